@@ -1,0 +1,91 @@
+package com.norvirex.android.util;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.os.Handler;
+
+import com.orhanobut.logger.Logger;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.URL;
+import java.net.URLConnection;
+
+public class DownloadVideo extends AsyncTask<String, Void, Bitmap> {
+    private String TAG = "DownloadImage";
+    Context context;
+    Handler handler;
+    public String fileOutPath="";
+    Dialog dialog;
+    public DownloadVideo(Context context, Handler handler){
+        this.context=context;
+        this.handler=handler;
+    }
+
+    @Override
+    public void onPreExecute() {
+        super.onPreExecute();
+        //progressDialog
+        dialog=Utils.showProgress(context,true);
+    }
+
+    @Override
+    public Bitmap doInBackground(String... params) {
+        File pictureFileDir = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)+File.separator+"Highlights"+File.separator);
+        pictureFileDir.mkdirs();
+        String photoFile = "ball-"+System.currentTimeMillis()+".mp4";
+
+        File file=new File(pictureFileDir, photoFile);
+        if(file.exists()){
+            file.delete();
+        }
+        downloadFile(params[0],file);
+        return null;
+    }
+
+
+    @Override
+    public void onPostExecute(Bitmap result) {
+        Utils.hideProgress(dialog);
+        //dismiss progressDialog
+        if (handler!=null){
+            handler.sendEmptyMessage(0);
+        }
+    }
+
+    private void downloadFile(String videoUrl, File destinationFile) {
+
+        try {
+            URL u = new URL(videoUrl);
+            URLConnection conn = u.openConnection();
+            int contentLength = conn.getContentLength();
+
+            DataInputStream stream = new DataInputStream(u.openStream());
+
+            byte[] buffer = new byte[contentLength];
+            stream.readFully(buffer);
+            stream.close();
+
+            DataOutputStream fos = new DataOutputStream(new FileOutputStream(destinationFile));
+            fos.write(buffer);
+            fos.flush();
+            fos.close();
+            fileOutPath=destinationFile.getAbsolutePath();
+            Logger.d("path "+destinationFile.getAbsolutePath());
+        } catch(FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+
+}

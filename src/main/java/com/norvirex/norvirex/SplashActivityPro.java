@@ -1,0 +1,6 @@
+package com.norvirex.norvirex;
+
+/**
+ * Empty class that declares no fields, methods or constructors of its own.
+ */
+public class SplashActivityPro {}

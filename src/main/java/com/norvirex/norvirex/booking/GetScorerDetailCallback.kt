@@ -1,0 +1,39 @@
+package com.norvirex.norvirex.booking
+
+import android.app.Dialog
+import com.norvirex.android.util.Utils
+import com.norvirex.norvirex.api.CallbackAdapter
+import com.norvirex.norvirex.api.response.BaseResponse
+import com.norvirex.norvirex.api.response.ErrorResponse
+import com.norvirex.norvirex.model.BookGroundModel
+import com.orhanobut.logger.Logger
+import org.json.JSONException
+
+/**
+ * Fills scorerModel for edit mode and populates the form.
+ */
+class GetScorerDetailCallback(private val dialog: Dialog, private val activity: AddScorerActivityKt) : CallbackAdapter() {
+
+    override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
+        // On error nothing is assigned, so scorerModel stays null and Done sends a create request.
+        if (error != null) {
+            Logger.d("err $error")
+            Utils.hideProgress(dialog)
+            return
+        }
+
+        val jsonResponse = baseResponse!!.jsonObject
+        Logger.d("get umpire $jsonResponse")
+        try {
+            // Assigned before parsing. A JSONException therefore leaves a non-null, partly filled
+            // model, and Done takes the update path.
+            activity.scorerModel = BookGroundModel()
+            activity.scorerModel!!.setScorerData(jsonResponse)
+            activity.setData()
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+        // Reached on both successful and failed parsing, so the dialog is always hidden.
+        Utils.hideProgress(dialog)
+    }
+}

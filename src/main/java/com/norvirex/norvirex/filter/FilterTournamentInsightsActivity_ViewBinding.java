@@ -1,0 +1,65 @@
+package com.norvirex.norvirex.filter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.norvirex.android.view.Button;
+import com.norvirex.norvirex.R;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * ButterKnife binder for the activity. Each lookup throws if its id is missing from the layout or
+ * has a different view type; the quoted field name goes into that error.
+ */
+public class FilterTournamentInsightsActivity_ViewBinding implements Unbinder {
+  public FilterTournamentInsightsActivity target;
+
+  public FilterTournamentInsightsActivity_ViewBinding(FilterTournamentInsightsActivity target,
+      View source) {
+    this.target = target;
+
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.pagerMatches, "field 'viewPager'", ViewPager.class);
+    target.tabLayoutMatches = Utils.findRequiredViewAsType(source, R.id.tabLayoutMatches, "field 'tabLayoutMatches'", TabLayout.class);
+    target.layoutNoInternet = Utils.findRequiredViewAsType(source, R.id.layoutNoInternet, "field 'layoutNoInternet'", LinearLayout.class);
+    target.layoutForTab = Utils.findRequiredViewAsType(source, R.id.mainLayoutForTab, "field 'layoutForTab'", RelativeLayout.class);
+    target.fabStartMatch = Utils.findRequiredViewAsType(source, R.id.fabStartMatch, "field 'fabStartMatch'", FloatingActionButton.class);
+    target.btnApply = Utils.findRequiredViewAsType(source, R.id.btnApplyFilter, "field 'btnApply'", Button.class);
+    target.btnReset = Utils.findRequiredViewAsType(source, R.id.btnResetFilter, "field 'btnReset'", Button.class);
+    target.layReset = Utils.findRequiredViewAsType(source, R.id.layReset, "field 'layReset'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvNote = Utils.findRequiredViewAsType(source, R.id.tvNote, "field 'tvNote'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+  }
+
+  /**
+   * May run only once: a second call throws. Clearing the fields drops the activity's references
+   * to its views.
+   */
+  @Override
+  public void unbind() {
+    FilterTournamentInsightsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewPager = null;
+    target.tabLayoutMatches = null;
+    target.layoutNoInternet = null;
+    target.layoutForTab = null;
+    target.fabStartMatch = null;
+    target.btnApply = null;
+    target.btnReset = null;
+    target.layReset = null;
+    target.toolbar = null;
+    target.tvNote = null;
+    target.tvAddress = null;
+  }
+}

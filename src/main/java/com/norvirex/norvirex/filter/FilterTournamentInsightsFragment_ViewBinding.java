@@ -1,0 +1,58 @@
+package com.norvirex.norvirex.filter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.norvirex.android.view.EditText;
+import com.norvirex.android.view.TextView;
+import com.norvirex.norvirex.R;
+
+import in.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView;
+
+/**
+ * ButterKnife binder for the fragment view. Each lookup throws if the id is missing or has another
+ * view type; viewEmpty may be any View.
+ */
+public class FilterTournamentInsightsFragment_ViewBinding implements Unbinder {
+  public FilterTournamentInsightsFragment target;
+
+  public FilterTournamentInsightsFragment_ViewBinding(FilterTournamentInsightsFragment target,
+      View source) {
+    this.target = target;
+
+    target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edtSearch, "field 'edtSearch'", EditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycleFilter, "field 'recyclerView'", IndexFastScrollRecyclerView.class);
+    target.txt_error = Utils.findRequiredViewAsType(source, R.id.txt_filter_error, "field 'txt_error'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.filter_progressBar, "field 'progressBar'", ProgressBar.class);
+    target.imgClear = Utils.findRequiredViewAsType(source, R.id.imgToolCross, "field 'imgClear'", ImageView.class);
+    target.viewEmpty = Utils.findRequiredView(source, R.id.viewEmpty, "field 'viewEmpty'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvDetail = Utils.findRequiredViewAsType(source, R.id.tvDetail, "field 'tvDetail'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
+  }
+
+  /**
+   * A second unbind throws. Nulling the fields releases the fragment's views once the view goes
+   * away.
+   */
+  @Override
+  public void unbind() {
+    FilterTournamentInsightsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.edtSearch = null;
+    target.recyclerView = null;
+    target.txt_error = null;
+    target.progressBar = null;
+    target.imgClear = null;
+    target.viewEmpty = null;
+    target.tvTitle = null;
+    target.tvDetail = null;
+    target.ivImage = null;
+  }
+}

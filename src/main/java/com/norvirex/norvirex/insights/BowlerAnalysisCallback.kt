@@ -1,0 +1,41 @@
+package com.norvirex.norvirex.insights
+
+import android.app.Dialog
+import android.view.View
+import com.norvirex.android.util.Utils
+import com.norvirex.norvirex.api.CallbackAdapter
+import com.norvirex.norvirex.api.response.BaseResponse
+import com.norvirex.norvirex.api.response.ErrorResponse
+import com.norvirex.norvirex.model.TopThreeBatsman
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.orhanobut.logger.Logger
+
+class BowlerAnalysisCallback(
+    private val dialog: Dialog,
+    private val activity: LiveMatchInsightsActivityKt
+) : CallbackAdapter() {
+    override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+        Utils.hideProgress(dialog)
+        if (err != null) {
+            Logger.d("err $err")
+            // A failed request hides the whole bowler analysis card.
+            activity.binding.cardBowlerAnalysis.visibility = View.GONE
+        } else {
+            activity.gson = Gson()
+            val responseData = response?.data as JsonObject
+            Logger.d("get_suggested_batting_order_insights $responseData")
+            // Parsed with the same TopThreeBatsman model as batsman analysis.
+            activity.bowlerAnalysis =
+                activity.gson.fromJson(responseData.toString(), TopThreeBatsman::class.java)
+            activity.setBowlerAnalysisData()
+            // The help video icon shows only when helpVideo is neither null nor blank.
+            activity.binding.ivVideoBowlerAnalysis.visibility = if (activity.bowlerAnalysis?.graphConfig?.helpVideo.isNullOrBlank()) View.GONE else View.VISIBLE
+            // Runs 800 ms later and reads bowlerAnalysis then, so a newer response within the
+            // delay supplies the config.
+            activity.binding.lnrBowlerAnalysisData.postDelayed({
+                activity.setLockView(activity.binding.viewBowlerAnalysisLock,activity.binding.lnrBowlerAnalysisData,activity.bowlerAnalysis.graphConfig)
+            },800)
+        }
+    }
+}

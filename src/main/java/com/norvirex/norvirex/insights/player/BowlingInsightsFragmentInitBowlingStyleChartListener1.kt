@@ -1,0 +1,18 @@
+package com.norvirex.norvirex.insights.player
+
+import com.norvirex.norvirex.databinding.FragmentBowlingInsightsBinding
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+
+class BowlingInsightsFragmentInitBowlingStyleChartListener1(val thisApply: FragmentBowlingInsightsBinding) : OnChartValueSelectedListener {
+    override fun onNothingSelected() {
+    }
+
+    override fun onValueSelected(e: Entry, h: Highlight) {
+        // Highlights the same x and data set on the sibling charts. False skips their listeners,
+        // so the highlight doesn't loop between charts.
+        thisApply.chartTotalWickets.highlightValue(h.x, h.dataSetIndex, false)
+        thisApply.chartOverCount.highlightValue(h.x, h.dataSetIndex, false)
+    }
+}

@@ -1,0 +1,18 @@
+package com.norvirex.norvirex.insights.player
+
+import com.norvirex.norvirex.databinding.FragmentBowlingInsightsBinding
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+
+class BowlingInsightsFragmentInitBowlingStyleChartListener2(val thisApply: FragmentBowlingInsightsBinding) : OnChartValueSelectedListener {
+    override fun onNothingSelected() {
+    }
+
+    override fun onValueSelected(e: Entry, h: Highlight) {
+        // Keeps the sibling charts' highlights in step with this selection. False suppresses their
+        // listeners and avoids endless cross-highlighting.
+        thisApply.chartTotalRuns.highlightValue(h.x, h.dataSetIndex, false)
+        thisApply.chartTotalWickets.highlightValue(h.x, h.dataSetIndex, false)
+    }
+}

@@ -1,0 +1,167 @@
+package com.norvirex.norvirex.marketplace.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+class MarketPlacePlan() : Parcelable {
+
+    @SerializedName("plan_id")
+    @Expose
+    var planId: Int? = -1
+
+    @SerializedName("plan_header")
+    @Expose
+    var planHeader: String? = ""
+
+    @SerializedName("plan_name")
+    @Expose
+    var planName: String? = ""
+
+    @SerializedName("save_text")
+    @Expose
+    var saveText: String? = ""
+
+    /**
+     * The price comes from either "plan_price" or "price" in the JSON, so responses using either
+     * key fill this field.
+     */
+    @SerializedName(value = "plan_price", alternate = ["price"])
+    @Expose
+    var planPrice: String? = "-1"
+
+    @SerializedName("plan_type")
+    @Expose
+    var planType: String? = ""
+
+    @SerializedName("plan_desc")
+    @Expose
+    var planDesc: String? = ""
+
+    @SerializedName("note")
+    @Expose
+    var note: String? = ""
+
+    @SerializedName("post_count")
+    @Expose
+    var postCount: Int? = 0
+
+    @SerializedName("photos_count")
+    @Expose
+    var photosCount: String? = ""
+
+    @SerializedName("locations_count")
+    @Expose
+    var locationsCount: String? = ""
+
+    @SerializedName("categories_count")
+    @Expose
+    var categoriesCount: String? = ""
+
+    @SerializedName("plan_note")
+    @Expose
+    var planNote: String? = ""
+    /**
+     * With no SerializedName, Gson matches this field by its own name, isSelected.
+     */
+    @Expose
+    var isSelected: Boolean? = false
+
+    @SerializedName("currency")
+    @Expose
+    var currency: String? = null
+
+    @SerializedName("is_disable_for_payment")
+    @Expose
+    var isDisableForPayment: Int? = null
+
+    @SerializedName("contact_us")
+    @Expose
+    var contactUs: String? = null
+
+    @SerializedName("product_id")
+    @Expose
+    var productId: String? = null
+
+    @SerializedName("product_description")
+    @Expose
+    var productDescription: String? = null
+
+    /**
+     * Values are read in exactly the order writeToParcel writes them. Adding, removing or moving a
+     * field needs the same change in both places, or every later field gets the wrong value.
+     */
+    constructor(parcel: Parcel) : this() {
+        // The non-null casts here and through planNote, and the one for isSelected, require those
+        // fields to be non-null when written. A null is read back as null and the cast throws.
+        planId = parcel.readValue(Int::class.java.classLoader) as Int
+        planHeader = parcel.readValue(String::class.java.classLoader) as String
+        planName = parcel.readValue(String::class.java.classLoader) as String
+        saveText = parcel.readValue(String::class.java.classLoader) as String
+        planPrice = parcel.readValue(Int::class.java.classLoader) as String
+        planType = parcel.readValue(String::class.java.classLoader) as String
+        planDesc = parcel.readValue(String::class.java.classLoader) as String
+        note = parcel.readValue(String::class.java.classLoader) as String
+        postCount = parcel.readValue(Int::class.java.classLoader) as Int
+        photosCount = parcel.readValue(String::class.java.classLoader) as String
+        locationsCount = parcel.readValue(String::class.java.classLoader) as String
+        categoriesCount = parcel.readValue(String::class.java.classLoader) as String
+        planNote = parcel.readValue(String::class.java.classLoader) as String
+        // currency and the last four fields use nullable casts, so a null in any of them survives
+        // the round trip.
+        currency = parcel.readValue(String::class.java.classLoader) as String?
+        isSelected = parcel.readValue(Boolean::class.java.classLoader) as Boolean
+        isDisableForPayment = parcel.readValue(Int::class.java.classLoader) as Int?
+        contactUs = parcel.readValue(String::class.java.classLoader) as String?
+        productId = parcel.readValue(String::class.java.classLoader) as String?
+        productDescription = parcel.readValue(String::class.java.classLoader) as String?
+    }
+
+    /**
+     * writeValue tags each value with its type. That lets the reader restore nulls and boxed Int
+     * and Boolean values.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeValue(planId)
+        dest.writeValue(planHeader)
+        dest.writeValue(planName)
+        dest.writeValue(saveText)
+        dest.writeValue(planPrice)
+        dest.writeValue(planType)
+        dest.writeValue(planDesc)
+        dest.writeValue(note)
+        dest.writeValue(postCount)
+        dest.writeValue(photosCount)
+        dest.writeValue(locationsCount)
+        dest.writeValue(categoriesCount)
+        dest.writeValue(planNote)
+        dest.writeValue(currency)
+        dest.writeValue(isSelected)
+        dest.writeValue(isDisableForPayment)
+        dest.writeValue(contactUs)
+        dest.writeValue(productId)
+        dest.writeValue(productDescription)
+    }
+
+    /**
+     * Zero means the parcel carries no special objects such as file descriptors.
+     */
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Naming the companion CREATOR gives the class the static CREATOR field that Android looks up
+     * to rebuild it from a Parcel.
+     */
+    companion object CREATOR : Parcelable.Creator<MarketPlacePlan> {
+        override fun createFromParcel(parcel: Parcel): MarketPlacePlan {
+            return MarketPlacePlan(parcel)
+        }
+
+        override fun newArray(size: Int): Array<MarketPlacePlan?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

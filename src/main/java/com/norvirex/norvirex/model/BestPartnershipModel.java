@@ -1,0 +1,107 @@
+package com.norvirex.norvirex.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Chart payload for the best-partnership screen. Gson fills it from the JSON keys below, and it
+ * crosses components as a Parcelable.
+ */
+public class BestPartnershipModel  implements Parcelable {
+
+    @SerializedName("match_info")
+    @Expose
+    private MatchInfo matchInfo;
+    @SerializedName("graph_config")
+    @Expose
+    private GraphConfig graphConfig;
+    @SerializedName("graph_data")
+    @Expose
+    private List<GraphDataBestPartnership> graphData = null;
+    @SerializedName("statement")
+    @Expose
+    public List<String> statement = new ArrayList();
+
+    /**
+     * Reads the fields in exactly the order writeToParcel writes them. Reordering or adding a
+     * field on one side alone shifts every later value.
+     */
+    public BestPartnershipModel(Parcel in) {
+        matchInfo = (MatchInfo) in.readValue(MatchInfo.class.getClassLoader());
+        graphConfig = (GraphConfig) in.readValue(GraphConfig.class.getClassLoader());
+        // readList fills an existing list, so it must not be null
+        this.graphData = new ArrayList<>();
+        in.readList(this.graphData, GraphDataBestPartnership.class.getClassLoader());
+        // statement already holds a list from its field initializer, so readList can fill it
+        // directly.
+        in.readList(this.statement, String.class.getClassLoader());
+    }
+
+    public BestPartnershipModel() {
+    }
+
+    public MatchInfo getMatchInfo() {
+        return matchInfo;
+    }
+
+    public void setMatchInfo(MatchInfo matchInfo) {
+        this.matchInfo = matchInfo;
+    }
+
+    public GraphConfig getGraphConfig() {
+        return graphConfig;
+    }
+
+    public void setGraphConfig(GraphConfig graphConfig) {
+        this.graphConfig = graphConfig;
+    }
+
+    public List<GraphDataBestPartnership> getGraphData() {
+        return graphData;
+    }
+
+    public void setGraphData(List<GraphDataBestPartnership> graphData) {
+        this.graphData = graphData;
+    }
+
+    public List<String> getStatement() {
+        return statement;
+    }
+
+    public void setStatement(List<String> statement) {
+        this.statement = statement;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // writeValue records the value's type with it, so a null match info or graph config is
+        // read back as null.
+        dest.writeValue(matchInfo);
+        dest.writeValue(graphConfig);
+        dest.writeList(graphData);
+        dest.writeList(statement);
+    }
+
+    public static final Creator<BestPartnershipModel> CREATOR = new Creator<BestPartnershipModel>() {
+        @Override
+        public BestPartnershipModel createFromParcel(Parcel in) {
+            return new BestPartnershipModel(in);
+        }
+
+        @Override
+        public BestPartnershipModel[] newArray(int size) {
+            return new BestPartnershipModel[size];
+        }
+    };
+}

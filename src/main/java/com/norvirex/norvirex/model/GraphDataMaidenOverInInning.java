@@ -1,0 +1,127 @@
+package com.norvirex.norvirex.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One maiden over: team, innings, over number, and the names in batsmen_list and bowlers_list. The
+ * lists start null and stay null if the JSON omits them.
+ */
+public class GraphDataMaidenOverInInning implements Parcelable {
+
+    public final static Parcelable.Creator<GraphDataMaidenOverInInning> CREATOR = new Creator<GraphDataMaidenOverInInning>() {
+
+
+        @SuppressWarnings({
+                "unchecked"
+        })
+        public GraphDataMaidenOverInInning createFromParcel(Parcel in) {
+            return new GraphDataMaidenOverInInning(in);
+        }
+
+        public GraphDataMaidenOverInInning[] newArray(int size) {
+            return (new GraphDataMaidenOverInInning[size]);
+        }
+
+    };
+    @SerializedName("team_id")
+    @Expose
+    private Integer teamId;
+    @SerializedName("inning")
+    @Expose
+    private Integer inning;
+    @SerializedName("over")
+    @Expose
+    private Integer over;
+    @SerializedName("batsmen_list")
+    @Expose
+    private List<String> batsmenList = null;
+    @SerializedName("bowlers_list")
+    @Expose
+    private List<String> bowlersList = null;
+
+    public GraphDataMaidenOverInInning() {
+    }
+
+    /**
+     * Field order mirrors writeToParcel. A null list written by writeList reads back here as an
+     * empty list, not null.
+     */
+    public GraphDataMaidenOverInInning(Parcel in) {
+        this.teamId = ((Integer) in.readValue((Integer.class.getClassLoader())));
+        this.inning = ((Integer) in.readValue((Integer.class.getClassLoader())));
+        this.over = ((Integer) in.readValue((Integer.class.getClassLoader())));
+        // readList fills an existing list, so the targets must not be null
+        this.batsmenList = new ArrayList<>();
+        in.readList(this.batsmenList, (String.class.getClassLoader()));
+        this.bowlersList = new ArrayList<>();
+        in.readList(this.bowlersList, (String.class.getClassLoader()));
+    }
+
+    public Integer getTeamId() {
+        return teamId;
+    }
+
+    public void setTeamId(Integer teamId) {
+        this.teamId = teamId;
+    }
+
+    public Integer getInning() {
+        return inning;
+    }
+
+    public void setInning(Integer inning) {
+        this.inning = inning;
+    }
+
+    public Integer getOver() {
+        return over;
+    }
+
+    public void setOver(Integer over) {
+        this.over = over;
+    }
+
+    /**
+     * Can be null for an object built by Gson or the no-arg constructor, but never for one read
+     * from a Parcel.
+     */
+    public List<String> getBatsmenList() {
+        return batsmenList;
+    }
+
+    public void setBatsmenList(List<String> batsmenList) {
+        this.batsmenList = batsmenList;
+    }
+
+    public List<String> getBowlersList() {
+        return bowlersList;
+    }
+
+    public void setBowlersList(List<String> bowlersList) {
+        this.bowlersList = bowlersList;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(teamId);
+
+        dest.writeValue(inning);
+
+        dest.writeValue(over);
+        dest.writeList(batsmenList);
+
+        dest.writeList(bowlersList);
+    }
+}

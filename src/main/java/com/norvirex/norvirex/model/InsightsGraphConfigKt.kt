@@ -1,0 +1,207 @@
+package com.norvirex.norvirex.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson-mapped set of chart settings, one GraphConfig per insights section, each keyed by its JSON
+ * name. A key missing from the response leaves its property null. The class is also Parcelable so
+ * it can be passed between Android components.
+ */
+class InsightsGraphConfigKt() : Parcelable {
+    @SerializedName("statistics")
+    @Expose
+    var statistics: GraphConfig? = null
+
+    @SerializedName("last_matches")
+    @Expose
+    var lastMatches: GraphConfig? = null
+
+    @SerializedName("current_form")
+    @Expose
+    var currentForm: GraphConfig? = null
+
+    @SerializedName("playing_style")
+    @Expose
+    var playingStyle: GraphConfig? = null
+
+    @SerializedName("toss_insights")
+    @Expose
+    var tossInsights: GraphConfig? = null
+
+    @SerializedName("overall_insights")
+    @Expose
+    var overallInsights: GraphConfig? = null
+
+    @SerializedName("top_batsmans")
+    @Expose
+    var topBatsmans: GraphConfig? = null
+
+    @SerializedName("top_bowlers")
+    @Expose
+    var topBowlers: GraphConfig? = null
+
+    @SerializedName("players")
+    @Expose
+    var players: GraphConfig? = null
+
+    @SerializedName("player_of_the_match")
+    @Expose
+    var playerOfTheMatch: GraphConfig? = null
+
+    @SerializedName("team_runs_scored_graph")
+    @Expose
+    var teamRunsScoredGraph: GraphConfig? = null
+
+    @SerializedName("team_runs_given_graph")
+    @Expose
+    var teamRunsGivenGraph: GraphConfig? = null
+
+    @SerializedName("types_of_runs_scored_graph_data")
+    @Expose
+    var typesOfRunsScoredGraphData: GraphConfig? = null
+
+    @SerializedName("types_of_runs_given_graph_data")
+    @Expose
+    var typesOfRunsGivenGraphData: GraphConfig? = null
+
+    @SerializedName("out_type")
+    @Expose
+    var outType: GraphConfig? = null
+
+    @SerializedName("out_between_balls")
+    @Expose
+    var outBetweenBalls: GraphConfig? = null
+
+    @SerializedName("out_between_runs")
+    @Expose
+    var outBetweenRuns: GraphConfig? = null
+
+    @SerializedName("batting_position")
+    @Expose
+    var battingPosition: GraphConfig? = null
+
+    @SerializedName("types_of_runs")
+    @Expose
+    var typesOfRuns: GraphConfig? = null
+
+    @SerializedName("wagon_wheel_graph_data")
+    @Expose
+    var wagonWheelGraphData: GraphConfig? = null
+
+    @SerializedName("bowling_position")
+    @Expose
+    var bowlingPosition: GraphConfig? = null
+
+    @SerializedName("types_of_wicket")
+    @Expose
+    var typesOfWicket: GraphConfig? = null
+
+    @SerializedName("extras")
+    @Expose
+    var extras: GraphConfig? = null
+
+    @SerializedName("batting_position_wickets_wise")
+    @Expose
+    var battingPositionWicketsWise: GraphConfig? = null
+
+    @SerializedName("wickets_in_innings")
+    @Expose
+    var wicketsInInnings: GraphConfig? = null
+
+    /**
+     * A Parcel stores only a sequence of values, not field names, so this must read in exactly the
+     * order writeToParcel writes. Moving or inserting a line on either side shifts every later
+     * value into the wrong property.
+     */
+    constructor(parcel: Parcel) : this() {
+        // Passing the GraphConfig class loader lets readValue rebuild the nested Parcelable that
+        // writeValue stored.
+        statistics = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        lastMatches = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        currentForm = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        playingStyle = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        tossInsights = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        overallInsights = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        topBatsmans = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        topBowlers = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        players = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        playerOfTheMatch = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        teamRunsScoredGraph = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        teamRunsGivenGraph = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        typesOfRunsScoredGraphData =
+            parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        typesOfRunsGivenGraphData =
+            parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        outType = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        outBetweenBalls = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        outBetweenRuns = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        battingPosition = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        typesOfRuns = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        wagonWheelGraphData = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        bowlingPosition = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        typesOfWicket = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        extras = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+    }
+
+    /**
+     * writeValue puts a type tag before each entry and writes null as its own marker, so every
+     * property keeps its slot even when unset. The blank-line groups do not change the stream.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeValue(statistics)
+        dest.writeValue(lastMatches)
+        dest.writeValue(currentForm)
+        dest.writeValue(playingStyle)
+        dest.writeValue(tossInsights)
+        dest.writeValue(overallInsights)
+        dest.writeValue(topBatsmans)
+        dest.writeValue(topBowlers)
+        dest.writeValue(players)
+        dest.writeValue(playerOfTheMatch)
+
+        dest.writeValue(teamRunsScoredGraph)
+        dest.writeValue(teamRunsGivenGraph)
+        dest.writeValue(typesOfRunsScoredGraphData)
+        dest.writeValue(typesOfRunsGivenGraphData)
+        dest.writeValue(outType)
+        dest.writeValue(outBetweenBalls)
+        dest.writeValue(outBetweenRuns)
+
+        dest.writeValue(battingPosition)
+        dest.writeValue(typesOfRuns)
+        dest.writeValue(wagonWheelGraphData)
+        dest.writeValue(bowlingPosition)
+        dest.writeValue(typesOfWicket)
+        dest.writeValue(extras)
+    }
+
+    /**
+     * 0 means the parcel holds no file descriptors.
+     */
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object {
+        /**
+         * Builds instances from a parcel for the Android Parcelable machinery, and creates typed
+         * arrays on request.
+         */
+        val CREATOR: Parcelable.Creator<InsightsGraphConfigKt> =
+            object : Parcelable.Creator<InsightsGraphConfigKt> {
+                override fun createFromParcel(parcel: Parcel): InsightsGraphConfigKt {
+                    return InsightsGraphConfigKt(parcel)
+                }
+
+                // The array has size slots, all null, for the framework to fill.
+                override fun newArray(size: Int): Array<InsightsGraphConfigKt?> {
+                    return arrayOfNulls(size)
+                }
+            }
+    }
+
+
+}

@@ -1,0 +1,96 @@
+package com.norvirex.norvirex.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+class StoryHome : Parcelable {
+    @SerializedName("_id")
+    @Expose
+    var id: String? = null
+    @SerializedName("type")
+    @Expose
+    var type: String? = null
+    @SerializedName("type_code")
+    @Expose
+    var typeCode: Int = -1
+    @SerializedName("type_id")
+    @Expose
+    var typeId: Int = -1
+    @SerializedName("icon")
+    @Expose
+    var icon: String? = null
+
+
+    @SerializedName("is_viewed")
+    @Expose
+    var isViewed = 0
+
+    /**
+     * As a property, hashCode compiles to getHashCode(), so it does not clash with Any.hashCode().
+     */
+    @SerializedName("hash_code")
+    @Expose
+    var hashCode: String? = null
+
+    @SerializedName("my_data")
+    @Expose
+    var data: String? = ""
+
+    @SerializedName("published_date")
+    @Expose
+    var publishDate: String? = null
+
+    /**
+     * The other constructors chain to this one, so the field defaults are applied before their own
+     * assignments.
+     */
+    constructor()
+
+    constructor(typeId: Int, typeCode: Int) : this() {
+        this.typeId = typeId
+        this.typeCode = typeCode
+    }
+
+    /**
+     * Reads follow the writeToParcel order. publishDate is not carried, so a rebuilt copy has it
+     * null.
+     */
+    constructor(parcel: Parcel) : this() {
+        id = parcel.readString()
+        type = parcel.readString()
+        // These Int casts hold because writeToParcel boxes non-null Int fields.
+        typeCode = parcel.readValue(Int::class.java.classLoader) as Int
+        typeId = parcel.readValue(Int::class.java.classLoader) as Int
+        icon = parcel.readString()
+        isViewed = parcel.readValue(Int::class.java.classLoader) as Int
+        hashCode = parcel.readString()
+        data = parcel.readString()
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(id)
+        parcel.writeString(type)
+        parcel.writeValue(typeCode)
+        parcel.writeValue(typeId)
+        parcel.writeString(icon)
+        parcel.writeValue(isViewed)
+        parcel.writeString(hashCode)
+        parcel.writeString(data)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<StoryHome> {
+        override fun createFromParcel(parcel: Parcel): StoryHome {
+            return StoryHome(parcel)
+        }
+
+        override fun newArray(size: Int): Array<StoryHome?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.norvirex.norvirex.scorecard;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.norvirex.android.view.TextView;
+import com.norvirex.norvirex.R;
+
+/**
+ * Fills the fragment's bound view fields from the inflated layout. Each lookup is required, so a
+ * layout lacking one of these ids fails at bind time.
+ */
+public class HeroesFragmentChild_ViewBinding implements Unbinder {
+  public HeroesFragmentChild target;
+
+  @UiThread
+  public HeroesFragmentChild_ViewBinding(HeroesFragmentChild target, View source) {
+    this.target = target;
+
+    target.rel_progress = Utils.findRequiredViewAsType(source, R.id.rel_progress, "field 'rel_progress'", RelativeLayout.class);
+    target.viewEmpty = Utils.findRequiredView(source, R.id.viewEmpty, "field 'viewEmpty'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvDetail = Utils.findRequiredViewAsType(source, R.id.tvDetail, "field 'tvDetail'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  /**
+   * Clears the same fields. A second call throws, because the target has already been released.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    HeroesFragmentChild target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rel_progress = null;
+    target.viewEmpty = null;
+    target.tvTitle = null;
+    target.tvDetail = null;
+    target.ivImage = null;
+    target.recyclerView = null;
+  }
+}

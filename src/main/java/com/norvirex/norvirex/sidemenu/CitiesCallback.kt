@@ -1,0 +1,49 @@
+package com.norvirex.norvirex.sidemenu
+
+import android.app.Dialog
+
+import com.norvirex.norvirex.api.response.BaseResponse
+import com.norvirex.norvirex.api.response.ErrorResponse
+import com.norvirex.norvirex.model.City
+import com.google.gson.Gson
+
+import core.app.common.util.StringUtils
+import core.app.main.api.ApiCallback
+import core.logging.base.Logger
+
+import org.json.JSONException
+
+/**
+ * Turns the getCities response into City objects and hands them to the activity.
+ */
+class CitiesCallback(private val dialog: Dialog, private val activity: CHLeaderBoardFilterActivity) :
+    ApiCallback() {
+
+    override fun onResponse(resp: ErrorResponse?, response: BaseResponse?) {
+        // Dismissed first so the dialog closes on every outcome.
+        StringUtils.dismissProgressDialog(dialog)
+        if (resp == null) {
+            try {
+                val result = response!!.jsonArray
+                val cities = ArrayList<City>()
+                Logger.log("getCities $result")
+                Gson()
+                // One bad element throws JSONException and drops the whole list, so the city
+                // section stays hidden.
+                for (i in 0 until result.length()) {
+                    cities.add(
+                        City(
+                            result.getJSONObject(i)
+                        )
+                    )
+                }
+                activity.showCities(cities)
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+        } else {
+            // An error only logs; the city section stays hidden.
+            Logger.log("getCities err $resp")
+        }
+    }
+}

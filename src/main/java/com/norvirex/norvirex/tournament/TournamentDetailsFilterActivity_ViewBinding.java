@@ -1,0 +1,62 @@
+package com.norvirex.norvirex.tournament;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.norvirex.android.view.Button;
+import com.norvirex.norvirex.R;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Binds TournamentDetailsFilterActivity's views by id. Every id must exist in the activity's
+ * layout with the declared type, or binding throws.
+ */
+public class TournamentDetailsFilterActivity_ViewBinding implements Unbinder {
+  public TournamentDetailsFilterActivity target;
+
+  public TournamentDetailsFilterActivity_ViewBinding(TournamentDetailsFilterActivity target,
+      View source) {
+    this.target = target;
+
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.pagerMatches, "field 'viewPager'", ViewPager.class);
+    target.tabLayoutMatches = Utils.findRequiredViewAsType(source, R.id.tabLayoutMatches, "field 'tabLayoutMatches'", TabLayout.class);
+    target.layoutNoInternet = Utils.findRequiredViewAsType(source, R.id.layoutNoInternet, "field 'layoutNoInternet'", LinearLayout.class);
+    target.layoutForTab = Utils.findRequiredViewAsType(source, R.id.mainLayoutForTab, "field 'layoutForTab'", RelativeLayout.class);
+    target.fabStartMatch = Utils.findRequiredViewAsType(source, R.id.fabStartMatch, "field 'fabStartMatch'", FloatingActionButton.class);
+    target.layApplyFilterPro = Utils.findRequiredViewAsType(source, R.id.layApplyFilterPro, "field 'layApplyFilterPro'", RelativeLayout.class);
+    // btnApply is bound to btnApplyFilterPro, not btnApplyFilter. The activity's click switch
+    // accepts both ids.
+    target.btnApply = Utils.findRequiredViewAsType(source, R.id.btnApplyFilterPro, "field 'btnApply'", Button.class);
+    target.btnReset = Utils.findRequiredViewAsType(source, R.id.btnResetFilter, "field 'btnReset'", Button.class);
+    target.layReset = Utils.findRequiredViewAsType(source, R.id.layReset, "field 'layReset'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+  }
+
+  @Override
+  public void unbind() {
+    TournamentDetailsFilterActivity target = this.target;
+    // Unbinding twice throws. The target reference is dropped first, then each field is nulled, so
+    // the activity keeps no view references after unbind.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewPager = null;
+    target.tabLayoutMatches = null;
+    target.layoutNoInternet = null;
+    target.layoutForTab = null;
+    target.fabStartMatch = null;
+    target.layApplyFilterPro = null;
+    target.btnApply = null;
+    target.btnReset = null;
+    target.layReset = null;
+    target.toolbar = null;
+  }
+}

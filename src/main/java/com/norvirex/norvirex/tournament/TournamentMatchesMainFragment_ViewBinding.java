@@ -1,0 +1,83 @@
+package com.norvirex.norvirex.tournament;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.norvirex.android.view.TextView;
+import com.norvirex.norvirex.R;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Binds each annotated field of the fragment to its view in the inflated layout, and clears them
+ * again on unbind.
+ */
+public class TournamentMatchesMainFragment_ViewBinding implements Unbinder {
+  public TournamentMatchesMainFragment target;
+
+  public TournamentMatchesMainFragment_ViewBinding(TournamentMatchesMainFragment target,
+      View source) {
+    this.target = target;
+
+    // Each lookup fails at bind time if the id is missing from the layout or the view has the
+    // wrong type. The quoted field name appears in that error message.
+    target.txt_error = Utils.findRequiredViewAsType(source, R.id.txtError, "field 'txt_error'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.txtFielder1 = Utils.findRequiredViewAsType(source, R.id.txt_fielder1, "field 'txtFielder1'", TextView.class);
+    target.txtFielder2 = Utils.findRequiredViewAsType(source, R.id.txt_fielder2, "field 'txtFielder2'", TextView.class);
+    target.txt_fielding = Utils.findRequiredViewAsType(source, R.id.txt_fielding, "field 'txt_fielding'", TextView.class);
+    target.ivDivider = Utils.findRequiredViewAsType(source, R.id.ivDivider, "field 'ivDivider'", ImageView.class);
+    target.tvMVP = Utils.findRequiredViewAsType(source, R.id.tvMVP, "field 'tvMVP'", TextView.class);
+    target.ivDivider2 = Utils.findRequiredViewAsType(source, R.id.ivDivider2, "field 'ivDivider2'", ImageView.class);
+    target.cardTop = Utils.findRequiredViewAsType(source, R.id.cardTop, "field 'cardTop'", CardView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.leaderPager, "field 'viewPager'", ViewPager.class);
+    target.lnrBtm = Utils.findRequiredViewAsType(source, R.id.lnr_btm, "field 'lnrBtm'", LinearLayout.class);
+    target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btn_ViewInsights, "field 'btnLogin'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.rlMainLeaderboard = Utils.findRequiredViewAsType(source, R.id.rlMainLeaderboard, "field 'rlMainLeaderboard'", RelativeLayout.class);
+    // Looked up as a plain View, so no type check is made for this field.
+    target.viewEmpty = Utils.findRequiredView(source, R.id.viewEmpty, "field 'viewEmpty'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvDetail = Utils.findRequiredViewAsType(source, R.id.tvDetail, "field 'tvDetail'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
+  }
+
+  /**
+   * May be called only once; a second call throws because the target is already cleared.
+   */
+  @Override
+  public void unbind() {
+    TournamentMatchesMainFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Nulling the target and every view field stops the fragment from holding on to views after
+    // its layout is torn down.
+    this.target = null;
+
+    target.txt_error = null;
+    target.progressBar = null;
+    target.txtFielder1 = null;
+    target.txtFielder2 = null;
+    target.txt_fielding = null;
+    target.ivDivider = null;
+    target.tvMVP = null;
+    target.ivDivider2 = null;
+    target.cardTop = null;
+    target.viewPager = null;
+    target.lnrBtm = null;
+    target.btnLogin = null;
+    target.tabLayout = null;
+    target.rlMainLeaderboard = null;
+    target.viewEmpty = null;
+    target.tvTitle = null;
+    target.tvDetail = null;
+    target.ivImage = null;
+  }
+}
