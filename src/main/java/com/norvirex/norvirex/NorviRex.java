@@ -470,6 +470,7 @@ public class NorviRex extends Application {
         // Client id of the form prefix-random-millis, for example "cha-42-1234567890123"; the
         // random part is 0 to 100.
         clientId = clientIdPrefix + "-" + new Random().nextInt(101) + "-" + System.currentTimeMillis();
+        mqttAndroidClient = new MqttAndroidClient(getApplicationContext(), serverUri, clientId);
 
         Logger.d("clientId " + clientId + " URL " + serverUri);
 

@@ -377,7 +377,7 @@ class GroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
         )
     }
 
-    private fun setSpinnerAdapter(spinner: SmartMaterialSpinner<String>, list: List<String>, defaultIndex: Int) {
+    private fun setSpinnerAdapter(spinner: SmartMaterialSpinner<*>, list: List<String>, defaultIndex: Int) {
         spinner.item = list
         // -1 sets the items without changing the selection.
         if (defaultIndex != -1)

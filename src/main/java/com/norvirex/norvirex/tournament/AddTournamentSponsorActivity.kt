@@ -47,7 +47,6 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
 import java.io.File
-import okhttp3.internal.Util
 
 class AddTournamentSponsorActivityKt : BaseActivity(), OnPhotoSelect {
 
@@ -98,7 +97,7 @@ class AddTournamentSponsorActivityKt : BaseActivity(), OnPhotoSelect {
         val onColorChangedListener =
             OnColorChangedListener { view, color ->
                 if (view!=null && view.id == R.id.colorGradientView) {
-                    Logger.d("color --- pannel ${if(binding.tvSponsorCategory!=null) Util.toHexString(binding.tvSponsorCategory.currentTextColor) else null }" )
+                    Logger.d("color --- pannel ${if(binding.tvSponsorCategory!=null) Integer.toHexString(binding.tvSponsorCategory.currentTextColor) else null }" )
                     binding.brightnessGradientView.setColor(color)
                 }
 
@@ -109,10 +108,10 @@ class AddTournamentSponsorActivityKt : BaseActivity(), OnPhotoSelect {
                 if (isTextColorOrBackground) {
                     binding.tvSponsorCategory?.setTextColor(color)
                     binding.tvSponsorTagLine?.setTextColor(color)
-                    Logger.d("color --- ${if(binding.tvSponsorCategory!=null) Util.toHexString(binding.tvSponsorCategory.currentTextColor) else null }" )
+                    Logger.d("color --- ${if(binding.tvSponsorCategory!=null) Integer.toHexString(binding.tvSponsorCategory.currentTextColor) else null }" )
                 } else {
                     binding.cardBannerImage.setCardBackgroundColor(color)
-                    Logger.d("color --- ${binding.cardBannerImage?.cardBackgroundColor?.let { Util.toHexString(it.defaultColor) }}" )
+                    Logger.d("color --- ${binding.cardBannerImage?.cardBackgroundColor?.let { Integer.toHexString(it.defaultColor) }}" )
                 }
             }
 
@@ -436,9 +435,9 @@ class AddTournamentSponsorActivityKt : BaseActivity(), OnPhotoSelect {
         // The hex is taken from the whole packed colour int, including alpha, and sent with a
         // leading "#". The category text colour stands for the tag line too, because the picker
         // always sets both to the same colour.
-        val textColor = "#"+binding.tvSponsorCategory?.currentTextColor?.let { Util.toHexString(it) }
+        val textColor = "#"+binding.tvSponsorCategory?.currentTextColor?.let { Integer.toHexString(it) }
         params.addProperty("text_color",textColor)
-        val backgroundColor = "#"+binding.cardBannerImage?.cardBackgroundColor?.let { Util.toHexString(it.defaultColor) }
+        val backgroundColor = "#"+binding.cardBannerImage?.cardBackgroundColor?.let { Integer.toHexString(it.defaultColor) }
         params.addProperty("background_color",backgroundColor)
 
         Logger.d("request $params")
