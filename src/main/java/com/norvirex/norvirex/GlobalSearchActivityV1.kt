@@ -1108,7 +1108,7 @@ class GlobalSearchActivityV1() : MultiLingualBaseActivity(), TabLayout.OnTabSele
                 Utils.udid(this),
                 NorviRex.getApp().accessToken, matchId
             ),
-            GotoMatchTypeApiCallback(isInsight = isInsight, activity = this, matchId = matchId)
+            GotoMatchTypeCallback(isInsight = isInsight, activity = this, matchId = matchId)
         )
     }
 

@@ -12,30 +12,30 @@ import com.norvirex.android.util.AppConstants;
 import com.norvirex.android.util.PreferenceUtil;
 import com.norvirex.android.util.Utils;
 import com.norvirex.norvirex.api.ApiCallManager;
-import com.norvirex.norvirex.api.ApiConstant$BowlingTypes;
-import com.norvirex.norvirex.api.ApiConstant$Cities;
-import com.norvirex.norvirex.api.ApiConstant$Countries;
-import com.norvirex.norvirex.api.ApiConstant$DismissTypes;
-import com.norvirex.norvirex.api.ApiConstant$ExtraTypes;
-import com.norvirex.norvirex.api.ApiConstant$Grounds;
-import com.norvirex.norvirex.api.ApiConstant$MatchNoteTypes;
-import com.norvirex.norvirex.api.ApiConstant$PlayingRoles;
-import com.norvirex.norvirex.api.ApiConstant$ShotTypes;
-import com.norvirex.norvirex.api.ApiConstant$Skills;
-import com.norvirex.norvirex.api.ApiConstant$States;
+import com.norvirex.norvirex.api.ApiConstant;
+import com.norvirex.norvirex.api.ApiConstant;
+import com.norvirex.norvirex.api.ApiConstant;
+import com.norvirex.norvirex.api.ApiConstant;
+import com.norvirex.norvirex.api.ApiConstant;
+import com.norvirex.norvirex.api.ApiConstant;
+import com.norvirex.norvirex.api.ApiConstant;
+import com.norvirex.norvirex.api.ApiConstant;
+import com.norvirex.norvirex.api.ApiConstant;
+import com.norvirex.norvirex.api.ApiConstant;
+import com.norvirex.norvirex.api.ApiConstant;
 import com.norvirex.norvirex.api.CallbackAdapter;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
-import com.norvirex.norvirex.database.NorviRexContract$BowlingType;
-import com.norvirex.norvirex.database.NorviRexContract$CityMaster;
-import com.norvirex.norvirex.database.NorviRexContract$CountryMaster;
-import com.norvirex.norvirex.database.NorviRexContract$DismissType;
-import com.norvirex.norvirex.database.NorviRexContract$ExtraType;
-import com.norvirex.norvirex.database.NorviRexContract$GroundMaster;
-import com.norvirex.norvirex.database.NorviRexContract$MatchNoteType;
-import com.norvirex.norvirex.database.NorviRexContract$PlayingRole;
-import com.norvirex.norvirex.database.NorviRexContract$ShotType;
-import com.norvirex.norvirex.database.NorviRexContract$StateMaster;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.model.BowlingType;
 import com.norvirex.norvirex.model.City;
 import com.norvirex.norvirex.model.Country;
@@ -152,18 +152,18 @@ public class MetaDataIntentJobService extends JobIntentService {
 
                 // A key missing from this page yields null, and that table is skipped for this
                 // page.
-                JSONArray jsonArrayCountry = jsonObjectData.optJSONArray(ApiConstant$Countries.NAME);
-                JSONArray jsonArrayState = jsonObjectData.optJSONArray(ApiConstant$States.NAME);
-                JSONArray jsonArrayCitys = jsonObjectData.optJSONArray(ApiConstant$Cities.NAME);
-                JSONArray jsonArrayGrounds = jsonObjectData.optJSONArray(ApiConstant$Grounds.NAME);
+                JSONArray jsonArrayCountry = jsonObjectData.optJSONArray(ApiConstant.Countries.NAME);
+                JSONArray jsonArrayState = jsonObjectData.optJSONArray(ApiConstant.States.NAME);
+                JSONArray jsonArrayCitys = jsonObjectData.optJSONArray(ApiConstant.Cities.NAME);
+                JSONArray jsonArrayGrounds = jsonObjectData.optJSONArray(ApiConstant.Grounds.NAME);
 
-                JSONArray jsonArrayExtraType = jsonObjectData.optJSONArray(ApiConstant$ExtraTypes.NAME);
-                JSONArray jsonArrayBowlingType = jsonObjectData.optJSONArray(ApiConstant$BowlingTypes.NAME);
-                JSONArray jsonArrayPlayingRoles = jsonObjectData.optJSONArray(ApiConstant$PlayingRoles.NAME);
-                JSONArray jsonArrayDismissTypes = jsonObjectData.optJSONArray(ApiConstant$DismissTypes.NAME);
-                JSONArray jsonArraySkillTypes = jsonObjectData.optJSONArray(ApiConstant$Skills.NAME);
-                JSONArray jsonArrayMatchNoteTypes = jsonObjectData.optJSONArray(ApiConstant$MatchNoteTypes.NAME);
-                JSONArray jsonArrayShotTypes = jsonObjectData.optJSONArray(ApiConstant$ShotTypes.NAME);
+                JSONArray jsonArrayExtraType = jsonObjectData.optJSONArray(ApiConstant.ExtraTypes.NAME);
+                JSONArray jsonArrayBowlingType = jsonObjectData.optJSONArray(ApiConstant.BowlingTypes.NAME);
+                JSONArray jsonArrayPlayingRoles = jsonObjectData.optJSONArray(ApiConstant.PlayingRoles.NAME);
+                JSONArray jsonArrayDismissTypes = jsonObjectData.optJSONArray(ApiConstant.DismissTypes.NAME);
+                JSONArray jsonArraySkillTypes = jsonObjectData.optJSONArray(ApiConstant.Skills.NAME);
+                JSONArray jsonArrayMatchNoteTypes = jsonObjectData.optJSONArray(ApiConstant.MatchNoteTypes.NAME);
+                JSONArray jsonArrayShotTypes = jsonObjectData.optJSONArray(ApiConstant.ShotTypes.NAME);
 
                 // Skills go into preferences as a raw JSON string, not a table. Each page that
                 // carries skills overwrites the previous value.
@@ -179,7 +179,7 @@ public class MetaDataIntentJobService extends JobIntentService {
                         Country country = new Country(jsonArrayCountry.getJSONObject(i));
                         values[i] = country.getContentValue();
                     }
-                    NorviRex.getApp().database.insert(NorviRexContract$CountryMaster.TABLE, values);
+                    NorviRex.getApp().database.insert(NorviRexContract.CountryMaster.TABLE, values);
                 }
 
                 if (jsonArrayState != null && jsonArrayState.length() > 0) {
@@ -188,7 +188,7 @@ public class MetaDataIntentJobService extends JobIntentService {
                         State state = new State(jsonArrayState.getJSONObject(i));
                         values[i] = state.getContentValue();
                     }
-                    NorviRex.getApp().database.insert(NorviRexContract$StateMaster.TABLE, values);
+                    NorviRex.getApp().database.insert(NorviRexContract.StateMaster.TABLE, values);
                 }
 
                 if (jsonArrayCitys != null && jsonArrayCitys.length() > 0) {
@@ -197,7 +197,7 @@ public class MetaDataIntentJobService extends JobIntentService {
                         City city = new City(jsonArrayCitys.getJSONObject(i));
                         values[i] = city.getContentValue();
                     }
-                    NorviRex.getApp().database.insert(NorviRexContract$CityMaster.TABLE, values);
+                    NorviRex.getApp().database.insert(NorviRexContract.CityMaster.TABLE, values);
                 }
 
                 if (jsonArrayGrounds != null && jsonArrayGrounds.length() > 0) {
@@ -206,7 +206,7 @@ public class MetaDataIntentJobService extends JobIntentService {
                         Ground ground = new Ground(jsonArrayGrounds.getJSONObject(i));
                         values[i] = ground.getContentValue();
                     }
-                    NorviRex.getApp().database.insert(NorviRexContract$GroundMaster.TABLE, values);
+                    NorviRex.getApp().database.insert(NorviRexContract.GroundMaster.TABLE, values);
                 }
 
 
@@ -216,7 +216,7 @@ public class MetaDataIntentJobService extends JobIntentService {
                         ExtraType extraType = new ExtraType(jsonArrayExtraType.getJSONObject(i));
                         values[i] = extraType.getContentValue();
                     }
-                    NorviRex.getApp().database.insert(NorviRexContract$ExtraType.TABLE, values);
+                    NorviRex.getApp().database.insert(NorviRexContract.ExtraType.TABLE, values);
                 }
 
                 if (jsonArrayBowlingType != null && jsonArrayBowlingType.length() > 0) {
@@ -225,7 +225,7 @@ public class MetaDataIntentJobService extends JobIntentService {
                         BowlingType bowlingType = new BowlingType(jsonArrayBowlingType.getJSONObject(i));
                         values[i] = bowlingType.getContentValue();
                     }
-                    NorviRex.getApp().database.insert(NorviRexContract$BowlingType.TABLE, values);
+                    NorviRex.getApp().database.insert(NorviRexContract.BowlingType.TABLE, values);
                 }
 
                 if (jsonArrayPlayingRoles != null && jsonArrayPlayingRoles.length() > 0) {
@@ -234,7 +234,7 @@ public class MetaDataIntentJobService extends JobIntentService {
                         PlayingRole playingRole = new PlayingRole(jsonArrayPlayingRoles.getJSONObject(i));
                         values[i] = playingRole.getContentValue();
                     }
-                    NorviRex.getApp().database.insert(NorviRexContract$PlayingRole.TABLE, values);
+                    NorviRex.getApp().database.insert(NorviRexContract.PlayingRole.TABLE, values);
                 }
 
                 if (jsonArrayDismissTypes != null && jsonArrayDismissTypes.length() > 0) {
@@ -243,7 +243,7 @@ public class MetaDataIntentJobService extends JobIntentService {
                         DismissType dismissType = new DismissType(jsonArrayDismissTypes.getJSONObject(i));
                         values[i] = dismissType.getContentValue();
                     }
-                    NorviRex.getApp().database.insert(NorviRexContract$DismissType.TABLE, values);
+                    NorviRex.getApp().database.insert(NorviRexContract.DismissType.TABLE, values);
                 }
 
                 if (jsonArrayMatchNoteTypes != null && jsonArrayMatchNoteTypes.length() > 0) {
@@ -252,7 +252,7 @@ public class MetaDataIntentJobService extends JobIntentService {
                         MatchNoteType matchNoteType = new MatchNoteType(jsonArrayMatchNoteTypes.getJSONObject(i));
                         values[i] = matchNoteType.getContentValue();
                     }
-                    NorviRex.getApp().database.insert(NorviRexContract$MatchNoteType.TABLE, values);
+                    NorviRex.getApp().database.insert(NorviRexContract.MatchNoteType.TABLE, values);
                 }
 
                 if (jsonArrayShotTypes != null && jsonArrayShotTypes.length() > 0) {
@@ -261,7 +261,7 @@ public class MetaDataIntentJobService extends JobIntentService {
                         ShotType shotType = new ShotType(jsonArrayShotTypes.getJSONObject(i));
                         values[i] = shotType.getContentValue();
                     }
-                    NorviRex.getApp().database.insert(NorviRexContract$ShotType.TABLE, values);
+                    NorviRex.getApp().database.insert(NorviRexContract.ShotType.TABLE, values);
                 }
 
             } catch (JSONException e1) {

@@ -530,6 +530,47 @@ fun Activity.showBottomWarningBar(
     )
 }
 
+/*
+ * The same message bars and toasts for the callers that pass the activity as the first
+ * argument rather than calling them on it.
+ */
+@JvmName("showToastErrorOf")
+fun showToastError(activity: Activity?, message: String) = activity.showToastError(message)
+
+@JvmName("showToastSuccessOf")
+fun showToastSuccess(activity: Activity?, message: String) = activity.showToastSuccess(message)
+
+@JvmName("showBottomErrorBarOf")
+fun showBottomErrorBar(activity: Activity?, message: String) = activity.showBottomErrorBar(message)
+
+@JvmName("showBottomErrorBarOf")
+fun showBottomErrorBar(activity: Activity?, title: String, message: String) = activity.showBottomErrorBar(title, message)
+
+@JvmName("showBottomErrorBarWithActionOf")
+fun showBottomErrorBarWithAction(activity: Activity?, title: String, buttonText: String) = activity.showBottomErrorBarWithAction(title, buttonText)
+
+@JvmName("showBottomSuccessBarOf")
+fun showBottomSuccessBar(activity: Activity?, message: String) = activity.showBottomSuccessBar(message)
+
+@JvmName("showBottomSuccessBarOf")
+fun showBottomSuccessBar(activity: Activity?, title: String, message: String) = activity.showBottomSuccessBar(title, message)
+
+@JvmName("showBottomWarningBarOf")
+fun showBottomWarningBar(activity: Activity?, message: String) = activity.showBottomWarningBar(message)
+
+@JvmName("showBottomWarningBarOf")
+fun showBottomWarningBar(activity: Activity?, title: String, message: String) = activity.showBottomWarningBar(title, message)
+
+@JvmName("showBottomWarningBarOf")
+fun showBottomWarningBar(activity: Activity, title: String, message: String, positive: String, positiveListener: Flashbar.OnActionTapListener) =
+    activity.showBottomWarningBar(title, message, positive, positiveListener)
+
+@JvmName("showBottomWarningBarOf")
+fun showBottomWarningBar(
+    activity: Activity, title: String, message: String, positive: String, positiveListener: Flashbar.OnActionTapListener,
+    negative: String, negativeListener: Flashbar.OnActionTapListener
+) = activity.showBottomWarningBar(title, message, positive, positiveListener, negative, negativeListener)
+
 fun checkIsYourApp(): Boolean {
     // Compares two literals, so this always returns true.
     return "1".equals("1", ignoreCase = true)
@@ -551,7 +592,7 @@ fun Context.checkAllowProFeature(): Boolean {
     // The literal comparisons reduce this to one check: yourAppConfig exists and
     // isProAndInsightsFeature is set.
     return ("1".equals("1", ignoreCase = true) && NorviRex.getApp().yourAppConfig != null
-            && NorviRex.getApp().yourAppConfig.isProAndInsightsFeature)
+            && NorviRex.getApp().yourAppConfig.isProAndInsightsFeature())
             || "1".equals("0", ignoreCase = true)
 }
 
@@ -572,6 +613,10 @@ fun Context.resolveColorAttr(@AttrRes colorAttr: Int): Int {
     // resourceId is set for a color resource reference, data holds a literal color
     return if (resolvedAttr.resourceId != 0) ContextCompat.getColor(this, resolvedAttr.resourceId) else resolvedAttr.data
 }
+
+/** The same colour, for callers that pass the context as the first argument. */
+@JvmName("resolveColorAttrOf")
+fun resolveColorAttr(context: Context, @AttrRes colorAttr: Int): Int = context.resolveColorAttr(colorAttr)
 
 fun Context.resolveThemeAttr(@AttrRes attrRes: Int): TypedValue {
     val typedValue = TypedValue()
@@ -1609,7 +1654,7 @@ fun Activity.getDeepLinkIntent(url: String, isAppOpen: Boolean): Intent? {
 
         val storyHome = StoryHome()
         storyHome.typeCode = typeCodeInt
-        storyHome.setTypeId(typeIdInt)
+        storyHome.typeId = typeIdInt
         intent = Intent(this@getDeepLinkIntent, StoryDetailActivityKt::class.java)
         intent.putParcelableArrayListExtra(
             "extra_story",

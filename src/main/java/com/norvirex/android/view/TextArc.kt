@@ -24,8 +24,8 @@ class TextArc @JvmOverloads constructor(
     private var offset = 0
     private val rect = RectF()
     private val path = Path()
-    private var radius = 362
-    private var centerAngle = -90
+    var radius = 362
+    var centerAngle = -90
     private var textSize = (resources.displayMetrics.density * 16).toInt()
     private var text = ""
     private var textColor = Color.WHITE

@@ -144,14 +144,14 @@ class WagonWheelImageView @JvmOverloads constructor(context: Context, attrs: Att
                         paint =
                             getPaint(
                                 com.norvirex.android.R.color.orange_light,
-                                Utils.convertDp2Pixels(context, 18),
+                                Utils.convertDp2Pixels(context, 18).toFloat(),
                                 context.getString(R.string.font_sourcesans_pro_semibold)
                             )
                     } else {
                         paint =
                             getPaint(
                                 partsTotalRunList[j].color,
-                                Utils.convertDp2Pixels(context, 16),
+                                Utils.convertDp2Pixels(context, 16).toFloat(),
                                 context.getString(R.string.font_sourcesans_pro_semibold)
                             )
                     }
@@ -401,7 +401,7 @@ class WagonWheelImageView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     // Law of cosines: angle in degrees between line1 and line2, opposite line3
-    private fun getAngle(line1: Double, line2: Double, line3: Double): Double {
+    fun getAngle(line1: Double, line2: Double, line3: Double): Double {
         // line1 and line2 must both be non-zero, because a zero divides by zero and acos returns
         // NaN. That is why touches on an axis get fixed angles instead of calling this.
         return acos((line1.pow(2) + line2.pow(2) - line3.pow(2)) / (2 * line1 * line2)) * 180 / PI

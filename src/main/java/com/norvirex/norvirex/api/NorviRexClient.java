@@ -4862,4 +4862,398 @@ public interface NorviRexClient {
     Call<JsonObject> wipeMarketPlaceData(@Header("udid") String udid, @Header("Authorization") String authToken,
                                          @Path("marketPlaceId") int marketPlaceId, @Query("planId") int planId);
 
+/**
+ * Endpoints that callers use and no other part of this interface declared. They follow the same
+ * rules: relative paths, the udid and Authorization headers first, Call<JsonObject> results.
+ */
+
+    @GET("user/get-global-recent-search")
+    Call<JsonObject> getGlobalRecentSearch(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                           @Query("type") String searchType);
+
+    @GET("user/get-global-search-tabs")
+    Call<JsonObject> getGlobalSearchTabs(@Header("udid") String udid, @Header("Authorization") String authorization);
+
+    @GET("gamification/get-gamification-filter-data/{gamificationId}")
+    Call<JsonObject> getGamificationFilterData(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                               @Path("gamificationId") int gamificationId);
+
+    @GET("gamification/get-gamification-detail/{gamificationId}")
+    Call<JsonObject> getGamificationDeail(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                          @Path("gamificationId") int gamificationId, @Query("ballTypeIds") String ballTypeIds,
+                                          @Query("locationIds") String locationIds, @Query("pageno") Long pageNo,
+                                          @Query("datetime") Long datetime, @Query("pagesize") int pageSize);
+
+    @GET("gamification/get-gamification-info/{gamificationId}")
+    Call<JsonObject> getGamificationInfo(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                         @Path("gamificationId") int gamificationId);
+
+    @GET("gamification/get-gamification-info/{gamificationId}")
+    Call<JsonObject> getGamificationInfo(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                         @Path("gamificationId") int gamificationId, @Query("playerId") int playerId);
+
+    @GET("insights/get-go-pro-content")
+    Call<JsonObject> getGoProContent(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                     @Query("screen") String screen, @Query("type") String type);
+
+    @GET("insights/get-insight-learn-more-data")
+    Call<JsonObject> getInsightLearnMoreData(@Header("udid") String udid, @Header("Authorization") String authorization);
+
+    @GET("insights/get-limited-offers-data")
+    Call<JsonObject> getLimitedOffersData(@Header("udid") String udid, @Header("Authorization") String authorization);
+
+    @GET("user/get-contact-invite-search")
+    Call<JsonObject> getContactInviteSearch(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                            @Query("search") String search, @Query("pageno") Long pageNo,
+                                            @Query("datetime") Long datetime, @Query("pagesize") int pageSize);
+
+    @GET("team/get-verified-team-details")
+    Call<JsonObject> getNorviRexVerifiedTeamDetails(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                                    @Query("language") String language);
+
+    @GET("team/cricpay/get-expense-detail/{expenseId}")
+    Call<JsonObject> getExpenseDetailById(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                          @Path("expenseId") int expenseId);
+
+    @GET("team/search-teams")
+    Call<JsonObject> searchTeams(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                 @Query("search") String search, @Query("pageno") Long pageNo, @Query("datetime") Long datetime);
+
+    @GET("metadata/get-grounds-by-city/{cityId}")
+    Call<JsonObject> getGroundsByCity(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                      @Path("cityId") Integer cityId);
+
+    @GET("team/cricpay/get-expense-list/{teamId}")
+    Call<JsonObject> getExpenseList(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                    @Path("teamId") int teamId, @Query("pageno") Long pageNo,
+                                    @Query("datetime") Long datetime, @Query("pagesize") int pageSize);
+
+    @GET("team/cricpay/get-expense-split-users-details/{expenseId}")
+    Call<JsonObject> getExpenseSplitUsersDetails(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                                 @Path("expenseId") int expenseId);
+
+    @GET("newsfeed/get-home-screen-menu/{cityId}/{countryId}")
+    Call<JsonObject> getHomeScreenMenu(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                       @Path("cityId") int cityId, @Path("countryId") int countryId,
+                                       @Query("language") String language);
+
+    @GET("newsfeed/get-home-data/{cityId}")
+    Call<JsonObject> getHomeData(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                 @Path("cityId") int cityId);
+
+    @GET("newsfeed/get-dressing-room-config-data")
+    Call<JsonObject> getDressingRoomConfigData(@Header("udid") String udid, @Header("Authorization") String authorization);
+
+    /**
+     * matchId is -1 when the help text is not about one match.
+     */
+    @GET("leaderboard/get-daily-top-performers-award-help-text/{matchId}/{typeCode}")
+    Call<JsonObject> getDailyTopPerformersAwardHelpText(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                                        @Path("matchId") int matchId, @Path("typeCode") int typeCode);
+
+    @GET("leaderboard/get-daily-top-performers-help-text/{matchId}/{typeCode}")
+    Call<JsonObject> getDailyTopPerformersHelpText(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                                   @Path("matchId") int matchId, @Path("typeCode") int typeCode);
+
+    @GET("tournament/get-create-tournament-form-data/{associationId}")
+    Call<JsonObject> getCreateTournamentFormData(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                                 @Path("associationId") int associationId, @Query("language") String language);
+
+    /**
+     * Grounds of a city, without the Authorization header. A null search leaves the key out.
+     */
+    @GET("metadata/get-grounds/{cityId}")
+    Call<JsonObject> getGround(@Header("udid") String udid, @Path("cityId") Integer cityId,
+                               @Query("pageno") Long pageNo, @Query("datetime") Long datetime,
+                               @Query("search") String search, @Query("pagesize") int pageSize);
+
+    @GET("tournament/get-delete-tournament-reasons")
+    Call<JsonObject> getDeleteTournamentReasons(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                                @Query("language") String language);
+
+    @GET("leaderboard/get-leaderboard-filter")
+    Call<JsonObject> getLeaderboardFilter(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                          @Query("associationid") String associationId, @Query("tournamentid") int tournamentId,
+                                          @Query("yearId") String associationYearId);
+
+    @GET("leaderboard/get-leaderboard-filter")
+    Call<JsonObject> getLeaderboardFilter(@Header("udid") String udid, @Header("Authorization") String authorization);
+
+    @GET("tournament/get-invitee-data")
+    Call<JsonObject> getInviteeData(@Header("udid") String udid, @Header("Authorization") String authorization);
+
+    @GET("match/get-create-match-form-data/{associationId}")
+    Call<JsonObject> getCreateMatchFormData(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                            @Path("associationId") int associationId, @Query("tournamentId") int tournamentId,
+                                            @Query("language") String language);
+
+    @GET("leaderboard/get-leaderboard-match-info/{tournamentId}/{playerId}")
+    Call<JsonObject> getLeaderboardMatchInfo(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                             @Path("tournamentId") int tournamentId, @Path("playerId") int playerId,
+                                             @Query("type") String inningsType);
+
+    @GET("leaderboard/get-fielding-leaderboard")
+    Call<JsonObject> getFieldingLeaderboard(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                            @Query("associationid") String associationId, @Query("tournamentid") String tournamentId,
+                                            @Query("yearId") String yearId, @Query("typeofmatch") int typeOfMatch,
+                                            @Query("balltype") int ballType, @Query("locationid") int locationId,
+                                            @Query("teamId") int teamId, @Query("tournamentCategory") String tournamentCategory,
+                                            @Query("filter") String filter, @Query("pageno") Long pageNo, @Query("datetime") Long datetime);
+
+    @GET("metadata/get-states/{countryId}")
+    Call<JsonObject> getStates(@Header("udid") String udid, @Header("Authorization") String authorization,
+                               @Path("countryId") int countryId);
+
+    @GET("livecontest/get-live-contest-data")
+    Call<JsonObject> getLiveContentData(@Header("udid") String udid, @Header("Authorization") String authorization);
+
+    @GET("booking/get-ground-detail/{groundId}")
+    Call<JsonObject> getGroundDetail(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                     @Path("groundId") int groundId, @Query("latitude") double latitude,
+                                     @Query("longitude") double longitude, @Query("is_active") int isActive);
+
+    @GET("booking/get-ground-tournaments/{groundId}")
+    Call<JsonObject> getGroundTournaments(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                          @Path("groundId") int groundId, @Query("pageno") Long pageNo,
+                                          @Query("datetime") Long datetime, @Query("pagesize") int pageSize);
+
+    @GET("booking/get-ground-list")
+    Call<JsonObject> getGroundDetailList(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                         @Query("cityIds") String cityIds, @Query("latitude") double latitude,
+                                         @Query("longitude") double longitude, @Query("sortBy") String sortBy,
+                                         @Query("pageno") Long pageNo, @Query("datetime") Long datetime);
+
+    @GET("booking/get-ecosystem-sort-by-list/{type}")
+    Call<JsonObject> getEcosystemSortByList(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                            @Path("type") String type);
+
+    @GET("booking/get-shop-detail/{shopId}")
+    Call<JsonObject> getCricketShopDetail(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                          @Path("shopId") int shopId, @Query("latitude") double latitude,
+                                          @Query("longitude") double longitude, @Query("is_active") int isActive);
+
+    @GET("booking/get-ground-range-list/{rangeId}")
+    Call<JsonObject> getGroundRangeList(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                        @Path("rangeId") int rangeId, @Query("pageno") Long pageNo,
+                                        @Query("datetime") Long datetime, @Query("pagesize") int pageSize);
+
+    @GET("booking/get-ecosystem-certification-details/{serviceType}")
+    Call<JsonObject> getEcoSystemCertificationDetails(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                                      @Path("serviceType") Integer serviceType);
+
+    @GET("booking/get-ground-booking/{bookingAppGroundId}")
+    Call<JsonObject> getGroundBooking(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                      @Path("bookingAppGroundId") int bookingAppGroundId);
+
+    @GET("booking/get-shop-list")
+    Call<JsonObject> getCricketShop(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                    @Query("cityIds") String cityIds, @Query("latitude") double latitude,
+                                    @Query("longitude") double longitude, @Query("sortBy") String sortBy,
+                                    @Query("pageno") Long pageNo, @Query("datetime") Long datetime);
+
+    @GET("booking/get-ground-photos/{groundId}")
+    Call<JsonObject> getGroundPhotos(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                     @Path("groundId") int groundId);
+
+    @GET("scorecard/get-edit-match-change-log/{matchId}")
+    Call<JsonObject> getEditMatchChangeLogData(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                               @Path("matchId") int matchId);
+
+    @GET("leaderboard/get-global-leaderboard-filter")
+    Call<JsonObject> getGlobalLeaderboardFilter(@Header("udid") String udid, @Header("Authorization") String authorization);
+
+    @GET("scorecard/get-player-batting-match-data/{matchId}/{inning}/{playerId}")
+    Call<JsonObject> getFilteredPlayerBattingMatchData(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                                       @Path("matchId") int matchId, @Path("inning") int inning,
+                                                       @Path("playerId") int playerId, @Query("filterId") int filterId,
+                                                       @Query("side") int side);
+
+    @GET("scorecard/get-player-bowling-match-data/{matchId}/{inning}/{playerId}")
+    Call<JsonObject> getFilteredPlayerBowlingMatchData(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                                       @Path("matchId") int matchId, @Path("inning") int inning,
+                                                       @Path("playerId") int playerId, @Query("filterId") int filterId,
+                                                       @Query("side") int side);
+
+    @GET("match/get-lean-back-mode-config-data/{matchId}")
+    Call<JsonObject> getLeanBackModeConfigData(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                               @Path("matchId") int matchId);
+
+    @GET("match/get-highlight-commentary/{matchId}/{teamId}/{inning}")
+    Call<JsonObject> getHighlightCommentary(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                            @Path("matchId") int matchId, @Path("teamId") int teamId,
+                                            @Path("inning") int inning, @Query("filterType") String filterType);
+
+    @POST("match/report-match")
+    Call<JsonObject> reportMatch(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                 @Body JsonObject jsonObject);
+
+    @POST("match/submit-survey-data")
+    Call<JsonObject> submitSurveyData(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                      @Body JsonObject jsonObject);
+
+    @GET("youtube/get-live-stream-landing-screen-data/{matchId}")
+    Call<JsonObject> getLiveStreamLandingScreenData(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                                    @Query("overs") int overs, @Query("inning") int inning,
+                                                    @Path("matchId") String matchId, @Query("type") String type);
+
+    @GET("player/get-innings-of-data/{playerId}")
+    Call<JsonObject> getInningsOfData(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                      @Path("playerId") int playerId, @Query("year") String year);
+
+    @GET("premium/get-how-to-use-ticker-data/{matchId}")
+    Call<JsonObject> getHowToUseTickerData(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                           @Path("matchId") int matchId, @Query("themeType") String themeType,
+                                           @Query("afterSelectionScreen") int afterSelectionScreen);
+
+    @GET("other/get-faqs")
+    Call<JsonObject> getFaqs();
+
+    @GET("insights/get-what-you-get-data")
+    Call<JsonObject> getWhatYouGetData(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                       @Query("language") String language);
+
+    @GET("insights/get-insights-what-you-get-data")
+    Call<JsonObject> getInsightsWhatYouGetData(@Header("udid") String udid, @Header("Authorization") String authorization);
+
+    @GET("insights/get-insights-videos")
+    Call<JsonObject> getInsightsVideos(@Header("udid") String udid, @Header("Authorization") String authorization);
+
+    @GET("insights/match/live/get-live-match-detail/{matchId}")
+    Call<JsonObject> getLiveMatchDetail(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                        @Path("matchId") int matchId);
+
+    @GET("insights/match/live/get-live-fighting-total/{matchId}")
+    Call<JsonObject> getLiveFightingTotal(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                          @Path("matchId") int matchId, @Query("overs") String overs);
+
+    @GET("insights/match/live/get-live-actual-batting-order/{matchId}")
+    Call<JsonObject> getLiveActualBattingOrder(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                               @Path("matchId") int matchId);
+
+    @GET("insights/match/get-extra-run-given-bowling-insight/{matchId}")
+    Call<JsonObject> getExtraRunGivenBowlingInsight(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                                    @Path("matchId") int matchId);
+
+    @GET("insights/match/get-dropped-catch/{matchId}")
+    Call<JsonObject> getDroppedCatch(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                     @Path("matchId") int matchId);
+
+    @GET("insights/match/get-fielding-wagon-wheel-data/{matchId}")
+    Call<JsonObject> getFieldingWagonWheelData(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                               @Path("matchId") int matchId, @Query("inning") String inning);
+
+    @GET("insights/match/get-highlight-wagon-wheel-data/{matchId}/{playerId}")
+    Call<JsonObject> getHighlightWagonWheelData(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                                @Path("matchId") int matchId, @Path("playerId") int playerId,
+                                                @Query("overs") String overs, @Query("matchInning") int matchInning,
+                                                @Query("cardType") String cardType);
+
+    @GET("insights/team/get-compare-team-list/{teamId}")
+    Call<JsonObject> getCompareTeamList(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                        @Path("teamId") int teamId, @Query("type") String type, @Query("pageno") Long pageNo,
+                                        @Query("datetime") Long datetime, @Query("pagesize") int pageSize);
+
+    @GET("insights/team/get-team-filter-data/{teamId}")
+    Call<JsonObject> getTeamFilterData(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                       @Path("teamId") int teamId);
+
+    @GET("insights/team/get-team-profile-insights/{teamId}")
+    Call<JsonObject> getTeamProfileInsights(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                            @Path("teamId") String teamId, @Query("tournamentIds") String tournamentIds);
+
+    @GET("insights/tournament/get-ground-score/{groundId}")
+    Call<JsonObject> getGroundScore(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                    @Path("groundId") String groundId, @Query("teamIds") String teamIds);
+
+    @GET("insights/get-insight-trial-data")
+    Call<JsonObject> getInsightTrialData(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                         @Query("type") String type, @Query("pageno") Long pageNo,
+                                         @Query("datetime") Long datetime, @Query("pagesize") int pageSize);
+
+    @GET("insights/get-insight-history")
+    Call<JsonObject> getInsightHistory(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                       @Query("type") String type, @Query("pageno") Long pageNo,
+                                       @Query("datetime") Long datetime, @Query("pagesize") int pageSize);
+
+    @GET("insights/match/upcoming/get-highest-scores/{matchId}")
+    Call<JsonObject> getHighestScores(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                      @Path("matchId") int matchId, @Query("teamAId") String teamAId, @Query("teamBId") String teamBId,
+                                      @Query("teamAName") String teamAName, @Query("teamBName") String teamBName,
+                                      @Query("overs") String overs, @Query("cityId") String cityId,
+                                      @Query("groundId") String groundId, @Query("ballType") String ballType);
+
+    @GET("insights/match/upcoming/get-ground-insights/{matchId}")
+    Call<JsonObject> getGroundInsights(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                       @Path("matchId") int matchId, @Query("teamAId") String teamAId, @Query("teamBId") String teamBId,
+                                       @Query("teamAName") String teamAName, @Query("teamBName") String teamBName,
+                                       @Query("overs") String overs, @Query("cityId") String cityId,
+                                       @Query("groundId") String groundId, @Query("ballType") String ballType);
+
+    @GET("insights/match/upcoming/get-last-five-matches-results/{matchId}")
+    Call<JsonObject> getLastFiveMatchesResults(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                               @Path("matchId") int matchId, @Query("teamAId") String teamAId, @Query("teamBId") String teamBId,
+                                               @Query("teamAName") String teamAName, @Query("teamBName") String teamBName,
+                                               @Query("overs") String overs, @Query("cityId") String cityId,
+                                               @Query("groundId") String groundId, @Query("ballType") String ballType);
+
+    @GET("insights/match/upcoming/get-last-playing-squad/{matchId}")
+    Call<JsonObject> getLastPlayingSquad(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                         @Path("matchId") int matchId, @Query("teamAId") String teamAId, @Query("teamBId") String teamBId,
+                                         @Query("teamAName") String teamAName, @Query("teamBName") String teamBName,
+                                         @Query("overs") String overs, @Query("cityId") String cityId,
+                                         @Query("groundId") String groundId, @Query("ballType") String ballType);
+
+    @GET("leaderboard/get-daily-top-performers-banner-data")
+    Call<JsonObject> getDailyTopPerformersBannerData(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                                     @Query("year") int year, @Query("ballType") String ballType,
+                                                     @Query("countryId") int countryId, @Query("stateId") int stateId,
+                                                     @Query("cityId") int cityId, @Query("type") String type);
+
+    @GET("leaderboard/get-daily-top-performers")
+    Call<JsonObject> getDailyTopPerformers(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                           @Query("countryId") int countryId, @Query("stateId") int stateId,
+                                           @Query("cityId") int cityId, @Query("year") int year, @Query("date") String date,
+                                           @Query("ballType") String ballType, @Query("overSlot") String overSlot,
+                                           @Query("pageno") Long pageNo, @Query("datetime") Long datetime);
+
+    @GET("leaderboard/get-daily-badges-performers/{typeCode}")
+    Call<JsonObject> getDailyBadgesPerformers(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                              @Path("typeCode") int typeCode, @Query("ballType") String ballType,
+                                              @Query("date") String date, @Query("cityId") int cityId);
+
+    @GET("leaderboard/get-global-batting-leaderboard")
+    Call<JsonObject> getGlobalBattingLeaderboard(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                                 @Query("matchType") int matchType, @Query("year") String year,
+                                                 @Query("ballType") String ballType, @Query("overSlot") String overSlot,
+                                                 @Query("countryId") int countryId, @Query("stateId") int stateId,
+                                                 @Query("cityId") int cityId, @Query("type") String type, @Query("pageno") Long pageNo,
+                                                 @Query("datetime") Long datetime, @Query("pagesize") int pageSize);
+
+    @GET("leaderboard/get-global-bowling-leaderboard")
+    Call<JsonObject> getGlobalBowlingLeaderboard(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                                 @Query("matchType") int matchType, @Query("year") String year,
+                                                 @Query("ballType") String ballType, @Query("overSlot") String overSlot,
+                                                 @Query("countryId") int countryId, @Query("stateId") int stateId,
+                                                 @Query("cityId") int cityId, @Query("type") String type, @Query("pageno") Long pageNo,
+                                                 @Query("datetime") Long datetime, @Query("pagesize") int pageSize);
+
+    @GET("leaderboard/get-global-fielding-leaderboard")
+    Call<JsonObject> getGlobalFieldingLeaderboard(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                                  @Query("matchType") int matchType, @Query("year") String year,
+                                                  @Query("ballType") String ballType, @Query("overSlot") String overSlot,
+                                                  @Query("countryId") int countryId, @Query("stateId") int stateId,
+                                                  @Query("cityId") int cityId, @Query("type") String type, @Query("pageno") Long pageNo,
+                                                  @Query("datetime") Long datetime, @Query("pagesize") int pageSize);
+
+    @GET("booking/get-ground-cities")
+    Call<JsonObject> getGroundCities(@Header("udid") String udid, @Header("Authorization") String authorization);
+
+    @GET("booking/get-live-stream-provider-cities")
+    Call<JsonObject> getLiveStreamProviderCities(@Header("udid") String udid, @Header("Authorization") String authorization);
+
+    @GET("leaderboard/get-leaderboard-challenges-data")
+    Call<JsonObject> getLeaderboardChallengesData(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                                  @Query("type") String type, @Query("ballType") String ballType,
+                                                  @Query("matchType") int matchType, @Query("medium") String medium,
+                                                  @Query("pagesize") int pageSize);
 }

@@ -43,7 +43,7 @@ import com.norvirex.norvirex.api.CallbackAdapter;
 import com.norvirex.norvirex.api.request.ProgressRequestBody;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
-import com.norvirex.norvirex.database.NorviRexContract$UserMaster;
+import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.leaderboard.BadgesLeaderBoardActivityKt;
 import com.norvirex.norvirex.model.Gamification;
 import com.norvirex.norvirex.model.Player;
@@ -580,7 +580,7 @@ public class BadgeDetailActivity extends ScreenCaptureActivity implements ViewPa
                                 NorviRex.getApp().loginUser(currentUser.toJson());
                                 // This stores the new photo in the local user table as well as the
                                 // in-memory user, so both stay in step.
-                                NorviRex.database.insert(NorviRexContract$UserMaster.TABLE, new ContentValues[]{currentUser.getContentValue()});
+                                NorviRex.database.insert(NorviRexContract.UserMaster.TABLE, new ContentValues[]{currentUser.getContentValue()});
 
 
                                 player.setPhoto(jsonObject.optString("url"));

@@ -474,7 +474,7 @@ class RegisterAcademyActivityKt : BaseActivity() {
 
     private fun getAcademyDetail() {
         val dialog = showProgress(this, getString(R.string.creating_tournament), false)
-        ApiCallManager.enqueue("get_coach_detail", NorviRex.apiClient.getCoachingDetail(udid(this), NorviRex.getApp().getAccessToken(), academyId,0.0,0.0,isActive), AcademyDetailCallback(dialog, this))
+        ApiCallManager.enqueue("get_coach_detail", NorviRex.apiClient.getCoachingDetail(udid(this), NorviRex.getApp().getAccessToken(), academyId,0.0,0.0,isActive), GetAcademyDetailCallback(dialog, this))
     }
 
 
@@ -652,7 +652,7 @@ class RegisterAcademyActivityKt : BaseActivity() {
             params = AcademyRegistrationRequest(academyName, fee, coachingPrice, address, number, contactName, about, facilities, "", "", placeId, "0",cityId)
         }
         val dialog = showProgress(this, getString(R.string.creating_academy), false)
-        ApiCallManager.enqueue("create_tournament_registration", NorviRex.apiClient.academyRegistration(udid(this), NorviRex.getApp().getAccessToken(), params), CreateAcademyCallback(dialog, this,isNext))
+        ApiCallManager.enqueue("create_tournament_registration", NorviRex.apiClient.academyRegistration(udid(this), NorviRex.getApp().getAccessToken(), params), CreateAcademyApiCallback(dialog, this,isNext))
     }
 
     private fun updateAcademyApi(isNext: Boolean) {
@@ -679,7 +679,7 @@ class RegisterAcademyActivityKt : BaseActivity() {
             )
         }
         val dialog = showProgress(this, getString(R.string.updating_academy), false)
-        ApiCallManager.enqueue("create_tournament_registration", NorviRex.apiClient.updateAcademyDetail(udid(this), NorviRex.getApp().getAccessToken(), params), UpdateAcademyCallback(dialog, this,isNext))
+        ApiCallManager.enqueue("create_tournament_registration", NorviRex.apiClient.updateAcademyDetail(udid(this), NorviRex.getApp().getAccessToken(), params), UpdateAcademyApiCallback(dialog, this,isNext))
     }
 
     /**

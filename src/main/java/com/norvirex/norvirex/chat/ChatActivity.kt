@@ -459,7 +459,7 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
                 page,
                 datetime,
                 15
-            ), UserChatCallback(page,dialog, this))
+            ), ChatActivityGetUserChatCallback(page,dialog, this))
 
     }
 
@@ -758,7 +758,7 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
         val dialog = Utils.showProgress(this, true)
         ApiCallManager.enqueue("unblock-user", NorviRex.apiClient.unBlockUser(
             Utils.udid(this), NorviRex.app.accessToken, playerId
-        ),UnblockUserCallback(dialog,this))
+        ),ChatActivityUnblockUserCallback(dialog,this))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -809,7 +809,7 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
 
         ApiCallManager.enqueue("left_team", NorviRex.apiClient.sendChatNotification(
             Utils.udid(this), NorviRex.app.accessToken, param
-        ), SendChatNotificationCallback(dialog,this))
+        ), ChatActivitySendChatNotificationCallback(dialog,this))
 
     }
 

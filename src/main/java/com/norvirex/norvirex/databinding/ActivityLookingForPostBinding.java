@@ -275,6 +275,8 @@ public final class ActivityLookingForPostBinding {
     @NonNull
     public final TextView tvWhoTypeLabel;
 
+    public final TextInputLayout ilPostDescription;
+
     public ActivityLookingForPostBinding(@NonNull LinearLayout rootView,
             @NonNull AutoCompleteTextView atGround, @NonNull AutoCompleteTextView atWhat,
             @NonNull AutoCompleteTextView atWhat2, @NonNull AutoCompleteTextView atWhere,
@@ -310,7 +312,7 @@ public final class ActivityLookingForPostBinding {
             @NonNull TextView tvHowTypeLabel, @NonNull TextView tvHowTypeNote,
             @NonNull TextView tvLabelPerDayBudget, @NonNull TextView tvLabelPerMatchBudget,
             @NonNull TextView tvMatches, @NonNull TextView tvNotifyTitle,
-            @NonNull TextView tvWhich2TypeLabel, @NonNull TextView tvWhoTypeLabel) {
+            @NonNull TextView tvWhich2TypeLabel, @NonNull TextView tvWhoTypeLabel, @NonNull TextInputLayout ilPostDescription) {
         // Plain field stores in parameter order. The order of these assignments has no effect, but
         // each must pair a parameter with the field of the same name.
         this.rootView = rootView;
@@ -385,6 +387,7 @@ public final class ActivityLookingForPostBinding {
         this.tvNotifyTitle = tvNotifyTitle;
         this.tvWhich2TypeLabel = tvWhich2TypeLabel;
         this.tvWhoTypeLabel = tvWhoTypeLabel;
+        this.ilPostDescription = ilPostDescription;
     }
 
     @NonNull
@@ -872,6 +875,12 @@ public final class ActivityLookingForPostBinding {
             // throws ClassCastException here, but only after all lookups have succeeded. Reaching
             // this line means every lookup above found its view, so every field of the new binding
             // is non-null.
+            id = R.id.ilPostDescription;
+            TextInputLayout ilPostDescription = ViewBindings.findChildViewById(rootView, id);
+            if (ilPostDescription == null) {
+              break missingId;
+            }
+
             return new ActivityLookingForPostBinding((LinearLayout) rootView, atGround, atWhat,
                     atWhat2, atWhere, atWhich, btnDone, cbBoxCricket, cbLeather, cbOpenGround,
                     cbOther, cbTennis, chipCloudDays, chipCloudMatches, chipCloudPerDayBudget,
@@ -887,7 +896,7 @@ public final class ActivityLookingForPostBinding {
                     tvBallTypeLabel, tvCityLimit, tvDays, tvDescriptionCharacterLimit,
                     tvGroundTypeLabel, tvHowTypeLabel, tvHowTypeNote, tvLabelPerDayBudget,
                     tvLabelPerMatchBudget, tvMatches, tvNotifyTitle, tvWhich2TypeLabel,
-                    tvWhoTypeLabel);
+                    tvWhoTypeLabel, ilPostDescription);
         }
         // getResourceName returns the full "package:type/entry" form of the ID, so the message
         // names the exact view to look for in the layout. id is always one of the R.id constants

@@ -191,6 +191,10 @@ public final class ActivityMakePaymentBinding {
   @NonNull
   public final TextView tvWallets;
 
+  public final LinearLayout lnrCreditDebitCards;
+
+  public final LinearLayout lnrPaymentParent;
+
   /**
    * Stores the references as given and performs no checks of its own. The non-null annotations
    * only hold for callers that, like bind, verify each view first.
@@ -222,7 +226,7 @@ public final class ActivityMakePaymentBinding {
       @NonNull TextView tvPlanDetailsTitle, @NonNull TextView tvPlanName,
       @NonNull TextView tvPlanNote, @NonNull TextView tvPrice, @NonNull TextView tvPricePlanText,
       @NonNull TextView tvRemove, @NonNull TextView tvUPISubscriptionText,
-      @NonNull TextView tvUpi, @NonNull TextView tvWallets) {
+      @NonNull TextView tvUpi, @NonNull TextView tvWallets, @NonNull LinearLayout lnrCreditDebitCards, @NonNull LinearLayout lnrPaymentParent) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
     this.btnMakeCreditDebitCardPayment = btnMakeCreditDebitCardPayment;
@@ -277,6 +281,8 @@ public final class ActivityMakePaymentBinding {
     this.tvUPISubscriptionText = tvUPISubscriptionText;
     this.tvUpi = tvUpi;
     this.tvWallets = tvWallets;
+    this.lnrCreditDebitCards = lnrCreditDebitCards;
+    this.lnrPaymentParent = lnrPaymentParent;
   }
 
   /**
@@ -661,6 +667,17 @@ public final class ActivityMakePaymentBinding {
 
       // The cast runs only after every lookup has succeeded. A root that is not a RelativeLayout
       // therefore fails with a ClassCastException rather than a missing-view message.
+      id = R.id.lnrCreditDebitCards;
+      LinearLayout lnrCreditDebitCards = ViewBindings.findChildViewById(rootView, id);
+      if (lnrCreditDebitCards == null) {
+        break missingId;
+      }
+      id = R.id.lnrPaymentParent;
+      LinearLayout lnrPaymentParent = ViewBindings.findChildViewById(rootView, id);
+      if (lnrPaymentParent == null) {
+        break missingId;
+      }
+
       return new ActivityMakePaymentBinding((RelativeLayout) rootView, btnCancel,
           btnMakeCreditDebitCardPayment, btnPayNow, cbIsCardSubscription, cbIsUPISubscription,
           compactCardInput, edtCardHolderName, edtEmail, edtMobile, edtPromoCode, ivPlanIcon,
@@ -672,7 +689,7 @@ public final class ActivityMakePaymentBinding {
           recyclerViewWallets, rtlCardSubscription, rtlUPISubscription, scrollView, toolbar,
           tvActiveOffer, tvAppliedPromoCode, tvApply, tvCardSubscriptionText, tvChangePlan,
           tvCreditDebitCards, tvFinalPrice, tvNetBanking, tvPlanDetailsTitle, tvPlanName,
-          tvPlanNote, tvPrice, tvPricePlanText, tvRemove, tvUPISubscriptionText, tvUpi, tvWallets);
+          tvPlanNote, tvPrice, tvPricePlanText, tvRemove, tvUPISubscriptionText, tvUpi, tvWallets, lnrCreditDebitCards, lnrPaymentParent);
     }
     // Turns the failed numeric id into its resource name, so the message names the view instead of
     // a bare integer.

@@ -24,6 +24,7 @@ import com.norvirex.android.view.WagonWheelImageView;
 import com.norvirex.norvirex.R;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
+import android.widget.Spinner;
 
 /**
  * Holds one final reference per view looked up in fragment_player_match_detail. Every field is
@@ -511,6 +512,16 @@ public final class FragmentPlayerMatchDetailBinding {
     @NonNull
     public final RawLockInsightCardOverlayBinding viewWagonWheelLock;
 
+    public final Spinner spinnerAllRounder;
+
+    public final TextView tvPlayer;
+
+    public final RadioButton rbBatting;
+
+    public final RadioButton rbBowling;
+
+    public final RadioButton rbAllrounder;
+
     public FragmentPlayerMatchDetailBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout btnViewInsights,
             @NonNull Button btnViewProfile, @NonNull CardView cardHeadToHead, @NonNull CardView cardManHattan,
             @NonNull CardView cardPerformanceAgainst, @NonNull CardView cardPerformanceAgainstBatsmen,
@@ -609,7 +620,7 @@ public final class FragmentPlayerMatchDetailBinding {
             @NonNull RawLockInsightCardOverlayBinding viewPlayingStyleLock,
             @NonNull RawLockInsightCardOverlayBinding viewPositionWiseWicketLock,
             @NonNull RawLockInsightCardOverlayBinding viewTypeOfRunsLock,
-            @NonNull RawLockInsightCardOverlayBinding viewWagonWheelLock) {
+            @NonNull RawLockInsightCardOverlayBinding viewWagonWheelLock, @NonNull Spinner spinnerAllRounder, @NonNull TextView tvPlayer, @NonNull RadioButton rbBatting, @NonNull RadioButton rbBowling, @NonNull RadioButton rbAllrounder) {
         this.rootView = rootView;
         this.btnViewInsights = btnViewInsights;
         this.btnViewProfile = btnViewProfile;
@@ -765,6 +776,11 @@ public final class FragmentPlayerMatchDetailBinding {
         this.viewPositionWiseWicketLock = viewPositionWiseWicketLock;
         this.viewTypeOfRunsLock = viewTypeOfRunsLock;
         this.viewWagonWheelLock = viewWagonWheelLock;
+        this.spinnerAllRounder = spinnerAllRounder;
+        this.tvPlayer = tvPlayer;
+        this.rbBatting = rbBatting;
+        this.rbBowling = rbBowling;
+        this.rbAllrounder = rbAllrounder;
     }
 
     /**
@@ -1764,6 +1780,32 @@ public final class FragmentPlayerMatchDetailBinding {
             // type still compiles but binds the wrong view. This order must match the
             // constructor's parameter list exactly. rootView0 fills the lnrMainData slot, and the
             // nested bindings are passed in place of the included views they were built from.
+            id = R.id.spinnerAllRounder;
+            Spinner spinnerAllRounder = ViewBindings.findChildViewById(rootView, id);
+            if (spinnerAllRounder == null) {
+              break missingId;
+            }
+            id = R.id.tvPlayer;
+            TextView tvPlayer = ViewBindings.findChildViewById(rootView, id);
+            if (tvPlayer == null) {
+              break missingId;
+            }
+            id = R.id.rbBatting;
+            RadioButton rbBatting = ViewBindings.findChildViewById(rootView, id);
+            if (rbBatting == null) {
+              break missingId;
+            }
+            id = R.id.rbBowling;
+            RadioButton rbBowling = ViewBindings.findChildViewById(rootView, id);
+            if (rbBowling == null) {
+              break missingId;
+            }
+            id = R.id.rbAllrounder;
+            RadioButton rbAllrounder = ViewBindings.findChildViewById(rootView, id);
+            if (rbAllrounder == null) {
+              break missingId;
+            }
+
             return new FragmentPlayerMatchDetailBinding((LinearLayout) rootView, btnViewInsights, btnViewProfile,
                     cardHeadToHead, cardManHattan, cardPerformanceAgainst, cardPerformanceAgainstBatsmen,
                     cardPerformanceAgainstBowlingType, cardPlayingStyle, cardPositionWiseWickets, cardTypeOfRuns,
@@ -1799,7 +1841,7 @@ public final class FragmentPlayerMatchDetailBinding {
                     tvWagonWheel, tvWagonWheelNote, binding_viewHeadToHeadLock, binding_viewManHattanLock,
                     binding_viewPerformanceAgainstBatsmenLock, binding_viewPerformanceAgainstBowlLock,
                     binding_viewPerformanceAgainstLock, binding_viewPlayingStyleLock,
-                    binding_viewPositionWiseWicketLock, binding_viewTypeOfRunsLock, binding_viewWagonWheelLock);
+                    binding_viewPositionWiseWicketLock, binding_viewTypeOfRunsLock, binding_viewWagonWheelLock, spinnerAllRounder, tvPlayer, rbBatting, rbBowling, rbAllrounder);
         }
         // Reached only through a break out of the labeled block. id then holds the first id whose
         // lookup returned null, and getResourceName turns it into the "package:id/entryName" form

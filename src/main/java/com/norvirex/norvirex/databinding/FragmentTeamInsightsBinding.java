@@ -500,6 +500,38 @@ public final class FragmentTeamInsightsBinding {
   @NonNull
   public final RawLockInsightCardOverlayBinding viewTypesOfRunsScoredLock;
 
+  public final TextView tvReferral;
+
+  public final LinearLayout calendarIconContainer;
+
+  public final CardView currentFormCard;
+
+  public final CardView tossInsightsCard;
+
+  public final CardView teamCombinationCard;
+
+  public final CardView cvTeamOverAllInsights;
+
+  public final CardView cvRunBoundaries;
+
+  public final CardView cvStats;
+
+  public final CardView cvTopBatsmen;
+
+  public final CardView cvTopBowler;
+
+  public final CardView playerOfTheMatchCard;
+
+  public final CardView cvTeamRunsGiven;
+
+  public final CardView cvTeamRunsScored;
+
+  public final CardView cvTeamTypeOfRunsGiven;
+
+  public final CardView cvTeamTypeOfRunsScored;
+
+  public final CardView cvTeamExtras;
+
   /**
    * Only stores references. The NonNull marks are not checked at run time, so a direct caller
    * passing null gets no error here; bind is the path that ensures every argument is non-null.
@@ -592,7 +624,7 @@ public final class FragmentTeamInsightsBinding {
       @NonNull RawLockInsightCardOverlayBinding viewTossInsightsLock,
       @NonNull RawLockInsightCardOverlayBinding viewTotalBoundariesLock,
       @NonNull RawLockInsightCardOverlayBinding viewTypesOfRunsGivenLock,
-      @NonNull RawLockInsightCardOverlayBinding viewTypesOfRunsScoredLock) {
+      @NonNull RawLockInsightCardOverlayBinding viewTypesOfRunsScoredLock, @NonNull TextView tvReferral, @NonNull LinearLayout calendarIconContainer, @NonNull CardView currentFormCard, @NonNull CardView tossInsightsCard, @NonNull CardView teamCombinationCard, @NonNull CardView cvTeamOverAllInsights, @NonNull CardView cvRunBoundaries, @NonNull CardView cvStats, @NonNull CardView cvTopBatsmen, @NonNull CardView cvTopBowler, @NonNull CardView playerOfTheMatchCard, @NonNull CardView cvTeamRunsGiven, @NonNull CardView cvTeamRunsScored, @NonNull CardView cvTeamTypeOfRunsGiven, @NonNull CardView cvTeamTypeOfRunsScored, @NonNull CardView cvTeamExtras) {
     this.rootView = rootView;
     this.cardCurrentForm = cardCurrentForm;
     this.cardExtras = cardExtras;
@@ -743,6 +775,22 @@ public final class FragmentTeamInsightsBinding {
     this.viewTotalBoundariesLock = viewTotalBoundariesLock;
     this.viewTypesOfRunsGivenLock = viewTypesOfRunsGivenLock;
     this.viewTypesOfRunsScoredLock = viewTypesOfRunsScoredLock;
+    this.tvReferral = tvReferral;
+    this.calendarIconContainer = calendarIconContainer;
+    this.currentFormCard = currentFormCard;
+    this.tossInsightsCard = tossInsightsCard;
+    this.teamCombinationCard = teamCombinationCard;
+    this.cvTeamOverAllInsights = cvTeamOverAllInsights;
+    this.cvRunBoundaries = cvRunBoundaries;
+    this.cvStats = cvStats;
+    this.cvTopBatsmen = cvTopBatsmen;
+    this.cvTopBowler = cvTopBowler;
+    this.playerOfTheMatchCard = playerOfTheMatchCard;
+    this.cvTeamRunsGiven = cvTeamRunsGiven;
+    this.cvTeamRunsScored = cvTeamRunsScored;
+    this.cvTeamTypeOfRunsGiven = cvTeamTypeOfRunsGiven;
+    this.cvTeamTypeOfRunsScored = cvTeamTypeOfRunsScored;
+    this.cvTeamExtras = cvTeamExtras;
   }
 
   /**
@@ -1706,6 +1754,87 @@ public final class FragmentTeamInsightsBinding {
 
       // The root is cast again here instead of reusing nestedScrollView. Both casts yield the same
       // object, so the rootView and nestedScrollView fields always refer to one view.
+      id = R.id.tvReferral;
+      TextView tvReferral = ViewBindings.findChildViewById(rootView, id);
+      if (tvReferral == null) {
+        break missingId;
+      }
+      id = R.id.calendarIconContainer;
+      LinearLayout calendarIconContainer = ViewBindings.findChildViewById(rootView, id);
+      if (calendarIconContainer == null) {
+        break missingId;
+      }
+      id = R.id.currentFormCard;
+      CardView currentFormCard = ViewBindings.findChildViewById(rootView, id);
+      if (currentFormCard == null) {
+        break missingId;
+      }
+      id = R.id.tossInsightsCard;
+      CardView tossInsightsCard = ViewBindings.findChildViewById(rootView, id);
+      if (tossInsightsCard == null) {
+        break missingId;
+      }
+      id = R.id.teamCombinationCard;
+      CardView teamCombinationCard = ViewBindings.findChildViewById(rootView, id);
+      if (teamCombinationCard == null) {
+        break missingId;
+      }
+      id = R.id.cvTeamOverAllInsights;
+      CardView cvTeamOverAllInsights = ViewBindings.findChildViewById(rootView, id);
+      if (cvTeamOverAllInsights == null) {
+        break missingId;
+      }
+      id = R.id.cvRunBoundaries;
+      CardView cvRunBoundaries = ViewBindings.findChildViewById(rootView, id);
+      if (cvRunBoundaries == null) {
+        break missingId;
+      }
+      id = R.id.cvStats;
+      CardView cvStats = ViewBindings.findChildViewById(rootView, id);
+      if (cvStats == null) {
+        break missingId;
+      }
+      id = R.id.cvTopBatsmen;
+      CardView cvTopBatsmen = ViewBindings.findChildViewById(rootView, id);
+      if (cvTopBatsmen == null) {
+        break missingId;
+      }
+      id = R.id.cvTopBowler;
+      CardView cvTopBowler = ViewBindings.findChildViewById(rootView, id);
+      if (cvTopBowler == null) {
+        break missingId;
+      }
+      id = R.id.playerOfTheMatchCard;
+      CardView playerOfTheMatchCard = ViewBindings.findChildViewById(rootView, id);
+      if (playerOfTheMatchCard == null) {
+        break missingId;
+      }
+      id = R.id.cvTeamRunsGiven;
+      CardView cvTeamRunsGiven = ViewBindings.findChildViewById(rootView, id);
+      if (cvTeamRunsGiven == null) {
+        break missingId;
+      }
+      id = R.id.cvTeamRunsScored;
+      CardView cvTeamRunsScored = ViewBindings.findChildViewById(rootView, id);
+      if (cvTeamRunsScored == null) {
+        break missingId;
+      }
+      id = R.id.cvTeamTypeOfRunsGiven;
+      CardView cvTeamTypeOfRunsGiven = ViewBindings.findChildViewById(rootView, id);
+      if (cvTeamTypeOfRunsGiven == null) {
+        break missingId;
+      }
+      id = R.id.cvTeamTypeOfRunsScored;
+      CardView cvTeamTypeOfRunsScored = ViewBindings.findChildViewById(rootView, id);
+      if (cvTeamTypeOfRunsScored == null) {
+        break missingId;
+      }
+      id = R.id.cvTeamExtras;
+      CardView cvTeamExtras = ViewBindings.findChildViewById(rootView, id);
+      if (cvTeamExtras == null) {
+        break missingId;
+      }
+
       return new FragmentTeamInsightsBinding((NestedScrollView) rootView, cardCurrentForm,
           cardExtras, cardPlayerOfTheMatch, cardStats, cardTeamCombination, cardTeamOverAllInsighs,
           cardTeamRunsGiven, cardTeamRunsScored, cardTopBatsman, cardTopBowler, cardTossInsights,
@@ -1741,7 +1870,7 @@ public final class FragmentTeamInsightsBinding {
           binding_viewStatsLock, binding_viewTeamCombinationLock, binding_viewTeamOverAllInsightsLock,
           binding_viewTeamRunsGivenLock, binding_viewTeamRunsScoredLock, binding_viewTopBatsmanLock,
           binding_viewTopBowlerLock, binding_viewTossInsightsLock, binding_viewTotalBoundariesLock,
-          binding_viewTypesOfRunsGivenLock, binding_viewTypesOfRunsScoredLock);
+          binding_viewTypesOfRunsGivenLock, binding_viewTypesOfRunsScoredLock, tvReferral, calendarIconContainer, currentFormCard, tossInsightsCard, teamCombinationCard, cvTeamOverAllInsights, cvRunBoundaries, cvStats, cvTopBatsmen, cvTopBowler, playerOfTheMatchCard, cvTeamRunsGiven, cvTeamRunsScored, cvTeamTypeOfRunsGiven, cvTeamTypeOfRunsScored, cvTeamExtras);
     }
     // Reached only by a break from the block above. The message names only the first absent view
     // in lookup order, so several absent views are reported one at a time as each is restored.

@@ -30,14 +30,17 @@ public final class RawPaymentStatusBinding {
   @NonNull
   public final TextView tvTitlePayment;
 
+  public final LinearLayout llPaymentStatus;
+
   public RawPaymentStatusBinding(@NonNull LinearLayout rootView, @NonNull Button btnAction,
       @NonNull ImageView ivPaymentStatus, @NonNull TextView tvMessage,
-      @NonNull TextView tvTitlePayment) {
+      @NonNull TextView tvTitlePayment, @NonNull LinearLayout llPaymentStatus) {
     this.rootView = rootView;
     this.btnAction = btnAction;
     this.ivPaymentStatus = ivPaymentStatus;
     this.tvMessage = tvMessage;
     this.tvTitlePayment = tvTitlePayment;
+    this.llPaymentStatus = llPaymentStatus;
   }
 
   @NonNull
@@ -78,8 +81,14 @@ public final class RawPaymentStatusBinding {
       }
 
       // The root must be a LinearLayout, or this cast throws ClassCastException.
+      id = R.id.llPaymentStatus;
+      LinearLayout llPaymentStatus = ViewBindings.findChildViewById(rootView, id);
+      if (llPaymentStatus == null) {
+        break missingId;
+      }
+
       return new RawPaymentStatusBinding((LinearLayout) rootView, btnAction, ivPaymentStatus,
-          tvMessage, tvTitlePayment);
+          tvMessage, tvTitlePayment, llPaymentStatus);
     }
     // id still holds the failed lookup, so the message names exactly the view that was not found,
     // not the last one in the list.

@@ -786,7 +786,7 @@ class ReviewBookGroundDetailsActivity : BaseActivity() {
         ApiCallManager.enqueue(
             "getBookingAppDetailsDataByBookingId",
             call,
-            GetBookingDetailsCallback(dialog, this)
+            BookingDetailsCallback(dialog, this)
         )
     }
 
@@ -798,7 +798,7 @@ class ReviewBookGroundDetailsActivity : BaseActivity() {
         ApiCallManager.enqueue(
             "getBookingAppStaticData",
             call,
-            GetBookingAppStaticDataCallback(dialog, this)
+            BookingAppStaticDataCallback(dialog, this)
         )
     }
 
@@ -807,7 +807,7 @@ class ReviewBookGroundDetailsActivity : BaseActivity() {
         ApiCallManager.enqueue(
             "my_team", NorviRex.apiClient.getMyTeam(
                 Utils.udid(this), NorviRex.getApp().accessToken, "", null, null, 100
-            ), GetMyTeamsCallback(dialog, slotPerDayData, slotData, this)
+            ), MyTeamsCallback(dialog, slotPerDayData, slotData, this)
         )
     }
 

@@ -852,7 +852,7 @@ class ProLandingScreenActivityKt : BaseActivity(), ProPlanSelectListener {
         val dialog = Utils.showProgress(this, true)
         // The progress dialog here is local and handed to PlayerProfileCallback, separate from the
         // dialog field.
-        ApiCallManager.enqueue("get_player_profile", NorviRex.apiClient.getProUserLandingProfile(Utils.udid(this), NorviRex.getApp().accessToken), PlayerProfileCallback(dialog, this))
+        ApiCallManager.enqueue("get_player_profile", NorviRex.apiClient.getProUserLandingProfile(Utils.udid(this), NorviRex.getApp().accessToken), GetPlayerProfileApiCallback(dialog, this))
     }
 
     /**

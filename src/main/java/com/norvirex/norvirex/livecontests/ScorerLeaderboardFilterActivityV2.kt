@@ -343,7 +343,7 @@ class ScorerLeaderboardFilterActivityV2 : BaseActivity(), View.OnClickListener {
         val dialog = StringUtils.showProgress(this, true)
         ApiRequest.call(
             "getCities",
-            NorviRex.apiClient.getCities(
+            NorviRex.apiClient.getCitiesData(
                 StringUtils.getDeviceId(this),
                 NorviRex.getApp().getAccessToken(),
                 countryId,

@@ -35,7 +35,7 @@ import com.norvirex.norvirex.api.ApiCallManager;
 import com.norvirex.norvirex.api.CallbackAdapter;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
-import com.norvirex.norvirex.database.NorviRexContract$CityMaster;
+import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.model.City;
 import com.norvirex.norvirex.model.Country;
 import com.norvirex.norvirex.tournament.AssociationMainActivity;
@@ -182,7 +182,7 @@ public class CitySelectionFragment extends DialogFragment {
                 @Override
                 public CharSequence convertToString(Cursor cursor) {
                     // This text replaces the field's content when a suggestion is chosen.
-                    return cursor.getString(cursor.getColumnIndexOrThrow(NorviRexContract$CityMaster.C_CITYNAME));
+                    return cursor.getString(cursor.getColumnIndexOrThrow(NorviRexContract.CityMaster.C_CITYNAME));
                 }
             });
 
@@ -336,7 +336,7 @@ public class CitySelectionFragment extends DialogFragment {
 
                         }
 
-                        NorviRex.getApp().database.insert(NorviRexContract$CityMaster.TABLE, contentValues);
+                        NorviRex.getApp().database.insert(NorviRexContract.CityMaster.TABLE, contentValues);
 
                     }
 

@@ -507,7 +507,7 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
                 Utils.udid(this),
                 NorviRex.getApp()?.accessToken, marketPlaceFeed?.id, if (marketPlaceFeed?.isLike() == 1) "unlike" else "like"
             ),
-            LikeFeedCallback(position, this, view, marketPlaceFeed)
+            SetAsLikeFeedCallback(position, this, view, marketPlaceFeed)
         )
     }
 
@@ -698,7 +698,7 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
                 Utils.udid(this),
                 NorviRex.getApp().accessToken, marketBrandId
             ),
-            BrandDetailsCallback(progressDialog, this)
+            MarketPlaceBrandDetailsCallback(progressDialog, this)
         )
     }
 

@@ -384,7 +384,7 @@ class SellerProfileActivityKt : BaseActivity(), OnPhotoSelect {
     fun getMarketPlaceProfileApi() {
         val dialog = Utils.showProgress(this, true)
         ApiCallManager.enqueue("getMarketPlaceProfileDetails", NorviRex.apiClient.getMarketPlaceProfileDetails(Utils.udid(this), NorviRex.getApp().accessToken, userId, NorviRex.getApp().database.currentUserCountryId),
-                GetMarketPlaceProfileCallback(dialog, this))
+                MarketPlaceProfileApiCallback(dialog, this))
     }
 
     fun getSavedPost() {

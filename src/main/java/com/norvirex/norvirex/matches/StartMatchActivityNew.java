@@ -68,10 +68,10 @@ import org.json.JSONObject;
 import android.content.ContentValues;
 import com.norvirex.android.util.AppConstants;
 import com.norvirex.android.util.PreferenceUtil;
-import com.norvirex.norvirex.database.NorviRexContract$MatchMaster;
-import com.norvirex.norvirex.database.NorviRexContract$MatchPlayingSquad;
-import com.norvirex.norvirex.database.NorviRexContract$TeamMaster;
-import com.norvirex.norvirex.database.NorviRexContract$UserMaster;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.model.PlayingSquad;
 import com.google.gson.JsonObject;
 import android.content.ActivityNotFoundException;
@@ -108,7 +108,7 @@ import com.norvirex.norvirex.api.request.SetMatchEndRequest;
 import com.norvirex.norvirex.model.TeamPlayerMapping;
 import com.google.gson.JsonArray;
 import com.norvirex.norvirex.api.request.CreateMatchRequest;
-import com.norvirex.norvirex.database.NorviRexContract$GroundMaster;
+import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.api.request.AddPlayingSquadRequest;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -962,10 +962,10 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
                     try {
 
                         JSONObject rootJson = new JSONObject(jsonObject.toString());
-                        JSONArray matchJsonArr = rootJson.optJSONArray(NorviRexContract$MatchMaster.TABLE);
-                        JSONArray squadJsonArr = rootJson.optJSONArray(NorviRexContract$MatchPlayingSquad.TABLE);
-                        JSONArray usersJsonArr = rootJson.optJSONArray(NorviRexContract$UserMaster.TABLE);
-                        JSONArray teamJsonArr = rootJson.optJSONArray(NorviRexContract$TeamMaster.TABLE);
+                        JSONArray matchJsonArr = rootJson.optJSONArray(NorviRexContract.MatchMaster.TABLE);
+                        JSONArray squadJsonArr = rootJson.optJSONArray(NorviRexContract.MatchPlayingSquad.TABLE);
+                        JSONArray usersJsonArr = rootJson.optJSONArray(NorviRexContract.UserMaster.TABLE);
+                        JSONArray teamJsonArr = rootJson.optJSONArray(NorviRexContract.TeamMaster.TABLE);
 
                         if (matchJsonArr != null) {
                             for (int i = 0; i < matchJsonArr.length(); i++) {
@@ -997,7 +997,7 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
 
                             // All team rows are inserted in one call after the loop. teamValues
                             // has one entry per JSON row, in the same order.
-                            NorviRex.getApp().database.insert(NorviRexContract$TeamMaster.TABLE, teamValues);
+                            NorviRex.getApp().database.insert(NorviRexContract.TeamMaster.TABLE, teamValues);
 
                         }
 
@@ -1090,7 +1090,7 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
 
                             // All user rows are inserted in one call after the loop. contentValues
                             // is indexed the same way as usersJsonArr.
-                            NorviRex.getApp().database.insert(NorviRexContract$UserMaster.TABLE, contentValues);
+                            NorviRex.getApp().database.insert(NorviRexContract.UserMaster.TABLE, contentValues);
 
                         }
 
@@ -3830,7 +3830,7 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
                                     Ground ground = new Ground(response.optJSONObject("ground_details"));
                                     ground.setIsActive(1);
                                     groundId = ground.getPkGroundId();
-                                    NorviRex.database.insert(NorviRexContract$GroundMaster.TABLE, new ContentValues[]{ground.getContentValue()});
+                                    NorviRex.database.insert(NorviRexContract.GroundMaster.TABLE, new ContentValues[]{ground.getContentValue()});
 
                                 }
                                 Logger.d("finalBallType " + ballType);

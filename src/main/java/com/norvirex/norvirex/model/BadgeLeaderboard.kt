@@ -12,7 +12,9 @@ class BadgeLeaderboard() : MultiItemEntity, Parcelable{
      * Row kind for the multi-item adapter, one of DEFAULT, BANNER_AD or CHALLENGES. It is not
      * parceled, so an instance rebuilt from a Parcel is always DEFAULT.
      */
-    override var itemType: Int=DEFAULT
+    private var itemType: Int=DEFAULT
+
+    override fun getItemType(): Int = itemType
 
     /**
      * Field order must match writeToParcel exactly. challengesData is written last, so it is read

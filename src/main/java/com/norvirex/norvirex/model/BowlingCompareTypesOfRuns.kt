@@ -62,15 +62,15 @@ class BowlingCompareTypesOfRuns : Parcelable {
         // Field initializers have already run at this point, so each list starts as an empty
         // ArrayList and readList appends the parcelled items into it.
         if (statements != null) {
-            parcel.readList(statements, TitleValueModel::class.java.classLoader)
+            parcel.readList(statements!!, TitleValueModel::class.java.classLoader)
         }
 
         if (statementsTeamA != null) {
-            parcel.readList(statementsTeamA, TitleValueModel::class.java.classLoader)
+            parcel.readList(statementsTeamA!!, TitleValueModel::class.java.classLoader)
         }
 
         if (statementsTeamB != null) {
-            parcel.readList(statementsTeamB, TitleValueModel::class.java.classLoader)
+            parcel.readList(statementsTeamB!!, TitleValueModel::class.java.classLoader)
         }
     }
 

@@ -24,7 +24,7 @@ class Highlights() : Parcelable {
     constructor(`in`: Parcel) : this() {
         highlightsData = ArrayList()
         if (highlightsData != null) {
-            `in`.readList(highlightsData, HighlightsData::class.java.classLoader)
+            `in`.readList(highlightsData!!, HighlightsData::class.java.classLoader)
         }
         graphConfig = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig
     }

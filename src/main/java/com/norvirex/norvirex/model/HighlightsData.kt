@@ -61,7 +61,7 @@ class HighlightsData() : Parcelable, MultiItemEntity {
         extraNote = `in`.readValue(String::class.java.classLoader) as String
         type = `in`.readValue(String::class.java.classLoader) as String
         if (data != null) {
-            `in`.readList(data, HighlightsPlayerData::class.java.classLoader)
+            `in`.readList(data!!, HighlightsPlayerData::class.java.classLoader)
         }
     }
 

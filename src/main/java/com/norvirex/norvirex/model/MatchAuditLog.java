@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.norvirex.android.util.Utils;
-import com.norvirex.norvirex.database.NorviRexContract$MatchAuditLog;
+import com.norvirex.norvirex.database.NorviRexContract;
 
 import java.util.Locale;
 
@@ -115,14 +115,14 @@ public class MatchAuditLog {
      * column, and reading index -1 fails.
      */
     public MatchAuditLog(Cursor c) {
-        setPkMatchAuditLogID(c.getInt(c.getColumnIndex(NorviRexContract$MatchAuditLog.C_PK_MATCH_AUDIT_LOGID)));
-        setFkMatchId(c.getInt(c.getColumnIndex(NorviRexContract$MatchAuditLog.C_FK_MATCHID)));
-        setFkTeamId(c.getInt(c.getColumnIndex(NorviRexContract$MatchAuditLog.C_FK_TEAMID)));
-        setInnings(c.getInt(c.getColumnIndex(NorviRexContract$MatchAuditLog.C_INNING)));
-        setOver(c.getInt(c.getColumnIndex(NorviRexContract$MatchAuditLog.C_OVER)));
-        setBall(c.getString(c.getColumnIndex(NorviRexContract$MatchAuditLog.C_BALL)));
-        setEvent(c.getString(c.getColumnIndex(NorviRexContract$MatchAuditLog.C_EVENT)));
-        setEventDateTime(c.getString(c.getColumnIndex(NorviRexContract$MatchAuditLog.C_EVENT_DATE_TIME)));
+        setPkMatchAuditLogID(c.getInt(c.getColumnIndex(NorviRexContract.MatchAuditLog.C_PK_MATCH_AUDIT_LOGID)));
+        setFkMatchId(c.getInt(c.getColumnIndex(NorviRexContract.MatchAuditLog.C_FK_MATCHID)));
+        setFkTeamId(c.getInt(c.getColumnIndex(NorviRexContract.MatchAuditLog.C_FK_TEAMID)));
+        setInnings(c.getInt(c.getColumnIndex(NorviRexContract.MatchAuditLog.C_INNING)));
+        setOver(c.getInt(c.getColumnIndex(NorviRexContract.MatchAuditLog.C_OVER)));
+        setBall(c.getString(c.getColumnIndex(NorviRexContract.MatchAuditLog.C_BALL)));
+        setEvent(c.getString(c.getColumnIndex(NorviRexContract.MatchAuditLog.C_EVENT)));
+        setEventDateTime(c.getString(c.getColumnIndex(NorviRexContract.MatchAuditLog.C_EVENT_DATE_TIME)));
     }
 
     /**
@@ -130,13 +130,13 @@ public class MatchAuditLog {
      */
     public ContentValues getContentValues() {
         ContentValues cv = new ContentValues();
-        cv.put(NorviRexContract$MatchAuditLog.C_FK_MATCHID, getFkMatchId());
-        cv.put(NorviRexContract$MatchAuditLog.C_FK_TEAMID, getFkTeamId());
-        cv.put(NorviRexContract$MatchAuditLog.C_INNING, getInnings());
-        cv.put(NorviRexContract$MatchAuditLog.C_OVER, getOver());
-        cv.put(NorviRexContract$MatchAuditLog.C_BALL, getBall());
-        cv.put(NorviRexContract$MatchAuditLog.C_EVENT, getEvent());
-        cv.put(NorviRexContract$MatchAuditLog.C_EVENT_DATE_TIME, getEventDateTime());
+        cv.put(NorviRexContract.MatchAuditLog.C_FK_MATCHID, getFkMatchId());
+        cv.put(NorviRexContract.MatchAuditLog.C_FK_TEAMID, getFkTeamId());
+        cv.put(NorviRexContract.MatchAuditLog.C_INNING, getInnings());
+        cv.put(NorviRexContract.MatchAuditLog.C_OVER, getOver());
+        cv.put(NorviRexContract.MatchAuditLog.C_BALL, getBall());
+        cv.put(NorviRexContract.MatchAuditLog.C_EVENT, getEvent());
+        cv.put(NorviRexContract.MatchAuditLog.C_EVENT_DATE_TIME, getEventDateTime());
 
         return cv;
     }

@@ -10,7 +10,7 @@ import com.norvirex.android.util.Utils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import static com.norvirex.norvirex.database.NorviRexContract$MatchDLS.*;
+import static com.norvirex.norvirex.database.NorviRexContract.MatchDLS.*;
 
 /**
  * A row of the match DLS table. It can be built from a Cursor, JSON or a Parcel, and written back

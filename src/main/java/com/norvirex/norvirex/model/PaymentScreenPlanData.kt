@@ -122,7 +122,7 @@ class PaymentScreenPlanData() : Parcelable {
         defaultPromocode = parcel.readValue(String::class.java.classLoader) as String?
         productId = parcel.readValue(String::class.java.classLoader) as String?
         productDescription = parcel.readValue(String::class.java.classLoader) as String?
-        parcel.readList(featuresData, PaymentScreenPlanFeaturesData::class.java.classLoader)
+        parcel.readList(featuresData!!, PaymentScreenPlanFeaturesData::class.java.classLoader)
         isDefaultSubscriptionOn = parcel.readValue(Int::class.java.classLoader) as Int?
         isRazorPayDefaultSubscriptionOn = parcel.readValue(Int::class.java.classLoader) as Int?
     }

@@ -54,9 +54,9 @@ class PlayerHeadToHead() : Parcelable {
         runs = parcel.readValue(Int::class.java.classLoader) as? Int
         balls = parcel.readValue(Int::class.java.classLoader) as? Int
         dots = parcel.readValue(Int::class.java.classLoader) as? Int
-        // StatesModel's companion acts as its Parcelable.Creator. A null list written by
+        // StatesModel.CREATOR rebuilds each entry. A null list written by
         // writeTypedList reads back as null.
-        data = parcel.createTypedArrayList(StatesModel)
+        data = parcel.createTypedArrayList(StatesModel.CREATOR)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -55,7 +55,7 @@ class PlayerStatsData() : Parcelable {
         playerInfo = parcel.readParcelable(PlayerDataItem::class.java.classLoader)
         // Each !! throws NullPointerException if a null list or string was written, so these
         // fields must be non-null before writeToParcel.
-        playerStat = parcel.createTypedArrayList(StatesModel)!!
+        playerStat = parcel.createTypedArrayList(StatesModel.CREATOR)!!
         headerText = parcel.readString()!!
         footerText = parcel.readString()!!
         footerText1 = parcel.readString()!!

@@ -3,7 +3,7 @@ package com.norvirex.norvirex.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import static com.norvirex.norvirex.database.NorviRexContract$MatchPlayingSquad.*;
+import static com.norvirex.norvirex.database.NorviRexContract.MatchPlayingSquad.*;
 
 import org.json.JSONException;
 import org.json.JSONObject;

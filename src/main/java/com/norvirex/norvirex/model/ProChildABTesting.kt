@@ -52,7 +52,9 @@ class ProChildABTesting() : Parcelable, MultiItemEntity {
     /**
      * Carries no Gson annotations; it is set in code and travels as the last int in the parcel.
      */
-    override var itemType: Int = 0
+    private var itemType: Int = 0
+
+    override fun getItemType(): Int = itemType
 
     /**
      * Each read must match writeToParcel in position. A field added to one side without the other

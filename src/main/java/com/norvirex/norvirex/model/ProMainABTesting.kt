@@ -57,7 +57,9 @@ class ProMainABTesting() : Parcelable,MultiItemEntity {
         }
     }
 
-    override var itemType: Int = 0
+    private var itemType: Int = 0
+
+    override fun getItemType(): Int = itemType
 
     @SerializedName("is_features_section_scroll_automatically")
     @Expose

@@ -3,8 +3,8 @@ package com.norvirex.norvirex.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.norvirex.norvirex.api.ApiConstant$States;
-import com.norvirex.norvirex.database.NorviRexContract$StateMaster;
+import com.norvirex.norvirex.api.ApiConstant;
+import com.norvirex.norvirex.database.NorviRexContract;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,10 +24,10 @@ public class State {
         // example, with no country id, pkStateId is set and everything after it stays default. The
         // caller still gets the object.
         try {
-            pkStateId = stateDetail.getInt(ApiConstant$States.STATE_ID);
-            fkCountryId = stateDetail.getInt(ApiConstant$States.COUNTRY_ID);
-            isActive = stateDetail.getInt(ApiConstant$States.IS_ACTIVE);
-            stateName = stateDetail.getString(ApiConstant$States.STATE_NAME);
+            pkStateId = stateDetail.getInt(ApiConstant.States.STATE_ID);
+            fkCountryId = stateDetail.getInt(ApiConstant.States.COUNTRY_ID);
+            isActive = stateDetail.getInt(ApiConstant.States.IS_ACTIVE);
+            stateName = stateDetail.getString(ApiConstant.States.STATE_NAME);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -95,10 +95,10 @@ public class State {
     public State(Cursor cursor) {
         // The cursor must sit on a row that includes these four columns. The created and modified
         // dates are not read, so they stay null.
-        setPkStateId(cursor.getInt(cursor.getColumnIndex(NorviRexContract$StateMaster.C_PK_STATEID)));
-        setFkCountryId(cursor.getInt(cursor.getColumnIndex(NorviRexContract$StateMaster.C_FK_COUNTRYID)));
-        setIsActive(cursor.getInt(cursor.getColumnIndex(NorviRexContract$StateMaster.C_ISACTIVE)));
-        setStateName(cursor.getString(cursor.getColumnIndex(NorviRexContract$StateMaster.C_STATENAME)));
+        setPkStateId(cursor.getInt(cursor.getColumnIndex(NorviRexContract.StateMaster.C_PK_STATEID)));
+        setFkCountryId(cursor.getInt(cursor.getColumnIndex(NorviRexContract.StateMaster.C_FK_COUNTRYID)));
+        setIsActive(cursor.getInt(cursor.getColumnIndex(NorviRexContract.StateMaster.C_ISACTIVE)));
+        setStateName(cursor.getString(cursor.getColumnIndex(NorviRexContract.StateMaster.C_STATENAME)));
     }
 
     /**
@@ -109,10 +109,10 @@ public class State {
         // database round trip drops them.
         ContentValues values = new ContentValues();
 
-        values.put(NorviRexContract$StateMaster.C_PK_STATEID, getPkStateId());
-        values.put(NorviRexContract$StateMaster.C_FK_COUNTRYID, getFkCountryId());
-        values.put(NorviRexContract$StateMaster.C_ISACTIVE, getIsActive());
-        values.put(NorviRexContract$StateMaster.C_STATENAME, getStateName());
+        values.put(NorviRexContract.StateMaster.C_PK_STATEID, getPkStateId());
+        values.put(NorviRexContract.StateMaster.C_FK_COUNTRYID, getFkCountryId());
+        values.put(NorviRexContract.StateMaster.C_ISACTIVE, getIsActive());
+        values.put(NorviRexContract.StateMaster.C_STATENAME, getStateName());
         return values;
     }
 

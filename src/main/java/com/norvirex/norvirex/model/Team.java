@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.norvirex.android.util.Utils;
-import com.norvirex.norvirex.database.NorviRexContract$TeamMaster;
+import com.norvirex.norvirex.database.NorviRexContract;
 
 import org.json.JSONObject;
 
@@ -68,13 +68,13 @@ public class Team implements Parcelable {
      * columns.
      */
     public Team(Cursor c) {
-        setPk_teamID(c.getInt(c.getColumnIndex(NorviRexContract$TeamMaster.C_PK_TEAMID)));
-        setFk_cityID(c.getInt(c.getColumnIndex(NorviRexContract$TeamMaster.C_FK_CITYID)));
-        setFk_createdBy(c.getInt(c.getColumnIndex(NorviRexContract$TeamMaster.C_FK_CREATEDBY)));
-        setFk_captainID(c.getInt(c.getColumnIndex(NorviRexContract$TeamMaster.C_FK_CAPTAINID)));
-        setName(c.getString(c.getColumnIndex(NorviRexContract$TeamMaster.C_NAME)));
-        setTeamLogoUrl(c.getString(c.getColumnIndex(NorviRexContract$TeamMaster.C_TEAMLOGO)));
-        setIsCreatorTeamAdmin(c.getInt(c.getColumnIndex(NorviRexContract$TeamMaster.C_ISCREATORTEAMADMIN)));
+        setPk_teamID(c.getInt(c.getColumnIndex(NorviRexContract.TeamMaster.C_PK_TEAMID)));
+        setFk_cityID(c.getInt(c.getColumnIndex(NorviRexContract.TeamMaster.C_FK_CITYID)));
+        setFk_createdBy(c.getInt(c.getColumnIndex(NorviRexContract.TeamMaster.C_FK_CREATEDBY)));
+        setFk_captainID(c.getInt(c.getColumnIndex(NorviRexContract.TeamMaster.C_FK_CAPTAINID)));
+        setName(c.getString(c.getColumnIndex(NorviRexContract.TeamMaster.C_NAME)));
+        setTeamLogoUrl(c.getString(c.getColumnIndex(NorviRexContract.TeamMaster.C_TEAMLOGO)));
+        setIsCreatorTeamAdmin(c.getInt(c.getColumnIndex(NorviRexContract.TeamMaster.C_ISCREATORTEAMADMIN)));
 
     }
 
@@ -88,7 +88,7 @@ public class Team implements Parcelable {
         // When team_name is reported empty, the name is read from the key named after the database
         // name column instead.
         if (Utils.isEmptyString(c.optString("team_name"))) {
-            setName(c.optString(NorviRexContract$TeamMaster.C_NAME));
+            setName(c.optString(NorviRexContract.TeamMaster.C_NAME));
         } else {
             setName(c.optString("team_name"));
         }
@@ -115,15 +115,15 @@ public class Team implements Parcelable {
      * verification are left at defaults.
      */
     public Team(JSONObject c, boolean isDatabase) {
-        setPk_teamID(c.optInt(NorviRexContract$TeamMaster.C_PK_TEAMID));
-        setName(c.optString(NorviRexContract$TeamMaster.C_NAME));
-        setFk_cityID(c.optInt(NorviRexContract$TeamMaster.C_FK_CITYID));
-        setFk_createdBy(c.optInt(NorviRexContract$TeamMaster.C_FK_CREATEDBY));
-        setFk_captainID(c.optInt(NorviRexContract$TeamMaster.C_FK_CAPTAINID));
-        setIsCreatorTeamAdmin(c.optInt(NorviRexContract$TeamMaster.C_ISCREATORTEAMADMIN));
-        setIsActive(c.optInt(NorviRexContract$TeamMaster.C_ISACTIVE));
-        setCreatedDate(c.optString(NorviRexContract$TeamMaster.C_CREATEDDATE));
-        setModifiedDate(c.optString(NorviRexContract$TeamMaster.C_MODIFIEDDATE));
+        setPk_teamID(c.optInt(NorviRexContract.TeamMaster.C_PK_TEAMID));
+        setName(c.optString(NorviRexContract.TeamMaster.C_NAME));
+        setFk_cityID(c.optInt(NorviRexContract.TeamMaster.C_FK_CITYID));
+        setFk_createdBy(c.optInt(NorviRexContract.TeamMaster.C_FK_CREATEDBY));
+        setFk_captainID(c.optInt(NorviRexContract.TeamMaster.C_FK_CAPTAINID));
+        setIsCreatorTeamAdmin(c.optInt(NorviRexContract.TeamMaster.C_ISCREATORTEAMADMIN));
+        setIsActive(c.optInt(NorviRexContract.TeamMaster.C_ISACTIVE));
+        setCreatedDate(c.optString(NorviRexContract.TeamMaster.C_CREATEDDATE));
+        setModifiedDate(c.optString(NorviRexContract.TeamMaster.C_MODIFIEDDATE));
         setTeamLogoUrl(c.optString("logo"));
 
     }
@@ -191,13 +191,13 @@ public class Team implements Parcelable {
         // details, counts, isActive and the dates are lost on a database round trip.
         ContentValues values = new ContentValues();
 
-        values.put(NorviRexContract$TeamMaster.C_PK_TEAMID, getPk_teamID());
-        values.put(NorviRexContract$TeamMaster.C_FK_CITYID, getFk_cityID());
-        values.put(NorviRexContract$TeamMaster.C_FK_CREATEDBY, getFk_createdBy());
-        values.put(NorviRexContract$TeamMaster.C_FK_CAPTAINID, getFk_captainID());
-        values.put(NorviRexContract$TeamMaster.C_NAME, getName());
-        values.put(NorviRexContract$TeamMaster.C_TEAMLOGO, getTeamLogoUrl());
-        values.put(NorviRexContract$TeamMaster.C_ISCREATORTEAMADMIN, getIsCreatorTeamAdmin());
+        values.put(NorviRexContract.TeamMaster.C_PK_TEAMID, getPk_teamID());
+        values.put(NorviRexContract.TeamMaster.C_FK_CITYID, getFk_cityID());
+        values.put(NorviRexContract.TeamMaster.C_FK_CREATEDBY, getFk_createdBy());
+        values.put(NorviRexContract.TeamMaster.C_FK_CAPTAINID, getFk_captainID());
+        values.put(NorviRexContract.TeamMaster.C_NAME, getName());
+        values.put(NorviRexContract.TeamMaster.C_TEAMLOGO, getTeamLogoUrl());
+        values.put(NorviRexContract.TeamMaster.C_ISCREATORTEAMADMIN, getIsCreatorTeamAdmin());
         return values;
     }
 

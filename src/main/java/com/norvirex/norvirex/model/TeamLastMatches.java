@@ -170,15 +170,15 @@ public class TeamLastMatches implements Parcelable {
         return 0;
     }
 
-    public static final Creator<LastMatch> CREATOR = new Creator<LastMatch>() {
+    public static final Creator<TeamLastMatches> CREATOR = new Creator<TeamLastMatches>() {
         @Override
-        public LastMatch createFromParcel(Parcel in) {
-            return new LastMatch(in);
+        public TeamLastMatches createFromParcel(Parcel in) {
+            return new TeamLastMatches(in);
         }
 
         @Override
-        public LastMatch[] newArray(int size) {
-            return new LastMatch[size];
+        public TeamLastMatches[] newArray(int size) {
+            return new TeamLastMatches[size];
         }
     };
 

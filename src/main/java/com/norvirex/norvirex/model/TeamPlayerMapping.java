@@ -2,7 +2,7 @@ package com.norvirex.norvirex.model;
 
 import android.content.ContentValues;
 
-import com.norvirex.norvirex.database.NorviRexContract$TeamPlayerMapping;
+import com.norvirex.norvirex.database.NorviRexContract;
 
 import org.json.JSONObject;
 
@@ -96,10 +96,10 @@ public class TeamPlayerMapping {
      */
     public ContentValues getContentValue(){
         ContentValues teamPlayerMapInfoValue=new ContentValues();
-        teamPlayerMapInfoValue.put(NorviRexContract$TeamPlayerMapping.C_FK_TEAMID,getFk_teamID());
-        teamPlayerMapInfoValue.put(NorviRexContract$TeamPlayerMapping.C_FK_PLAYERID,getFk_playerID());
-        teamPlayerMapInfoValue.put(NorviRexContract$TeamPlayerMapping.C_ISTEAMADMIN,getIsTeamAdmin());
-        teamPlayerMapInfoValue.put(NorviRexContract$TeamPlayerMapping.C_PLAYERSKILL,getPlayerSkill());
+        teamPlayerMapInfoValue.put(NorviRexContract.TeamPlayerMapping.C_FK_TEAMID,getFk_teamID());
+        teamPlayerMapInfoValue.put(NorviRexContract.TeamPlayerMapping.C_FK_PLAYERID,getFk_playerID());
+        teamPlayerMapInfoValue.put(NorviRexContract.TeamPlayerMapping.C_ISTEAMADMIN,getIsTeamAdmin());
+        teamPlayerMapInfoValue.put(NorviRexContract.TeamPlayerMapping.C_PLAYERSKILL,getPlayerSkill());
         return teamPlayerMapInfoValue;
     }
 
@@ -109,12 +109,12 @@ public class TeamPlayerMapping {
      */
     public ContentValues getContentValueAll(){
         ContentValues teamPlayerMapInfoValue=new ContentValues();
-        teamPlayerMapInfoValue.put(NorviRexContract$TeamPlayerMapping.C_PK_MAPPINGID,getPk_mappingID());
-        teamPlayerMapInfoValue.put(NorviRexContract$TeamPlayerMapping.C_FK_TEAMID,getFk_teamID());
-        teamPlayerMapInfoValue.put(NorviRexContract$TeamPlayerMapping.C_FK_PLAYERID,getFk_playerID());
-        teamPlayerMapInfoValue.put(NorviRexContract$TeamPlayerMapping.C_ISTEAMADMIN,getIsTeamAdmin());
-        teamPlayerMapInfoValue.put(NorviRexContract$TeamPlayerMapping.C_PLAYERSKILL,getPlayerSkill());
-        teamPlayerMapInfoValue.put(NorviRexContract$TeamPlayerMapping.C_ISDELETED,getIsDeleted());
+        teamPlayerMapInfoValue.put(NorviRexContract.TeamPlayerMapping.C_PK_MAPPINGID,getPk_mappingID());
+        teamPlayerMapInfoValue.put(NorviRexContract.TeamPlayerMapping.C_FK_TEAMID,getFk_teamID());
+        teamPlayerMapInfoValue.put(NorviRexContract.TeamPlayerMapping.C_FK_PLAYERID,getFk_playerID());
+        teamPlayerMapInfoValue.put(NorviRexContract.TeamPlayerMapping.C_ISTEAMADMIN,getIsTeamAdmin());
+        teamPlayerMapInfoValue.put(NorviRexContract.TeamPlayerMapping.C_PLAYERSKILL,getPlayerSkill());
+        teamPlayerMapInfoValue.put(NorviRexContract.TeamPlayerMapping.C_ISDELETED,getIsDeleted());
         return teamPlayerMapInfoValue;
     }
 
@@ -124,8 +124,8 @@ public class TeamPlayerMapping {
      */
     public ContentValues getContentValueForSkillsAdmin(){
         ContentValues values=new ContentValues();
-        values.put(NorviRexContract$TeamPlayerMapping.C_PLAYERSKILL,getPlayerSkill());
-        values.put(NorviRexContract$TeamPlayerMapping.C_ISTEAMADMIN,getIsTeamAdmin());
+        values.put(NorviRexContract.TeamPlayerMapping.C_PLAYERSKILL,getPlayerSkill());
+        values.put(NorviRexContract.TeamPlayerMapping.C_ISTEAMADMIN,getIsTeamAdmin());
         return values;
     }
 }

@@ -5,9 +5,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.norvirex.norvirex.database.NorviRexContract$TeamMaster;
-import com.norvirex.norvirex.database.NorviRexContract$TeamPlayerMapping;
-import com.norvirex.norvirex.database.NorviRexContract$UserMaster;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.database.NorviRexContract;
 
 import org.json.JSONObject;
 
@@ -59,11 +59,11 @@ public class TeamPlayers implements Parcelable, MultiItemEntity {
      * alias. getColumnIndex returns -1 for an absent column, and reading index -1 throws.
      */
     public TeamPlayers(Cursor curPlayerMaster) {
-        setPlayerId(curPlayerMaster.getInt(curPlayerMaster.getColumnIndex(NorviRexContract$UserMaster.C_PK_USERID)));
-        setIsVerified(curPlayerMaster.getInt(curPlayerMaster.getColumnIndex(NorviRexContract$UserMaster.C_ISVERIFIED)));
+        setPlayerId(curPlayerMaster.getInt(curPlayerMaster.getColumnIndex(NorviRexContract.UserMaster.C_PK_USERID)));
+        setIsVerified(curPlayerMaster.getInt(curPlayerMaster.getColumnIndex(NorviRexContract.UserMaster.C_ISVERIFIED)));
         // Captain status is derived, not stored: 1 when this user id equals the team's captain id
         // column, otherwise 0.
-        if (getPlayerId() == curPlayerMaster.getInt(curPlayerMaster.getColumnIndex(NorviRexContract$TeamMaster.C_FK_CAPTAINID))) {
+        if (getPlayerId() == curPlayerMaster.getInt(curPlayerMaster.getColumnIndex(NorviRexContract.TeamMaster.C_FK_CAPTAINID))) {
             setIsCaptain(1);
         } else {
             setIsCaptain(0);
@@ -71,20 +71,20 @@ public class TeamPlayers implements Parcelable, MultiItemEntity {
         // Admin is 1 if the player created the team and the creator-admin flag is 1, or if the
         // mapping row marks the player as team admin. Example: a creator with creator flag 0 and
         // mapping flag 0 gets 0.
-        if ((getPlayerId() == curPlayerMaster.getInt(curPlayerMaster.getColumnIndex(NorviRexContract$TeamMaster.C_FK_CREATEDBY))
-                && curPlayerMaster.getInt(curPlayerMaster.getColumnIndex(NorviRexContract$TeamMaster.C_ISCREATORTEAMADMIN)) == 1)
-                || curPlayerMaster.getInt(curPlayerMaster.getColumnIndex(NorviRexContract$TeamPlayerMapping.C_ISTEAMADMIN)) == 1) {
+        if ((getPlayerId() == curPlayerMaster.getInt(curPlayerMaster.getColumnIndex(NorviRexContract.TeamMaster.C_FK_CREATEDBY))
+                && curPlayerMaster.getInt(curPlayerMaster.getColumnIndex(NorviRexContract.TeamMaster.C_ISCREATORTEAMADMIN)) == 1)
+                || curPlayerMaster.getInt(curPlayerMaster.getColumnIndex(NorviRexContract.TeamPlayerMapping.C_ISTEAMADMIN)) == 1) {
             setIsAdmin(1);
         } else {
             setIsAdmin(0);
         }
-        setCountryCod(curPlayerMaster.getString(curPlayerMaster.getColumnIndex(NorviRexContract$UserMaster.C_COUNTRYCODE)));
-        setMobile(curPlayerMaster.getString(curPlayerMaster.getColumnIndex(NorviRexContract$UserMaster.C_MOBILE)));
+        setCountryCod(curPlayerMaster.getString(curPlayerMaster.getColumnIndex(NorviRexContract.UserMaster.C_COUNTRYCODE)));
+        setMobile(curPlayerMaster.getString(curPlayerMaster.getColumnIndex(NorviRexContract.UserMaster.C_MOBILE)));
         setName(curPlayerMaster.getString(curPlayerMaster.getColumnIndex("userName")));
-        setProfilePhoto(curPlayerMaster.getString(curPlayerMaster.getColumnIndex(NorviRexContract$UserMaster.C_PHOTO)));
-        setPlayerSkills(curPlayerMaster.getString(curPlayerMaster.getColumnIndex(NorviRexContract$UserMaster.C_PLAYERSKILL)));
+        setProfilePhoto(curPlayerMaster.getString(curPlayerMaster.getColumnIndex(NorviRexContract.UserMaster.C_PHOTO)));
+        setPlayerSkills(curPlayerMaster.getString(curPlayerMaster.getColumnIndex(NorviRexContract.UserMaster.C_PLAYERSKILL)));
         //setting country id
-        setCountryId(curPlayerMaster.getInt(curPlayerMaster.getColumnIndex(NorviRexContract$UserMaster.C_FK_COUNTRYID)) + "");
+        setCountryId(curPlayerMaster.getInt(curPlayerMaster.getColumnIndex(NorviRexContract.UserMaster.C_FK_COUNTRYID)) + "");
     }
 
     /**

@@ -177,8 +177,7 @@ class YourAppHomeFeed : Parcelable, MultiItemEntity {
      * Multi-type adapters read this to choose a layout. It mirrors viewItemType, which is also
      * what writeToParcel stores.
      */
-    override val itemType: Int
-        get() = viewItemType
+    override fun getItemType(): Int = viewItemType
 
     /**
      * Field order here must match the Parcel constructor.

@@ -200,8 +200,8 @@ import android.view.LayoutInflater;
 import androidx.appcompat.app.AlertDialog;
 import com.airbnb.lottie.LottieAnimationView;
 import com.norvirex.norvirex.MetaDataIntentJobService;
-import com.norvirex.norvirex.database.NorviRexContract$AdPlacementConfig;
-import com.norvirex.norvirex.database.NorviRexContract$UserMaster;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.home.ExploreHomeActivityKt;
 import com.norvirex.norvirex.model.WhatsNewModel;
 import android.content.BroadcastReceiver;
@@ -3062,7 +3062,7 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Naviga
             // Guest users send a null access token; the device id and user id are sent in both
             // cases.
             ApiCallManager.enqueue("upload_media",
-                    NorviRex.apiClient.uploadMedia(Utils.udid(NewsFeedActivity.this), NorviRex.getApp().isGuestUser() ? null : NorviRex.getApp().getAccessToken(), NorviRex.getApp().getCurrentUser().getUserId(), null, null, null, null, null, null, null, null, null, null, null, null, bodyImage), new CallbackAdapter() {
+                    NorviRex.apiClient.uploadMedia(Utils.udid(NewsFeedActivity.this), NorviRex.getApp().isGuestUser() ? null : NorviRex.getApp().getAccessToken(), NorviRex.getApp().getCurrentUser().getUserId(), null, null, null, null, null, null, null, null, null, null, null, bodyImage), new CallbackAdapter() {
                         @Override
                         public void onApiResponse(ErrorResponse
                                                           errorResponse, BaseResponse baseResponse) {
@@ -4826,8 +4826,8 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Naviga
                             // The table is cleared and refilled so that it holds exactly the
                             // server list. This runs only for a non-empty array, so an empty or
                             // missing response keeps the existing rows.
-                            NorviRex.getApp().getDatabase().deleteTableData(NorviRexContract$AdPlacementConfig.TABLE);
-                            NorviRex.getApp().getDatabase().insert(NorviRexContract$AdPlacementConfig.TABLE, valuess);
+                            NorviRex.getApp().getDatabase().deleteTableData(NorviRexContract.AdPlacementConfig.TABLE);
+                            NorviRex.getApp().getDatabase().insert(NorviRexContract.AdPlacementConfig.TABLE, valuess);
                         }
 
 
@@ -5056,7 +5056,7 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Naviga
                             NorviRex.getApp().loginUser(user.toJson());
                             // The same user row is written to UserMaster so that the local table
                             // matches the logged-in user.
-                            NorviRex.getApp().getDatabase().insert(NorviRexContract$UserMaster.TABLE, new ContentValues[]{user.getContentValue()});
+                            NorviRex.getApp().getDatabase().insert(NorviRexContract.UserMaster.TABLE, new ContentValues[]{user.getContentValue()});
                         }
 
                         // The progress view stays visible while the profile is incomplete or when

@@ -205,7 +205,7 @@ class LoginOTPVerificationFragment : Fragment() {
                 jsonObject
             )
         }
-        ApiCallManager.enqueue("verify_otp", call, ResetPinCallback(pDialog, this))
+        ApiCallManager.enqueue("verify_otp", call, ResetPinApiCallback(pDialog, this))
     }
 
     fun trueCallerApiCall() {
@@ -453,7 +453,7 @@ class LoginOTPVerificationFragment : Fragment() {
             }
             NorviRex.apiClient.reSendEmailOtpWithoutUserV2(Utils.udid(requireActivity()), jsonObject)
         }
-        ApiCallManager.enqueue("resend_otp", call, ResendOtpCallback(pDialog, this))
+        ApiCallManager.enqueue("resend_otp", call, ResendOtpApiCallback(pDialog, this))
     }
 
     fun enableResend(isEnable: Boolean) {
@@ -498,7 +498,7 @@ class LoginOTPVerificationFragment : Fragment() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        ApiCallManager.enqueue("verify_otp", NorviRex.apiClient.verifyOtpForAddNumberV2(Utils.udid(requireActivity()), NorviRex.getApp().accessToken, jsonObject), ChangeNumberCallback(pDialog, this))
+        ApiCallManager.enqueue("verify_otp", NorviRex.apiClient.verifyOtpForAddNumberV2(Utils.udid(requireActivity()), NorviRex.getApp().accessToken, jsonObject), ChangeNumberApiCallback(pDialog, this))
     }
 
     fun startSyncServiceJob() {

@@ -94,7 +94,7 @@ import android.content.ContentValues;
 import android.os.Handler;
 import com.norvirex.norvirex.api.request.CheckUserTokenRequest;
 import com.norvirex.norvirex.api.request.SetMatchStartInningRequest;
-import com.norvirex.norvirex.database.NorviRexContract$MatchDLS;
+import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.model.BallByBallExtendedCommentary;
 import com.norvirex.norvirex.model.MatchDLS;
 import android.os.Build;
@@ -124,7 +124,7 @@ import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Locale;
 import androidx.fragment.app.Fragment;
-import com.norvirex.norvirex.database.NorviRexContract$Partnership;
+import com.norvirex.norvirex.database.NorviRexContract;
 import android.app.Activity;
 import android.os.BaseBundle;
 import com.norvirex.norvirex.database.NorviRexDbOperations;
@@ -1797,7 +1797,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
                             // Records the first inning's runs, wickets and overs played along with
                             // the overs lost from the stored record.
                             MatchDLS mDls = new MatchDLS(match.getPkMatchId(), battingTeamMatchDetail.getFkTeamId(), battingTeamMatchDetail.getInning(), battingTeamMatchDetail.getTotalRun(), battingTeamMatchDetail.getTotalWicket(), battingTeamMatchDetail.getOversPlayed(), matchDLS.getOverLost());
-                            NorviRex.database.insert(NorviRexContract$MatchDLS.TABLE, new ContentValues[]{mDls.getContentValues()});
+                            NorviRex.database.insert(NorviRexContract.MatchDLS.TABLE, new ContentValues[]{mDls.getContentValues()});
 
                             insertMatchNoteDLSFirst(target);
 
@@ -6744,7 +6744,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
     public final void updateToEndPartnership(Partnership partnership) {
         if (partnership != null) {
             partnership.setEndDateTime(Utils.getCurrentDateTime());
-            NorviRex.getApp().database.update(NorviRexContract$Partnership.TABLE, partnership.getContentValuesEnd(), NorviRexContract$Partnership.C_PK_PARTNERSHIPID + "==" + "'" + partnership.getPkPartnershipId() + "'", null);
+            NorviRex.getApp().database.update(NorviRexContract.Partnership.TABLE, partnership.getContentValuesEnd(), NorviRexContract.Partnership.C_PK_PARTNERSHIPID + "==" + "'" + partnership.getPkPartnershipId() + "'", null);
         }
     }
 

@@ -6,8 +6,8 @@ import com.norvirex.android.util.AppConstants;
 import com.norvirex.android.util.PreferenceUtil;
 import com.norvirex.android.util.Utils;
 import com.norvirex.norvirex.NorviRex;
-import com.norvirex.norvirex.database.NorviRexContract$BattingDurations;
-import com.norvirex.norvirex.database.NorviRexContract$MatchPlayerBowl;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.model.BallByBallExtendedCommentary;
 import com.norvirex.norvirex.model.EndOverSummary;
 import com.norvirex.norvirex.model.Partnership;
@@ -235,9 +235,9 @@ public class ScoringManager {
                             data.battingTeamMatchDetail.getInning());
                     data.bowler.getBowlingInfo().setMaidens(count);
                     // The update is limited to this bowler's row for this inning.
-                    NorviRex.getApp().database.update(NorviRexContract$MatchPlayerBowl.TABLE, data.bowler.getBowlingInfo().getContentValuesMaidenUpdate(),
-                            NorviRexContract$MatchPlayerBowl.C_PK_PLAYERBOWLID + "=='" + data.bowler.getBowlingInfo().getPkPlayerBowlId() + "' And " +
-                                    NorviRexContract$MatchPlayerBowl.C_INNING + "=='" + data.bowler.getBowlingInfo().getInning() + "'", null);
+                    NorviRex.getApp().database.update(NorviRexContract.MatchPlayerBowl.TABLE, data.bowler.getBowlingInfo().getContentValuesMaidenUpdate(),
+                            NorviRexContract.MatchPlayerBowl.C_PK_PLAYERBOWLID + "=='" + data.bowler.getBowlingInfo().getPkPlayerBowlId() + "' And " +
+                                    NorviRexContract.MatchPlayerBowl.C_INNING + "=='" + data.bowler.getBowlingInfo().getInning() + "'", null);
                 }
             }
         }
@@ -297,7 +297,7 @@ public class ScoringManager {
                 // skipped here and in the branches below.
                 if (!Utils.isPairCricket(data.match)) {
                     ContentValues cv = new ContentValues();
-                    cv.put(NorviRexContract$BattingDurations.C_ENDDATETIME, Utils.getCurrentDateTime());
+                    cv.put(NorviRexContract.BattingDurations.C_ENDDATETIME, Utils.getCurrentDateTime());
                     NorviRex.getApp().database.updateBattingDuration(data.battingTeamMatchDetail.getFkMatchId(), data.battingTeamMatchDetail.getFkTeamId(),
                             data.dismissedBatsman.getPkPlayerId(), data.battingTeamMatchDetail.getInning(), cv);
 

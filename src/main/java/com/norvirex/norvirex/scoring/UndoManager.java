@@ -6,20 +6,20 @@ import android.content.ContentValues;
 import com.norvirex.android.util.Utils;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.database.NorviRexContract$BallByBallExtendedCommentary;
-import com.norvirex.norvirex.database.NorviRexContract$BallByBallStatistic;
-import com.norvirex.norvirex.database.NorviRexContract$BallByBallSuperOver;
-import com.norvirex.norvirex.database.NorviRexContract$BattingDurations;
-import com.norvirex.norvirex.database.NorviRexContract$FallOfWicket;
-import com.norvirex.norvirex.database.NorviRexContract$MatchDLS;
-import com.norvirex.norvirex.database.NorviRexContract$MatchMaster;
-import com.norvirex.norvirex.database.NorviRexContract$MatchNote;
-import com.norvirex.norvirex.database.NorviRexContract$MatchOverSummary;
-import com.norvirex.norvirex.database.NorviRexContract$MatchPlayerBat;
-import com.norvirex.norvirex.database.NorviRexContract$MatchPlayerBowl;
-import com.norvirex.norvirex.database.NorviRexContract$MatchPlayingSquad;
-import com.norvirex.norvirex.database.NorviRexContract$MatchScore;
-import com.norvirex.norvirex.database.NorviRexContract$Partnership;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.model.BallByBallExtendedCommentary;
 import com.norvirex.norvirex.model.BallByBallSuperOver;
 import com.norvirex.norvirex.model.BallStatistics;
@@ -71,19 +71,19 @@ public class UndoManager {
 
         try {
             JSONArray jsonArrayBowlInfo = NorviRex.getApp().database.getDataForPlayerBowlInfo(data);
-            jsonObject.put(NorviRexContract$MatchPlayerBowl.TABLE, jsonArrayBowlInfo);
+            jsonObject.put(NorviRexContract.MatchPlayerBowl.TABLE, jsonArrayBowlInfo);
 
             JSONArray jsonArrayBatInfo = NorviRex.getApp().database.getDataForPlayerBatInfo(data.ballStatistics);
-            jsonObject.put(NorviRexContract$MatchPlayerBat.TABLE, jsonArrayBatInfo);
+            jsonObject.put(NorviRexContract.MatchPlayerBat.TABLE, jsonArrayBatInfo);
 
             JSONObject jsonObjectPartnership = NorviRex.getApp().database.getDataForPartnerShip(data);
-            jsonObject.put(NorviRexContract$Partnership.TABLE, jsonObjectPartnership);
+            jsonObject.put(NorviRexContract.Partnership.TABLE, jsonObjectPartnership);
 
             JSONArray jsonArrayBattingDuration = NorviRex.getApp().database.getDataForBattingDuration(data);
-            jsonObject.put(NorviRexContract$BattingDurations.TABLE, jsonArrayBattingDuration);
+            jsonObject.put(NorviRexContract.BattingDurations.TABLE, jsonArrayBattingDuration);
 
             JSONObject jsonObjectFallWckt = NorviRex.getApp().database.getDataForFallOfWicket(data.battingTeamMatchDetail);
-            jsonObject.put(NorviRexContract$FallOfWicket.TABLE, jsonObjectFallWckt);
+            jsonObject.put(NorviRexContract.FallOfWicket.TABLE, jsonObjectFallWckt);
             JSONObject jsonObjectMatchCoring = null;
             JSONArray jsonArrayPairCricket = null;
             // The shape stored under the score key depends on this check: an array in pair
@@ -91,32 +91,32 @@ public class UndoManager {
             // getJSONObject using the same check, so the two must stay in step.
             if (Utils.isPairCricket(data.match)) {
                 jsonArrayPairCricket = NorviRex.getApp().database.getDataForMatchDetail(data);
-                jsonObject.put(NorviRexContract$MatchScore.TABLE, jsonArrayPairCricket);
+                jsonObject.put(NorviRexContract.MatchScore.TABLE, jsonArrayPairCricket);
             } else {
                 jsonObjectMatchCoring = NorviRex.getApp().database.getDataForMatchDetail(data.battingTeamMatchDetail);
-                jsonObject.put(NorviRexContract$MatchScore.TABLE, jsonObjectMatchCoring);
+                jsonObject.put(NorviRexContract.MatchScore.TABLE, jsonObjectMatchCoring);
             }
             JSONObject jsonObjectBallStatics = NorviRex.getApp().database.getDataForBallStatics(data);
-            jsonObject.put(NorviRexContract$BallByBallStatistic.TABLE, jsonObjectBallStatics);
+            jsonObject.put(NorviRexContract.BallByBallStatistic.TABLE, jsonObjectBallStatics);
 
             JSONObject jsonObjectOverSummary = NorviRex.getApp().database.getDataForOverSummary(data);
-            jsonObject.put(NorviRexContract$MatchOverSummary.TABLE, jsonObjectOverSummary);
+            jsonObject.put(NorviRexContract.MatchOverSummary.TABLE, jsonObjectOverSummary);
 
             JSONArray jsonArrayMatchNotes = NorviRex.getApp().database.getDataForMatchNotes(data);
-            jsonObject.put(NorviRexContract$MatchNote.TABLE, jsonArrayMatchNotes);
+            jsonObject.put(NorviRexContract.MatchNote.TABLE, jsonArrayMatchNotes);
 
             JSONArray jsonArrayMatchDLS = NorviRex.getApp().database.getDataForMatchDLS(data);
-            jsonObject.put(NorviRexContract$MatchDLS.TABLE, jsonArrayMatchDLS);
+            jsonObject.put(NorviRexContract.MatchDLS.TABLE, jsonArrayMatchDLS);
 
             JSONArray jsonArrayCommentary = NorviRex.getApp().database.getDataForBallByBallExtendedCommentary(data);
-            jsonObject.put(NorviRexContract$BallByBallExtendedCommentary.TABLE, jsonArrayCommentary);
+            jsonObject.put(NorviRexContract.BallByBallExtendedCommentary.TABLE, jsonArrayCommentary);
 
             JSONArray jsonArraySquad = NorviRex.getApp().database.getDataForPlayingSquad(data);
-            jsonObject.put(NorviRexContract$MatchPlayingSquad.TABLE, jsonArraySquad);
+            jsonObject.put(NorviRexContract.MatchPlayingSquad.TABLE, jsonArraySquad);
 
             // The match row is the first entry read back on restore.
             JSONObject jsonObjectMatch = data.match.toJSON();
-            jsonObject.put(NorviRexContract$MatchMaster.TABLE, jsonObjectMatch);
+            jsonObject.put(NorviRexContract.MatchMaster.TABLE, jsonObjectMatch);
             Logger.d("UNDO JSON INSERT FOR BALL " + data.currentBall + " JSON " + jsonObject.toString());
 
             // The key is match, team, inning and ball, with 0 marking a regular ball.
@@ -159,12 +159,12 @@ public class UndoManager {
                 // isPairCricket check therefore reads the flag as it was in the snapshot. That
                 // flag also decides whether the score entry is read as an array or as an object,
                 // matching how createUndoTransaction wrote it.
-                jsonObjectPlayerBowlInfo = jsonObject.getJSONObject(NorviRexContract$MatchMaster.TABLE);
+                jsonObjectPlayerBowlInfo = jsonObject.getJSONObject(NorviRexContract.MatchMaster.TABLE);
                 Match match = new Match(jsonObjectPlayerBowlInfo);
                 scoringRuleData.match = match;  //update match data
                 NorviRex.getApp().database.updateMatch(match.getPkMatchId(), match.getContentValueAll());
 
-                jsonArrayPlayerBowlInfo = jsonObject.getJSONArray(NorviRexContract$MatchPlayerBowl.TABLE);
+                jsonArrayPlayerBowlInfo = jsonObject.getJSONArray(NorviRexContract.MatchPlayerBowl.TABLE);
                 // This check reads scoringRuleData.bowler before the loop below replaces it, so it
                 // has to stay ahead of that loop.
                 if (jsonArrayPlayerBowlInfo.length() == 1 && scoringRuleData.battingTeamMatchDetail.getOversPlayed().equalsIgnoreCase("0.1")) {
@@ -202,7 +202,7 @@ public class UndoManager {
                     scoringRuleData.prevBowler = null;
                 }
                 JSONObject jsonObjectBatInfo = null;
-                JSONArray jsonArrayBatInfo = jsonObject.getJSONArray(NorviRexContract$MatchPlayerBat.TABLE);
+                JSONArray jsonArrayBatInfo = jsonObject.getJSONArray(NorviRexContract.MatchPlayerBat.TABLE);
                 ContentValues contentValuesBatInfo = null;
                 PlayerBattingInfo playerBatildInfoStriker = null;
                 PlayerBattingInfo playerBatildInfoNonStriker = null;
@@ -235,14 +235,14 @@ public class UndoManager {
                 // Partnership and batting durations are written back only outside pair cricket,
                 // although createUndoTransaction stores them in every case.
                 if (!Utils.isPairCricket(scoringRuleData.match)) {
-                    JSONObject jsonObjectPartnership = jsonObject.getJSONObject(NorviRexContract$Partnership.TABLE);
+                    JSONObject jsonObjectPartnership = jsonObject.getJSONObject(NorviRexContract.Partnership.TABLE);
                     Partnership partnership = new Partnership(jsonObjectPartnership);
                     ContentValues contentValuesPartnership = partnership.getContentValues();
                     NorviRex.getApp().database.updatePartnership(partnership.getPkPartnershipId(), contentValuesPartnership);
                     scoringRuleData.partnership = partnership;
 
                     BattingDuration battingDuration = null;
-                    JSONArray jsonArrayBatDuration = jsonObject.getJSONArray(NorviRexContract$BattingDurations.TABLE);
+                    JSONArray jsonArrayBatDuration = jsonObject.getJSONArray(NorviRexContract.BattingDurations.TABLE);
                     for (int i = 0; i < jsonArrayBatDuration.length(); i++) {
                         jsonObjectPlayerBowlInfo = jsonArrayBatDuration.getJSONObject(i);
                         battingDuration = new BattingDuration(jsonObjectPlayerBowlInfo);
@@ -250,7 +250,7 @@ public class UndoManager {
                     }
                 }
 
-                JSONObject jsonObjectFallOfWicket = jsonObject.getJSONObject(NorviRexContract$FallOfWicket.TABLE);
+                JSONObject jsonObjectFallOfWicket = jsonObject.getJSONObject(NorviRexContract.FallOfWicket.TABLE);
                 // An empty object means no fall-of-wicket row existed when the snapshot was taken,
                 // so nothing is written.
                 if (jsonObjectFallOfWicket.length() != 0) {
@@ -260,7 +260,7 @@ public class UndoManager {
                 }
                 JSONObject jsonObjectMatchScoring = null;
                 if (Utils.isPairCricket(scoringRuleData.match)) {
-                    JSONArray jsonArrayMatchScoring = jsonObject.getJSONArray(NorviRexContract$MatchScore.TABLE);
+                    JSONArray jsonArrayMatchScoring = jsonObject.getJSONArray(NorviRexContract.MatchScore.TABLE);
                     if (jsonArrayMatchScoring.length() != 0) {
                         for (int i = 0; i < jsonArrayMatchScoring.length(); i++) {
                             jsonObjectMatchScoring = jsonArrayMatchScoring.getJSONObject(i);
@@ -289,7 +289,7 @@ public class UndoManager {
                         }
                     }
                 } else {
-                    jsonObjectMatchScoring = jsonObject.getJSONObject(NorviRexContract$MatchScore.TABLE); //original match coring
+                    jsonObjectMatchScoring = jsonObject.getJSONObject(NorviRexContract.MatchScore.TABLE); //original match coring
                     if (jsonObjectMatchScoring.length() != 0) {
                         MatchScore matchScore = new MatchScore(jsonObjectMatchScoring);
                         ContentValues contentValuesMatchScore = matchScore.getContentValues();
@@ -302,7 +302,7 @@ public class UndoManager {
                         NorviRex.getApp().database.updateMatchInfo(scoringRuleData.bowlingTeamMatchDetail.getPkMatchDetId(), scoringRuleData.bowlingTeamMatchDetail.getContentValueForDL());
                     }
                 }
-                JSONObject jsonObjectBallStatics = jsonObject.getJSONObject(NorviRexContract$BallByBallStatistic.TABLE);
+                JSONObject jsonObjectBallStatics = jsonObject.getJSONObject(NorviRexContract.BallByBallStatistic.TABLE);
                 if (jsonObjectBallStatics.length() != 0) {
                     BallStatistics ballStatistics = new BallStatistics(jsonObjectBallStatics);
                     ballStatistics.setSyncStatus(1); //update status for new inserted data
@@ -315,7 +315,7 @@ public class UndoManager {
                     scoringRuleData.currentBall = null;
                 }
                 ContentValues contentValuesMatchOverSummary = null;
-                JSONObject jsonObjectMatchOverSummary = jsonObject.getJSONObject(NorviRexContract$MatchOverSummary.TABLE);
+                JSONObject jsonObjectMatchOverSummary = jsonObject.getJSONObject(NorviRexContract.MatchOverSummary.TABLE);
                 // A stored summary is written back and then passed to deleteOverSummaryRecord.
                 // With none stored, deleteOverSummaryRecord is called with scoringRuleData
                 // instead.
@@ -328,7 +328,7 @@ public class UndoManager {
                     NorviRex.getApp().database.deleteOverSummaryRecord(scoringRuleData);
                 }
 
-                JSONArray matchNotesJsonArray = jsonObject.getJSONArray(NorviRexContract$MatchNote.TABLE);
+                JSONArray matchNotesJsonArray = jsonObject.getJSONArray(NorviRexContract.MatchNote.TABLE);
                 // Notes, DLS rows and extended commentary are all replaced wholesale. The current
                 // rows are deleted first and the snapshot rows inserted, so an empty snapshot
                 // leaves none of them.
@@ -341,11 +341,11 @@ public class UndoManager {
                         MatchNote matchNote = new MatchNote(matchNotes);
                         insertMatchNotes[i] = matchNote.getContentValues();
                     }
-                    NorviRex.getApp().database.insert(NorviRexContract$MatchNote.TABLE, insertMatchNotes);
+                    NorviRex.getApp().database.insert(NorviRexContract.MatchNote.TABLE, insertMatchNotes);
                 }
                 //match dls records
 
-                JSONArray matchDLSJsonArray = jsonObject.getJSONArray(NorviRexContract$MatchDLS.TABLE);
+                JSONArray matchDLSJsonArray = jsonObject.getJSONArray(NorviRexContract.MatchDLS.TABLE);
                 NorviRex.getApp().database.deleteMatchDLS(scoringRuleData);
                 if (matchDLSJsonArray != null && matchDLSJsonArray.length() != 0) {
                     ContentValues[] insertMatchDLS = new ContentValues[matchDLSJsonArray.length()];
@@ -355,12 +355,12 @@ public class UndoManager {
                         MatchDLS matchDLS = new MatchDLS(matchDLSJsonObject);
                         insertMatchDLS[i] = matchDLS.getContentValues();
                     }
-                    NorviRex.getApp().database.insert(NorviRexContract$MatchDLS.TABLE, insertMatchDLS);
+                    NorviRex.getApp().database.insert(NorviRexContract.MatchDLS.TABLE, insertMatchDLS);
                 }
 
                 //ball  by ball extended commentary
 
-                JSONArray ballByBallExtendedCommentaryJsonArray = jsonObject.getJSONArray(NorviRexContract$BallByBallExtendedCommentary.TABLE);
+                JSONArray ballByBallExtendedCommentaryJsonArray = jsonObject.getJSONArray(NorviRexContract.BallByBallExtendedCommentary.TABLE);
                 NorviRex.getApp().database.deleteBallByBallExtendedCommentary(scoringRuleData);
                 if (ballByBallExtendedCommentaryJsonArray != null && ballByBallExtendedCommentaryJsonArray.length() != 0) {
                     ContentValues[] insertBallByBall = new ContentValues[ballByBallExtendedCommentaryJsonArray.length()];
@@ -370,11 +370,11 @@ public class UndoManager {
                         BallByBallExtendedCommentary ballByBall = new BallByBallExtendedCommentary(ballByBallExtendedCommentary);
                         insertBallByBall[i] = ballByBall.getContentValues();
                     }
-                    NorviRex.getApp().database.insert(NorviRexContract$BallByBallExtendedCommentary.TABLE, insertBallByBall);
+                    NorviRex.getApp().database.insert(NorviRexContract.BallByBallExtendedCommentary.TABLE, insertBallByBall);
                 }
 
                 //get playing squad
-                JSONArray squadJsonArray = jsonObject.getJSONArray(NorviRexContract$MatchPlayingSquad.TABLE);
+                JSONArray squadJsonArray = jsonObject.getJSONArray(NorviRexContract.MatchPlayingSquad.TABLE);
                 // The squad works differently from the tables above. The current squad is deleted
                 // only when the snapshot holds at least one row, so an empty snapshot leaves it
                 // untouched.
@@ -387,7 +387,7 @@ public class UndoManager {
                         PlayingSquad playingSquad = new PlayingSquad(playingSquadJsonObject);
                         insertSquads[i] = playingSquad.getContentValues();
                     }
-                    NorviRex.getApp().database.insert(NorviRexContract$MatchPlayingSquad.TABLE, insertSquads);
+                    NorviRex.getApp().database.insert(NorviRexContract.MatchPlayingSquad.TABLE, insertSquads);
                 }
 
                 Logger.d("UNDO NEW playerBatStriker " + playerBatildInfoStriker.getFkPlayerId());
@@ -537,10 +537,10 @@ public class UndoManager {
 
         try {
             JSONArray jsonArrayCommentary = NorviRex.getApp().database.getDataForBallByBallExtendedCommentary(data);
-            jsonObject.put(NorviRexContract$BallByBallExtendedCommentary.TABLE, jsonArrayCommentary);
+            jsonObject.put(NorviRexContract.BallByBallExtendedCommentary.TABLE, jsonArrayCommentary);
 
             JSONObject jsonObjectBallStatics = NorviRex.getApp().database.getDataForBallStaticsSuperOver(data);
-            jsonObject.put(NorviRexContract$BallByBallSuperOver.TABLE, jsonObjectBallStatics);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.TABLE, jsonObjectBallStatics);
 
             Logger.d("UNDO JSON INSERT FOR BALL " + data.currentBall + " JSON " + jsonObject.toString());
 
@@ -575,7 +575,7 @@ public class UndoManager {
                 ContentValues contentValuesPlayerBowl = new ContentValues();
                 int strikerBatsmanId = 0;
                 int nonStrikerBatsmanId = 0;
-                JSONObject jsonObjectSuperOver = jsonObject.getJSONObject(NorviRexContract$BallByBallSuperOver.TABLE);
+                JSONObject jsonObjectSuperOver = jsonObject.getJSONObject(NorviRexContract.BallByBallSuperOver.TABLE);
                 if (jsonObjectSuperOver.length() != 0) {
                     BallByBallSuperOver ballByBallSuperOver = new BallByBallSuperOver(jsonObjectSuperOver);
                     ContentValues contentValuesSuperOver = ballByBallSuperOver.getContentValues();
@@ -684,7 +684,7 @@ public class UndoManager {
 
 
                 //ball  by ball extended commentary
-                JSONArray ballByBallExtendedCommentaryJsonArray = jsonObject.getJSONArray(NorviRexContract$BallByBallExtendedCommentary.TABLE);
+                JSONArray ballByBallExtendedCommentaryJsonArray = jsonObject.getJSONArray(NorviRexContract.BallByBallExtendedCommentary.TABLE);
                 NorviRex.getApp().database.deleteBallByBallExtendedCommentary(data);
                 if (ballByBallExtendedCommentaryJsonArray != null && ballByBallExtendedCommentaryJsonArray.length() != 0) {
                     ContentValues[] insertBallByBall = new ContentValues[ballByBallExtendedCommentaryJsonArray.length()];
@@ -694,7 +694,7 @@ public class UndoManager {
                         BallByBallExtendedCommentary ballByBall = new BallByBallExtendedCommentary(ballByBallExtendedCommentary);
                         insertBallByBall[i] = ballByBall.getContentValues();
                     }
-                    NorviRex.getApp().database.insert(NorviRexContract$BallByBallExtendedCommentary.TABLE, insertBallByBall);
+                    NorviRex.getApp().database.insert(NorviRexContract.BallByBallExtendedCommentary.TABLE, insertBallByBall);
                 }
 
                 Logger.d("UNDO NEW playerBatStriker " + playerBatingInfoStriker.getFkPlayerId());

@@ -329,7 +329,7 @@ class CHLeaderBoardFilterActivity : BaseActivity(), View.OnClickListener {
         // Dismissed by CitiesCallback whether the call succeeds or fails.
         val dialog = StringUtils.showProgressDialog(this@CHLeaderBoardFilterActivity, true)
 
-        val call = NorviRex.apiClient.getCities(
+        val call = NorviRex.apiClient.getCitiesData(
             StringUtils.getAccessToken(this@CHLeaderBoardFilterActivity),
             NorviRex.getInstance().getUserId(), countryId, stateId
         )

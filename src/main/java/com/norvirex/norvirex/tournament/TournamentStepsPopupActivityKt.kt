@@ -6,10 +6,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.lottie.LottieAnimationView
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.InsightVideos
-import app.core.common.utils.StringUtils
-import app.core.main.AnalyticsLogger
-import app.core.main.BaseActivity
-import kotlinx.android.synthetic.main.activity_tournament_steps_popup.*
+import android.view.View
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import com.norvirex.android.util.Utils
+import com.norvirex.norvirex.BaseActivity
+import com.norvirex.norvirex.FirebaseHelper
 
 class TournamentStepsPopupActivityKt : BaseActivity() {
 
@@ -21,10 +24,16 @@ class TournamentStepsPopupActivityKt : BaseActivity() {
     private var tournamentId: Int? = 0
     private var selectedTabName: String? = null
     private var showMenu: Boolean? = false
+    private val nestedScrollView by lazy { findViewById<NestedScrollView>(R.id.nestedScrollView) }
+    private val lottieView by lazy { findViewById<View>(R.id.lottieView) }
+    private val tvTitle1 by lazy { findViewById<TextView>(R.id.tvTitle1) }
+    private val tvTitle2 by lazy { findViewById<TextView>(R.id.tvTitle2) }
+    private val btnStart by lazy { findViewById<TextView>(R.id.btnStart) }
+    private val rvPopupData by lazy { findViewById<RecyclerView>(R.id.rvPopupData) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AnalyticsLogger.log(this)
+        FirebaseHelper.getInstance(this)
         setContentView(R.layout.activity_tournament_steps_popup)
         nestedScrollView.isSmoothScrollingEnabled = true
 
@@ -34,7 +43,7 @@ class TournamentStepsPopupActivityKt : BaseActivity() {
     private fun setupViews() {
         // A failed animation load is swallowed so the popup still opens without it.
         try {
-            StringUtils.loadLottieAnimation(
+            Utils.setLottieAnimation(
                 this,
                 lottieView as LottieAnimationView,
                 "https://media.app.example/android_resources/submit_successful.json"
@@ -49,9 +58,9 @@ class TournamentStepsPopupActivityKt : BaseActivity() {
         popupDesc = intent.getStringExtra("step_popup_desc")
         buttonText = intent.getStringExtra("step_popup_btn_text")
 
-        tvTitle1.text = StringUtils.getResourceString(this@TournamentStepsPopupActivityKt, R.string.label_tournament_popup_title)
-        tvTitle2.text = StringUtils.getResourceString(this@TournamentStepsPopupActivityKt, R.string.label_tournament_popup_desc)
-        btnStart.text = StringUtils.getResourceString(this@TournamentStepsPopupActivityKt, R.string.btn_ok_lets_go)
+        tvTitle1.text = Utils.getLocaleString(this@TournamentStepsPopupActivityKt, R.string.label_tournament_popup_title)
+        tvTitle2.text = Utils.getLocaleString(this@TournamentStepsPopupActivityKt, R.string.label_tournament_popup_desc)
+        btnStart.text = Utils.getLocaleString(this@TournamentStepsPopupActivityKt, R.string.btn_ok_lets_go)
 
         rvPopupData.layoutManager = LinearLayoutManager(
             this@TournamentStepsPopupActivityKt,
@@ -85,7 +94,7 @@ class TournamentStepsPopupActivityKt : BaseActivity() {
             i.putExtra("extra_show_menu", showMenu)
             startActivity(i)
             finish()
-            StringUtils.activityChangeAnimation(this, true)
+            Utils.activityChangeAnimationSlide(this, true)
         }
     }
 
@@ -94,6 +103,6 @@ class TournamentStepsPopupActivityKt : BaseActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
         finish()
-        StringUtils.activityChangeAnimation(this, false)
+        Utils.activityChangeAnimationSlide(this, false)
     }
 }

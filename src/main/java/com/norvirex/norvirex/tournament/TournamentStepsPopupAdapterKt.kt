@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.norvirex.model.InsightVideos
 import com.norvirex.rca.R
-import app.core.common.utils.StringUtils
+import com.norvirex.android.util.Utils
 
 class TournamentStepsPopupAdapterKt(
     layout: Int,
@@ -23,11 +23,11 @@ class TournamentStepsPopupAdapterKt(
 
         val ivTeamLogo = holder.getView<View>(com.norvirex.norvirex.R.id.ciTeam) as ImageView
         // Items with empty media get the local placeholder instead of a remote load.
-        if (StringUtils.isEmptyString(item.media)) {
+        if (Utils.isEmptyString(item.media)) {
             ivTeamLogo.setImageResource(com.norvirex.norvirex.R.drawable.ic_placeholder_player)
         } else {
             // mContext is the adapter's inherited context
-            StringUtils.loadImage(
+            Utils.setImageFromUrl(
                 mContext, item.media,
                 ivTeamLogo, true,
                 false, -1, false,

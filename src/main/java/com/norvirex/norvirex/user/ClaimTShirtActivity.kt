@@ -588,7 +588,7 @@ class ClaimTShirtActivityKt : BaseActivity() {
     private fun getClaimTShirtsData() {
         val progressDialog = Utils.showProgress(this, true)
         val call = NorviRex.apiClient.getClaimTShirtsData(Utils.udid(this), NorviRex.getApp().accessToken)
-        ApiCallManager.enqueue("getClaimTShirtsData", call, ClaimTShirtsDataCallback(progressDialog, this))
+        ApiCallManager.enqueue("getClaimTShirtsData", call, GetClaimTShirtsDataCallback(progressDialog, this))
     }
 
     /**

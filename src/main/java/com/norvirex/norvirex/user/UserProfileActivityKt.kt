@@ -952,7 +952,7 @@ class UserProfileActivityKt : BaseActivity(),InsightsFilter, ProPlanSelectListen
         ApiCallManager.enqueue(
             "get_player_profile",
             NorviRex.apiClient.getUserProfile(Utils.udid(this), NorviRex.getApp().accessToken, playerId),
-            GetPlayerProfileCallback(dialog, this)
+            PlayerProfileCallback(dialog, this)
         )
     }
 

@@ -49,10 +49,10 @@ import androidx.appcompat.app.AppCompatActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.util.Utils
-import com.norvirex.android.util.gone
-import com.norvirex.android.util.invisible
+import com.aminography.primedatepicker.utils.gone
+import com.aminography.primedatepicker.utils.invisible
 import com.norvirex.android.util.onScrollStateChanged
-import com.norvirex.android.util.visible
+import com.aminography.primedatepicker.utils.visible
 import com.norvirex.norvirex.insights.PlayerTypesOfWicketsActivityKt
 import com.norvirex.norvirex.insights.PlayerWagonWheelActivityKt
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity

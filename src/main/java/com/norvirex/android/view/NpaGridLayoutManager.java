@@ -1,0 +1,31 @@
+package com.norvirex.android.view;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * GridLayoutManager that does not run predictive animations and lays out again instead of crashing when
+ * the adapter's data changed under it ("Inconsistency detected").
+ */
+public class NpaGridLayoutManager extends GridLayoutManager {
+
+    public NpaGridLayoutManager(Context context, int spanCount) {
+        super(context, spanCount);
+    }
+
+    @Override
+    public boolean supportsPredictiveItemAnimations() {
+        return false;
+    }
+
+    @Override
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        try {
+            super.onLayoutChildren(recycler, state);
+        } catch (IndexOutOfBoundsException e) {
+            e.printStackTrace();
+        }
+    }
+}

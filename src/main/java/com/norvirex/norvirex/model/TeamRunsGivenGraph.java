@@ -1,0 +1,61 @@
+package com.norvirex.norvirex.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Average runs and wickets of a range of overs.
+ */
+public class TeamRunsGivenGraph {
+
+    @SerializedName("runs")
+    @Expose
+    public Float runs;
+
+    @SerializedName("avg_wickets")
+    @Expose
+    public Float avgWickets;
+
+    @SerializedName("gap")
+    @Expose
+    public String gap;
+
+    @SerializedName("maximum")
+    @Expose
+    public String maximum;
+
+    public TeamRunsGivenGraph() {
+    }
+
+    public Float getRuns() {
+        return runs;
+    }
+
+    public void setRuns(Float runs) {
+        this.runs = runs;
+    }
+
+    public Float getAvgWickets() {
+        return avgWickets;
+    }
+
+    public void setAvgWickets(Float avgWickets) {
+        this.avgWickets = avgWickets;
+    }
+
+    public String getGap() {
+        return gap;
+    }
+
+    public void setGap(String gap) {
+        this.gap = gap;
+    }
+
+    public String getMaximum() {
+        return maximum;
+    }
+
+    public void setMaximum(String maximum) {
+        this.maximum = maximum;
+    }
+}
