@@ -102,22 +102,20 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
      * When this is "cricInsights", tournament taps open insights instead of the matches list, and
      * the adapter shows insight mode.
      */
-    // MERGE-CONFLICT: prop mainSearchType also declared at GlobalSearchFragmentV1.2.kt:37, GlobalSearchFragmentV1.kt:77
+    // Type of the current search, e.g. "cricInsights"
     internal var mainSearchType: String? = ""
 
-    private lateinit var baseResponse: BaseResponse
-    private var binding: FragmentMatchesLiveBinding? = null
+    var baseResponse: BaseResponse? = null
+    var binding: FragmentMatchesLiveBinding? = null
 
     private var tournamentArrayList: ArrayList<TournamentModel> = ArrayList()
-    private var tournamentAdapter: TournamentAdapter? = null
+    var tournamentAdapter: TournamentAdapter? = null
 
-    // MERGE-CONFLICT: prop loadingData also declared at GlobalSearchFragmentV1.3.kt:48, GlobalSearchFragmentV1.kt:73
-    private var loadingData = false
-    // MERGE-CONFLICT: prop loadmore also declared at GlobalSearchFragmentV1.kt:74
+    var loadingData = false
     /**
      * Set only after a page parses without error. loadMore is set after every visible call.
      */
-    private var loadmore = false
+    var loadmore = false
 
     /**
      * Looks up a match's type, then opens the screen for that type. When isInsight is true it
@@ -390,10 +388,10 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                 })
 
                 tournamentAdapter?.setOnLoadMoreListener(this, binding?.rvMatches)
-                // baseResponse is lateinit and assigned outside this method. The isInitialized
-                // guard avoids the exception from reading it before any response is stored. A
-                // response without page info ends load-more on the first batch.
-                if (this::baseResponse.isInitialized && !baseResponse.hasPage()) {
+                // baseResponse is assigned outside this method. The null check skips this until a
+                // response is stored. A response without page info ends load-more on the first
+                // batch.
+                if (baseResponse != null && !baseResponse!!.hasPage()) {
                     tournamentAdapter?.loadMoreEnd(true)
                 }
             } else {
@@ -413,7 +411,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
             }
             // A nextPage of 0 means the server has no further page, so load-more is ended. Without
             // this the list would keep requesting after the last batch.
-            if (this::baseResponse.isInitialized && baseResponse.hasPage() && baseResponse.page.nextPage == 0L) {
+            if (baseResponse != null && baseResponse!!.hasPage() && baseResponse!!.page.nextPage == 0L) {
                 tournamentAdapter?.loadMoreEnd(true)
             }
             // Clearing loadingData lets the next load-more request start.
@@ -504,28 +502,16 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
     }
 
 
-    // MERGE-CONFLICT: prop baseResponse also declared at GlobalSearchFragmentV1Kt.kt:49
-    var baseResponse: BaseResponse? = null
-    // MERGE-CONFLICT: prop binding also declared at GlobalSearchFragmentV1Kt.kt:50
-    // MERGE-CONFLICT: prop binding also declared at GlobalSearchFragmentV1.kt:62
-    var binding: FragmentMatchesLiveBinding? = null
-    // MERGE-CONFLICT: prop loadingData also declared at GlobalSearchFragmentV1Kt.kt:55
-    // MERGE-CONFLICT: prop loadingData also declared at GlobalSearchFragmentV1.kt:73
-    var loadingData = false
-    // MERGE-CONFLICT: prop loadmore also declared at GlobalSearchFragmentV1Kt.kt:56
-    // MERGE-CONFLICT: prop loadmore also declared at GlobalSearchFragmentV1.2.kt:34, GlobalSearchFragmentV1.kt:74
-    var loadmore = false
     var servicesAdapter: BookUmpireAdapter? = null
 /**
  * Shows global search results for grounds or shops in one shared RecyclerView, with paged
  * load-more.
  */
-    // MERGE-CONFLICT: prop serviceArrayList also declared at GlobalSearchFragmentV1.kt:68
     //ground related
     var serviceArrayList: ArrayList<BookGroundModel>? = ArrayList()
     var academyAdapter: BookCoachAdapter? = null
     var academyArrayList: ArrayList<BookCoachModel>? = ArrayList()
-    var searchType = ""
+    var searchType: String? = ""
 
     fun setMarketPlaceFeedBookMark(marketPlaceFeed: MarketPlaceFeed?, position: Int, view: View?) {
         Logger.d("is Bookmark " + marketPlaceFeed?.isBookmark)
@@ -784,12 +770,8 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
  * Search result list that shows either tournament organizers or live stream providers in the same
  * rvMatches view, and pages through them with the adapter's load-more.
  */
-  // MERGE-CONFLICT: prop loadmore also declared at GlobalSearchFragmentV1Kt.2.kt:33, GlobalSearchFragmentV1Kt.kt:56
 
-  var loadmore:Boolean = false
-  // MERGE-CONFLICT: prop loadingData also declared at GlobalSearchFragmentV1Kt.2.kt:32, GlobalSearchFragmentV1Kt.kt:55
 
-  var loadingData:Boolean = false
 
   var tournamentOrganizerAdapter:TournamentOrganizerAdapter? = null
 
@@ -1004,47 +986,26 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
  * Shows global search results for a single tab, chosen by searchType. The same request code serves
  * both the first page and later load-more pages.
  */
-    private var teamAdapter: SearchTeamAdapter? = null
-    private var teamPlayerAdapter: SearchPlayerAdapter? = null
+    var teamAdapter: SearchTeamAdapter? = null
+    var teamPlayerAdapter: SearchPlayerAdapter? = null
     private var matchAdapter: MyMatchesAdapter? = null
-    // MERGE-CONFLICT: prop servicesAdapter also declared at GlobalSearchFragmentV1Kt.kt:465
-    private var servicesAdapter: BookUmpireAdapter? = null
-    // MERGE-CONFLICT: prop academyAdapter also declared at GlobalSearchFragmentV1Kt.kt:467
-    private var academyAdapter: BookCoachAdapter? = null
-    private var associationAdapter: AssociationAdapter? = null
-    private var bookGroundAdapter: BookGroundAdapter? = null
-    private var shopAdapter: CricketShopAdapter? = null
-    // MERGE-CONFLICT: prop streamProviderAdapter also declared at GlobalSearchFragmentV1Kt.kt:737
-    private var streamProviderAdapter: StreamProviderAdapter? = null
-    // MERGE-CONFLICT: prop tournamentOrganizerAdapter also declared at GlobalSearchFragmentV1Kt.kt:735
-    private var tournamentOrganizerAdapter: TournamentOrganizerAdapter? = null
+    var associationAdapter: AssociationAdapter? = null
+    var bookGroundAdapter: BookGroundAdapter? = null
+    var shopAdapter: CricketShopAdapter? = null
     internal var marketPlaceFeedAdapter: MarketPlaceFeedAdapter? = null
-    private var itemArrayList: ArrayList<Team> = ArrayList()
-    private var playerList: ArrayList<Player> = ArrayList()
+    var itemArrayList: ArrayList<Team> = ArrayList()
+    var playerList: ArrayList<Player> = ArrayList()
     private var marketPlaceFeedList: ArrayList<MarketPlaceFeed> = ArrayList()
     private var matchArrayList: ArrayList<MultipleMatchItem> = ArrayList()
-    // MERGE-CONFLICT: prop serviceArrayList also declared at GlobalSearchFragmentV1Kt.kt:466
-    private var serviceArrayList: ArrayList<BookGroundModel> = ArrayList()
-    // MERGE-CONFLICT: prop academyArrayList also declared at GlobalSearchFragmentV1Kt.kt:468
-    private var academyArrayList: ArrayList<BookCoachModel> = ArrayList()
-    private var shopArrayList: ArrayList<CricketShopsModel> = ArrayList()
-    // MERGE-CONFLICT: prop streamProviderArrayList also declared at GlobalSearchFragmentV1Kt.kt:739
-    private var streamProviderArrayList: ArrayList<StreamProviderModel> = ArrayList()
-    private var associationArrayList: ArrayList<AssociationModel> = ArrayList()
-    // MERGE-CONFLICT: prop loadingData also declared at GlobalSearchFragmentV1Kt.kt:462, GlobalSearchFragmentV1Kt.kt:69, GlobalSearchFragmentV1Kt.kt:733
-    private var loadingData: Boolean = false
-    // MERGE-CONFLICT: prop loadmore also declared at GlobalSearchFragmentV1Kt.kt:464, GlobalSearchFragmentV1Kt.kt:70, GlobalSearchFragmentV1Kt.kt:730
-    private var loadmore: Boolean = false
+    //shop related
+    var shopArrayList: ArrayList<CricketShopsModel> = ArrayList()
+    var associationArrayList: ArrayList<AssociationModel> = ArrayList()
+    // Loading and paging state
     private var loadMore: Boolean = false
-    // MERGE-CONFLICT: prop searchType also declared at GlobalSearchFragmentV1Kt.kt:469
-    internal var searchType: String? = ""
-    // MERGE-CONFLICT: prop mainSearchType also declared at GlobalSearchFragmentV1Kt.kt:61
-    internal var mainSearchType: String? = ""
-        private set
-    internal var isShareOnWhatsApp = false
-    private var shareView: View? = null
-    private var linkText = ""
-    private var shareTitle = ""
+    var isShareOnWhatsApp = false
+    var shareView: View? = null
+    var linkText: String? = ""
+    var shareTitle = ""
     private lateinit var searchLoadMore: SearchLoadMore
     var searchTerm: String = ""
 
@@ -1327,38 +1288,11 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
             fragment.searchType = searchType
             return fragment
         }
-        // MERGE-CONFLICT: fun newInstance(String?) also declared at GlobalSearchFragmentV1.kt:361
-        fun newInstance(searchType: String?): GlobalSearchFragmentV1Kt {
-            val fragment = GlobalSearchFragmentV1Kt()
-            fragment.setSearchType(searchType)
-            return fragment
-        }
     }
-    // MERGE-CONFLICT: prop baseResponse also declared at GlobalSearchFragmentV1Kt.kt:458, GlobalSearchFragmentV1Kt.kt:63
 
 
 
-    // MERGE-CONFLICT: prop baseResponse also declared at GlobalSearchFragmentV1.kt:83
 
-    private var baseResponse: BaseResponse? = null
-    // MERGE-CONFLICT: prop teamAdapter also declared at GlobalSearchFragmentV1.kt:86
-    // MERGE-CONFLICT: prop teamAdapter also declared at GlobalSearchFragmentV1.kt:50
-    var teamAdapter: SearchTeamAdapter? = null
-    // MERGE-CONFLICT: prop teamPlayerAdapter also declared at GlobalSearchFragmentV1.kt:87
-    // MERGE-CONFLICT: prop teamPlayerAdapter also declared at GlobalSearchFragmentV1.kt:51
-    var teamPlayerAdapter: SearchPlayerAdapter? = null
-    // MERGE-CONFLICT: prop searchType also declared at GlobalSearchFragmentV1.kt:112, GlobalSearchFragmentV1Kt.kt:469
-    // MERGE-CONFLICT: prop searchType also declared at GlobalSearchFragmentV1.kt:76
-    private var searchType: String = ""
-    // MERGE-CONFLICT: prop mainSearchType also declared at GlobalSearchFragmentV1.kt:113, GlobalSearchFragmentV1Kt.kt:61
-    // MERGE-CONFLICT: prop mainSearchType also declared at GlobalSearchFragmentV1.kt:77
-    private var mainSearchType: String = ""
-    // MERGE-CONFLICT: prop searchTerm also declared at GlobalSearchFragmentV1.kt:121
-    // MERGE-CONFLICT: prop searchTerm also declared at GlobalSearchFragmentV1.kt:85
-    private var searchTerm: String = ""
-    // MERGE-CONFLICT: prop itemArrayList also declared at GlobalSearchFragmentV1.kt:99
-    // MERGE-CONFLICT: prop itemArrayList also declared at GlobalSearchFragmentV1.kt:63
-    var itemArrayList: ArrayList<Team>? = arrayListOf<Team>()
 
     fun endLoadMore() {
         // Each search type maps to the adapter that serves it: 4 and 5 share the match adapter, 6,
@@ -1575,7 +1509,6 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
         emptyViewVisibility(itemArrayList.isNullOrEmpty(), getString(R.string.search_error))
 
     }
-    // MERGE-CONFLICT: prop playerList also declared at GlobalSearchFragmentV1.kt:100
 
 // This part of the fragment covers loading a team's players for verification,
 // refreshing the searched player list, and opening insight screens from a search result.
@@ -1583,11 +1516,6 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
 //   fun emptyViewVisibility(b: Boolean, message: String)
 //   fun gotoMatchTypeApi(matchId: Int, isInsight: Boolean)
 //   fun getTeamsOfPlayer(player: Player?)
-    // MERGE-CONFLICT: prop playerList also declared at GlobalSearchFragmentV1.kt:64
-    var playerList: ArrayList<Player>? = ArrayList()
-    // MERGE-CONFLICT: prop searchType also declared at GlobalSearchFragmentV1.kt:112, GlobalSearchFragmentV1.kt:425, GlobalSearchFragmentV1Kt.kt:469
-    // MERGE-CONFLICT: prop searchType also declared at GlobalSearchFragmentV1.2.kt:36, GlobalSearchFragmentV1.kt:76
-    var searchType: String? = ""
 
     fun getTeamPlayers(team: Team?, isVarification: Boolean) {
         if (team == null) return
@@ -1865,20 +1793,9 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
             }
         }
     }
-    // MERGE-CONFLICT: prop matchArrayList also declared at GlobalSearchFragmentV1.kt:103
 
-    // MERGE-CONFLICT: prop matchArrayList also declared at GlobalSearchFragmentV1.kt:67
-    private var matchArrayList: ArrayList<MultipleMatchItem>? = arrayListOf()
-    // MERGE-CONFLICT: prop loadMore also declared at GlobalSearchFragmentV1.kt:111
-    // MERGE-CONFLICT: prop loadMore also declared at GlobalSearchFragmentV1.kt:75
 
-    // Loading and paging state
-    private var loadMore = false
-    // MERGE-CONFLICT: prop mainSearchType also declared at GlobalSearchFragmentV1.kt:113, GlobalSearchFragmentV1.kt:427, GlobalSearchFragmentV1Kt.kt:61
-    // MERGE-CONFLICT: prop mainSearchType also declared at GlobalSearchFragmentV1.2.kt:37, GlobalSearchFragmentV1.3.kt:52, GlobalSearchFragmentV1.kt:77
 
-    // Type of the current search, e.g. "cricInsights"
-    internal var mainSearchType: String = ""
 
     fun setMatchesData(jsonArray: JSONArray?, isRefresh: Boolean) {
         // Data that arrives while the fragment is hidden or detached is dropped without parsing.
@@ -2158,14 +2075,8 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
 
         }
     }
-    // MERGE-CONFLICT: prop linkText also declared at GlobalSearchFragmentV1.kt:117
 
 
-    // MERGE-CONFLICT: prop linkText also declared at GlobalSearchFragmentV1.kt:81
-    private var linkText: String? = ""
-    // MERGE-CONFLICT: prop shareTitle also declared at GlobalSearchFragmentV1.kt:118
-    // MERGE-CONFLICT: prop shareTitle also declared at GlobalSearchFragmentV1.kt:82
-    private var shareTitle: String = ""
 
     fun setAsLikeFeed(matchLite: MarketPlaceFeed?, position: Int, view: View?) {
         Logger.d("is like " + matchLite?.isLike())
@@ -2374,21 +2285,8 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
         // The search error text is shown when the list holds no feeds after this batch.
         emptyViewVisibility((marketPlaceFeedList.isNullOrEmpty()), getString(R.string.search_error))
     }
-    // MERGE-CONFLICT: prop bookGroundAdapter also declared at GlobalSearchFragmentV1.kt:92
-    // MERGE-CONFLICT: prop bookGroundAdapter also declared at GlobalSearchFragmentV1.kt:56
-    var bookGroundAdapter: BookGroundAdapter? = null
-    // MERGE-CONFLICT: prop shopArrayList also declared at GlobalSearchFragmentV1.kt:106
-    // MERGE-CONFLICT: prop shopArrayList also declared at GlobalSearchFragmentV1.kt:70
 
-    //shop related
-    var shopArrayList: ArrayList<CricketShopsModel>? = ArrayList()
-    // MERGE-CONFLICT: prop shopAdapter also declared at GlobalSearchFragmentV1.kt:93
-    // MERGE-CONFLICT: prop shopAdapter also declared at GlobalSearchFragmentV1.kt:57
-    var shopAdapter: CricketShopAdapter? = null
-    // MERGE-CONFLICT: prop mainSearchType also declared at GlobalSearchFragmentV1.kt:113, GlobalSearchFragmentV1.kt:427, GlobalSearchFragmentV1.kt:956, GlobalSearchFragmentV1Kt.kt:61
-    // MERGE-CONFLICT: prop mainSearchType also declared at GlobalSearchFragmentV1.2.kt:37, GlobalSearchFragmentV1.3.kt:52, GlobalSearchFragmentV1.4.kt:41, GlobalSearchFragmentV1.kt:77
 
-    internal var mainSearchType = ""
 
     fun setGroundData(jsonArray: JSONArray?, isRefresh: Boolean = false) {
         // Data arriving while the fragment is hidden or detached is dropped, and the loading flags
@@ -2653,30 +2551,9 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
         loadingData = false
         emptyViewVisibility(shopArrayList.isNullOrEmpty(), getString(R.string.search_error))
     }
-    // MERGE-CONFLICT: prop associationArrayList also declared at GlobalSearchFragmentV1.kt:108
 
 
-    // MERGE-CONFLICT: prop associationArrayList also declared at GlobalSearchFragmentV1.kt:72
-    var associationArrayList : ArrayList<AssociationModel> = arrayListOf()
-    // MERGE-CONFLICT: prop searchType also declared at GlobalSearchFragmentV1.kt:112, GlobalSearchFragmentV1.kt:425, GlobalSearchFragmentV1.kt:664, GlobalSearchFragmentV1Kt.kt:469
-    // MERGE-CONFLICT: prop searchType also declared at GlobalSearchFragmentV1.2.kt:36, GlobalSearchFragmentV1.3.kt:49, GlobalSearchFragmentV1.kt:76
-    var searchType: String = ""
-    // MERGE-CONFLICT: prop associationAdapter also declared at GlobalSearchFragmentV1.kt:91
-    // MERGE-CONFLICT: prop associationAdapter also declared at GlobalSearchFragmentV1.kt:55
-    var associationAdapter : AssociationAdapter? = null
-    // MERGE-CONFLICT: prop shareView also declared at GlobalSearchFragmentV1.kt:116
-    // MERGE-CONFLICT: prop shareView also declared at GlobalSearchFragmentV1.kt:80
-    var shareView: View? = null
-    // MERGE-CONFLICT: prop isShareOnWhatsApp also declared at GlobalSearchFragmentV1.kt:115
-    // MERGE-CONFLICT: prop isShareOnWhatsApp also declared at GlobalSearchFragmentV1.kt:79
 
-    var isShareOnWhatsApp = false
-    // MERGE-CONFLICT: prop linkText also declared at GlobalSearchFragmentV1.kt:117, GlobalSearchFragmentV1.kt:1239
-    // MERGE-CONFLICT: prop linkText also declared at GlobalSearchFragmentV1.5.kt:31, GlobalSearchFragmentV1.kt:81
-    var linkText: String = ""
-    // MERGE-CONFLICT: prop shareTitle also declared at GlobalSearchFragmentV1.kt:118, GlobalSearchFragmentV1.kt:1241
-    // MERGE-CONFLICT: prop shareTitle also declared at GlobalSearchFragmentV1.5.kt:32, GlobalSearchFragmentV1.kt:82
-    var shareTitle: String = ""
 
     /**
      * Runs only while the fragment is added and visible, so results that arrive otherwise are

@@ -183,7 +183,7 @@ public class MqttManager {
     /**
      * The chat topics: one conversation, or the user's conversation list.
      */
-    private List<String> chatTopicsFor(MqttType type, Object conversationId, int userId) {
+    private List<String> chatTopicsFor(MqttType type, long conversationId, int userId) {
         List<String> topics = new ArrayList<>();
         if (type == MqttType.DM_CONVERSATION) {
             topics.add(topicChatConversation + conversationId);
@@ -197,11 +197,7 @@ public class MqttManager {
         connect(type, serverUri, topicsFor(type, id));
     }
 
-    public void initMqttChat(MqttType type, String serverUri, String conversationId, int userId) {
-        connect(type, serverUri, chatTopicsFor(type, conversationId, userId));
-    }
-
-    public void initMqttChat(MqttType type, String serverUri, int conversationId, int userId) {
+    public void initMqttChat(MqttType type, String serverUri, long conversationId, int userId) {
         connect(type, serverUri, chatTopicsFor(type, conversationId, userId));
     }
 
@@ -216,11 +212,7 @@ public class MqttManager {
         replaceSubscriptions(type, topicsFor(type, id));
     }
 
-    public void subscribeAllTopicChat(MqttType type, String conversationId, int userId) {
-        replaceSubscriptions(type, chatTopicsFor(type, conversationId, userId));
-    }
-
-    public void subscribeAllTopicChat(MqttType type, int conversationId, int userId) {
+    public void subscribeAllTopicChat(MqttType type, long conversationId, int userId) {
         replaceSubscriptions(type, chatTopicsFor(type, conversationId, userId));
     }
 

@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * The camera view of the barcode scanner: it reads codes live with the Mobile Vision detector
- * and tells the listener (the parent fragment, else the activity) about them; in SINGLE_AUTO
+ * and tells the listener (the one set, else the parent fragment or the activity); in SINGLE_AUTO
  * mode it stops at the first code.
  */
 public class BarcodeCaptureFragment extends Fragment {
@@ -46,6 +46,7 @@ public class BarcodeCaptureFragment extends Fragment {
     private CameraSourcePreview preview;
     private CameraSource cameraSource;
     private boolean delivered;
+    private BarcodeScanningListener listener;
 
     public static BarcodeCaptureFragment instantiate(MVBarcodeScanner.ScanningMode mode,
                                                      CameraSourcePreview.PreviewScaleType scaleType, int formats) {
@@ -57,7 +58,15 @@ public class BarcodeCaptureFragment extends Fragment {
         return fragment;
     }
 
+    /** The listener to tell; without one, the parent fragment or the activity when it listens. */
+    public void setListener(BarcodeScanningListener listener) {
+        this.listener = listener;
+    }
+
     private BarcodeScanningListener listener() {
+        if (listener != null) {
+            return listener;
+        }
         if (getParentFragment() instanceof BarcodeScanningListener) {
             return (BarcodeScanningListener) getParentFragment();
         }

@@ -94,6 +94,11 @@ public class CircleImageView extends AppCompatImageView {
 
     @Override
     public void setColorFilter(ColorFilter cf) {
+        if (mBitmapPaint == null) {
+            // Called while the ImageView is being constructed, before this class is set up.
+            super.setColorFilter(cf);
+            return;
+        }
         if (cf == mColorFilter) {
             return;
         }

@@ -66,7 +66,8 @@ public class FadeInTextView extends AppCompatTextView {
 
     @Override
     public void setText(CharSequence text, BufferType type) {
-        if (animating) {
+        if (animating || showNext == null) {
+            // showNext is null while the TextView is being constructed.
             super.setText(text, type);
             return;
         }

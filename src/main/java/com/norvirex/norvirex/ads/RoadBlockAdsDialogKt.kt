@@ -108,9 +108,8 @@ class RoadBlockAdsDialogKt : DialogFragment() {
         binding?.apply {
             imgAdBanner.setOnClickListener {
                 promotionAdModel?.apply {
-                    handlePromotionRedirection(requireActivity(), this, "ROAD_BLOCK")
-                    setBrandPromotionViewAndClick(
-                        requireActivity(), promotionAdModel, sourceTag, 0, 1
+                    requireActivity().handlePromotionRedirection(this, "ROAD_BLOCK")
+                    requireActivity().setBrandPromotionViewAndClick(promotionAdModel, sourceTag, 0, 1
                     )
                     try {
                         FirebaseHelper.getInstance(activity)
@@ -280,8 +279,7 @@ class RoadBlockAdsDialogKt : DialogFragment() {
 
                             // Reported once per loaded ad. The banner click passes the last two
                             // arguments swapped as 0, 1.
-                            setBrandPromotionViewAndClick(
-                                requireActivity(), promotionAdModel, sourceTag, 1, 0
+                            requireActivity().setBrandPromotionViewAndClick(promotionAdModel, sourceTag, 1, 0
                             )
                         }
                     }

@@ -4934,7 +4934,7 @@ public interface NorviRexClient {
 
     @GET("newsfeed/get-home-screen-menu/{cityId}/{countryId}")
     Call<JsonObject> getHomeScreenMenu(@Header("udid") String udid, @Header("Authorization") String authorization,
-                                       @Path("cityId") int cityId, @Path("countryId") int countryId,
+                                       @Path("cityId") int cityId, @Path("countryId") String countryId,
                                        @Query("language") String language);
 
     @GET("newsfeed/get-home-data/{cityId}")

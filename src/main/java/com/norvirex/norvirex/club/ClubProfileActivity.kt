@@ -276,7 +276,7 @@ class ClubProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
                         Utils.hideProgress(dialog)
                         loadingData = false
                         Logger.d("err $err")
-                        if (isShowAssociationDataLockedDialog(this@ClubProfileActivity, err)) {
+                        if (this@ClubProfileActivity.isShowAssociationDataLockedDialog(err)) {
                             Utils.showAssociationDataLocked(this@ClubProfileActivity, err, true)
                         }
                         return

@@ -95,7 +95,7 @@ class FilterPlayerTeamActivity : BaseActivity(), TabLayout.OnTabSelectedListener
             // Saving for public requires both the launcher's flag and a passing
             // checkAllowProFeature.
             enableSaveFilter =
-                intent.extras!!.getBoolean("extra_enable_save_filter") && checkAllowProFeature(this)
+                intent.extras!!.getBoolean("extra_enable_save_filter") && this.checkAllowProFeature()
 
         }
         if (intent.hasExtra("is_player_profile")) {

@@ -94,26 +94,25 @@ import com.norvirex.squarecamera.stickercamera.app.camera.util.UIUtils
 class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, InsightsFilter, Tooltip.Callback {
 
     // Global properties
-    // MERGE-CONFLICT: prop binding also declared at LiveMatchInsightsActivity.kt:40
     /**
      * Assigned before any method here touches it. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
     lateinit var binding: ActivityLiveMatchInsightsBinding
 
-    // MERGE-CONFLICT: prop matchId also declared at LiveMatchInsightsActivity.kt:49
+    /**
+     * matchId is sent with MQTT subscriptions and passed on to the past-insights screen. matchType
+     * stays -1 until the first match event arrives.
+     */
     var matchId = 0
 
-    // MERGE-CONFLICT: prop liveMatchDetail also declared at LiveMatchInsightsActivity.4.kt:20, LiveMatchInsightsActivity.kt:74
+    @JvmField
     var liveMatchDetail: UpcomingMatchDetail? = null
 
-    // MERGE-CONFLICT: prop frgTeamASuggestedBatting also declared at LiveMatchInsightsActivity.kt:85
     var frgTeamASuggestedBatting: SuggestesBattingOrderFragmentKt? = null
 
-    // MERGE-CONFLICT: prop isSwapBattingOreder also declared at LiveMatchInsightsActivity.3.kt:46, LiveMatchInsightsActivity.kt:63
     var isSwapBattingOreder: Boolean = false
 
-    // MERGE-CONFLICT: prop frgTeamBSuggestedBatting also declared at LiveMatchInsightsActivity.kt:86
     var frgTeamBSuggestedBatting: SuggestesBattingOrderFragmentKt? = null
 
     var frgTeamASuggestedBowling: SuggestesBattingOrderFragmentKt? = null
@@ -613,34 +612,23 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
         ivLegendPlayerB!!.setBackgroundColor(Color.parseColor(graphConfig.color?.get(1) ?: "#AD2112"))
     }
 
-    // MERGE-CONFLICT: prop matchId also declared at LiveMatchInsightsActivityKt.kt:28
 
-    /**
-     * matchId is sent with MQTT subscriptions and passed on to the past-insights screen. matchType
-     * stays -1 until the first match event arrives.
-     */
-    var matchId: Int = 0
     var matchType = -1
 
     // MQTT
-    // MERGE-CONFLICT: prop mqttManager also declared at LiveMatchInsightsActivity.kt:46
     var mqttManager: MqttManager? = null
 
     lateinit var mMessageReceiver: MessageBroadcastReceiver
 
-    // MERGE-CONFLICT: prop shareText also declared at LiveMatchInsightsActivity.kt:58
     var shareText: String? = null
-    // MERGE-CONFLICT: prop shareContentType also declared at LiveMatchInsightsActivity.kt:57
     var shareContentType: String? = null
-    internal lateinit var shareView: View
+    lateinit var shareView: View
 
     /**
      * Only one of these is expected to be set. When both are set, the batsman fragment wins in
      * getPlayerAnalysisShareBitmap.
      */
-    // MERGE-CONFLICT: prop shareBatsmenFrg also declared at LiveMatchInsightsActivity.kt:60
     var shareBatsmenFrg: MatchBatsmanAnalysisFragmentKt? = null
-    // MERGE-CONFLICT: prop shareBowlerFrg also declared at LiveMatchInsightsActivity.kt:61
     var shareBowlerFrg: MatchBowlerAnalysisFragmentKt? = null
 
     /**
@@ -1115,77 +1103,37 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
         }
     }
 
-    // MERGE-CONFLICT: prop binding also declared at LiveMatchInsightsActivityKt.kt:47
 
-    private lateinit var binding: ActivityLiveMatchInsightsBinding
-    private var tfRegular: Typeface? = null
-    private var handler: Handler? = null
-    // MERGE-CONFLICT: prop fightingTotalOversFilter also declared at LiveMatchInsightsActivityKt.kt:69
-    private var fightingTotalOversFilter: ArrayList<FilterModel>? = null
-    // MERGE-CONFLICT: prop selectedPosFightingTotal also declared at LiveMatchInsightsActivityKt.kt:74
-    private var selectedPosFightingTotal: Int = 0
-    // MERGE-CONFLICT: prop mMessageReceiver also declared at LiveMatchInsightsActivityKt.kt:568
-    private var mMessageReceiver: MessageBroadcastReceiver? = null
-    // MERGE-CONFLICT: prop mqttManager also declared at LiveMatchInsightsActivityKt.kt:566
-    var mqttManager: MqttManager? = null
-        private set
+    var tfRegular: Typeface? = null
+    var handler: Handler? = null
     internal lateinit var gson: Gson
-    // MERGE-CONFLICT: prop matchId also declared at LiveMatchInsightsActivityKt.kt:49, LiveMatchInsightsActivityKt.kt:562
-    private var matchId: Int = 0
-    // MERGE-CONFLICT: prop matchType also declared at LiveMatchInsightsActivityKt.kt:563
 
-    private var matchType: Int = -1
-    private var isUserPro: Boolean = true
+    /**
+     * Defaults to true and only holds the real status after initControls has run.
+     */
+    var isUserPro: Boolean = true
     private var tagForEvent: String? = ""
 
     private var startTime: Long = 0L
-    // MERGE-CONFLICT: prop shareContentType also declared at LiveMatchInsightsActivityKt.kt:571
 
-    private var shareContentType: String? = null
-    // MERGE-CONFLICT: prop shareText also declared at LiveMatchInsightsActivityKt.kt:570
-    private var shareText: String? = null
-    // MERGE-CONFLICT: prop shareBatsmenFrg also declared at LiveMatchInsightsActivityKt.kt:578
-    private var shareBatsmenFrg: MatchBatsmanAnalysisFragmentKt? = null
-    // MERGE-CONFLICT: prop shareBowlerFrg also declared at LiveMatchInsightsActivityKt.kt:579
-    private var shareBowlerFrg: MatchBowlerAnalysisFragmentKt? = null
-    // MERGE-CONFLICT: prop isSwapBattingOreder also declared at LiveMatchInsightsActivityKt.kt:55
 
-    private var isSwapBattingOreder: Boolean = false
 
     var teamKeys: ArrayList<String>? = null
-    internal lateinit var overWiseRunComparision: OverWiseRunComparision
-    internal lateinit var fightingTotal: FightingTotal
-    internal lateinit var suggestedBattingOrder: SuggestedBattingOrder
+    lateinit var overWiseRunComparision: OverWiseRunComparision
+    lateinit var fightingTotal: FightingTotal
+    lateinit var suggestedBattingOrder: SuggestedBattingOrder
     internal lateinit var actualSuggestedBattingOrder: SuggestedBattingOrder
-    internal lateinit var suggestedBowlingOrder: SuggestedBowlingOrder
-    // MERGE-CONFLICT: prop liveMatchDetail also declared at LiveMatchInsightsActivityKt.kt:51
-    private var liveMatchDetail: UpcomingMatchDetail? = null
-    internal lateinit var batsmanAnalysis: TopThreeBatsman
-    internal lateinit var bowlerAnalysis: TopThreeBatsman
+    lateinit var suggestedBowlingOrder: SuggestedBowlingOrder
+    lateinit var batsmanAnalysis: TopThreeBatsman
+    lateinit var bowlerAnalysis: TopThreeBatsman
 
-    internal lateinit var statesPagerAdapter: CommonPagerAdapter
+    lateinit var statesPagerAdapter: CommonPagerAdapter
     internal lateinit var statesPagerAdapterBowler: CommonPagerAdapter
     internal lateinit var fightingTotalAdapterKt: FightingTotalAdapterKt
-    internal lateinit var targetScoreConfig: GraphConfig
+    lateinit var targetScoreConfig: GraphConfig
 
-    private var infoView: SquaredImageView? = null
-    // MERGE-CONFLICT: prop frgTeamASuggestedBatting also declared at LiveMatchInsightsActivityKt.kt:53
+    var infoView: SquaredImageView? = null
 
-    private var frgTeamASuggestedBatting: SuggestesBattingOrderFragmentKt? = null
-    // MERGE-CONFLICT: prop frgTeamBSuggestedBatting also declared at LiveMatchInsightsActivityKt.kt:57
-    private var frgTeamBSuggestedBatting: SuggestesBattingOrderFragmentKt? = null
-    // MERGE-CONFLICT: prop frgTeamASuggestedBowling also declared at LiveMatchInsightsActivityKt.kt:59
-    private var frgTeamASuggestedBowling: SuggestesBattingOrderFragmentKt? = null
-    // MERGE-CONFLICT: prop frgTeamBSuggestedBowling also declared at LiveMatchInsightsActivityKt.kt:61
-    private var frgTeamBSuggestedBowling: SuggestesBattingOrderFragmentKt? = null
-    // MERGE-CONFLICT: prop frgBatsmanAnalysisTeamA also declared at LiveMatchInsightsActivityKt.kt:421
-    private var frgBatsmanAnalysisTeamA: MatchBatsmanAnalysisFragmentKt? = null
-    // MERGE-CONFLICT: prop frgBatsmanAnalysisTeamB also declared at LiveMatchInsightsActivityKt.kt:422
-    private var frgBatsmanAnalysisTeamB: MatchBatsmanAnalysisFragmentKt? = null
-    // MERGE-CONFLICT: prop frgBowlerAnalysisTeamA also declared at LiveMatchInsightsActivityKt.kt:423
-    private var frgBowlerAnalysisTeamA: MatchBowlerAnalysisFragmentKt? = null
-    // MERGE-CONFLICT: prop frgBowlerAnalysisTeamB also declared at LiveMatchInsightsActivityKt.kt:424
-    private var frgBowlerAnalysisTeamB: MatchBowlerAnalysisFragmentKt? = null
 
 
     /**
@@ -1331,43 +1279,14 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
 
 
     /**
-     * Logs the lock tap before opening the upgrade flow. The source is suffixed with tagForEvent,
-     * so a missing tag gives "quick_insight_nested_posts_" and a null one gives
-     * "quick_insight_nested_posts_null".
-     */
-    private val onLockClickListener = View.OnClickListener {
-        FirebaseHelper.getInstance(this)
-            .logEvent(AppConstants.EVENT_LIVE_MATCH_LOCK_CLICK, "matchId", matchId.toString())
-        gotoPro(
-            "quick_insight_nested_posts_$tagForEvent",
-            "upgrade_tips_in_live_match"
-        )
-    }
-    // MERGE-CONFLICT: prop tfRegular also declared at LiveMatchInsightsActivity.kt:85
-    // MERGE-CONFLICT: prop tfRegular also declared at LiveMatchInsightsActivity.kt:41
-    var tfRegular: Typeface? = null
-    // MERGE-CONFLICT: prop isUserPro also declared at LiveMatchInsightsActivity.kt:96
-    // MERGE-CONFLICT: prop isUserPro also declared at LiveMatchInsightsActivity.kt:52
-    /**
-     * Defaults to true and only holds the real status after initControls has run.
-     */
-    var isUserPro = true
-    // MERGE-CONFLICT: prop onLockClickListener also declared at LiveMatchInsightsActivity.kt:286
-    // MERGE-CONFLICT: prop onLockClickListener also declared at LiveMatchInsightsActivity.kt:242
-
-
-    /**
      * One listener shared by every lock overlay below. Each tap vibrates and then opens the
      * subscription screen.
      */
     val onLockClickListener = View.OnClickListener {
-        vibrate()
-        val intent = Intent(this@LiveMatchInsightsActivityKt, SubscriptionActivityNew::class.java)
-        // launchType is sent as the String "8", not an Int, so the receiver must read it as a
-        // string extra.
-        intent.putExtra("launchType", "8")
-        startActivity(intent)
+        openBottomSheetForBecomePro()
     }
+
+
 
      /**
       * Reports a view at most once. It returns true only when the view's visible rect is at least
@@ -1782,39 +1701,9 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
             }
         }
     }
-    // MERGE-CONFLICT: prop targetScoreConfig also declared at LiveMatchInsightsActivity.kt:125
 
-    // MERGE-CONFLICT: prop targetScoreConfig also declared at LiveMatchInsightsActivity.kt:81
-    var targetScoreConfig: GraphConfig? = null
-    // MERGE-CONFLICT: prop fightingTotal also declared at LiveMatchInsightsActivity.kt:114
-    // MERGE-CONFLICT: prop fightingTotal also declared at LiveMatchInsightsActivity.kt:70
 
-    var fightingTotal: FightingTotal? = null
-    // MERGE-CONFLICT: prop overWiseRunComparision also declared at LiveMatchInsightsActivity.kt:113
-    // MERGE-CONFLICT: prop overWiseRunComparision also declared at LiveMatchInsightsActivity.kt:69
-    var overWiseRunComparision: OverWiseRunComparision? = null
-    // MERGE-CONFLICT: prop suggestedBattingOrder also declared at LiveMatchInsightsActivity.kt:115
-    // MERGE-CONFLICT: prop suggestedBattingOrder also declared at LiveMatchInsightsActivity.kt:71
-    var suggestedBattingOrder: SuggestedBattingOrder? = null
-    // MERGE-CONFLICT: prop suggestedBowlingOrder also declared at LiveMatchInsightsActivity.kt:117
-    // MERGE-CONFLICT: prop suggestedBowlingOrder also declared at LiveMatchInsightsActivity.kt:73
-    var suggestedBowlingOrder: SuggestedBowlingOrder? = null
-    // MERGE-CONFLICT: prop batsmanAnalysis also declared at LiveMatchInsightsActivity.kt:119
-    // MERGE-CONFLICT: prop batsmanAnalysis also declared at LiveMatchInsightsActivity.kt:75
-    var batsmanAnalysis: TopThreeBatsman? = null
-    // MERGE-CONFLICT: prop bowlerAnalysis also declared at LiveMatchInsightsActivity.kt:120
-    // MERGE-CONFLICT: prop bowlerAnalysis also declared at LiveMatchInsightsActivity.kt:76
-    var bowlerAnalysis: TopThreeBatsman? = null
-    // MERGE-CONFLICT: prop shareView also declared at LiveMatchInsightsActivityKt.kt:572
-    // MERGE-CONFLICT: prop shareView also declared at LiveMatchInsightsActivity.kt:59
 
-    var shareView: View? = null
-    // MERGE-CONFLICT: prop selectedPosFightingTotal also declared at LiveMatchInsightsActivity.kt:88, LiveMatchInsightsActivityKt.kt:74
-    // MERGE-CONFLICT: prop selectedPosFightingTotal also declared at LiveMatchInsightsActivity.kt:44
-    var selectedPosFightingTotal = 0
-    // MERGE-CONFLICT: prop isSwapBattingOreder also declared at LiveMatchInsightsActivity.kt:107, LiveMatchInsightsActivityKt.kt:55
-    // MERGE-CONFLICT: prop isSwapBattingOreder also declared at LiveMatchInsightsActivity.kt:63
-    var isSwapBattingOreder = false
 
     /**
      * method to set y axis property
@@ -2123,13 +2012,9 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
         shareView()
         setFireBaseCardActionEvent(shareContentType, "share")
     }
-    // MERGE-CONFLICT: prop liveMatchDetail also declared at LiveMatchInsightsActivity.kt:118, LiveMatchInsightsActivityKt.kt:51
 
 // Sets up the batsman and bowler analysis sections: their titles, view pagers, fragments and tabs.
-    // MERGE-CONFLICT: prop liveMatchDetail also declared at LiveMatchInsightsActivity.kt:74
 
-    @JvmField
-    var liveMatchDetail: UpcomingMatchDetail? = null
 
     fun setBatsmanAnalysisData() {
         binding.layBatsmanAnalysis.visibility = View.VISIBLE
@@ -2562,12 +2447,6 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
             doubleInning
         )
     }
-    // MERGE-CONFLICT: prop infoView also declared at LiveMatchInsightsActivity.kt:127
-    // MERGE-CONFLICT: prop infoView also declared at LiveMatchInsightsActivity.kt:83
-    var infoView: SquaredImageView? = null
-    // MERGE-CONFLICT: prop statesPagerAdapter also declared at LiveMatchInsightsActivity.kt:122
-    // MERGE-CONFLICT: prop statesPagerAdapter also declared at LiveMatchInsightsActivity.kt:78
-    var statesPagerAdapter: CommonPagerAdapter? = null
 
 
 
@@ -2784,15 +2663,9 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
         // Cleared after hiding so a later hide cannot repaint an icon from an earlier tooltip.
         infoView = null
     }
-    // MERGE-CONFLICT: prop handler also declared at LiveMatchInsightsActivity.kt:86
 
 
-    // MERGE-CONFLICT: prop handler also declared at LiveMatchInsightsActivity.kt:42
-    var handler: Handler? = null
-    // MERGE-CONFLICT: prop isUserPro also declared at LiveMatchInsightsActivity.kt:309, LiveMatchInsightsActivity.kt:96
-    // MERGE-CONFLICT: prop isUserPro also declared at LiveMatchInsightsActivity.2.kt:41, LiveMatchInsightsActivity.kt:52
 
-    var isUserPro: Boolean = true
 
     /**
      * Handles one insights payload and redraws the match detail, batting order and, when relevant,
@@ -2941,11 +2814,6 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
             }
         }
     }
-    // MERGE-CONFLICT: prop onLockClickListener also declared at LiveMatchInsightsActivity.kt:286, LiveMatchInsightsActivity.kt:317
-    // MERGE-CONFLICT: prop onLockClickListener also declared at LiveMatchInsightsActivity.2.kt:48, LiveMatchInsightsActivity.kt:242
 
-    val onLockClickListener = View.OnClickListener {
-        openBottomSheetForBecomePro()
-    }
 
 }

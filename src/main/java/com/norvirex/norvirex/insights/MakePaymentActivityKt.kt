@@ -83,7 +83,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
     lateinit var binding: ActivityMakePaymentBinding
     var paymentRequestDetails: PaymentRequestDetails? = null
     var paymentSettingJsonObject: JSONObject? = null
-    var proActiveOffersAdapterKt: ProActiveOffersAdapterKt? = null
+    internal var proActiveOffersAdapterKt: ProActiveOffersAdapterKt? = null
     var selectedPaymentData: PaymentDataModel? = null
     var selectedUPIApp: UpiAppDetails? = null
     var upiAppsList: ArrayList<UpiAppDetails>? = null
@@ -91,23 +91,17 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
     /**
      * A null plan is stored on the user as -1 by updateProFlag.
      */
-    // MERGE-CONFLICT: prop planId also declared at MakePaymentActivity.kt:39
     var planId: Int? = null
-    // MERGE-CONFLICT: prop price also declared at MakePaymentActivity.kt:47
     var price: String? = null
-    // MERGE-CONFLICT: prop finalPrice also declared at MakePaymentActivity.kt:49
     var finalPrice: String? = null
-    // MERGE-CONFLICT: prop tagForEvent also declared at MakePaymentActivity.kt:83
     /**
      * Sent as the "source" value with outcome events, except for marketplace events.
      */
     var tagForEvent: String? = null
-    // MERGE-CONFLICT: prop couponCode also declared at MakePaymentActivity.kt:61
     var couponCode: String? = null
 
     var isCouponApplied = false
-    // MERGE-CONFLICT: prop paymentMethod also declared at MakePaymentActivity.kt:84
-    var paymentMethod: String? = null
+    var paymentMethod = ""
 
 
     /*Set pro pack UI*/
@@ -336,24 +330,20 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
  * and card input state changes.
  */
 
-    private var paymentScreenPlanData:PaymentScreenPlanData?=null
-    // MERGE-CONFLICT: prop binding also declared at MakePaymentActivityKt.kt:31
-    private lateinit var binding:ActivityMakePaymentBinding
-    // MERGE-CONFLICT: prop paymentRequestDetails also declared at MakePaymentActivityKt.kt:32
-    // MERGE-CONFLICT: prop paymentRequestDetails also declared at MakePaymentActivity.kt:66
-    private var paymentRequestDetails:PaymentRequestDetails?=null
+    var paymentScreenPlanData:PaymentScreenPlanData?=null
+    /**
+     * Request code used to match the result that comes back from the bank selection screen.
+     */
     private val REQUEST_SELECT_BANK = 0
-    private var banksList: ArrayList<PaymentDataModel>?=null
-    private var popularBanksList:ArrayList<PaymentDataModel>?=null
-    private var dialog: Dialog?=null
-    // MERGE-CONFLICT: prop price also declared at MakePaymentActivityKt.kt:40
-    private var price:String?=null
-    // MERGE-CONFLICT: prop finalPrice also declared at MakePaymentActivityKt.kt:41
-    private var finalPrice:String?=null
-    // MERGE-CONFLICT: prop isCouponApplied also declared at MakePaymentActivityKt.kt:45
-    private var isCouponApplied:Boolean=false
-    private var couponMasterId:Int?=null
-    private var userCouponMappingId:Int?=null
+    var banksList: ArrayList<PaymentDataModel>?=null
+    var popularBanksList:ArrayList<PaymentDataModel>?=null
+    /**
+     * Every update call replaces this with a new progress dialog, and every response path hides it
+     * again.
+     */
+    internal var dialog: Dialog?=null
+    var couponMasterId:Int?=null
+    var userCouponMappingId:Int?=null
 
     /**
      * Checks number, expiry, CVV and holder name in that order, and stops at the first failure
@@ -596,10 +586,6 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
     var upiAppsAdapterKt: UPIAppsAdapterKt? = null
     var razorpay: Razorpay? = null
     var activePromoCodeList: ArrayList<PromoCodeModel>? = null
-    // MERGE-CONFLICT: prop banksList also declared at MakePaymentActivityKt.2.kt:35
-    var banksList: ArrayList<PaymentDataModel>? = null
-    // MERGE-CONFLICT: prop popularBanksList also declared at MakePaymentActivityKt.2.kt:36
-    var popularBanksList: ArrayList<PaymentDataModel>? = null
 
     fun openEnterUPIBottomSheet() {
         val enterUPIBottomSheet = EnterUPIBottomSheetFragmentKt.newInstance(razorpay)
@@ -948,12 +934,6 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
  * booking, marketplace, T-shirt). Each type logs a gateway-selection event, then posts a payment
  * request whose response starts Razorpay checkout.
  */
-    // MERGE-CONFLICT: prop dialog also declared at MakePaymentActivityKt.2.kt:37
-    /**
-     * Every update call replaces this with a new progress dialog, and every response path hides it
-     * again.
-     */
-    internal var dialog: Dialog? = null
 
     /**
      * Supplies the amount that every outcome event reports as "planAmount".
@@ -962,16 +942,11 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
     /**
      * 0 means no payment id has been set. It is still sent as-is in payment requests.
      */
+    /**
+     * Defaults to 0, which is what `payment_id` carries if it is never set.
+     */
     var paymentId: Int = 0
-    // MERGE-CONFLICT: prop couponMasterId also declared at MakePaymentActivityKt.2.kt:41
-    // MERGE-CONFLICT: prop couponMasterId also declared at MakePaymentActivity.kt:50
-    var couponMasterId: Int? = null
-    // MERGE-CONFLICT: prop userCouponMappingId also declared at MakePaymentActivityKt.2.kt:42
-    // MERGE-CONFLICT: prop userCouponMappingId also declared at MakePaymentActivity.kt:54
-    var userCouponMappingId: Int? = null
-    // MERGE-CONFLICT: prop matchId also declared at MakePaymentActivity.kt:37
     var matchId: Int = 0
-    // MERGE-CONFLICT: prop giftProUserId also declared at MakePaymentActivity.kt:40
     var giftProUserId: Int = 0
 
     /**
@@ -1316,7 +1291,6 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
  * Activity that takes Razorpay payment results, plan selection and card-entry state changes. The
  * methods here report each finished payment to the server and show the outcome.
  */
-    // MERGE-CONFLICT: prop proType also declared at MakePaymentActivity.kt:48
     var proType: String? = null
     var isClaimTshirtsFlow = false
 
@@ -1562,7 +1536,6 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
  * the payment form for a status or pro-purchase result panel.
  */
     var linkText: String? = null
-    // MERGE-CONFLICT: prop paymentSuccessJson also declared at MakePaymentActivity.kt:69
     /**
      * Read only by the BOOK_A_GROUND success branch here, to fill the status texts.
      */
@@ -1775,15 +1748,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
 
 
 
-    // MERGE-CONFLICT: prop paymentSuccessJson also declared at MakePaymentActivityKt.6.kt:29
-    private var paymentSuccessJson: JSONObject? = null
-    // MERGE-CONFLICT: prop shareView also declared at MakePaymentActivityKt.6.kt:30
-    private var shareView: View? = null
-    // MERGE-CONFLICT: prop shareText also declared at MakePaymentActivityKt.6.kt:33
-    private var shareText: String? = null
-    // MERGE-CONFLICT: prop linkText also declared at MakePaymentActivityKt.6.kt:27
-    private var linkText: String? = null
-    private var isUpdateRequest: Boolean = false
+    var isUpdateRequest: Boolean = false
 
     /**
      * Replaces the payment form and status panel with the success panel from the claim-T-shirt
@@ -2213,8 +2178,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
     }
 
 
-    // MERGE-CONFLICT: prop creditCard also declared at MakePaymentActivity.kt:55
-    private var creditCard: CreditCard? = null
+    var creditCard: CreditCard? = null
 
 
     override fun onCreditCardValid(creditCard: CreditCard) {
@@ -2242,75 +2206,15 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
     override fun onCreditCardTypeFound(cardType: CardType) {
     }
 
-    // MERGE-CONFLICT: prop paymentScreenPlanData also declared at MakePaymentActivityKt.kt:316
-    var paymentScreenPlanData: PaymentScreenPlanData? = null
-    // MERGE-CONFLICT: prop paymentSettingJsonObject also declared at MakePaymentActivityKt.kt:71
-    private var paymentSettingJsonObject: JSONObject? = null
-    // MERGE-CONFLICT: prop matchId also declared at MakePaymentActivityKt.kt:943
-    private var matchId = 0
-    // MERGE-CONFLICT: prop planId also declared at MakePaymentActivityKt.kt:80
-    private var planId: Int? = 0
-    // MERGE-CONFLICT: prop giftProUserId also declared at MakePaymentActivityKt.kt:944
-    private var giftProUserId = 0
-    // MERGE-CONFLICT: prop upiAppsList also declared at MakePaymentActivityKt.kt:75
-    val upiAppsList: ArrayList<UpiAppDetails> = ArrayList()
-    // MERGE-CONFLICT: prop selectedUPIApp also declared at MakePaymentActivityKt.kt:74
-    private var selectedUPIApp: UpiAppDetails? = null
     var otherVPA: String? = null
-    private var country: Country? = null
-    // MERGE-CONFLICT: prop price also declared at MakePaymentActivityKt.kt:326, MakePaymentActivityKt.kt:81
-    private var price = ""
-    // MERGE-CONFLICT: prop proType also declared at MakePaymentActivityKt.kt:1288
-    private var proType: String = ""
-    // MERGE-CONFLICT: prop finalPrice also declared at MakePaymentActivityKt.kt:328, MakePaymentActivityKt.kt:82
-    private var finalPrice: String = ""
-    // MERGE-CONFLICT: prop couponMasterId also declared at MakePaymentActivityKt.kt:331, MakePaymentActivityKt.kt:940
-    private var couponMasterId: Int? = -1
+    var country: Country? = null
     var isUPIIntentEnable = 0
-    // MERGE-CONFLICT: prop userCouponMappingId also declared at MakePaymentActivityKt.kt:332, MakePaymentActivityKt.kt:942
 
-    private var userCouponMappingId: Int? = -1
-    // MERGE-CONFLICT: prop creditCard also declared at MakePaymentActivityKt.kt:2180
-    var creditCard: CreditCard? = null
-    // MERGE-CONFLICT: prop paymentId also declared at MakePaymentActivityKt.kt:938
-    /**
-     * Defaults to 0, which is what `payment_id` carries if it is never set.
-     */
-    private var paymentId: Int = 0
     var razorPayMId: String? = ""
-    // MERGE-CONFLICT: prop couponCode also declared at MakePaymentActivityKt.kt:84
-    private var couponCode = ""
-    // MERGE-CONFLICT: prop shareText also declared at MakePaymentActivityKt.kt:1536, MakePaymentActivityKt.kt:1747
-    var shareText = ""
-    private var maxLength = 10
-    private var minLength = 10
+    var maxLength = 10
+    var minLength = 10
     var proPlanGoogleList = arrayListOf<InAppProduct>()
-    // MERGE-CONFLICT: prop paymentSuccessJson also declared at MakePaymentActivityKt.kt:1533, MakePaymentActivityKt.kt:1743
-    internal var paymentSuccessJson: JSONObject? = null
-    // MERGE-CONFLICT: prop isUpdateRequest also declared at MakePaymentActivityKt.kt:1750
-    var isUpdateRequest: Boolean = false
-    // MERGE-CONFLICT: prop upiAppsAdapterKt also declared at MakePaymentActivityKt.kt:572
-    private var upiAppsAdapterKt: UPIAppsAdapterKt? = null
-    // MERGE-CONFLICT: prop REQUEST_SELECT_BANK also declared at MakePaymentActivityKt.kt:321
-    /**
-     * Request code used to match the result that comes back from the bank selection screen.
-     */
-    private val REQUEST_SELECT_BANK = 1
-    // MERGE-CONFLICT: prop activePromoCodeList also declared at MakePaymentActivityKt.kt:574
-    private var activePromoCodeList: ArrayList<PromoCodeModel> = ArrayList()
-    // MERGE-CONFLICT: prop banksList also declared at MakePaymentActivityKt.kt:322, MakePaymentActivityKt.kt:576
-    private var banksList: ArrayList<PaymentDataModel> = ArrayList()
-    // MERGE-CONFLICT: prop popularBanksList also declared at MakePaymentActivityKt.kt:323, MakePaymentActivityKt.kt:578
-    private var popularBanksList: ArrayList<PaymentDataModel> = ArrayList()
-    // MERGE-CONFLICT: prop walletsList also declared at MakePaymentActivityKt.kt:76
-    val walletsList: ArrayList<PaymentDataModel> = ArrayList()
-    // MERGE-CONFLICT: prop isClaimTshirtsFlow also declared at MakePaymentActivityKt.kt:1289
-    private var isClaimTshirtsFlow = true
-    private var invalidPaymentType = ""
-    // MERGE-CONFLICT: prop tagForEvent also declared at MakePaymentActivityKt.kt:83
-    private var tagForEvent = ""
-    // MERGE-CONFLICT: prop paymentMethod also declared at MakePaymentActivityKt.kt:87
-    private var paymentMethod = ""
+    var invalidPaymentType = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -2346,12 +2250,6 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
         }
         return theme
     }
-    // MERGE-CONFLICT: prop razorPayMId also declared at MakePaymentActivity.kt:90
-    // MERGE-CONFLICT: prop razorPayMId also declared at MakePaymentActivity.kt:58
-    var razorPayMId: String? = null
-    // MERGE-CONFLICT: prop razorpay also declared at MakePaymentActivityKt.kt:573
-    // MERGE-CONFLICT: prop razorpay also declared at MakePaymentActivity.kt:59
-    lateinit var razorpay: Razorpay
 
 
     // Sets up the payment screen: wires the card input, reads the payment details from the intent,
@@ -2465,7 +2363,6 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
         }
 
     }
-    // MERGE-CONFLICT: prop country also declared at MakePaymentActivity.kt:73
 
 
 // Part of the class MakePaymentActivityKt. The other parts hold its remaining
@@ -2476,26 +2373,6 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
 //   internal var dialog: Dialog?
 //   val paymentRequestDetails: PaymentRequestDetails?
 //   val request: JsonObject
-    // MERGE-CONFLICT: prop country also declared at MakePaymentActivity.kt:44
-    var country: Country? = null
-    // MERGE-CONFLICT: prop isCouponApplied also declared at MakePaymentActivityKt.kt:330, MakePaymentActivityKt.kt:86
-    // MERGE-CONFLICT: prop isCouponApplied also declared at MakePaymentActivity.kt:46
-    var isCouponApplied: Boolean = false
-    // MERGE-CONFLICT: prop invalidPaymentType also declared at MakePaymentActivity.kt:117
-    // MERGE-CONFLICT: prop invalidPaymentType also declared at MakePaymentActivity.kt:82
-    var invalidPaymentType: String? = null
-    // MERGE-CONFLICT: prop paymentId also declared at MakePaymentActivity.kt:89, MakePaymentActivityKt.kt:938
-    // MERGE-CONFLICT: prop paymentId also declared at MakePaymentActivity.kt:57
-    var paymentId = -1
-    // MERGE-CONFLICT: prop maxLength also declared at MakePaymentActivity.kt:98
-    // MERGE-CONFLICT: prop maxLength also declared at MakePaymentActivity.kt:63
-    var maxLength = 0
-    // MERGE-CONFLICT: prop minLength also declared at MakePaymentActivity.kt:99
-    // MERGE-CONFLICT: prop minLength also declared at MakePaymentActivity.kt:64
-    var minLength = 0
-    // MERGE-CONFLICT: prop isUpdateRequest also declared at MakePaymentActivity.kt:105, MakePaymentActivityKt.kt:1750
-    // MERGE-CONFLICT: prop isUpdateRequest also declared at MakePaymentActivity.kt:70
-    var isUpdateRequest = false
 
     /**
      * Checks run in a fixed order and stop at the first failure, so only one error bar shows at a
@@ -2801,25 +2678,13 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
             }
         })
     }
-    // MERGE-CONFLICT: prop dialog also declared at MakePaymentActivityKt.kt:324, MakePaymentActivityKt.kt:932
 
  /**
   * Collects payer details, registers the payment with the server for the chosen product, then
   * drives Razorpay checkout and reports the result back through `updatePaymentRequest`.
   */
-    // MERGE-CONFLICT: prop dialog also declared at MakePaymentActivity.kt:68
 
-    internal lateinit var dialog: Dialog
     private lateinit var progresDialog: Dialog
-    // MERGE-CONFLICT: prop paymentMethod also declared at MakePaymentActivity.kt:119, MakePaymentActivityKt.kt:87
-    // MERGE-CONFLICT: prop paymentMethod also declared at MakePaymentActivity.3.kt:50, MakePaymentActivity.kt:84
-    private var paymentMethod: String? = null;
-    // MERGE-CONFLICT: prop selectedPaymentData also declared at MakePaymentActivityKt.kt:73
-    // MERGE-CONFLICT: prop selectedPaymentData also declared at MakePaymentActivity.kt:56
-    private var selectedPaymentData: PaymentDataModel? = null
-    // MERGE-CONFLICT: prop otherVPA also declared at MakePaymentActivity.kt:72
-    // MERGE-CONFLICT: prop otherVPA also declared at MakePaymentActivity.kt:43
-    private var otherVPA: String? = null
     fun bookAGroundAddPaymentRequest() {
         // Each request replaces the shared `dialog` field, and the callback hides whichever dialog
         // the field holds at that moment.
@@ -3127,22 +2992,10 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
 
 
     }
-    // MERGE-CONFLICT: prop isClaimTshirtsFlow also declared at MakePaymentActivity.kt:116, MakePaymentActivityKt.kt:1289
 
 
 // Handles payment error reporting and routes payment results to the matching
 // status update requests (T-shirt, marketplace and go-pro).
-    // MERGE-CONFLICT: prop isClaimTshirtsFlow also declared at MakePaymentActivity.kt:81
-    var isClaimTshirtsFlow: Boolean = false
-    // MERGE-CONFLICT: prop paymentMethod also declared at MakePaymentActivity.kt:119, MakePaymentActivity.kt:642, MakePaymentActivityKt.kt:87
-    // MERGE-CONFLICT: prop paymentMethod also declared at MakePaymentActivity.3.kt:50, MakePaymentActivity.4.kt:51, MakePaymentActivity.kt:84
-    var paymentMethod: String? = ""
-    // MERGE-CONFLICT: prop giftProUserId also declared at MakePaymentActivity.kt:69, MakePaymentActivityKt.kt:944
-    // MERGE-CONFLICT: prop giftProUserId also declared at MakePaymentActivity.2.kt:23, MakePaymentActivity.kt:40
-    var giftProUserId = -1
-    // MERGE-CONFLICT: prop matchId also declared at MakePaymentActivity.kt:66, MakePaymentActivityKt.kt:943
-    // MERGE-CONFLICT: prop matchId also declared at MakePaymentActivity.2.kt:24, MakePaymentActivity.kt:37
-    var matchId = 0
 
     override fun onPaymentError(errorCode: Int, error: String?, data: PaymentData) {
         binding.paymentWebView.visibility = View.GONE

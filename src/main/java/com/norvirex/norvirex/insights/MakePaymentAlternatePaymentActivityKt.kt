@@ -105,78 +105,94 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
      * UninitializedPropertyAccessException.
      */
     private lateinit var jsonRequestStore: JsonObject
-    private var selectedUPIApp: UpiAppDetails? = null
-    private lateinit var selectedPaymentData: PaymentDataModel
+    var selectedUPIApp: UpiAppDetails? = null
+    var selectedPaymentData: PaymentDataModel? = null
 /**
  * Handles the Razorpay payment result, plan selection, card-entry state and Google Play Billing
  * callbacks for one payment screen.
  */
-    // MERGE-CONFLICT: prop dialog also declared at MakePaymentAlternatePaymentActivity.2.kt:51
     // global variables
-    internal var dialog: Dialog? = null
-    // MERGE-CONFLICT: prop matchId also declared at MakePaymentAlternatePaymentActivity.4.kt:41, MakePaymentAlternatePaymentActivity.kt:36
-    private var matchId = 0
-    private var paymentId: Int = 0
+    var dialog: Dialog? = null
+    @JvmField
+    var matchId = 0
+    @JvmField
+    var paymentId: Int = 0
     var razorPayMId = ""
-    private var couponCode = ""
-    private var finalPrice = ""
-    private var tagForEvent = ""
-    private var planId: Int? = 0
+    var couponCode: String? = ""
+    var finalPrice: String? = ""
+    var tagForEvent: String? = ""
+    @JvmField
+    var planId: Int? = 0
     private var paymentType = ""
-    private var price = ""
-    private var proType = ""
+    var price: String? = ""
+    @JvmField
+    var proType: String? = ""
+    /**
+     * Must be assigned before a subscription flow starts; it is empty until then.
+     */
     private var inAppProductOffferId = ""
-    private var invalidPaymentType = ""
-    private var linkText: String? = null
-    private var shareText = ""
-    private var shareView: android.view.View? = null
-    // MERGE-CONFLICT: prop giftProUserId also declared at MakePaymentAlternatePaymentActivity.kt:35
-    private var giftProUserId = 0
+    var invalidPaymentType = ""
+    var linkText: String? = null
+    var shareText: String? = ""
+    var shareView: android.view.View? = null
+    var giftProUserId = 0
     var isUpdateRequest = false
-    private var paymentMethod = ""
-    private var minLength = 10
-    private var maxLength = 10
-    private var externalTransactionToken = ""
+    var paymentMethod = ""
+    var minLength = 10
+    var maxLength = 10
+    var externalTransactionToken = ""
+    // inputs
+    @JvmField
     var paymentRequestDetails: PaymentRequestDetails? = null
-        private set
     var otherVPA: String? = null
-    private var isCouponApplied = false
-    // MERGE-CONFLICT: prop payTmRequestParams also declared at MakePaymentAlternatePaymentActivity.4.kt:54
-    private var payTmRequestParams: PayTmRequestParams? = null
+    var isCouponApplied = false
+    @JvmField
+    var payTmRequestParams: PayTmRequestParams? = null
     var isUPIIntentEnable = 0
     lateinit var binding: ActivityMakePaymentAlternatePaymentBinding
     var proPlanGoogleList = arrayListOf<InAppProduct>()
     private var isOnlyDisplayGooglePayOption = false
-    private var paymentSettingJsonObject: JSONObject? = null
-    private var country: Country? = null
-    // MERGE-CONFLICT: prop paymentSuccessJson also declared at MakePaymentAlternatePaymentActivity.3.kt:59
-    internal var paymentSuccessJson: JSONObject? = null
+    var paymentSettingJsonObject: JSONObject? = null
+    var country: Country? = null
+    /**
+     * Read only by the BOOK_A_GROUND success path to fill the status texts.
+     */
+    var paymentSuccessJson: JSONObject? = null
     private var isSubscription = false
 
-    private var inAppPurchaseModel: InAppPurchaseModel? = null
+    var inAppPurchaseModel: InAppPurchaseModel? = null
+    // payment gateway
     var razorpay: Razorpay? = null
-        private set
 
-    var proActiveOffersAdapterKt: ProActiveOffersAdapterKt? = null
-        private set
+    internal var proActiveOffersAdapterKt: ProActiveOffersAdapterKt? = null
     var paymentScreenPlanData: PaymentScreenPlanData? = null
     var pricingPlanPaymentKt: InsightPricingPlanPaymentKt? = null
 
     private var billingClient: BillingClient? = null
-    private var creditCard: CreditCard? = null
-    private var purchase: Purchase? = null
-    private var upiAppsAdapterKt: UPIAppsAdapterKt? = null
-    private val REQUEST_SELECT_BANK = 1
-    private var activePromoCodeList = ArrayList<PromoCodeModel>()
+    var creditCard: CreditCard? = null
+    var purchase: Purchase? = null
+    var upiAppsAdapterKt: UPIAppsAdapterKt? = null
+/**
+ * Checkout screen that takes one payment described by paymentRequestDetails, with card, bank, UPI,
+ * Razorpay and Play Billing paths, and shows the result in layoutPaymentStatus.
+ */
+    /**
+     * Request code for BankListActivity; the chosen bank comes back through the activity result
+     * under this code.
+     */
+    // Assigned in the class initializer
+    val REQUEST_SELECT_BANK = 1
+    var activePromoCodeList = ArrayList<PromoCodeModel>()
     var upiAppsList = ArrayList<UpiAppDetails>()
-        private set
-    private var banksList = ArrayList<PaymentDataModel>()
-    private var popularBanksList = ArrayList<PaymentDataModel>()
+    var banksList = ArrayList<PaymentDataModel>()
+    var popularBanksList = ArrayList<PaymentDataModel>()
     var walletsList = ArrayList<PaymentDataModel>()
-        private set
-    private var couponMasterId: Int? = -1
-    private var isClaimTshirtsFlow = true
-    private var userCouponMappingId: Int? = -1
+    @JvmField
+    var couponMasterId: Int? = -1
+    @JvmField
+    var isClaimTshirtsFlow = false
+    @JvmField
+    var userCouponMappingId: Int? = -1
 
     /**
      * These keys must match the ones the caller reads from the result intent; renaming one drops
@@ -229,36 +245,6 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
  * Payment screen for a chosen plan; it takes results from Razorpay, Google Play Billing and the
  * card input widget.
  */
-    // MERGE-CONFLICT: prop paymentRequestDetails also declared at MakePaymentAlternatePaymentActivityKt.kt:73
-    // inputs
-    var paymentRequestDetails: PaymentRequestDetails? = null
-    // MERGE-CONFLICT: prop price also declared at MakePaymentAlternatePaymentActivityKt.kt:60
-    var price: String? = null
-    // MERGE-CONFLICT: prop finalPrice also declared at MakePaymentAlternatePaymentActivityKt.kt:56
-    var finalPrice: String? = null
-    // MERGE-CONFLICT: prop planId also declared at MakePaymentAlternatePaymentActivityKt.kt:58
-    var planId: Int? = null
-    // MERGE-CONFLICT: prop paymentMethod also declared at MakePaymentAlternatePaymentActivityKt.kt:69
-    var paymentMethod: String? = null
-    // MERGE-CONFLICT: prop isCouponApplied also declared at MakePaymentAlternatePaymentActivityKt.kt:76
-    // MERGE-CONFLICT: prop isCouponApplied also declared at MakePaymentAlternatePaymentActivity.2.kt:45
-    var isCouponApplied = false
-    // MERGE-CONFLICT: prop couponCode also declared at MakePaymentAlternatePaymentActivityKt.kt:55
-    var couponCode: String? = null
-    // MERGE-CONFLICT: prop tagForEvent also declared at MakePaymentAlternatePaymentActivityKt.kt:57
-    var tagForEvent: String? = null
-    // MERGE-CONFLICT: prop paymentSettingJsonObject also declared at MakePaymentAlternatePaymentActivityKt.kt:82
-    var paymentSettingJsonObject: JSONObject? = null
-    // MERGE-CONFLICT: prop proActiveOffersAdapterKt also declared at MakePaymentAlternatePaymentActivityKt.kt:91
-    var proActiveOffersAdapterKt: ProActiveOffersAdapterKt? = null
-    // MERGE-CONFLICT: prop selectedPaymentData also declared at MakePaymentAlternatePaymentActivityKt.kt:50
-    var selectedPaymentData: PaymentDataModel? = null
-    // MERGE-CONFLICT: prop selectedUPIApp also declared at MakePaymentAlternatePaymentActivityKt.kt:49
-    var selectedUPIApp: UpiAppDetails? = null
-    // MERGE-CONFLICT: prop upiAppsList also declared at MakePaymentAlternatePaymentActivityKt.kt:102
-    var upiAppsList: ArrayList<UpiAppDetails>? = null
-    // MERGE-CONFLICT: prop walletsList also declared at MakePaymentAlternatePaymentActivityKt.kt:106
-    var walletsList: ArrayList<PaymentDataModel>? = null
 
     fun setProUI() {
         planId = paymentRequestDetails?.planId
@@ -564,22 +550,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         )
     }
 
-    // MERGE-CONFLICT: prop paymentId also declared at MakePaymentAlternatePaymentActivityKt.kt:53
-    // MERGE-CONFLICT: prop paymentId also declared at MakePaymentAlternatePaymentActivity.3.kt:57
-    var paymentId: Int = 0
-    // MERGE-CONFLICT: prop upiAppsAdapterKt also declared at MakePaymentAlternatePaymentActivityKt.kt:99
-    var upiAppsAdapterKt: UPIAppsAdapterKt? = null
-    // MERGE-CONFLICT: prop activePromoCodeList also declared at MakePaymentAlternatePaymentActivityKt.kt:101
-    var activePromoCodeList: ArrayList<PromoCodeModel>? = null
-    // MERGE-CONFLICT: prop banksList also declared at MakePaymentAlternatePaymentActivityKt.kt:104
-    var banksList: ArrayList<PaymentDataModel>? = null
-    // MERGE-CONFLICT: prop popularBanksList also declared at MakePaymentAlternatePaymentActivityKt.kt:105
-    var popularBanksList: ArrayList<PaymentDataModel>? = null
-    // MERGE-CONFLICT: prop maxLength also declared at MakePaymentAlternatePaymentActivityKt.kt:71
 
-    var maxLength = 0
-    // MERGE-CONFLICT: prop minLength also declared at MakePaymentAlternatePaymentActivityKt.kt:70
-    var minLength = 0
 
     fun updateActivePromoCode() {
         val binding = binding
@@ -899,15 +870,6 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
     }
 
 
-    // MERGE-CONFLICT: prop paymentId also declared at MakePaymentAlternatePaymentActivityKt.3.kt:43, MakePaymentAlternatePaymentActivityKt.kt:53
-    var paymentId = 0
-    // MERGE-CONFLICT: prop externalTransactionToken also declared at MakePaymentAlternatePaymentActivityKt.kt:72
-    var externalTransactionToken: String? = ""
-    // MERGE-CONFLICT: prop razorpay also declared at MakePaymentAlternatePaymentActivityKt.kt:88
-    // payment gateway
-    var razorpay: Razorpay? = null
-    // MERGE-CONFLICT: prop creditCard also declared at MakePaymentAlternatePaymentActivityKt.kt:97
-    var creditCard: CreditCard? = null
 
     fun marketPlaceAddPaymentRequest() {
         dialog = Utils.showProgress(this, true)
@@ -1164,27 +1126,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
  * Activity that takes a payment through several providers and reports the outcome to the server.
  * The methods here send that outcome, then show a success or failure status view.
  */
-    // MERGE-CONFLICT: prop dialog also declared at MakePaymentAlternatePaymentActivityKt.kt:51
 
-    internal lateinit var dialog: Dialog
-    // MERGE-CONFLICT: prop payTmRequestParams also declared at MakePaymentAlternatePaymentActivityKt.kt:77
-    @JvmField var payTmRequestParams: PayTmRequestParams? = null
-    // MERGE-CONFLICT: prop couponMasterId also declared at MakePaymentAlternatePaymentActivityKt.kt:108
-    @JvmField var couponMasterId: Int? = null
-    // MERGE-CONFLICT: prop userCouponMappingId also declared at MakePaymentAlternatePaymentActivityKt.kt:110
-    @JvmField var userCouponMappingId: Int? = null
-    // MERGE-CONFLICT: prop paymentId also declared at MakePaymentAlternatePaymentActivityKt.3.kt:43, MakePaymentAlternatePaymentActivityKt.4.kt:39, MakePaymentAlternatePaymentActivityKt.kt:53
-    @JvmField var paymentId: Int = 0
-    // MERGE-CONFLICT: prop matchId also declared at MakePaymentAlternatePaymentActivityKt.kt:52
-    @JvmField var matchId: Int = 0
-    // MERGE-CONFLICT: prop planId also declared at MakePaymentAlternatePaymentActivityKt.2.kt:39, MakePaymentAlternatePaymentActivityKt.kt:58
-    @JvmField var planId: Int? = null
-    // MERGE-CONFLICT: prop paymentRequestDetails also declared at MakePaymentAlternatePaymentActivityKt.2.kt:36, MakePaymentAlternatePaymentActivityKt.kt:73
-    @JvmField var paymentRequestDetails: PaymentRequestDetails? = null
-    // MERGE-CONFLICT: prop proType also declared at MakePaymentAlternatePaymentActivityKt.kt:61
-    @JvmField var proType: String? = null
-    // MERGE-CONFLICT: prop isClaimTshirtsFlow also declared at MakePaymentAlternatePaymentActivityKt.kt:109
-    @JvmField var isClaimTshirtsFlow: Boolean = false
 
     /**
      * Reports a live-stream or score-ticker payment. payTmRequestParams must be set before
@@ -1415,16 +1357,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
     }
 
 
-    // MERGE-CONFLICT: prop paymentSuccessJson also declared at MakePaymentAlternatePaymentActivityKt.kt:84
 
-    /**
-     * Read only by the BOOK_A_GROUND success path to fill the status texts.
-     */
-    var paymentSuccessJson: JSONObject? = null
-    // MERGE-CONFLICT: prop payTmRequestParams also declared at MakePaymentAlternatePaymentActivityKt.5.kt:38, MakePaymentAlternatePaymentActivityKt.kt:77
-    var payTmRequestParams: PayTmRequestParams? = null
-    // MERGE-CONFLICT: prop tagForEvent also declared at MakePaymentAlternatePaymentActivityKt.2.kt:43, MakePaymentAlternatePaymentActivityKt.kt:57
-    lateinit var tagForEvent: String
 
     /**
      * Switches the screen from the payment form to a result view chosen by
@@ -1460,10 +1393,9 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 displayProSuccessMessage(isSuccess, isPending, title, msg)
 
                 try {
-                    // tagForEvent is lateinit. Reading it before it is set throws
-                    // UninitializedPropertyAccessException, which the surrounding catch swallows,
-                    // so the event is skipped rather than the screen crashing. The same holds for
-                    // every logEvent block below.
+                    // tagForEvent may still be null here. An exception while logging is swallowed
+                    // by the surrounding catch, so the event is skipped rather than the screen
+                    // crashing. The same holds for every logEvent block below.
                     paymentRequestDetails?.let { paymentRequestDetails ->
                         paymentRequestDetails.paymentSuccessFullEventName?.let {
                             FirebaseHelper.getInstance(this).logEvent(
@@ -1883,17 +1815,6 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
     }
 
 // Result screens shown after a payment: the pro purchase success view and the gift pro view.
-    // MERGE-CONFLICT: prop shareView also declared at MakePaymentAlternatePaymentActivityKt.kt:66
-    var shareView: View? = null
-    // MERGE-CONFLICT: prop proType also declared at MakePaymentAlternatePaymentActivityKt.5.kt:45, MakePaymentAlternatePaymentActivityKt.kt:61
-    // MERGE-CONFLICT: prop proType also declared at MakePaymentAlternatePaymentActivity.5.kt:39
-    var proType: String? = null
-    // MERGE-CONFLICT: prop linkText also declared at MakePaymentAlternatePaymentActivityKt.kt:64
-    var linkText: String? = null
-    // MERGE-CONFLICT: prop shareText also declared at MakePaymentAlternatePaymentActivityKt.kt:65
-    var shareText: String? = null
-    // MERGE-CONFLICT: prop isClaimTshirtsFlow also declared at MakePaymentAlternatePaymentActivityKt.5.kt:46, MakePaymentAlternatePaymentActivityKt.kt:109
-    var isClaimTshirtsFlow: Boolean = false
 
     fun displayProSuccessMessage(
         isSuccess: Boolean,
@@ -2346,30 +2267,10 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         }
     }
 
-    // MERGE-CONFLICT: prop matchId also declared at MakePaymentAlternatePaymentActivityKt.5.kt:42, MakePaymentAlternatePaymentActivityKt.kt:52
 /**
  * Builds the add-payment request for each purchase type, sends it to the matching endpoint, and
  * passes the server response to handleAddPaymentResponse.
  */
-    // MERGE-CONFLICT: prop matchId also declared at MakePaymentAlternatePaymentActivity.kt:36
-    var matchId: Int = 0
-    // MERGE-CONFLICT: prop paymentRequestDetails also declared at MakePaymentAlternatePaymentActivityKt.2.kt:36, MakePaymentAlternatePaymentActivityKt.5.kt:44, MakePaymentAlternatePaymentActivityKt.kt:73
-    // MERGE-CONFLICT: prop paymentRequestDetails also declared at MakePaymentAlternatePaymentActivity.kt:29
-    private var paymentRequestDetails: PaymentRequestDetails? = null
-    // MERGE-CONFLICT: prop couponMasterId also declared at MakePaymentAlternatePaymentActivityKt.5.kt:39, MakePaymentAlternatePaymentActivityKt.kt:108
-    var couponMasterId: Int? = 0
-    // MERGE-CONFLICT: prop paymentMethod also declared at MakePaymentAlternatePaymentActivityKt.2.kt:40, MakePaymentAlternatePaymentActivityKt.kt:69
-    private var paymentMethod: String? = null
-    // MERGE-CONFLICT: prop isSubscription also declared at MakePaymentAlternatePaymentActivityKt.kt:85
-    private var isSubscription: Boolean = false
-    // MERGE-CONFLICT: prop paymentScreenPlanData also declared at MakePaymentAlternatePaymentActivityKt.kt:93
-    private var paymentScreenPlanData: PaymentScreenPlanData? = null
-    // MERGE-CONFLICT: prop userCouponMappingId also declared at MakePaymentAlternatePaymentActivityKt.5.kt:40, MakePaymentAlternatePaymentActivityKt.kt:110
-    private var userCouponMappingId: Int? = 0
-    // MERGE-CONFLICT: prop tagForEvent also declared at MakePaymentAlternatePaymentActivityKt.2.kt:43, MakePaymentAlternatePaymentActivityKt.6.kt:34, MakePaymentAlternatePaymentActivityKt.kt:57
-    private var tagForEvent: String? = null
-    // MERGE-CONFLICT: prop inAppProductOffferId also declared at MakePaymentAlternatePaymentActivityKt.kt:62
-    private var inAppProductOffferId: String? = null
 
     /**
      * Passing this as the UserChoiceBillingListener is what lets the user pick a payment route
@@ -2601,26 +2502,8 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
  * Activity that takes payment through either Google Play Billing or an alternate provider, and
  * serves as its own billing connection, product-details, purchase-update and user-choice listener.
  */
-    // MERGE-CONFLICT: prop jsonRequestStore also declared at MakePaymentAlternatePaymentActivityKt.kt:48
 
-    private var jsonRequestStore: JsonObject? = null
-    // MERGE-CONFLICT: prop dialog also declared at MakePaymentAlternatePaymentActivityKt.5.kt:37, MakePaymentAlternatePaymentActivityKt.kt:51
-    private var dialog: Dialog? = null
-    // MERGE-CONFLICT: prop paymentId also declared at MakePaymentAlternatePaymentActivityKt.3.kt:43, MakePaymentAlternatePaymentActivityKt.4.kt:39, MakePaymentAlternatePaymentActivityKt.5.kt:41, MakePaymentAlternatePaymentActivityKt.kt:53
 
-    private var paymentId = 0
-    // MERGE-CONFLICT: prop inAppProductOffferId also declared at MakePaymentAlternatePaymentActivityKt.9.kt:54, MakePaymentAlternatePaymentActivityKt.kt:62
-    /**
-     * Must be assigned before a subscription flow starts, or reading it throws
-     * UninitializedPropertyAccessException.
-     */
-    private lateinit var inAppProductOffferId: String
-    // MERGE-CONFLICT: prop couponMasterId also declared at MakePaymentAlternatePaymentActivityKt.5.kt:39, MakePaymentAlternatePaymentActivityKt.9.kt:45, MakePaymentAlternatePaymentActivityKt.kt:108
-    // MERGE-CONFLICT: prop couponMasterId also declared at MakePaymentAlternatePaymentActivity.2.kt:49
-    private var couponMasterId: Int? = null
-    // MERGE-CONFLICT: prop userCouponMappingId also declared at MakePaymentAlternatePaymentActivityKt.5.kt:40, MakePaymentAlternatePaymentActivityKt.9.kt:52, MakePaymentAlternatePaymentActivityKt.kt:110
-    // MERGE-CONFLICT: prop userCouponMappingId also declared at MakePaymentAlternatePaymentActivity.2.kt:50
-    private var userCouponMappingId: Int? = null
 
     /**
      * Appends one update request to a JSON array kept in preferences, so earlier pending requests
@@ -2801,12 +2684,6 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
     }
 
 
-    // MERGE-CONFLICT: prop inAppPurchaseModel also declared at MakePaymentAlternatePaymentActivityKt.kt:87
-    var inAppPurchaseModel: InAppPurchaseModel? = null
-    // MERGE-CONFLICT: prop purchase also declared at MakePaymentAlternatePaymentActivityKt.kt:98
-    var purchase: Purchase? = null
-    // MERGE-CONFLICT: prop externalTransactionToken also declared at MakePaymentAlternatePaymentActivityKt.4.kt:40, MakePaymentAlternatePaymentActivityKt.kt:72
-    var externalTransactionToken = ""
 
 
     override fun onProductDetailsResponse(
@@ -2892,12 +2769,6 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
     override fun onCreditCardTypeFound(cardType: CardType) {
     }
 
-    // MERGE-CONFLICT: prop giftProUserId also declared at MakePaymentAlternatePaymentActivityKt.kt:114
-    var giftProUserId = 0
-    // MERGE-CONFLICT: prop matchId also declared at MakePaymentAlternatePaymentActivityKt.kt:1153, MakePaymentAlternatePaymentActivityKt.kt:2323, MakePaymentAlternatePaymentActivityKt.kt:99
-    var matchId = 0
-    // MERGE-CONFLICT: prop razorPayMId also declared at MakePaymentAlternatePaymentActivityKt.kt:101
-    var razorPayMId: String? = null
 
 
     /**
@@ -3042,26 +2913,8 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         }
 
     }
-    // MERGE-CONFLICT: prop REQUEST_SELECT_BANK also declared at MakePaymentAlternatePaymentActivityKt.kt:147
 
 
-/**
- * Checkout screen that takes one payment described by paymentRequestDetails, with card, bank, UPI,
- * Razorpay and Play Billing paths, and shows the result in layoutPaymentStatus.
- */
-    /**
-     * Request code for BankListActivity; the chosen bank comes back through the activity result
-     * under this code.
-     */
-    val REQUEST_SELECT_BANK = 0
-    // MERGE-CONFLICT: prop isCouponApplied also declared at MakePaymentAlternatePaymentActivityKt.kt:123, MakePaymentAlternatePaymentActivityKt.kt:221
-    var isCouponApplied: Boolean = false
-    // MERGE-CONFLICT: prop couponMasterId also declared at MakePaymentAlternatePaymentActivityKt.kt:1147, MakePaymentAlternatePaymentActivityKt.kt:155, MakePaymentAlternatePaymentActivityKt.kt:2327, MakePaymentAlternatePaymentActivityKt.kt:2586
-    var couponMasterId: Int? = null
-    // MERGE-CONFLICT: prop userCouponMappingId also declared at MakePaymentAlternatePaymentActivityKt.kt:1149, MakePaymentAlternatePaymentActivityKt.kt:157, MakePaymentAlternatePaymentActivityKt.kt:2335, MakePaymentAlternatePaymentActivityKt.kt:2588
-    var userCouponMappingId: Int? = null
-    // MERGE-CONFLICT: prop dialog also declared at MakePaymentAlternatePaymentActivityKt.kt:1143, MakePaymentAlternatePaymentActivityKt.kt:2575, MakePaymentAlternatePaymentActivityKt.kt:98
-    var dialog: Dialog? = null
 
     /**
      * Guest users get a login prompt and never reach the bank list. validate() must pass before
@@ -3295,13 +3148,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             NorviRex.getApp().accessToken, paymentRequestDetails?.planId ?: 0, paymentRequestDetails?.isRenewPlan ?: 0
         ), PaymentScreenPlanDataCallback(dialog, this))
     }
-    // MERGE-CONFLICT: prop country also declared at MakePaymentAlternatePaymentActivityKt.kt:130
-    var country: Country? = null
-    // MERGE-CONFLICT: prop invalidPaymentType also declared at MakePaymentAlternatePaymentActivityKt.kt:110
 
-    var invalidPaymentType: String? = null
-    // MERGE-CONFLICT: prop proPlanGoogleList also declared at MakePaymentAlternatePaymentActivityKt.kt:127
-    var proPlanGoogleList: ArrayList<InAppProduct> = ArrayList()
 
     /**
      * Returns false and shows the email field only for a signed-in user with no email; guests and
@@ -3940,10 +3787,6 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 }
             })
     }
-    // MERGE-CONFLICT: prop proType also declared at MakePaymentAlternatePaymentActivityKt.kt:108, MakePaymentAlternatePaymentActivityKt.kt:1159, MakePaymentAlternatePaymentActivityKt.kt:1863
-    private var proType: String? = null
-    // MERGE-CONFLICT: prop isClaimTshirtsFlow also declared at MakePaymentAlternatePaymentActivityKt.kt:1161, MakePaymentAlternatePaymentActivityKt.kt:156, MakePaymentAlternatePaymentActivityKt.kt:1869
-    private var isClaimTshirtsFlow: Boolean = false
 
 
 
@@ -4155,27 +3998,10 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         })
 
     }
-    // MERGE-CONFLICT: prop REQUEST_SELECT_BANK also declared at MakePaymentAlternatePaymentActivity.kt:242, MakePaymentAlternatePaymentActivityKt.kt:147
 
 
-    // MERGE-CONFLICT: prop REQUEST_SELECT_BANK also declared at MakePaymentAlternatePaymentActivity.2.kt:43
 
-    // Assigned in the class initializer
-    private val REQUEST_SELECT_BANK: Int
-    // MERGE-CONFLICT: prop shareView also declared at MakePaymentAlternatePaymentActivityKt.kt:113, MakePaymentAlternatePaymentActivityKt.kt:1861
 
-    private var shareView: View? = null
-    // MERGE-CONFLICT: prop shareText also declared at MakePaymentAlternatePaymentActivityKt.kt:112, MakePaymentAlternatePaymentActivityKt.kt:1867
-    private var shareText: String? = null
-    // MERGE-CONFLICT: prop razorpay also declared at MakePaymentAlternatePaymentActivityKt.kt:135, MakePaymentAlternatePaymentActivityKt.kt:882
-    // MERGE-CONFLICT: prop razorpay also declared at MakePaymentAlternatePaymentActivity.kt:33
-    private var razorpay: Razorpay? = null
-    // MERGE-CONFLICT: prop paymentSuccessJson also declared at MakePaymentAlternatePaymentActivityKt.kt:131, MakePaymentAlternatePaymentActivityKt.kt:1397
-    // MERGE-CONFLICT: prop paymentSuccessJson also declared at MakePaymentAlternatePaymentActivity.3.kt:59, MakePaymentAlternatePaymentActivity.5.kt:40
-    private var paymentSuccessJson: JSONObject? = null
-    // MERGE-CONFLICT: prop isUpdateRequest also declared at MakePaymentAlternatePaymentActivityKt.kt:115
-    // MERGE-CONFLICT: prop isUpdateRequest also declared at MakePaymentAlternatePaymentActivity.3.kt:58
-    private var isUpdateRequest = false
 
     fun displayScoreTickerSuccessMessage() {
         binding.layoutPaymentStatus.root.visibility = View.GONE
@@ -4453,16 +4279,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
     override fun onCreditCardCvvValid(cvv: String) {
         binding.edtCardHolderName.requestFocus()
     }
-    // MERGE-CONFLICT: prop selectedPaymentData also declared at MakePaymentAlternatePaymentActivityKt.kt:231, MakePaymentAlternatePaymentActivityKt.kt:97
-    // MERGE-CONFLICT: prop selectedPaymentData also declared at MakePaymentAlternatePaymentActivity.3.kt:65
 
-    private var selectedPaymentData: PaymentDataModel? = null
-    // MERGE-CONFLICT: prop paymentId also declared at MakePaymentAlternatePaymentActivityKt.kt:100, MakePaymentAlternatePaymentActivityKt.kt:1151, MakePaymentAlternatePaymentActivityKt.kt:2578, MakePaymentAlternatePaymentActivityKt.kt:544, MakePaymentAlternatePaymentActivityKt.kt:878
-    // MERGE-CONFLICT: prop paymentId also declared at MakePaymentAlternatePaymentActivity.3.kt:57, MakePaymentAlternatePaymentActivity.4.kt:51
-    /**
-     * -1 means no payment method is chosen yet.
-     */
-    var paymentId = -1
     fun onGooglePayNowClick() {
         if (validateGooglePlay()) {
             addPaymentRequestGooglePlay(paymentId)
@@ -4477,9 +4294,6 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         }
         return true
     }
-    // MERGE-CONFLICT: prop isClaimTshirtsFlow also declared at MakePaymentAlternatePaymentActivity.kt:1176, MakePaymentAlternatePaymentActivityKt.kt:1161, MakePaymentAlternatePaymentActivityKt.kt:156, MakePaymentAlternatePaymentActivityKt.kt:1869
-    // MERGE-CONFLICT: prop isClaimTshirtsFlow also declared at MakePaymentAlternatePaymentActivity.5.kt:41
-    var isClaimTshirtsFlow = false
 
     /**
      * Builds the update-request payload for a Google Play purchase, sends it to the server

@@ -74,22 +74,19 @@ import com.norvirex.norvirex.ShareBottomSheetFragment
 class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
     BillingClientStateListener, ProductDetailsResponseListener  {
 
-    private var paymentRequestDetails: PaymentRequestDetails? = null
-    private var paymentId: Int = 0
+    var paymentRequestDetails: PaymentRequestDetails? = null
+    var paymentId: Int = 0
     private var invalidPaymentType: String? = null
-    // MERGE-CONFLICT: prop planId also declared at MakePaymentGooglePlayActivity.kt:57
-    private var planId: Int? = null
-    // MERGE-CONFLICT: prop price also declared at MakePaymentGooglePlayActivity.kt:58
-    private var price: String? = null
-    internal var dialog: Dialog? = null
-    private var maxLength: Int = 0
-    private var isCouponApplied: Boolean = false
-    // MERGE-CONFLICT: prop finalPrice also declared at MakePaymentGooglePlayActivity.kt:60
-    private var finalPrice: String? = null
-    private var couponMasterId: Int? = null
-    private var userCouponMappingId: Int? = null
+    var planId: Int? = null
+    var price: String? = null
+    var dialog: Dialog? = null
+    private var maxLength = 10
+    var isCouponApplied: Boolean = false
+    var finalPrice: String? = null
+    var couponMasterId: Int? = null
+    var userCouponMappingId: Int? = null
     var proPlanGoogleList: ArrayList<InAppProduct> = ArrayList()
-    private var proActiveOffersAdapterKt: ProActiveOffersAdapterKt? = null
+    internal var proActiveOffersAdapterKt: ProActiveOffersAdapterKt? = null
     var activePromoCodeList: ArrayList<PromoCodeModel>? = null
 
     /**
@@ -181,7 +178,7 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
     }
 
 
-    private var paymentMethod: String? = null
+    var paymentMethod: String? = null
 
     fun focusOnView(editView: View) {
         // Posting delays the scroll until the scroll view has laid out, so getTop reflects the
@@ -189,12 +186,12 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
         binding.scrollView.post(Runnable { binding.scrollView.scrollTo(0, editView.getTop()) })
     }
 
-    private var paymentScreenPlanData: PaymentScreenPlanData? = null
+    var paymentScreenPlanData: PaymentScreenPlanData? = null
     private var selectedUPIApp: UpiAppDetails? = null
     private var selectedPaymentData: PaymentDataModel? = null
-    private var paymentSuccessJson: JSONObject? = null
-    private var isUpdateRequest: Boolean = false
-    private var minLength: Int = 0
+    var paymentSuccessJson: JSONObject? = null
+    var isUpdateRequest: Boolean = false
+    private var minLength = 10
 
     fun onPaymentMethodSelected(paymentMethod: String) {
         this.paymentMethod = paymentMethod
@@ -383,14 +380,11 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
 // Google Play Billing: purchase results, billing connection callbacks, product detail lookup,
 // launching the purchase flow and teardown.
 
-    private var inAppPurchaseModel: InAppPurchaseModel? = null
-    private var purchase: Purchase? = null
-    private var isSubscription: Boolean = false
-    // MERGE-CONFLICT: prop inAppProductOffferId also declared at MakePaymentGooglePlayActivity.kt:37
-    private var inAppProductOffferId : String = ""
-    private var billingClient: BillingClient? = null
-    // MERGE-CONFLICT: prop dialog also declared at MakePaymentGooglePlayActivityKt.kt:46
-    private var dialog: Dialog? = null
+    var inAppPurchaseModel: InAppPurchaseModel? = null
+    var purchase: Purchase? = null
+    var isSubscription: Boolean = false
+    var inAppProductOffferId : String = ""
+    var billingClient: BillingClient? = null
 
     /**
      * The color argument is a color resource id, not a color value. The typeface is read from
@@ -578,56 +572,33 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
         }
     }
 
-    companion object
+    companion object {}
 
 
 /**
  * The activity acts as its own listener for billing connection state and product detail replies.
  */
     lateinit var binding: ActivityMakePaymentGooglePlayBinding
-    private var pricingPlanPaymentKt: InsightPricingPlanPaymentKt? = null
-    // MERGE-CONFLICT: prop inAppProductOffferId also declared at MakePaymentGooglePlayActivityKt.kt:359
-    var inAppProductOffferId = ""
-    private var jsonRequestStore: JsonObject? = null
-    private var shareView: View? = null
+    var pricingPlanPaymentKt: InsightPricingPlanPaymentKt? = null
+    var jsonRequestStore: JsonObject? = null
+    var shareView: View? = null
     private val REQUEST_SELECT_BANK = 1
-    private var linkText: String? = null
-    private var matchId = 0
-    // MERGE-CONFLICT: prop isCouponApplied also declared at MakePaymentGooglePlayActivityKt.kt:57
-    private var isCouponApplied = false
-    // MERGE-CONFLICT: prop activePromoCodeList also declared at MakePaymentGooglePlayActivityKt.kt:63
-    private var activePromoCodeList = ArrayList<PromoCodeModel>()
-    // MERGE-CONFLICT: prop paymentId also declared at MakePaymentGooglePlayActivityKt.kt:51
+    var linkText: String? = null
+    var matchId = 0
 
-    private var paymentId = 10
-    // MERGE-CONFLICT: prop planId also declared at MakePaymentGooglePlayActivityKt.kt:53
-    private var planId: Int? = 0
-    // MERGE-CONFLICT: prop price also declared at MakePaymentGooglePlayActivityKt.kt:54
-    private var price = ""
-    private var proType = ""
-    // MERGE-CONFLICT: prop finalPrice also declared at MakePaymentGooglePlayActivityKt.kt:58
-    private var finalPrice = ""
-    // MERGE-CONFLICT: prop couponMasterId also declared at MakePaymentGooglePlayActivityKt.kt:59
-    private var couponMasterId: Int? = -1
-    private var isClaimTshirtsFlow = true
-    // MERGE-CONFLICT: prop userCouponMappingId also declared at MakePaymentGooglePlayActivityKt.kt:60
-    private var userCouponMappingId: Int? = -1
-    // MERGE-CONFLICT: prop invalidPaymentType also declared at MakePaymentGooglePlayActivityKt.kt:52
-    private var invalidPaymentType = ""
-    private var tagForEvent = ""
-    private var couponCode = ""
-    // MERGE-CONFLICT: prop paymentMethod also declared at MakePaymentGooglePlayActivityKt.kt:154
-    private var paymentMethod = ""
-    private var shareText = ""
-    // MERGE-CONFLICT: prop maxLength also declared at MakePaymentGooglePlayActivityKt.kt:56
-    private var maxLength = 10
-    // MERGE-CONFLICT: prop minLength also declared at MakePaymentGooglePlayActivityKt.kt:167
-    private var minLength = 10
+    var proType: String? = ""
+    var isClaimTshirtsFlow = false
+    /**
+     * Sent as the "source" analytics parameter. It stays empty unless a caller sets it.
+     */
+    var tagForEvent: String? = ""
+    var couponCode: String? = ""
+    /**
+     * Set by the share button just before shareView() runs. getShareBitmap reads shareView and the
+     * share sheet reads shareText.
+     */
+    var shareText: String? = ""
     private var paymentType = ""
-    // MERGE-CONFLICT: prop isUpdateRequest also declared at MakePaymentGooglePlayActivityKt.kt:166
-    private var isUpdateRequest=false
-    // MERGE-CONFLICT: prop proPlanGoogleList also declared at MakePaymentGooglePlayActivityKt.kt:61
-    var proPlanGoogleList = ArrayList<InAppProduct>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -666,15 +637,6 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
         }
         return theme
     }
-    // MERGE-CONFLICT: prop tagForEvent also declared at MakePaymentGooglePlayActivity.kt:100
-    // MERGE-CONFLICT: prop tagForEvent also declared at MakePaymentGooglePlayActivity.kt:65
-    private var tagForEvent: String? = null
-    // MERGE-CONFLICT: prop couponCode also declared at MakePaymentGooglePlayActivity.kt:101
-    // MERGE-CONFLICT: prop couponCode also declared at MakePaymentGooglePlayActivity.kt:66
-    private var couponCode: String? = null
-    // MERGE-CONFLICT: prop paymentType also declared at MakePaymentGooglePlayActivity.kt:106
-    // MERGE-CONFLICT: prop paymentType also declared at MakePaymentGooglePlayActivity.kt:71
-    private var paymentType: String? = null
 
     fun initData() {
 
@@ -842,51 +804,9 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
             if (paymentRequestDetails?.planNote.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.tvPrice.paintFlags = binding.tvPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     }
-    // MERGE-CONFLICT: prop pricingPlanPaymentKt also declared at MakePaymentGooglePlayActivity.kt:68
 
-    // MERGE-CONFLICT: prop pricingPlanPaymentKt also declared at MakePaymentGooglePlayActivity.kt:33
 
-    var pricingPlanPaymentKt: InsightPricingPlanPaymentKt? = null
-    // MERGE-CONFLICT: prop paymentRequestDetails also declared at MakePaymentGooglePlayActivityKt.kt:50
-    // MERGE-CONFLICT: prop paymentRequestDetails also declared at MakePaymentGooglePlayActivity.kt:38
-    var paymentRequestDetails: PaymentRequestDetails? = null
-    // MERGE-CONFLICT: prop paymentScreenPlanData also declared at MakePaymentGooglePlayActivityKt.kt:162
-    // MERGE-CONFLICT: prop paymentScreenPlanData also declared at MakePaymentGooglePlayActivity.kt:39
-    var paymentScreenPlanData: PaymentScreenPlanData? = null
-    // MERGE-CONFLICT: prop proActiveOffersAdapterKt also declared at MakePaymentGooglePlayActivityKt.kt:62
-    // MERGE-CONFLICT: prop proActiveOffersAdapterKt also declared at MakePaymentGooglePlayActivity.kt:47
-    var proActiveOffersAdapterKt: ProActiveOffersAdapterKt? = null
-    // MERGE-CONFLICT: prop billingClient also declared at MakePaymentGooglePlayActivityKt.kt:360
-    // MERGE-CONFLICT: prop billingClient also declared at MakePaymentGooglePlayActivity.kt:52
 
-    var billingClient: BillingClient? = null
-    // MERGE-CONFLICT: prop dialog also declared at MakePaymentGooglePlayActivityKt.kt:362, MakePaymentGooglePlayActivityKt.kt:55
-    // MERGE-CONFLICT: prop dialog also declared at MakePaymentGooglePlayActivity.kt:46
-    var dialog: Dialog? = null
-    // MERGE-CONFLICT: prop isCouponApplied also declared at MakePaymentGooglePlayActivity.kt:85, MakePaymentGooglePlayActivityKt.kt:57
-    // MERGE-CONFLICT: prop isCouponApplied also declared at MakePaymentGooglePlayActivity.kt:50
-    var isCouponApplied = false
-    // MERGE-CONFLICT: prop paymentId also declared at MakePaymentGooglePlayActivity.kt:91, MakePaymentGooglePlayActivityKt.kt:51
-    // MERGE-CONFLICT: prop paymentId also declared at MakePaymentGooglePlayActivity.kt:56
-    var paymentId = 0
-    // MERGE-CONFLICT: prop price also declared at MakePaymentGooglePlayActivity.kt:93, MakePaymentGooglePlayActivityKt.kt:54
-    // MERGE-CONFLICT: prop price also declared at MakePaymentGooglePlayActivity.2.kt:25, MakePaymentGooglePlayActivity.kt:58
-    var price: String? = null
-    // MERGE-CONFLICT: prop finalPrice also declared at MakePaymentGooglePlayActivity.kt:95, MakePaymentGooglePlayActivityKt.kt:58
-    // MERGE-CONFLICT: prop finalPrice also declared at MakePaymentGooglePlayActivity.2.kt:26, MakePaymentGooglePlayActivity.kt:60
-    var finalPrice: String? = null
-    // MERGE-CONFLICT: prop couponMasterId also declared at MakePaymentGooglePlayActivity.kt:96, MakePaymentGooglePlayActivityKt.kt:59
-    // MERGE-CONFLICT: prop couponMasterId also declared at MakePaymentGooglePlayActivity.kt:61
-    var couponMasterId: Int? = null
-    // MERGE-CONFLICT: prop userCouponMappingId also declared at MakePaymentGooglePlayActivity.kt:98, MakePaymentGooglePlayActivityKt.kt:60
-    // MERGE-CONFLICT: prop userCouponMappingId also declared at MakePaymentGooglePlayActivity.kt:63
-    var userCouponMappingId: Int? = null
-    // MERGE-CONFLICT: prop couponCode also declared at MakePaymentGooglePlayActivity.kt:101, MakePaymentGooglePlayActivity.kt:160
-    // MERGE-CONFLICT: prop couponCode also declared at MakePaymentGooglePlayActivity.2.kt:29, MakePaymentGooglePlayActivity.kt:66
-    var couponCode: String? = null
-    // MERGE-CONFLICT: prop paymentMethod also declared at MakePaymentGooglePlayActivity.kt:102, MakePaymentGooglePlayActivityKt.kt:154
-    // MERGE-CONFLICT: prop paymentMethod also declared at MakePaymentGooglePlayActivity.kt:67
-    var paymentMethod: String? = null
 
     override fun onPlanSelect(plan: ProPlanItem?) {
         // Runs only when a different plan is picked, so choosing the current plan again does not
@@ -1187,24 +1107,12 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
             }
         )
     }
-    // MERGE-CONFLICT: prop inAppPurchaseModel also declared at MakePaymentGooglePlayActivityKt.kt:356
 
 
 /**
  * Screen that records an in-app purchase request with the app's API, then continues with the Play
  * Billing product lookup through the listener interfaces it implements.
  */
-    // MERGE-CONFLICT: prop inAppPurchaseModel also declared at MakePaymentGooglePlayActivity.kt:45
-    var inAppPurchaseModel: InAppPurchaseModel? = null
-    // MERGE-CONFLICT: prop matchId also declared at MakePaymentGooglePlayActivity.kt:84
-    // MERGE-CONFLICT: prop matchId also declared at MakePaymentGooglePlayActivity.kt:49
-    var matchId = 0
-    // MERGE-CONFLICT: prop isSubscription also declared at MakePaymentGooglePlayActivityKt.kt:358
-    // MERGE-CONFLICT: prop isSubscription also declared at MakePaymentGooglePlayActivity.kt:36
-    var isSubscription: Boolean = false
-    // MERGE-CONFLICT: prop tagForEvent also declared at MakePaymentGooglePlayActivity.kt:100, MakePaymentGooglePlayActivity.kt:158
-    // MERGE-CONFLICT: prop tagForEvent also declared at MakePaymentGooglePlayActivity.2.kt:27, MakePaymentGooglePlayActivity.kt:65
-    var tagForEvent: String? = null
 
     /**
      * A null response returns without changing any state. The caller hides the progress dialog in
@@ -1459,22 +1367,7 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
         requestJson?.addProperty("TXNID", "")
         updatePaymentRequest("TXN_PENDING", requestJson)
     }
-    // MERGE-CONFLICT: prop purchase also declared at MakePaymentGooglePlayActivityKt.kt:357
 
-    // MERGE-CONFLICT: prop purchase also declared at MakePaymentGooglePlayActivity.kt:53
-    var purchase: Purchase? = null
-    // MERGE-CONFLICT: prop proType also declared at MakePaymentGooglePlayActivity.kt:94
-    // MERGE-CONFLICT: prop proType also declared at MakePaymentGooglePlayActivity.kt:59
-    var proType: String? = ""
-    // MERGE-CONFLICT: prop isClaimTshirtsFlow also declared at MakePaymentGooglePlayActivity.kt:97
-    // MERGE-CONFLICT: prop isClaimTshirtsFlow also declared at MakePaymentGooglePlayActivity.kt:62
-    var isClaimTshirtsFlow: Boolean = false
-    // MERGE-CONFLICT: prop paymentSuccessJson also declared at MakePaymentGooglePlayActivityKt.kt:165
-    // MERGE-CONFLICT: prop paymentSuccessJson also declared at MakePaymentGooglePlayActivity.kt:34
-    var paymentSuccessJson: JSONObject? = null
-    // MERGE-CONFLICT: prop isUpdateRequest also declared at MakePaymentGooglePlayActivity.kt:107, MakePaymentGooglePlayActivityKt.kt:166
-    // MERGE-CONFLICT: prop isUpdateRequest also declared at MakePaymentGooglePlayActivity.kt:72
-    var isUpdateRequest = false
 
     /**
      * Reports the outcome of a Google Play purchase to the server, then shows the success, pending
@@ -1638,25 +1531,10 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
                 }
             })
     }
-    // MERGE-CONFLICT: prop matchId also declared at MakePaymentGooglePlayActivity.kt:670, MakePaymentGooglePlayActivity.kt:84
 
 
-    // MERGE-CONFLICT: prop matchId also declared at MakePaymentGooglePlayActivity.4.kt:36, MakePaymentGooglePlayActivity.kt:49
-    var matchId: Int = 0
-    // MERGE-CONFLICT: prop proType also declared at MakePaymentGooglePlayActivity.kt:936, MakePaymentGooglePlayActivity.kt:94
-    // MERGE-CONFLICT: prop proType also declared at MakePaymentGooglePlayActivity.5.kt:32, MakePaymentGooglePlayActivity.kt:59
-    var proType: String? = null
-    // MERGE-CONFLICT: prop planId also declared at MakePaymentGooglePlayActivity.kt:92, MakePaymentGooglePlayActivityKt.kt:53
-    // MERGE-CONFLICT: prop planId also declared at MakePaymentGooglePlayActivity.2.kt:24, MakePaymentGooglePlayActivity.kt:57
-    var planId: Int? = null
-    // MERGE-CONFLICT: prop paymentId also declared at MakePaymentGooglePlayActivity.kt:348, MakePaymentGooglePlayActivity.kt:91, MakePaymentGooglePlayActivityKt.kt:51
-    // MERGE-CONFLICT: prop paymentId also declared at MakePaymentGooglePlayActivity.3.kt:45, MakePaymentGooglePlayActivity.kt:56
 
 
-    var paymentId: Int = 0
-    // MERGE-CONFLICT: prop jsonRequestStore also declared at MakePaymentGooglePlayActivity.kt:75
-    // MERGE-CONFLICT: prop jsonRequestStore also declared at MakePaymentGooglePlayActivity.kt:40
-    var jsonRequestStore: JsonObject? = null
 
     /**
      * Builds the store update request from the purchase and payment details and appends it
@@ -1783,18 +1661,12 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
 
         NorviRex.getApp().loginUser(user.toJson())
     }
-    // MERGE-CONFLICT: prop tagForEvent also declared at MakePaymentGooglePlayActivity.kt:100, MakePaymentGooglePlayActivity.kt:158, MakePaymentGooglePlayActivity.kt:674
 
 /**
  * Payment flow screen that implements the billing client state and product details listeners and
  * reports the outcome per purchase type.
  */
-    // MERGE-CONFLICT: prop tagForEvent also declared at MakePaymentGooglePlayActivity.2.kt:27, MakePaymentGooglePlayActivity.4.kt:42, MakePaymentGooglePlayActivity.kt:65
 
-    /**
-     * Sent as the "source" analytics parameter. It stays empty unless a caller sets it.
-     */
-    var tagForEvent = ""
 
     // Shows the payment result screen for the current purchase type and logs the matching analytics event.
     fun statusViewVisibility(isSuccess: Boolean, isPending: Boolean, title: String, msg: String) {
@@ -1996,20 +1868,8 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
 
         }
     }
-    // MERGE-CONFLICT: prop linkText also declared at MakePaymentGooglePlayActivity.kt:83
 
 
-    // MERGE-CONFLICT: prop linkText also declared at MakePaymentGooglePlayActivity.kt:48
-    var linkText: String? = null
-    // MERGE-CONFLICT: prop shareText also declared at MakePaymentGooglePlayActivity.kt:103
-    // MERGE-CONFLICT: prop shareText also declared at MakePaymentGooglePlayActivity.kt:68
-    var shareText: String = ""
-    // MERGE-CONFLICT: prop shareView also declared at MakePaymentGooglePlayActivity.kt:77
-    // MERGE-CONFLICT: prop shareView also declared at MakePaymentGooglePlayActivity.kt:42
-    var shareView: View? = null
-    // MERGE-CONFLICT: prop isClaimTshirtsFlow also declared at MakePaymentGooglePlayActivity.kt:938, MakePaymentGooglePlayActivity.kt:97
-    // MERGE-CONFLICT: prop isClaimTshirtsFlow also declared at MakePaymentGooglePlayActivity.5.kt:35, MakePaymentGooglePlayActivity.kt:62
-    var isClaimTshirtsFlow = false
 
     /**
      * Switches from the payment form to the result screen. On failure it shows the form again and
@@ -2407,15 +2267,8 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
             onBackPressed()
         }
     }
-    // MERGE-CONFLICT: prop shareText also declared at MakePaymentGooglePlayActivity.kt:103, MakePaymentGooglePlayActivity.kt:1463
-    // MERGE-CONFLICT: prop shareText also declared at MakePaymentGooglePlayActivity.8.kt:26, MakePaymentGooglePlayActivity.kt:68
 
 
-    /**
-     * Set by the share button just before shareView() runs. getShareBitmap reads shareView and the
-     * share sheet reads shareText.
-     */
-    var shareText: String? = null
 
     fun shareView() {
         shareBitmap()

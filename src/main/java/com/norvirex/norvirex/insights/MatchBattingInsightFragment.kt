@@ -101,13 +101,21 @@ import com.norvirex.squarecamera.stickercamera.app.camera.util.UIUtils
 
 class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFilter, NestedScrollView.OnScrollChangeListener, Tooltip.Callback {
 
-    internal var matchId: Int=0
+    var matchId: Int=0
     internal lateinit var gson: Gson
-    private var binding: FragmentMatchBattingInsightsBinding? = null
-    private val FILTER_FACE_OFF = "filterFaceOff"
-    private val FILTER_PHASE_OF_PLAY = "filterPhaseOfPlay"
-    private val FILTER_GAME_CHANGING_OVER = "filterGameChangingOver"
-    private val FILTER_TOP_BATTERS = "filterTopBatters"
+    /**
+     * The binding is nullable and may be null at any point in the fragment's life.
+     * setBestPartnershipData checks it once before touching any view.
+     */
+    var binding: FragmentMatchBattingInsightsBinding? = null
+    /**
+     * Filter type codes shared with InsightFilterFragment and onFilterChange. The other cards pass
+     * their codes "0", "1", "3" and "5" as literals.
+     */
+    val FILTER_FACE_OFF = "4a"
+    val FILTER_PHASE_OF_PLAY = "4b"
+    val FILTER_GAME_CHANGING_OVER = "2"
+    val FILTER_TOP_BATTERS = "6"
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToRoot is false because the fragment system adds the returned view to the
         // container itself.
@@ -115,7 +123,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
         return binding?.root
     }
 
-    internal lateinit var shareView: View
+    lateinit var shareView: View
     private var infoView: SquaredImageView? = null
     /**
      * Text and content type of the card being shared. They are set just before commonShareMethod,
@@ -127,6 +135,10 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
     internal lateinit var bestPartnershipModel: BestPartnershipModel
     internal lateinit var bestBatsmanInInningModel: BestBatsmanInInningModel
     internal lateinit var maidenOverInInningModel: MaidenOverInInningModel
+    /**
+     * Each card's data is null until it is loaded. The info branches check the field before
+     * calling the matching getter.
+     */
     internal lateinit var runComparisionModel: RunComparisionModel
     internal lateinit var highestRunInOverModel: HighestRunInOverModel
     /**
@@ -135,9 +147,9 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
      */
     var gameChangingOversModel: GameChangingOversModel? = null
     private var phasesOfPlayModel: PhasesOfPlayModel? = null
-    private var matchScoreModel: MatchScoreModel? = null
-    private var filterTypeModel: ArrayList<FilterModel>? = null
-    private var tfRegular: Typeface? = null
+    var matchScoreModel: MatchScoreModel? = null
+    var filterTypeModel: ArrayList<FilterModel>? = null
+    var tfRegular: Typeface? = null
 
     var maidenOverAdaperTeamA: MaidenOverinInningAdaperKt? = null
     var maidenOverAdaperTeamB: MaidenOverinInningAdaperKt? = null
@@ -155,17 +167,27 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
     /**
      * Every section starts with its first entry selected.
      */
-    private var selectedPosRunComparison: Int? = 0
-    private var selectedPosHighestRunOver: Int? = 0
+    /**
+     * The last filter position picked for each card. onClick unwraps the matching value with !!.
+     */
+    var selectedPosRunComparison: Int? = 0
+    var selectedPosHighestRunOver: Int? = 0
     /**
      * Zero-based selection for the game changing overs request; it starts at 0.
      */
-    private var selectedPosGameChangingOver: Int? = 0
-    private var selectedPosPhaseOfPlay: Int? = 0
-    private var selectedPosFaceOff: Int? = 0
-    private var selectedPosMaidenOver: Int? = 0
-    private var selectedPosBestBatsman: Int? = 0
-    private var selectedPosBestPartnership: Int? = 0
+    var selectedPosGameChangingOver: Int? = 0
+    var selectedPosPhaseOfPlay: Int? = 0
+    var selectedPosFaceOff: Int? = 0
+    /**
+     * 0 shows innings 1 and 2; anything else shows innings 3 and 4.
+     */
+    var selectedPosMaidenOver: Int? = 0
+    var selectedPosBestBatsman: Int? = 0
+    /**
+     * Only 0 selects the first pair of entries. Every other value, null included, falls through to
+     * the else branch and shows entries 2 and 3.
+     */
+    var selectedPosBestPartnership: Int? = 0
 
 
     private var startTime = 0L
@@ -281,42 +303,20 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
     }
 
     // Locked insight cards: tag 1 shows the premium unlock alert, anything else the premium user dialog
-    private val onLockClickListener = View.OnClickListener { view ->
-        val p = view.getTag(R.string.app_name) as Int
-        if (p==1){
-            val qualification = arrayListOf(
-                "Paid Users"
-            )
-
-            val unlockPremium = UnlockPremiumAlert(requireActivity(), 0)
-            unlockPremium.setUnlockMessage(qualification)
-            unlockPremium.show()
-        }else{
-            FirebaseDialogManager.getInstance().premiumUserDialog(requireActivity())
-        }
-
-    }
-
-
-    // MERGE-CONFLICT: prop binding also declared at MatchBattingInsightFragment.kt:44
-    /**
-     * The binding is nullable and may be null at any point in the fragment's life.
-     * setBestPartnershipData checks it once before touching any view.
-     */
-    var binding: FragmentMatchBattingInsightsBinding? = null
-    // MERGE-CONFLICT: prop tfRegular also declared at MatchBattingInsightFragment.kt:70
-
-    var tfRegular: Typeface? = null
-    // MERGE-CONFLICT: prop matchId also declared at MatchBattingInsightFragment.kt:42
-    var matchId: Int = 0
-    // MERGE-CONFLICT: prop onLockClickListener also declared at MatchBattingInsightFragment.kt:211
-
     /**
      * The host activity must be a ScorecardActivityNew, or the cast throws.
      */
+    /**
+     * Assumes the host activity is PastMatchInsightActivityKT. Any other host throws
+     * ClassCastException on click.
+     */
     val onLockClickListener = View.OnClickListener {
-        (requireActivity() as ScorecardActivityNew).irc.onBuyProClicked()
+        (activity as PastMatchInsightActivityKT).openBottomSheetForBecomePro()
     }
+
+
+
+
 
 
     fun initControls() {
@@ -610,58 +610,8 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
  * video icons of every card. Filter results arrive through InsightsFilter, and tooltip dismissals
  * are logged through Tooltip.Callback.
  */
-    // MERGE-CONFLICT: prop runComparisionModel also declared at MatchBattingInsightFragment.kt:64
 
-    /**
-     * Each card's data is null until it is loaded. The info branches check the field before
-     * calling the matching getter.
-     */
-    private var runComparisionModel: RunComparisionModel? = null
-    // MERGE-CONFLICT: prop highestRunInOverModel also declared at MatchBattingInsightFragment.kt:65
-    private var highestRunInOverModel: HighestRunInOverModel? = null
-    // MERGE-CONFLICT: prop gameChangingOversModel also declared at MatchBattingInsightFragment.kt:66
-    private var gameChangingOversModel: GameChangingOversModel? = null
-    // MERGE-CONFLICT: prop faceOffPlayersData also declared at MatchBattingInsightFragment.kt:80
-    private var faceOffPlayersData: TopThreeBatsman? = null
-    // MERGE-CONFLICT: prop maidenOverInInningModel also declared at MatchBattingInsightFragment.kt:63
-    private var maidenOverInInningModel: MaidenOverInInningModel? = null
-    // MERGE-CONFLICT: prop bestBatsmanInInningModel also declared at MatchBattingInsightFragment.kt:62
-    private var bestBatsmanInInningModel: BestBatsmanInInningModel? = null
-    // MERGE-CONFLICT: prop bestPartnershipModel also declared at MatchBattingInsightFragment.kt:61
-    private var bestPartnershipModel: BestPartnershipModel? = null
-    // MERGE-CONFLICT: prop FILTER_FACE_OFF also declared at MatchBattingInsightFragment.kt:45
-    /**
-     * Filter type codes shared with InsightFilterFragment and onFilterChange. The other cards pass
-     * their codes "0", "1", "3" and "5" as literals.
-     */
-    private val FILTER_FACE_OFF = "4a"
-    // MERGE-CONFLICT: prop FILTER_PHASE_OF_PLAY also declared at MatchBattingInsightFragment.kt:46
-    private val FILTER_PHASE_OF_PLAY = "4b"
-    // MERGE-CONFLICT: prop FILTER_GAME_CHANGING_OVER also declared at MatchBattingInsightFragment.kt:47
-    private val FILTER_GAME_CHANGING_OVER = "2"
-    // MERGE-CONFLICT: prop FILTER_TOP_BATTERS also declared at MatchBattingInsightFragment.kt:48
-    private val FILTER_TOP_BATTERS = "6"
-    // MERGE-CONFLICT: prop selectedPosRunComparison also declared at MatchBattingInsightFragment.kt:88
 
-    /**
-     * The last filter position picked for each card; they start as null. onClick unwraps the
-     * matching value with !!, so each one must be assigned before its filter icon can be tapped.
-     */
-    private var selectedPosRunComparison: Int? = null
-    // MERGE-CONFLICT: prop selectedPosHighestRunOver also declared at MatchBattingInsightFragment.kt:89
-    private var selectedPosHighestRunOver: Int? = null
-    // MERGE-CONFLICT: prop selectedPosGameChangingOver also declared at MatchBattingInsightFragment.kt:90
-    private var selectedPosGameChangingOver: Int? = null
-    // MERGE-CONFLICT: prop selectedPosPhaseOfPlay also declared at MatchBattingInsightFragment.kt:91
-    private var selectedPosPhaseOfPlay: Int? = null
-    // MERGE-CONFLICT: prop selectedPosFaceOff also declared at MatchBattingInsightFragment.kt:92
-    private var selectedPosFaceOff: Int? = null
-    // MERGE-CONFLICT: prop selectedPosMaidenOver also declared at MatchBattingInsightFragment.kt:93
-    private var selectedPosMaidenOver: Int? = null
-    // MERGE-CONFLICT: prop selectedPosBestBatsman also declared at MatchBattingInsightFragment.kt:94
-    private var selectedPosBestBatsman: Int? = null
-    // MERGE-CONFLICT: prop selectedPosBestPartnership also declared at MatchBattingInsightFragment.kt:95
-    private var selectedPosBestPartnership: Int? = null
 
     // ================== CLICK HANDLERS ==================
 
@@ -1013,62 +963,9 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
         }
     }
 
-    /**
-     * Opens the filter screen for one card. Types "4a", "4b", "2" and "6" register this fragment
-     * through setFaceOffInterface and all other types through setInsightsFilter. Either way the
-     * chosen position comes back through onFilterChange with the same type code, so the codes here
-     * and in onFilterChange must stay in step.
-     */
-    fun openFilterDialog(type: String, selectedPos: Int) {
-        val insightFilterFragment = InsightFilterFragment()
-        insightFilterFragment.setType(type)
-        if (type == FILTER_FACE_OFF) {
-            insightFilterFragment.setFaceOffInterface(this)
-            insightFilterFragment.setSelectionPosition(selectedPos)
-        } else if (type == FILTER_PHASE_OF_PLAY) {
-            insightFilterFragment.setFaceOffInterface(this)
-            insightFilterFragment.setSelectionPosition(selectedPos)
-        } else if (type == FILTER_GAME_CHANGING_OVER) {
-            insightFilterFragment.setFaceOffInterface(this)
-            insightFilterFragment.setSelectionPosition(selectedPos)
-        } else if (type == FILTER_TOP_BATTERS) {
-            insightFilterFragment.setFaceOffInterface(this)
-            insightFilterFragment.setSelectionPosition(selectedPos)
-        } else {
-            insightFilterFragment.setInsightsFilter(this)
-            insightFilterFragment.setSelectionPosition(selectedPos)
-        }
-        val transaction = (requireActivity() as PastMatchInsightActivityKT).supportFragmentManager.beginTransaction()
-        // Replacing R.id.container and adding to the back stack under the same tag means Back pops
-        // the filter screen and returns to the cards.
-        transaction.replace(R.id.container, insightFilterFragment, "INSIGHTS_FILTER")
-            .addToBackStack("INSIGHTS_FILTER")
-        // commitAllowingStateLoss does not throw if the activity has already saved its state. The
-        // trade-off is that the transaction can be lost if the activity is later restored.
-        transaction.commitAllowingStateLoss()
-    }
 
     // ================== TOOLTIP ==================
 
-    fun showToolTip(view: View, msg: String?, autoHideDuration: Long = 0) {
-        // All callers pass 0, which means a showDuration of 0 and no activate delay. A positive
-        // value gives a fixed 6500 ms showDuration and delays activation by that many
-        // milliseconds. A null message is shown as an empty string.
-        Tooltip.Builder(requireActivity())
-            .anchor(view, 0, 0, false)
-            .text(msg ?: "")
-            .styleId(R.style.ToolTipAltStyle)
-            .fadeDuration(0)
-            .showDuration(if (autoHideDuration > 0) 6500 else 0)
-            .maxWidth(resources.getDimension(R.dimen.margin_xxxxhuge).toInt())
-            .floatingAnimation(Tooltip.AnimationBuilder.GROW)
-            .activateDelay(autoHideDuration)
-            .withArrow(true)
-            .callback(this)
-            .withOverlay(true)
-            .build()
-            .show()
-    }
 
     /**
      * Required by Tooltip.Callback; showing a tip needs no action here.
@@ -1117,45 +1014,8 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
         }
     }
 
-    // MERGE-CONFLICT: prop matchScoreModel also declared at MatchBattingInsightFragment.kt:68
-    var matchScoreModel: MatchScoreModel? = null
-    // MERGE-CONFLICT: prop FILTER_FACE_OFF also declared at MatchBattingInsightFragment.3.kt:47, MatchBattingInsightFragment.kt:45
-    val FILTER_FACE_OFF: String
-    // MERGE-CONFLICT: prop FILTER_PHASE_OF_PLAY also declared at MatchBattingInsightFragment.3.kt:48, MatchBattingInsightFragment.kt:46
-    val FILTER_PHASE_OF_PLAY: String
-    // MERGE-CONFLICT: prop FILTER_GAME_CHANGING_OVER also declared at MatchBattingInsightFragment.3.kt:49, MatchBattingInsightFragment.kt:47
-    val FILTER_GAME_CHANGING_OVER: String
-    // MERGE-CONFLICT: prop FILTER_TOP_BATTERS also declared at MatchBattingInsightFragment.3.kt:50, MatchBattingInsightFragment.kt:48
-    val FILTER_TOP_BATTERS: String
-    // MERGE-CONFLICT: prop selectedPosRunComparison also declared at MatchBattingInsightFragment.3.kt:56, MatchBattingInsightFragment.kt:88
 
-    var selectedPosRunComparison: Int? = null
-    // MERGE-CONFLICT: prop selectedPosHighestRunOver also declared at MatchBattingInsightFragment.3.kt:57, MatchBattingInsightFragment.kt:89
-    var selectedPosHighestRunOver: Int? = null
-    // MERGE-CONFLICT: prop selectedPosGameChangingOver also declared at MatchBattingInsightFragment.3.kt:58, MatchBattingInsightFragment.kt:90
-    var selectedPosGameChangingOver: Int? = null
-    // MERGE-CONFLICT: prop selectedPosPhaseOfPlay also declared at MatchBattingInsightFragment.3.kt:59, MatchBattingInsightFragment.kt:91
-    var selectedPosPhaseOfPlay: Int? = null
-    // MERGE-CONFLICT: prop selectedPosFaceOff also declared at MatchBattingInsightFragment.3.kt:60, MatchBattingInsightFragment.kt:92
-    var selectedPosFaceOff: Int? = null
-    // MERGE-CONFLICT: prop selectedPosMaidenOver also declared at MatchBattingInsightFragment.3.kt:61, MatchBattingInsightFragment.kt:93
-    /**
-     * 0 shows innings 1 and 2; anything else shows innings 3 and 4.
-     */
-    var selectedPosMaidenOver: Int? = null
-    // MERGE-CONFLICT: prop selectedPosBestBatsman also declared at MatchBattingInsightFragment.3.kt:62, MatchBattingInsightFragment.kt:94
-    var selectedPosBestBatsman: Int? = null
-    // MERGE-CONFLICT: prop selectedPosBestPartnership also declared at MatchBattingInsightFragment.3.kt:63, MatchBattingInsightFragment.kt:95
-    /**
-     * Only 0 selects the first pair of entries. Every other value, null included, falls through to
-     * the else branch and shows entries 2 and 3.
-     */
-    var selectedPosBestPartnership: Int? = null
-    // MERGE-CONFLICT: prop shareView also declared at MatchBattingInsightFragment.kt:56
 
-    var shareView: View? = null
-    // MERGE-CONFLICT: prop filterTypeModel also declared at MatchBattingInsightFragment.kt:69
-    var filterTypeModel: ArrayList<FilterModel>? = null
 
 
     fun commonShareMethod() {
@@ -1204,7 +1064,6 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
             getMatchGameChangingOversData()
         }
     }
-    // MERGE-CONFLICT: fun openFilterDialog(String,Int) also declared at MatchBattingInsightFragment.3.kt:430
 
     /**
      * The filter list is rebuilt on every call, so the dialog always receives the same two
@@ -2126,8 +1985,6 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
 
 // Batting insights for a past match: fetches and binds the match score, run comparison and
 // game changing overs cards.
-    // MERGE-CONFLICT: prop matchId also declared at MatchBattingInsightFragment.2.kt:27, MatchBattingInsightFragment.kt:42
-    private var matchId: Int = 0
 
 
 
@@ -2455,10 +2312,6 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
  * Shows batting insight cards for one match; each card is loaded by its own request and hidden
  * when that request fails.
  */
-    // MERGE-CONFLICT: prop matchId also declared at MatchBattingInsightFragment.2.kt:27, MatchBattingInsightFragment.8.kt:32, MatchBattingInsightFragment.kt:42
-    private var matchId = 0
-    // MERGE-CONFLICT: prop headToHeadPhasesAdapterKt also declared at MatchBattingInsightFragment.kt:76
-    private var headToHeadPhasesAdapterKt: HeadToHeadPhasesAdapterKt? = null
 
     /**
      * Loads batting phases of play for this match and the selected inning, then fills the phases
@@ -2689,15 +2542,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
  * Shows the batting insight cards for one match: the top batters per inning and the best
  * partnership.
  */
-    // MERGE-CONFLICT: prop bestBatsmanAdapter also declared at MatchBattingInsightFragment.kt:83
 
-    private var bestBatsmanAdapter: PastMatchTopBattersAdapter? = null
-    // MERGE-CONFLICT: prop gson also declared at MatchBattingInsightFragment.kt:43
-    internal var gson: Gson = Gson()
-    // MERGE-CONFLICT: prop bestPartnershipModel also declared at MatchBattingInsightFragment.3.kt:42, MatchBattingInsightFragment.kt:61
-    internal var bestPartnershipModel: BestPartnershipModel? = null
-    // MERGE-CONFLICT: prop bestBatsmanInInningModel also declared at MatchBattingInsightFragment.3.kt:41, MatchBattingInsightFragment.kt:62
-    internal var bestBatsmanInInningModel: BestBatsmanInInningModel? = null
 
     /**
      * Loads the top batters for the inning chosen in the filter and fills the best-batsman card.
@@ -2825,12 +2670,11 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                 }
             })
     }
-    // MERGE-CONFLICT: fun showToolTip(View,String?,Long) also declared at MatchBattingInsightFragment.3.kt:461
 
     /**
      * Shows msg below view; a null or empty msg shows nothing.
      */
-    fun showToolTip(view: View, msg: String?, autoHideDuration: Long) {
+    fun showToolTip(view: View, msg: String?, autoHideDuration: Long = 0) {
         // The anchor is recorded before the message check, so it is kept even when no tooltip is
         // shown.
         if (view is SquaredImageView) {
@@ -2872,8 +2716,6 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
 
 // Batting insight cards of a past match: sharing the cards as one image, toggling the info and
 // video icons, the locked-card overlay and analytics logging.
-    // MERGE-CONFLICT: prop shareView also declared at MatchBattingInsightFragment.4.kt:47, MatchBattingInsightFragment.kt:56
-    private var shareView: View? = null
 
     fun setShareViewVisibility(isShow: Boolean) {
         binding?.ivInfoPhasesOfPlay?.visibility =
@@ -3207,15 +3049,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
             e.printStackTrace()
         }
     }
-    // MERGE-CONFLICT: prop onLockClickListener also declared at MatchBattingInsightFragment.2.kt:32, MatchBattingInsightFragment.kt:211
 
-    /**
-     * Assumes the host activity is PastMatchInsightActivityKT. Any other host throws
-     * ClassCastException on click.
-     */
-    private val onLockClickListener = View.OnClickListener {
-        (activity as PastMatchInsightActivityKT).openBottomSheetForBecomePro()
-    }
 
     /**
      * Shows a blurred lock overlay over a card for non-pro users.

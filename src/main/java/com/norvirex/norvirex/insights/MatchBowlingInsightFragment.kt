@@ -111,53 +111,85 @@ import com.norvirex.squarecamera.stickercamera.app.camera.util.UIUtils
  * gone do nothing.
  */
 class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFilter, Tooltip.Callback {
-    private var matchId: Int = 0
+    var matchId: Int = 0
     var matchScoreModel: MatchScoreModel?=null
-        private set
     internal lateinit var gson: Gson
-    private var tfRegular: Typeface? = null
+    var tfRegular: Typeface? = null
     private var handler: Handler?=null
     /**
      * Null once the view is gone, and onClick then does nothing because it runs inside
      * binding?.apply.
      */
-    private var binding: FragmentMatchBowlingInsightsBinding? = null
-    internal lateinit var boundariesInOverModel: BoundariesInOverModel
-        private set
+    var binding: FragmentMatchBowlingInsightsBinding? = null
+    lateinit var boundariesInOverModel: BoundariesInOverModel
     internal lateinit var bestBowlerInInningModel: BestBatsmanInInningModel
-    private lateinit var extraRunGivenModel: ExtraRunGivenModel
-    private var typeOfWicketsModel: TypeOfWicketsModel? = null
-    private var bestBatsmanAdapter: BestBatsmanAdapter?=null
+    /**
+     * extraRunGivenModel and typeOfWicketsModel are lateinit; the models below are nullable and
+     * read with ?. or !!.
+     */
+    lateinit var extraRunGivenModel: ExtraRunGivenModel
+    lateinit var typeOfWicketsModel: TypeOfWicketsModel
+    var bestBatsmanAdapter: BestBatsmanAdapter?=null
     private var headToHeadPhasesAdapterKt: HeadToHeadPhasesAdapterKt?=null
-    private var filterTypeModel: ArrayList<FilterModel>? = null
+    var filterTypeModel: ArrayList<FilterModel>? = null
     private var pastMatchPlayerFaceOffAdapterKt: PastMatchPlayerFaceOffAdapterKt? = null
     var faceOffPlayersData: TopThreeBatsman? = null
-    private var bestBatsmanBdapter: BestBatsmanAdapter? = null
-    private val FILTER_PHASE_OF_PLAY = "filterPhaseOfPlay"
-    private val FILTER_GAME_CHANGING_OVER = "filterGameChangingOver"
-    private val FILTER_FACE_OFF = "filterFaceOff"
+    var bestBatsmanBdapter: BestBatsmanAdapter? = null
+    // Filter data
+    val FILTER_PHASE_OF_PLAY = "filterPhaseOfPlay"
+    val FILTER_GAME_CHANGING_OVER = "filterGameChangingOver"
+    /**
+     * These keys are passed to openFilterDialog for the phase of play, game changing overs and
+     * face-off filters.
+     */
+    val FILTER_FACE_OFF = "filterFaceOff"
     private var shareText: String? = null
-    private var phasesOfPlayModel: PhasesOfPlayModel? = null
-    internal lateinit var shareView: View
-    private var shareContentType: String? = null
+    var phasesOfPlayModel: PhasesOfPlayModel? = null
+    lateinit var shareView: View
+    /**
+     * Must be assigned before commonShareMethod() runs, or it is still null.
+     */
+    var shareContentType: String? = null
     private var startTime: Long = 0
     private var gameChangingOversAdapterKt: GameChangingOversAdapterKt? = null
-    internal var captaincyGridModel: CaptaincyGridModel? = null
+    var captaincyGridModel: CaptaincyGridModel? = null
     var gameChangingOversModel: GameChangingOversModel? = null
-    private var ballWiseBoundaryMatchData: BallWiseBoundaryMatchModel? = null
-    private var selectedPosExtraGiven: Int? = 0
-    private var selectedPosTypeOfWicket: Int? = 0
-    private var selectedPosBestBowler: Int? = 0
-    private var selectedPosPhaseOfPlay: Int? = 0
-    private var selectedPosBoundariesInOver: Int? = 0
-    private var selectedPosGameChangingOver: Int? = 0
-    private var selectedPosFaceOff: Int? = 0
-    private var infoView: SquaredImageView? = null
+    var ballWiseBoundaryMatchData: BallWiseBoundaryMatchModel? = null
+    /**
+     * These hold the stored filter positions. The filter cases unwrap them with !!.
+     */
+    /**
+     * Nullable because onApplyFilter stores the dialog's id as given; 0 selects the first filter
+     * option.
+     */
+    /**
+     * 0 charts graphData entries 0 and 1. Any other value, null included, charts entries 2 and 3,
+     * each only if present.
+     */
+    var selectedPosExtraGiven: Int? = 0
+    var selectedPosTypeOfWicket: Int? = 0
+    var selectedPosBestBowler: Int? = 0
+    /**
+     * Null means no filter chosen; requests send the position plus one.
+     */
+    var selectedPosPhaseOfPlay: Int? = 0
+    var selectedPosBoundariesInOver: Int? = 0
+    var selectedPosGameChangingOver: Int? = 0
+    var selectedPosFaceOff: Int? = 0
+    var infoView: SquaredImageView? = null
     /**
      * Lock icons share the fragment's main click handling.
      */
-    private val onLockClickListener = View.OnClickListener { view ->
-        onClick(view)
+    /**
+     * Shared by every lock overlay's lnrUnlockPro button. Any other view id falls through the when
+     * and does nothing.
+     */
+    /**
+     * Tapping a locked card sends the user to the upgrade sheet. This needs the same host activity
+     * as setLockView.
+     */
+    val onLockClickListener = View.OnClickListener {
+        (activity as PastMatchInsightActivityKT).openBottomSheetForBecomePro()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -390,13 +422,7 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
         }
     }
 
-    // MERGE-CONFLICT: prop matchId also declared at MatchBowlingInsightFragment.kt:46
 
-    var matchId = 0
-    // MERGE-CONFLICT: prop binding also declared at MatchBowlingInsightFragment.kt:52
-    var binding: FragmentMatchBowlingInsightsBinding? = null
-    // MERGE-CONFLICT: prop tfRegular also declared at MatchBowlingInsightFragment.kt:50
-    var tfRegular: Typeface? = null
 
     fun initControls() {
         // Defaults to 0 when the launching intent has no match_id extra.
@@ -582,27 +608,7 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
             binding?.viewBestBatsmanLock?.lnrUnlockPro?.setOnClickListener(onLockClickListener)
         }
     }
-    // MERGE-CONFLICT: prop onLockClickListener also declared at MatchBowlingInsightFragment.kt:87
 
-    /**
-     * Shared by every lock overlay's lnrUnlockPro button. Any other view id falls through the when
-     * and does nothing.
-     */
-    val onLockClickListener = View.OnClickListener {
-        when (it.id) {
-            R.id.lnrUnlockPro -> {
-                if (activity is CardDetailActivity) {
-                    (activity as CardDetailActivity).getSalesDetails(null, AppConstants.PlayerLeaderBoard)
-                } else if (activity is CardDetailActivity) {
-                    (activity as CardDetailActivity).getSalesDetails(null, AppConstants.PlayerLeaderBoard)
-                } else if (activity is TournamentStatsDashboardActivity) {
-                    (activity as CardDetailActivity).getSalesDetails(null, AppConstants.PlayerLeaderBoard)
-                } else if (activity is PlayerSummaryActivity) {
-                    (activity as CardDetailActivity).getSalesDetails(null, AppConstants.PlayerLeaderBoard)
-                }
-            }
-        }
-    }
 
     fun redirectToSpecificCard(cardName:String?){
         binding?.run {
@@ -857,60 +863,9 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
  * Bowling insight cards for a past match. Each card has share, info, filter and video icons routed
  * through onClick, and locked cards open the "become pro" sheet instead.
  */
-    // MERGE-CONFLICT: prop extraRunGivenModel also declared at MatchBowlingInsightFragment.kt:56
 
-    /**
-     * extraRunGivenModel and typeOfWicketsModel are lateinit; the models below are nullable and
-     * read with ?. or !!.
-     */
-    lateinit var extraRunGivenModel: ExtraRunGivenModel
-    // MERGE-CONFLICT: prop typeOfWicketsModel also declared at MatchBowlingInsightFragment.kt:57
-    lateinit var typeOfWicketsModel: TypeOfWicketsModel
-    // MERGE-CONFLICT: prop phasesOfPlayModel also declared at MatchBowlingInsightFragment.kt:68
-    var phasesOfPlayModel: PhasesOfPlayModel? = null
-    // MERGE-CONFLICT: prop bestBowlerInInningModel also declared at MatchBowlingInsightFragment.kt:55
-    private var bestBowlerInInningModel: BestBatsmanInInningModel? = null
-    // MERGE-CONFLICT: prop boundariesInOverModel also declared at MatchBowlingInsightFragment.kt:53
-    var boundariesInOverModel: BoundariesInOverModel? = null
-    // MERGE-CONFLICT: prop ballWiseBoundaryMatchData also declared at MatchBowlingInsightFragment.kt:75
-    var ballWiseBoundaryMatchData: BallWiseBoundaryMatchModel? = null
-    // MERGE-CONFLICT: prop captaincyGridModel also declared at MatchBowlingInsightFragment.kt:73
-    var captaincyGridModel: CaptaincyGridModel? = null
-    // MERGE-CONFLICT: prop faceOffPlayersData also declared at MatchBowlingInsightFragment.kt:62
-    private var faceOffPlayersData: TopThreeBatsman? = null
-    // MERGE-CONFLICT: prop selectedPosExtraGiven also declared at MatchBowlingInsightFragment.kt:76
 
-    /**
-     * These stay null until a position is stored. The filter cases unwrap them with !!, so each
-     * must be set before its filter icon is tapped.
-     */
-    private var selectedPosExtraGiven: Int? = null
-    // MERGE-CONFLICT: prop selectedPosTypeOfWicket also declared at MatchBowlingInsightFragment.kt:77
-    private var selectedPosTypeOfWicket: Int? = null
-    // MERGE-CONFLICT: prop selectedPosPhaseOfPlay also declared at MatchBowlingInsightFragment.kt:79
-    /**
-     * Null means no filter chosen; requests send the position plus one.
-     */
-    private var selectedPosPhaseOfPlay: Int? = null
-    // MERGE-CONFLICT: prop selectedPosBestBowler also declared at MatchBowlingInsightFragment.kt:78
-    private var selectedPosBestBowler: Int? = null
-    // MERGE-CONFLICT: prop selectedPosBoundariesInOver also declared at MatchBowlingInsightFragment.kt:80
-    private var selectedPosBoundariesInOver: Int? = null
-    // MERGE-CONFLICT: prop selectedPosGameChangingOver also declared at MatchBowlingInsightFragment.kt:81
-    private var selectedPosGameChangingOver: Int? = null
-    // MERGE-CONFLICT: prop selectedPosFaceOff also declared at MatchBowlingInsightFragment.kt:82
-    private var selectedPosFaceOff: Int? = null
-    // MERGE-CONFLICT: prop FILTER_FACE_OFF also declared at MatchBowlingInsightFragment.kt:66
 
-    /**
-     * These keys are passed to openFilterDialog and must be assigned before any phase of play,
-     * game changing overs or face-off filter tap.
-     */
-    private lateinit var FILTER_FACE_OFF: String
-    // MERGE-CONFLICT: prop FILTER_GAME_CHANGING_OVER also declared at MatchBowlingInsightFragment.kt:65
-    private lateinit var FILTER_GAME_CHANGING_OVER: String
-    // MERGE-CONFLICT: prop FILTER_PHASE_OF_PLAY also declared at MatchBowlingInsightFragment.kt:64
-    private lateinit var FILTER_PHASE_OF_PLAY: String
 
     // Handles the filter, info, share and video actions of the bowling insight cards.
     // Locked cards open the "become pro" sheet instead.
@@ -928,8 +883,7 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                         (activity as PastMatchInsightActivityKT).openBottomSheetForBecomePro()
                     } else {
                         // The selected position must be set before this tap; the !! throws if it
-                        // is still null. FILTER_PHASE_OF_PLAY is lateinit and must be assigned by
-                        // then too.
+                        // is still null.
                         openFilterDialog(FILTER_PHASE_OF_PLAY, selectedPosPhaseOfPlay!!)
                         setFireBaseCardActionEvent(phasesOfPlayModel?.graphConfig?.name, "filter")
                     }
@@ -1202,8 +1156,7 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                     if (viewGameChangingOversLock.root.visibility == View.VISIBLE) {
                         (activity as PastMatchInsightActivityKT).openBottomSheetForBecomePro()
                     } else {
-                        // Requires selectedPosGameChangingOver to be set and
-                        // FILTER_GAME_CHANGING_OVER to be assigned before the tap.
+                        // Requires selectedPosGameChangingOver to be set before the tap.
                         openFilterDialog(FILTER_GAME_CHANGING_OVER, selectedPosGameChangingOver!!)
                         setFireBaseCardActionEvent(gameChangingOversModel?.graphConfig?.name, "filter")
                     }
@@ -1239,8 +1192,7 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                     if (viewFaceOffLock.root.visibility == View.VISIBLE) {
                         (activity as PastMatchInsightActivityKT).openBottomSheetForBecomePro()
                     } else {
-                        // Requires selectedPosFaceOff to be set and FILTER_FACE_OFF to be assigned
-                        // before the tap.
+                        // Requires selectedPosFaceOff to be set before the tap.
                         openFilterDialog(FILTER_FACE_OFF, selectedPosFaceOff!!)
                         setFireBaseCardActionEvent(faceOffPlayersData?.graphConfig?.name, "filter")
                     }
@@ -1260,45 +1212,10 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
     }
 
 
-    // MERGE-CONFLICT: prop filterTypeModel also declared at MatchBowlingInsightFragment.kt:60
 
-    var filterTypeModel: ArrayList<FilterModel>? = null
-    // MERGE-CONFLICT: prop shareView also declared at MatchBowlingInsightFragment.kt:69
 
-    var shareView: View? = null
-    // MERGE-CONFLICT: prop shareContentType also declared at MatchBowlingInsightFragment.kt:70
-    /**
-     * Must be assigned before commonShareMethod() runs, or reading it throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var shareContentType: String
-    // MERGE-CONFLICT: prop FILTER_PHASE_OF_PLAY also declared at MatchBowlingInsightFragment.4.kt:69, MatchBowlingInsightFragment.kt:64
 
-    // Filter data
-    val FILTER_PHASE_OF_PLAY = "4"
-    // MERGE-CONFLICT: prop FILTER_GAME_CHANGING_OVER also declared at MatchBowlingInsightFragment.4.kt:68, MatchBowlingInsightFragment.kt:65
-    val FILTER_GAME_CHANGING_OVER = "5"
-    // MERGE-CONFLICT: prop FILTER_FACE_OFF also declared at MatchBowlingInsightFragment.4.kt:67, MatchBowlingInsightFragment.kt:66
-    val FILTER_FACE_OFF = "6"
-    // MERGE-CONFLICT: prop selectedPosExtraGiven also declared at MatchBowlingInsightFragment.4.kt:52, MatchBowlingInsightFragment.kt:76
 
-    /**
-     * Nullable because onApplyFilter stores the dialog's id as given; 0 selects the first filter
-     * option.
-     */
-    var selectedPosExtraGiven: Int? = 0
-    // MERGE-CONFLICT: prop selectedPosTypeOfWicket also declared at MatchBowlingInsightFragment.4.kt:53, MatchBowlingInsightFragment.kt:77
-    var selectedPosTypeOfWicket: Int? = 0
-    // MERGE-CONFLICT: prop selectedPosBestBowler also declared at MatchBowlingInsightFragment.4.kt:55, MatchBowlingInsightFragment.kt:78
-    var selectedPosBestBowler: Int? = 0
-    // MERGE-CONFLICT: prop selectedPosPhaseOfPlay also declared at MatchBowlingInsightFragment.4.kt:54, MatchBowlingInsightFragment.kt:79
-    var selectedPosPhaseOfPlay: Int? = 0
-    // MERGE-CONFLICT: prop selectedPosBoundariesInOver also declared at MatchBowlingInsightFragment.4.kt:56, MatchBowlingInsightFragment.kt:80
-    var selectedPosBoundariesInOver: Int? = 0
-    // MERGE-CONFLICT: prop selectedPosGameChangingOver also declared at MatchBowlingInsightFragment.4.kt:57, MatchBowlingInsightFragment.kt:81
-    var selectedPosGameChangingOver: Int? = 0
-    // MERGE-CONFLICT: prop selectedPosFaceOff also declared at MatchBowlingInsightFragment.4.kt:58, MatchBowlingInsightFragment.kt:82
-    var selectedPosFaceOff: Int? = 0
 
     fun commonShareMethod() {
         setShareViewVisibility(false)
@@ -1409,12 +1326,6 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
  * Fragment that draws the extra-runs-given bar chart: one bar group per extra type, with up to two
  * team series.
  */
-    // MERGE-CONFLICT: prop selectedPosExtraGiven also declared at MatchBowlingInsightFragment.4.kt:52, MatchBowlingInsightFragment.5.kt:41, MatchBowlingInsightFragment.kt:76
-    /**
-     * 0 charts graphData entries 0 and 1. Any other value, null included, charts entries 2 and 3,
-     * each only if present.
-     */
-    var selectedPosExtraGiven: Int?=null
 
 
     /**
@@ -1655,8 +1566,6 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
     }
 
 
-    // MERGE-CONFLICT: prop selectedPosTypeOfWicket also declared at MatchBowlingInsightFragment.4.kt:53, MatchBowlingInsightFragment.5.kt:42, MatchBowlingInsightFragment.kt:77
-    var selectedPosTypeOfWicket: Int? = null
 
     // Builds the type-of-wicket pie charts for both teams and their shared legend.
     fun setTypeOfWicketData() {
@@ -1896,14 +1805,6 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
     }
 
 
-    // MERGE-CONFLICT: prop bestBatsmanAdapter also declared at MatchBowlingInsightFragment.kt:58
-    var bestBatsmanAdapter: BestBatsmanAdapter? = null
-    // MERGE-CONFLICT: prop bestBatsmanBdapter also declared at MatchBowlingInsightFragment.kt:63
-    var bestBatsmanBdapter: BestBatsmanAdapter? = null
-    // MERGE-CONFLICT: prop selectedPosBoundariesInOver also declared at MatchBowlingInsightFragment.4.kt:56, MatchBowlingInsightFragment.5.kt:45, MatchBowlingInsightFragment.kt:80
-    var selectedPosBoundariesInOver: Int? = null
-    // MERGE-CONFLICT: prop selectedPosBestBowler also declared at MatchBowlingInsightFragment.4.kt:55, MatchBowlingInsightFragment.5.kt:43, MatchBowlingInsightFragment.kt:78
-    var selectedPosBestBowler: Int? = null
 
     fun setPieChartDataSet(
         pieChart: PieChart?,
@@ -2114,10 +2015,6 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
  * Shows the bowling insight cards for one match; each card is fetched and filled by its own
  * request.
  */
-    // MERGE-CONFLICT: prop matchScoreModel also declared at MatchBowlingInsightFragment.kt:47
-    var matchScoreModel: MatchScoreModel? = null
-    // MERGE-CONFLICT: prop matchId also declared at MatchBowlingInsightFragment.2.kt:23, MatchBowlingInsightFragment.kt:46
-    private var matchId = 0
 
     fun getPhasesOfMatchesData() {
         // The last argument is the filter position plus one, so no selection (null) is sent as 0
@@ -2301,11 +2198,7 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
  * Shows bowling insights for one match: game-changing overs, face-off batters, and the selected
  * batter's record against bowlers.
  */
-    // MERGE-CONFLICT: prop matchId also declared at MatchBowlingInsightFragment.2.kt:23, MatchBowlingInsightFragment.9.kt:42, MatchBowlingInsightFragment.kt:46
     
-    var matchId: Int = 0
-    // MERGE-CONFLICT: prop gameChangingOversModel also declared at MatchBowlingInsightFragment.kt:74
-    private var gameChangingOversModel: GameChangingOversModel? = null
     
     fun setGameChangingOversData() {
         
@@ -2644,9 +2537,7 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
     }
 
 
-    // MERGE-CONFLICT: prop infoView also declared at MatchBowlingInsightFragment.kt:83
 
-    var infoView: SquaredImageView? = null
     /**
      * Call CaptaincyGrid API
      */
@@ -2825,12 +2716,6 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
      * end Utility Methods
      */
 
-    // MERGE-CONFLICT: prop captaincyGridModel also declared at MatchBowlingInsightFragment.4.kt:44, MatchBowlingInsightFragment.kt:73
-    private var captaincyGridModel: CaptaincyGridModel? = null
-    // MERGE-CONFLICT: prop matchScoreModel also declared at MatchBowlingInsightFragment.9.kt:35, MatchBowlingInsightFragment.kt:47
-    private var matchScoreModel: MatchScoreModel? = null
-    // MERGE-CONFLICT: prop shareView also declared at MatchBowlingInsightFragment.5.kt:25, MatchBowlingInsightFragment.kt:69
-    private var shareView : View? = null
 
     fun setShareViewVisibility(isShow: Boolean) {
         binding?.apply {
@@ -3068,14 +2953,6 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
             Utils.animateVisible(overlayBinding.root)
         }
     }
-    // MERGE-CONFLICT: prop onLockClickListener also declared at MatchBowlingInsightFragment.2.kt:216, MatchBowlingInsightFragment.kt:87
 
-    /**
-     * Tapping a locked card sends the user to the upgrade sheet. This needs the same host activity
-     * as setLockView.
-     */
-    private val onLockClickListener = View.OnClickListener {
-        (activity as PastMatchInsightActivityKT).openBottomSheetForBecomePro()
-    }
 
 }

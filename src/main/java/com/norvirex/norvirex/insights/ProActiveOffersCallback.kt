@@ -16,13 +16,24 @@ import java.lang.reflect.Type
 /**
  * Loads the active pro promo codes into the activity for display.
  */
-class ProActiveOffersCallback(
+class ProActiveOffersCallback private constructor(
     private val dialog: Dialog,
-    private val activity: MakePaymentActivityKt
+    private val activity: MakePaymentActivityKt?,
+    private val googlePlayActivity: MakePaymentGooglePlayActivityKt?
 ) :
     CallbackAdapter() {
 
+    constructor(dialog: Dialog, activity: MakePaymentActivityKt) : this(dialog, activity, null)
+
+    constructor(dialog: Dialog, activity: MakePaymentGooglePlayActivityKt) : this(dialog, null, activity)
+
     override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+        // The Google Play payment screen is handled in onGooglePlayResponse.
+        if (googlePlayActivity != null) {
+            onGooglePlayResponse(googlePlayActivity, err, response)
+            return
+        }
+        val activity = this.activity!!
         Utils.hideProgress(dialog)
         // On error, the offers title and list are both hidden and no error bar is shown.
         if (err != null) {
@@ -46,6 +57,36 @@ class ProActiveOffersCallback(
                 activity.updateActivePromoCode()
             } catch (e: JSONException) {
                 e.printStackTrace()
+            }
+        }
+    }
+
+    private fun onGooglePlayResponse(
+        activity: MakePaymentGooglePlayActivityKt,
+        err: ErrorResponse?,
+        response: BaseResponse?
+    ) {
+        Utils.hideProgress(dialog)
+        if (err == null) {
+            val jsonArray = response?.jsonArray
+            Logger.d("getProActiveOffers $jsonArray")
+            try {
+                // With no array in the response, the current promo list and its view stay
+                // unchanged.
+                if (jsonArray != null) {
+                    activity.activePromoCodeList =
+                            Gson().fromJson<Any>(jsonArray.toString(), PromoCodeListTypeToken().type) as ArrayList<PromoCodeModel>
+                    activity.updateActivePromoCode()
+                }
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+        } else {
+            Logger.d("err $err")
+            // An error here only hides the active-offers section; no error bar is shown.
+            activity.binding.apply {
+                tvActiveOffer.visibility = View.GONE
+                recyclerViewActiveOffers.visibility = View.GONE
             }
         }
     }

@@ -105,67 +105,81 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
     private val FILTER_TYPE_OF_WICKETS = "filterTypesOfWickets"
 
 
+    /**
+     * Card to capture for sharing, assigned by each share click handler just before shareView()
+     * runs.
+     */
     internal lateinit var shareView: View
 
     internal var gson: Gson? = null
 
-    internal var tournamentInsights: TournamentInsights? = null
+    var tournamentInsights: TournamentInsights? = null
 
 
-    // MERGE-CONFLICT: prop binding also declared at TournamentInsightsFragment.kt:29
-    private var binding: FragmentTournamentInsigtsBinding? = null
+    /**
+     * Nullable because the view can be destroyed while a request is still pending. Callers use
+     * binding?.
+     */
+    var binding: FragmentTournamentInsigtsBinding? = null
     private var handler: Handler? = null
 
 
-    private var teamIds: String? = null
+    var teamIds: String? = null
 
 
-    // MERGE-CONFLICT: prop tournamentId also declared at TournamentInsightsFragment.kt:34
-    private var tournamentId: Int? = null
+    var tournamentId: Int? = null
 
-    private var tournamentName: String = ""
+    var tournamentName: String = ""
 
     /**
      * shareText and shareContentType are overwritten together with shareView on every share, so no
      * earlier card's values carry over.
      */
-    private var shareText: String? = null
-    private var shareContentType: String? = null
+    /**
+     * These defaults stay in place until a share click replaces them with that card's values.
+     */
+    var shareText: String? = null
+    var shareContentType: String? = null
 
-    private var tfRegular: Typeface? = null
+// This file holds one part of the tournament insights fragment: the lock overlay
+// handling, highlight and statement lists, and the winning count, wicket type and
+// extras charts. Members used here but declared in other parts:
+// fun setPieChartDataSet(pieChart: PieChart, extraData: ArrayList<PieEntry>, tableLayout: TableLayout)
+// fun setCustomLegend(tableLayout: TableLayout, pieChart: PieChart)
+    var tfRegular: Typeface? = null
 
-    private var itemArrayList: ArrayList<Team> = arrayListOf()
+    var itemArrayList: ArrayList<Team> = arrayListOf()
 
-    private var typeOfRunsFilterTypes: ArrayList<FilterModel>? = null
+    var typeOfRunsFilterTypes: ArrayList<FilterModel>? = null
 
     private var teamAdapter: TeamAdapter? = null
-    private var tournamentSpinVsPaceAdapter: TournamentSpinVsPaceAdapter? = null
-    private var totalBoundaries: FaceOffAdapter? = null
-    private var tournamentLastMatchesAdapter: TournamentLastMatchesAdapter? = null
-    private var highlightsMultiPartAdapter: HighlightsMultiPartAdapter? = null
-    // MERGE-CONFLICT: prop scoreOnGroundAdapter also declared at TournamentInsightsFragment.kt:31
-    private var scoreOnGroundAdapter: ScoreOnGroundAdapter? = null
+    var tournamentSpinVsPaceAdapter: TournamentSpinVsPaceAdapter? = null
+    var totalBoundaries: FaceOffAdapter? = null
+    var tournamentLastMatchesAdapter: TournamentLastMatchesAdapter? = null
+    var highlightsMultiPartAdapter: HighlightsMultiPartAdapter? = null
+    var scoreOnGroundAdapter: ScoreOnGroundAdapter? = null
     internal var scoreOnGround: ScoreOnGround? = null
     private var ballWiseBoundaryModel: BallWiseBoundaryModel? = null
 
 
-    private var isUserPro = true
+    /**
+     * Starts false, so every share click opens the become-pro sheet until this is set to true.
+     */
+    var isUserPro = false
 
-    private var highlightsData: List<HighlightsPlayerData>? = null
-    // MERGE-CONFLICT: prop groundId also declared at TournamentInsightsFragment.kt:36
-    private var groundId: Int?=null
-    private var groundName: String?=null
-    // MERGE-CONFLICT: prop isGroundInsights also declared at TournamentInsightsFragment.4.kt:52
-    private var isGroundInsights: Boolean = false
-    private var filterType:String?=null
+    var highlightsData: List<HighlightsPlayerData>? = null
+    var groundId: Int?=null
+    var groundName: String?=null
+    var isGroundInsights: Boolean = false
+    var filterType:String?=null
 
-    private var selectedFilterTypesOfWickets: Int? = 0
+    var selectedFilterTypesOfWickets: Int? = 0
 
     private var startTime: Long = 0
-    private lateinit var infoView: SquaredImageView
+    var infoView: SquaredImageView? = null
     private var performanceAgainstBowlingTypeModel:PerformanceAgainstBowlingTypeModel?=null
 
-    private val onLockClickListener = View.OnClickListener { openBottomSheetForBecomePro() }
+    val onLockClickListener = View.OnClickListener { openBottomSheetForBecomePro() }
 
 
     override fun onCreateView(
@@ -338,30 +352,6 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
  * Insights screen for a tournament. Share actions are open only to pro users, and card views and
  * actions are logged as events.
  */
-    // MERGE-CONFLICT: prop shareText also declared at TournamentInsightsFragmentKt.kt:62
-    /**
-     * These defaults stay in place until a share click replaces them with that card's values.
-     */
-    private var shareText: String? = ""
-    // MERGE-CONFLICT: prop shareContentType also declared at TournamentInsightsFragmentKt.kt:63
-    private var shareContentType: String? = "team_insights"
-    // MERGE-CONFLICT: prop scoreOnGround also declared at TournamentInsightsFragmentKt.kt:77
-    private var scoreOnGround: ScoreOnGround? = null
-    // MERGE-CONFLICT: prop shareView also declared at TournamentInsightsFragmentKt.kt:44
-    // MERGE-CONFLICT: prop shareView also declared at TournamentInsightsFragment.2.kt:27
-    /**
-     * Card to capture for sharing, assigned by each share click handler just before shareView()
-     * runs.
-     */
-    internal var shareView: View? = null
-    // MERGE-CONFLICT: prop tournamentInsights also declared at TournamentInsightsFragmentKt.kt:48
-    // MERGE-CONFLICT: prop tournamentInsights also declared at TournamentInsightsFragment.2.kt:25
-    private var tournamentInsights: TournamentInsights? = null
-    // MERGE-CONFLICT: prop isUserPro also declared at TournamentInsightsFragmentKt.kt:81
-    /**
-     * Starts false, so every share click opens the become-pro sheet until this is set to true.
-     */
-    private var isUserPro: Boolean = false
 
     // Once scrolling stops, logs a view event for the first visible card
     private fun onCardsScrollStateChanged(
@@ -524,54 +514,10 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
     }
 
 // Fragment that shows tournament and ground insights.
-    // MERGE-CONFLICT: prop binding also declared at TournamentInsightsFragmentKt.kt:51
-    /**
-     * Nullable because the view can be destroyed while a request is still pending. Callers use
-     * binding?.
-     */
-    var binding: FragmentTournamentInsigtsBinding? = null
-    // MERGE-CONFLICT: prop tournamentId also declared at TournamentInsightsFragmentKt.kt:58
-    var tournamentId: Int? = 0
-    // MERGE-CONFLICT: prop groundId also declared at TournamentInsightsFragmentKt.kt:84
-    var groundId: Int? = 0
-    // MERGE-CONFLICT: prop infoView also declared at TournamentInsightsFragmentKt.kt:92
-    var infoView: SquaredImageView? = null
-    // MERGE-CONFLICT: prop tfRegular also declared at TournamentInsightsFragmentKt.kt:65
-// This file holds one part of the tournament insights fragment: the lock overlay
-// handling, highlight and statement lists, and the winning count, wicket type and
-// extras charts. Members used here but declared in other parts:
-// fun setPieChartDataSet(pieChart: PieChart, extraData: ArrayList<PieEntry>, tableLayout: TableLayout)
-// fun setCustomLegend(tableLayout: TableLayout, pieChart: PieChart)
-    var tfRegular: Typeface? = null
-    // MERGE-CONFLICT: prop shareText also declared at TournamentInsightsFragmentKt.2.kt:24, TournamentInsightsFragmentKt.kt:62
-    var shareText: String? = null
-    // MERGE-CONFLICT: prop shareContentType also declared at TournamentInsightsFragmentKt.2.kt:25, TournamentInsightsFragmentKt.kt:63
-    // MERGE-CONFLICT: prop shareContentType also declared at TournamentInsightsFragment.2.kt:28
-    var shareContentType: String? = null
-    // MERGE-CONFLICT: prop teamIds also declared at TournamentInsightsFragmentKt.kt:55
-    var teamIds: String? = null
-    // MERGE-CONFLICT: prop filterType also declared at TournamentInsightsFragmentKt.kt:87
-    var filterType: String? = null
-    // MERGE-CONFLICT: prop tournamentName also declared at TournamentInsightsFragmentKt.kt:60
-    var tournamentName: String? = null
-    // MERGE-CONFLICT: prop groundName also declared at TournamentInsightsFragmentKt.kt:85
-    var groundName: String? = null
-    // MERGE-CONFLICT: prop isGroundInsights also declared at TournamentInsightsFragmentKt.kt:86
-    var isGroundInsights = false
-    // MERGE-CONFLICT: prop typeOfRunsFilterTypes also declared at TournamentInsightsFragmentKt.kt:69
-    var typeOfRunsFilterTypes: ArrayList<FilterModel>? = null
-    // MERGE-CONFLICT: prop selectedFilterTypesOfWickets also declared at TournamentInsightsFragmentKt.kt:89
-    var selectedFilterTypesOfWickets: Int? = null
-    // MERGE-CONFLICT: prop isUserPro also declared at TournamentInsightsFragmentKt.2.kt:33, TournamentInsightsFragmentKt.kt:81
-    var isUserPro = false
 
 
     var isReadMore = false
-    // MERGE-CONFLICT: prop onLockClickListener also declared at TournamentInsightsFragmentKt.kt:95
 
-    val onLockClickListener = View.OnClickListener {
-        openBottomSheetForBecomePro()
-    }
 
     /**
      * Filling happens only when the list is empty, so repeated calls never add duplicates. "All
@@ -969,16 +915,6 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
  * Shows the tournament/ground insight cards. It serves as the InsightsFilter target and the
  * tooltip callback.
  */
-    // MERGE-CONFLICT: prop tournamentSpinVsPaceAdapter also declared at TournamentInsightsFragmentKt.kt:72
-    lateinit var tournamentSpinVsPaceAdapter: TournamentSpinVsPaceAdapter
-    // MERGE-CONFLICT: prop totalBoundaries also declared at TournamentInsightsFragmentKt.kt:73
-    lateinit var totalBoundaries: FaceOffAdapter
-    // MERGE-CONFLICT: prop tournamentLastMatchesAdapter also declared at TournamentInsightsFragmentKt.kt:74
-    lateinit var tournamentLastMatchesAdapter: TournamentLastMatchesAdapter
-    // MERGE-CONFLICT: prop highlightsMultiPartAdapter also declared at TournamentInsightsFragmentKt.kt:75
-    lateinit var highlightsMultiPartAdapter: HighlightsMultiPartAdapter
-    // MERGE-CONFLICT: prop highlightsData also declared at TournamentInsightsFragmentKt.kt:83
-    var highlightsData: List<HighlightsPlayerData>? = null
 
     // Fetches the tournament insights and fills in each card:
     // total boundaries, highlights, type of wickets, winning counts, last matches,
@@ -1186,31 +1122,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
  * Wires every tournament insight section: charts that animate when scrolled into view, lazily
  * loaded sections, scorecard links, and info, share and video icons.
  */
-    // MERGE-CONFLICT: prop scoreOnGroundAdapter also declared at TournamentInsightsFragmentKt.kt:95
-    var scoreOnGroundAdapter: ScoreOnGroundAdapter? = null
-    // MERGE-CONFLICT: prop tournamentLastMatchesAdapter also declared at TournamentInsightsFragmentKt.kt:911, TournamentInsightsFragmentKt.kt:93
-    var tournamentLastMatchesAdapter: TournamentLastMatchesAdapter? = null
-    // MERGE-CONFLICT: prop highlightsMultiPartAdapter also declared at TournamentInsightsFragmentKt.kt:913, TournamentInsightsFragmentKt.kt:94
-    var highlightsMultiPartAdapter: HighlightsMultiPartAdapter? = null
-    // MERGE-CONFLICT: prop tournamentId also declared at TournamentInsightsFragmentKt.kt:474, TournamentInsightsFragmentKt.kt:77
-    var tournamentId: Int? = null
-    // MERGE-CONFLICT: prop groundId also declared at TournamentInsightsFragmentKt.kt:103, TournamentInsightsFragmentKt.kt:476
-    var groundId: Int? = null
-    // MERGE-CONFLICT: prop itemArrayList also declared at TournamentInsightsFragmentKt.kt:86
-    var itemArrayList: ArrayList<Team>? = null
-    // MERGE-CONFLICT: prop isUserPro also declared at TournamentInsightsFragmentKt.kt:100, TournamentInsightsFragmentKt.kt:304, TournamentInsightsFragmentKt.kt:500
-    var isUserPro: Boolean = false
-    // MERGE-CONFLICT: prop onLockClickListener also declared at TournamentInsightsFragmentKt.kt:114, TournamentInsightsFragmentKt.kt:506
 
-    /**
-     * The context is cast to ScoreBoardActivity, so this fragment must be hosted by that activity
-     * or a tap on a lock throws ClassCastException. Pro users get no action.
-     */
-    val onLockClickListener = View.OnClickListener {
-        if (!isUserPro) {
-            (context as ScoreBoardActivity).manageBackPressOnBuy(true, false)
-        }
-    }
 
     /**
      * Does nothing while binding is null, so it must run after the binding is inflated.
@@ -1607,7 +1519,6 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
             viewStatsLock.lnrUnlockPro.setOnClickListener(onLockClickListener)
         }
     }
-    // MERGE-CONFLICT: prop FILTER_TYPE_OF_WICKETS also declared at TournamentInsightsFragmentKt.kt:60
 
 
 /**
@@ -1615,13 +1526,6 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
  * Tooltip.Callback and InsightsFilter.
  */
 
-    private val FILTER_TYPE_OF_WICKETS: String
-    // MERGE-CONFLICT: prop tournamentInsights also declared at TournamentInsightsFragmentKt.kt:299, TournamentInsightsFragmentKt.kt:67
-    var tournamentInsights: TournamentInsights? = null
-    // MERGE-CONFLICT: prop shareView also declared at TournamentInsightsFragmentKt.kt:297, TournamentInsightsFragmentKt.kt:63
-    private var shareView: View? = null
-    // MERGE-CONFLICT: prop selectedFilterTypesOfWickets also declared at TournamentInsightsFragmentKt.kt:108, TournamentInsightsFragmentKt.kt:498
-    private var selectedFilterTypesOfWickets: Int? = null
 
     // Click handlers for the insight cards (info, share, video and filter actions)
     companion object {
@@ -1863,15 +1767,12 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
             )
         }
     }
-    // MERGE-CONFLICT: prop isUserPro also declared at TournamentInsightsFragment.kt:104, TournamentInsightsFragmentKt.kt:100, TournamentInsightsFragmentKt.kt:304, TournamentInsightsFragmentKt.kt:500
 
 /**
  * Insights screen for a tournament; it keeps the loaded insight data and the state of the current
  * share.
  */
-    // MERGE-CONFLICT: prop isUserPro also declared at TournamentInsightsFragment.kt:38
 
-    private var isUserPro = false
 
     // Click handlers bound to the tournament insight cards: share, info tooltip and help video.
     private fun FragmentTournamentInsigtsBinding.bindWidgetEventHandler() {
@@ -2014,13 +1915,8 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
  */
 
     private var mTooltip: Tooltip? = null
-    // MERGE-CONFLICT: prop itemArrayList also declared at TournamentInsightsFragment.kt:103, TournamentInsightsFragmentKt.kt:86
-    // MERGE-CONFLICT: prop itemArrayList also declared at TournamentInsightsFragment.kt:37
 
-    private var itemArrayList: ArrayList<Team>? = null
-    // MERGE-CONFLICT: prop isGroundInsights also declared at TournamentInsightsFragmentKt.kt:105, TournamentInsightsFragmentKt.kt:494
 
-    private var isGroundInsights = false
 
     fun getTournamentTypesOfWicketSpinPace() {
         ApiCallManager.enqueue(
@@ -2569,16 +2465,8 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
             }
         }
     }
-    // MERGE-CONFLICT: prop tfRegular also declared at TournamentInsightsFragmentKt.kt:480, TournamentInsightsFragmentKt.kt:84
 
-    // MERGE-CONFLICT: prop tfRegular also declared at TournamentInsightsFragment.5.kt:41
 
-    lateinit var tfRegular: Typeface
-    // MERGE-CONFLICT: prop FILTER_TYPE_OF_WICKETS also declared at TournamentInsightsFragment.kt:518, TournamentInsightsFragmentKt.kt:60
-    // MERGE-CONFLICT: prop FILTER_TYPE_OF_WICKETS also declared at TournamentInsightsFragment.2.kt:24
-    private lateinit var FILTER_TYPE_OF_WICKETS: String
-    // MERGE-CONFLICT: prop tournamentName also declared at TournamentInsightsFragmentKt.kt:490, TournamentInsightsFragmentKt.kt:79
-    private var tournamentName: String? = null
 
     /**
      * Clears any old chart first, so an empty list leaves the chart blank and hides the legend
@@ -2781,8 +2669,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
 
 
     override fun onApplyFilter(filter: Int?, filterType: String?) {
-        // Compared ignoring case; other filter types are ignored. FILTER_TYPE_OF_WICKETS must be
-        // set before this runs or the lateinit access throws.
+        // Compared ignoring case; other filter types are ignored.
         if (filterType.equals(FILTER_TYPE_OF_WICKETS, true)) {
             binding?.apply {
                 ivFilterTypeOfWickets?.let {

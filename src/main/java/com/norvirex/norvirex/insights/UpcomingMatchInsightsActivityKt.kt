@@ -91,13 +91,14 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
     InsightsFilter, Tooltip.Callback {
 
     //region INITIALIZATION
-    // MERGE-CONFLICT: prop binding also declared at UpcomingMatchInsightsActivity.2.kt:25
-    private lateinit var binding: ActivityUpcomingMatchInsightsBinding
+/**
+ * Loads ground insights for an upcoming match and binds them into the ground insights section.
+ */
+    lateinit var binding: ActivityUpcomingMatchInsightsBinding
     internal lateinit var gson: Gson
-    // MERGE-CONFLICT: prop matchId also declared at UpcomingMatchInsightsActivity.2.kt:26, UpcomingMatchInsightsActivity.3.kt:27
-    private var matchId: Int = 0
+    var matchId: Int = 0
 
-    private var upcomingMatchDetail: UpcomingMatchDetail? = null
+    var upcomingMatchDetail: UpcomingMatchDetail? = null
 // This file is one piece of the UpcomingMatchInsightsActivityKt class. This piece loads the last five
 // matches results and fills the team A, team B and head-to-head sections of the screen.
 // Members used here but declared in other parts of the class:
@@ -107,18 +108,12 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
     var highestScoreData: UpcomingMatchHighestScoreModel? = null
     private var matchType: Int = -1
 
-    // MERGE-CONFLICT: prop teamA also declared at UpcomingMatchInsightsActivity.2.kt:27
-    private var teamA: Team? = null
-    // MERGE-CONFLICT: prop teamB also declared at UpcomingMatchInsightsActivity.2.kt:28
-    private var teamB: Team? = null
-    // MERGE-CONFLICT: prop groundId also declared at UpcomingMatchInsightsActivity.2.kt:31
-    private var groundId: String? = null
-    // MERGE-CONFLICT: prop cityId also declared at UpcomingMatchInsightsActivity.2.kt:30
-    private var cityId: String? = null
-    // MERGE-CONFLICT: prop overs also declared at UpcomingMatchInsightsActivity.2.kt:29
-    private var overs: String? = null
-    // MERGE-CONFLICT: prop ballType also declared at UpcomingMatchInsightsActivity.2.kt:33
-    private var ballType: String? = null
+    var teamA: Team? = null
+    var teamB: Team? = null
+    var groundId: String? = null
+    var cityId: String? = null
+    var overs: String? = null
+    var ballType: String? = null
     var lastPlayingXIData: UpcomingMatchLastPlayingXIModel? = null
     var tossInsightsData: UpcomingMatchHighestScoreModel? = null
     var groundInsightsData: UpcomingMatchGroundInsightsModel? = null
@@ -138,19 +133,24 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
     var analyseBattersListData: TopThreeBatsman? = null
     var analyseBowlerListData: TopThreeBatsman? = null
 
-    private var last5MatchesAdapterKtHeadToHead: UpcomingMatchLast5MatchesAdapterKt? = null
-    private var last5MatchesAdapterKtTeamB: UpcomingMatchLast5MatchesAdapterKt? = null
-    private var last5MatchesAdapterKt: UpcomingMatchLast5MatchesAdapterKt? = null
-    private var playerPreviewAdapterKt: PlayerPreviewAdapterKt? = null
-    private var battersAnalyseAdapterKt: UpcomingMatchPlayerAnalyseAdapterKt? = null
+    var last5MatchesAdapterKtHeadToHead: UpcomingMatchLast5MatchesAdapterKt? = null
+    var last5MatchesAdapterKtTeamB: UpcomingMatchLast5MatchesAdapterKt? = null
+    var last5MatchesAdapterKt: UpcomingMatchLast5MatchesAdapterKt? = null
+    var playerPreviewAdapterKt: PlayerPreviewAdapterKt? = null
+    var battersAnalyseAdapterKt: UpcomingMatchPlayerAnalyseAdapterKt? = null
     private var bowlersAnalyseAdapterKt: UpcomingMatchPlayerAnalyseAdapterKt? = null
 
-    // MERGE-CONFLICT: prop shareText also declared at UpcomingMatchInsightsActivity.kt:33
-    private var shareText: String? = null
-    private var shareContentType: String? = null
-    internal lateinit var shareView: View
-    private var isCuratedInsights: Boolean = false
-    private var tagForEvent = ""
+    var shareText: String? = null
+    /**
+     * These become null once a card with no graphConfig is shared.
+     */
+    var shareContentType: String? = null
+    lateinit var shareView: View
+    var isCuratedInsights: Boolean = false
+    /**
+     * Stays empty unless the intent carries pro_from_tag.
+     */
+    var tagForEvent: String? = ""
 
     /*Used for playing click sound*/
     private var mediaPlayer: MediaPlayer? = null
@@ -158,20 +158,19 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
      * One shared handler, so a new card view cancels the pending log for the previous card.
      */
     private var handler: Handler? = null
-    private var circleScaleLayoutManagerBatters: CircleScaleLayoutManager? = null
-    private var bowlersCircleScaleLayoutManager: CircleScaleLayoutManager? = null
+    var circleScaleLayoutManagerBatters: CircleScaleLayoutManager? = null
+    var bowlersCircleScaleLayoutManager: CircleScaleLayoutManager? = null
 
     //mqtt
     var mqttManager: MqttManager? = null
         /**
          * Only this class can replace mqttManager; other code can only read it.
          */
-        private set
-    private var mMessageReceiver: MessageBroadcastReceiver? = null
+    var mMessageReceiver: MessageBroadcastReceiver? = null
     private var infoView: SquaredImageView? = null
-    private lateinit var tfRegular: Typeface
-    private var isUserPro: Boolean = true
-    private var startTime: Long = 0
+    lateinit var tfRegular: Typeface
+    var isUserPro: Boolean = true
+    var startTime: Long = 0
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -287,23 +286,6 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
  * Screen of insight cards for one upcoming match. It passes itself as the Tooltip.Callback to
  * every tooltip it builds.
  */
-    // MERGE-CONFLICT: prop binding also declared at UpcomingMatchInsightsActivityKt.kt:36
-/**
- * Loads ground insights for an upcoming match and binds them into the ground insights section.
- */
-    lateinit var binding: ActivityUpcomingMatchInsightsBinding
-    // MERGE-CONFLICT: prop matchId also declared at UpcomingMatchInsightsActivityKt.kt:38
-    var matchId = 0
-    // MERGE-CONFLICT: prop last5MatchesAdapterKt also declared at UpcomingMatchInsightsActivityKt.kt:62
-    var last5MatchesAdapterKt: UpcomingMatchLast5MatchesAdapterKt? = null
-    // MERGE-CONFLICT: prop last5MatchesAdapterKtTeamB also declared at UpcomingMatchInsightsActivityKt.kt:61
-    var last5MatchesAdapterKtTeamB: UpcomingMatchLast5MatchesAdapterKt? = null
-    // MERGE-CONFLICT: prop last5MatchesAdapterKtHeadToHead also declared at UpcomingMatchInsightsActivityKt.kt:60
-    var last5MatchesAdapterKtHeadToHead: UpcomingMatchLast5MatchesAdapterKt? = null
-    // MERGE-CONFLICT: prop playerPreviewAdapterKt also declared at UpcomingMatchInsightsActivityKt.kt:63
-    var playerPreviewAdapterKt: PlayerPreviewAdapterKt? = null
-    // MERGE-CONFLICT: prop isCuratedInsights also declared at UpcomingMatchInsightsActivityKt.kt:70
-    var isCuratedInsights = false
 
     /**
      * Wires every listener on the screen. The lateinit binding must be assigned before this runs,
@@ -918,13 +900,6 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
 
 
 // Tap handlers for the upcoming match insight cards: share, info, video and the played-matches filter.
-    // MERGE-CONFLICT: prop shareContentType also declared at UpcomingMatchInsightsActivityKt.kt:68
-    /**
-     * These start as "" but become null once a card with no graphConfig is shared.
-     */
-    var shareContentType: String? = ""
-    // MERGE-CONFLICT: prop shareText also declared at UpcomingMatchInsightsActivityKt.kt:67
-    var shareText: String? = ""
     //endregion
 
 
@@ -1063,35 +1038,6 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
     }
     //endregion
 
-    // MERGE-CONFLICT: prop ballType also declared at UpcomingMatchInsightsActivityKt.kt:50
-    var ballType: String? = null
-    // MERGE-CONFLICT: prop cityId also declared at UpcomingMatchInsightsActivityKt.kt:48
-    var cityId: String? = null
-    // MERGE-CONFLICT: prop groundId also declared at UpcomingMatchInsightsActivityKt.kt:47
-    var groundId: String? = null
-    // MERGE-CONFLICT: prop overs also declared at UpcomingMatchInsightsActivityKt.kt:49
-    var overs: String? = null
-    // MERGE-CONFLICT: prop tagForEvent also declared at UpcomingMatchInsightsActivityKt.kt:71
-    /**
-     * Stays empty unless the intent carries pro_from_tag.
-     */
-    var tagForEvent: String? = ""
-    // MERGE-CONFLICT: prop mMessageReceiver also declared at UpcomingMatchInsightsActivityKt.kt:85
-    var mMessageReceiver: MessageBroadcastReceiver? = null
-    // MERGE-CONFLICT: prop tfRegular also declared at UpcomingMatchInsightsActivityKt.kt:87
-    var tfRegular: Typeface? = null
-    // MERGE-CONFLICT: prop teamA also declared at UpcomingMatchInsightsActivityKt.kt:45
-    var teamA: Team? = null
-    // MERGE-CONFLICT: prop teamB also declared at UpcomingMatchInsightsActivityKt.kt:46
-    var teamB: Team? = null
-    // MERGE-CONFLICT: prop startTime also declared at UpcomingMatchInsightsActivityKt.kt:89
-    var startTime: Long = 0L
-    // MERGE-CONFLICT: prop shareView also declared at UpcomingMatchInsightsActivityKt.kt:69
-    var shareView: View? = null
-    // MERGE-CONFLICT: prop shareContentType also declared at UpcomingMatchInsightsActivityKt.3.kt:25, UpcomingMatchInsightsActivityKt.kt:68
-    var shareContentType: String? = null
-    // MERGE-CONFLICT: prop isUserPro also declared at UpcomingMatchInsightsActivityKt.kt:88
-    var isUserPro = true
 
     /**
      * The scoreboard opens only from the confirm button. The matchId passed in is captured for the
@@ -1352,8 +1298,6 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
         }
     }
 
-    // MERGE-CONFLICT: prop matchId also declared at UpcomingMatchInsightsActivityKt.2.kt:31, UpcomingMatchInsightsActivityKt.kt:38
-    var matchId: Int = 0
     /**
      * Requests toss insights for this match. Missing teams send null ids and names, and the filter
      * fields are sent exactly as currently set.
@@ -1448,10 +1392,6 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
 
 
 
-    // MERGE-CONFLICT: prop battersAnalyseAdapterKt also declared at UpcomingMatchInsightsActivityKt.kt:64
-    var battersAnalyseAdapterKt: UpcomingMatchPlayerAnalyseAdapterKt? = null
-    // MERGE-CONFLICT: prop circleScaleLayoutManagerBatters also declared at UpcomingMatchInsightsActivityKt.kt:76
-    var circleScaleLayoutManagerBatters: CircleScaleLayoutManager? = null
 
     fun getAnalyzeBattersList() {
         binding.progressBarAnalyseBatters.visibility = View.VISIBLE
@@ -1574,8 +1514,6 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
         }
     }
 
-    // MERGE-CONFLICT: prop analyseBowlerListData also declared at UpcomingMatchInsightsActivityKt.kt:58
-    private var analyseBowlerListData: TopThreeBatsman? = null
 
 
     fun setAnalyzeBowlersList() {
@@ -1759,9 +1697,7 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
     }
 
 
-    // MERGE-CONFLICT: prop matchId also declared at UpcomingMatchInsightsActivityKt.2.kt:31, UpcomingMatchInsightsActivityKt.5.kt:20, UpcomingMatchInsightsActivityKt.kt:38
 
-    private var matchId = -1
 
     // Loads the highest scores card, fills the team and ground labels and then applies the lock overlay.
     fun getHighestScores() {
@@ -1863,9 +1799,7 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
  * Click handlers for the ground, toss and batters insight cards: info tooltips, video
  * playback, sharing and navigation to the ground screen and maps.
  */
-    // MERGE-CONFLICT: prop shareText also declared at UpcomingMatchInsightsActivityKt.kt:108, UpcomingMatchInsightsActivityKt.kt:880
 
-    var shareText: String? = null
 
 
     companion object {
@@ -2201,10 +2135,7 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
             }
         )
     }
-    // MERGE-CONFLICT: prop matchId also declared at UpcomingMatchInsightsActivityKt.kt:1309, UpcomingMatchInsightsActivityKt.kt:1717, UpcomingMatchInsightsActivityKt.kt:249, UpcomingMatchInsightsActivityKt.kt:73
-    // MERGE-CONFLICT: prop matchId also declared at UpcomingMatchInsightsActivity.2.kt:26
 
-    private var matchId = 0
 
     fun getAnalyseBatsmanData(mostRunsScoredPlayer: TopBatsman?) {
         // Requests the batter analysis for this match with the current filters. With no player
@@ -2458,10 +2389,6 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
                 }
             })
     }
-    // MERGE-CONFLICT: prop tfRegular also declared at UpcomingMatchInsightsActivityKt.kt:1035, UpcomingMatchInsightsActivityKt.kt:128
-    private var tfRegular: Typeface? = null
-    // MERGE-CONFLICT: prop isCuratedInsights also declared at UpcomingMatchInsightsActivityKt.kt:111, UpcomingMatchInsightsActivityKt.kt:259
-    private var isCuratedInsights = false
 
     fun getLastPlayingSquad() {
         binding.progressBarLastMatchPlayingXI.visibility = View.VISIBLE
@@ -2637,12 +2564,6 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
             infoView = null
         }
     }
-    // MERGE-CONFLICT: prop isUserPro also declared at UpcomingMatchInsightsActivityKt.kt:1047, UpcomingMatchInsightsActivityKt.kt:129
-    internal var isUserPro: Boolean = true
-    // MERGE-CONFLICT: prop mqttManager also declared at UpcomingMatchInsightsActivityKt.kt:121
-    var mqttManager: MqttManager? = null
-    // MERGE-CONFLICT: prop mMessageReceiver also declared at UpcomingMatchInsightsActivityKt.kt:1033, UpcomingMatchInsightsActivityKt.kt:126
-    private lateinit var mMessageReceiver: MessageBroadcastReceiver
 
     // Composes the logo, a title strip, the shared view and the website link into one image
     fun getShareBitmap(): Bitmap? {

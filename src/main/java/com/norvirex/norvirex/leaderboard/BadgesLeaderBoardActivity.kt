@@ -122,7 +122,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
 
         getBadgeFilter(false)
 
-        showBrandAd(this, supportFragmentManager, "badge_leaderboard")
+        this.showBrandAd(supportFragmentManager, "badge_leaderboard")
     }
 
 
@@ -213,8 +213,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
         // click.
         binding.ivBanner.setOnClickListener {
             if (promotionAdModel != null) {
-                handlePromotionRedirection(
-                    this@BadgesLeaderBoardActivityKt, promotionAdModel!!, "BADGE_LEADERBOARD"
+                this@BadgesLeaderBoardActivityKt.handlePromotionRedirection(promotionAdModel!!, "BADGE_LEADERBOARD"
                 )
                 checkIsLogImpression(0, 1)
                 try {
@@ -302,8 +301,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
             return
         }
         if (promotionAdModel?.isBrandPromotion == 1) {
-            setBrandPromotionViewAndClick(
-                this, promotionAdModel!!, "badge_leaderboard", isView, isClick
+            this.setBrandPromotionViewAndClick(promotionAdModel!!, "badge_leaderboard", isView, isClick
             )
         }
     }
@@ -715,7 +713,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
         matchNumId: Int,
         medium: String
     ) {
-        getChallengesDataForLeaderboard(this, object : OnCallBackResponse {
+        this.getChallengesDataForLeaderboard(object : OnCallBackResponse {
             override fun doOnSuccess(`object`: Any?) {
                 challengeData = `object` as ChallengesData
                 setChallengesData()

@@ -11,7 +11,11 @@ import android.text.SpannableString
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.checkAllowToDisplayAds
+import com.norvirex.android.util.handlePromotionRedirection
+import com.norvirex.android.util.setBrandPromotionViewAndClick
+import com.norvirex.android.util.showBottomErrorBar
+import com.norvirex.android.util.showBrandAd
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.FirebaseHelper
@@ -77,7 +81,7 @@ class DailyTopPerformersActivityKt : MultiLingualBaseActivity(), TabLayout.OnTab
             getTopPerformersFilter()
         }
         val fragmentManager=supportFragmentManager
-        CommonUtilsKt.showBrandAd(this, fragmentManager, "top_performers")
+        showBrandAd(this, fragmentManager, "top_performers")
     }
 
     fun initPageControls() {
@@ -107,7 +111,7 @@ class DailyTopPerformersActivityKt : MultiLingualBaseActivity(), TabLayout.OnTab
 
         binding.ivBanner.setOnClickListener {
             promotionAdModel?.let {
-                CommonUtilsKt.handlePromotionRedirection(this,
+                handlePromotionRedirection(this,
                     it, "TOP_PERFORMERS")
                 // Logged as a click (view 0, click 1). It is recorded only when isBrandPromotion
                 // is 1.
@@ -125,7 +129,7 @@ class DailyTopPerformersActivityKt : MultiLingualBaseActivity(), TabLayout.OnTab
         Handler().postDelayed({binding.pager.currentItem = position},500)
     }
     fun initTopPerformersAd() {
-        if (CommonUtilsKt.checkAllowToDisplayAds()) {
+        if (checkAllowToDisplayAds()) {
             AdsManager(this).run {
                 showBannerAds(
                     this@DailyTopPerformersActivityKt,
@@ -180,7 +184,7 @@ class DailyTopPerformersActivityKt : MultiLingualBaseActivity(), TabLayout.OnTab
                     Utils.hideProgress(pd)
                     if (err != null) {
                         Logger.d("err " + err)
-                        CommonUtilsKt.showBottomErrorBar(this@DailyTopPerformersActivityKt,
+                        showBottomErrorBar(this@DailyTopPerformersActivityKt,
                             err.message)
                     } else {
                         try {
@@ -447,7 +451,7 @@ class DailyTopPerformersActivityKt : MultiLingualBaseActivity(), TabLayout.OnTab
 
     fun checkIsLogImpression(isView: Int, isClick:Int) {
         if (promotionAdModel?.isBrandPromotion == 1) {
-            CommonUtilsKt.setBrandPromotionViewAndClick(this, promotionAdModel,"top_performers",isView,isClick)
+            setBrandPromotionViewAndClick(this, promotionAdModel,"top_performers",isView,isClick)
         }
     }
 }

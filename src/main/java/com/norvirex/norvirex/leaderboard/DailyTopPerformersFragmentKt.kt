@@ -778,7 +778,7 @@ class DailyTopPerformersFragmentKt : Fragment(), DateTimePicker.DateTimePickerLi
     }
 
     fun getChallengesData(type: String, ballType: String, matchType: Int, medium: String) {
-        getChallengesDataForLeaderboard(requireActivity(), object : OnCallBackResponse {
+        requireActivity().getChallengesDataForLeaderboard(object : OnCallBackResponse {
             override fun doOnSuccess(response: Any?) {
                 challengeData = response as ChallengesData
                 setChallengesData()

@@ -156,7 +156,7 @@ class GlobalLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSelectedListe
             e.printStackTrace()
         }
 
-        showBrandAd(this, supportFragmentManager, "ch_leaderboard")
+        this.showBrandAd(supportFragmentManager, "ch_leaderboard")
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -750,8 +750,7 @@ class GlobalLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSelectedListe
             isLog = true
         }
         if (isLog) {
-            setBrandPromotionViewAndClick(
-                this,
+            this.setBrandPromotionViewAndClick(
                 promotionAdModel,
                 "ch_leaderboard",
                 isView,
@@ -768,7 +767,7 @@ class GlobalLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSelectedListe
                 return@OnClickListener
             }
 
-            handlePromotionRedirection(this, promotionAdModel!!, "CH_LEADERBOARD")
+            this.handlePromotionRedirection(promotionAdModel!!, "CH_LEADERBOARD")
             checkIsLogImpression(0, 1)
             try {
                 FirebaseHelper.getInstance(this).logEvent("leaderboard_banner_tap")

@@ -309,7 +309,7 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
         matchType: Int,
         mediumName: String
     ) {
-        getChallengesDataForLeaderboard(requireActivity(), object : OnCallBackResponse {
+        requireActivity().getChallengesDataForLeaderboard(object : OnCallBackResponse {
             override fun doOnSuccess(response: Any?) {
                 challengeData = response as ChallengesData
                 setChallengesData()

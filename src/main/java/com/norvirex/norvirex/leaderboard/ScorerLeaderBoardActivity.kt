@@ -122,8 +122,7 @@ class ScorerLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
         // Passing false means that once the options arrive, the leaderboard and banner are loaded
         // instead of opening the filter screen.
         getSQSFilter(false)
-        showBrandAd(
-            this@ScorerLeaderBoardActivityKt,
+        this@ScorerLeaderBoardActivityKt.showBrandAd(
             supportFragmentManager,
             "scorer_leaderboard"
         )
@@ -243,7 +242,7 @@ class ScorerLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
 
         binding.ivBanner.setOnClickListener {
             promotionAdModel?.let {
-                handlePromotionRedirection(this@ScorerLeaderBoardActivityKt, it, "SCORER_LEADERBOARD")
+                this@ScorerLeaderBoardActivityKt.handlePromotionRedirection(it, "SCORER_LEADERBOARD")
                 // A banner tap is reported as one click and no view. Only brand promotions are
                 // reported; see checkIsLogImpression.
                 checkIsLogImpression(0, 1)
@@ -323,7 +322,7 @@ class ScorerLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
     fun checkIsLogImpression(isView: Int, isClick: Int) {
         promotionAdModel?.let {
             if (it.isBrandPromotion() == 1) {
-                setBrandPromotionViewAndClick(this@ScorerLeaderBoardActivityKt, it, "scorer_leaderboard", isView, isClick)
+                this@ScorerLeaderBoardActivityKt.setBrandPromotionViewAndClick(it, "scorer_leaderboard", isView, isClick)
             }
         }
     }

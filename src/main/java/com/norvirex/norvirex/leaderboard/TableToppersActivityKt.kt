@@ -11,7 +11,11 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import com.norvirex.android.util.AppConstants
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.checkAllowToDisplayAds
+import com.norvirex.android.util.handlePromotionRedirection
+import com.norvirex.android.util.setBrandPromotionViewAndClick
+import com.norvirex.android.util.showBottomErrorBar
+import com.norvirex.android.util.showBrandAd
 import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.BaseActivity
@@ -99,7 +103,7 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
             if (promotionAdModel == null)
                 return@setOnClickListener
 
-            CommonUtilsKt.handlePromotionRedirection(this, promotionAdModel!!, "TABLE_TOPPER")
+            handlePromotionRedirection(this, promotionAdModel!!, "TABLE_TOPPER")
             checkIsLogImpression(0, 1)
 
             try {
@@ -116,7 +120,7 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
     }
 
     fun initTableTopperAd() {
-        if (CommonUtilsKt.checkAllowToDisplayAds()) {
+        if (checkAllowToDisplayAds()) {
             AdsManager(this).showBannerAds(this, binding.viewAd.root, NorviRex.getApp().database.getAdPlacementConfig("table_topper_bottom_sticky"), object : OnAdListener {
                 override fun onAdLoaded() {
                     try {
@@ -187,7 +191,7 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
             e.printStackTrace()
         }
 
-        CommonUtilsKt.showBrandAd(this, supportFragmentManager, "table_toppers")
+        showBrandAd(this, supportFragmentManager, "table_toppers")
     }
 
     override fun onStop() {
@@ -289,7 +293,7 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
                 com.norvirex.android.util.Utils.hideProgress(progressDialog)
                 if (err != null) {
                     Logger.d("err $err")
-                    CommonUtilsKt.showBottomErrorBar(activity, err.message.toString())
+                    showBottomErrorBar(activity, err.message.toString())
                     return
                 }
 
@@ -528,7 +532,7 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
 
     fun checkIsLogImpression(isView: Int, isClick: Int) {
         if (promotionAdModel?.isBrandPromotion() != null && promotionAdModel?.isBrandPromotion() == 1)
-            CommonUtilsKt.setBrandPromotionViewAndClick(
+            setBrandPromotionViewAndClick(
                 this,
                 promotionAdModel,
                 "table_topper",

@@ -20,7 +20,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.flashbar.Flashbar
 import com.norvirex.android.util.AppConstants
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.checkAllowToDisplayAds
+import com.norvirex.android.util.getChallengesDataForLeaderboard
+import com.norvirex.android.util.showBottomWarningBar
 import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.NorviRex
@@ -245,7 +247,7 @@ class TableToppersFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                         isLastUpdatedDisplayed = true
                         if (d.message != null && activity != null) {
                             activity?.let { act ->
-                                CommonUtilsKt.showBottomWarningBar(act, "", d.message,
+                                showBottomWarningBar(act, "", d.message,
                                     getString(R.string.btn_ok).uppercase(Locale.ROOT),
                                     object : Flashbar.OnActionTapListener {
                                         override fun onActionTapped(bar: Flashbar) {
@@ -322,7 +324,7 @@ class TableToppersFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
     }
 
     fun getChallengesData(type: String, ballType: String, matchType: Int, medium: String) {
-        CommonUtilsKt.getChallengesDataForLeaderboard(requireActivity(), object : OnCallBackResponse {
+        getChallengesDataForLeaderboard(requireActivity(), object : OnCallBackResponse {
             override fun doOnSuccess(response: Any?) {
                 // add challengesData item in response from here.
                 challengeData = response as ChallengesData
@@ -352,7 +354,7 @@ class TableToppersFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
     fun addBannerAds(position: Int, dailyTopPerformersArrayList: ArrayList<TableTopper>) {
         if (activity == null) return
 
-        if (!CommonUtilsKt.checkAllowToDisplayAds() || NorviRex.getApp().appAdsSetting == null) {
+        if (!checkAllowToDisplayAds() || NorviRex.getApp().appAdsSetting == null) {
             return
         }
 

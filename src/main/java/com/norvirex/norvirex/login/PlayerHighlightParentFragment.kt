@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomWarningBar
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.NorviRex
@@ -117,7 +117,7 @@ class PlayerHighlightParentFragmentKt : Fragment(), TabLayout.OnTabSelectedListe
     fun openChatConversations() {
         // Guests get a login warning instead of the chat screen.
         if (NorviRex.getApp().isGuestUser) {
-            CommonUtilsKt.showBottomWarningBar(
+            showBottomWarningBar(
                 activity,
                 getString(R.string.please_login_msg)
             )
@@ -149,7 +149,7 @@ class PlayerHighlightParentFragmentKt : Fragment(), TabLayout.OnTabSelectedListe
 
             // Guests are stopped here after the analytics event has already been logged.
             if (NorviRex.getApp().isGuestUser) {
-                CommonUtilsKt.showBottomWarningBar(
+                showBottomWarningBar(
                     activity,
                     getString(R.string.please_login_msg)
                 )
@@ -173,7 +173,7 @@ class PlayerHighlightParentFragmentKt : Fragment(), TabLayout.OnTabSelectedListe
                                 intent.putExtra("playerId", playerId)
                                 startActivity(intent)
                             } else {
-                                CommonUtilsKt.showBottomWarningBar(
+                                showBottomWarningBar(
                                     activity,
                                     getString(R.string.no_player_insights)
                                 )

@@ -190,7 +190,7 @@ class PlayerStatsChildFragmentKt : Fragment() {
                         // reward is granted, the table-view paywall setting is 1, the user is not
                         // pro and checkIsBehindPayWallFeatures is true. Return stops the switch,
                         // so the grid stays on screen.
-                        if (checkIsBehindPayWallFeatures(requireActivity()) && isTableViewPayWallEnable()) {
+                        if (requireActivity().checkIsBehindPayWallFeatures() && isTableViewPayWallEnable()) {
                             openBottomSheetForBecomePro()
                             return@setOnClickListener
                         }
@@ -210,7 +210,7 @@ class PlayerStatsChildFragmentKt : Fragment() {
                 } else {
                     // if is not pro user and current app setting having permission for pay wall then display go pro bottomsheet
                     if (!isRewardGranted && (!isTableViewPayWallEnable() || !isProUser())) {
-                        if (checkIsBehindPayWallFeatures(requireActivity()) && isTableViewPayWallEnable()) {
+                        if (requireActivity().checkIsBehindPayWallFeatures() && isTableViewPayWallEnable()) {
                             openBottomSheetForBecomePro()
                             return@setOnClickListener
                         }
@@ -231,7 +231,7 @@ class PlayerStatsChildFragmentKt : Fragment() {
                 } else {
                     // if is not pro user and current app setting having permission for pay wall then display go pro bottomsheet
                     if (!isRewardGranted && (!isTableViewPayWallEnable() || !isProUser())) {
-                        if (checkIsBehindPayWallFeatures(requireActivity()) && isTableViewPayWallEnable()) {
+                        if (requireActivity().checkIsBehindPayWallFeatures() && isTableViewPayWallEnable()) {
                             openBottomSheetForBecomePro()
                             return@setOnClickListener
                         }
@@ -251,7 +251,7 @@ class PlayerStatsChildFragmentKt : Fragment() {
                 } else {
                     // if is not pro user and current app setting having permission for pay wall then display go pro bottomsheet
                     if (!isRewardGranted && (!isTableViewPayWallEnable() || !isProUser())) {
-                        if (checkIsBehindPayWallFeatures(requireActivity()) && isTableViewPayWallEnable()) {
+                        if (requireActivity().checkIsBehindPayWallFeatures() && isTableViewPayWallEnable()) {
                             openBottomSheetForBecomePro()
                             return@setOnClickListener
                         }
@@ -271,7 +271,7 @@ class PlayerStatsChildFragmentKt : Fragment() {
                 } else {
                     // if is not pro user and current app setting having permission for pay wall then display go pro bottomsheet
                     if (!isRewardGranted && (!isTableViewPayWallEnable() || !isProUser())) {
-                        if (checkIsBehindPayWallFeatures(requireActivity()) && isTableViewPayWallEnable()) {
+                        if (requireActivity().checkIsBehindPayWallFeatures() && isTableViewPayWallEnable()) {
                             openBottomSheetForBecomePro()
                             return@setOnClickListener
                         }
@@ -291,7 +291,7 @@ class PlayerStatsChildFragmentKt : Fragment() {
                 } else {
                     // if is not pro user and current app setting having permission for pay wall then display go pro bottomsheet
                     if (!isRewardGranted && (!isTableViewPayWallEnable() || !isProUser())) {
-                        if (checkIsBehindPayWallFeatures(requireActivity()) && isTableViewPayWallEnable()) {
+                        if (requireActivity().checkIsBehindPayWallFeatures() && isTableViewPayWallEnable()) {
                             openBottomSheetForBecomePro()
                             return@setOnClickListener
                         }
@@ -311,7 +311,7 @@ class PlayerStatsChildFragmentKt : Fragment() {
                 } else {
                     // if is not pro user and current app setting having permission for pay wall then display go pro bottomsheet
                     if (!isRewardGranted && (!isTableViewPayWallEnable() || !isProUser())) {
-                        if (checkIsBehindPayWallFeatures(requireActivity()) && isTableViewPayWallEnable()) {
+                        if (requireActivity().checkIsBehindPayWallFeatures() && isTableViewPayWallEnable()) {
                             openBottomSheetForBecomePro()
                             return@setOnClickListener
                         }
@@ -331,7 +331,7 @@ class PlayerStatsChildFragmentKt : Fragment() {
                 } else {
                     // if is not pro user and current app setting having permission for pay wall then display go pro bottomsheet
                     if (!isRewardGranted && (!isTableViewPayWallEnable() || !isProUser())) {
-                        if (checkIsBehindPayWallFeatures(requireActivity()) && isTableViewPayWallEnable()) {
+                        if (requireActivity().checkIsBehindPayWallFeatures() && isTableViewPayWallEnable()) {
                             openBottomSheetForBecomePro()
                             return@setOnClickListener
                         }
@@ -351,7 +351,7 @@ class PlayerStatsChildFragmentKt : Fragment() {
                 } else {
                     // if is not pro user and current app setting having permission for pay wall then display go pro bottomsheet
                     if (!isRewardGranted && (!isTableViewPayWallEnable() || !isProUser())) {
-                        if (checkIsBehindPayWallFeatures(requireActivity()) && isTableViewPayWallEnable()) {
+                        if (requireActivity().checkIsBehindPayWallFeatures() && isTableViewPayWallEnable()) {
                             openBottomSheetForBecomePro()
                             return@setOnClickListener
                         }
@@ -1647,7 +1647,7 @@ class PlayerStatsChildFragmentKt : Fragment() {
         // requireActivity and requireContext below would throw then.
         if (!isAdded)
             return
-        if (checkIsBehindPayWallFeatures(requireActivity()) && NorviRex.getApp().premiumFeaturesSetting != null && NorviRex.getApp().premiumFeaturesSetting.playerStatsTableView != null && NorviRex.getApp().premiumFeaturesSetting.playerStatsTableView == 1) {
+        if (requireActivity().checkIsBehindPayWallFeatures() && NorviRex.getApp().premiumFeaturesSetting != null && NorviRex.getApp().premiumFeaturesSetting.playerStatsTableView != null && NorviRex.getApp().premiumFeaturesSetting.playerStatsTableView == 1) {
             // Pro users see no overlay, and the pro-privilege view is set up with false.
             if (isProUser()) {
                 //  if is pro user then dismiss upgrade screen

@@ -9,7 +9,8 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.checkMarketCountryEnable
+import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
@@ -126,7 +127,7 @@ class ReferAndEarnActivityKt : BaseActivity() {
                 Utils.hideProgress(dialog)
                 if (err != null) {
                     Logger.d("makeReferAndEarnPro err$err")
-                    CommonUtilsKt.showBottomErrorBar(this@ReferAndEarnActivityKt, "", err.message)
+                    showBottomErrorBar(this@ReferAndEarnActivityKt, "", err.message)
                     return
                 }
                 Logger.d("makeReferAndEarnPro" + baseResponse?.jsonObject)
@@ -183,7 +184,7 @@ class ReferAndEarnActivityKt : BaseActivity() {
 
                    // The category screen opens only when the country check succeeds; on error
                    // nothing happens.
-                   CommonUtilsKt.checkMarketCountryEnable(this,object :OnCallBackResponse{
+                   checkMarketCountryEnable(this,object :OnCallBackResponse{
                        override fun doOnSuccess(response: Any?) {
                            val intent = Intent(this@ReferAndEarnActivityKt, ActivityChooseCategoryKt::class.java)
                            startActivity(intent)
@@ -217,7 +218,7 @@ class ReferAndEarnActivityKt : BaseActivity() {
                 Utils.hideProgress(dialog)
                 if (err != null) {
                     Logger.d("makeReferAndEarnMarketPost err$err")
-                    CommonUtilsKt.showBottomErrorBar(this@ReferAndEarnActivityKt, "", err.message)
+                    showBottomErrorBar(this@ReferAndEarnActivityKt, "", err.message)
                     return
                 }
                 Logger.d("makeReferAndEarnMarketPost" + baseResponse?.jsonObject)

@@ -92,20 +92,33 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
     lateinit var dialog: Dialog
     var cityAdapter: ArrayAdapter<String>? = null
     var groundAdapter: ArrayAdapter<String>? = null
+    @JvmField
     var locationAdapter: PostCityAdapterKt? = null
+    @JvmField
     var selectedMatches: TextIdModel? = null
+    @JvmField
     var selectedPerMatchBudget: PerMatchAndDayRange? = null
+    /**
+     * Null means no budget chip is selected.
+     */
+    @JvmField
     var selectedPerDayBudget: PerMatchAndDayRange? = null
+    /**
+     * Null means no chip is selected.
+     */
+    @JvmField
     var selectedDays: TextIdModel? = null
     var cities: ArrayList<City> = arrayListOf()
     var grounds: ArrayList<Ground> = arrayListOf()
     var progressDialog: ProgressDialog? = null
     var mLastKnownLocation: Location? = null
     internal lateinit var dateTimePicker: DateTimePicker
-    private val PLACE_PICKER_REQUEST = 1
-    private val PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION = 2
+    val PLACE_PICKER_REQUEST = 1
+    //LOCATION
+    val PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION = 2
     var mFusedLocationProviderClient: FusedLocationProviderClient? = null
-    private var postTypes: ArrayList<LookingForTypeData> = arrayListOf()
+    @JvmField
+    var postTypes: ArrayList<LookingForTypeData> = arrayListOf()
     private var postTypesMain: ArrayList<EcoSystemModel> = arrayListOf()
     var postId: String = ""
     internal lateinit var gson: Gson
@@ -116,7 +129,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
     var isEdit: Boolean = false
     var maxCities: Int = 1
     var myTeams: ArrayList<Team> = arrayListOf()
-    private var receiver: SyncReceiver? = null
+    var receiver: SyncReceiver? = null
 
     var whatValue: String? = null
     var what2Value: String? = null
@@ -225,9 +238,26 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
      * The launcher is registered as a field initializer because registerForActivityResult must run
      * before the activity is started.
      */
-    private val intentPostDescriptionResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            handleIntentPostDescriptionResult(this, it)
+    // Receives the edited HTML description back from TextEditorActivity
+    val intentPostDescriptionResultLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult()
+        ) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                val data: Intent? = result.data
+
+                // A cancelled result, or one without "extra_editor_text", leaves the current
+                // description as it is.
+                if (data != null && data.hasExtra("extra_editor_text")) {
+                    binding.edtPostDescriptionHtml.setHtml(data.extras?.getString("extra_editor_text", ""))
+                    // The content listener is reloaded 900 ms after setHtml rather than right
+                    // away, and the delay assumes the new HTML has been applied by then. The
+                    // counter then shows the length of the returned text.
+                    Handler().postDelayed({
+                        binding.edtPostDescriptionHtml.loadContentTextChangeListener()
+                    }, 900)
+                }
+            }
         }
 
     /**
@@ -242,62 +272,14 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                 bindWhereView()
             }
         }
-        // MERGE-CONFLICT: fun onReceive(Context,Intent) also declared at LookingForPostActivity.kt:174
-        override fun onReceive(context: Context, intent: Intent) {
-
-            // Views and the dialog are not touched once the activity is finishing.
-            if (!isFinishing) {
-                if (progressDialog != null) {
-                    progressDialog?.dismiss()
-                }
-                // If the city table is still empty after the sync, this enqueues another sync and
-                // shows a new progress dialog.
-                bindWhereView()
-            }
-        }
-        // MERGE-CONFLICT: fun onReceive(Context,Intent) also declared at LookingForPostActivity.7.kt:31, LookingForPostActivity.kt:174
-        override fun onReceive(context: Context, intent: Intent) {
-            // A finishing activity ignores the broadcast, so no views are touched.
-            if (!isFinishing) {
-                if (progressDialog != null)
-                    progressDialog?.dismiss()
-
-                // The where view is bound again once the sync broadcast arrives.
-                bindWhereView()
-            }
-        }
     }
 
 
-    // MERGE-CONFLICT: prop locationAdapter also declared at LookingForPostActivity.kt:38
-
-    @JvmField
-    var locationAdapter: PostCityAdapterKt? = null
-    // MERGE-CONFLICT: prop postTypes also declared at LookingForPostActivity.kt:51
-
-    @JvmField
-    var postTypes: ArrayList<LookingForTypeData> = ArrayList()
-    // MERGE-CONFLICT: prop selectedPerDayBudget also declared at LookingForPostActivity.kt:41
 
 
-    /**
-     * Null means no budget chip is selected.
-     */
-    @JvmField
-    var selectedPerDayBudget: PerMatchAndDayRange? = null
-    // MERGE-CONFLICT: prop selectedPerMatchBudget also declared at LookingForPostActivity.kt:40
-    @JvmField
-    var selectedPerMatchBudget: PerMatchAndDayRange? = null
-    // MERGE-CONFLICT: prop selectedDays also declared at LookingForPostActivity.kt:42
 
-    /**
-     * Null means no chip is selected.
-     */
-    @JvmField
-    var selectedDays: TextIdModel? = null
-    // MERGE-CONFLICT: prop selectedMatches also declared at LookingForPostActivity.kt:39
-    @JvmField
-    var selectedMatches: TextIdModel? = null
+
+
 
     fun initWidgetControl() {
 
@@ -693,9 +675,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
 
     }
 
-    // MERGE-CONFLICT: prop isEdit also declared at LookingForPostActivity.kt:56
 
-    var isEdit = false
 
     fun onWhatSelected(activity: LookingForPostActivity, parent: AdapterView<*>, selectedView: View, position: Int, id: Long) {
         // Matches the typed text case-insensitively and stores the list's own spelling; the !!
@@ -912,9 +892,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
  * Screen that builds a looking-for post request from the form and sends it as a new post or as an
  * edit of postId.
  */
-    // MERGE-CONFLICT: prop postId also declared at LookingForPostActivity.kt:53
 
-    var postId = ""
 
     fun addPostApiCall() {
         // log firebase event
@@ -1153,37 +1131,11 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
  * Form for a looking-for post. It either offers the post types to choose from or loads one
  * existing post by postId, then shows only the fields that type defines.
  */
-    // MERGE-CONFLICT: prop selectedDays also declared at LookingForPostActivity.2.kt:46, LookingForPostActivity.kt:42
 
-    private var selectedDays: TextIdModel? = null
-    // MERGE-CONFLICT: prop selectedMatches also declared at LookingForPostActivity.2.kt:48, LookingForPostActivity.kt:39
-    private var selectedMatches: TextIdModel? = null
-    // MERGE-CONFLICT: prop selectedPerDayBudget also declared at LookingForPostActivity.2.kt:38, LookingForPostActivity.kt:41
-    private var selectedPerDayBudget: PerMatchAndDayRange? = null
-    // MERGE-CONFLICT: prop selectedPerMatchBudget also declared at LookingForPostActivity.2.kt:40, LookingForPostActivity.kt:40
-    private var selectedPerMatchBudget: PerMatchAndDayRange? = null
-    // MERGE-CONFLICT: prop locationAdapter also declared at LookingForPostActivity.2.kt:28, LookingForPostActivity.kt:38
 
-    private var locationAdapter: PostCityAdapterKt? = null
-    // MERGE-CONFLICT: prop binding also declared at LookingForPostActivity.kt:34
 
-    private lateinit var binding: ActivityLookingForPostBinding
-    // MERGE-CONFLICT: prop whatValue also declared at LookingForPostActivity.kt:61
-    private var whatValue: String? = null
-    // MERGE-CONFLICT: prop what2Value also declared at LookingForPostActivity.kt:62
-    private var what2Value: String? = null
-    // MERGE-CONFLICT: prop dateValue also declared at LookingForPostActivity.kt:64
-    private var dateValue: String? = null
-    // MERGE-CONFLICT: prop grounds also declared at LookingForPostActivity.kt:44
 
-    private var grounds = ArrayList<Ground>()
-    // MERGE-CONFLICT: prop postTypes also declared at LookingForPostActivity.2.kt:31, LookingForPostActivity.kt:51
-    private var postTypes = ArrayList<LookingForTypeData>()
-    // MERGE-CONFLICT: prop postTypesMain also declared at LookingForPostActivity.kt:52
-    private var postTypesMain = ArrayList<EcoSystemModel>()
-    // MERGE-CONFLICT: prop postId also declared at LookingForPostActivity.4.kt:45, LookingForPostActivity.kt:53
 
-    private var postId = ""
 
     /**
      * Checks run in a fixed order, and only the first missing field is reported. A field is
@@ -1544,8 +1496,6 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
         )
     }
 
-    // MERGE-CONFLICT: prop myTeams also declared at LookingForPostActivity.kt:58
-    var myTeams = ArrayList<Team>()
 
     fun bindWhatView() {
 
@@ -1815,20 +1765,6 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
             }
         }
     }
-    // MERGE-CONFLICT: prop postType also declared at LookingForPostActivity.kt:55
-    var postType: LookingForTypeData? = null
-    // MERGE-CONFLICT: prop cities also declared at LookingForPostActivity.kt:43
-    var cities: ArrayList<City>? = ArrayList()
-    // MERGE-CONFLICT: prop maxCities also declared at LookingForPostActivity.kt:57
-    var maxCities = 1
-    // MERGE-CONFLICT: prop receiver also declared at LookingForPostActivity.kt:59
-    var receiver: SyncReceiver? = null
-    // MERGE-CONFLICT: prop cityAdapter also declared at LookingForPostActivity.kt:36
-    var cityAdapter: ArrayAdapter<String?>? = null
-    // MERGE-CONFLICT: prop groundAdapter also declared at LookingForPostActivity.kt:37
-    var groundAdapter: ArrayAdapter<String?>? = null
-    // MERGE-CONFLICT: prop grounds also declared at LookingForPostActivity.5.kt:47, LookingForPostActivity.kt:44
-    var grounds: ArrayList<Ground>? = ArrayList()
 
     /**
      * This method is used to bind ground list
@@ -1938,29 +1874,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
         }
     }
 
-    // MERGE-CONFLICT: prop intentPostDescriptionResultLauncher also declared at LookingForPostActivity.kt:168
 
-    // Receives the edited HTML description back from TextEditorActivity
-    val intentPostDescriptionResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult()
-        ) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                val data: Intent? = result.data
-
-                // A cancelled result, or one without "extra_editor_text", leaves the current
-                // description as it is.
-                if (data != null && data.hasExtra("extra_editor_text")) {
-                    binding.edtPostDescriptionHtml.setHtml(data.extras?.getString("extra_editor_text", ""))
-                    // The content listener is reloaded 900 ms after setHtml rather than right
-                    // away, and the delay assumes the new HTML has been applied by then. The
-                    // counter then shows the length of the returned text.
-                    Handler().postDelayed({
-                        binding.edtPostDescriptionHtml.loadContentTextChangeListener()
-                    }, 900)
-                }
-            }
-        }
 
     fun bindCommentView() {
         // Any value other than 1 uses the plain EditText capped at 280; only 1 uses the HTML
@@ -2123,14 +2037,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
         }
     }
 
-    // MERGE-CONFLICT: prop PLACE_PICKER_REQUEST also declared at LookingForPostActivity.kt:48
-    val PLACE_PICKER_REQUEST = 0
-    // MERGE-CONFLICT: prop dialog also declared at LookingForPostActivity.kt:35
-    var dialog: Dialog? = null
-    // MERGE-CONFLICT: prop PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION also declared at LookingForPostActivity.kt:49
 
-    //LOCATION
-    val PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION = 0
 
 
 

@@ -210,6 +210,10 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
     Button btnSaveForLater;
 
     public Match match;
+    /**
+     * tournamentId is sent with the delete and delete-permission requests together with the match
+     * id.
+     */
     public int roundId, matchId, matchSubCategoryId, tournamentId;
     public int cityId;
     public int groundId;
@@ -221,6 +225,10 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
     public Player captainTeamA, captainTeamB;
     /**
      * Captain, keeper and substitute ids stay 0 until a squad screen sets them.
+     */
+    /**
+     * Zero means nothing chosen; both the intent defaults and the squad reset in
+     * setTeamAData/setTeamBData use 0.
      */
     public int teamACaptainID = 0;
     public int teamBCaptainID = 0;
@@ -435,6 +443,10 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
      * This field is static and not final, so every instance shares one value and any assignment
      * changes it for all of them.
      */
+ /**
+  * Milliseconds, used both as the duration of each animation and as the start delay in
+  * animateViews.
+  */
     public static long DELAY_TIME = 1000;
 
     public StartIndividualMatchBroadcastReceiver startIndividualMatchBroadcastReceiver;
@@ -467,31 +479,6 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
             }
         }
 
-        // MERGE-CONFLICT: method onReceive(Context,Intent) also declared at StartMatchActivityNew.java:337
-
-        @Override
-        public void onReceive(Context context, Intent intent) {
-
-            // Skips dialog and adapter work once the activity is finishing.
-            if (!StartMatchActivityNew.this.isFinishing()) {
-                if (progressDialog != null) {
-                    progressDialog.dismiss();
-                }
-                setAdapterForCityTown();
-            }
-        }
-        // MERGE-CONFLICT: method onReceive(Context,Intent) also declared at StartMatchActivityNew.4.java:567, StartMatchActivityNew.java:337
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            // Skips the UI update when the activity is finishing, so no dialog or adapter is
-            // touched during teardown.
-            if (!isFinishing()) {
-                if (progressDialog != null) {
-                    progressDialog.dismiss();
-                }
-                setAdapterForCityTown();
-            }
-        }
     }
 
 
@@ -499,15 +486,6 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
  * Form for choosing teams, match type, format, overs and pitch before starting, resuming, cloning
  * or scheduling a match.
  */
-    // MERGE-CONFLICT: field matchId also declared at StartMatchActivityNew.java:127
-    public int matchId;
-    // MERGE-CONFLICT: field tournamentId also declared at StartMatchActivityNew.java:127
-    /**
-     * Sent with the delete and delete-permission requests together with the match id.
-     */
-    public int tournamentId;
-    // MERGE-CONFLICT: field roundId also declared at StartMatchActivityNew.java:127
-    public int roundId;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -894,39 +872,10 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
     }
 
 
-    // MERGE-CONFLICT: field teamA also declared at StartMatchActivityNew.java:134
-
-    public Team teamA;
-    // MERGE-CONFLICT: field teamB also declared at StartMatchActivityNew.java:134
-    public Team teamB;
-    // MERGE-CONFLICT: field captainTeamA also declared at StartMatchActivityNew.java:135
 
 
-    public Player captainTeamA;
-    // MERGE-CONFLICT: field captainTeamB also declared at StartMatchActivityNew.java:135
-    public Player captainTeamB;
-    // MERGE-CONFLICT: field edtCityTown also declared at StartMatchActivityNew.java:65
 
-    @BindView(R.id.edtCityTown)
-    com.norvirex.android.view.EditText edtCityTown;
-    // MERGE-CONFLICT: field edtGround also declared at StartMatchActivityNew.java:68
-    @BindView(R.id.edtGround)
-    com.norvirex.android.view.EditText edtGround;
-    // MERGE-CONFLICT: field etDateTime also declared at StartMatchActivityNew.java:120
-    @BindView(R.id.etDateOrTime)
-    com.norvirex.android.view.EditText etDateTime;
-    // MERGE-CONFLICT: field etOvers also declared at StartMatchActivityNew.java:189
-    @BindView(R.id.etOvers)
-    com.norvirex.android.view.EditText etOvers;
-    // MERGE-CONFLICT: field etOversPair also declared at StartMatchActivityNew.java:229
-    @BindView(R.id.etOversPair)
-    com.norvirex.android.view.EditText etOversPair;
-    // MERGE-CONFLICT: field etOversLimit also declared at StartMatchActivityNew.java:217
-    @BindView(R.id.etOversLimit)
-    com.norvirex.android.view.EditText etOversLimit;
-    // MERGE-CONFLICT: field etBalls also declared at StartMatchActivityNew.java:232
-    @BindView(R.id.etBalls)
-    com.norvirex.android.view.EditText etBalls;
+
 
     /**
      * Looks up the match type with a case-insensitive compare. It returns 0 when nothing matches
@@ -1391,16 +1340,8 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
  * Match setup screen that collects date, overs, balls, match type, city and ground, and routes
  * walkover, abandon, delay and photo actions through a team admin check when no match exists yet.
  */
-    // MERGE-CONFLICT: field teamAPlayers, field teamBPlayers also declared at StartMatchActivityNew.java:144, StartMatchActivityNew.java:145
 
-    public ArrayList<Player> teamAPlayers = new ArrayList<>(), teamBPlayers = new ArrayList<>();
-    // MERGE-CONFLICT: field isDeletable, field isEnableWalkOver also declared at StartMatchActivityNew.java:164, StartMatchActivityNew.java:165
-    public boolean isDeletable = false, isEnableWalkOver = false;
-    // MERGE-CONFLICT: field isWalkOver, field isAbandon, field isDelay, field isCamera also declared at StartMatchActivityNew.java:168, StartMatchActivityNew.java:169, StartMatchActivityNew.java:170, StartMatchActivityNew.java:171
 
-    public boolean isWalkOver = false, isAbandon = false, isDelay = false, isCamera = false;
-    // MERGE-CONFLICT: field balls, field ballsPerBowler also declared at StartMatchActivityNew.java:219, StartMatchActivityNew.java:220
-    public int balls, ballsPerBowler;
 
     public final void initPageControls() {
 
@@ -2219,12 +2160,6 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
 
 
 
- // MERGE-CONFLICT: field DELAY_TIME also declared at StartMatchActivityNew.java:320
- /**
-  * Milliseconds, used both as the duration of each animation and as the start delay in
-  * animateViews.
-  */
- public static long DELAY_TIME = 1000L;
 
  @Override
  public void onSaveInstanceState(Bundle savedInstanceState) {
@@ -2720,15 +2655,7 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
  * views come in pairs (plain and "1" suffix), and every change is written to both so the two
  * layouts that animateViews switches between always show the same state.
  */
-    // MERGE-CONFLICT: field teamACaptainID, field teamBCaptainID, field teamAKeeperID, field teamBKeeperID, field teamASubstituteID, field teamBSubstituteID also declared at StartMatchActivityNew.java:136, StartMatchActivityNew.java:137, StartMatchActivityNew.java:172, StartMatchActivityNew.java:173, StartMatchActivityNew.java:174, StartMatchActivityNew.java:175
 
-    /**
-     * Zero means nothing chosen; both the intent defaults and the squad reset in
-     * setTeamAData/setTeamBData use 0.
-     */
-    public int teamACaptainID = 0, teamBCaptainID = 0, teamAKeeperID = 0, teamBKeeperID = 0, teamASubstituteID = 0, teamBSubstituteID = 0;
-    // MERGE-CONFLICT: field isDeletable, field isEnableWalkOver, field isSchedule also declared at StartMatchActivityNew.4.java:100, StartMatchActivityNew.java:164, StartMatchActivityNew.java:165, StartMatchActivityNew.java:323
-    public boolean isDeletable = false, isEnableWalkOver = false, isSchedule = false;
 
     /**
      * Applies the squad returned by the squad picker for team A.
@@ -3207,8 +3134,6 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
  * Screen that edits a scheduled match's details, saves them to the server and the local database,
  * and then moves on to the toss, match settings, official selection or a post-match action.
  */
-    // MERGE-CONFLICT: field matchSubCategoryId also declared at StartMatchActivityNew.java:127
-    public int matchSubCategoryId;
 
     /**
      * Reads the form, resolves the city and ground ids, and sends the update. With isStartMatch
@@ -3567,12 +3492,6 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
  * Screen for setting up a match and creating it on the server. After creation it saves the match
  * locally and routes to the next step.
  */
-    // MERGE-CONFLICT: field tossClick, field matchOvers, field overPerPair, field oversPerBowler, field cityId, field groundId, field matchCategoryId, field matchSubCategoryId, field challengMatchId, field tournamentId, field roundId, field homeTeamId also declared at StartMatchActivityNew.2.java:97, StartMatchActivityNew.2.java:98, StartMatchActivityNew.8.java:84, StartMatchActivityNew.java:127, StartMatchActivityNew.java:128, StartMatchActivityNew.java:129, StartMatchActivityNew.java:139, StartMatchActivityNew.java:151, StartMatchActivityNew.java:152, StartMatchActivityNew.java:221, StartMatchActivityNew.java:238, StartMatchActivityNew.java:239, StartMatchActivityNew.java:291
-    public int tossClick = 0, matchOvers, overPerPair, oversPerBowler, cityId, groundId, matchCategoryId, matchSubCategoryId, challengMatchId = -1, tournamentId, roundId, homeTeamId;
-    // MERGE-CONFLICT: field matchType, field tournamentMatchType, field selectedPitchType, field matchSettingsData also declared at StartMatchActivityNew.java:130, StartMatchActivityNew.java:133, StartMatchActivityNew.java:167, StartMatchActivityNew.java:210
-    public String matchType = "Limited Overs", tournamentMatchType, selectedPitchType, matchSettingsData;
-    // MERGE-CONFLICT: field isTournamentMatch, field isWalkOver, field isAbandon, field isDelay, field isCamera also declared at StartMatchActivityNew.4.java:107, StartMatchActivityNew.java:132, StartMatchActivityNew.java:168, StartMatchActivityNew.java:169, StartMatchActivityNew.java:170, StartMatchActivityNew.java:171
-    public boolean isTournamentMatch, isWalkOver = false, isAbandon = false, isDelay = false, isCamera = false;
 
     /**
      * Fills the form from values saved for the current tournament, then falls back to the user's
@@ -3941,17 +3860,7 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
  * Screen that saves a match's playing squads for both teams, first on the server and then in the
  * local database, and then decides which screen comes next.
  */
-    // MERGE-CONFLICT: field teamAPlayers also declared at StartMatchActivityNew.4.java:62, StartMatchActivityNew.java:144
 
-    public ArrayList<Player> teamAPlayers = new ArrayList<Player>();
-    // MERGE-CONFLICT: field teamBPlayers also declared at StartMatchActivityNew.4.java:62, StartMatchActivityNew.java:145
-    public ArrayList<Player> teamBPlayers = new ArrayList<Player>();
-    // MERGE-CONFLICT: field teamASelectedImpactPlayers also declared at StartMatchActivityNew.java:146
-    public ArrayList<Player> teamASelectedImpactPlayers = new ArrayList<Player>();
-    // MERGE-CONFLICT: field teamBSelectedImpactPlayers also declared at StartMatchActivityNew.java:147
-    public ArrayList<Player> teamBSelectedImpactPlayers = new ArrayList<Player>();
-    // MERGE-CONFLICT: field matchSettingsData, field powerPlayData also declared at StartMatchActivityNew.9.java:114, StartMatchActivityNew.java:130, StartMatchActivityNew.java:131
-    public String matchSettingsData, powerPlayData;
 
 
     /**
@@ -4381,8 +4290,6 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
     }
 
 
-    // MERGE-CONFLICT: field isAbandon, field isDelay, field isTeamVerified also declared at StartMatchActivityNew.4.java:107, StartMatchActivityNew.9.java:117, StartMatchActivityNew.java:169, StartMatchActivityNew.java:170, StartMatchActivityNew.java:177
-    public boolean isAbandon = false, isDelay = false, isTeamVerified = false;
 
     /**
      * Writes one playing-squad row for each team B player. Captain, keeper and substitute are

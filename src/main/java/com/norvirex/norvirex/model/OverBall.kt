@@ -128,11 +128,11 @@ class OverBall() : Parcelable {
 
     @Expose
     @SerializedName("dap1_player_id")
-    var DAP1Player: Int = 0
+    var dap1Player: Int = 0
 
     @Expose
     @SerializedName("dap2_player_id")
-    var DAP2Player: Int = 0
+    var dap2Player: Int = 0
 
     @Expose
     @SerializedName("dismiss_player_id")
@@ -183,8 +183,8 @@ class OverBall() : Parcelable {
         matchStatId = parcel.readValue(Long::class.java.classLoader) as? Long
         matchBallId = parcel.readValue(Long::class.java.classLoader) as? Long
         inning = parcel.readValue(Int::class.java.classLoader) as? Int
-        DAP1Player = parcel.readInt()
-        DAP2Player = parcel.readInt()
+        dap1Player = parcel.readInt()
+        dap2Player = parcel.readInt()
         dismissPlayerId = parcel.readInt()
         teamId = parcel.readInt()
         oppositeTeamId = parcel.readValue(Int::class.java.classLoader) as? Int
@@ -227,8 +227,8 @@ class OverBall() : Parcelable {
         parcel.writeValue(matchStatId)
         parcel.writeValue(matchBallId)
         parcel.writeValue(inning)
-        parcel.writeInt(DAP1Player)
-        parcel.writeInt(DAP2Player)
+        parcel.writeInt(dap1Player)
+        parcel.writeInt(dap2Player)
         parcel.writeInt(dismissPlayerId)
         parcel.writeInt(teamId)
         parcel.writeValue(oppositeTeamId)

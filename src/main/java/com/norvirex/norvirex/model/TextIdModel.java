@@ -10,7 +10,7 @@ public class TextIdModel {
 
     @SerializedName("id")
     @Expose
-    public Integer id;
+    public String id;
 
     @SerializedName("text")
     @Expose
@@ -20,11 +20,11 @@ public class TextIdModel {
     @Expose
     public Boolean isCheck;
 
-    public Integer getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(Integer id) {
+    public void setId(String id) {
         this.id = id;
     }
 

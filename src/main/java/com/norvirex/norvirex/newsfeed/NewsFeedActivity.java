@@ -345,6 +345,9 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Naviga
     public ShowcaseViewBuilder showcaseViewBuilder;
     public SideMenuModel sideMenuModel;
     public JSONObject sideMenuResponse;
+    /**
+     * Sent as extra_plan_id by the renew and upgrade paths. It stays 0 until something assigns it.
+     */
     public int targetPlanId;
     public ActionBarDrawerToggle toggle;
     @BindView(R.id.toolbar)
@@ -2104,10 +2107,6 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Naviga
         }
     }
 
-    // MERGE-CONFLICT: field tvUserEmail, field tvProDuration, field tvExpiryNote, field tvVerifyEmail, field tvNorviRexPro also declared at NewsFeedActivity.java:172, NewsFeedActivity.java:173, NewsFeedActivity.java:177, NewsFeedActivity.java:185, NewsFeedActivity.java:187
-    public TextView tvUserEmail, tvProDuration, tvExpiryNote, tvVerifyEmail, tvNorviRexPro;
-    // MERGE-CONFLICT: field imgUserType, field imgBgGraphic, field imgProIcon also declared at NewsFeedActivity.java:111, NewsFeedActivity.java:117, NewsFeedActivity.java:119
-    public ImageView imgUserType, imgBgGraphic, imgProIcon;
 
     public void setFragment(int selectedId, boolean oldFragment) {
 
@@ -2561,11 +2560,7 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Naviga
  * Hosts the news feed and home fragments and the side menu, and on resume replays Google Play
  * purchases that are stored locally but not yet acknowledged to the server.
  */
-    // MERGE-CONFLICT: field tvVerifyEmail, field tvNorviRexPro, field tvProDuration also declared at NewsFeedActivity.5.java:132, NewsFeedActivity.java:172, NewsFeedActivity.java:177, NewsFeedActivity.java:187
 
-    public TextView tvVerifyEmail, tvNorviRexPro, tvProDuration;
-    // MERGE-CONFLICT: field imgUserType, field imgProIcon, field imgBgGraphic also declared at NewsFeedActivity.5.java:135, NewsFeedActivity.java:111, NewsFeedActivity.java:117, NewsFeedActivity.java:119
-    public ImageView imgUserType, imgProIcon, imgBgGraphic;
 
     /**
      * Styles the side menu for the user's plan. A null user or an isPro value other than 1 gets
@@ -3889,11 +3884,6 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Naviga
         });
     }
 
-    // MERGE-CONFLICT: field targetPlanId also declared at NewsFeedActivity.java:167
-    /**
-     * Sent as extra_plan_id by the renew and upgrade paths. It stays 0 until something assigns it.
-     */
-    public int targetPlanId = 0;
 
     public void openProUnlockBottomSheet(ProInfoFeedCardModel cardsData) {
         if (cardsData == null)
@@ -4730,8 +4720,6 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Naviga
     }
   }
 
-    // MERGE-CONFLICT: field scoringRequestId also declared at NewsFeedActivity.java:213
-    public int scoringRequestId = 0;  // this for prompt the user for in-app scoring request
 
     /**
      * Fetches the default app config and caches its fields in APP_PREF. Errors are only logged, so
@@ -5269,9 +5257,7 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Naviga
  * Home screen hosting the bottom navigation tabs, the more menu, the first-run guides and
  * notification badge updates.
  */
-    // MERGE-CONFLICT: field bottomNavigationMenus also declared at NewsFeedActivity.java:232
 
-    public ArrayList<MoreOptionModel> bottomNavigationMenus = new ArrayList<MoreOptionModel>() ;
 
 
 

@@ -15,8 +15,7 @@ class CountryAdapter(
             setText(R.id.tvCountryName, item.countryName)
             // The flag drawable is looked up by name: the country short name plus a trailing
             // underscore, so "XX" resolves the drawable named "XX_".
-            setImageResource(R.id.ivCountryFlag, resIdByName(
-                mContext,
+            setImageResource(R.id.ivCountryFlag, mContext.resIdByName(
                 item.countryShortName + "_",
                 "drawable"
             ))

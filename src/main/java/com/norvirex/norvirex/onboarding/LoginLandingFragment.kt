@@ -147,8 +147,7 @@ class LoginLandingFragment : Fragment() {
         binding?.tvCountryName?.text = selectedCountry?.countryName
 
         binding?.ivFlag?.setImageResource(
-            resIdByName(
-                requireActivity(),
+            requireActivity().resIdByName(
                 "${selectedCountry?.countryShortName?.toLowerCase(Locale.ROOT)}_",
                 "drawable"
             )

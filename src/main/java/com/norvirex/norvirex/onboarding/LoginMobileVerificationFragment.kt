@@ -461,8 +461,7 @@ class LoginMobileVerificationFragment : Fragment() {
     fun setCountrySelection() {
         binding?.tvCountryCode?.text = loginFlowData?.country?.countryCode
         binding?.ivFlag?.setImageResource(
-            resIdByName(
-                requireActivity(),
+            requireActivity().resIdByName(
                 "${loginFlowData?.country?.countryShortName?.lowercase()}_",
                 "drawable"
             )

@@ -17,8 +17,23 @@ import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
 import org.json.JSONException
 
-class VerifyEmailOtpCallback(val dialog: Dialog, val loginFragment: LoginOTPVerificationFragment) : CallbackAdapter() {
+class VerifyEmailOtpCallback private constructor(
+    val dialog: Dialog,
+    val loginFragment: LoginOTPVerificationFragment?,
+    private val fragment: LoginWithMobileOrEmailFragment?
+) : CallbackAdapter() {
+
+    constructor(dialog: Dialog, loginFragment: LoginOTPVerificationFragment) : this(dialog, loginFragment, null)
+
+    constructor(dialog: Dialog, fragment: LoginWithMobileOrEmailFragment) : this(dialog, null, fragment)
+
     override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+        // The email sign-in screen is handled in onEmailSignInResponse.
+        if (fragment != null) {
+            onEmailSignInResponse(fragment, err, response)
+            return
+        }
+        val loginFragment = this.loginFragment!!
         Utils.hideProgress(dialog)
         if (err != null) {
             loginFragment.binding?.edtPinView?.setText("")
@@ -101,4 +116,23 @@ class VerifyEmailOtpCallback(val dialog: Dialog, val loginFragment: LoginOTPVeri
         loginFragment.startSyncServiceJob()
     }
 
+    /**
+     * An error shows a message next to the email field and returns, so the success handling never
+     * runs on failure.
+     */
+    private fun onEmailSignInResponse(
+        fragment: LoginWithMobileOrEmailFragment,
+        err: ErrorResponse?,
+        response: BaseResponse?
+    ) {
+        Utils.hideProgress(dialog)
+        if (err != null) {
+            Logger.d("sign in response: %s", err.code)
+            val msg = err.message
+            fragment.showError(true, "", msg, fragment.binding?.edtEmail)
+            return
+        }
+        Logger.d("sign in response: %s", response)
+        fragment.handleLoginResponse(response!!, false, false)
+    }
 }

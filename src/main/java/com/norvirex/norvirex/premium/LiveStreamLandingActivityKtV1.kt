@@ -17,7 +17,9 @@ import com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.util.AppConstants
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomErrorBar
+import com.norvirex.android.util.showBottomSuccessBar
+import com.norvirex.android.util.showBottomWarningBar
 import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.CarouselEffectTransformer
@@ -111,13 +113,13 @@ class LiveStreamLandingActivityKtV1 : BaseActivity() {
             // Guests are stopped before the terms check.
             if (NorviRex.getApp().isGuestUser) {
                 val msg = getString(R.string.please_login_msg)
-                CommonUtilsKt.showBottomWarningBar(this@LiveStreamLandingActivityKtV1, msg)
+                showBottomWarningBar(this@LiveStreamLandingActivityKtV1, msg)
                 return@setOnClickListener
             }
 
             if (!binding.cbTerms.isChecked) {
                 val msg = getString(R.string.error_term_condition)
-                CommonUtilsKt.showBottomWarningBar(this@LiveStreamLandingActivityKtV1, msg)
+                showBottomWarningBar(this@LiveStreamLandingActivityKtV1, msg)
                 return@setOnClickListener
             }
 
@@ -167,7 +169,7 @@ class LiveStreamLandingActivityKtV1 : BaseActivity() {
                 }
             } else {
                 val msg = getString(R.string.error_select_plan)
-                CommonUtilsKt.showBottomErrorBar(this@LiveStreamLandingActivityKtV1, msg)
+                showBottomErrorBar(this@LiveStreamLandingActivityKtV1, msg)
             }
         }
 
@@ -220,7 +222,7 @@ class LiveStreamLandingActivityKtV1 : BaseActivity() {
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                     val msg = getString(R.string.error_device_not_supported)
-                    CommonUtilsKt.showBottomErrorBar(this@LiveStreamLandingActivityKtV1, msg)
+                    showBottomErrorBar(this@LiveStreamLandingActivityKtV1, msg)
                 }
 
             }
@@ -240,7 +242,7 @@ class LiveStreamLandingActivityKtV1 : BaseActivity() {
                     ClipData.newPlainText("Copied", binding.btnCouponCode.text)
                 clipboard.setPrimaryClip(clip)
                 val msg = getString(R.string.code_copied)
-                CommonUtilsKt.showBottomSuccessBar(this@LiveStreamLandingActivityKtV1, msg)
+                showBottomSuccessBar(this@LiveStreamLandingActivityKtV1, msg)
             } catch (e: Exception) {
             }
             binding.btnViewPlans.callOnClick()
@@ -322,7 +324,7 @@ class LiveStreamLandingActivityKtV1 : BaseActivity() {
             // Nothing is shown if the server sent no errorMessage.
             if (liveStreamLanding?.isEnableForPayment == 0 &&liveSteamPlan?.planType.equals(AppConstants.LIVE_STREAM_PLAN_MATCH, false)) {
                 liveStreamLanding?.errorMessage?.let {
-                    CommonUtilsKt.showBottomErrorBar(
+                    showBottomErrorBar(
                         this@LiveStreamLandingActivityKtV1,
                         it
                     )
@@ -739,7 +741,7 @@ class LiveStreamLandingActivityKtV1 : BaseActivity() {
         binding.tvDescPlan.setOnClickListener {
             if (NorviRex.getApp().isGuestUser) {
                 val msg = getString(R.string.please_login_msg)
-                CommonUtilsKt.showBottomWarningBar(this@LiveStreamLandingActivityKtV1, msg)
+                showBottomWarningBar(this@LiveStreamLandingActivityKtV1, msg)
                 return@setOnClickListener
             } else if (NorviRex.getApp().currentUser.isPro == 1) {
                 if (PreferenceUtil.getInstance(

@@ -15,7 +15,8 @@ import androidx.cardview.widget.CardView
 import androidx.viewpager.widget.PagerAdapter
 
 import com.norvirex.android.util.AppConstants
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomErrorBar
+import com.norvirex.android.util.showBottomWarningBar
 import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.CarouselEffectTransformer
@@ -83,7 +84,7 @@ class PremiumFeatureLandingActivity : BaseActivity() {
             } catch (e: Exception) {
                 e.printStackTrace()
                 val error = getString(R.string.error_device_not_supported)
-                CommonUtilsKt.showBottomErrorBar(this, error)
+                showBottomErrorBar(this, error)
             }
 
         }
@@ -325,7 +326,7 @@ class PremiumFeatureLandingActivity : BaseActivity() {
     internal fun goCricInsightsPro(tag: String, isCallFrom: String) {
         if (NorviRex.getApp().isGuestUser) {
             val msg = getString(R.string.please_login_msg)
-            CommonUtilsKt.showBottomWarningBar(this, msg)
+            showBottomWarningBar(this, msg)
             return
         }
         if (NorviRex.getApp().currentUser.isPro == 1) {

@@ -15,7 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.util.AppConstants
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomErrorBar
+import com.norvirex.android.util.showBottomWarningBar
 import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.BaseActivity
@@ -94,7 +95,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
         // Guests are stopped before any plan check or payment.
         binding.btnDone.setOnClickListener {
             if (NorviRex.getApp().isGuestUser) {
-                CommonUtilsKt.showBottomWarningBar(this, getString(R.string.please_login_msg))
+                showBottomWarningBar(this, getString(R.string.please_login_msg))
                 return@setOnClickListener
             }
             if (liveSteamPlan != null) {
@@ -112,7 +113,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
                 }
 
             } else {
-                CommonUtilsKt.showBottomErrorBar(this, getString(R.string.error_select_plan))
+                showBottomErrorBar(this, getString(R.string.error_select_plan))
             }
 
 
@@ -175,7 +176,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
 
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    CommonUtilsKt.showBottomErrorBar(this, getString(R.string.error_device_not_supported))
+                    showBottomErrorBar(this, getString(R.string.error_device_not_supported))
 
                 }
             }
@@ -217,7 +218,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
         if (liveStreamLanding?.isEnableForPayment() == 0) {
             if (liveSteamPlan?.planType == AppConstants.LIVE_STREAM_PLAN_MATCH) {
                 liveStreamLanding?.errorMessage?.let {
-                    CommonUtilsKt.showBottomErrorBar(this, it)
+                    showBottomErrorBar(this, it)
                 }
                 return
             }
@@ -523,7 +524,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
             // Other Pro users go to the Pro landing, flagged as an upgrade when their plan is
             // monthly.
             if (NorviRex.getApp().isGuestUser) {
-                CommonUtilsKt.showBottomWarningBar(this, getString(R.string.please_login_msg))
+                showBottomWarningBar(this, getString(R.string.please_login_msg))
                 return@setOnClickListener
             }
             if (NorviRex.getApp().currentUser.isPro == 1) {

@@ -19,7 +19,9 @@ import com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.util.AppConstants
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomErrorBar
+import com.norvirex.android.util.showBottomSuccessBar
+import com.norvirex.android.util.showBottomWarningBar
 import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.CarouselEffectTransformer
@@ -103,17 +105,17 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity()  {
             // The checks run in a fixed order: logged-in user first, then accepted terms, then a
             // selected plan. Only the first failure is reported.
             if (NorviRex.getApp().isGuestUser) {
-                CommonUtilsKt.showBottomWarningBar(this, getString(R.string.please_login_msg))
+                showBottomWarningBar(this, getString(R.string.please_login_msg))
                 return@setOnClickListener
             }
             if (!binding.cbTerms.isChecked) {
-                CommonUtilsKt.showBottomWarningBar(
+                showBottomWarningBar(
                     this, getString(R.string.error_term_condition)
                 )
                 return@setOnClickListener
             }
             if (liveSteamPlan == null) {
-                CommonUtilsKt.showBottomErrorBar(this, getString(R.string.error_select_plan))
+                showBottomErrorBar(this, getString(R.string.error_select_plan))
                 return@setOnClickListener
             }
             // A free plan needs no payment. Its transaction id goes back to the caller with the
@@ -192,7 +194,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity()  {
                     startActivity(intent)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    CommonUtilsKt.showBottomErrorBar(
+                    showBottomErrorBar(
                         this,
                         getString(R.string.error_device_not_supported)
                     )
@@ -250,7 +252,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity()  {
                 val clip = ClipData.newPlainText("Copied", binding.btnCouponCode.text)
                 //adding clipdata to clipboardmanager
                 clipboard.setPrimaryClip(clip)
-                CommonUtilsKt.showBottomSuccessBar(this, getString(R.string.code_copied))
+                showBottomSuccessBar(this, getString(R.string.code_copied))
 
             } catch (e: Exception) {
             }
@@ -314,7 +316,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity()  {
         // Match plans are refused while payment is disabled, and the server's error message is
         // shown instead. This check runs after the pay-now event has already been logged.
         if (liveStreamLanding?.isEnableForPayment==0 && liveSteamPlan?.planType== AppConstants.LIVE_STREAM_PLAN_MATCH) {
-            liveStreamLanding?.errorMessage?.let { CommonUtilsKt.showBottomErrorBar(this, it) }
+            liveStreamLanding?.errorMessage?.let { showBottomErrorBar(this, it) }
             return
         }
         val paymentRequestDetails = PaymentRequestDetails()
@@ -689,7 +691,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity()  {
         // plan is monthly.
         binding.tvDescPlan.setOnClickListener {
             if (NorviRex.getApp().isGuestUser) {
-                CommonUtilsKt.showBottomWarningBar(this, getString(R.string.please_login_msg))
+                showBottomWarningBar(this, getString(R.string.please_login_msg))
             } else {
                 //Player Pro
                 if (NorviRex.getApp().currentUser.isPro == 1) {

@@ -40,7 +40,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.MenuItem
 import android.view.MotionEvent
-import android.widget.PopupMenu
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.reaction.ReactionPopup
 import com.norvirex.android.util.showBottomWarningBar
@@ -94,9 +93,9 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
     BaseQuickAdapter.RequestLoadMoreListener,
     ProClubCommentReplyItemListener {
 
-    private lateinit var binding: ActivityProClubPostDetailsBinding
-    private lateinit var bindingHeader: RawProClubPostDetailsHeaderBinding
-    private lateinit var bindingFooter: RawProClubPostDetailsFooterBinding
+    lateinit var binding: ActivityProClubPostDetailsBinding
+    lateinit var bindingHeader: RawProClubPostDetailsHeaderBinding
+    lateinit var bindingFooter: RawProClubPostDetailsFooterBinding
 
     /**
      * loadingData is true while a comment or reply request is in flight; onLoadMoreRequested
@@ -108,17 +107,19 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
      * is only requested after the previous one has settled.
      */
     private var loadmore: Boolean = false
-    private var postId: String? = null
+    var postId: String? = null
     private var commentId: String? = null
     private var replyId: String? = null
     /**
      * Backing list handed to the adapter; the first load and refreshes replace its contents.
      */
+    @JvmField
     val proClubComments = ArrayList<ProClubComment>()
+    @JvmField
     var commentAdapter: ProClubCommentAdapter? = null
     private var baseResponse: BaseResponse? = null
-    private var comment: ProClubComment?=null
-    private var baseResponseReply: BaseResponse? = null
+    var comment: ProClubComment?=null
+    var baseResponseReply: BaseResponse? = null
 
 
     /**
@@ -346,28 +347,32 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
     }
 
 
+    @JvmField
     var reactionsAdapterKt: ReactionsAdapterKt? = null
-        private set
-    private var isAnyChanges: Boolean = false
+    var isAnyChanges: Boolean = false
     private var isCommentReply: Boolean = false
-    private var replayComment: ProClubComment? = null
-    private var replayPosition: Int = 0
+    var replayComment: ProClubComment? = null
+    var replayPosition: Int = 0
     private var gestureDetector: GestureDetector? = null
-    private var isAutoComment: Int = 0
-    private var isListning: Boolean = false
-    private var position: Int = 0
+    var isAutoComment: Int = 0
+    /**
+     * This is true while the text after the last '@' is treated as a player search term.
+     */
+    var isListning: Boolean = false
+    @JvmField
+    var position: Int = 0
     var tagAdapter: PlayerTagAdapter? = null
     var proClubConfigModel: ProClubConfigModel? = null
+    @JvmField
     var proClubPostModel: ProClubPostModel? = null
-    // MERGE-CONFLICT: prop proClubComments also declared at ActivityProClubPostDetailsKt.kt:59
-    var proClubComments = ArrayList<ProClubComment>()
-        private set
     private var autoCommentList = ArrayList<String>()
-    private val taggedPLayer = ArrayList<UserMention>()
+    val taggedPLayer = ArrayList<UserMention>()
     private val taggedUserMapping = HashMap<String, String>()
     private var userIds = JsonArray()
+    /**
+     * The handler is on the main looper, so the debounced search runnable runs on the UI thread.
+     */
     var handler = Handler(Looper.getMainLooper())
-        private set
     var searchTerm: String = ""
 
     fun getCommentText(string: String): String {
@@ -486,46 +491,13 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
             )
         }
     }
-    // MERGE-CONFLICT: prop binding also declared at ActivityProClubPostDetailsKt.kt:39
 
 /**
  * This screen shows one pro club post with its comments, replies, reactions and @ player tagging.
  * It also handles pull to refresh, loading more comments and reply item callbacks.
  */
-    // MERGE-CONFLICT: prop binding also declared at ActivityProClubPostDetails.kt:32
 
-    lateinit var binding: ActivityProClubPostDetailsBinding
-    // MERGE-CONFLICT: prop bindingHeader also declared at ActivityProClubPostDetailsKt.kt:40
-    // MERGE-CONFLICT: prop bindingHeader also declared at ActivityProClubPostDetails.kt:35
-    lateinit var bindingHeader: RawProClubPostDetailsHeaderBinding
-    // MERGE-CONFLICT: prop bindingFooter also declared at ActivityProClubPostDetailsKt.kt:41
-    // MERGE-CONFLICT: prop bindingFooter also declared at ActivityProClubPostDetails.kt:36
-    lateinit var bindingFooter: RawProClubPostDetailsFooterBinding
-    // MERGE-CONFLICT: prop isListning also declared at ActivityProClubPostDetails.kt:107
-    // MERGE-CONFLICT: prop isListning also declared at ActivityProClubPostDetails.kt:51
-    /**
-     * This is true while the text after the last '@' is treated as a player search term.
-     */
-    var isListning = false
-    // MERGE-CONFLICT: prop handler also declared at ActivityProClubPostDetails.kt:119
-    // MERGE-CONFLICT: prop handler also declared at ActivityProClubPostDetails.kt:63
-    /**
-     * The handler is on the main looper, so the debounced search runnable runs on the UI thread.
-     */
-    var handler: Handler? = Handler(Looper.getMainLooper())
-    // MERGE-CONFLICT: prop isAutoComment also declared at ActivityProClubPostDetails.kt:106
-    // MERGE-CONFLICT: prop isAutoComment also declared at ActivityProClubPostDetails.kt:50
-    private var isAutoComment = 0
-    // MERGE-CONFLICT: prop comment also declared at ActivityProClubPostDetailsKt.kt:62
-    // MERGE-CONFLICT: prop comment also declared at ActivityProClubPostDetails.kt:46
-    var comment: ProClubComment? = null
-    // MERGE-CONFLICT: prop position also declared at ActivityProClubPostDetails.kt:108
-    // MERGE-CONFLICT: prop position also declared at ActivityProClubPostDetails.kt:52
-    var position: Int = 0
-    // MERGE-CONFLICT: prop baseResponseReply also declared at ActivityProClubPostDetailsKt.kt:63
-    // MERGE-CONFLICT: prop baseResponseReply also declared at ActivityProClubPostDetails.kt:45
 
-    var baseResponseReply: BaseResponse? = null
 
     /**
      * This wires every view listener. It must run after binding, bindingHeader and bindingFooter
@@ -1024,12 +996,9 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
             }
         }
     }
-    // MERGE-CONFLICT: prop proClubPostModel also declared at ActivityProClubPostDetails.kt:112
 
 
 
-    // MERGE-CONFLICT: prop proClubPostModel also declared at ActivityProClubPostDetails.kt:56
-    private var proClubPostModel: ProClubPostModel? = null
     /**
      * Reads searchTerm when it runs, not when it is created, and drops every "@" so only the name
      * is searched.
@@ -1042,12 +1011,6 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
             )
         )
     }
-    // MERGE-CONFLICT: prop searchTerm also declared at ActivityProClubPostDetails.kt:121
-    // MERGE-CONFLICT: prop searchTerm also declared at ActivityProClubPostDetails.kt:65
-    private var searchTerm: String = ""
-    // MERGE-CONFLICT: prop position also declared at ActivityProClubPostDetails.kt:108, ActivityProClubPostDetails.kt:266
-    // MERGE-CONFLICT: prop position also declared at ActivityProClubPostDetails.2.kt:57, ActivityProClubPostDetails.kt:52
-    private var position = 0
 
     fun onLoadCommentClicked() {
         loadComment()
@@ -1310,13 +1273,7 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
         }
         popupMenu.show()
     }
-    // MERGE-CONFLICT: prop proClubConfigModel also declared at ActivityProClubPostDetails.kt:111
 
-    // MERGE-CONFLICT: prop proClubConfigModel also declared at ActivityProClubPostDetails.kt:55
-    private var proClubConfigModel: ProClubConfigModel? = null
-    // MERGE-CONFLICT: prop isAnyChanges also declared at ActivityProClubPostDetails.kt:95
-    // MERGE-CONFLICT: prop isAnyChanges also declared at ActivityProClubPostDetails.kt:39
-    private var isAnyChanges = false
 
     fun pinUnpinProClubFeedPost(proClubPostModel: ProClubPostModel?) {
         if (proClubPostModel == null) {
@@ -1571,28 +1528,8 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
             GetProClubFeedPostDetailsByIdCallback(dialog, this)
         )
     }
-    // MERGE-CONFLICT: prop proClubPostModel also declared at ActivityProClubPostDetails.kt:112, ActivityProClubPostDetails.kt:772
 
-    // MERGE-CONFLICT: prop proClubPostModel also declared at ActivityProClubPostDetails.3.kt:32, ActivityProClubPostDetails.kt:56
-    @JvmField
-    var proClubPostModel: ProClubPostModel? = null
-    // MERGE-CONFLICT: prop proClubComments also declared at ActivityProClubPostDetails.kt:113, ActivityProClubPostDetailsKt.kt:59
-    // MERGE-CONFLICT: prop proClubComments also declared at ActivityProClubPostDetails.kt:57
-    @JvmField
-    var proClubComments = ArrayList<ProClubComment>()
-    // MERGE-CONFLICT: prop commentAdapter also declared at ActivityProClubPostDetailsKt.kt:60
-    // MERGE-CONFLICT: prop commentAdapter also declared at ActivityProClubPostDetails.kt:53
-    @JvmField
-    var commentAdapter: ProClubCommentAdapter? = null
-    // MERGE-CONFLICT: prop position also declared at ActivityProClubPostDetails.kt:108, ActivityProClubPostDetails.kt:266, ActivityProClubPostDetails.kt:788
-    // MERGE-CONFLICT: prop position also declared at ActivityProClubPostDetails.2.kt:57, ActivityProClubPostDetails.3.kt:48, ActivityProClubPostDetails.kt:52
-    @JvmField
-    var position = 0
-    // MERGE-CONFLICT: prop reactionsAdapterKt also declared at ActivityProClubPostDetails.kt:93
-    // MERGE-CONFLICT: prop reactionsAdapterKt also declared at ActivityProClubPostDetails.kt:37
 
-    @JvmField
-    var reactionsAdapterKt: ReactionsAdapterKt? = null
 
     // Fills the post header, media pager, reactions and comment list from the post model.
     fun setPostDetails() {
@@ -1727,15 +1664,12 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
             }
         }
     }
-    // MERGE-CONFLICT: prop isAutoComment also declared at ActivityProClubPostDetails.kt:106, ActivityProClubPostDetails.kt:262
 
 
 /**
  * Screen for one pro club post, with a header of counts and reactions, a comment box, and player
  * tag suggestions fetched while typing.
  */
-    // MERGE-CONFLICT: prop isAutoComment also declared at ActivityProClubPostDetails.2.kt:52, ActivityProClubPostDetails.kt:50
-    var isAutoComment: Int = 0
 
     /**
      * Redraws the header from proClubPostModel; a null model or null counts count as zero, so
@@ -1887,7 +1821,6 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
 
             })
     }
-    // MERGE-CONFLICT: prop commentAdapter also declared at ActivityProClubPostDetails.kt:1318, ActivityProClubPostDetailsKt.kt:60
 
 
 // Part of the ActivityProClubPostDetailsKt class: the comment-posting flow, the comment popup menu
@@ -1897,8 +1830,6 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
 //   fun getCommentAdapter(): ProClubCommentAdapter?
 //   fun getProClubPostModel(): ProClubPostModel?
 //   fun updateReactions()
-    // MERGE-CONFLICT: prop commentAdapter also declared at ActivityProClubPostDetails.5.kt:41, ActivityProClubPostDetails.kt:53
-    private var commentAdapter: ProClubCommentAdapter? = null
 
     fun addComment() {
         Utils.hideSoftKeyboard(this@ActivityProClubPostDetailsKt)
@@ -2182,22 +2113,7 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
         ApiCallManager.cancelCall("getProClubFeedPostDetailsById")
         ApiCallManager.cancelCall("reportProClubFeedPostComment")
     }
-    // MERGE-CONFLICT: prop postId also declared at ActivityProClubPostDetailsKt.kt:53
 
-    // MERGE-CONFLICT: prop postId also declared at ActivityProClubPostDetails.kt:41
-    var postId: String? = null
-    // MERGE-CONFLICT: prop replayComment also declared at ActivityProClubPostDetails.kt:103
-    // MERGE-CONFLICT: prop replayComment also declared at ActivityProClubPostDetails.kt:47
-    var replayComment: ProClubComment? = null
-    // MERGE-CONFLICT: prop replayPosition also declared at ActivityProClubPostDetails.kt:104
-    // MERGE-CONFLICT: prop replayPosition also declared at ActivityProClubPostDetails.kt:48
-    var replayPosition: Int = 0
-    // MERGE-CONFLICT: prop taggedPLayer also declared at ActivityProClubPostDetails.kt:116
-    // MERGE-CONFLICT: prop taggedPLayer also declared at ActivityProClubPostDetails.kt:60
-    val taggedPLayer = ArrayList<UserMention>()
-    // MERGE-CONFLICT: prop activityResultContracts also declared at ActivityProClubPostDetails.kt:1220
-    // MERGE-CONFLICT: prop activityResultContracts also declared at ActivityProClubPostDetails.4.kt:211
-    lateinit var activityResultContracts: ActivityResultLauncher<Intent>
 
     override fun setTitle(title: CharSequence) {
         supportActionBar?.let {

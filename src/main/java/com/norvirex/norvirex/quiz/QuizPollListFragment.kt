@@ -21,7 +21,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomErrorBar
+import com.norvirex.android.util.showBottomWarningBar
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.ItemDecorator
 import com.norvirex.norvirex.NorviRex
@@ -92,7 +93,7 @@ class QuizPollListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                 if (NorviRex.getApp().isGuestUser) {
                     activity?.let {
-                        CommonUtilsKt.showBottomWarningBar(it, getString(R.string.please_login_msg))
+                        showBottomWarningBar(it, getString(R.string.please_login_msg))
                     }
                 } else {
                     // Tapping a row opens a quiz only in quiz mode. Poll rows react only to their
@@ -113,7 +114,7 @@ class QuizPollListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                 if (view!!.id == R.id.btnStartQuiz) {
                     if (NorviRex.getApp().isGuestUser) {
                         activity?.let {
-                            CommonUtilsKt.showBottomWarningBar(it, getString(R.string.please_login_msg))
+                            showBottomWarningBar(it, getString(R.string.please_login_msg))
                         }
                     } else {
                         val intent = Intent(activity, QuizActivity::class.java)
@@ -126,7 +127,7 @@ class QuizPollListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                 } else if (view.id == R.id.btnVoteShare) {
                     if (NorviRex.getApp().isGuestUser) {
                         activity?.let {
-                            CommonUtilsKt.showBottomWarningBar(it, getString(R.string.please_login_msg))
+                            showBottomWarningBar(it, getString(R.string.please_login_msg))
                         }
                     } else {
                         val quizPollModel: QuizModel = dataSet[position]
@@ -159,7 +160,7 @@ class QuizPollListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                             val pollAnswersAdapter = recyclerViewAnswersOption!!.adapter as PollAnswersAdapter?
                             if (pollAnswersAdapter?.selectedPos == -1) {
                                 activity?.let {
-                                    CommonUtilsKt.showBottomErrorBar(it, getString(R.string.error_select_answer_poll))
+                                    showBottomErrorBar(it, getString(R.string.error_select_answer_poll))
                                 }
                                 return
                             }

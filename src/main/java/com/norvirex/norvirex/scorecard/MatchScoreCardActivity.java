@@ -223,6 +223,15 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
     /**
      * These are static fields, so they are shared by every instance of this screen.
      */
+    /**
+     * Shared scoring state held in static fields, so every instance and the fragments see one
+     * copy. These fields are null until set, and many methods here read them without a null check.
+     */
+  /**
+   * These statics hold one live scoring state for the whole process, not one per instance.
+   * setResumeScore stores the same currentBall, partnership and currentBallSuperOver objects in
+   * scoringRuleData. Reassigning only the static leaves scoringRuleData holding the old object.
+   */
     public static Match match;
     public PhotoOrVideoUploadManager uploadManager;
     /**
@@ -256,24 +265,91 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
     /**
      * Ball and over counts start at 1, not 0. The other counters start at 0.
      */
+    /**
+     * One-based position of the next ball in the current over.
+     */
+    /**
+     * Both start at 1; ball 1 is read as the start of an over.
+     */
+    /**
+     * over, ball, bowlingSide and the match and player fields below are static. Every instance of
+     * this activity shares them, and they keep their values while the process lives. over and ball
+     * start at 1, and bowlingSide starts at 0 until a side is picked.
+     */
+    /**
+     * Starts at 1, not 0.
+     */
+    /**
+     * Scoring state is static, so every instance of this activity shares it and it outlives any
+     * one instance. calculateWagonResult reads and replaces it on each ball.
+     */
+    /**
+     * over and ball start at 1. checkOverComplete tests ball - 1 against 0 and 6, and requires
+     * over above 1.
+     */
+    /**
+     * Static, so these values are shared by every instance and outlive the activity.
+     * isLiveMatchScoreEdit and isFiveSevenBall are compared against 1 as on/off flags.
+     */
+    /**
+     * over is one more than the count of finished overs, and ball is the position within it. Over
+     * 3 with ball 2 reads as "2.2", and over 3 with ball 0 reads as "2". Both start at 1, which
+     * reads as "0.1".
+     */
     public static int totalRun, totalWicket, ball = 1, over = 1, totalExtra, prevBowlerId, isLiveMatchScoreEdit = 0, isFiveSevenBall = 0;
     public static UndoManager undoManager = new UndoManager();
+    /**
+     * These fields are static, so there is one copy per process that outlives any single instance
+     * of this screen. Any other class can read or change them.
+     */
     public static int autoBallVideoTime = 0;
     public static int isLiveStreaming = 0;
+    /**
+     * Number of balls after which the score is synced
+     */
     public static int syncBall = 0;
     public static ScoringManager scoringManager;
     /**
      * Match state is kept in static fields. It is shared by every instance and stays set after
      * this activity finishes, until it is reassigned or the process ends.
      */
+    /**
+     * Static, so one set of teams and match details is shared by every instance and outlives any
+     * single activity instance.
+     */
     public static Team battingTeam;
     public static Team bowlingTeam;
+    /**
+     * Null before the first ball. The undo record then falls back to the new ball's own number.
+     */
+    /**
+     * A null previous ball means there is no earlier ball. calculateWagonResult then stores the
+     * current ball in its place, for both regular and super over balls.
+     */
+    /**
+     * Scoring state is static, so every instance of this activity shares it; it is copied into and
+     * out of the saved-state bundle so it survives a rebuild.
+     */
+    /**
+     * Last ball recorded in a normal innings. It is null until scoring starts. Edit Score and the
+     * dropped-catch, runs-saved and brilliant-catch items check it for null before use.
+     */
+    /**
+     * Null until the first ball of a normal innings is recorded. Several menus refuse to act while
+     * it is null.
+     */
     public static BallStatistics previousBall = null, currentBall;
     /**
      * These static fields are shared by every instance of this activity and hold the live scoring
      * state.
      */
+    /**
+     * Batting team current match detail
+     */
     public static MatchScore battingTeamMatchDetail;
+    /**
+     * Bowling team current match detail
+     */
     public static MatchScore bowlingTeamMatchDetail;
     public static Partnership partnership;
     /**
@@ -284,8 +360,17 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
      * Scoring state is held in public static fields, so it outlives a screen instance and is reset
      * explicitly when a new inning starts.
      */
+    /**
+     * Current on-strike batsman player
+     */
     public static Player batsmanA;
+    /**
+     * Current Off-strike batsman
+     */
     public static Player batsmanB;
+    /**
+     * Current on-strike Bowler
+     */
     public static Player bowler;
     public static ScoringMenu scoringMenuOptions;
     public static MatchOfficials newScorerOfficial;
@@ -331,6 +416,9 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
     public boolean batsman1Striker;
     public String notifyEvent;
     public boolean secondTimeBatteryCheck;
+    /**
+     * Set once each, so each low-battery warning is shown at most once.
+     */
     public boolean fisrtTimeBatteryCheck;
     public long syncLag;
     public List<BallTypeText> currentOverBalls;
@@ -339,6 +427,10 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
     public String resumeOver = "", resumeBall = "";
     public boolean changeBowler = false;
     public long winTeamMatchDetailId = 0;
+    /**
+     * Set to 1 by completeMatch and passed to syncDataStart, so the sync knows whether the match
+     * has ended.
+     */
     public int isMatchEnd = 0;
     public int replaceBatsManId = 0;
     public String replaceBatsmanName = "";
@@ -355,10 +447,25 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
     public int isAllOut = 0;
     public boolean isSelectNoForSuperOver = false;
     public long mLastClickTime = 0;
+    /**
+     * Set just before the out button is clicked from code, so the out flow can tell a retired-hurt
+     * dismissal from a normal one.
+     */
     public boolean isRetiredHurt = false;
     public int batSelected = 0;
     public boolean displayOverComplete;
     public int isEditScore = 0;
+    /**
+     * This holds the request code of the last inning-change screen started for a result.
+     */
+    /**
+     * This holds the request code of the last activity started for a result from displayRun.
+     */
+    /**
+     * Mirrors the request code of the last startActivityForResult launched from the menu. The
+     * settings (29) and power-play (23) launches do not update it, and the officials screen is
+     * started without a result.
+     */
     public int reCode = -1;
     public boolean isAddAnotherBall = false;
     public boolean isFinishScreen = false;
@@ -366,7 +473,13 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
     public boolean isContinueOver = false;
     public boolean isActivityPaused = false;
     public ScoreCardGridButtonAdapter mAdapter;
+    /**
+     * This holds the ball to undo. It stays set across undo prompts and is filled only when empty.
+     */
     public String undoBall = "";
+    /**
+     * Set to 1 only when the impact-player flow is launched.
+     */
     public int isUpdateSquad = 1;
     public String editChangeData = "";
     public MatchAuditLog matchAuditLog;
@@ -745,111 +858,6 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
  * instance and survives recreation of the activity while the process lives. onCreate either
  * restores it from the saved bundle or resets it from the launch intent.
  */
-    // MERGE-CONFLICT: field ball also declared at MatchScoreCardActivity.java:108
-    /**
-     * One-based position of the next ball in the current over.
-     */
-    /**
-     * Both start at 1; ball 1 is read as the start of an over.
-     */
-    public static int ball = 1;
-    // MERGE-CONFLICT: field over also declared at MatchScoreCardActivity.java:108
-    /**
-     * over, ball, bowlingSide and the match and player fields below are static. Every instance of
-     * this activity shares them, and they keep their values while the process lives. over and ball
-     * start at 1, and bowlingSide starts at 0 until a side is picked.
-     */
-    /**
-     * Starts at 1, not 0.
-     */
-    /**
-     * Scoring state is static, so every instance of this activity shares it and it outlives any
-     * one instance. calculateWagonResult reads and replaces it on each ball.
-     */
-    /**
-     * over and ball start at 1. checkOverComplete tests ball - 1 against 0 and 6, and requires
-     * over above 1.
-     */
-    public static int over = 1;
-    // MERGE-CONFLICT: field totalRun, field totalExtra, field totalWicket also declared at MatchScoreCardActivity.java:108
-    public static int totalRun, totalExtra, totalWicket;
-    // MERGE-CONFLICT: field syncBall also declared at MatchScoreCardActivity.java:112
-    /**
-     * Number of balls after which the score is synced
-     */
-    public static int syncBall;
-    // MERGE-CONFLICT: field prevBowlerId also declared at MatchScoreCardActivity.java:108
-    public static int prevBowlerId;
-    // MERGE-CONFLICT: field previousBall also declared at MatchScoreCardActivity.java:116
-    /**
-     * Null before the first ball. The undo record then falls back to the new ball's own number.
-     */
-    /**
-     * A null previous ball means there is no earlier ball. calculateWagonResult then stores the
-     * current ball in its place, for both regular and super over balls.
-     */
-    public static BallStatistics previousBall = null;
-    // MERGE-CONFLICT: field isLiveStreaming also declared at MatchScoreCardActivity.java:111
-    public static int isLiveStreaming;
-    // MERGE-CONFLICT: field currentBall also declared at MatchScoreCardActivity.java:116
-    /**
-     * Scoring state is static, so every instance of this activity shares it; it is copied into and
-     * out of the saved-state bundle so it survives a rebuild.
-     */
-    /**
-     * Last ball recorded in a normal innings. It is null until scoring starts. Edit Score and the
-     * dropped-catch, runs-saved and brilliant-catch items check it for null before use.
-     */
-    /**
-     * Null until the first ball of a normal innings is recorded. Several menus refuse to act while
-     * it is null.
-     */
-    public static BallStatistics currentBall;
-    // MERGE-CONFLICT: field autoBallVideoTime also declared at MatchScoreCardActivity.java:110
-    /**
-     * These fields are static, so there is one copy per process that outlives any single instance
-     * of this screen. Any other class can read or change them.
-     */
-    public static int autoBallVideoTime;
-    // MERGE-CONFLICT: field isFiveSevenBall also declared at MatchScoreCardActivity.java:108
-    public static int isFiveSevenBall;
-    // MERGE-CONFLICT: field isLiveMatchScoreEdit also declared at MatchScoreCardActivity.java:108
-    /**
-     * Static, so these values are shared by every instance and outlive the activity.
-     * isLiveMatchScoreEdit and isFiveSevenBall are compared against 1 as on/off flags.
-     */
-    public static int isLiveMatchScoreEdit;
-    // MERGE-CONFLICT: field undoBall also declared at MatchScoreCardActivity.java:176
-    /**
-     * This holds the ball to undo. It stays set across undo prompts and is filled only when empty.
-     */
-    public String undoBall;
-    // MERGE-CONFLICT: field resumeOver also declared at MatchScoreCardActivity.java:146
-    public String resumeOver;
-    // MERGE-CONFLICT: field callCreate also declared at MatchScoreCardActivity.java:153
-    public boolean callCreate;
-    // MERGE-CONFLICT: field isUpdateSquad also declared at MatchScoreCardActivity.java:177
-    /**
-     * Set to 1 only when the impact-player flow is launched.
-     */
-    public int isUpdateSquad;
-    // MERGE-CONFLICT: field playingTeamId also declared at MatchScoreCardActivity.java:145
-    public int playingTeamId;
-    // MERGE-CONFLICT: field powerPlayOvers also declared at MatchScoreCardActivity.java:362
-    public List<PowerPlayOver> powerPlayOvers;
-    // MERGE-CONFLICT: field reCode also declared at MatchScoreCardActivity.java:169
-    /**
-     * This holds the request code of the last inning-change screen started for a result.
-     */
-    /**
-     * This holds the request code of the last activity started for a result from displayRun.
-     */
-    /**
-     * Mirrors the request code of the last startActivityForResult launched from the menu. The
-     * settings (29) and power-play (23) launches do not update it, and the officials screen is
-     * started without a result.
-     */
-    public int reCode;
 
     /*  Set content view, register broadcast, initialize controls and variables
      *
@@ -1215,14 +1223,6 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
     }
 
 
-    // MERGE-CONFLICT: field isMatchEnd also declared at MatchScoreCardActivity.java:149
-    /**
-     * Set to 1 by completeMatch and passed to syncDataStart, so the sync knows whether the match
-     * has ended.
-     */
-    public int isMatchEnd;
-    // MERGE-CONFLICT: field isOverComplete, field isMatchEvent also declared at MatchScoreCardActivity.java:154, MatchScoreCardActivity.java:158
-    public boolean isOverComplete, isMatchEvent;
     
     public final void getMatchSettings() {
         ApiCallManager.enqueue("get_match_settings", NorviRex.apiClient.getMatchScoringSettings(Utils.udid(this), NorviRex.getApp().getAccessToken(), match.getPkMatchId()), new CallbackAdapter() {
@@ -1533,9 +1533,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
  * Scoring screen for a match. Match state lives in static fields, so it outlives any one instance
  * of this activity and other classes can read it directly.
  */
-    // MERGE-CONFLICT: field showcaseListener also declared at MatchScoreCardActivity.java:374
 
-    public ShowcaseListener showcaseListener;
 
 
     /**
@@ -1930,42 +1928,9 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
     }
 
 
-    // MERGE-CONFLICT: field match also declared at MatchScoreCardActivity.java:100
 
-    /**
-     * Shared scoring state held in static fields, so every instance and the fragments see one
-     * copy. These fields are null until set, and many methods here read them without a null check.
-     */
-  /**
-   * These statics hold one live scoring state for the whole process, not one per instance.
-   * setResumeScore stores the same currentBall, partnership and currentBallSuperOver objects in
-   * scoringRuleData. Reassigning only the static leaves scoringRuleData holding the old object.
-   */
-    public static Match match = null;
-    // MERGE-CONFLICT: field battingTeamMatchDetail also declared at MatchScoreCardActivity.java:117
 
-    /**
-     * Batting team current match detail
-     */
-    public static MatchScore battingTeamMatchDetail = null;
-    // MERGE-CONFLICT: field batsmanA also declared at MatchScoreCardActivity.java:120
 
-    /**
-     * Current on-strike batsman player
-     */
-    public static Player batsmanA = null;
-    // MERGE-CONFLICT: field batsmanB also declared at MatchScoreCardActivity.java:121
-    /**
-     * Current Off-strike batsman
-     */
-    public static Player batsmanB = null;
-    // MERGE-CONFLICT: field bowler also declared at MatchScoreCardActivity.java:122
-    /**
-     * Current on-strike Bowler
-     */
-    public static Player bowler = null;
-    // MERGE-CONFLICT: field tournamentName also declared at MatchScoreCardActivity.java:180
-    public String tournamentName;
 
     public void hideShowCase(){
         // Safe to call before any showcase has been built.
@@ -2480,22 +2445,6 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
  * batsman replacement and the bowling side, and hosts the scoring menus. Shared match state lives
  * in static fields so other screens and callbacks see the same values.
  */
-    // MERGE-CONFLICT: field mLastClickTime also declared at MatchScoreCardActivity.java:164
-    public long mLastClickTime;
-    // MERGE-CONFLICT: field changeBowler also declared at MatchScoreCardActivity.java:147
-    public boolean changeBowler;
-    // MERGE-CONFLICT: field battingTeamMatchDetail, field bowlingTeamMatchDetail also declared at MatchScoreCardActivity.5.java:55, MatchScoreCardActivity.java:117, MatchScoreCardActivity.java:118
-    public static MatchScore battingTeamMatchDetail, bowlingTeamMatchDetail;
-    // MERGE-CONFLICT: field batsmanA, field batsmanB also declared at MatchScoreCardActivity.5.java:57, MatchScoreCardActivity.5.java:58, MatchScoreCardActivity.java:120, MatchScoreCardActivity.java:121
-    public static Player batsmanA, batsmanB;
-    // MERGE-CONFLICT: field replaceBatsManId also declared at MatchScoreCardActivity.java:150
-    public int replaceBatsManId;
-    // MERGE-CONFLICT: field replaceBatsmanName also declared at MatchScoreCardActivity.java:151
-    public String replaceBatsmanName;
-    // MERGE-CONFLICT: field isAddAnotherBall also declared at MatchScoreCardActivity.java:170
-    public boolean isAddAnotherBall;
-    // MERGE-CONFLICT: field isContinueOver also declared at MatchScoreCardActivity.java:173
-    public boolean isContinueOver;
 
     public final void replaceBowler() {
         try {
@@ -2854,24 +2803,6 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
     }
 
 
-    // MERGE-CONFLICT: field totalRun also declared at MatchScoreCardActivity.2.java:83, MatchScoreCardActivity.java:108
-    public static int totalRun;
-    // MERGE-CONFLICT: field batsmanA, field batsmanB, field bowler also declared at MatchScoreCardActivity.5.java:57, MatchScoreCardActivity.5.java:58, MatchScoreCardActivity.5.java:59, MatchScoreCardActivity.6.java:142, MatchScoreCardActivity.java:120, MatchScoreCardActivity.java:121, MatchScoreCardActivity.java:122
-    public static Player batsmanA, batsmanB, bowler;
-    // MERGE-CONFLICT: field currentBall also declared at MatchScoreCardActivity.2.java:89, MatchScoreCardActivity.java:116
-    public static BallStatistics currentBall = null;
-    // MERGE-CONFLICT: field isOverComplete also declared at MatchScoreCardActivity.3.java:51, MatchScoreCardActivity.java:154
-    public boolean isOverComplete;
-    // MERGE-CONFLICT: field winTeamMatchDetailId also declared at MatchScoreCardActivity.java:148
-    public long winTeamMatchDetailId;
-    // MERGE-CONFLICT: field endInningReason also declared at MatchScoreCardActivity.java:152
-    public String endInningReason;
-    // MERGE-CONFLICT: field isFinishScreen also declared at MatchScoreCardActivity.java:171
-    public boolean isFinishScreen;
-    // MERGE-CONFLICT: field isSelectNoForSuperOver also declared at MatchScoreCardActivity.java:163
-    public boolean isSelectNoForSuperOver;
-    // MERGE-CONFLICT: field isForceEndOver also declared at MatchScoreCardActivity.java:172
-    public boolean isForceEndOver;
 
     /**
      * This method force end over and update score summary
@@ -3126,10 +3057,6 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
  * Scoring screen for a match. It shows the striker, non-striker, bowler and team total, restores
  * the scoring state when scoring resumes, and shares a short text score.
  */
-  // MERGE-CONFLICT: field battingTeam also declared at MatchScoreCardActivity.java:114
-  public static Team battingTeam = null;
-  // MERGE-CONFLICT: field resumeOver, field resumeBall also declared at MatchScoreCardActivity.2.java:131, MatchScoreCardActivity.java:146
-  public String resumeOver, resumeBall;
 
     /**
      * Fills the striker, non-striker, bowler and total views from the static state. A super over
@@ -3477,13 +3404,6 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
     }
 
 
-    // MERGE-CONFLICT: field bowlingTeamMatchDetail also declared at MatchScoreCardActivity.6.java:140, MatchScoreCardActivity.java:118
-    /**
-     * Bowling team current match detail
-     */
-    public static MatchScore bowlingTeamMatchDetail = null;
-    // MERGE-CONFLICT: field isChangeScorer also declared at MatchScoreCardActivity.java:161
-    public boolean isChangeScorer;
 
     public void btnUndoClick(View view) {
         // Pending player selection is handled before any undo. A missing batsman is asked for
@@ -3830,19 +3750,6 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
  * Scoring screen for a live match. The match, players, ball position and undo state are static
  * fields, so every instance of this screen shares one copy of them.
  */
-    // MERGE-CONFLICT: field bowler, field batsmanA, field batsmanB also declared at MatchScoreCardActivity.5.java:57, MatchScoreCardActivity.5.java:58, MatchScoreCardActivity.5.java:59, MatchScoreCardActivity.6.java:142, MatchScoreCardActivity.7.java:40, MatchScoreCardActivity.java:120, MatchScoreCardActivity.java:121, MatchScoreCardActivity.java:122
-    public static Player bowler, batsmanA, batsmanB;
-    // MERGE-CONFLICT: field over, field ball also declared at MatchScoreCardActivity.2.java:70, MatchScoreCardActivity.2.java:71, MatchScoreCardActivity.java:108
-    /**
-     * over is one more than the count of finished overs, and ball is the position within it. Over
-     * 3 with ball 2 reads as "2.2", and over 3 with ball 0 reads as "2". Both start at 1, which
-     * reads as "0.1".
-     */
-    public static int over = 1, ball = 1;
-    // MERGE-CONFLICT: field isRetiredHurt, field isAddAnotherBall, field isBowlerChanged also declared at MatchScoreCardActivity.6.java:150, MatchScoreCardActivity.java:144, MatchScoreCardActivity.java:165, MatchScoreCardActivity.java:170
-    public boolean isRetiredHurt, isAddAnotherBall, isBowlerChanged;
-    // MERGE-CONFLICT: field isActivityPaused also declared at MatchScoreCardActivity.java:174
-    public boolean isActivityPaused;
 
     /**
      * Rebuilds over and ball from the last stored ball, whose number looks like "over.ball" or
@@ -4381,10 +4288,6 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
  * instance and outlives any one of them. getUpdatedValue and setUpdatedValue copy it to and from
  * scoringRuleData, and undoRuleData keeps a snapshot for undo.
  */
-    // MERGE-CONFLICT: field totalExtra also declared at MatchScoreCardActivity.2.java:83, MatchScoreCardActivity.java:108
-    public static int totalExtra;
-    // MERGE-CONFLICT: field totalWicket also declared at MatchScoreCardActivity.2.java:83, MatchScoreCardActivity.java:108
-    public static int totalWicket;
 
     /**
      * Returns the 1-based number of the delivery about to be bowled in a 100-ball match, or 0 in
@@ -4875,12 +4778,6 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
  * Scoring screen for a live match. Every scoring button goes through btnRunClick. Dialogs and
  * child screens report back through the listener interfaces this class implements.
  */
-    // MERGE-CONFLICT: field isRetiredHurt also declared at MatchScoreCardActivity.10.java:57, MatchScoreCardActivity.java:165
-    /**
-     * Set just before the out button is clicked from code, so the out flow can tell a retired-hurt
-     * dismissal from a normal one.
-     */
-    public boolean isRetiredHurt;
 
 
     /**
@@ -5578,11 +5475,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
         }
     }
 
-    // MERGE-CONFLICT: field overFinish also declared at MatchScoreCardActivity.java:157
-    public int overFinish;
-    // MERGE-CONFLICT: field isEndMatchEvent also declared at MatchScoreCardActivity.java:160
 
-    public boolean isEndMatchEvent;
 
     /**
      * True only once the bowling side has a recorded batting start time and the side now batting
@@ -6410,20 +6303,6 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
  * Scoring state lives in static fields shared with other classes; over and ball give the next
  * delivery's position, both starting at 1.
  */
-    // MERGE-CONFLICT: field prevBowlerId also declared at MatchScoreCardActivity.2.java:85, MatchScoreCardActivity.java:108
-    public static int prevBowlerId = 0;
-    // MERGE-CONFLICT: field isFiveSevenBall also declared at MatchScoreCardActivity.2.java:97, MatchScoreCardActivity.java:108
-    public static int isFiveSevenBall = 0;
-    // MERGE-CONFLICT: field isLiveMatchScoreEdit also declared at MatchScoreCardActivity.2.java:98, MatchScoreCardActivity.java:108
-    public static int isLiveMatchScoreEdit = 0;
-    // MERGE-CONFLICT: field batTeam, field bowlTeam also declared at MatchScoreCardActivity.java:134, MatchScoreCardActivity.java:136
-    public Team batTeam, bowlTeam;
-    // MERGE-CONFLICT: field batTeamScore, field bowlTeamScore also declared at MatchScoreCardActivity.java:135, MatchScoreCardActivity.java:137
-    public MatchScore batTeamScore, bowlTeamScore;
-    // MERGE-CONFLICT: field isEndMatch, field isFinishScreen also declared at MatchScoreCardActivity.7.java:60, MatchScoreCardActivity.java:171, MatchScoreCardActivity.java:181
-    public boolean isEndMatch, isFinishScreen;
-    // MERGE-CONFLICT: field isAddAnotherBall, field isForceEndOver also declared at MatchScoreCardActivity.10.java:57, MatchScoreCardActivity.6.java:150, MatchScoreCardActivity.7.java:62, MatchScoreCardActivity.java:170, MatchScoreCardActivity.java:172
-    public boolean isAddAnotherBall, isForceEndOver;
 
 
     /**
@@ -7367,29 +7246,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
         }
     }
 
-    // MERGE-CONFLICT: field editChangeData also declared at MatchScoreCardActivity.java:178
 
-    public String editChangeData;
-    // MERGE-CONFLICT: field eventName also declared at MatchScoreCardActivity.java:159
-    public String eventName;
-    // MERGE-CONFLICT: field eventDesc also declared at MatchScoreCardActivity.java:159
-    public String eventDesc;
-    // MERGE-CONFLICT: field isAllOut also declared at MatchScoreCardActivity.java:162
-    public int isAllOut;
-    // MERGE-CONFLICT: field isBowlerChanged also declared at MatchScoreCardActivity.10.java:57, MatchScoreCardActivity.java:144
-    public boolean isBowlerChanged;
-    // MERGE-CONFLICT: field isMatchEvent also declared at MatchScoreCardActivity.3.java:51, MatchScoreCardActivity.java:158
-    public boolean isMatchEvent;
-    // MERGE-CONFLICT: field isInningEnd also declared at MatchScoreCardActivity.java:160
-    public boolean isInningEnd;
-    // MERGE-CONFLICT: field isDLApplayed also declared at MatchScoreCardActivity.java:161
-    public boolean isDLApplayed;
-    // MERGE-CONFLICT: field battingTeam, field bowlingTeam also declared at MatchScoreCardActivity.8.java:66, MatchScoreCardActivity.java:114, MatchScoreCardActivity.java:115
-    /**
-     * Static, so one set of teams and match details is shared by every instance and outlives any
-     * single activity instance.
-     */
-    public static Team battingTeam, bowlingTeam;
 
 
     @Override
@@ -8285,12 +8142,6 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
  * Scoring state such as the current ball, batsmen, bowler and rules lives in static fields, shared
  * by every instance in the process.
  */
-    // MERGE-CONFLICT: field isMatchEvent, field isInningEnd, field isEndMatchEvent also declared at MatchScoreCardActivity.14.java:64, MatchScoreCardActivity.19.java:116, MatchScoreCardActivity.19.java:117, MatchScoreCardActivity.3.java:51, MatchScoreCardActivity.java:158, MatchScoreCardActivity.java:160
-    public boolean isMatchEvent, isInningEnd, isEndMatchEvent;
-    // MERGE-CONFLICT: field isOutApply also declared at MatchScoreCardActivity.java:161
-    public boolean isOutApply;
-    // MERGE-CONFLICT: field syncLag also declared at MatchScoreCardActivity.java:142
-    public long syncLag = 0;
 
 
     public final void handleOutResult(final Intent intent) {
@@ -9000,10 +8851,6 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
 
 
 
-    // MERGE-CONFLICT: field isEditScore also declared at MatchScoreCardActivity.java:168
-    public int isEditScore;
-    // MERGE-CONFLICT: field resumeBall also declared at MatchScoreCardActivity.8.java:77, MatchScoreCardActivity.java:146
-    public String resumeBall;
 
     /**
      * Extra runs are checked before a dismissal, so an extra-runs flag wins if both are set. With
@@ -9389,8 +9236,6 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
 
 
 
-    // MERGE-CONFLICT: field batSelected also declared at MatchScoreCardActivity.java:166
-    public int batSelected;
 
 
     /**
@@ -9770,9 +9615,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
         }
     }
 
-    // MERGE-CONFLICT: field isEndMatchEvent also declared at MatchScoreCardActivity.14.java:64, MatchScoreCardActivity.21.java:53, MatchScoreCardActivity.java:160
 
-    public boolean isEndMatchEvent = false;
 
     @Override
     public void onMaxOverChanged(String maxOver) {
@@ -10403,10 +10246,6 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
 
 
 
-    // MERGE-CONFLICT: field isMatchEnd, field reCode also declared at MatchScoreCardActivity.2.java:142, MatchScoreCardActivity.3.java:50, MatchScoreCardActivity.java:149, MatchScoreCardActivity.java:169
-    public int isMatchEnd, reCode;
-    // MERGE-CONFLICT: field isOverComplete, field callCreate also declared at MatchScoreCardActivity.2.java:133, MatchScoreCardActivity.3.java:51, MatchScoreCardActivity.7.java:55, MatchScoreCardActivity.java:153, MatchScoreCardActivity.java:154
-    public boolean isOverComplete, callCreate;
 
     /**
      * Open score board screen.
@@ -10804,9 +10643,6 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
  * dialogs it opens, and it keeps the current match, teams, batters, bowler and last ball in static
  * fields so other screens can read the same state.
  */
-    // MERGE-CONFLICT: field navigationView also declared at MatchScoreCardActivity.java:183
-    @BindView(R.id.navigationView)
-    com.google.android.material.navigation.NavigationView navigationView;
 
     /**
      * Dispatches a drawer item by its id. Every branch, including an id that matches none, ends by
@@ -11378,13 +11214,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
  * bowler and both innings summaries are static, so they outlive any one instance and are shared by
  * all instances.
  */
-    // MERGE-CONFLICT: field tvOverStatics also declared at MatchScoreCardActivity.java:195
 
-    @BindView(R.id.tvOverStatics)
-    com.norvirex.android.view.TextView tvOverStatics;
-    // MERGE-CONFLICT: field tvRunStatics also declared at MatchScoreCardActivity.java:197
-    @BindView(R.id.tvRunStatics)
-    com.norvirex.android.view.TextView tvRunStatics;
 
     public final void onSideMenuItemClick(ScoringOption scoringOption) {
         // valueOf throws IllegalArgumentException if the option value matches no constant name
@@ -11876,8 +11706,6 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
  * dialog or launch a screen for a result. Live match state is held in static fields that these
  * handlers read directly.
  */
-    // MERGE-CONFLICT: field isUpdateSquad also declared at MatchScoreCardActivity.2.java:138, MatchScoreCardActivity.java:177
-    public int isUpdateSquad = 0;
 
     /**
      * Opens the negative-run screen and records its request code in reCode. The audit entry uses
@@ -12337,23 +12165,8 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
         matchScoreCardScreen();
     }
 
-    // MERGE-CONFLICT: field helpVideos also declared at MatchScoreCardActivity.java:365
-    public ArrayList<InsightVideos> helpVideos;
-    // MERGE-CONFLICT: field fisrtTimeBatteryCheck also declared at MatchScoreCardActivity.java:141
 
-    /**
-     * Set once each, so each low-battery warning is shown at most once.
-     */
-    public boolean fisrtTimeBatteryCheck = false;
-    // MERGE-CONFLICT: field secondTimeBatteryCheck also declared at MatchScoreCardActivity.java:140
-    public boolean secondTimeBatteryCheck = false;
-    // MERGE-CONFLICT: field isBluetoothConnected also declared at MatchScoreCardActivity.java:182
-    public boolean isBluetoothConnected;
-    // MERGE-CONFLICT: field bound also declared at MatchScoreCardActivity.java:133
 
-    public boolean bound = false;
-    // MERGE-CONFLICT: field serviceConnection also declared at MatchScoreCardActivity.java:525
-    public ServiceConnection serviceConnection;
 
     public final void getScoringMenuData() {
         ApiCallManager.enqueue("get_scoring_menu", NorviRex.apiClient.getScoringSideMenuData(

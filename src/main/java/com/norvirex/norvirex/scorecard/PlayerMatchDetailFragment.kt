@@ -109,51 +109,69 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
 
     internal var manHattanData: PlayingPositionGraphData? = null
 
-    private var wagonWheelArea: WagonWheelArea? = null
-    internal var playerWagonWheelData: PlayerWagonWheelData? = null
-    private var selectedFilterWagonWheel: Int = 0
-    private var selectedFilterWagonInning: Int = 0
+    var wagonWheelArea: WagonWheelArea? = null
+    var playerWagonWheelData: PlayerWagonWheelData? = null
+    // filter code data
+    var selectedFilterWagonWheel: Int = 0
+    var selectedFilterWagonInning: Int = 0
     private val FILTER_WAGON_WHEEL: String= "filterWagonWheel"
 
-    private var binding: FragmentPlayerMatchDetailBinding? = null
+    /**
+     * Nullable so it can be cleared when the view goes away. Handlers use binding?. for that
+     * reason.
+     */
+    @JvmField
+    var binding: FragmentPlayerMatchDetailBinding? = null
 
     private val FILTER_TYPES_OF_RUNS: String = "filterTypesOfRuns"
     var tfRegular: Typeface? = null
     var matchName = ""
     var tournamentName: String? = ""
-    internal var playerId = 0
+    @JvmField
+    var playerId = 0
     internal lateinit var gson: Gson
     /**
      * These stay 0 until assigned. The requests pass them as they are, without checking for zero.
      */
-    private var matchId: Int = 0
+    /**
+     * matchId, inning and playerId are sent with every chart request below. Set them before
+     * calling any fetch method, because they are read when the request is built, not when it
+     * returns.
+     */
+    @JvmField
+    var matchId: Int = 0
+    @JvmField
     var inning: Int = 0
     internal var playingStyleGraphData: PlayingStyleInningInsightsGraphData?= null
     internal var playingPositionGraphData: PlayingPositionGraphData?= null
     internal var typesOfRunsGraphData:BowlingCompareTypesOfRuns?= null
     internal var playerHeadToHeadList = ArrayList<PlayerHeadToHead>()
+    @JvmField
     var performanceAgainstBatsman: BallWiseBoundaryModel? = null
     var battingPerformanceAgainstModelSpinVsPace: BattingPerformanceAgainstModel? = null
     var performanceAgainstBowlingTypeModel: PerformanceAgainstBowlingTypeModel? = null
-    private var playerName: String = ""
-    private var overs: String = ""
+    var playerName: String = ""
+    var overs: String = ""
     var run = 0
     var wickets = 0
     var maiden = 0
     var ball = 0
     var startTime = 0L
-    private var shareContentType: String? = null
-    private var shareText: String? = null
+    var shareContentType: String? = null
+    var shareText: String? = null
     var shareView: View?= null
     private var infoView: SquaredImageView? = null
     var handler: Handler? = null
-    private var isWagonWheelShare: Boolean = false
+    var isWagonWheelShare: Boolean = false
     private var typeOfRunsFilterTypes: ArrayList<FilterModel>? = null
-    private var listOfFilter =ArrayList<FilterModel>()
+    var listOfFilter =ArrayList<FilterModel>()
     private var selectedFilterTypesOfRuns: Int? = 0
-    private var wagonWheelData: List<WagonWheelDataItem> =ArrayList()
-    private var isFeatureAllowed =true
-    private var isBatsman = true
+    var wagonWheelData: List<WagonWheelDataItem> =ArrayList()
+    /**
+     * Starts false, so every gated button opens the upgrade sheet until this is set to true.
+     */
+    var isFeatureAllowed = false
+    var isBatsman = true
 
 
     override fun onCreateView(
@@ -365,15 +383,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
 /**
  * Needed for resources.getColor(int), which is deprecated, and is called in several places here.
  */
-    // MERGE-CONFLICT: prop binding also declared at PlayerMatchDetailFragment.kt:42
-    /**
-     * Nullable so it can be cleared when the view goes away. Handlers use binding?. for that
-     * reason.
-     */
-    var binding: FragmentPlayerMatchDetailBinding? = null
-    // MERGE-CONFLICT: prop isFeatureAllowed also declared at PlayerMatchDetailFragment.kt:76
 
-    var isFeatureAllowed: Boolean = false
 
     companion object {
         /**
@@ -1013,59 +1023,9 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
             it.viewTypeOfRunsLock.lnrUnlockPro.setOnClickListener(this)
             it.viewPerformanceAgainstBatsmenLock.lnrUnlockPro.setOnClickListener(this)
         }
-    }
-
-
-/**
- * Screen of one player's match insights. It has graph cards with info tooltips and share buttons,
- * a wagon wheel filter, and batting, bowling and all-rounder switches that reload stats for an
- * opponent id.
- */
-    // MERGE-CONFLICT: prop shareView also declared at PlayerMatchDetailFragment.kt:68
-
-    private var shareView: View? = null
-    // MERGE-CONFLICT: prop playerId also declared at PlayerMatchDetailFragment.kt:48
-    private var playerId: Int = 0
-    // MERGE-CONFLICT: prop isBatsman also declared at PlayerMatchDetailFragment.kt:77
-    private var isBatsman: Boolean = true
-    // MERGE-CONFLICT: prop binding also declared at PlayerMatchDetailFragment.2.kt:40, PlayerMatchDetailFragment.kt:42
-    private lateinit var binding: FragmentPlayerMatchDetailBinding
-    // MERGE-CONFLICT: prop playingStyleGraphData also declared at PlayerMatchDetailFragment.kt:52
-    private var playingStyleGraphData: PlayingStyleInningInsightsGraphData? = null
-    // MERGE-CONFLICT: prop selectedFilterWagonWheel also declared at PlayerMatchDetailFragment.kt:38
-
-    // filter code data
-    private var selectedFilterWagonWheel = 0
-    // MERGE-CONFLICT: prop FILTER_WAGON_WHEEL also declared at PlayerMatchDetailFragment.kt:40
-    private val FILTER_WAGON_WHEEL = ""
-    // MERGE-CONFLICT: prop listOfFilter also declared at PlayerMatchDetailFragment.kt:73
-
-    private var listOfFilter: ArrayList<FilterModel>? = arrayListOf()
-    // MERGE-CONFLICT: prop typesOfRunsGraphData also declared at PlayerMatchDetailFragment.kt:54
-    private var typesOfRunsGraphData: BowlingCompareTypesOfRuns? = null
-    // MERGE-CONFLICT: prop playingPositionGraphData also declared at PlayerMatchDetailFragment.kt:53
-    private var playingPositionGraphData: PlayingPositionGraphData? = null
-    // MERGE-CONFLICT: prop manHattanData also declared at PlayerMatchDetailFragment.kt:34
-    private var manHattanData: PlayingPositionGraphData? = null
-    // MERGE-CONFLICT: prop performanceAgainstBowlingTypeModel also declared at PlayerMatchDetailFragment.kt:58
-    private var performanceAgainstBowlingTypeModel: PerformanceAgainstBowlingTypeModel? =
-        null
-    // MERGE-CONFLICT: prop battingPerformanceAgainstModelSpinVsPace also declared at PlayerMatchDetailFragment.kt:57
-    private var battingPerformanceAgainstModelSpinVsPace: BattingPerformanceAgainstModel? =
-        null
-    // MERGE-CONFLICT: prop performanceAgainstBatsman also declared at PlayerMatchDetailFragment.kt:56
-    private var performanceAgainstBatsman: BallWiseBoundaryModel? = null
-    // MERGE-CONFLICT: prop isFeatureAllowed also declared at PlayerMatchDetailFragment.2.kt:43, PlayerMatchDetailFragment.kt:76
-
-    /**
-     * Starts false, so every gated button opens the upgrade sheet until this is set to true.
-     */
-    private var isFeatureAllowed = false
-    // MERGE-CONFLICT: fun bindWidgetEventHandler() also declared at PlayerMatchDetailFragment.2.kt:161
 
     // Registers the click and check listeners of the screen's widgets
-    private fun bindWidgetEventHandler() {
-        binding.apply {
+        binding?.apply {
             // Non-pro users get the upgrade sheet instead of the filter dialog.
             ivFilterWagonWheel.setOnClickListener {
                 if (!isFeatureAllowed) {
@@ -1255,29 +1215,46 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
         }
     }
 
+
+/**
+ * Screen of one player's match insights. It has graph cards with info tooltips and share buttons,
+ * a wagon wheel filter, and batting, bowling and all-rounder switches that reload stats for an
+ * opponent id.
+ */
+
+
+
+
+
     /**
      * Opponent id used to reload batting stats. Batting and bowling both give this player's own
      * id. All-rounder gives the tag of the selected spinner row, or an empty string when that row
-     * has no tag. With no button checked the result is also an empty string.
+     * has no tag. With no button checked it is the id of the selected wagon wheel filter entry, or
+     * "-1" when there is none.
      */
     val currentOppPlayerId: String
         get() {
             when {
-                binding.rbBatting.isChecked -> {
+                binding!!.rbBatting.isChecked -> {
                     return playerId.toString()
                 }
-                binding.rbBowling.isChecked -> {
+                binding!!.rbBowling.isChecked -> {
                     return playerId.toString()
                 }
-                binding.rbAllrounder.isChecked -> {
-                    return if (binding.spinnerAllRounder.selectedView.tag != null) {
-                        binding.spinnerAllRounder.selectedView.tag.toString()
+                binding!!.rbAllrounder.isChecked -> {
+                    return if (binding!!.spinnerAllRounder.selectedView.tag != null) {
+                        binding!!.spinnerAllRounder.selectedView.tag.toString()
                     } else {
                         ""
                     }
                 }
             }
-            return ""
+            // Returns "-1" when no opponent entry exists at the selected index, for example while
+            // listOfFilter is still empty.
+            if (listOfFilter.size > selectedFilterWagonWheel) {
+                return listOfFilter[selectedFilterWagonWheel].id
+            }
+            return "-1"
         }
 
     override fun onTooltipClicked(tooltip: Tooltip?) {
@@ -1295,24 +1272,6 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
 
     }
 
-    /**
-     * Shows a help bubble anchored to the view and sized to at most 200 dp. An autoHideDuration of
-     * 0 means the default of 3000 ms, so every info icon here shows for three seconds. The
-     * Tooltip.Callback methods on this fragment are all empty, so no tooltip event has any effect.
-     */
-    fun showToolTip(view: View, msg: String, autoHideDuration: Long) {
-        val builder = Tooltip.Builder(view)
-            .anchor(view, 0, 0, true)
-            .maxWidth(Utils.dpToPx(200))
-            .showDuration(if (autoHideDuration == 0L) 3000 else autoHideDuration)
-            .arrow(true).text(msg)
-            .typeface(Utils.getFont(requireActivity(), R.font.inter_medium))
-            .textSize(TypedValue.COMPLEX_UNIT_SP, 10f)
-            .floatingAnimation(Tooltip.AnimationBuilder.DEFAULT)
-            .callback(this)
-        val tooltip = builder.build()
-        tooltip.show()
-    }
 
     fun openBottomSheetForBecomePro() {
         val fragment = BottomSheetAIPlayerInsightsFragment.newInstance()
@@ -1323,29 +1282,6 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
 
 
 
-    // MERGE-CONFLICT: prop FILTER_WAGON_WHEEL also declared at PlayerMatchDetailFragment.3.kt:41, PlayerMatchDetailFragment.kt:40
-    private lateinit var FILTER_WAGON_WHEEL: String
-    // MERGE-CONFLICT: prop FILTER_TYPES_OF_RUNS also declared at PlayerMatchDetailFragment.kt:44
-    private lateinit var FILTER_TYPES_OF_RUNS: String
-    // MERGE-CONFLICT: prop tfRegular also declared at PlayerMatchDetailFragment.kt:45
-    private var tfRegular: Typeface? = null
-    // MERGE-CONFLICT: prop selectedFilterTypesOfRuns also declared at PlayerMatchDetailFragment.kt:74
-    private var selectedFilterTypesOfRuns: Int?=null
-    // MERGE-CONFLICT: prop playerWagonWheelData also declared at PlayerMatchDetailFragment.kt:37
-    private var playerWagonWheelData: PlayerWagonWheelData? = null
-    // MERGE-CONFLICT: prop listOfFilter also declared at PlayerMatchDetailFragment.3.kt:43, PlayerMatchDetailFragment.kt:73
-    private var listOfFilter: ArrayList<FilterModel> = ArrayList()
-    // MERGE-CONFLICT: prop currentOppPlayerId also declared at PlayerMatchDetailFragment.3.kt:255
-
-    val currentOppPlayerId: String
-        get() {
-            // Returns "-1" when no opponent entry exists at the selected index, for example while
-            // listOfFilter is still empty.
-            if (listOfFilter.size > selectedFilterWagonWheel) {
-                return listOfFilter[selectedFilterWagonWheel].id
-            }
-            return "-1"
-        }
 
     override fun onClick(view: View?) {
         val viewId = view?.id
@@ -1393,7 +1329,6 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
         binding?.ivShareTypeOfRuns?.visibility = if (isShow) View.VISIBLE else View.GONE
         binding?.ivSharePerformanceAgainstBatsmen?.visibility = if (isShow) View.VISIBLE else View.GONE
     }
-    // MERGE-CONFLICT: fun showToolTip(View,String,Long) also declared at PlayerMatchDetailFragment.3.kt:295
 
     /**
      * Method to show tooltip on info view
@@ -1561,44 +1496,13 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
             }
         }
     }
-    // MERGE-CONFLICT: fun openBottomSheetForBecomePro() also declared at PlayerMatchDetailFragment.3.kt:309
-
-    fun openBottomSheetForBecomePro(){
-        // Opens ActivityChooseProPlan as a full activity and sets is_skip_screen.
-        val intent = Intent(activity, ActivityChooseProPlan::class.java)
-        intent.putExtra("pro_from_tag", "SCORECARD_INSIGHTS_NUDGE")
-        intent.putExtra("is_skip_screen", true)
-        startActivity(intent)
-    }
 
 /**
  * Shows one player's figures for a single match innings, as batsman or bowler depending on
  * isBatsman, with wagon wheel, insights filter and head-to-head sections.
  */
-    // MERGE-CONFLICT: prop matchId also declared at PlayerMatchDetailFragment.kt:50
 
-    var matchId: Int = 0
-    // MERGE-CONFLICT: prop playerId also declared at PlayerMatchDetailFragment.3.kt:33, PlayerMatchDetailFragment.kt:48
-    internal var playerId: Int = 0
-    // MERGE-CONFLICT: prop isBatsman also declared at PlayerMatchDetailFragment.3.kt:34, PlayerMatchDetailFragment.kt:77
-    var isBatsman: Boolean = false
-    // MERGE-CONFLICT: prop run also declared at PlayerMatchDetailFragment.kt:61
-    var run: Int = 0
-    // MERGE-CONFLICT: prop ball also declared at PlayerMatchDetailFragment.kt:64
-    var ball: Int = 0
-    // MERGE-CONFLICT: prop overs also declared at PlayerMatchDetailFragment.kt:60
-    var overs: String? = null
-    // MERGE-CONFLICT: prop maiden also declared at PlayerMatchDetailFragment.kt:63
-    var maiden: Int = 0
-    // MERGE-CONFLICT: prop wickets also declared at PlayerMatchDetailFragment.kt:62
-    var wickets: Int = 0
-    // MERGE-CONFLICT: prop playerName also declared at PlayerMatchDetailFragment.kt:59
-    var playerName: String? = null
-    // MERGE-CONFLICT: prop playerHeadToHeadList also declared at PlayerMatchDetailFragment.kt:55
 
-    internal lateinit var playerHeadToHeadList: ArrayList<PlayerHeadToHead>
-    // MERGE-CONFLICT: prop shareText also declared at PlayerMatchDetailFragment.kt:67
-    var shareText: String? = null
 
     /**
      * Loads this player's batting for one match innings. It fills the header, the wagon wheel and
@@ -1919,8 +1823,6 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
  * Shows one player's insight charts for a single match inning. Every request sends matchId, inning
  * and playerId.
  */
-    // MERGE-CONFLICT: prop inning also declared at PlayerMatchDetailFragment.kt:51
-    private var inning: Int = 0
 
 
     /**
@@ -2140,27 +2042,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
  * Shows per-match insight cards for one player. Each fetch method fills its own card
  * independently, so a failed request hides only that card.
  */
-    // MERGE-CONFLICT: prop binding also declared at PlayerMatchDetailFragment.2.kt:40, PlayerMatchDetailFragment.3.kt:35, PlayerMatchDetailFragment.kt:42
-    @JvmField
-    var binding: FragmentPlayerMatchDetailBinding? = null
-    // MERGE-CONFLICT: prop matchId also declared at PlayerMatchDetailFragment.5.kt:31, PlayerMatchDetailFragment.kt:50
-    /**
-     * matchId, inning and playerId are sent with every chart request below. Set them before
-     * calling any fetch method, because they are read when the request is built, not when it
-     * returns.
-     */
-    @JvmField
-    var matchId: Int = 0
-    // MERGE-CONFLICT: prop inning also declared at PlayerMatchDetailFragment.6.kt:35, PlayerMatchDetailFragment.kt:51
-    @JvmField
-    var inning: Int = 0
-    // MERGE-CONFLICT: prop playerId also declared at PlayerMatchDetailFragment.3.kt:33, PlayerMatchDetailFragment.5.kt:33, PlayerMatchDetailFragment.kt:48
-    @JvmField
-    var playerId: Int = 0
-    // MERGE-CONFLICT: prop performanceAgainstBatsman also declared at PlayerMatchDetailFragment.3.kt:51, PlayerMatchDetailFragment.kt:56
 
-    @JvmField
-    internal var performanceAgainstBatsman: BallWiseBoundaryModel? = null
 
     /**
      * Loads the performance-against-batsmen list. Unlike the chart cards, an empty result hides
@@ -2459,8 +2341,6 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
     private var month: Int = 0
     private var bowlingStyles: String? = null
     private var battingStyles: String? = null
-    // MERGE-CONFLICT: prop inning also declared at PlayerMatchDetailFragment.6.kt:35, PlayerMatchDetailFragment.7.kt:38, PlayerMatchDetailFragment.kt:51
-    private var inning: String? = null
     private var typeOfMatch: String? = null
     private var role: String? = null
     private var venue: String? = null
@@ -2676,17 +2556,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
     }
 
 
-    // MERGE-CONFLICT: prop selectedFilterWagonWheel also declared at PlayerMatchDetailFragment.3.kt:40, PlayerMatchDetailFragment.kt:38
-    var selectedFilterWagonWheel = 0
-    // MERGE-CONFLICT: prop listOfFilter also declared at PlayerMatchDetailFragment.3.kt:43, PlayerMatchDetailFragment.4.kt:43, PlayerMatchDetailFragment.kt:73
 
-    var listOfFilter = arrayListOf<FilterModel>()
-    // MERGE-CONFLICT: prop playerWagonWheelData also declared at PlayerMatchDetailFragment.4.kt:42, PlayerMatchDetailFragment.kt:37
-    var playerWagonWheelData: PlayerWagonWheelData? = null
-    // MERGE-CONFLICT: prop wagonWheelData also declared at PlayerMatchDetailFragment.kt:75
-    var wagonWheelData: List<WagonWheelDataItem>? = null
-    // MERGE-CONFLICT: prop wagonWheelArea also declared at PlayerMatchDetailFragment.kt:36
-    var wagonWheelArea: WagonWheelArea? = null
 
     fun setBarChartData(barChart: BarChart?, runsAll: ArrayList<BarEntry>) {
         barChart?.clear()
@@ -2851,11 +2721,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
             }
         }
     }
-    // MERGE-CONFLICT: prop isBatsman also declared at PlayerMatchDetailFragment.3.kt:34, PlayerMatchDetailFragment.5.kt:34, PlayerMatchDetailFragment.kt:77
 
-    var isBatsman = false
-    // MERGE-CONFLICT: prop playerName also declared at PlayerMatchDetailFragment.5.kt:42, PlayerMatchDetailFragment.kt:59
-    lateinit var playerName: String
     fun setWagonWheelData() {
         // Index 0 is always the "All" entry. setWagonWheelTitle treats selectedFilterWagonWheel ==
         // 0 as that entry.
@@ -2950,10 +2816,6 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
     }
 
 
-    // MERGE-CONFLICT: prop selectedFilterWagonInning also declared at PlayerMatchDetailFragment.kt:39
-    var selectedFilterWagonInning = 0
-    // MERGE-CONFLICT: prop inning also declared at PlayerMatchDetailFragment.6.kt:35, PlayerMatchDetailFragment.7.kt:38, PlayerMatchDetailFragment.8.kt:64, PlayerMatchDetailFragment.kt:51
-    var inning = 0
 
     fun setWagonWheelPlayerData() {
         // A point counts when degrees and percentage are not both "0" and at least one of them is set
@@ -3115,9 +2977,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
 
     val bottomStats: View?
         get() = binding?.layBottomStats
-    // MERGE-CONFLICT: prop isWagonWheelShare also declared at PlayerMatchDetailFragment.kt:71
 
-    var isWagonWheelShare = false
 
     /**
      * Stacks the logo, the share view, the wagon wheel, the bottom stats and the website text into one image
@@ -3312,10 +3172,6 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
         paint.textSize = fontSize
         return paint
     }
-    // MERGE-CONFLICT: prop shareContentType also declared at PlayerMatchDetailFragment.kt:66
-    var shareContentType: String? = null
-    // MERGE-CONFLICT: prop matchId also declared at PlayerMatchDetailFragment.5.kt:31, PlayerMatchDetailFragment.7.kt:36, PlayerMatchDetailFragment.kt:50
-    var matchId = 0
 
     override fun onTooltipClose(tooltip: Tooltip.TooltipView, fromUser: Boolean, containsTouch: Boolean) {
     }

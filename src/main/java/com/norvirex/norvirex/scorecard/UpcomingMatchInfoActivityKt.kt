@@ -37,7 +37,6 @@ import com.norvirex.android.util.isShowAssociationDataLockedDialog
 import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.view.Button
 import com.norvirex.android.view.EditText
-import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.api.request.CheckUserTokenRequest
 import com.norvirex.norvirex.api.request.SetMatchEndRequest
 import com.norvirex.streaming.service.IAudioPlayerService
@@ -124,12 +123,9 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
      * Must be assigned before bindWidgetEventHandler runs or any API callback arrives, since both
      * touch it.
      */
-    // MERGE-CONFLICT: prop binding also declared at UpcomingMatchInfoActivity.kt:39
     lateinit var binding: FragmentMatchInfoBinding
 
-    // MERGE-CONFLICT: prop matchId also declared at UpcomingMatchInfoActivity.2.kt:61, UpcomingMatchInfoActivity.3.kt:35, UpcomingMatchInfoActivity.kt:41
     var matchId = 0
-    // MERGE-CONFLICT: prop groundId also declared at UpcomingMatchInfoActivity.3.kt:37, UpcomingMatchInfoActivity.kt:43
     var groundId = 0
     var matchTitle: String? = null
     var matchDate: String? = null
@@ -144,7 +140,6 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
     var transactionId = 0
     var isEnableTournamentStreaming = false
     var liveStreamingPurchasedPlanInning = 0
-    // MERGE-CONFLICT: prop streamTheme also declared at UpcomingMatchInfoActivity.kt:60
     var streamTheme: MobileStreamTheme? = null
     var hasPlayer = false
 
@@ -334,7 +329,6 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
 // fun getMatchSetting(tounamentId: Int)
 // fun setInfoDetails(jsonObject: JSONObject)
 // fun initAd()
-    // MERGE-CONFLICT: prop tournamentId also declared at UpcomingMatchInfoActivity.2.kt:62, UpcomingMatchInfoActivity.3.kt:36, UpcomingMatchInfoActivity.kt:42
     var tournamentId = 0
     fun abandonDialog() {
         val builder = AlertDialog.Builder(this,R.style.CustomAlertDialogStyle)
@@ -388,17 +382,8 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
 
     var wonTeamId = 0
 
-    // MERGE-CONFLICT: prop teamAId also declared at UpcomingMatchInfoActivity.3.kt:38, UpcomingMatchInfoActivity.kt:46
     var teamAId = 0
-    // MERGE-CONFLICT: prop teamBId also declared at UpcomingMatchInfoActivity.3.kt:39, UpcomingMatchInfoActivity.kt:47
     var teamBId = 0
-    // MERGE-CONFLICT: prop teamA also declared at UpcomingMatchInfoActivityKt.kt:44
-    var teamA: String? = null
-    // MERGE-CONFLICT: prop teamB also declared at UpcomingMatchInfoActivityKt.kt:45
-    var teamB: String? = null
-    // MERGE-CONFLICT: prop tournamentName also declared at UpcomingMatchInfoActivityKt.kt:41
-    // MERGE-CONFLICT: prop tournamentName also declared at UpcomingMatchInfoActivity.3.kt:57, UpcomingMatchInfoActivity.kt:87
-    var tournamentName: String? = null
 
 
     // Click handlers of the walkover dialog
@@ -453,7 +438,6 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
         }
     }
 
-    // MERGE-CONFLICT: prop uploadManager also declared at UpcomingMatchInfoActivity.kt:54
     var uploadManager: PhotoOrVideoUploadManager? = null
 
     fun selectImage() {
@@ -913,16 +897,11 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
  * prompt, and tournament or city sponsor banners.
  */
     var youTubePlayer: YouTubePlayer? = null
-    // MERGE-CONFLICT: prop videoId also declared at UpcomingMatchInfoActivity.kt:95
     var videoId: String? = null
-    // MERGE-CONFLICT: prop facebookVideoId also declared at UpcomingMatchInfoActivity.kt:96
     var facebookVideoId: String? = null
     var seconds = 0f
 
-    // MERGE-CONFLICT: prop streamList also declared at UpcomingMatchInfoActivity.kt:81
-    private var streamList = ArrayList<StreamDetails>()
-    // MERGE-CONFLICT: prop binding also declared at UpcomingMatchInfoActivityKt.kt:34
-    internal lateinit var binding: FragmentMatchInfoBinding
+    var streamList = ArrayList<StreamDetails>()
 
     // Opens the match list of the given tournament from the info details
     fun openTournamentMatches(tournamentId: Int) {
@@ -1194,18 +1173,11 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
     var imageList: ArrayList<SponsorModel> = ArrayList()
     var currentPage: Int = 0
     var isAdDisplayed: Boolean = false
-    // MERGE-CONFLICT: prop tournamentId also declared at UpcomingMatchInfoActivityKt.2.kt:59
-    // MERGE-CONFLICT: prop tournamentId also declared at UpcomingMatchInfoActivity.kt:42
-    var tournamentId: Int = 0
-    // MERGE-CONFLICT: prop matchType also declared at UpcomingMatchInfoActivity.kt:44
     var matchType: Int = 0
     val sponsorsId = HashSet<Int>()
     val sponsorsIdClicked = HashSet<Int>()
     var mqttManager: MqttManager? = null
     var adsManager: AdsManager? = null
-    // MERGE-CONFLICT: prop matchId also declared at UpcomingMatchInfoActivityKt.kt:36
-    // MERGE-CONFLICT: prop matchId also declared at UpcomingMatchInfoActivity.kt:41
-    var matchId: Int = 0
     var isPremium: Boolean = false
     var cityId: Int = 0
 
@@ -1552,40 +1524,18 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
 
     }
 
+    // Forwards MQTT messages received on the match event topic to onMatchEvents
     val mMessageReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            try {
-                Logger.d("onReceive")
-                // -1 matches none of the event constants, so an intent without an event is
-                // ignored.
-                val message = intent.getIntExtra(Constants.INTENT_MQTT_EVENT, -1)
-                val jsonMessage = intent.getStringExtra(Constants.INTENT_MQTT_MESSAGE)
-                when (message) {
-                    // Only the start-scoring and overs-limit events reach onMatchEvents. The
-                    // others are only logged.
-                    Constants.MQTT_EVENT_MATCH_LIVE_END_MATCH -> Logger.d("Match end ")
-                    Constants.MQTT_EVENT_MATCH_LIVE_START_SCORING -> if (jsonMessage != null) {
-                        Logger.d("Match live ")
-                        onMatchEvents(jsonMessage)
-                    }
-
-                    Constants.MQTT_EVENT_MATCH_LIVE_TOSS_DETAIL -> Logger.d("Match toss ")
-                    Constants.MQTT_EVENT_MATCH_LIVE_OTHER_DETAIL -> Logger.d("Match weather ")
-                    Constants.MQTT_EVENT_MATCH_LIVE_EDIT_MATCH_DETAIL -> if (jsonMessage != null) {
-                        Logger.d("Match edit $jsonMessage")
-                    }
-
-                    Constants.MQTT_EVENT_MATCH_LIVE_OVERS_LIMIT_CHANGE -> if (jsonMessage != null) {
-                        Logger.d("Match limit $jsonMessage")
-                        onMatchEvents(jsonMessage)
-                    }
-
-
+            val topic = intent.getStringExtra("extra_topic")
+            val message = intent.getStringExtra("extra_mqtt_msg")
+            if (topic != null) {
+                val topicMatchEvent = mqttManager?.topicMatchEvent
+                // This is a prefix match, so any topic that extends the match event topic is also
+                // forwarded. A null message is not forwarded.
+                if (topicMatchEvent != null && topic.startsWith(topicMatchEvent) && message != null) {
+                    onMatchEvents(message)
                 }
-            } catch (throwable: Throwable) {
-                // Catching Throwable keeps a malformed payload, including a JSONException from
-                // onMatchEvents, from crashing the receiver.
-                NorviRex.getApp().castAndlogException(throwable)
             }
         }
     }
@@ -1640,135 +1590,28 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
         })
     }
 
-    // MERGE-CONFLICT: prop binding also declared at UpcomingMatchInfoActivityKt.kt:878, UpcomingMatchInfoActivityKt.kt:92
-    private lateinit var binding: FragmentMatchInfoBinding
-    // MERGE-CONFLICT: prop matchOfficials also declared at UpcomingMatchInfoActivityKt.kt:1556
-    private val matchOfficials: ArrayList<MatchOfficials> = ArrayList()
-    // MERGE-CONFLICT: prop matchId also declared at UpcomingMatchInfoActivityKt.kt:1158, UpcomingMatchInfoActivityKt.kt:94
-    var matchId = -1
-    // MERGE-CONFLICT: prop tournamentId also declared at UpcomingMatchInfoActivityKt.kt:1151, UpcomingMatchInfoActivityKt.kt:298
-    private var tournamentId = -1
-    // MERGE-CONFLICT: prop groundId also declared at UpcomingMatchInfoActivityKt.kt:95
-    private var groundId = -1
-    // MERGE-CONFLICT: prop matchType also declared at UpcomingMatchInfoActivityKt.kt:1152
-    private var matchType = -1
     private var roundId = 0
-    // MERGE-CONFLICT: prop teamAId also declared at UpcomingMatchInfoActivityKt.kt:351
-    var teamAId: Int = 0
-    // MERGE-CONFLICT: prop teamBId also declared at UpcomingMatchInfoActivityKt.kt:352
-    var teamBId: Int = 0
-    private val RQ_MAP_ROUNDS = 3
+    val RQ_MAP_ROUNDS = 3
     private val REQUEST_BUY_LIVE_STREAM = 8
-    // MERGE-CONFLICT: prop transactionId also declared at UpcomingMatchInfoActivityKt.kt:106
-    private var transactionId = 0
-    // MERGE-CONFLICT: prop statementsCount also declared at UpcomingMatchInfoActivityKt.kt:626
-    private var statementsCount = 0
     /**
      * Read by onCreateOptionsMenu and set only from the response in checkUserCanUploadMedia.
      */
     var isShowPhotoOption = false
-    // MERGE-CONFLICT: prop uploadManager also declared at UpcomingMatchInfoActivityKt.kt:413
-    private var uploadManager: PhotoOrVideoUploadManager? = null
-    // MERGE-CONFLICT: prop currentPage also declared at UpcomingMatchInfoActivityKt.kt:1148
-    private var currentPage = 0
-    // MERGE-CONFLICT: prop currentIndex also declared at UpcomingMatchInfoActivityKt.kt:625
-    private var currentIndex = 0
     private var gson: Gson? = null
     var isUserDeleteMatch = false
-    // MERGE-CONFLICT: prop isPremium also declared at UpcomingMatchInfoActivityKt.kt:1159
-    private var isPremium = false
-    // MERGE-CONFLICT: prop streamTheme also declared at UpcomingMatchInfoActivityKt.kt:109
-    private var streamTheme: MobileStreamTheme? = null
-    private var isStreamingPaidByUser = false
-    // MERGE-CONFLICT: prop hasPlayer also declared at UpcomingMatchInfoActivityKt.kt:110
-    private var hasPlayer = false
+    var isStreamingPaidByUser = false
     private var matchInnings: Int = 0
     var isUpdateMatchRounds = false
     var isBonusPointEnable = false
     var isEnableForPayment = false
     internal var audioPlayerService: IAudioPlayerService? = null
-    // MERGE-CONFLICT: prop isAdBanner also declared at UpcomingMatchInfoActivityKt.kt:1146
-    internal var isAdBanner = false
-    // MERGE-CONFLICT: prop cityId also declared at UpcomingMatchInfoActivityKt.kt:1160
-    private var cityId = 0
-    // MERGE-CONFLICT: prop handler also declared at UpcomingMatchInfoActivityKt.kt:623
-    private var handler: Handler? = null
     private var isVideoAnalyst = false
     private var videoAnalyst = 0
-    // MERGE-CONFLICT: prop wonTeamId also declared at UpcomingMatchInfoActivityKt.kt:349
-    private var wonTeamId = 0
-    // MERGE-CONFLICT: prop youTubePlayer also declared at UpcomingMatchInfoActivityKt.kt:871
-    private var youTubePlayer: YouTubePlayer? = null
-    // MERGE-CONFLICT: prop showcaseViewBuilder also declared at UpcomingMatchInfoActivityKt.kt:627
-    private var showcaseViewBuilder: ShowcaseViewBuilder? = null
-    // MERGE-CONFLICT: prop teamA also declared at UpcomingMatchInfoActivityKt.kt:102, UpcomingMatchInfoActivityKt.kt:354
-    private var teamA: String? = ""
-    // MERGE-CONFLICT: prop teamB also declared at UpcomingMatchInfoActivityKt.kt:103, UpcomingMatchInfoActivityKt.kt:356
-    private var teamB: String? = ""
     private var teamALogo: String = ""
     private var teamBLogo: String = ""
-    // MERGE-CONFLICT: prop streamList also declared at UpcomingMatchInfoActivityKt.kt:876
-    private var streamList: ArrayList<StreamDetails> = ArrayList()
-    // MERGE-CONFLICT: prop statements also declared at UpcomingMatchInfoActivityKt.kt:629
-    var statements: ArrayList<String> = ArrayList()
-    // MERGE-CONFLICT: prop matchDate also declared at UpcomingMatchInfoActivityKt.kt:97
-    private var matchDate: String? = ""
-    private var matchDateOriginal: String? = ""
-    // MERGE-CONFLICT: prop matchTitle also declared at UpcomingMatchInfoActivityKt.kt:96
-    private var matchTitle: String? = ""
-    // MERGE-CONFLICT: prop overs also declared at UpcomingMatchInfoActivityKt.kt:98
-    private var overs: String? = "0"
-    // MERGE-CONFLICT: prop tournamentName also declared at UpcomingMatchInfoActivityKt.kt:358, UpcomingMatchInfoActivityKt.kt:99
-    private var tournamentName: String? = ""
-    // MERGE-CONFLICT: prop tournamentRoundName also declared at UpcomingMatchInfoActivityKt.kt:100
-    private var tournamentRoundName: String? = ""
-    // MERGE-CONFLICT: prop bitlyLink also declared at UpcomingMatchInfoActivityKt.kt:104
-    private var bitlyLink: String? = ""
-    // MERGE-CONFLICT: prop groundName also declared at UpcomingMatchInfoActivityKt.kt:101
-    private var groundName: String? = ""
-    // MERGE-CONFLICT: prop imageList also declared at UpcomingMatchInfoActivityKt.kt:1147
-    private var imageList: ArrayList<SponsorModel> = ArrayList()
-    // MERGE-CONFLICT: prop sponsorsId also declared at UpcomingMatchInfoActivityKt.kt:1153
-    private val sponsorsId: HashSet<Int> = HashSet()
-    // MERGE-CONFLICT: prop sponsorsIdClicked also declared at UpcomingMatchInfoActivityKt.kt:1154
-    private val sponsorsIdClicked: HashSet<Int> = HashSet()
-    private var upcomingMatchSharMessage: String? = ""
-    // MERGE-CONFLICT: prop videoId also declared at UpcomingMatchInfoActivityKt.kt:872
-    private var videoId: String? = ""
-    // MERGE-CONFLICT: prop facebookVideoId also declared at UpcomingMatchInfoActivityKt.kt:873
-    private var facebookVideoId: String? = ""
-    // MERGE-CONFLICT: prop seconds also declared at UpcomingMatchInfoActivityKt.kt:874
-    private var seconds = 0f
-    // MERGE-CONFLICT: prop isAdDisplayed also declared at UpcomingMatchInfoActivityKt.kt:1149
-    private var isAdDisplayed = false
-    // MERGE-CONFLICT: prop liveStreamingPurchasedPlanInning also declared at UpcomingMatchInfoActivityKt.kt:108
-    private var liveStreamingPurchasedPlanInning = 0
-    // MERGE-CONFLICT: prop isEnableTournamentStreaming also declared at UpcomingMatchInfoActivityKt.kt:107
-    private var isEnableTournamentStreaming = false
-    // MERGE-CONFLICT: prop quickInsightsRunnable also declared at UpcomingMatchInfoActivityKt.kt:719
-    private var quickInsightsRunnable: Runnable = Runnable { quickInsightsRunnableLambda17(this) }
-    // MERGE-CONFLICT: prop showcaseListener also declared at UpcomingMatchInfoActivityKt.kt:830
-    private val showcaseListener: ShowcaseListener =
-        ShowcaseListener { i, view -> showcaseListenerLambda19(this, i, view) }
-    // MERGE-CONFLICT: prop delayedBannerTask also declared at UpcomingMatchInfoActivityKt.kt:1301
-    private var delayedBannerTask: Runnable = Runnable { delayedBannerTaskLambda23(this) }
-    // MERGE-CONFLICT: prop mMessageReceiver also declared at UpcomingMatchInfoActivityKt.kt:1505
+    var matchDateOriginal: String? = ""
+    var upcomingMatchSharMessage: String? = ""
 
-    // Forwards MQTT messages received on the match event topic to onMatchEvents
-    private val mMessageReceiver = object : BroadcastReceiver() {
-        override fun onReceive(context: Context, intent: Intent) {
-            val topic = intent.getStringExtra("extra_topic")
-            val message = intent.getStringExtra("extra_mqtt_msg")
-            if (topic != null) {
-                val topicMatchEvent = mqttManager?.topicMatchEvent
-                // This is a prefix match, so any topic that extends the match event topic is also
-                // forwarded. The message may be null and is passed on as it is.
-                if (topicMatchEvent != null && topic.startsWith(topicMatchEvent)) {
-                    onMatchEvents(message)
-                }
-            }
-        }
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -1907,36 +1750,9 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
             startActivityForResult(intent, REQUEST_BUY_LIVE_STREAM)
         }
     }
-    // MERGE-CONFLICT: prop teamA also declared at UpcomingMatchInfoActivity.kt:128, UpcomingMatchInfoActivityKt.kt:102, UpcomingMatchInfoActivityKt.kt:354
 
 
-    // MERGE-CONFLICT: prop teamA also declared at UpcomingMatchInfoActivity.kt:77
-    private var teamA: String? = null
-    // MERGE-CONFLICT: prop teamB also declared at UpcomingMatchInfoActivity.kt:129, UpcomingMatchInfoActivityKt.kt:103, UpcomingMatchInfoActivityKt.kt:356
-    // MERGE-CONFLICT: prop teamB also declared at UpcomingMatchInfoActivity.kt:78
-    private var teamB: String? = null
-    // MERGE-CONFLICT: prop upcomingMatchSharMessage also declared at UpcomingMatchInfoActivity.kt:145
-    // MERGE-CONFLICT: prop upcomingMatchSharMessage also declared at UpcomingMatchInfoActivity.kt:94
-    var upcomingMatchSharMessage: String? = null
-    // MERGE-CONFLICT: prop teamALogo also declared at UpcomingMatchInfoActivity.kt:130
-    // MERGE-CONFLICT: prop teamALogo also declared at UpcomingMatchInfoActivity.kt:79
-    private var teamALogo: String? = null
-    // MERGE-CONFLICT: prop teamBLogo also declared at UpcomingMatchInfoActivity.kt:131
-    // MERGE-CONFLICT: prop teamBLogo also declared at UpcomingMatchInfoActivity.kt:80
-    private var teamBLogo: String? = null
-    // MERGE-CONFLICT: prop RQ_MAP_ROUNDS also declared at UpcomingMatchInfoActivity.kt:96
-    // MERGE-CONFLICT: prop RQ_MAP_ROUNDS also declared at UpcomingMatchInfoActivity.kt:48
 
-    val RQ_MAP_ROUNDS = 0
-    // MERGE-CONFLICT: prop isUpdateMatchRounds also declared at UpcomingMatchInfoActivity.kt:115
-    // MERGE-CONFLICT: prop isUpdateMatchRounds also declared at UpcomingMatchInfoActivity.kt:64
-    private var isUpdateMatchRounds = false
-    // MERGE-CONFLICT: prop isUserDeleteMatch also declared at UpcomingMatchInfoActivity.kt:109
-    // MERGE-CONFLICT: prop isUserDeleteMatch also declared at UpcomingMatchInfoActivity.kt:58
-    private var isUserDeleteMatch = false
-    // MERGE-CONFLICT: prop isEnableTournamentStreaming also declared at UpcomingMatchInfoActivity.kt:153, UpcomingMatchInfoActivityKt.kt:107
-    // MERGE-CONFLICT: prop isEnableTournamentStreaming also declared at UpcomingMatchInfoActivity.kt:102
-    private var isEnableTournamentStreaming: Boolean = false
 
     /**
      * Checks whether the user may upload media for this match
@@ -1965,12 +1781,6 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
                 }
             })
     }
-    // MERGE-CONFLICT: prop roundId also declared at UpcomingMatchInfoActivity.kt:93
-    // MERGE-CONFLICT: prop roundId also declared at UpcomingMatchInfoActivity.kt:45
-    private var roundId: Int = 0
-    // MERGE-CONFLICT: prop isBonusPointEnable also declared at UpcomingMatchInfoActivity.kt:116
-    // MERGE-CONFLICT: prop isBonusPointEnable also declared at UpcomingMatchInfoActivity.kt:65
-    private var isBonusPointEnable: Boolean = false
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_upcoming, menu)
 
@@ -2416,82 +2226,13 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
         dialog.show()
 
     }
-    // MERGE-CONFLICT: prop teamA also declared at UpcomingMatchInfoActivity.kt:128, UpcomingMatchInfoActivity.kt:315, UpcomingMatchInfoActivityKt.kt:102, UpcomingMatchInfoActivityKt.kt:354
 
 
-    // MERGE-CONFLICT: prop teamA also declared at UpcomingMatchInfoActivity.2.kt:48, UpcomingMatchInfoActivity.kt:77
 
-    private lateinit var teamA: String
-    // MERGE-CONFLICT: prop teamB also declared at UpcomingMatchInfoActivity.kt:129, UpcomingMatchInfoActivity.kt:317, UpcomingMatchInfoActivityKt.kt:103, UpcomingMatchInfoActivityKt.kt:356
-    // MERGE-CONFLICT: prop teamB also declared at UpcomingMatchInfoActivity.2.kt:49, UpcomingMatchInfoActivity.kt:78
-    private lateinit var teamB: String
-    // MERGE-CONFLICT: prop teamALogo also declared at UpcomingMatchInfoActivity.kt:130, UpcomingMatchInfoActivity.kt:321
-    // MERGE-CONFLICT: prop teamALogo also declared at UpcomingMatchInfoActivity.2.kt:51, UpcomingMatchInfoActivity.kt:79
-    private lateinit var teamALogo: String
-    // MERGE-CONFLICT: prop teamBLogo also declared at UpcomingMatchInfoActivity.kt:131, UpcomingMatchInfoActivity.kt:323
-    // MERGE-CONFLICT: prop teamBLogo also declared at UpcomingMatchInfoActivity.2.kt:52, UpcomingMatchInfoActivity.kt:80
-    private lateinit var teamBLogo: String
-    // MERGE-CONFLICT: prop matchId also declared at UpcomingMatchInfoActivity.kt:89, UpcomingMatchInfoActivityKt.kt:1158, UpcomingMatchInfoActivityKt.kt:94
-    // MERGE-CONFLICT: prop matchId also declared at UpcomingMatchInfoActivity.2.kt:61, UpcomingMatchInfoActivity.kt:41
 
-    private var matchId: Int = 0
-    // MERGE-CONFLICT: prop tournamentId also declared at UpcomingMatchInfoActivity.kt:90, UpcomingMatchInfoActivityKt.kt:1151, UpcomingMatchInfoActivityKt.kt:298
-    // MERGE-CONFLICT: prop tournamentId also declared at UpcomingMatchInfoActivity.2.kt:62, UpcomingMatchInfoActivity.kt:42
-    private var tournamentId: Int = 0
-    // MERGE-CONFLICT: prop groundId also declared at UpcomingMatchInfoActivity.kt:91, UpcomingMatchInfoActivityKt.kt:95
-    // MERGE-CONFLICT: prop groundId also declared at UpcomingMatchInfoActivity.kt:43
-    private var groundId: Int = 0
-    // MERGE-CONFLICT: prop teamAId also declared at UpcomingMatchInfoActivity.kt:94, UpcomingMatchInfoActivityKt.kt:351
-    // MERGE-CONFLICT: prop teamAId also declared at UpcomingMatchInfoActivity.kt:46
-    private var teamAId: Int = 0
-    // MERGE-CONFLICT: prop teamBId also declared at UpcomingMatchInfoActivity.kt:95, UpcomingMatchInfoActivityKt.kt:352
-    // MERGE-CONFLICT: prop teamBId also declared at UpcomingMatchInfoActivity.kt:47
-    private var teamBId: Int = 0
-    // MERGE-CONFLICT: prop videoAnalyst also declared at UpcomingMatchInfoActivity.kt:124
-    // MERGE-CONFLICT: prop videoAnalyst also declared at UpcomingMatchInfoActivity.kt:73
-    private var videoAnalyst: Int = 0
-    // MERGE-CONFLICT: prop matchType also declared at UpcomingMatchInfoActivity.kt:92, UpcomingMatchInfoActivityKt.kt:1152
-    // MERGE-CONFLICT: prop matchType also declared at UpcomingMatchInfoActivity.2.kt:97, UpcomingMatchInfoActivity.kt:44
-    private var matchType: Int = 0
-    // MERGE-CONFLICT: prop upcomingMatchSharMessage also declared at UpcomingMatchInfoActivity.kt:145, UpcomingMatchInfoActivity.kt:319
-    // MERGE-CONFLICT: prop upcomingMatchSharMessage also declared at UpcomingMatchInfoActivity.2.kt:50, UpcomingMatchInfoActivity.kt:94
 
-    private lateinit var upcomingMatchSharMessage: String
-    // MERGE-CONFLICT: prop matchDateOriginal also declared at UpcomingMatchInfoActivity.kt:135
-    // MERGE-CONFLICT: prop matchDateOriginal also declared at UpcomingMatchInfoActivity.kt:84
-    private lateinit var matchDateOriginal: String
-    // MERGE-CONFLICT: prop matchDate also declared at UpcomingMatchInfoActivity.kt:134, UpcomingMatchInfoActivityKt.kt:97
-    // MERGE-CONFLICT: prop matchDate also declared at UpcomingMatchInfoActivity.kt:83
-    private lateinit var matchDate: String
-    // MERGE-CONFLICT: prop matchTitle also declared at UpcomingMatchInfoActivity.kt:136, UpcomingMatchInfoActivityKt.kt:96
-    // MERGE-CONFLICT: prop matchTitle also declared at UpcomingMatchInfoActivity.kt:85
-    private lateinit var matchTitle: String
-    // MERGE-CONFLICT: prop overs also declared at UpcomingMatchInfoActivity.kt:137, UpcomingMatchInfoActivityKt.kt:98
-    // MERGE-CONFLICT: prop overs also declared at UpcomingMatchInfoActivity.kt:86
 
-    private lateinit var overs: String
-    // MERGE-CONFLICT: prop isAdBanner also declared at UpcomingMatchInfoActivity.kt:120, UpcomingMatchInfoActivityKt.kt:1146
-    // MERGE-CONFLICT: prop isAdBanner also declared at UpcomingMatchInfoActivity.kt:69
-    private var isAdBanner = false
-    // MERGE-CONFLICT: prop bitlyLink also declared at UpcomingMatchInfoActivity.kt:140, UpcomingMatchInfoActivityKt.kt:104
-    // MERGE-CONFLICT: prop bitlyLink also declared at UpcomingMatchInfoActivity.kt:89
-    private lateinit var bitlyLink: String
-    // MERGE-CONFLICT: prop tournamentName also declared at UpcomingMatchInfoActivity.kt:138, UpcomingMatchInfoActivityKt.kt:358, UpcomingMatchInfoActivityKt.kt:99
-    // MERGE-CONFLICT: prop tournamentName also declared at UpcomingMatchInfoActivity.kt:87
-    private lateinit var tournamentName: String
-    // MERGE-CONFLICT: prop tournamentRoundName also declared at UpcomingMatchInfoActivity.kt:139, UpcomingMatchInfoActivityKt.kt:100
-    // MERGE-CONFLICT: prop tournamentRoundName also declared at UpcomingMatchInfoActivity.kt:88
-    private lateinit var tournamentRoundName: String
-    // MERGE-CONFLICT: prop groundName also declared at UpcomingMatchInfoActivity.kt:141, UpcomingMatchInfoActivityKt.kt:101
-    // MERGE-CONFLICT: prop groundName also declared at UpcomingMatchInfoActivity.kt:90
-    private lateinit var groundName: String
-    // MERGE-CONFLICT: prop hasPlayer also declared at UpcomingMatchInfoActivity.kt:113, UpcomingMatchInfoActivityKt.kt:110
-    // MERGE-CONFLICT: prop hasPlayer also declared at UpcomingMatchInfoActivity.kt:62
-    private var hasPlayer: Boolean = false
-    // MERGE-CONFLICT: prop matchOfficials also declared at UpcomingMatchInfoActivity.kt:88, UpcomingMatchInfoActivityKt.kt:1556
-    // MERGE-CONFLICT: prop matchOfficials also declared at UpcomingMatchInfoActivity.kt:40
 
-    private val matchOfficials = ArrayList<MatchOfficials>()
 
     @Throws(JSONException::class)
     fun setInfoDetails(jsonObject: JSONObject) {
@@ -2814,7 +2555,6 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
             binding.ivGroundInsight.visibility = View.VISIBLE
         }
     }
-    // MERGE-CONFLICT: prop matchOfficials also declared at UpcomingMatchInfoActivity.kt:873, UpcomingMatchInfoActivity.kt:88, UpcomingMatchInfoActivityKt.kt:1556
 
 
 /*
@@ -2832,22 +2572,8 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
  * fun setYoutubePlayerUi()
  * fun setFacebookPlayerUi()
  */
-    // MERGE-CONFLICT: prop matchOfficials also declared at UpcomingMatchInfoActivity.3.kt:62, UpcomingMatchInfoActivity.kt:40
 
 
-    val matchOfficials: ArrayList<MatchOfficials> = arrayListOf()
-    // MERGE-CONFLICT: prop isStreamingPaidByUser also declared at UpcomingMatchInfoActivity.kt:112
-    // MERGE-CONFLICT: prop isStreamingPaidByUser also declared at UpcomingMatchInfoActivity.kt:61
-    var isStreamingPaidByUser: Boolean = false
-    // MERGE-CONFLICT: prop transactionId also declared at UpcomingMatchInfoActivity.kt:98, UpcomingMatchInfoActivityKt.kt:106
-    // MERGE-CONFLICT: prop transactionId also declared at UpcomingMatchInfoActivity.kt:50
-    var transactionId: Int = 0
-    // MERGE-CONFLICT: prop liveStreamingPurchasedPlanInning also declared at UpcomingMatchInfoActivity.kt:152, UpcomingMatchInfoActivityKt.kt:108
-    // MERGE-CONFLICT: prop liveStreamingPurchasedPlanInning also declared at UpcomingMatchInfoActivity.kt:101
-    var liveStreamingPurchasedPlanInning: Int = 0
-    // MERGE-CONFLICT: prop streamList also declared at UpcomingMatchInfoActivity.kt:132, UpcomingMatchInfoActivityKt.kt:876
-    // MERGE-CONFLICT: prop streamList also declared at UpcomingMatchInfoActivity.3.kt:46, UpcomingMatchInfoActivity.kt:81
-    var streamList: ArrayList<StreamDetails> = ArrayList()
 
     fun setMatchOfficials() {
         if (matchOfficials.size > 0) {

@@ -94,7 +94,9 @@ import com.norvirex.norvirex.model.PlayerDetail
  */
 class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOverClickListner, InsightsFilter {
     lateinit var binding: ActivityScoreboardEditBinding
-    // MERGE-CONFLICT: prop matchId also declared at ScoreboardEditActivity.kt:36
+    /**
+     * Key for every delete in processSyncRequest and for the sync request itself.
+     */
     var matchId: Int = 0
     var teamACaptainId: Int = 0
     var teamAWicketKeeperId: Int = 0
@@ -509,8 +511,6 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
      * 0 means a normal match; any other value changes which innings the commentary chain handles.
      */
     var isSuperOver: Int = 0
-    // MERGE-CONFLICT: prop matchId also declared at ScoreboardEditActivityKt.kt:44
-    private var matchId = 0
 
     fun displayMatchInfoHelp() {
         try {
@@ -768,14 +768,6 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
 //   fun getDialog(): Dialog
 //   fun getShowCaseViews(i: Int)
 //   fun expand(v: View, inning: Int, ivArrow: ImageView)
-    // MERGE-CONFLICT: prop isLiveMatch also declared at ScoreboardEditActivityKt.kt:61
-    // MERGE-CONFLICT: prop isLiveMatch also declared at ScoreboardEditActivity.kt:130
-    var isLiveMatch = false
-    // MERGE-CONFLICT: prop matchId also declared at ScoreboardEditActivityKt.2.kt:44, ScoreboardEditActivityKt.kt:44
-    /**
-     * Key for every delete in processSyncRequest and for the sync request itself.
-     */
-    var matchId = 0
     /**
      * Used in place of the requested inning when isLiveMatch is true.
      */
@@ -1124,54 +1116,30 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
         }
     }
 
-    // MERGE-CONFLICT: prop matchId also declared at ScoreboardEditActivityKt.2.kt:44, ScoreboardEditActivityKt.3.kt:50, ScoreboardEditActivityKt.kt:44
 
-    internal var matchId: Int = 0
-    // MERGE-CONFLICT: prop teamAId also declared at ScoreboardEditActivityKt.kt:49
-    private var teamAId: Int = 0
-    // MERGE-CONFLICT: prop teamBId also declared at ScoreboardEditActivityKt.kt:50
-    private var teamBId: Int = 0
 
     /**
      * Results are told apart by request code, so every code here must stay distinct.
      */
-    private val REQUEST_PICK_GROUND: Int = 200
-    private val REQUEST_CHANGE_PLAYING_SQUAD: Int = 220
-    // MERGE-CONFLICT: prop groundId also declared at ScoreboardEditActivityKt.kt:55
+    /**
+     * The request codes here and below (1 to 17) must stay distinct, because one result handler
+     * tells the sources apart by code alone.
+     */
+    private val REQUEST_PICK_GROUND = 17
+    private val REQUEST_CHANGE_PLAYING_SQUAD = 16
 
-    private var groundId: Int = 0
-    // MERGE-CONFLICT: prop team1Id also declared at ScoreboardEditActivityKt.kt:51
-    private var team1Id: Int = 0
     private var team2Id: Int = 0
-    // MERGE-CONFLICT: prop team1 also declared at ScoreboardEditActivity.kt:41
-    private var team1: String?=null
-    // MERGE-CONFLICT: prop team2 also declared at ScoreboardEditActivity.kt:43
-    private var team2: String?=null
-    // MERGE-CONFLICT: prop cityId also declared at ScoreboardEditActivityKt.kt:54
-    private var cityId: Int = 0
-    // MERGE-CONFLICT: prop teamACaptainId also declared at ScoreboardEditActivityKt.kt:45
-    private var teamACaptainId: Int = 0
-    // MERGE-CONFLICT: prop teamBCaptainId also declared at ScoreboardEditActivityKt.kt:47
-    private var teamBCaptainId: Int = 0
-    // MERGE-CONFLICT: prop myId also declared at ScoreboardEditActivityKt.kt:60
-    private var myId: Int = 0
-    // MERGE-CONFLICT: prop ballType also declared at ScoreboardEditActivityKt.kt:52
-    private var ballType: String? = null
+    internal var team1: String?=null
+    internal var team2: String?=null
     /**
      * This holds the fourth innings' overs. Its positions match the adapter positions used by the
      * bowler-change click.
      */
-    internal var overData4thInn: ArrayList<OverCommentaryData> = ArrayList()
-    // MERGE-CONFLICT: prop currentInning also declared at ScoreboardEditActivityKt.3.kt:54
+    var overData4thInn: ArrayList<OverCommentaryData> = ArrayList()
 
-    private var currentInning: Int = 0
-    // MERGE-CONFLICT: prop tournamentId also declared at ScoreboardEditActivityKt.kt:56
-    private var tournamentId: Int = 0
-    private val REQUEST_MAP_ROUNDS: Int = 230
-    private val RQUEST_MATCH_OFFICIAL: Int = 240
-    // MERGE-CONFLICT: prop roundId also declared at ScoreboardEditActivityKt.kt:53
-    private var roundId: Int = 0
-    private val RQUEST_CHANGE_BOWLER_INN4: Int=1004
+    private val REQUEST_MAP_ROUNDS = 15
+    private val RQUEST_MATCH_OFFICIAL = 14
+    val RQUEST_CHANGE_BOWLER_INN4 = 4
 
     override fun onClick(v: View?) {
         // The click handler assumes a non-null view and throws on null.
@@ -1368,9 +1336,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
         return false
     }
 
-    // MERGE-CONFLICT: prop newPlayer also declared at ScoreboardEditActivity.kt:93
     var newPlayer: Player? = null
-    // MERGE-CONFLICT: prop oldPlayer also declared at ScoreboardEditActivity.kt:92
     /**
      * bowlerChangeEffect reads both players and never sets them, so they must be assigned before
      * it runs. A null newPlayer would write a null name and id into the edited rows.
@@ -1380,8 +1346,6 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
      * passes and the database calls.
      */
     var oldPlayer: Player? = null
-    // MERGE-CONFLICT: prop changeData also declared at ScoreboardEditActivityKt.kt:58
-    var changeData: JSONArray? = null
 
     /**
      * Appends one change-log entry per field that differs between the stored ball and its edited
@@ -1610,14 +1574,18 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
     /**
      * Each code matches its innings number, 1 to 4.
      */
-    val RQUEST_CHANGE_BALL_INN1 = 1
-    val RQUEST_CHANGE_BALL_INN2 = 2
-    val RQUEST_CHANGE_BALL_INN3 = 3
-    val RQUEST_CHANGE_BALL_INN4 = 4
+    val RQUEST_CHANGE_BALL_INN1 = 9
+    val RQUEST_CHANGE_BALL_INN2 = 10
+    val RQUEST_CHANGE_BALL_INN3 = 11
+    val RQUEST_CHANGE_BALL_INN4 = 12
 
     /**
      * These stay -1 until alertDeleteOption records a ball, so -1 means no ball has been picked
      * from the dialog yet.
+     */
+    /**
+     * editBallParentPosition indexes the over in the innings list, and editBallPosition indexes
+     * the ball within that over. Both must be set before onApplyFilter or deleteBall runs.
      */
     var editBallPosition = -1
     var editBallParentPosition = -1
@@ -1874,124 +1842,54 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
 
     internal var matchInning: Int = 0
         private set
-    // MERGE-CONFLICT: prop matchId also declared at ScoreboardEditActivityKt.kt:1119, ScoreboardEditActivityKt.kt:504, ScoreboardEditActivityKt.kt:768, ScoreboardEditActivityKt.kt:89
-    internal var matchId: Int = 0
-        private set
     private var matchResult: String = ""
-    // MERGE-CONFLICT: prop currentInning also declared at ScoreboardEditActivityKt.kt:1155, ScoreboardEditActivityKt.kt:772
-    var currentInning: Int = 0
-        private set
-    // MERGE-CONFLICT: prop team1 also declared at ScoreboardEditActivityKt.kt:1136
-    internal var team1: String = ""
-        private set
-    // MERGE-CONFLICT: prop team2 also declared at ScoreboardEditActivityKt.kt:1137
-    internal var team2: String = ""
-        private set
-    // MERGE-CONFLICT: prop isScorer also declared at ScoreboardEditActivityKt.kt:104
-    var isScorer: Boolean = false
-        private set
-    // MERGE-CONFLICT: prop isSuperOver also declared at ScoreboardEditActivityKt.kt:502
-    var isSuperOver: Int = 0
-        private set
     lateinit var dialog: Dialog
-    // MERGE-CONFLICT: prop ballType also declared at ScoreboardEditActivityKt.kt:1147, ScoreboardEditActivityKt.kt:97
-    private var ballType: String = ""
-    internal var overData1stInn: ArrayList<OverCommentaryData> = ArrayList()
-        private set
-    internal var overData2ndInn: ArrayList<OverCommentaryData> = ArrayList()
-        private set
-    internal var overData3rdInn: ArrayList<OverCommentaryData> = ArrayList()
-        private set
-    // MERGE-CONFLICT: prop overData4thInn also declared at ScoreboardEditActivityKt.kt:1152
-    internal var overData4thInn: ArrayList<OverCommentaryData> = ArrayList()
-        private set
-    // MERGE-CONFLICT: prop showcaseViewBuilder also declared at ScoreboardEditActivityKt.kt:109
-    private var showcaseViewBuilder: ShowcaseViewBuilder? = null
+    /**
+     * These lists start empty and are filled as each inning loads, so the inning named by the
+     * request code must already be loaded.
+     */
+    /**
+     * One of these holds no overs until its inning is loaded. batsmanChangeEffect only reads the
+     * list whose request code matched.
+     */
+    var overData1stInn: ArrayList<OverCommentaryData> = ArrayList()
+    var overData2ndInn: ArrayList<OverCommentaryData> = ArrayList()
+    var overData3rdInn: ArrayList<OverCommentaryData> = ArrayList()
     internal lateinit var gson: Gson
 
     var matchInningsSize: Int = 0
-    // MERGE-CONFLICT: prop teamAWicketKeeperId also declared at ScoreboardEditActivityKt.kt:91
-    private var teamAWicketKeeperId: Int = 0
-    // MERGE-CONFLICT: prop teamBWicketKeeperId also declared at ScoreboardEditActivityKt.kt:93
-    private var teamBWicketKeeperId: Int = 0
-    // MERGE-CONFLICT: prop tournamentId also declared at ScoreboardEditActivityKt.kt:101, ScoreboardEditActivityKt.kt:1157
-    internal var tournamentId: Int = 0
-        private set
-    // MERGE-CONFLICT: prop groundId also declared at ScoreboardEditActivityKt.kt:100, ScoreboardEditActivityKt.kt:1132
-    internal var groundId: Int = 0
-        private set
-    // MERGE-CONFLICT: prop REQUEST_PICK_GROUND also declared at ScoreboardEditActivityKt.kt:1128
-    /**
-     * The request codes here and below (1 to 17) must stay distinct, because one result handler
-     * tells the sources apart by code alone.
-     */
-    private val REQUEST_PICK_GROUND = 17
-    // MERGE-CONFLICT: prop REQUEST_CHANGE_PLAYING_SQUAD also declared at ScoreboardEditActivityKt.kt:1129
-    private val REQUEST_CHANGE_PLAYING_SQUAD = 16
-    // MERGE-CONFLICT: prop REQUEST_MAP_ROUNDS also declared at ScoreboardEditActivityKt.kt:1158
-    private val REQUEST_MAP_ROUNDS = 15
-    // MERGE-CONFLICT: prop RQUEST_MATCH_OFFICIAL also declared at ScoreboardEditActivityKt.kt:1159
-    private val RQUEST_MATCH_OFFICIAL = 14
-    // MERGE-CONFLICT: prop oldPlayer also declared at ScoreboardEditActivityKt.kt:1360
 
-    private var oldPlayer: Player? = null
-    // MERGE-CONFLICT: prop newPlayer also declared at ScoreboardEditActivityKt.kt:1359
-    private var newPlayer: Player? = null
     lateinit var editBall: OverBall
-    // MERGE-CONFLICT: prop editBallParentPosition also declared at ScoreboardEditActivityKt.kt:1601
-    private var editBallParentPosition: Int = 0
-    // MERGE-CONFLICT: prop editBallPosition also declared at ScoreboardEditActivityKt.kt:1600
-    private var editBallPosition: Int = 0
-    // MERGE-CONFLICT: prop editBallInnings also declared at ScoreboardEditActivityKt.kt:1602
-    private var editBallInnings: Int = 0
-    // MERGE-CONFLICT: prop groundName also declared at ScoreboardEditActivityKt.kt:102
-    private var groundName: String = ""
     internal var listMatchInning: ArrayList<MatchInning> = ArrayList()
         private set
-    // MERGE-CONFLICT: prop matchOfficialAdapterKt also declared at ScoreboardEditActivityKt.kt:108
-    private var matchOfficialAdapterKt: MatchOfficialsListAdapter? = null
 
     /**
      * Each innings gets its own bowler, batsman and ball request code, so a returned result can be
      * routed back to the right innings list.
      */
-    private val RQUEST_CHANGE_BOWLER_INN1 = 1
-    private val RQUEST_CHANGE_BOWLER_INN2 = 2
-    private val RQUEST_CHANGE_BOWLER_INN3 = 3
-    // MERGE-CONFLICT: prop RQUEST_CHANGE_BOWLER_INN4 also declared at ScoreboardEditActivityKt.kt:1162
-    private val RQUEST_CHANGE_BOWLER_INN4 = 4
-    private val RQUEST_CHANGE_BATSMAN_INN1 = 5
-    private val RQUEST_CHANGE_BATSMAN_INN2 = 6
-    private val RQUEST_CHANGE_BATSMAN_INN3 = 7
-    private val RQUEST_CHANGE_BATSMAN_INN4 = 8
-    // MERGE-CONFLICT: prop RQUEST_CHANGE_BALL_INN1 also declared at ScoreboardEditActivityKt.kt:1591
-    private val RQUEST_CHANGE_BALL_INN1 = 9
-    // MERGE-CONFLICT: prop RQUEST_CHANGE_BALL_INN2 also declared at ScoreboardEditActivityKt.kt:1592
-    private val RQUEST_CHANGE_BALL_INN2 = 10
-    // MERGE-CONFLICT: prop RQUEST_CHANGE_BALL_INN3 also declared at ScoreboardEditActivityKt.kt:1593
-    private val RQUEST_CHANGE_BALL_INN3 = 11
-    // MERGE-CONFLICT: prop RQUEST_CHANGE_BALL_INN4 also declared at ScoreboardEditActivityKt.kt:1594
-    private val RQUEST_CHANGE_BALL_INN4 = 12
+    // Request codes for the bowler change screen, assigned when the activity is constructed
+    /**
+     * Each code selects one inning's list, adapter and inning number (1–4). The codes must be
+     * distinct, because the first matching branch wins and an unmatched code does nothing.
+     */
+    val RQUEST_CHANGE_BOWLER_INN1 = 1
+    val RQUEST_CHANGE_BOWLER_INN2 = 2
+    val RQUEST_CHANGE_BOWLER_INN3 = 3
+    /**
+     * These are checked in order against the incoming request code and the first match wins, so
+     * the four values must differ.
+     */
+    /**
+     * Each innings has its own request code, so the result can be routed back to the right list.
+     */
+    val RQUEST_CHANGE_BATSMAN_INN1 = 5
+    val RQUEST_CHANGE_BATSMAN_INN2 = 6
+    val RQUEST_CHANGE_BATSMAN_INN3 = 7
+    val RQUEST_CHANGE_BATSMAN_INN4 = 8
 
-    private val RQUEST_PREVIEW = 13
-    // MERGE-CONFLICT: prop changeData also declared at ScoreboardEditActivityKt.kt:103, ScoreboardEditActivityKt.kt:1362
-    var changeData = JSONArray()
-        private set
-    // MERGE-CONFLICT: prop binding also declared at ScoreboardEditActivityKt.kt:88
+    val RQUEST_PREVIEW = 13
 
-    private lateinit var binding: ActivityScoreboardEditBinding
-    // MERGE-CONFLICT: prop matchOfficials also declared at ScoreboardEditActivityKt.kt:107
-    private val matchOfficials = ArrayList<MatchOfficials>()
-    // MERGE-CONFLICT: prop batsmanView also declared at ScoreboardEditActivityKt.kt:112
 
-    private var batsmanView: View? = null
-    // MERGE-CONFLICT: prop bowlerView also declared at ScoreboardEditActivityKt.kt:111
-    private var bowlerView: View? = null
-    // MERGE-CONFLICT: prop ballView also declared at ScoreboardEditActivityKt.kt:110
-    private var ballView: View? = null
-    // MERGE-CONFLICT: prop isLiveMatch also declared at ScoreboardEditActivityKt.kt:106, ScoreboardEditActivityKt.kt:763
-    var isLiveMatch: Boolean = false
-        private set
     private var lastBall: BallStatistics? = null
 
     fun setBallView(ballView: View?) {
@@ -2091,34 +1989,9 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                     }
                 })
     }
-    // MERGE-CONFLICT: prop isScorer also declared at ScoreboardEditActivity.kt:72, ScoreboardEditActivityKt.kt:104
 
 
-    // MERGE-CONFLICT: prop isScorer also declared at ScoreboardEditActivity.kt:47
-    private var isScorer = false
-    // MERGE-CONFLICT: prop team1Id also declared at ScoreboardEditActivityKt.kt:1134, ScoreboardEditActivityKt.kt:96
-    // MERGE-CONFLICT: prop team1Id also declared at ScoreboardEditActivity.kt:45
-    private var team1Id = 0
-    // MERGE-CONFLICT: prop overData1stInn also declared at ScoreboardEditActivity.kt:78
-    // MERGE-CONFLICT: prop overData1stInn also declared at ScoreboardEditActivity.kt:53
-    internal var overData1stInn = ArrayList<OverCommentaryData>()
-    // MERGE-CONFLICT: prop overData2ndInn also declared at ScoreboardEditActivity.kt:80
-    // MERGE-CONFLICT: prop overData2ndInn also declared at ScoreboardEditActivity.kt:55
-    internal var overData2ndInn = ArrayList<OverCommentaryData>()
-    // MERGE-CONFLICT: prop overData3rdInn also declared at ScoreboardEditActivity.kt:82
-    // MERGE-CONFLICT: prop overData3rdInn also declared at ScoreboardEditActivity.kt:57
-    internal var overData3rdInn = ArrayList<OverCommentaryData>()
-    // MERGE-CONFLICT: prop RQUEST_CHANGE_BOWLER_INN1 also declared at ScoreboardEditActivity.kt:132
-    // MERGE-CONFLICT: prop RQUEST_CHANGE_BOWLER_INN1 also declared at ScoreboardEditActivity.kt:107
 
-    // Request codes for the bowler change screen, assigned when the activity is constructed
-    private val RQUEST_CHANGE_BOWLER_INN1: Int
-    // MERGE-CONFLICT: prop RQUEST_CHANGE_BOWLER_INN2 also declared at ScoreboardEditActivity.kt:133
-    // MERGE-CONFLICT: prop RQUEST_CHANGE_BOWLER_INN2 also declared at ScoreboardEditActivity.kt:108
-    private val RQUEST_CHANGE_BOWLER_INN2: Int
-    // MERGE-CONFLICT: prop RQUEST_CHANGE_BOWLER_INN3 also declared at ScoreboardEditActivity.kt:134
-    // MERGE-CONFLICT: prop RQUEST_CHANGE_BOWLER_INN3 also declared at ScoreboardEditActivity.kt:109
-    private val RQUEST_CHANGE_BOWLER_INN3: Int
 
     fun set3rdInnAdapter(matchInning: MatchInning, teamId: Int) {
         if (overData3rdInn.size > 0) {
@@ -2683,43 +2556,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
             Utils.getMyCurrentDateTime()
         }
     }
-    // MERGE-CONFLICT: prop RQUEST_CHANGE_BOWLER_INN1 also declared at ScoreboardEditActivity.kt:132, ScoreboardEditActivity.kt:275
 
-    // MERGE-CONFLICT: prop RQUEST_CHANGE_BOWLER_INN1 also declared at ScoreboardEditActivity.2.kt:29, ScoreboardEditActivity.kt:107
-    /**
-     * Each code selects one inning's list, adapter and inning number (1–4). The codes must be
-     * distinct, because the first matching branch wins and an unmatched code does nothing.
-     */
-    val RQUEST_CHANGE_BOWLER_INN1: Int
-    // MERGE-CONFLICT: prop RQUEST_CHANGE_BOWLER_INN2 also declared at ScoreboardEditActivity.kt:133, ScoreboardEditActivity.kt:277
-    // MERGE-CONFLICT: prop RQUEST_CHANGE_BOWLER_INN2 also declared at ScoreboardEditActivity.2.kt:30, ScoreboardEditActivity.kt:108
-    val RQUEST_CHANGE_BOWLER_INN2: Int
-    // MERGE-CONFLICT: prop RQUEST_CHANGE_BOWLER_INN3 also declared at ScoreboardEditActivity.kt:134, ScoreboardEditActivity.kt:279
-    // MERGE-CONFLICT: prop RQUEST_CHANGE_BOWLER_INN3 also declared at ScoreboardEditActivity.2.kt:31, ScoreboardEditActivity.kt:109
-    val RQUEST_CHANGE_BOWLER_INN3: Int
-    // MERGE-CONFLICT: prop RQUEST_CHANGE_BOWLER_INN4 also declared at ScoreboardEditActivity.kt:135, ScoreboardEditActivityKt.kt:1162
-    // MERGE-CONFLICT: prop RQUEST_CHANGE_BOWLER_INN4 also declared at ScoreboardEditActivity.kt:110
-    val RQUEST_CHANGE_BOWLER_INN4: Int
-    // MERGE-CONFLICT: prop overData1stInn also declared at ScoreboardEditActivity.kt:267, ScoreboardEditActivity.kt:78
-    // MERGE-CONFLICT: prop overData1stInn also declared at ScoreboardEditActivity.2.kt:24, ScoreboardEditActivity.kt:53
-    /**
-     * These lists are lateinit, so the inning named by the request code must already be loaded, or
-     * access throws UninitializedPropertyAccessException.
-     */
-    /**
-     * Reading one of these before it is assigned throws. batsmanChangeEffect only reads the list
-     * whose request code matched.
-     */
-    lateinit var overData1stInn: ArrayList<OverCommentaryData>
-    // MERGE-CONFLICT: prop overData2ndInn also declared at ScoreboardEditActivity.kt:269, ScoreboardEditActivity.kt:80
-    // MERGE-CONFLICT: prop overData2ndInn also declared at ScoreboardEditActivity.2.kt:25, ScoreboardEditActivity.kt:55
-    lateinit var overData2ndInn: ArrayList<OverCommentaryData>
-    // MERGE-CONFLICT: prop overData3rdInn also declared at ScoreboardEditActivity.kt:271, ScoreboardEditActivity.kt:82
-    // MERGE-CONFLICT: prop overData3rdInn also declared at ScoreboardEditActivity.2.kt:26, ScoreboardEditActivity.kt:57
-    lateinit var overData3rdInn: ArrayList<OverCommentaryData>
-    // MERGE-CONFLICT: prop overData4thInn also declared at ScoreboardEditActivity.kt:84, ScoreboardEditActivityKt.kt:1152
-    // MERGE-CONFLICT: prop overData4thInn also declared at ScoreboardEditActivity.kt:59
-    lateinit var overData4thInn: ArrayList<OverCommentaryData>
 
     /*
      * Applies the picked bowler to a single over, or to every over of the old bowler in the
@@ -2947,14 +2784,11 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
 
         }
     }
-    // MERGE-CONFLICT: prop changeData also declared at ScoreboardEditActivity.kt:146, ScoreboardEditActivityKt.kt:103, ScoreboardEditActivityKt.kt:1362
 
 
 
 
-    // MERGE-CONFLICT: prop changeData also declared at ScoreboardEditActivity.kt:121
 
-    lateinit var changeData: JSONArray
 
     /**
      * Appends one title/detail entry to changeData, which must be initialized before the first
@@ -3106,24 +2940,8 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
 
         alertDialog.show()
     }
-    // MERGE-CONFLICT: prop RQUEST_CHANGE_BATSMAN_INN1 also declared at ScoreboardEditActivity.kt:136
 
-    // MERGE-CONFLICT: prop RQUEST_CHANGE_BATSMAN_INN1 also declared at ScoreboardEditActivity.kt:111
 
-    /**
-     * These are checked in order against the incoming request code and the first match wins, so
-     * the four values must differ.
-     */
-    val RQUEST_CHANGE_BATSMAN_INN1: Int
-    // MERGE-CONFLICT: prop RQUEST_CHANGE_BATSMAN_INN2 also declared at ScoreboardEditActivity.kt:137
-    // MERGE-CONFLICT: prop RQUEST_CHANGE_BATSMAN_INN2 also declared at ScoreboardEditActivity.kt:112
-    val RQUEST_CHANGE_BATSMAN_INN2: Int
-    // MERGE-CONFLICT: prop RQUEST_CHANGE_BATSMAN_INN3 also declared at ScoreboardEditActivity.kt:138
-    // MERGE-CONFLICT: prop RQUEST_CHANGE_BATSMAN_INN3 also declared at ScoreboardEditActivity.kt:113
-    val RQUEST_CHANGE_BATSMAN_INN3: Int
-    // MERGE-CONFLICT: prop RQUEST_CHANGE_BATSMAN_INN4 also declared at ScoreboardEditActivity.kt:139
-    // MERGE-CONFLICT: prop RQUEST_CHANGE_BATSMAN_INN4 also declared at ScoreboardEditActivity.kt:114
-    val RQUEST_CHANGE_BATSMAN_INN4: Int
 
     // Swaps the old batsman with the new one in the given innings, using -1 as a temporary id,
     // then refreshes the adapter and applies the same swap in the database.
@@ -3308,91 +3126,12 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
             }
         }
     }
-    // MERGE-CONFLICT: prop isScorer also declared at ScoreboardEditActivity.kt:259, ScoreboardEditActivity.kt:72, ScoreboardEditActivityKt.kt:104
-    // MERGE-CONFLICT: prop isScorer also declared at ScoreboardEditActivity.2.kt:20, ScoreboardEditActivity.kt:47
-    var isScorer = false
-    // MERGE-CONFLICT: prop matchId also declared at ScoreboardEditActivity.kt:61, ScoreboardEditActivityKt.kt:1119, ScoreboardEditActivityKt.kt:504, ScoreboardEditActivityKt.kt:768, ScoreboardEditActivityKt.kt:89
-    // MERGE-CONFLICT: prop matchId also declared at ScoreboardEditActivity.4.kt:30, ScoreboardEditActivity.kt:36
-    internal var matchId = 0
-    // MERGE-CONFLICT: prop groundName also declared at ScoreboardEditActivity.kt:123, ScoreboardEditActivityKt.kt:102
-    // MERGE-CONFLICT: prop groundName also declared at ScoreboardEditActivity.kt:98
-    private lateinit var groundName: String
-    // MERGE-CONFLICT: prop cityId also declared at ScoreboardEditActivityKt.kt:1139, ScoreboardEditActivityKt.kt:99
-    // MERGE-CONFLICT: prop cityId also declared at ScoreboardEditActivity.kt:81
-    private var cityId = 0
-    // MERGE-CONFLICT: prop groundId also declared at ScoreboardEditActivity.kt:104, ScoreboardEditActivityKt.kt:100, ScoreboardEditActivityKt.kt:1132
-    // MERGE-CONFLICT: prop groundId also declared at ScoreboardEditActivity.kt:79
-    private var groundId = 0
-    // MERGE-CONFLICT: prop ballType also declared at ScoreboardEditActivity.kt:77, ScoreboardEditActivityKt.kt:1147, ScoreboardEditActivityKt.kt:97
-    // MERGE-CONFLICT: prop ballType also declared at ScoreboardEditActivity.kt:52
-    private var ballType = ""
-    // MERGE-CONFLICT: prop teamAId also declared at ScoreboardEditActivityKt.kt:1121, ScoreboardEditActivityKt.kt:94
-    // MERGE-CONFLICT: prop teamAId also declared at ScoreboardEditActivity.kt:71
-
-    var teamAId = 0
-    // MERGE-CONFLICT: prop teamBId also declared at ScoreboardEditActivityKt.kt:1123, ScoreboardEditActivityKt.kt:95
-    // MERGE-CONFLICT: prop teamBId also declared at ScoreboardEditActivity.kt:72
-    var teamBId = 0
-    // MERGE-CONFLICT: prop teamACaptainId also declared at ScoreboardEditActivityKt.kt:1141, ScoreboardEditActivityKt.kt:90
-    // MERGE-CONFLICT: prop teamACaptainId also declared at ScoreboardEditActivity.kt:73
-
-    var teamACaptainId = 0
-    // MERGE-CONFLICT: prop teamBCaptainId also declared at ScoreboardEditActivityKt.kt:1143, ScoreboardEditActivityKt.kt:92
-    // MERGE-CONFLICT: prop teamBCaptainId also declared at ScoreboardEditActivity.kt:74
-    var teamBCaptainId = 0
-    // MERGE-CONFLICT: prop teamAWicketKeeperId also declared at ScoreboardEditActivity.kt:100, ScoreboardEditActivityKt.kt:91
-    // MERGE-CONFLICT: prop teamAWicketKeeperId also declared at ScoreboardEditActivity.kt:75
-    var teamAWicketKeeperId = 0
-    // MERGE-CONFLICT: prop teamBWicketKeeperId also declared at ScoreboardEditActivity.kt:101, ScoreboardEditActivityKt.kt:93
-    // MERGE-CONFLICT: prop teamBWicketKeeperId also declared at ScoreboardEditActivity.kt:76
-    var teamBWicketKeeperId = 0
-    // MERGE-CONFLICT: prop editBallInnings also declared at ScoreboardEditActivity.kt:122, ScoreboardEditActivityKt.kt:1602
-    // MERGE-CONFLICT: prop editBallInnings also declared at ScoreboardEditActivity.kt:97
-
-    var editBallInnings = 0
-    // MERGE-CONFLICT: prop editBallPosition also declared at ScoreboardEditActivity.kt:121, ScoreboardEditActivityKt.kt:1600
-    // MERGE-CONFLICT: prop editBallPosition also declared at ScoreboardEditActivity.kt:96
-    /**
-     * editBallParentPosition indexes the over in the innings list, and editBallPosition indexes
-     * the ball within that over. Both must be set before onApplyFilter or deleteBall runs.
-     */
-    private var editBallPosition = 0
-    // MERGE-CONFLICT: prop editBallParentPosition also declared at ScoreboardEditActivity.kt:120, ScoreboardEditActivityKt.kt:1601
-    // MERGE-CONFLICT: prop editBallParentPosition also declared at ScoreboardEditActivity.kt:95
-    private var editBallParentPosition = 0
-    // MERGE-CONFLICT: prop overData1stInn also declared at ScoreboardEditActivity.kt:267, ScoreboardEditActivity.kt:78, ScoreboardEditActivity.kt:881
-    // MERGE-CONFLICT: prop overData1stInn also declared at ScoreboardEditActivity.2.kt:24, ScoreboardEditActivity.4.kt:35, ScoreboardEditActivity.kt:53
 
 
-    private lateinit var overData1stInn: ArrayList<OverCommentaryData>
-    // MERGE-CONFLICT: prop overData2ndInn also declared at ScoreboardEditActivity.kt:269, ScoreboardEditActivity.kt:80, ScoreboardEditActivity.kt:883
-    // MERGE-CONFLICT: prop overData2ndInn also declared at ScoreboardEditActivity.2.kt:25, ScoreboardEditActivity.4.kt:36, ScoreboardEditActivity.kt:55
-    private lateinit var overData2ndInn: ArrayList<OverCommentaryData>
-    // MERGE-CONFLICT: prop overData3rdInn also declared at ScoreboardEditActivity.kt:271, ScoreboardEditActivity.kt:82, ScoreboardEditActivity.kt:885
-    // MERGE-CONFLICT: prop overData3rdInn also declared at ScoreboardEditActivity.2.kt:26, ScoreboardEditActivity.4.kt:37, ScoreboardEditActivity.kt:57
-    private lateinit var overData3rdInn: ArrayList<OverCommentaryData>
-    // MERGE-CONFLICT: prop overData4thInn also declared at ScoreboardEditActivity.kt:84, ScoreboardEditActivity.kt:887, ScoreboardEditActivityKt.kt:1152
-    // MERGE-CONFLICT: prop overData4thInn also declared at ScoreboardEditActivity.4.kt:38, ScoreboardEditActivity.kt:59
-    private lateinit var overData4thInn: ArrayList<OverCommentaryData>
-    // MERGE-CONFLICT: prop RQUEST_CHANGE_BATSMAN_INN1 also declared at ScoreboardEditActivity.kt:1280, ScoreboardEditActivity.kt:136
-    // MERGE-CONFLICT: prop RQUEST_CHANGE_BATSMAN_INN1 also declared at ScoreboardEditActivity.6.kt:20, ScoreboardEditActivity.kt:111
 
-    /**
-     * Each innings has its own request code, so the result can be routed back to the right list.
-     */
-    val RQUEST_CHANGE_BATSMAN_INN1 = 700
-    // MERGE-CONFLICT: prop RQUEST_CHANGE_BATSMAN_INN2 also declared at ScoreboardEditActivity.kt:1282, ScoreboardEditActivity.kt:137
-    // MERGE-CONFLICT: prop RQUEST_CHANGE_BATSMAN_INN2 also declared at ScoreboardEditActivity.6.kt:21, ScoreboardEditActivity.kt:112
-    val RQUEST_CHANGE_BATSMAN_INN2 = 701
-    // MERGE-CONFLICT: prop RQUEST_CHANGE_BATSMAN_INN3 also declared at ScoreboardEditActivity.kt:1284, ScoreboardEditActivity.kt:138
-    // MERGE-CONFLICT: prop RQUEST_CHANGE_BATSMAN_INN3 also declared at ScoreboardEditActivity.6.kt:22, ScoreboardEditActivity.kt:113
-    val RQUEST_CHANGE_BATSMAN_INN3 = 704
-    // MERGE-CONFLICT: prop RQUEST_CHANGE_BATSMAN_INN4 also declared at ScoreboardEditActivity.kt:1286, ScoreboardEditActivity.kt:139
-    // MERGE-CONFLICT: prop RQUEST_CHANGE_BATSMAN_INN4 also declared at ScoreboardEditActivity.6.kt:23, ScoreboardEditActivity.kt:114
-    val RQUEST_CHANGE_BATSMAN_INN4 = 705
-    // MERGE-CONFLICT: prop RQUEST_PREVIEW also declared at ScoreboardEditActivity.kt:145
-    // MERGE-CONFLICT: prop RQUEST_PREVIEW also declared at ScoreboardEditActivity.kt:120
-    val RQUEST_PREVIEW = 703
+
+
+
 
     override fun onBatsmanClick(player: PlayerDetail, position: Int, parentPosition: Int, inning: Int) {
         Logger.d(player.playerName + "  pos " + position + "  parnt pos " + parentPosition)

@@ -20,6 +20,7 @@ import com.norvirex.norvirex.MatchesFragmentHome;
 import com.norvirex.norvirex.MultiLingualBaseActivity;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.GlobalConstant;
 import com.norvirex.norvirex.association.YourAppContactUsFragment;
 import com.norvirex.norvirex.home.TournamentHomeFragmentKt;
 import com.norvirex.norvirex.model.TitleValueModel;
@@ -281,6 +282,8 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
             ((MatchesFragmentHome) fragment).setData(null);
         } else if (fragment instanceof TournamentHomeFragmentKt) {
             ((TournamentHomeFragmentKt) fragment).setData();
+        } else if (fragment instanceof LeaderBoardFragment) {
+            ((LeaderBoardFragment) fragment).setAssociationLeaderBoard(String.valueOf(GlobalConstant.ASSOCIATION_ID), null, null, null);
         } else if (fragment instanceof YourAppMediaParentFragmentKt) {
             ((YourAppMediaParentFragmentKt) fragment).setData(0);
         }

@@ -11,7 +11,7 @@ import android.view.View
 
 import com.norvirex.android.barcodescanner.BarcodeScannerListener
 import com.norvirex.android.barcodescanner.BarcodeScanningProcessor
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.MultiLingualBaseActivity
 import com.norvirex.norvirex.R
@@ -95,12 +95,12 @@ class BarcodeScannerActivityKt : MultiLingualBaseActivity(), BarcodeScannerListe
                     imagePath = path
                     startDetectInImage()
                 } else {
-                    CommonUtilsKt.showBottomErrorBar(this@BarcodeScannerActivityKt, getString(R.string.error_select_file))
+                    showBottomErrorBar(this@BarcodeScannerActivityKt, getString(R.string.error_select_file))
                 }
             }
 
             override fun onError() {
-                CommonUtilsKt.showBottomErrorBar(this@BarcodeScannerActivityKt, getString(R.string.error_select_file))
+                showBottomErrorBar(this@BarcodeScannerActivityKt, getString(R.string.error_select_file))
             }
         })
     }
@@ -167,13 +167,13 @@ class BarcodeScannerActivityKt : MultiLingualBaseActivity(), BarcodeScannerListe
                 }
             }
         } else {
-            CommonUtilsKt.showBottomErrorBar(this, getString(R.string.barcode_not_found))
+            showBottomErrorBar(this, getString(R.string.barcode_not_found))
         }
     }
 
     override fun onFailure(e: Exception?) {
         Logger.e("Line  detected! ")
-        CommonUtilsKt.showBottomErrorBar(this, getString(R.string.barcode_not_found))
+        showBottomErrorBar(this, getString(R.string.barcode_not_found))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import com.norvirex.android.barcodescanner.BarcodeCaptureFragment
 import com.norvirex.android.barcodescanner.MVBarcodeScanner
 import com.norvirex.android.barcodescanner.camera.CameraSourcePreview
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.FirebaseHelper
 import com.norvirex.norvirex.R
@@ -127,7 +127,7 @@ class BarcodeScannerFragment : Fragment(), BarcodeCaptureFragment.BarcodeScannin
                 }
             } else {
                 activity?.let {
-                    CommonUtilsKt.showBottomErrorBar(it, getString(R.string.barcode_not_found))
+                    showBottomErrorBar(it, getString(R.string.barcode_not_found))
                 }
             }
         }

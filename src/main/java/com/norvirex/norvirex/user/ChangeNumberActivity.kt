@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import butterknife.ButterKnife
 import com.norvirex.android.util.AESUtils
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
@@ -172,7 +172,7 @@ class ChangeNumberActivity : BaseActivity(), AdapterView.OnItemSelectedListener,
 
         if (TextUtils.isEmpty(binding.tvCountryCode.getText().toString().trim { it <= ' ' })) {
             val errorMessage = getString(R.string.error_country_code)
-            CommonUtilsKt.showBottomErrorBar(this, errorMessage)
+            showBottomErrorBar(this, errorMessage)
 
             return false
         }
@@ -181,7 +181,7 @@ class ChangeNumberActivity : BaseActivity(), AdapterView.OnItemSelectedListener,
         // when a different country is picked.
         if (binding.etPhoneNumber.text.toString() == NorviRex.getApp().currentUser.mobile) {
             val errorMessage = getString(R.string.error_existing_number)
-            CommonUtilsKt.showBottomErrorBar(this, errorMessage)
+            showBottomErrorBar(this, errorMessage)
             return false
         }
         return true
@@ -337,7 +337,7 @@ class ChangeNumberActivity : BaseActivity(), AdapterView.OnItemSelectedListener,
                             listener,
                             false
                         )
-                        else -> CommonUtilsKt.showBottomErrorBar(
+                        else -> showBottomErrorBar(
                             this@ChangeNumberActivity,
                             err.message
                         )

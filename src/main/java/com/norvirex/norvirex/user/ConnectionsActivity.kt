@@ -14,7 +14,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.norvirex.android.util.AppConstants
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomErrorBar
+import com.norvirex.android.util.showBottomSuccessBar
 import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.BaseActivity
@@ -240,7 +241,7 @@ class ConnectionsActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
                 // them. The message is shown only when the sender attached dialog_msg.
                 val message = intent.extras!!.getString("dialog_msg")
                 if (message != null) {
-                    CommonUtilsKt.showBottomErrorBar(this, message)
+                    showBottomErrorBar(this, message)
                 }
 
             }
@@ -273,7 +274,7 @@ class ConnectionsActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
                 binding.layProgress.visibility = View.GONE
                 val message = intent.extras!!.getString("dialog_msg")
                 if (message != null) {
-                    CommonUtilsKt.showBottomErrorBar(this, message)
+                    showBottomErrorBar(this, message)
                 }
             }
             // The find-contacts button is hidden for every status while the first sync is under
@@ -485,7 +486,7 @@ class ConnectionsActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
                 startContactService()
             } else {
                 val errorMessage = getString(R.string.permission_not_granted)
-                CommonUtilsKt.showBottomErrorBar(this, errorMessage)
+                showBottomErrorBar(this, errorMessage)
             }
         }
     }
@@ -568,7 +569,7 @@ class ConnectionsActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
                     Utils.hideProgress(progressDialog)
                     if (apiErrorResponse != null) {
                         Logger.d("removeUploadedContacts err $apiErrorResponse")
-                        CommonUtilsKt.showBottomErrorBar(activity, apiErrorResponse.message)
+                        showBottomErrorBar(activity, apiErrorResponse.message)
                         //response api error
 
                     }
@@ -608,7 +609,7 @@ class ConnectionsActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
                         activity.invalidateOptionsMenu()
                         Logger.d("jsonObject $jsonObject")
                         val message = jsonObject.optString("message")
-                        CommonUtilsKt.showBottomSuccessBar(activity, "", message)
+                        showBottomSuccessBar(activity, "", message)
 
                     } catch (e: Exception) {
                         e.printStackTrace()

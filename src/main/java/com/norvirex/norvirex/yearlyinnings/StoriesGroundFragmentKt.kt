@@ -169,32 +169,32 @@ class StoriesGroundFragmentKt : Fragment() {
 
     fun makeAllViewInvisible() {
         binding?.apply {
-            invisible(viewHeader.root)
-            invisible(imgDivider)
-            invisible(tvTitle)
-            invisible(tvCountValue)
-            invisible(tvGroundName)
-            invisible(tvSubTitle)
-            invisible(tvCenterNote)
-            invisible(tvNote)
-            invisible(imgLeftArrow)
-            invisible(imgRightArrow)
+            viewHeader.root.invisible()
+            imgDivider.invisible()
+            tvTitle.invisible()
+            tvCountValue.invisible()
+            tvGroundName.invisible()
+            tvSubTitle.invisible()
+            tvCenterNote.invisible()
+            tvNote.invisible()
+            imgLeftArrow.invisible()
+            imgRightArrow.invisible()
         }
     }
 
     fun makeAllViewVisible() {
         binding?.apply {
-            visible(viewHeader.root)
-            visible(imgDivider)
-            visible(tvTitle)
-            visible(tvCountValue)
-            visible(tvGroundName)
-            visible(tvSubTitle)
-            visible(tvCenterNote)
-            visible(tvNote)
-            visible(imgLeftArrow)
-            visible(imgRightArrow)
-            visible(imgBackground)
+            viewHeader.root.visible()
+            imgDivider.visible()
+            tvTitle.visible()
+            tvCountValue.visible()
+            tvGroundName.visible()
+            tvSubTitle.visible()
+            tvCenterNote.visible()
+            tvNote.visible()
+            imgLeftArrow.visible()
+            imgRightArrow.visible()
+            imgBackground.visible()
         }
     }
 
@@ -237,7 +237,7 @@ class StoriesGroundFragmentKt : Fragment() {
             tvCenterNote.post {
                 animationXFade(tvCenterNote, "FADE_IN", 500, object : Animator.AnimatorListener {
                     override fun onAnimationStart(p0: Animator) {
-                        visible(tvCenterNote)
+                        tvCenterNote.visible()
                     }
 
                     override fun onAnimationEnd(p0: Animator) {
@@ -267,7 +267,7 @@ class StoriesGroundFragmentKt : Fragment() {
             tvCenterNote.post {
                 animationXFade(tvCenterNote, "FADE_OUT", 500, object : Animator.AnimatorListener {
                     override fun onAnimationStart(p0: Animator) {
-                        visible(tvCenterNote)
+                        tvCenterNote.visible()
                         // The header fade starts when the centre note starts fading out, so the
                         // two animations overlap.
                         fadeInHeader()
@@ -275,7 +275,7 @@ class StoriesGroundFragmentKt : Fragment() {
                     }
 
                     override fun onAnimationEnd(p0: Animator) {
-                        gone(tvCenterNote)
+                        tvCenterNote.gone()
                     }
 
                     override fun onAnimationCancel(p0: Animator) {
@@ -298,11 +298,11 @@ class StoriesGroundFragmentKt : Fragment() {
             viewHeader.root.post {
                 animationXFade(viewHeader.root, "FADE_IN", 500, object : Animator.AnimatorListener {
                     override fun onAnimationStart(p0: Animator) {
-                        visible(viewHeader.root)
+                        viewHeader.root.visible()
                     }
 
                     override fun onAnimationEnd(p0: Animator) {
-                        gone(tvCenterNote)
+                        tvCenterNote.gone()
                         fadeInDivider()
                     }
 
@@ -325,7 +325,7 @@ class StoriesGroundFragmentKt : Fragment() {
         binding?.apply {
             animationXFade(imgDivider, "FADE_IN", 500, object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator) {
-                    visible(imgDivider)
+                    imgDivider.visible()
                 }
 
                 override fun onAnimationEnd(p0: Animator) {
@@ -351,7 +351,7 @@ class StoriesGroundFragmentKt : Fragment() {
         binding?.apply {
             animationXFade(tvTitle, "FADE_IN", 500, object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator) {
-                    visible(tvTitle)
+                    tvTitle.visible()
                 }
 
                 override fun onAnimationEnd(p0: Animator) {
@@ -377,9 +377,9 @@ class StoriesGroundFragmentKt : Fragment() {
         }
         binding?.apply {
             tvCountValue.post {
-                animationXSlide(tvCountValue, "SLIDE_IN_RIGHT", 700, object : Animator.AnimatorListener {
+                tvCountValue.animationXSlide("SLIDE_IN_RIGHT", 700, object : Animator.AnimatorListener {
                     override fun onAnimationStart(p0: Animator) {
-                        visible(tvCountValue)
+                        tvCountValue.visible()
                     }
 
                     override fun onAnimationEnd(p0: Animator) {
@@ -406,7 +406,7 @@ class StoriesGroundFragmentKt : Fragment() {
         binding?.apply {
             animationXFade(tvSubTitle, "FADE_IN", 500, object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator) {
-                    visible(tvSubTitle)
+                    tvSubTitle.visible()
                 }
 
                 override fun onAnimationEnd(p0: Animator) {
@@ -443,7 +443,7 @@ class StoriesGroundFragmentKt : Fragment() {
                 slideIn.addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(p0: Animator) {
                         Logger.d("here --onAnimationStart imgLeftArrow $distanceToMove")
-                        visible(imgLeftArrow)
+                        imgLeftArrow.visible()
                     }
 
                     override fun onAnimationEnd(p0: Animator) {
@@ -474,7 +474,7 @@ class StoriesGroundFragmentKt : Fragment() {
                 slideInRight.addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(p0: Animator) {
                         Logger.d("here --onAnimationStart imgRightArrow $startXRight")
-                        visible(imgRightArrow)
+                        imgRightArrow.visible()
                     }
 
                     override fun onAnimationEnd(p0: Animator) {
@@ -497,7 +497,7 @@ class StoriesGroundFragmentKt : Fragment() {
             tvGroundName.post {
                 animationXFade(tvGroundName, "FADE_IN", 800, object : Animator.AnimatorListener {
                     override fun onAnimationStart(p0: Animator) {
-                        visible(tvGroundName)
+                        tvGroundName.visible()
                     }
 
                     override fun onAnimationEnd(p0: Animator) {
@@ -526,7 +526,7 @@ class StoriesGroundFragmentKt : Fragment() {
         binding?.apply {
             animationXFade(tvNote, "FADE_IN", 500, object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator) {
-                    visible(tvNote)
+                    tvNote.visible()
                 }
 
                 override fun onAnimationEnd(p0: Animator) {
@@ -558,7 +558,7 @@ class StoriesGroundFragmentKt : Fragment() {
             viewFooter.root.post {
                 animationXFade(viewFooter.root, "FADE_IN", 500, object : Animator.AnimatorListener {
                     override fun onAnimationStart(p0: Animator) {
-                        visible(viewFooter.root)
+                        viewFooter.root.visible()
                     }
 
                     override fun onAnimationEnd(p0: Animator) {

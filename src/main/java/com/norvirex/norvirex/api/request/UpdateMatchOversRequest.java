@@ -10,11 +10,11 @@ public class UpdateMatchOversRequest {
     @SerializedName("match_id")
     public String matchId;
     @SerializedName("overs")
-    public Integer overs;
+    public String overs;
     @SerializedName("balls")
     public String balls;
 
-    public UpdateMatchOversRequest(String matchId, Integer overs, String balls) {
+    public UpdateMatchOversRequest(String matchId, String overs, String balls) {
         this.matchId = matchId;
         this.overs = overs;
         this.balls = balls;

@@ -14,7 +14,7 @@ public class UpdatePlayerRequest {
     @SerializedName("country_code")
     public String countryCode;
     @SerializedName("country_id")
-    public Integer countryId;
+    public String countryId;
     @SerializedName("mobile")
     public String mobile;
     @SerializedName("email")
@@ -25,7 +25,7 @@ public class UpdatePlayerRequest {
         this.playerId = playerId;
     }
 
-    public UpdatePlayerRequest(String countryCode, Integer countryId, String mobile, String name, String playerId, String email) {
+    public UpdatePlayerRequest(String countryCode, String countryId, String mobile, String name, String playerId, String email) {
         this.countryCode = countryCode;
         this.countryId = countryId;
         this.mobile = mobile;

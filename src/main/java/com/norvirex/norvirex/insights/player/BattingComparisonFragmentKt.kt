@@ -110,7 +110,6 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
      * Stays null until set. Every handler dereferences it with !!, so a click before it is set
      * throws NullPointerException.
      */
-    // MERGE-CONFLICT: prop battingComparison also declared at BattingComparisonFragment.2.kt:27, BattingComparisonFragment.kt:65
     var battingComparison: BattingComparison? = null
     var shareContentType: String? = null
 
@@ -158,7 +157,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
     /* Picture */
     var shareText: String? = ""
     var isShareOrSave: Boolean? = false
-    var shareView: View? = null
+    lateinit var shareView: View
 
     /* Batting Position */
     var battingPositionFilterTypes: ArrayList<FilterModel>? = null
@@ -169,7 +168,10 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
      * Selected filter indices. 0 is the first entry, which is "All" for the batting position list.
      */
     var selectedFilterBattingPosition: Int? = 0
-    val FILTER_BATTING_POSITION = ""
+    /**
+     * Keys passed to bindFilterMenu, telling which chart a filter selection belongs to.
+     */
+    val FILTER_BATTING_POSITION: String = "filterBattingPosition"
 
     private fun onBattingPositionInfoClicked(binding: FragmentBattingComparisonBinding) {
         showToolTip(binding.ivInfoBattingPosition, battingComparison!!.playingPositionGraphData!!.graphConfig!!.helpText, 0L)
@@ -291,22 +293,12 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
      */
     var typesOfRunsAllPlayerA: BatsmanTypeOfRunsGraph? = null
     var typesOfRunsAllPlayerB: BatsmanTypeOfRunsGraph? = null
-    // MERGE-CONFLICT: prop shareView also declared at BattingComparisonFragmentKt.kt:77
-    private var shareView: View? = null
-    // MERGE-CONFLICT: prop shareText also declared at BattingComparisonFragmentKt.kt:75
-    // MERGE-CONFLICT: prop shareText also declared at BattingComparisonFragment.kt:103
-    private var shareText: String? = null
-    // MERGE-CONFLICT: prop shareContentType also declared at BattingComparisonFragmentKt.kt:31
-    // MERGE-CONFLICT: prop shareContentType also declared at BattingComparisonFragment.kt:102
-    private var shareContentType: String? = null
     var typeOfRunsFilterTypes: ArrayList<FilterModel>? = null
     /**
      * Sent as the "filterType" argument of the type-of-runs filter dialog.
      */
-    val FILTER_TYPES_OF_RUNS: String
+    val FILTER_TYPES_OF_RUNS: String = "filterTypesOfRuns"
     var selectedFilterTypeOfRuns: Int? = null
-    // MERGE-CONFLICT: prop isShareOrSave also declared at BattingComparisonFragmentKt.kt:76
-    var isShareOrSave: Boolean? = null
 
     // Click and toggle handlers of the type-of-runs, out-between-runs and out-between-balls cards
     private fun onTypeOfRunsInfoClick(binding: FragmentBattingComparisonBinding) {
@@ -456,26 +448,29 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
     }
 
 // Fragment that compares the batting of two players.
+    /**
+     * Non-null only between onCreateView and onDestroyView. The click and scroll handlers use
+     * binding!!, so they must only run while the view exists.
+     */
     var binding: FragmentBattingComparisonBinding? = null
-    private var tfRegular: Typeface? = null
+    var tfRegular: Typeface? = null
 
 
-    private var teamId: String? = null
-    private var tournamentId: String? = null
-    private var ballType: String? = null
-    private var matchInning: String? = null
-    private var overs: String? = null
-    private var year: String? = null
-    private var groundId: String? = null
-    private var opponentTeamId: String? = null
-    private var otherFilterIds: String? = null
-    private var pitchTypes: String? = null
+    var teamId: String? = null
+    var tournamentId: String? = null
+    var ballType: String? = null
+    var matchInning: String? = null
+    var overs: String? = null
+    var year: String? = null
+    var groundId: String? = null
+    var opponentTeamId: String? = null
+    var otherFilterIds: String? = null
+    var pitchTypes: String? = null
     var playerADetails: PlayerInsights? = null
     var playerBDetails: Player? = null
     var ballWiseBoundaryMatchData: BallWiseBoundaryMatchModel? = null
-    private var infoView: SquaredImageView? = null
-    // MERGE-CONFLICT: prop secondPlayerName also declared at BattingComparisonFragment.kt:85
-    private var secondPlayerName: String? = null
+    var infoView: SquaredImageView? = null
+    var secondPlayerName: String? = null
     internal var gson: Gson? = null
 
     fun addDeepLink()  {
@@ -542,8 +537,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
         }
     }
 
-    // MERGE-CONFLICT: prop playerId also declared at BattingComparisonFragment.kt:128
-    private var playerId: Int? = null
+    var playerId: Int? = null
     fun initLineChart(lineChart: LineChart) {
         // no grid background
         lineChart.setDrawGridBackground(false)
@@ -1089,9 +1083,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
     }
 
 // Fragment that compares the batting stats of two players.
-    // MERGE-CONFLICT: prop selectedFilterBattingPosition also declared at BattingComparisonFragmentKt.kt:84
 
-    var selectedFilterBattingPosition: Int? = null
 
     var playingPositionDataPlayerA: MutableList<PlayingPositionGraph>? = null
     var playingPositionDataPlayerB: MutableList<PlayingPositionGraph>? = null
@@ -1416,27 +1408,9 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
  * Compares the batting of two players: player A comes from PlayerInsights and player B from
  * Player.
  */
-    // MERGE-CONFLICT: prop playerADetails also declared at BattingComparisonFragmentKt.3.kt:50
-    // MERGE-CONFLICT: prop playerADetails also declared at BattingComparisonFragment.kt:77
-    private var playerADetails: PlayerInsights? = null
-    // MERGE-CONFLICT: prop playerBDetails also declared at BattingComparisonFragmentKt.3.kt:51
-    // MERGE-CONFLICT: prop playerBDetails also declared at BattingComparisonFragment.kt:78
-    private var playerBDetails: Player? = null
-    // MERGE-CONFLICT: prop battingComparison also declared at BattingComparisonFragmentKt.kt:30
-    // MERGE-CONFLICT: prop battingComparison also declared at BattingComparisonFragment.kt:65
-    private var battingComparison: BattingComparison? = null
-    // MERGE-CONFLICT: prop shareView also declared at BattingComparisonFragmentKt.2.kt:31, BattingComparisonFragmentKt.kt:77
-    internal lateinit var shareView: View
 
-    // MERGE-CONFLICT: prop isWagonWheelShare also declared at BattingComparisonFragment.kt:131
-    private var isWagonWheelShare = false
-    // MERGE-CONFLICT: prop binding also declared at BattingComparisonFragmentKt.3.kt:36
+    var isWagonWheelShare = false
 
-    /**
-     * Non-null only between onCreateView and onDestroyView. The click and scroll handlers use
-     * binding!!, so they must only run while the view exists.
-     */
-    private var binding: FragmentBattingComparisonBinding? = null
 
     fun setBarChartData(
         barChart: BarChart?,
@@ -1858,37 +1832,24 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
         return null
     }
 
-    // MERGE-CONFLICT: prop FILTER_BATTING_POSITION also declared at BattingComparisonFragmentKt.kt:85
-    lateinit var FILTER_BATTING_POSITION: String
-    // MERGE-CONFLICT: prop FILTER_TYPES_OF_RUNS also declared at BattingComparisonFragmentKt.2.kt:38
-    lateinit var FILTER_TYPES_OF_RUNS: String
-    lateinit var FILTER_WAGON_WHEEL: String
-    // MERGE-CONFLICT: prop playingPositionDataPlayerA also declared at BattingComparisonFragmentKt.6.kt:28
-    var playingPositionDataPlayerA: List<PlayingPositionGraph>? = null
-    // MERGE-CONFLICT: prop playingPositionDataPlayerB also declared at BattingComparisonFragmentKt.6.kt:29
-    var playingPositionDataPlayerB: List<PlayingPositionGraph>? = null
+    val FILTER_WAGON_WHEEL: String = "filterWagonWheel"
     /**
      * One list per batting position filter entry, stored at the same index as in
      * battingPositionFilterTypes.
      */
     var battingPositionPlayerAFilterData: ArrayList<List<PlayingPositionGraph>>? = null
     var battingPositionPlayerBFilterData: ArrayList<List<PlayingPositionGraph>>? = null
-    // MERGE-CONFLICT: prop selectedFilterTypeOfRuns also declared at BattingComparisonFragmentKt.2.kt:39
-    var selectedFilterTypeOfRuns: Int? = 0
-    // MERGE-CONFLICT: prop typesOfRunsDataPlayerA also declared at BattingComparisonFragmentKt.4.kt:17
-    var typesOfRunsDataPlayerA: List<BatsmanTypeOfRunsGraph>? = null
-    // MERGE-CONFLICT: prop typesOfRunsDataPlayerB also declared at BattingComparisonFragmentKt.4.kt:18
-    var typesOfRunsDataPlayerB: List<BatsmanTypeOfRunsGraph>? = null
 
     var wagonWheelDataPlayerA: List<WagonWheelDataItem>? = null
     var wagonWheelDataPlayerB: List<WagonWheelDataItem>? = null
     /**
      * Wagon wheel filter state, either 0 or 1, toggled by the filter icon.
      */
+    /**
+     * 0 means all innings. A value from 1 to 4 limits the wagon wheel to that inning.
+     */
     var selectedFilterWagonInning: Int = 0
-    // MERGE-CONFLICT: prop isWagonWheelShare also declared at BattingComparisonFragmentKt.7.kt:50
 
-    var isWagonWheelShare = false
 
     // Stacks logo, player A header, share view, player B header, ground and website signature into one image
     fun getWagonWheelShareBitmap(): Bitmap? {
@@ -2194,67 +2155,20 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
  * B from Player. Each section (charts, badges, awards, out types, wagon wheel) has its own info,
  * share and filter icons, wired up in bindWidgetEventHandler.
  */
-    // MERGE-CONFLICT: prop tfRegular also declared at BattingComparisonFragmentKt.kt:422
-    lateinit var tfRegular: Typeface
-    // MERGE-CONFLICT: prop tournamentId also declared at BattingComparisonFragmentKt.kt:426
-    var tournamentId: String? = null
-    // MERGE-CONFLICT: prop otherFilterIds also declared at BattingComparisonFragmentKt.kt:433
-    var otherFilterIds: String? = null
-    // MERGE-CONFLICT: prop infoView also declared at BattingComparisonFragmentKt.kt:438
-    var infoView: SquaredImageView? = null
-    // MERGE-CONFLICT: prop battingComparison also declared at BattingComparisonFragmentKt.kt:1384, BattingComparisonFragmentKt.kt:85
 
-    internal var battingComparison: BattingComparison? = null
 
     internal var statisticsAdapter: StatisticsAdapter? = null
     internal var badgesAdapter: BadgesCompareAdapter? = null
     internal var awardsAdapter: BadgesCompareAdapter? = null
     internal var outTypeCompareAdapter: OutTypeCompareAdapter? = null
-    // MERGE-CONFLICT: prop playingPositionDataPlayerA also declared at BattingComparisonFragmentKt.kt:1056, BattingComparisonFragmentKt.kt:1819
 
-    internal var playingPositionDataPlayerA: List<PlayingPositionGraph>? = null
-    // MERGE-CONFLICT: prop playingPositionDataPlayerB also declared at BattingComparisonFragmentKt.kt:1057, BattingComparisonFragmentKt.kt:1821
-    internal var playingPositionDataPlayerB: List<PlayingPositionGraph>? = null
 
     internal var lastMatchesPlayerAAdapter: LastMatchesAdapter? = null
     internal var lastMatchesPlayerBAdapter: LastMatchesAdapter? = null
-    // MERGE-CONFLICT: prop groundId also declared at BattingComparisonFragmentKt.kt:431
-    var groundId: String? = null
-    // MERGE-CONFLICT: prop teamId also declared at BattingComparisonFragmentKt.kt:425
-    var teamId: String? = null
-    // MERGE-CONFLICT: prop opponentTeamId also declared at BattingComparisonFragmentKt.kt:432
-    var opponentTeamId: String? = null
-    // MERGE-CONFLICT: prop matchInning also declared at BattingComparisonFragmentKt.kt:428
-    var matchInning: String? = null
-    // MERGE-CONFLICT: prop year also declared at BattingComparisonFragmentKt.kt:430
-    var year: String? = null
-    // MERGE-CONFLICT: prop secondPlayerName also declared at BattingComparisonFragmentKt.kt:439
 
-    var secondPlayerName: String? = null
-    // MERGE-CONFLICT: prop FILTER_BATTING_POSITION also declared at BattingComparisonFragmentKt.kt:140, BattingComparisonFragmentKt.kt:1814
 
-    /**
-     * Keys passed to bindFilterMenu, telling which chart a filter selection belongs to.
-     */
-    private val FILTER_BATTING_POSITION: String = "filterBattingPosition"
-    // MERGE-CONFLICT: prop FILTER_TYPES_OF_RUNS also declared at BattingComparisonFragmentKt.kt:1816, BattingComparisonFragmentKt.kt:268
-    private val FILTER_TYPES_OF_RUNS: String = "filterTypesOfRuns"
-    // MERGE-CONFLICT: prop FILTER_WAGON_WHEEL also declared at BattingComparisonFragmentKt.kt:1817
-    private val FILTER_WAGON_WHEEL: String = "filterWagonWheel"
 
     var handler: Handler? = null
-    // MERGE-CONFLICT: prop shareText also declared at BattingComparisonFragmentKt.kt:130, BattingComparisonFragmentKt.kt:261
-    var shareText: String? = null
-    // MERGE-CONFLICT: prop pitchTypes also declared at BattingComparisonFragmentKt.kt:434
-    var pitchTypes: String? = null
-    // MERGE-CONFLICT: prop overs also declared at BattingComparisonFragmentKt.kt:429
-    var overs: String? = null
-    // MERGE-CONFLICT: prop playerId also declared at BattingComparisonFragmentKt.kt:506
-    var playerId: Int? = 0
-    // MERGE-CONFLICT: prop typesOfRunsBowlingType also declared at BattingComparisonFragmentKt.kt:800
-    var typesOfRunsBowlingType: String? = "All"
-    // MERGE-CONFLICT: prop ballType also declared at BattingComparisonFragmentKt.kt:427
-    var ballType: String? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentBattingComparisonBinding.inflate(inflater, container, false)
         return binding?.root
@@ -2332,8 +2246,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
     fun initControls() {
         binding?.run {
             lnrInsightData.visibility = View.GONE
-            // tfRegular is lateinit and is assigned only here, so nothing may read it before
-            // initControls runs.
+            // tfRegular is assigned only here, so it is null until initControls runs.
             tfRegular = Typeface.createFromAsset(requireActivity().assets, getString(R.string.font_sourcesans_pro_regular))
             this.rvAwards.layoutManager = GridLayoutManager(requireActivity(), 3)
             this.rvAwards.isNestedScrollingEnabled = false
@@ -3064,15 +2977,6 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
 
         }
     }
-    // MERGE-CONFLICT: prop isShareOrSave also declared at BattingComparisonFragmentKt.kt:131, BattingComparisonFragmentKt.kt:271
-    // MERGE-CONFLICT: prop isShareOrSave also declared at BattingComparisonFragment.kt:127
-    private var isShareOrSave: Boolean? = null
-    // MERGE-CONFLICT: prop shareView also declared at BattingComparisonFragmentKt.kt:132, BattingComparisonFragmentKt.kt:1386, BattingComparisonFragmentKt.kt:259
-    // MERGE-CONFLICT: prop shareView also declared at BattingComparisonFragment.kt:104
-    internal var shareView: View? = null
-    // MERGE-CONFLICT: prop outTypeCompareAdapter also declared at BattingComparisonFragment.kt:90
-    // MERGE-CONFLICT: prop outTypeCompareAdapter also declared at BattingComparisonFragment.kt:70
-    private var outTypeCompareAdapter: OutTypeCompareAdapter? = null
 
     /**
      * These handlers receive the fragment as a parameter. Being companion members, they may read
@@ -3525,29 +3429,11 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
             }
         }
     }
-    // MERGE-CONFLICT: prop FILTER_WAGON_WHEEL also declared at BattingComparisonFragment.kt:115, BattingComparisonFragmentKt.kt:1817
 
 /**
  * Compares the batting insights of two players, shown in cards that have share, video, info and
  * filter actions.
  */
-    // MERGE-CONFLICT: prop FILTER_WAGON_WHEEL also declared at BattingComparisonFragment.kt:95
-    private val FILTER_WAGON_WHEEL: String = "inning"
-    // MERGE-CONFLICT: prop playerId also declared at BattingComparisonFragment.kt:148, BattingComparisonFragmentKt.kt:506
-    // MERGE-CONFLICT: prop playerId also declared at BattingComparisonFragment.2.kt:19, BattingComparisonFragment.kt:128
-    private var playerId: Int? = 0
-    // MERGE-CONFLICT: prop ballWiseBoundaryMatchData also declared at BattingComparisonFragmentKt.kt:437
-    // MERGE-CONFLICT: prop ballWiseBoundaryMatchData also declared at BattingComparisonFragment.kt:130
-    private var ballWiseBoundaryMatchData: BallWiseBoundaryMatchModel? = null
-    // MERGE-CONFLICT: prop selectedFilterWagonInning also declared at BattingComparisonFragmentKt.kt:1833
-    // MERGE-CONFLICT: prop selectedFilterWagonInning also declared at BattingComparisonFragment.kt:110
-    /**
-     * 0 means all innings. A value from 1 to 4 limits the wagon wheel to that inning.
-     */
-    private var selectedFilterWagonInning = 0
-    // MERGE-CONFLICT: prop battingPositionFilterTypes also declared at BattingComparisonFragmentKt.kt:135
-    // MERGE-CONFLICT: prop battingPositionFilterTypes also declared at BattingComparisonFragment.kt:98
-    private var battingPositionFilterTypes: ArrayList<FilterModel>? = null
 
 
     /**
@@ -3693,7 +3579,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
 
 
 
-    private fun setWagonWheelPlayerData(
+    fun setWagonWheelPlayerData(
         rawWagonWheel: RawWagonWheelBinding,
         wagonWheelData: List<WagonWheelDataItem>?,
         cardWagonWheel: CardView
@@ -3914,7 +3800,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
     }
 
 
-    private fun setPlayerLegend(
+    fun setPlayerLegend(
         tvPlayerAName: TextView?,
         tvPlayerBName: TextView?,
         ivLegendPlayerA: SquaredImageView?,
@@ -3964,13 +3850,10 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
 
         return maxCount
     }
-    // MERGE-CONFLICT: prop playerId also declared at BattingComparisonFragment.kt:1450, BattingComparisonFragment.kt:148, BattingComparisonFragmentKt.kt:506
 
 
 
-    // MERGE-CONFLICT: prop playerId also declared at BattingComparisonFragment.2.kt:19, BattingComparisonFragment.3.kt:31, BattingComparisonFragment.kt:128
 
-    var playerId: Int? = null
 
     fun insightsCardLoadEvent(textView: TextView) {
         try {

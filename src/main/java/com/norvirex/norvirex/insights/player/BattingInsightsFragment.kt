@@ -134,47 +134,51 @@ import com.norvirex.norvirex.ShareBottomSheetFragment
 @SuppressLint("SetTextI18n")
 class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListener {
     //region VAR
-    private var binding: FragmentBattingInsightsBinding? = null
+    //endregion
+    //region Binding
+    var binding: FragmentBattingInsightsBinding? = null
     internal lateinit var gson: Gson
-    private var handler: Handler? = null
+    var handler: Handler? = null
     private var performanceByMatchInningsGraphConfig: GraphConfig? = null
-    private var tfRegular: Typeface? = null
+    var tfRegular: Typeface? = null
     internal lateinit var shareView: View
-    var isUserPro = true
-        private set
+    /**
+     * Chart entry animations run only when this is true.
+     */
+    var isUserPro = false
     var performanceByMatchInndingDataHeaders: ArrayList<String> = arrayListOf()
     private var lastMatchesAdapter: LastMatchesAdapter? = null
     internal var topFivePartnershipAdapter: TopFivePartnershipAdapter? = null
+    //region ADAPTER
     var battingYearByYearStatsAdapterKt: BattingYearByYearStatsAdapterKt? = null
     var performanceAgainstBowlingTypeAdapterKt: PerformanceAgainstBowlingTypeAdapterKt? = null
 
     //endregion
-    private var shotAnalysisData: BattingInsightsModel? = null
-    private var wagonWheelData: BattingInsightsModel? = null
+    var shotAnalysisData: BattingInsightsModel? = null
+    var wagonWheelData: BattingInsightsModel? = null
     var performanceByMatchInndingData: ArrayList<HashMap<String, String>> = arrayListOf()
-        private set
-    private var topFivePartnershipData: TopFivePartnershipData? = null
-    private var battingPositionData: BattingInsightsModel? = null
+    var topFivePartnershipData: TopFivePartnershipData? = null
+    var battingPositionData: BattingInsightsModel? = null
     /**
      * Each card's data stays null until that card loads. All reads below use safe calls, so a
      * click before loading gives null help text, share text or video id and does not throw.
      */
-    private var overAllStatsData: BattingInsightsModel? = null
-    private var outTypeData: BattingInsightsModel? = null
-    private var typesOfRunsData: BattingInsightsModel? = null
-    private var playingStyleData: BattingInsightsModel? = null
-    private var currentFormData: BattingInsightsModel? = null
-    private var yearByYearStatsModel: YearByYearStatsModel? = null
-    private var performanceAgainstBowlingTypeModel: PerformanceAgainstBowlingTypeModel? = null
+    var overAllStatsData: BattingInsightsModel? = null
+    var outTypeData: BattingInsightsModel? = null
+    var typesOfRunsData: BattingInsightsModel? = null
+    var playingStyleData: BattingInsightsModel? = null
+    var currentFormData: BattingInsightsModel? = null
+    var yearByYearStatsModel: YearByYearStatsModel? = null
+    var performanceAgainstBowlingTypeModel: PerformanceAgainstBowlingTypeModel? = null
     /**
      * These models stay null until they are assigned, and every handler reads them only through
      * safe calls. A tap before the data arrives therefore yields null share values or an empty
      * tooltip instead of throwing.
      */
     private var battingPerformanceAgainstModelSpinVsPace: BattingPerformanceAgainstModel? = null
-    private var teamId: String? = null
-    private var tournamentId: String? = null
-    private var matchInning: String? = null
+    var teamId: String? = null
+    var tournamentId: String? = null
+    var matchInning: String? = null
     /**
      * Each filter value may hold several ids separated by commas, which setFilters detects by
      * splitting on ",".
@@ -183,35 +187,56 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
      * These filter fields are passed unchanged to all three requests, so every graph reflects the
      * same filter selection.
      */
-    private var ballType: String? = null
-    private var overs: String? = null
-    private var playerId: Int? = 0
-    private var pitchTypes: String? = null
-    private var year: String? = null
-    private var shareContentType: String? = null
-    private var shareText: String? = null
+    /**
+     * ballType, matchInning and overs are filter values passed to the wagon wheel, batting
+     * position and match inning loaders on each layout change.
+     */
+    var ballType: String? = null
+    var overs: String? = null
+    /**
+     * Must be set before any loader runs, since each one dereferences it with !! and throws if it
+     * is null.
+     */
+    var playerId: Int? = 0
+    var pitchTypes: String? = null
+    var year: String? = null
+    var shareContentType: String? = null
+    /**
+     * Share state is held once for the whole fragment, not per card. Every share click overwrites
+     * all of it, so it always reflects the last card shared.
+     */
+    var shareText: String? = null
     /**
      * Nullable Boolean; the share handlers here only ever set it to false.
      */
     private var isShareOrSave: Boolean? = false
 
-    private var selectedFilterWagonInning = 0
-    private var selectedFilterWagonWheelBowlingStyle: Int? = -1
-    private var selectedFilterOutTypeInnings: Int? = 0
-    private var selectedFilterOutTypeBowlingStyle: Int? = -1
-    private var infoView: SquaredImageView? = null
-    private var totalInningsFilterList: List<String> = arrayListOf()
+    //region Vars
+    var selectedFilterWagonInning = 0
+    /**
+     * -1 means no bowling style filter; filtering by style needs a value above 0.
+     */
+    var selectedFilterWagonWheelBowlingStyle: Int? = -1
+    var selectedFilterOutTypeInnings: Int? = 0
+    /**
+     * Holds -1 for "all bowling types", or the chosen bowling type id. It becomes null when an id
+     * does not parse.
+     */
+    var selectedFilterOutTypeBowlingStyle: Int? = -1
+    var infoView: SquaredImageView? = null
+    var totalInningsFilterList: List<String> = arrayListOf()
     val statYearByYearChartDataList: ArrayList<ArrayList<BarEntry>> = arrayListOf()
 
     private var startTime: Long = 0
-    private var opponentTeamId: String? = null
-    private var groundId: String? = null
+    var opponentTeamId: String? = null
+    var groundId: String? = null
 
     // Time of the last performance-by-inning request, used to skip calls made too soon after it
     private var lastPerfomanceByInningApiCallTime = 0L
-    private var lastBattingPostionApiCallTime = 0L
-    private var lastWagonWheelApiCallTime = 0L
-    private var otherFilterIds: String? = null
+    var lastBattingPostionApiCallTime = 0L
+    // Times of the last requests, used to skip repeated calls made within 1.5 seconds.
+    var lastWagonWheelApiCallTime = 0L
+    var otherFilterIds: String? = null
 
     // Click handlers for the insight cards: help video, info tooltip and share (locked cards open the pro sheet)
     companion object {
@@ -1002,12 +1027,6 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
  * Listens for tooltip callbacks and handles clicks on the lock overlays as the
  * View.OnClickListener.
  */
-    // MERGE-CONFLICT: prop selectedFilterOutTypeBowlingStyle also declared at BattingInsightsFragment.kt:76
-    /**
-     * Holds -1 for "all bowling types", or the chosen bowling type id. It stays null until the
-     * spinner first fires or when an id does not parse.
-     */
-    private var selectedFilterOutTypeBowlingStyle: Int? = null
 
     fun bindWidgetEventHandler() {
         // Nothing is wired while the binding is null, so this must run after the view is inflated.
@@ -1679,46 +1698,117 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                 batBinding.tvDates.maxLines = Int.MAX_VALUE
             }
         }
+
+        // Click listeners of the sort, switch and show-more views
+        binding?.apply {
+            tvPerformanceAgainstBowlingTypeSrSortBy.setOnClickListener {
+                // A view with no tag yet counts as 0, so the first tap always sorts in descending
+                // order and the next tap sorts in ascending order.
+                if (tvPerformanceAgainstBowlingTypeSrSortBy.tag == null)
+                    tvPerformanceAgainstBowlingTypeSrSortBy.tag = 0
+                if (tvPerformanceAgainstBowlingTypeSrSortBy.tag == 0) {
+                    tvPerformanceAgainstBowlingTypeSrSortBy.tag = 1
+                    // This sorts the model's list in place. The adapter is then told to redraw the
+                    // whole list, not to swap in new data.
+                    performanceAgainstBowlingTypeModel?.performanceAgainstBowlingTypeData?.sortByDescending {
+                        // Commas are removed before parsing, so "1,234.5" sorts as 1234.5. A row
+                        // or strike rate that is null sorts as 0.
+                        it?.strikeRate?.replace(",", "")?.toFloat() ?: 0f
+                    }
+                } else {
+                    tvPerformanceAgainstBowlingTypeSrSortBy.tag = 0
+                    performanceAgainstBowlingTypeModel?.performanceAgainstBowlingTypeData?.sortBy {
+                        it?.strikeRate?.replace(",", "")?.toFloat() ?: 0f
+                    }
+                }
+                performanceAgainstBowlingTypeAdapterKt?.notifyDataSetChanged()
+            }
+            // Only the rows before the last one are sorted; the last row is added back at the end
+            tvStatsYearByYearAvgSortBy.setOnClickListener {
+                if (tvStatsYearByYearAvgSortBy.tag == null)
+                    tvStatsYearByYearAvgSortBy.tag = 0
+                if (tvStatsYearByYearAvgSortBy.tag == 0) {
+                    tvStatsYearByYearAvgSortBy.tag = 1
+                    // The last row is left out of the sort and added back after it, so it always
+                    // stays at the bottom. This needs graphData to be non-null and to have at
+                    // least one row.
+                    battingYearByYearStatsAdapterKt?.setNewData(yearByYearStatsModel?.graphData?.take(yearByYearStatsModel?.graphData!!.size - 1)?.sortedByDescending { it?.average?.replace(",", "")?.toFloat() ?: 0f }?.toMutableList()?.also { list ->
+                        yearByYearStatsModel?.graphData?.get(yearByYearStatsModel?.graphData!!.size - 1)?.let { list.add(it) }
+                    })
+                } else {
+                    tvStatsYearByYearAvgSortBy.tag = 0
+                    battingYearByYearStatsAdapterKt?.setNewData(yearByYearStatsModel?.graphData?.take(yearByYearStatsModel?.graphData!!.size - 1)?.sortedBy { it?.average?.replace(",", "")?.toFloat() ?: 0f }?.toMutableList()?.also { list ->
+                        yearByYearStatsModel?.graphData?.get(yearByYearStatsModel?.graphData!!.size - 1)?.let { list.add(it) }
+                    })
+                }
+            }
+            tvStatsYearByYearSrSortBy.setOnClickListener {
+                if (tvStatsYearByYearSrSortBy.tag == null)
+                    tvStatsYearByYearSrSortBy.tag = 0
+                if (tvStatsYearByYearSrSortBy.tag == 0) {
+                    tvStatsYearByYearSrSortBy.tag = 1
+                    // This has the same toggle and fixed last row as the average sort, but it
+                    // ranks rows by strike rate.
+                    battingYearByYearStatsAdapterKt?.setNewData(yearByYearStatsModel?.graphData?.take(yearByYearStatsModel?.graphData!!.size - 1)?.sortedByDescending { it?.strikeRate?.replace(",", "")?.toFloat() ?: 0f }?.toMutableList()?.also { list ->
+                        yearByYearStatsModel?.graphData?.get(yearByYearStatsModel?.graphData!!.size - 1)?.let { list.add(it) }
+                    })
+                } else {
+                    tvStatsYearByYearSrSortBy.tag = 0
+                    battingYearByYearStatsAdapterKt?.setNewData(yearByYearStatsModel?.graphData?.take(yearByYearStatsModel?.graphData!!.size - 1)?.sortedBy { it?.strikeRate?.replace(",", "")?.toFloat() ?: 0f }?.toMutableList()?.also { list ->
+                        yearByYearStatsModel?.graphData?.get(yearByYearStatsModel?.graphData!!.size - 1)?.let { list.add(it) }
+                    })
+                }
+            }
+            ivSwitchViewStatsYearByYear.setOnClickListener {
+                // While the lock overlay is showing, a tap opens the upgrade sheet and the view
+                // does not switch.
+                if (viewStatsYearByYearLock.root.visibility == View.VISIBLE) {
+                    openBottomSheetForBecomePro()
+                    return@setOnClickListener
+                }
+                // The list and the graph take turns: showing one always hides the other. The
+                // animation view is only shown with the list.
+                if (hsvStatsYearByYear.visibility == View.VISIBLE) {
+                    lnrStatsYearByYearGraph.visibility = View.VISIBLE
+                    hsvStatsYearByYear.visibility = View.GONE
+                    animationViewStatsYearByYear.visibility = View.GONE
+                    ivSwitchViewStatsYearByYear.setImageResource(R.drawable.ic_list_view)
+                } else {
+                    lnrStatsYearByYearGraph.visibility = View.GONE
+                    hsvStatsYearByYear.visibility = View.VISIBLE
+                    animationViewStatsYearByYear.visibility = View.VISIBLE
+                    ivSwitchViewStatsYearByYear.setImageResource(R.drawable.ic_insights_gray)
+                }
+            }
+            radioGroupShotAnalysis.setOnCheckedChangeListener { group, _ ->
+                when (group.checkedRadioButtonId) {
+                    R.id.radioShotAnalysisOuts -> setShotsData(shotAnalysisData?.shotOutsGraphData)
+                    R.id.radioShotAnalysisRuns -> setShotsData(shotAnalysisData?.shotRunsGraphData)
+                }
+            }
+            tvShowMore.setOnClickListener {
+                // The label text itself records whether the list is expanded, so both strings must
+                // stay distinct.
+                if (tvShowMore.text.equals(getString(R.string.show_more))) {
+                    tvShowMore.text = getString(R.string.show_less)
+                    Utils.expand(rvShotAnalysisMore)
+                } else {
+                    tvShowMore.text = getString(R.string.show_more)
+                    Utils.collapse(rvShotAnalysisMore)
+                    // After collapsing, the card is scrolled back into view.
+                    scrollView(cardShotAnalysis, 700)
+                }
+            }
+        }
     }
 
 /**
  * Batting tab of the player insights screen. Scroll, layout and click handling is done by the
  * static companion functions, which take the fragment as an argument.
  */
-    // MERGE-CONFLICT: prop playerId also declared at BattingInsightsFragment.kt:66
 
-    /**
-     * Must be set before any loader runs, since each one dereferences it with !! and throws if it
-     * is null.
-     */
-    var playerId:Int?=null
-    // MERGE-CONFLICT: prop teamId also declared at BattingInsightsFragment.kt:61
-    var teamId:String?=null
-    // MERGE-CONFLICT: prop ballType also declared at BattingInsightsFragment.kt:64
-    /**
-     * ballType, matchInning and overs are filter values passed to the wagon wheel, batting
-     * position and match inning loaders on each layout change.
-     */
-    var ballType: String? = null
-    // MERGE-CONFLICT: prop matchInning also declared at BattingInsightsFragment.kt:63
-    var matchInning: String? = null
-    // MERGE-CONFLICT: prop overs also declared at BattingInsightsFragment.kt:65
-    var overs: String? = null
-    // MERGE-CONFLICT: prop isUserPro also declared at BattingInsightsFragment.kt:39
-    /**
-     * Chart entry animations run only when this is true.
-     */
-    var isUserPro=false
 
-    // MERGE-CONFLICT: prop binding also declared at BattingInsightsFragment.kt:33
-    //endregion
-    //region Binding
-    var binding: FragmentBattingInsightsBinding? = null
-    // MERGE-CONFLICT: prop shareView also declared at BattingInsightsFragment.kt:38
 
-    internal var shareView: View? = null
-    // MERGE-CONFLICT: prop isShareOrSave also declared at BattingInsightsFragment.kt:71
-    private var isShareOrSave: Boolean? = null
 
 
     fun setFilters() {
@@ -1939,30 +2029,10 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
 //   fun showToolTip(view: View, msg: String?, autoHideDuration: Long)
 //   fun shareView()
 //   fun insightsCardActionEvent(textView: TextView, actionType: String)
-    // MERGE-CONFLICT: prop shareText also declared at BattingInsightsFragment.kt:70
-
-    /**
-     * Share state is held once for the whole fragment, not per card. Every share click overwrites
-     * all of it, so it always reflects the last card shared.
-     */
-    private var shareText: String? = ""
-    // MERGE-CONFLICT: prop shareContentType also declared at BattingInsightsFragment.kt:69
-    private var shareContentType: String? = ""
-    // MERGE-CONFLICT: prop shareView also declared at BattingInsightsFragment.4.kt:25, BattingInsightsFragment.kt:38
-    private var shareView: View? = null
 
 
 
-    // MERGE-CONFLICT: prop isUserPro also declared at BattingInsightsFragment.3.kt:31, BattingInsightsFragment.kt:39
-    var isUserPro: Boolean = false
-    // MERGE-CONFLICT: prop typesOfRunsData also declared at BattingInsightsFragment.kt:55
-    var typesOfRunsData: BattingInsightsModel? = null
-    // MERGE-CONFLICT: prop wagonWheelData also declared at BattingInsightsFragment.kt:48
-    var wagonWheelData: BattingInsightsModel? = null
-    // MERGE-CONFLICT: prop performanceAgainstBowlingTypeModel also declared at BattingInsightsFragment.kt:59
-    var performanceAgainstBowlingTypeModel: PerformanceAgainstBowlingTypeModel? = null
-    // MERGE-CONFLICT: prop topFivePartnershipData also declared at BattingInsightsFragment.kt:51
-    var topFivePartnershipData: TopFivePartnershipData? = null
+
 
 
 
@@ -2143,119 +2213,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
 
 
 
-    // MERGE-CONFLICT: prop battingYearByYearStatsAdapterKt also declared at BattingInsightsFragment.kt:44
 
-    //region ADAPTER
-    private var battingYearByYearStatsAdapterKt: BattingYearByYearStatsAdapterKt? = null
-    // MERGE-CONFLICT: prop performanceAgainstBowlingTypeAdapterKt also declared at BattingInsightsFragment.kt:45
-    private var performanceAgainstBowlingTypeAdapterKt: PerformanceAgainstBowlingTypeAdapterKt? = null
-    // MERGE-CONFLICT: fun bindWidgetEventHandler() also declared at BattingInsightsFragment.2.kt:44
-    //endregion
-
-    //region CLICK LISTENER
-
-    private fun bindWidgetEventHandler() {
-        binding?.apply {
-            tvPerformanceAgainstBowlingTypeSrSortBy.setOnClickListener {
-                // A view with no tag yet counts as 0, so the first tap always sorts in descending
-                // order and the next tap sorts in ascending order.
-                if (tvPerformanceAgainstBowlingTypeSrSortBy.tag == null)
-                    tvPerformanceAgainstBowlingTypeSrSortBy.tag = 0
-                if (tvPerformanceAgainstBowlingTypeSrSortBy.tag == 0) {
-                    tvPerformanceAgainstBowlingTypeSrSortBy.tag = 1
-                    // This sorts the model's list in place. The adapter is then told to redraw the
-                    // whole list, not to swap in new data.
-                    performanceAgainstBowlingTypeModel?.performanceAgainstBowlingTypeData?.sortByDescending {
-                        // Commas are removed before parsing, so "1,234.5" sorts as 1234.5. A row
-                        // or strike rate that is null sorts as 0.
-                        it?.strikeRate?.replace(",", "")?.toFloat() ?: 0f
-                    }
-                } else {
-                    tvPerformanceAgainstBowlingTypeSrSortBy.tag = 0
-                    performanceAgainstBowlingTypeModel?.performanceAgainstBowlingTypeData?.sortBy {
-                        it?.strikeRate?.replace(",", "")?.toFloat() ?: 0f
-                    }
-                }
-                performanceAgainstBowlingTypeAdapterKt?.notifyDataSetChanged()
-            }
-            // Only the rows before the last one are sorted; the last row is added back at the end
-            tvStatsYearByYearAvgSortBy.setOnClickListener {
-                if (tvStatsYearByYearAvgSortBy.tag == null)
-                    tvStatsYearByYearAvgSortBy.tag = 0
-                if (tvStatsYearByYearAvgSortBy.tag == 0) {
-                    tvStatsYearByYearAvgSortBy.tag = 1
-                    // The last row is left out of the sort and added back after it, so it always
-                    // stays at the bottom. This needs graphData to be non-null and to have at
-                    // least one row.
-                    battingYearByYearStatsAdapterKt?.setNewData(yearByYearStatsModel?.graphData?.take(yearByYearStatsModel?.graphData!!.size - 1)?.sortedByDescending { it?.average?.replace(",", "")?.toFloat() ?: 0f }?.toMutableList()?.also { list ->
-                        yearByYearStatsModel?.graphData?.get(yearByYearStatsModel?.graphData!!.size - 1)?.let { list.add(it) }
-                    })
-                } else {
-                    tvStatsYearByYearAvgSortBy.tag = 0
-                    battingYearByYearStatsAdapterKt?.setNewData(yearByYearStatsModel?.graphData?.take(yearByYearStatsModel?.graphData!!.size - 1)?.sortedBy { it?.average?.replace(",", "")?.toFloat() ?: 0f }?.toMutableList()?.also { list ->
-                        yearByYearStatsModel?.graphData?.get(yearByYearStatsModel?.graphData!!.size - 1)?.let { list.add(it) }
-                    })
-                }
-            }
-            tvStatsYearByYearSrSortBy.setOnClickListener {
-                if (tvStatsYearByYearSrSortBy.tag == null)
-                    tvStatsYearByYearSrSortBy.tag = 0
-                if (tvStatsYearByYearSrSortBy.tag == 0) {
-                    tvStatsYearByYearSrSortBy.tag = 1
-                    // This has the same toggle and fixed last row as the average sort, but it
-                    // ranks rows by strike rate.
-                    battingYearByYearStatsAdapterKt?.setNewData(yearByYearStatsModel?.graphData?.take(yearByYearStatsModel?.graphData!!.size - 1)?.sortedByDescending { it?.strikeRate?.replace(",", "")?.toFloat() ?: 0f }?.toMutableList()?.also { list ->
-                        yearByYearStatsModel?.graphData?.get(yearByYearStatsModel?.graphData!!.size - 1)?.let { list.add(it) }
-                    })
-                } else {
-                    tvStatsYearByYearSrSortBy.tag = 0
-                    battingYearByYearStatsAdapterKt?.setNewData(yearByYearStatsModel?.graphData?.take(yearByYearStatsModel?.graphData!!.size - 1)?.sortedBy { it?.strikeRate?.replace(",", "")?.toFloat() ?: 0f }?.toMutableList()?.also { list ->
-                        yearByYearStatsModel?.graphData?.get(yearByYearStatsModel?.graphData!!.size - 1)?.let { list.add(it) }
-                    })
-                }
-            }
-            ivSwitchViewStatsYearByYear.setOnClickListener {
-                // While the lock overlay is showing, a tap opens the upgrade sheet and the view
-                // does not switch.
-                if (viewStatsYearByYearLock.root.visibility == View.VISIBLE) {
-                    openBottomSheetForBecomePro()
-                    return@setOnClickListener
-                }
-                // The list and the graph take turns: showing one always hides the other. The
-                // animation view is only shown with the list.
-                if (hsvStatsYearByYear.visibility == View.VISIBLE) {
-                    lnrStatsYearByYearGraph.visibility = View.VISIBLE
-                    hsvStatsYearByYear.visibility = View.GONE
-                    animationViewStatsYearByYear.visibility = View.GONE
-                    ivSwitchViewStatsYearByYear.setImageResource(R.drawable.ic_list_view)
-                } else {
-                    lnrStatsYearByYearGraph.visibility = View.GONE
-                    hsvStatsYearByYear.visibility = View.VISIBLE
-                    animationViewStatsYearByYear.visibility = View.VISIBLE
-                    ivSwitchViewStatsYearByYear.setImageResource(R.drawable.ic_insights_gray)
-                }
-            }
-            radioGroupShotAnalysis.setOnCheckedChangeListener { group, _ ->
-                when (group.checkedRadioButtonId) {
-                    R.id.radioShotAnalysisOuts -> setShotsData(shotAnalysisData?.shotOutsGraphData)
-                    R.id.radioShotAnalysisRuns -> setShotsData(shotAnalysisData?.shotRunsGraphData)
-                }
-            }
-            tvShowMore.setOnClickListener {
-                // The label text itself records whether the list is expanded, so both strings must
-                // stay distinct.
-                if (tvShowMore.text.equals(getString(R.string.show_more))) {
-                    tvShowMore.text = getString(R.string.show_less)
-                    Utils.expand(rvShotAnalysisMore)
-                } else {
-                    tvShowMore.text = getString(R.string.show_more)
-                    Utils.collapse(rvShotAnalysisMore)
-                    // After collapsing, the card is scrolled back into view.
-                    scrollView(cardShotAnalysis, 700)
-                }
-            }
-        }
-    }
     //endregion
 
     //region FILTER
@@ -2326,24 +2284,6 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
 
 
 
-    // MERGE-CONFLICT: prop currentFormData also declared at BattingInsightsFragment.kt:57
-    var currentFormData: BattingInsightsModel? = null
-    // MERGE-CONFLICT: prop infoView also declared at BattingInsightsFragment.kt:77
-    var infoView: SquaredImageView? = null
-    // MERGE-CONFLICT: prop playingStyleData also declared at BattingInsightsFragment.kt:56
-    var playingStyleData: BattingInsightsModel? = null
-    // MERGE-CONFLICT: prop outTypeData also declared at BattingInsightsFragment.kt:54
-    var outTypeData: BattingInsightsModel? = null
-    // MERGE-CONFLICT: prop overAllStatsData also declared at BattingInsightsFragment.kt:53
-    var overAllStatsData: BattingInsightsModel? = null
-    // MERGE-CONFLICT: prop battingPositionData also declared at BattingInsightsFragment.kt:52
-    var battingPositionData: BattingInsightsModel? = null
-    // MERGE-CONFLICT: prop tfRegular also declared at BattingInsightsFragment.kt:37
-    var tfRegular: Typeface? = null
-    // MERGE-CONFLICT: prop shareText also declared at BattingInsightsFragment.5.kt:30, BattingInsightsFragment.kt:70
-    var shareText: String? = null
-    // MERGE-CONFLICT: prop totalInningsFilterList also declared at BattingInsightsFragment.kt:78
-    var totalInningsFilterList: MutableList<String>? = null
 
     fun onPerformanceByMatchInningFilterApplied() {
         val binding = binding
@@ -2921,16 +2861,6 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
  * team, tournament, ball type, innings, overs, year, ground, opponent, pitch and other filter
  * fields.
  */
-    // MERGE-CONFLICT: prop otherFilterIds also declared at BattingInsightsFragment.kt:88
-    var otherFilterIds: String? = null
-    // MERGE-CONFLICT: prop opponentTeamId also declared at BattingInsightsFragment.kt:82
-    var opponentTeamId: String? = null
-    // MERGE-CONFLICT: prop pitchTypes also declared at BattingInsightsFragment.kt:67
-    var pitchTypes: String? = null
-    // MERGE-CONFLICT: prop groundId also declared at BattingInsightsFragment.kt:83
-    var groundId: String? = null
-    // MERGE-CONFLICT: prop totalInningsFilterList also declared at BattingInsightsFragment.9.kt:46, BattingInsightsFragment.kt:78
-    private var totalInningsFilterList = mutableListOf<String>()
 
     /**
      * use for get Batting current form stats data
@@ -3103,17 +3033,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
     }
 
 
-    // MERGE-CONFLICT: prop shotAnalysisData also declared at BattingInsightsFragment.kt:47
-    var shotAnalysisData: BattingInsightsModel? = null
-    // MERGE-CONFLICT: prop year also declared at BattingInsightsFragment.kt:68
-    var year: String? = null
-    // MERGE-CONFLICT: prop tournamentId also declared at BattingInsightsFragment.kt:62
-    var tournamentId: String? = null
-    // MERGE-CONFLICT: prop yearByYearStatsModel also declared at BattingInsightsFragment.kt:58
 
-    var yearByYearStatsModel: YearByYearStatsModel? = null
-    // MERGE-CONFLICT: prop statYearByYearChartDataList also declared at BattingInsightsFragment.kt:79
-    val statYearByYearChartDataList = ArrayList<ArrayList<BarEntry>>()
 
     fun getBattingShotsData() {
         // playerId must be set before this call, or the !! throws.
@@ -3323,12 +3243,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
  * Loads three batting insight charts for playerId. Each request sends the filter properties below
  * as they stand when the request is built.
  */
-    // MERGE-CONFLICT: prop lastWagonWheelApiCallTime also declared at BattingInsightsFragment.kt:87
 
-    // Times of the last requests, used to skip repeated calls made within 1.5 seconds.
-    var lastWagonWheelApiCallTime = 0L
-    // MERGE-CONFLICT: prop lastBattingPostionApiCallTime also declared at BattingInsightsFragment.kt:86
-    var lastBattingPostionApiCallTime = 0L
 
     /**
      * These parameters shadow the properties of the same name, so the passed values are sent
@@ -3543,10 +3458,6 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
 
 // Fragment that loads the batting insight graphs
 // (out types, spin versus pace, bowling types) and fills their views.
-    // MERGE-CONFLICT: prop playerId also declared at BattingInsightsFragment.3.kt:19, BattingInsightsFragment.kt:66
-    private var playerId: Int? = null
-    // MERGE-CONFLICT: prop isUserPro also declared at BattingInsightsFragment.3.kt:31, BattingInsightsFragment.7.kt:20, BattingInsightsFragment.kt:39
-    private var isUserPro: Boolean = false
 
     fun getBattingOutTypes() {
         // playerId must be set before this is called, because the !! throws when it is null. The
@@ -3625,7 +3536,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                         )
 
                         // The chart animation runs only for pro users.
-                        if (isUserPro()) b.chartOutType.animateXY(2000, 2000)
+                        if (isUserPro) b.chartOutType.animateXY(2000, 2000)
 
                         // The fragment may detach during the 800 ms delay, so isAdded is checked
                         // again before the lock view is touched.
@@ -3769,11 +3680,6 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
     }
 
 
-    // MERGE-CONFLICT: prop performanceByMatchInndingData also declared at BattingInsightsFragment.kt:49
-    var performanceByMatchInndingData: ArrayList<HashMap<String, String>>? =
-        ArrayList()
-    // MERGE-CONFLICT: prop performanceByMatchInndingDataHeaders also declared at BattingInsightsFragment.kt:41
-    var performanceByMatchInndingDataHeaders: ArrayList<String>? = ArrayList()
 
     /**
      * playerId must be set before this is called, or the request throws.
@@ -4356,14 +4262,6 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
         }
     }
 
-    // MERGE-CONFLICT: prop selectedFilterWagonInning also declared at BattingInsightsFragment.kt:73
-    //region Vars
-    var selectedFilterWagonInning = 0
-    // MERGE-CONFLICT: prop selectedFilterWagonWheelBowlingStyle also declared at BattingInsightsFragment.kt:74
-    /**
-     * -1 means no bowling style filter; filtering by style needs a value above 0.
-     */
-    var selectedFilterWagonWheelBowlingStyle: Int? =-1
     //endregion
    
 
@@ -4584,17 +4482,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
  * Shows batting insights charts: types of runs, playing position, and out type. Chart animations
  * run only when isUserPro is true.
  */
-    // MERGE-CONFLICT: prop selectedFilterOutTypeInnings also declared at BattingInsightsFragment.kt:75
-    /**
-     * These defaults are both above zero, so the first out-type build applies the "both filters"
-     * branch, not the unfiltered one.
-     */
-    private var selectedFilterOutTypeInnings: Int? = 3
-    // MERGE-CONFLICT: prop selectedFilterOutTypeBowlingStyle also declared at BattingInsightsFragment.2.kt:41, BattingInsightsFragment.kt:76
-    private var selectedFilterOutTypeBowlingStyle: Int? = 1
-    // MERGE-CONFLICT: prop isUserPro also declared at BattingInsightsFragment.14.kt:47, BattingInsightsFragment.3.kt:31, BattingInsightsFragment.7.kt:20, BattingInsightsFragment.kt:39
 
-    private var isUserPro=false
 
     val wagonWheelLegendList: List<WagonWheelLegendsModel>
         get() {
@@ -4916,14 +4804,6 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
     }
 
 
-    // MERGE-CONFLICT: prop shareContentType also declared at BattingInsightsFragment.5.kt:35, BattingInsightsFragment.kt:69
-    var shareContentType: String? = null
-    // MERGE-CONFLICT: prop selectedFilterOutTypeInnings also declared at BattingInsightsFragment.18.kt:47, BattingInsightsFragment.kt:75
-    var selectedFilterOutTypeInnings: Int? = null
-    // MERGE-CONFLICT: prop selectedFilterOutTypeBowlingStyle also declared at BattingInsightsFragment.18.kt:48, BattingInsightsFragment.2.kt:41, BattingInsightsFragment.kt:76
-    var selectedFilterOutTypeBowlingStyle: Int? = null
-    // MERGE-CONFLICT: prop handler also declared at BattingInsightsFragment.kt:35
-    var handler: Handler? = null
 
     fun setData(
         playerId: Int?, teamId: String?, tournamentId: String?,

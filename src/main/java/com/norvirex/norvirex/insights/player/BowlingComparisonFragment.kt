@@ -79,6 +79,12 @@ import com.norvirex.norvirex.ShareBottomSheetFragment
 import android.graphics.PorterDuff
 import android.os.Looper
 import com.norvirex.squarecamera.stickercamera.app.camera.util.UIUtils
+import android.util.TypedValue
+import com.norvirex.norvirex.insights.adapter.BowlingStatisticsAdapter
+import com.github.mikephil.charting.charts.Chart
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
 
 /**
  * Compares the bowling insights of two players. It passes itself as the InsightsFilter callback to
@@ -87,93 +93,112 @@ import com.norvirex.squarecamera.stickercamera.app.camera.util.UIUtils
 class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
 
     internal var gson: Gson? = null
-    private var handler: Handler? = null
+    var handler: Handler? = null
 
-    private var playerId: Int? = 0
-    private var teamId: String? = null
-    private var tournamentId: String? = null
-    private var groundId: String? = null
-    private var opponentTeamId: String? = null
+    var playerId: Int? = 0
+    var teamId: String? = null
+    var tournamentId: String? = null
+    var groundId: String? = null
+    var opponentTeamId: String? = null
 
     /**
      * Whichever card or image the last share handler chose. It must be assigned before shareView()
      * runs.
      */
-    internal lateinit var shareView: View
+    lateinit var shareView: View
     /**
      * Outside code can read this but cannot replace it; only this fragment assigns it.
      */
     var playerADetails: PlayerInsights? = null
-        private set
 
-    private var binding: FragmentBowlingComparisionBinding? = null
+    /**
+     * Null while no view is bound; every method that reads it through binding?.let does nothing
+     * then.
+     */
+    var binding: FragmentBowlingComparisionBinding? = null
 
-    private var tfRegular: Typeface? = null
-    internal var bowlingComparison: BowlingComparison? = null
+    var tfRegular: Typeface? = null
+    var bowlingComparison: BowlingComparison? = null
 
     internal var statisticsAdapter: StatisticsAdapter? = null
-    private var lastMatchesPlayerAAdapter: LastMatchesAdapter? = null
-    private var lastMatchesPlayerBAdapter: LastMatchesAdapter? = null
+    var lastMatchesPlayerAAdapter: LastMatchesAdapter? = null
+    var lastMatchesPlayerBAdapter: LastMatchesAdapter? = null
     internal var badgesAdapter: BadgesCompareAdapter? = null
-    private var typeOfWicketCompareAdapter: OutTypeCompareAdapter? = null
+    var typeOfWicketCompareAdapter: OutTypeCompareAdapter? = null
 
-    internal var statistics: Statistics? = null
+    var statistics: Statistics? = null
 
     // Comparison Data
     var playerBDetails: Player? = null
-        private set
 
-    private var ballType: String? = null
-    private var matchInning: String? = null
-    private var otherFilterIds: String? = null
-    private var overs: String? = null
-    private var pitchTypes: String? = null
-    private var year: String? = null
-    private var secondPlayerName: String? = null
-    private var shareContentType: String? = null
-    private var shareText: String? = null
-    private var infoView: SquaredImageView? = null
-    private var isWagonWheelShare = false
-    private var isShareOrSave: Boolean? = false
+    var ballType: String? = null
+    var matchInning: String? = null
+    var otherFilterIds: String? = null
+    var overs: String? = null
+    var pitchTypes: String? = null
+    var year: String? = null
+    var secondPlayerName: String? = null
+    var shareContentType: String? = null
+    var shareText: String? = null
+    var infoView: SquaredImageView? = null
+    var isWagonWheelShare = false
+    var isShareOrSave: Boolean? = false
 
-    internal var playingPositionDataPlayerA: List<PlayingPositionGraph>? = null
-    internal var playingPositionDataPlayerB: List<PlayingPositionGraph>? = null
-    private var bowlingPositionFilterTypes: ArrayList<FilterModel>? = null
-    private var bowlingPositionPlayerAFilterData: ArrayList<List<PlayingPositionGraph>>? = null
-    private var bowlingPositionPlayerBFilterData: ArrayList<List<PlayingPositionGraph>>? = null
-    private var selectedFilterBowlingPosition: Int? = 0
+    var playingPositionDataPlayerA: List<PlayingPositionGraph>? = null
+    var playingPositionDataPlayerB: List<PlayingPositionGraph>? = null
+    var bowlingPositionFilterTypes: ArrayList<FilterModel>? = null
+    /**
+     * Player A and player B data lists line up index for index with bowlingPositionFilterTypes, so
+     * one filter position selects both players' data.
+     */
+    var bowlingPositionPlayerAFilterData: ArrayList<List<PlayingPositionGraph>>? = null
+    var bowlingPositionPlayerBFilterData: ArrayList<List<PlayingPositionGraph>>? = null
+    /**
+     * 0 selects the "all" data set for each card's filter.
+     */
+    var selectedFilterBowlingPosition: Int? = 0
 
     var typesOfRunsAllPlayerA: TypeOfRunsGraphModel? = null
     var typesOfRunsAllPlayerB: TypeOfRunsGraphModel? = null
     var extrasAllPlayerA: ExtraGraphModel? = null
     var extrasAllPlayerB: ExtraGraphModel? = null
 
-    private var typesOfWicketsFilterTypes: ArrayList<FilterModel>? = null
-    private var wagonWheelDataPlayerA: List<WagonWheelDataItem>? = null
-    private var wagonWheelDataPlayerB: List<WagonWheelDataItem>? = null
-    private var selectedFilterWagonInning = 0
+    var typesOfWicketsFilterTypes: ArrayList<FilterModel>? = null
+    var wagonWheelDataPlayerA: List<WagonWheelDataItem>? = null
+    var wagonWheelDataPlayerB: List<WagonWheelDataItem>? = null
+    // 0 = all innings, otherwise the inning number to show
+    var selectedFilterWagonInning = 0
 
     /**
      * These keys go to showFilterPopaup, so the InsightsFilter callback can tell which section a
      * selection belongs to.
      */
-    private val FILTER_TYPES_OF_RUNS = "filterTypesOfRuns"
-    private val FILTER_EXTRAS = "filterExtras"
-    private val FILTER_TYPE_OF_WICKETS = "filterTypesOfWickets"
-    private val FILTER_BOWLING_POSITION = "filterBowlingPosition"
+    val FILTER_TYPES_OF_RUNS = "filterTypesOfRuns"
+    /**
+     * Like FILTER_BOWLING_POSITION; it is read when the extras filter dialog opens.
+     */
+    val FILTER_EXTRAS = "filterExtras"
+    val FILTER_TYPE_OF_WICKETS = "filterTypesOfWickets"
+    /**
+     * Sent as the filterType of the bowling position filter dialog.
+     */
+    val FILTER_BOWLING_POSITION = "filterBowlingPosition"
 
     /**
      * Each selection starts at 0, the first option in its filter list, until a popup changes it.
      */
-    private var selectedFilterTypesOfRuns: Int? = 0
-    private var selectedFilterTypesOfWickets: Int? = 0
-    private var selectedFilterExtras: Int? = 0
+    var selectedFilterTypesOfRuns: Int? = 0
+    /**
+     * 0 is the default selection index, and invalidateView restores it.
+     */
+    var selectedFilterTypesOfWickets: Int? = 0
+    var selectedFilterExtras: Int? = 0
     /**
      * This is the starting batter-type label for the types-of-runs section. The extras section
      * keeps its own copy, so the two can differ.
      */
-    private var typesOfRunsBatsmanType = "All Batter"
-    private var extraBatsmanType = "All Batter"
+    var typesOfRunsBatsmanType = "All Batter"
+    var extraBatsmanType = "All Batter"
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -616,10 +641,6 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
  * Bowling comparison insights screen. The card handlers live in the companion object and take the
  * fragment and binding as arguments.
  */
-    // MERGE-CONFLICT: prop bowlingComparison also declared at BowlingComparisonFragment.kt:64
-    private var bowlingComparison: BowlingComparison? = null
-    // MERGE-CONFLICT: prop shareView also declared at BowlingComparisonFragment.kt:54
-    internal var shareView: View? = null
 
 
     // Scroll, info, share and help video handlers for the bowling comparison cards
@@ -917,8 +938,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             fragmentFilterDialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
             val bundle = Bundle()
             bundle.putString("dialog_title", fragment.bowlingComparison!!.typesOfWickets!!.graphConfig!!.name)
-            // FILTER_TYPE_OF_WICKETS is lateinit. Reading it before it is assigned throws
-            // UninitializedPropertyAccessException.
+            // FILTER_TYPE_OF_WICKETS names the filter that the dialog reports back.
             bundle.putString("filterType", fragment.FILTER_TYPE_OF_WICKETS)
             // The unchecked cast works only because the list is handed over as Parcelables for the
             // dialog's arguments.
@@ -1422,76 +1442,19 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
  * Bowling comparison insights of two players. The click handlers below serve the
  * comparison cards (share, video, info and filter actions) and the player series toggles.
  */
-    // MERGE-CONFLICT: prop typesOfWicketsFilterTypes also declared at BowlingComparisonFragment.kt:103
 
-    var typesOfWicketsFilterTypes: ArrayList<FilterModel>? = null
-    // MERGE-CONFLICT: prop FILTER_TYPE_OF_WICKETS also declared at BowlingComparisonFragment.kt:114
-    lateinit var FILTER_TYPE_OF_WICKETS: String
-    // MERGE-CONFLICT: prop FILTER_TYPES_OF_RUNS also declared at BowlingComparisonFragment.kt:112
-    lateinit var FILTER_TYPES_OF_RUNS: String
-    // MERGE-CONFLICT: prop selectedFilterTypesOfWickets also declared at BowlingComparisonFragment.kt:121
 
-    var selectedFilterTypesOfWickets: Int? = null
-    // MERGE-CONFLICT: prop selectedFilterTypesOfRuns also declared at BowlingComparisonFragment.kt:120
-    var selectedFilterTypesOfRuns: Int? = null
-    // MERGE-CONFLICT: prop shareContentType also declared at BowlingComparisonFragment.kt:85
-    var shareContentType: String? = null
-    // MERGE-CONFLICT: prop shareText also declared at BowlingComparisonFragment.kt:86
-    var shareText: String? = null
-    // MERGE-CONFLICT: prop isShareOrSave also declared at BowlingComparisonFragment.kt:89
-    var isShareOrSave: Boolean? = false
-    // MERGE-CONFLICT: prop bowlingComparison also declared at BowlingComparisonFragment.2.kt:23, BowlingComparisonFragment.kt:64
-    var bowlingComparison: BowlingComparison? = null
 
 /**
  * Screen that compares two players' bowling. Its click handlers live in the companion object,
  * which can still read and write this class's private fields through the fragment passed in.
  */
-    // MERGE-CONFLICT: prop FILTER_BOWLING_POSITION also declared at BowlingComparisonFragment.kt:115
 
-    /**
-     * Lateinit, so opening the bowling position filter before this is assigned throws
-     * UninitializedPropertyAccessException.
-     */
-    private lateinit var FILTER_BOWLING_POSITION: String
-    // MERGE-CONFLICT: prop selectedFilterBowlingPosition also declared at BowlingComparisonFragment.kt:96
-    private var selectedFilterBowlingPosition: Int? = null
-    // MERGE-CONFLICT: prop isWagonWheelShare also declared at BowlingComparisonFragment.kt:88
-    private var isWagonWheelShare: Boolean = false
-    // MERGE-CONFLICT: prop FILTER_EXTRAS also declared at BowlingComparisonFragment.kt:113
-    /**
-     * Lateinit like FILTER_BOWLING_POSITION; it is read when the extras filter dialog opens.
-     */
-    private lateinit var FILTER_EXTRAS: String
-    // MERGE-CONFLICT: prop selectedFilterExtras also declared at BowlingComparisonFragment.kt:122
-    private var selectedFilterExtras: Int? = null
-    // MERGE-CONFLICT: prop extrasAllPlayerA also declared at BowlingComparisonFragment.kt:100
-    private var extrasAllPlayerA: ExtraGraphModel? = null
-    // MERGE-CONFLICT: prop extrasAllPlayerB also declared at BowlingComparisonFragment.kt:101
-    private var extrasAllPlayerB: ExtraGraphModel? = null
-    // MERGE-CONFLICT: prop playerADetails also declared at BowlingComparisonFragment.kt:58
-    private var playerADetails: PlayerInsights? = null
-    // MERGE-CONFLICT: prop playerId also declared at BowlingComparisonFragment.kt:48
-    private var playerId: Int? = null
 
 /**
  * Shows the bowling comparison card for two players and handles its filter, info, share and video
  * actions.
  */
-    // MERGE-CONFLICT: prop statistics also declared at BowlingComparisonFragment.kt:72
-    var statistics: Statistics? = null
-    // MERGE-CONFLICT: prop selectedFilterWagonInning also declared at BowlingComparisonFragment.kt:106
-    var selectedFilterWagonInning: Int = 0
-    // MERGE-CONFLICT: prop bowlingPositionFilterTypes also declared at BowlingComparisonFragment.kt:93
-    var bowlingPositionFilterTypes: ArrayList<FilterModel>?= null
-    // MERGE-CONFLICT: prop bowlingPositionPlayerAFilterData also declared at BowlingComparisonFragment.kt:94
-    /**
-     * Player A and player B data lists line up index for index with bowlingPositionFilterTypes, so
-     * one filter position selects both players' data.
-     */
-    var bowlingPositionPlayerAFilterData: ArrayList<List<PlayingPositionGraph>>?= null
-    // MERGE-CONFLICT: prop bowlingPositionPlayerBFilterData also declared at BowlingComparisonFragment.kt:95
-    var bowlingPositionPlayerBFilterData: ArrayList<List<PlayingPositionGraph>>?= null
 
     /**
      * Needs bowlingComparison with bowlingPositionGraphData and both players set, or the !! calls
@@ -1545,50 +1508,10 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
  * Compares the bowling insights of two players side by side. The filter fields below are set from
  * outside and are sent with each request in setBowlingStates.
  */
-    // MERGE-CONFLICT: prop ballType also declared at BowlingComparisonFragment.kt:78
-    var ballType: String? = null
-    // MERGE-CONFLICT: prop binding also declared at BowlingComparisonFragment.kt:61
-    /**
-     * Null while no view is bound; every method that reads it through binding?.let does nothing
-     * then.
-     */
-    var binding: FragmentBowlingComparisionBinding? = null
-    // MERGE-CONFLICT: prop groundId also declared at BowlingComparisonFragment.kt:51
-    var groundId: String? = null
-    // MERGE-CONFLICT: prop matchInning also declared at BowlingComparisonFragment.kt:79
-    var matchInning: String? = null
-    // MERGE-CONFLICT: prop teamId also declared at BowlingComparisonFragment.kt:49
-    var teamId: String? = null
-    // MERGE-CONFLICT: prop tournamentId also declared at BowlingComparisonFragment.kt:50
-    var tournamentId: String? = null
-    // MERGE-CONFLICT: prop overs also declared at BowlingComparisonFragment.kt:81
-
-    var overs: String? = null
-    // MERGE-CONFLICT: prop year also declared at BowlingComparisonFragment.kt:83
-    var year: String? = null
-    // MERGE-CONFLICT: prop opponentTeamId also declared at BowlingComparisonFragment.kt:52
-    var opponentTeamId: String? = null
-    // MERGE-CONFLICT: prop otherFilterIds also declared at BowlingComparisonFragment.kt:80
-    var otherFilterIds: String? = null
-    // MERGE-CONFLICT: prop pitchTypes also declared at BowlingComparisonFragment.kt:82
-    var pitchTypes: String? = null
-    // MERGE-CONFLICT: prop typesOfRunsBatsmanType also declared at BowlingComparisonFragment.kt:127
-    var typesOfRunsBatsmanType: String? = null
-    // MERGE-CONFLICT: prop playerADetails also declared at BowlingComparisonFragment.4.kt:54, BowlingComparisonFragment.kt:58
 
 
-    var playerADetails: PlayerInsights? = null
-    // MERGE-CONFLICT: prop playerBDetails also declared at BowlingComparisonFragment.kt:75
-    var playerBDetails: Player? = null
-    // MERGE-CONFLICT: prop wagonWheelDataPlayerA also declared at BowlingComparisonFragment.kt:104
 
-    var wagonWheelDataPlayerA: MutableList<WagonWheelDataItem>? = null
-    // MERGE-CONFLICT: prop wagonWheelDataPlayerB also declared at BowlingComparisonFragment.kt:105
-    var wagonWheelDataPlayerB: MutableList<WagonWheelDataItem>? = null
-    // MERGE-CONFLICT: prop lastMatchesPlayerAAdapter also declared at BowlingComparisonFragment.kt:67
-    var lastMatchesPlayerAAdapter: LastMatchesAdapter? = null
-    // MERGE-CONFLICT: prop lastMatchesPlayerBAdapter also declared at BowlingComparisonFragment.kt:68
-    var lastMatchesPlayerBAdapter: LastMatchesAdapter? = null
+
 
     /**
      * Fetches the bowling comparison for playerId against secondPlayerId using the current filter
@@ -1930,10 +1853,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
 
     }
 
-    // MERGE-CONFLICT: prop selectedFilterWagonInning also declared at BowlingComparisonFragment.5.kt:28, BowlingComparisonFragment.kt:106
 
-    // 0 = all innings, otherwise the inning number to show
-    var selectedFilterWagonInning = 0
 
     fun setWagonWheelPlayerData(rawWagonWheel: RawWagonWheelBinding, wagonWheelData: List<WagonWheelDataItem>?, cardWagonWheel: CardView) {
         // Null or empty data clears the ground and shows the empty view instead of the legend and
@@ -2166,10 +2086,6 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
  * Compares two players' bowling: runs, wickets and over counts per over position, plus how many
  * innings reached each wicket count.
  */
-    // MERGE-CONFLICT: prop playingPositionDataPlayerA also declared at BowlingComparisonFragment.kt:91
-    private var playingPositionDataPlayerA: List<PlayingPositionGraph>? = null
-    // MERGE-CONFLICT: prop playingPositionDataPlayerB also declared at BowlingComparisonFragment.kt:92
-    private var playingPositionDataPlayerB: List<PlayingPositionGraph>? = null
 
     fun setBowlingPositionData(
         isShowPlayerA: Boolean,
@@ -2443,12 +2359,6 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
  * comes from playerADetails and player B from playerBDetails; index 0 of a graph colour list is
  * player A and index 1 is player B.
  */
-    // MERGE-CONFLICT: prop typeOfWicketCompareAdapter also declared at BowlingComparisonFragment.kt:70
-    var typeOfWicketCompareAdapter: OutTypeCompareAdapter? = null
-    // MERGE-CONFLICT: prop shareView also declared at BowlingComparisonFragment.2.kt:26, BowlingComparisonFragment.kt:54
-    var shareView: View? = null
-    // MERGE-CONFLICT: prop extraBatsmanType also declared at BowlingComparisonFragment.kt:128
-    var extraBatsmanType: String? = null
 
     fun setTypesOfWicketsData(data: List<OutTypeGraph>?) {
         binding?.let {
@@ -2904,37 +2814,8 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
  * Bowling insights comparison of two players: building share images and wagon wheel
  * bitmaps, showing tooltips, and handling filter selections.
  */
-    // MERGE-CONFLICT: prop FILTER_TYPES_OF_RUNS also declared at BowlingComparisonFragment.3.kt:30, BowlingComparisonFragment.kt:112
 
-    val FILTER_TYPES_OF_RUNS = "filterTypesOfRuns"
-    // MERGE-CONFLICT: prop FILTER_EXTRAS also declared at BowlingComparisonFragment.4.kt:50, BowlingComparisonFragment.kt:113
-    val FILTER_EXTRAS = "filterExtras"
-    // MERGE-CONFLICT: prop FILTER_TYPE_OF_WICKETS also declared at BowlingComparisonFragment.3.kt:29, BowlingComparisonFragment.kt:114
-    val FILTER_TYPE_OF_WICKETS = "filterTypeOfWickets"
-    // MERGE-CONFLICT: prop FILTER_BOWLING_POSITION also declared at BowlingComparisonFragment.4.kt:35, BowlingComparisonFragment.kt:115
-    val FILTER_BOWLING_POSITION = "filterBowlingPosition"
-    // MERGE-CONFLICT: prop tfRegular also declared at BowlingComparisonFragment.kt:63
-    var tfRegular: Typeface? = null
-    // MERGE-CONFLICT: prop infoView also declared at BowlingComparisonFragment.kt:87
-    var infoView: SquaredImageView? = null
-    // MERGE-CONFLICT: prop selectedFilterExtras also declared at BowlingComparisonFragment.4.kt:51, BowlingComparisonFragment.kt:122
-    var selectedFilterExtras: Int? = null
-    // MERGE-CONFLICT: prop selectedFilterBowlingPosition also declared at BowlingComparisonFragment.4.kt:36, BowlingComparisonFragment.kt:96
-    var selectedFilterBowlingPosition: Int? = null
-    // MERGE-CONFLICT: prop isWagonWheelShare also declared at BowlingComparisonFragment.4.kt:45, BowlingComparisonFragment.kt:88
-    var isWagonWheelShare = false
-    // MERGE-CONFLICT: prop secondPlayerName also declared at BowlingComparisonFragment.kt:84
-    var secondPlayerName: String? = null
-    // MERGE-CONFLICT: prop wagonWheelDataPlayerA also declared at BowlingComparisonFragment.7.kt:51, BowlingComparisonFragment.kt:104
-    var wagonWheelDataPlayerA:  List<WagonWheelDataItem>? = null
-    // MERGE-CONFLICT: prop wagonWheelDataPlayerB also declared at BowlingComparisonFragment.7.kt:52, BowlingComparisonFragment.kt:105
-    var wagonWheelDataPlayerB:  List<WagonWheelDataItem>? = null
-    // MERGE-CONFLICT: prop selectedFilterWagonInning also declared at BowlingComparisonFragment.5.kt:28, BowlingComparisonFragment.8.kt:23, BowlingComparisonFragment.kt:106
 
-    /**
-     * -1 until a wagon wheel filter is applied.
-     */
-    var selectedFilterWagonInning = -1
     /**
      * Builds the wagon wheel or the plain card depending on isWagonWheelShare. The bitmap may be
      * null when image sharing is not allowed. The share view is made visible again on both the
@@ -3321,27 +3202,8 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
 // Bowling comparison screen: applies the selected filters to the stored
 // comparison data, toggles chart and label visibility, and sends card
 // analytics events.
-    // MERGE-CONFLICT: prop playerId also declared at BowlingComparisonFragment.4.kt:55, BowlingComparisonFragment.kt:48
-    var playerId: Int? = null
-    // MERGE-CONFLICT: prop handler also declared at BowlingComparisonFragment.kt:46
-    var handler:Handler? = null
-    // MERGE-CONFLICT: prop selectedFilterBowlingPosition also declared at BowlingComparisonFragment.11.kt:40, BowlingComparisonFragment.4.kt:36, BowlingComparisonFragment.kt:96
 
-    /**
-     * 0 selects the "all" data set for each card's filter.
-     */
-    var selectedFilterBowlingPosition: Int? = 0
-    // MERGE-CONFLICT: prop selectedFilterTypesOfRuns also declared at BowlingComparisonFragment.3.kt:33, BowlingComparisonFragment.kt:120
-    var selectedFilterTypesOfRuns: Int? = 0
-    // MERGE-CONFLICT: prop selectedFilterTypesOfWickets also declared at BowlingComparisonFragment.3.kt:32, BowlingComparisonFragment.kt:121
-    var selectedFilterTypesOfWickets: Int? = 0
-    // MERGE-CONFLICT: prop selectedFilterExtras also declared at BowlingComparisonFragment.11.kt:39, BowlingComparisonFragment.4.kt:51, BowlingComparisonFragment.kt:122
-    var selectedFilterExtras: Int? = 0
-    // MERGE-CONFLICT: prop playingPositionDataPlayerA also declared at BowlingComparisonFragment.9.kt:24, BowlingComparisonFragment.kt:91
 
-    var playingPositionDataPlayerA: List<PlayingPositionGraph>? = null
-    // MERGE-CONFLICT: prop playingPositionDataPlayerB also declared at BowlingComparisonFragment.9.kt:25, BowlingComparisonFragment.kt:92
-    var playingPositionDataPlayerB: List<PlayingPositionGraph>? = null
 
     fun filterBowlingPosition() {
         // The selected index must be within both filter lists; an entry may be null, which takes
@@ -3532,4 +3394,322 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
 
     }
 
+
+
+
+    /**
+     * The list is created lazily and seeded only when empty, so repeated calls add no duplicates.
+     * Index 0, "All Batter", starts selected.
+     */
+    fun setTypeOfWicketFilterTypes() {
+        if (typesOfWicketsFilterTypes == null) {
+            typesOfWicketsFilterTypes = ArrayList()
+        }
+        typesOfWicketsFilterTypes?.let { filterTypes ->
+            if (filterTypes.size == 0) {
+                filterTypes.add(FilterModel("All Batter", true))
+                filterTypes.add(FilterModel("Left Handed Batter", false))
+                filterTypes.add(FilterModel("Right Handed Batter", false))
+            }
+        }
+    }
+
+    /**
+     * The info, share and filter icons of every section are shown or hidden together.
+     */
+    fun setShareViewVisibility(isShow: Boolean) {
+        binding?.let {
+            it.ivInfoCurrentForm.visibility = if (isShow) View.VISIBLE else View.GONE
+            it.ivShareCurrentForm.visibility = if (isShow) View.VISIBLE else View.GONE
+
+            it.ivInfoBowlingPosition.visibility = if (isShow) View.VISIBLE else View.GONE
+            it.ivShareBowlingPosition.visibility = if (isShow) View.VISIBLE else View.GONE
+            it.ivFilterBowlingPosition.visibility = if (isShow) View.VISIBLE else View.GONE
+
+            it.ivInfoTypeOfWicket.visibility = if (isShow) View.VISIBLE else View.GONE
+            it.ivShareTypeOfWicket.visibility = if (isShow) View.VISIBLE else View.GONE
+            it.ivFilterTypeOfWicket.visibility = if (isShow) View.VISIBLE else View.GONE
+
+            it.ivFilterWagonWheel.visibility = if (isShow) View.VISIBLE else View.GONE
+            it.ivShareWagonWheel.visibility = if (isShow) View.VISIBLE else View.GONE
+
+            it.ivInfoTypeOfRuns.visibility = if (isShow) View.VISIBLE else View.GONE
+            it.ivShareTypeOfRuns.visibility = if (isShow) View.VISIBLE else View.GONE
+            it.ivFilterTypeOfRuns.visibility = if (isShow) View.VISIBLE else View.GONE
+
+            it.ivInfoExtras.visibility = if (isShow) View.VISIBLE else View.GONE
+            it.ivShareExtras.visibility = if (isShow) View.VISIBLE else View.GONE
+            it.ivFilterExtras.visibility = if (isShow) View.VISIBLE else View.GONE
+
+            it.ivInfoWicketsInMatches.visibility = if (isShow) View.VISIBLE else View.GONE
+            it.ivShareWicketsInMatches.visibility = if (isShow) View.VISIBLE else View.GONE
+
+            it.ivInfoBowlingComparision.visibility = if (isShow) View.VISIBLE else View.GONE
+            it.ivShareBowlingComparision.visibility = if (isShow) View.VISIBLE else View.GONE
+        }
+    }
+
+    // Reveals a view still tagged 1 the first time it is fully on screen
+    fun isViewVisible(view: View?): Boolean {
+        if (view != null) {
+            val scrollBounds = Rect()
+            val viewIsVisible = view.getLocalVisibleRect(scrollBounds)
+            if (viewIsVisible && view.tag != null && view.tag as Int == 1 && scrollBounds.height() >= view.height) {
+                view.tag = 0
+                view.visibility = View.VISIBLE
+                return true
+            }
+        }
+        return false
+    }
+
+    fun addDeepLink() {
+        // playerADetails must already be set by setData.
+        shareText = "${shareText} - ${playerADetails!!.name} vs $secondPlayerName"
+        // The name comes from the host activity, which must be a PlayerInsighsActivity, and its
+        // spaces become hyphens, e.g. "A B" becomes "A-B". Each call appends to shareText again,
+        // so it should run once per share.
+        shareText = "$shareText ${(getString(R.string.deep_link_common, "https://scoreboard.example/player-insight/${playerId}/${(activity as PlayerInsighsActivity).playerInsights.name.replace(" ", "-")}"))}#compare"
+    }
+
+    fun initBarChart(chart: BarChart?) {
+        // The chart must be non-null.
+        chart!!.setDrawGridBackground(false)
+        chart.description.isEnabled = false
+        chart.setDrawBorders(false)
+        chart.setPinchZoom(false)
+        chart.setScaleEnabled(false)
+        chart.setDoubleTapToZoomEnabled(false)
+        chart.setHighlightFullBarEnabled(true)
+        chart.setDrawMarkers(true)
+        chart.setHighlightPerTapEnabled(true)
+        chart.setTouchEnabled(true)
+
+        val xAxis = chart.xAxis
+        setXAxisProperty(xAxis)
+
+        val leftAxis = chart.axisLeft
+        setYAxisProperty(leftAxis)
+
+        chart.axisRight.isEnabled =false
+
+        val legend = chart.legend
+        // The legend is disabled but still styled, so enabling it needs no further setup.
+        legend.isEnabled = false
+        chart.setExtraBottomOffset(5f)
+        setLegendProperty(legend)
+
+        chart.setExtraBottomOffset(5f)
+        // The tag 1 and INVISIBLE state arm the chart for isViewVisible, so it first shows when
+        // scrolled fully on screen.
+        chart.tag = 1
+        chart.visibility = View.INVISIBLE
+        setNoChartMassage(chart)
+    }
+
+    fun setLegendProperty(legend: Legend) {
+        legend.verticalAlignment = Legend.LegendVerticalAlignment.TOP
+        legend.horizontalAlignment = Legend.LegendHorizontalAlignment.LEFT
+        legend.orientation = Legend.LegendOrientation.HORIZONTAL
+        legend.setDrawInside(false)
+        legend.form = Legend.LegendForm.SQUARE
+        legend.textColor = requireContext().resources.getColor(R.color.color_72797f)
+        legend.formSize = 9f
+        legend.typeface = tfRegular
+        legend.stackSpace = 8f
+        legend.textSize = 12f
+        legend.yEntrySpace = 0f
+        legend.xEntrySpace = 12f
+    }
+
+    fun setYAxisProperty(leftAxis: YAxis) {
+        leftAxis.typeface = tfRegular
+        // Eight labels are not forced. Granularity 1 and a minimum of 0 keep the counts on whole,
+        // non-negative steps.
+        leftAxis.setLabelCount(8, false)
+        leftAxis.textSize = 12f
+        leftAxis.position = YAxis.YAxisLabelPosition.OUTSIDE_CHART
+        leftAxis.spaceTop = 15f
+        leftAxis.gridColor = requireContext().resources.getColor(R.color.dark_gray)
+        leftAxis.setDrawGridLines(true)
+        leftAxis.textColor = requireContext().resources.getColor(R.color.color_72797f)
+        leftAxis.axisMinimum = 0f
+        leftAxis.granularity = 1f
+
+        leftAxis.axisLineColor = requireContext().resources.getColor(R.color.dark_gray)
+        leftAxis.setDrawAxisLine(true)
+    }
+
+    fun setXAxisProperty(xAxis: XAxis) {
+        xAxis.typeface = tfRegular
+        xAxis.textSize = 12f
+        xAxis.granularity = 1f
+        xAxis.position = XAxis.XAxisPosition.BOTTOM
+        xAxis.textColor = requireContext().resources.getColor(R.color.color_72797f)
+        xAxis.axisLineColor = requireContext().resources.getColor(R.color.dark_gray)
+        xAxis.setDrawAxisLine(true)
+        xAxis.setDrawGridLines(false)
+    }
+
+    fun setNoChartMassage(chart: Chart<*>) {
+        val p: Paint = chart.getPaint(Chart.PAINT_INFO)
+        // 16dp scales with density, e.g. 32px at density 2.0. This paint draws the chart's no-data
+        // message.
+        p.textSize = dipToPixels(16f)
+        p.color = requireContext().resources.getColor(R.color.color_72797f)
+        p.typeface = tfRegular
+    }
+
+    /**
+     * The result is dipValue times the display density, e.g. 16f at density 3.0 gives 48f.
+     */
+    fun dipToPixels(dipValue: Float): Float {
+        val metrics = resources.displayMetrics
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dipValue, metrics)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+    }
+
+
+    /**
+     * playerA, playerB and playerB.name must be non-null, or the !! calls below throw. The filter
+     * fields are stored before setBowlingStates so that call sees the new values.
+     */
+    fun setData(
+        playerA: PlayerInsights?, playerB: Player?,
+        teamId: String?,
+        tournamentId: String?,
+        ballType: String?,
+        matchInning: String?,
+        overs: String?,
+        year: String?,
+        groundId: String?,
+        opponentTeamId: String?,
+        otherFilter: String?,
+        pitchTypes: String?
+    ) {
+        Logger.e("setData", "call")
+        this.teamId = teamId
+        this.tournamentId = tournamentId
+        this.ballType = ballType
+        this.matchInning = matchInning
+        this.overs = overs
+        this.year = year
+        this.groundId = groundId
+        this.opponentTeamId = opponentTeamId
+        this.otherFilterIds = otherFilter
+        this.pitchTypes = pitchTypes
+        this.playerADetails = playerA
+        this.playerBDetails = playerB
+        this.playerId = playerA!!.playerId
+        this.secondPlayerName = playerB!!.name!!
+        setBowlingStates(playerId!!, playerB.pkPlayerId)
+        binding?.let {
+            it.tvStatsPlayerA?.text = this.playerADetails?.name
+            it.tvStatsPlayerB?.text = this.playerBDetails?.name
+            it.tvComparisionPlayerA?.text = this.playerADetails?.name
+            it.tvComparisionPlayerB?.text = this.playerBDetails?.name
+            it.tvCurrentFormPlayarAName?.text = this.playerADetails?.name
+            it.tvCurrentFormPlayarBName?.text = this.playerBDetails?.name
+        }
+
+        // This runs last, so any new data starts hidden, re-armed and with every section filter
+        // back at index 0.
+        this.invalidateView()
+    }
+
+    /**
+     * Tag 1 re-arms each section for isViewVisible. rvTypeOfWickets only gets its tag reset, and
+     * its visibility is left as it was.
+     */
+    fun invalidateView() {
+        binding?.let {
+            it.rvTypeOfWickets.tag = 1
+            it.chartTotalRuns.visibility = View.INVISIBLE
+            it.chartTotalRuns.tag = 1
+            it.chartTypesOfRuns.visibility = View.INVISIBLE
+            it.chartTypesOfRuns.tag = 1
+            it.lnrBowlingComparision.visibility = View.INVISIBLE
+            it.cardBowlingComparision.visibility = View.VISIBLE
+            it.lnrBowlingComparision.tag = 1
+            selectedFilterTypesOfWickets = 0
+            selectedFilterBowlingPosition = 0
+            selectedFilterWagonInning = 0
+            selectedFilterTypesOfRuns = 0
+            selectedFilterExtras = 0
+
+            checkIsFilterApplied(it.ivFilterTypeOfWicket, selectedFilterTypesOfWickets)
+            checkIsFilterApplied(it.ivFilterBowlingPosition, selectedFilterBowlingPosition)
+            checkIsFilterApplied(it.ivFilterWagonWheel, selectedFilterWagonInning)
+            checkIsFilterApplied(it.ivFilterTypeOfRuns, selectedFilterTypesOfRuns)
+            checkIsFilterApplied(it.ivFilterExtras, selectedFilterExtras)
+
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+
+        // These names must match the ones given to ApiCallManager.enqueue, or the calls are not
+        // cancelled.
+        ApiCallManager.cancelCall("get_player_compare_bowling_insights")
+        ApiCallManager.cancelCall("getPlayerBowlingComparisonPerformanceAgainstBatsman")
+    }
+
+    fun getPlayerBowlingComparisonPerformanceAgainstBatsman() {
+        // -1 is sent when an id is missing.
+        val call = NorviRex.apiClient.getPlayerBowlingComparisonPerformanceAgainstBatsman(
+            Utils.udid(activity),
+            NorviRex.getApp().accessToken,
+            playerId ?: -1,
+            playerBDetails?.pkPlayerId ?: -1,
+            teamId, tournamentId, ballType, matchInning, overs, year, groundId, opponentTeamId, otherFilterIds, pitchTypes
+        )
+        ApiCallManager.enqueue("getPlayerBowlingComparisonPerformanceAgainstBatsman", call, object : CallbackAdapter() {
+            override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                // The response can arrive after the fragment is detached, and then the binding and
+                // context must not be touched.
+                if(isAdded.not()){
+                    return
+                }
+
+                // On any error the whole comparison card is dropped rather than left empty.
+                if (err != null) {
+                    Logger.d("err $err")
+                    binding?.let {
+                        it.cardBowlingComparision?.visibility = View.GONE
+                    }
+                    return
+                }
+                gson = Gson()
+                // The data must be a JsonObject for this cast to succeed.
+                val data = response?.data as JsonObject
+                Logger.d("getPlayerBowlingComparisonPerformanceAgainstBatsman $data")
+                statistics = gson?.fromJson(data.toString(), Statistics::class.java)
+                binding?.let {
+                    it.tvBowlingComparision?.text = statistics?.graphConfig?.name
+                    it.lnrBowlingComparision.visibility = View.VISIBLE
+
+                    // Here return leaves onApiResponse, because let is inline. So an empty result
+                    // hides the card and skips the load event.
+                    if (statistics?.graphData.isNullOrEmpty()) {
+                        it.cardBowlingComparision.visibility = View.GONE
+                        return
+                    }
+                    it.cardBowlingComparision.visibility = View.VISIBLE
+                    it.rvBowlingComparision.visibility = View.VISIBLE
+                    // With nested scrolling off, the list scrolls with its parent instead of on
+                    // its own.
+                    it.rvBowlingComparision.setNestedScrollingEnabled(false)
+
+                    val ssomthingSpecialAdapter = BowlingStatisticsAdapter(R.layout.raw_statistics, statistics!!.graphData)
+                    it.rvBowlingComparision?.adapter = ssomthingSpecialAdapter
+                    insightsCardLoadEvent(it.tvBowlingComparision)
+                }
+            }
+        })
+
+    }
 }

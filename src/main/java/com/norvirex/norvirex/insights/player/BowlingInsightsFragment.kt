@@ -125,23 +125,34 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
     View.OnClickListener {
 
     private var startTime: Long = 0L
-    private var handler: Handler? = null
-    private var currentFormData: BowlingInsightsModel? = null
-    private var bowlingPositionData: BowlingInsightsModel? = null
-    private var typesOfWicketData: BowlingInsightsModel? = null
-    private var wagonWheelData: BowlingInsightsModel? = null
-    private var shotAnalysisData: BowlingInsightsModel? = null
-    private var typesOfRunsData: BowlingInsightsModel? = null
-    private var extrasData: BowlingInsightsModel? = null
-    private var battingPositionWiseWickets: BowlingInsightsModel? = null
-    private var wicketsInInningsData: BowlingInsightsModel? = null
+    var handler: Handler? = null
+    // Current Form Integration==============================================================
+    var currentFormData: BowlingInsightsModel? = null
+    // Bowling Position
+    var bowlingPositionData: BowlingInsightsModel? = null
+    var typesOfWicketData: BowlingInsightsModel? = null
+    var wagonWheelData: BowlingInsightsModel? = null
+    @JvmField
+    var shotAnalysisData: BowlingInsightsModel? = null
+    @JvmField
+    var typesOfRunsData: BowlingInsightsModel? = null
+    var extrasData: BowlingInsightsModel? = null
+    @JvmField
+    var battingPositionWiseWickets: BowlingInsightsModel? = null
+    @JvmField
+    var wicketsInInningsData: BowlingInsightsModel? = null
     // Store overAllStatsData, wagonWheelData,yearByYearData,shotAnalysisData, performanceByMatchInnings value for sharing
-    private var overAllStatsData: BowlingInsightsModel? = null
-    private var lastBowlingPostionApiCallTime: Long = 0L
-    private var lastWagonWheelApiCallTime: Long = 0L
+    var overAllStatsData: BowlingInsightsModel? = null
+    var lastBowlingPostionApiCallTime: Long = 0L
+    /**
+     * Time of the last wagon-wheel request, taken from SystemClock.elapsedRealtime(), which is
+     * monotonic and unaffected by wall-clock changes. Zero lets the first call through once the
+     * device has been up more than 1.5 seconds.
+     */
+    var lastWagonWheelApiCallTime: Long = 0L
 
     // region chart
-    private var performanceByMatchInningsGraphConfig: GraphConfig? = null
+    var performanceByMatchInningsGraphConfig: GraphConfig? = null
     var bowlings: MutableList<TitleValueModel>? = null
 
     /**
@@ -159,30 +170,57 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
         )
 
     internal lateinit var gson: Gson
-    private var playerId: Int? = 0
-    private var matchInning: String? = null
+    /**
+     * Starts at 0 and is written straight into the view-all intent and into every share link, so
+     * it should hold the real player id before any of those handlers can fire.
+     */
+    /**
+     * Both requests call playerId!!, so this must be non-null before either runs.
+     */
+    /**
+     * Must be non-null before either fetch runs, because both calls unwrap it with !! and would
+     * throw NullPointerException.
+     */
+    @JvmField
+    var playerId: Int? = 0
+    @JvmField
+    var matchInning: String? = null
     /**
      * initialize variable for insights
      * */
-    private var overs: String? = null
-    private var year: String? = null
-    private var ballType: String? = null
+    @JvmField
+    var overs: String? = null
+    @JvmField
+    var year: String? = null
+    @JvmField
+    var ballType: String? = null
+    /**
+     * Once filled, index 0 holds the header row and each following entry is one stat_data row.
+     */
     var performanceByMatchInndingData = arrayListOf<HashMap<String, String>>()
         /**
          * Callers can read and mutate the list but cannot replace it.
          */
-        private set
     var performanceByMatchInndingDataHeaders: ArrayList<String>? = arrayListOf()
     var yearByYearStatsModel: YearByYearStatsModel? = null
 
-    private var insightsAdapter: InsightsAdapter? = null
-    private var lastMatchesAdapter: LastMatchesAdapter? = null
-    private var opponentTeamId: String? = null
-    private var otherFilterIds: String? = null
-    private var groundId: String? = null
-    private var pitchTypeIds: String? = null
+    var insightsAdapter: InsightsAdapter? = null
+    var lastMatchesAdapter: LastMatchesAdapter? = null
+    @JvmField
+    var opponentTeamId: String? = null
+    @JvmField
+    var otherFilterIds: String? = null
+    @JvmField
+    var groundId: String? = null
+    @JvmField
+    var pitchTypeIds: String? = null
 
+    /**
+     * Spinner options; each successful response resets its spinner to index 0.
+     */
+    @JvmField
     var totalInningsFilterList: MutableList<String> = ArrayList()
+    @JvmField
     var batterTypeFilterList: MutableList<String> = ArrayList()
 
     // endregion
@@ -192,24 +230,48 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
     internal lateinit var shareView: View
 
     var selectedFilterWagonInning: Int = 0
+    /**
+     * Holds the value returned by getBattingHand for the wagon wheel spinner. It starts as "All"
+     * so the first draw is unfiltered.
+     */
     var selectedFilterWagonWheelBattingHand: String? = "All"
 
+    @JvmField
     var tournamentId: String? = null
+    @JvmField
     var teamId: String? = null
-    private var infoView: SquaredImageView? = null
-    private var tfRegular: Typeface? = null
+    var infoView: SquaredImageView? = null
+    //Member
+    var tfRegular: Typeface? = null
     var shareText: String? = null
-    private var shareContentType: String? = null
+    var shareContentType: String? = null
 
     val statYearByYearChartDataList = ArrayList<ArrayList<BarEntry>>()
 
+    /**
+     * Defaults to true, so chart animations in loadVisibleCardsData run until this is set to
+     * false.
+     */
+    /**
+     * In the code shown, this flag only turns chart animations on or off.
+     */
+    @JvmField
     var isUserPro = true
         /**
          * This starts as true and can only change inside this class.
          */
-        private set
 
-    private var binding: FragmentBowlingInsightsBinding? = null
+    /**
+     * Nullable because the view can be gone while the fragment still exists. Every use goes
+     * through ?. so a late callback does nothing rather than crashing.
+     */
+    /**
+     * This is null whenever there is no view. Every response handler checks it before touching
+     * views.
+     */
+    //Binding
+    @JvmField
+    var binding: FragmentBowlingInsightsBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -321,35 +383,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
  * tooltip callback and the single click handler for every pro-unlock button. Most handlers cast
  * the host activity to PlayerInsighsActivity, so the fragment has to live inside that activity.
  */
-    // MERGE-CONFLICT: prop binding also declared at BowlingInsightsFragment.kt:118
-    /**
-     * Nullable because the view can be gone while the fragment still exists. Every use goes
-     * through ?. so a late callback does nothing rather than crashing.
-     */
-    /**
-     * This is null whenever there is no view. Every response handler checks it before touching
-     * views.
-     */
-    //Binding
-    var binding: FragmentBowlingInsightsBinding? = null
-    // MERGE-CONFLICT: prop lastMatchesAdapter also declared at BowlingInsightsFragment.kt:85
 
-    var lastMatchesAdapter: LastMatchesAdapter? = null
-    // MERGE-CONFLICT: prop playerId also declared at BowlingInsightsFragment.kt:71
-    /**
-     * Starts at 0 and is written straight into the view-all intent and into every share link, so
-     * it should hold the real player id before any of those handlers can fire.
-     */
-    /**
-     * Both requests call playerId!!, so this must be non-null before either runs.
-     */
-    var playerId: Int? = 0
-    // MERGE-CONFLICT: prop selectedFilterWagonWheelBattingHand also declared at BowlingInsightsFragment.kt:101
-    /**
-     * Holds the value returned by getBattingHand for the wagon wheel spinner. It starts as "All"
-     * so the first draw is unfiltered.
-     */
-    var selectedFilterWagonWheelBattingHand = "All"
 
     /**
      * Wires every listener on the bowling layout. Call it only after binding is set: with a null
@@ -1111,23 +1145,197 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
         }
 
+        // Bind click and check listeners of the insights cards
+        binding?.run {
+        ivShare.setOnClickListener {
+            // A visible lock overlay means the card is locked. Tapping share then opens the pro
+            // upsell and shares nothing.
+            if (viewStatsLock.root.visibility == View.VISIBLE) {
+                openBottomSheetForBecomePro()
+            } else {
+                // shareView() takes no arguments, so the card and text it works on are stored in
+                // fields just before it is called. Keep these assignments ahead of addDeepLink()
+                // and shareView().
+                isShareOrSave=false
+
+                setShareViewVisibility(isShow = false)
+                    shareView = cardStats
+                shareText = overAllStatsData?.graphConfig?.shareText
+                addDeepLink()
+                shareView()
+            }
+        }
+
+        radioGroupBowlingPosition.setOnCheckedChangeListener { _, _ ->
+          filterBowlingPosition()
+        }
+        ivShareWagonWheel.setOnClickListener {
+            if (viewWagonWheelLock.root.visibility == View.VISIBLE) {
+                openBottomSheetForBecomePro()
+            } else {
+                isShareOrSave=false
+                setShareViewVisibility(isShow = false)
+                    shareView = rawWagonWheel.ivGround
+                shareText = wagonWheelData?.graphConfig?.shareText
+                addDeepLink()
+                shareView()
+            }
+        }
+        ivInfoWagonWheel.setOnClickListener {
+            showToolTip(ivInfoWagonWheel, wagonWheelData?.graphConfig?.helpText, 0)
+            insightsCardActionEvent(tvWagonWheel, "info")
+        }
+        ivVideoWagonWheel.setOnClickListener {
+            // The video screen opens only when the card has a help video id, and it starts from
+            // second 0. With no id the tap does nothing and no event is logged.
+            if (!Utils.isEmptyString(wagonWheelData?.graphConfig?.helpVideo)) {
+                startActivity(
+                    Intent(
+                        activity,
+                        VideoYouTubePlayerActivity::class.java
+                    ).apply {
+                        putExtra(
+                            "extra_video_id",
+                            wagonWheelData?.graphConfig?.helpVideo
+                        )
+                        putExtra("video_seek_seconds", 0)
+                    })
+                insightsCardActionEvent(tvWagonWheel, "video")
+            }
+        }
+
+        ivShareStatsYearByYear.setOnClickListener {
+            if (viewStatsYearByYearLock.root.visibility == View.VISIBLE){
+                openBottomSheetForBecomePro()
+            } else {
+                isShareOrSave=false
+                setShareViewVisibility(isShow = false)
+                shareView = cardStatsYearByYear
+                shareText = yearByYearStatsModel?.graphConfig?.shareText
+                shareContentType = yearByYearStatsModel?.graphConfig?.name
+                addDeepLink()
+                shareView()
+            }
+        }
+
+        ivInfoStatsYearByYear.setOnClickListener {
+            // Unlike the wagon wheel and shot analysis tooltips, a missing help text is replaced
+            // with an empty string here.
+            showToolTip(ivInfoStatsYearByYear, yearByYearStatsModel?.graphConfig?.helpText ?: "", 0)
+            insightsCardActionEvent(tvStatsYearByYear,"info")
+        }
+
+        ivPerformanceByMatchInningShare.setOnClickListener {
+            if (viewPerformanceByMatchInningLock.root.visibility == View.VISIBLE){
+                openBottomSheetForBecomePro()
+            } else {
+                isShareOrSave=false
+                setShareViewVisibility(isShow = false)
+                shareView = cardPerformanceByMatchInning
+                shareText = performanceByMatchInningsGraphConfig?.shareText
+                shareContentType = performanceByMatchInningsGraphConfig?.name
+                addDeepLink()
+                shareView()
+            }
+        }
+        ivInfoPerformanceByMatchInning.setOnClickListener {
+            showToolTip(ivInfoPerformanceByMatchInning, performanceByMatchInningsGraphConfig?.helpText ?: "", 0)
+            insightsCardActionEvent(tvPerformanceByMatchInning, "info")
+        }
+        ivPerformanceByMatchInningVideo.setOnClickListener {
+            if (!Utils.isEmptyString(performanceByMatchInningsGraphConfig?.helpVideo)) {
+                startActivity(
+                    Intent(
+                        activity,
+                        VideoYouTubePlayerActivity::class.java
+                    ).apply {
+                        putExtra(
+                            "extra_video_id",
+                            performanceByMatchInningsGraphConfig?.helpVideo
+                        )
+                        putExtra("video_seek_seconds", 0)
+                    })
+                insightsCardActionEvent(tvPerformanceByMatchInning, "video")
+            }
+        }
+        ivSwitchViewStatsYearByYear.setOnClickListener {
+            // Toggles between the year-by-year table and the graph. The icon is set to show the
+            // mode a further tap switches to.
+            if (hsvStatsYearByYear.visibility == View.VISIBLE) {
+                lnrStatsYearByYearGraph.visibility = View.VISIBLE
+                hsvStatsYearByYear.visibility = View.GONE
+                animationViewStatsYearByYear.visibility = View.GONE
+                ivSwitchViewStatsYearByYear.setImageResource(R.drawable.ic_list_view)
+            } else {
+                lnrStatsYearByYearGraph.visibility = View.GONE
+                hsvStatsYearByYear.visibility = View.VISIBLE
+                animationViewStatsYearByYear.visibility = View.VISIBLE
+                ivSwitchViewStatsYearByYear.setImageResource(R.drawable.ic_insights_gray)
+            }
+        }
+
+        ivInfoShotAnalysis.setOnClickListener {
+            showToolTip(ivInfoShotAnalysis, shotAnalysisData?.graphConfig?.helpText, 0)
+            insightsCardActionEvent(tvShotAnalysis, "info")
+        }
+        ivVideoShotAnalysis.setOnClickListener {
+        if (!Utils.isEmptyString(shotAnalysisData?.graphConfig?.helpVideo)) {
+            startActivity(
+                Intent(
+                    activity,
+                    VideoYouTubePlayerActivity::class.java
+                ).apply {
+                    putExtra(
+                        "extra_video_id",
+                        shotAnalysisData?.graphConfig?.helpVideo
+                    )
+                        putExtra("video_seek_seconds", 0)
+                    })
+                insightsCardActionEvent(tvShotAnalysis, "video")
+            }
+        }
+
+        ivShareShotAnalysis.setOnClickListener {
+            if (viewShotAnalysisLock.root.visibility == View.VISIBLE){
+                openBottomSheetForBecomePro()
+            } else {
+                isShareOrSave=false
+                setShareViewVisibility(isShow = false)
+                shareView = cardShotAnalysis
+                shareText = shotAnalysisData?.graphConfig?.shareText
+                shareContentType = shotAnalysisData?.graphConfig?.name
+                addDeepLink()
+                shareView()
+            }
+        }
+        // Reads the checked id from the group. Any other id leaves the shot chart unchanged.
+        radioGroupShotAnalysis.setOnCheckedChangeListener { radioGroup, _ ->
+            when (radioGroup.checkedRadioButtonId) {
+                R.id.radioShotAnalysisRuns -> setShotsData(shotAnalysisData?.shotRunsGraphData)
+                R.id.radioShotAnalysisOuts -> setShotsData(shotAnalysisData?.shotOutsGraphData)
+            }
+        }
+
+        tvShowMore.setOnClickListener {
+            // The expand/collapse state is read from the button's own text. Changing the text
+            // anywhere else, or making the two strings equal, breaks the toggle.
+            if (tvShowMore.text == getString(R.string.show_more)) {
+                tvShowMore.text = getString(R.string.show_less)
+                Utils.expand(rvShotAnalysisMore)
+            } else {
+                tvShowMore.text = getString(R.string.show_more)
+                Utils.collapse(rvShotAnalysisMore)
+                // After collapsing, scroll back to the shot analysis card.
+                scrollView(cardShotAnalysis, 700)
+            }
+        }
+
+        }
     }
 
 
-    // MERGE-CONFLICT: prop shareText also declared at BowlingInsightsFragment.kt:107
-    private var shareText: String? = null
-    // MERGE-CONFLICT: prop shareView also declared at BowlingInsightsFragment.kt:98
 
-    internal var shareView: View? = null
-    // MERGE-CONFLICT: prop isShareOrSave also declared at BowlingInsightsFragment.kt:97
-    internal var isShareOrSave: Boolean? = false
-    // MERGE-CONFLICT: prop isUserPro also declared at BowlingInsightsFragment.kt:112
 
-    /**
-     * Defaults to true, so chart animations in loadVisibleCardsData run until this is set to
-     * false.
-     */
-    private var isUserPro = true
 
     companion object {
         // Once scrolling stops, logs a load event for the first insight card title that is visible.
@@ -1437,10 +1645,6 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
  * All models start null and every read uses safe calls, so a missing model yields null share text,
  * help text or video id rather than a crash.
  */
-    // MERGE-CONFLICT: prop isShareOrSave also declared at BowlingInsightsFragment.3.kt:26, BowlingInsightsFragment.kt:97
-    private var isShareOrSave: Boolean? = false
-    // MERGE-CONFLICT: prop yearByYearStatsModel also declared at BowlingInsightsFragment.kt:82
-    private var yearByYearStatsModel: YearByYearStatsModel? = null
 
     /**
      * Does nothing, and logs no event, when the help video id is null or empty. Otherwise it opens
@@ -1628,196 +1832,6 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
  * Bowling insights screen for a player. It receives filter changes from the host and handles
  * tooltip and click callbacks for its cards.
  */
-    // MERGE-CONFLICT: fun bindWidgetViewController() also declared at BowlingInsightsFragment.2.kt:55
-
-    /**
-     *  Bind click and check listeners of the insights cards
-     * */
-    private fun bindWidgetViewController() = with(binding!!) {
-        ivShare.setOnClickListener {
-            // A visible lock overlay means the card is locked. Tapping share then opens the pro
-            // upsell and shares nothing.
-            if (viewStatsLock.root.visibility == View.VISIBLE) {
-                openBottomSheetForBecomePro()
-            } else {
-                // shareView() takes no arguments, so the card and text it works on are stored in
-                // fields just before it is called. Keep these assignments ahead of addDeepLink()
-                // and shareView().
-                isShareOrSave=false
-
-                setShareViewVisibility(isShow = false)
-                    shareView = cardStats
-                shareText = overAllStatsData?.graphConfig?.shareText
-                addDeepLink()
-                shareView()
-            }
-        }
-
-        radioGroupBowlingPosition.setOnCheckedChangeListener { _, _ ->
-          filterBowlingPosition()
-        }
-        ivShareWagonWheel.setOnClickListener {
-            if (viewWagonWheelLock.root.visibility == View.VISIBLE) {
-                openBottomSheetForBecomePro()
-            } else {
-                isShareOrSave=false
-                setShareViewVisibility(isShow = false)
-                    shareView = rawWagonWheel.ivGround
-                shareText = wagonWheelData?.graphConfig?.shareText
-                addDeepLink()
-                shareView()
-            }
-        }
-        ivInfoWagonWheel.setOnClickListener {
-            showToolTip(ivInfoWagonWheel, wagonWheelData?.graphConfig?.helpText, 0)
-            insightsCardActionEvent(tvWagonWheel, "info")
-        }
-        ivVideoWagonWheel.setOnClickListener {
-            // The video screen opens only when the card has a help video id, and it starts from
-            // second 0. With no id the tap does nothing and no event is logged.
-            if (!Utils.isEmptyString(wagonWheelData?.graphConfig?.helpVideo)) {
-                startActivity(
-                    Intent(
-                        activity,
-                        VideoYouTubePlayerActivity::class.java
-                    ).apply {
-                        putExtra(
-                            "extra_video_id",
-                            wagonWheelData?.graphConfig?.helpVideo
-                        )
-                        putExtra("video_seek_seconds", 0)
-                    })
-                insightsCardActionEvent(tvWagonWheel, "video")
-            }
-        }
-
-        ivShareStatsYearByYear.setOnClickListener {
-            if (viewStatsYearByYearLock.root.visibility == View.VISIBLE){
-                openBottomSheetForBecomePro()
-            } else {
-                isShareOrSave=false
-                setShareViewVisibility(isShow = false)
-                shareView = cardStatsYearByYear
-                shareText = yearByYearStatsModel?.graphConfig?.shareText
-                shareContentType = yearByYearStatsModel?.graphConfig?.name
-                addDeepLink()
-                shareView()
-            }
-        }
-
-        ivInfoStatsYearByYear.setOnClickListener {
-            // Unlike the wagon wheel and shot analysis tooltips, a missing help text is replaced
-            // with an empty string here.
-            showToolTip(ivInfoStatsYearByYear, yearByYearStatsModel?.graphConfig?.helpText ?: "", 0)
-            insightsCardActionEvent(tvStatsYearByYear,"info")
-        }
-
-        ivPerformanceByMatchInningShare.setOnClickListener {
-            if (viewPerformanceByMatchInningLock.root.visibility == View.VISIBLE){
-                openBottomSheetForBecomePro()
-            } else {
-                isShareOrSave=false
-                setShareViewVisibility(isShow = false)
-                shareView = cardPerformanceByMatchInning
-                shareText = performanceByMatchInningsGraphConfig?.shareText
-                shareContentType = performanceByMatchInningsGraphConfig?.name
-                addDeepLink()
-                shareView()
-            }
-        }
-        ivInfoPerformanceByMatchInning.setOnClickListener {
-            showToolTip(ivInfoPerformanceByMatchInning, performanceByMatchInningsGraphConfig?.helpText ?: "", 0)
-            insightsCardActionEvent(tvPerformanceByMatchInning, "info")
-        }
-        ivPerformanceByMatchInningVideo.setOnClickListener {
-            if (!Utils.isEmptyString(performanceByMatchInningsGraphConfig?.helpVideo)) {
-                startActivity(
-                    Intent(
-                        activity,
-                        VideoYouTubePlayerActivity::class.java
-                    ).apply {
-                        putExtra(
-                            "extra_video_id",
-                            performanceByMatchInningsGraphConfig?.helpVideo
-                        )
-                        putExtra("video_seek_seconds", 0)
-                    })
-                insightsCardActionEvent(tvPerformanceByMatchInning, "video")
-            }
-        }
-        ivSwitchViewStatsYearByYear.setOnClickListener {
-            // Toggles between the year-by-year table and the graph. The icon is set to show the
-            // mode a further tap switches to.
-            if (hsvStatsYearByYear.visibility == View.VISIBLE) {
-                lnrStatsYearByYearGraph.visibility = View.VISIBLE
-                hsvStatsYearByYear.visibility = View.GONE
-                animationViewStatsYearByYear.visibility = View.GONE
-                ivSwitchViewStatsYearByYear.setImageResource(R.drawable.ic_list_view)
-            } else {
-                lnrStatsYearByYearGraph.visibility = View.GONE
-                hsvStatsYearByYear.visibility = View.VISIBLE
-                animationViewStatsYearByYear.visibility = View.VISIBLE
-                ivSwitchViewStatsYearByYear.setImageResource(R.drawable.ic_insights_gray)
-            }
-        }
-
-        ivInfoShotAnalysis.setOnClickListener {
-            showToolTip(ivInfoShotAnalysis, shotAnalysisData?.graphConfig?.helpText, 0)
-            insightsCardActionEvent(tvShotAnalysis, "info")
-        }
-        ivVideoShotAnalysis.setOnClickListener {
-        if (!Utils.isEmptyString(shotAnalysisData?.graphConfig?.helpVideo)) {
-            startActivity(
-                Intent(
-                    activity,
-                    VideoYouTubePlayerActivity::class.java
-                ).apply {
-                    putExtra(
-                        "extra_video_id",
-                        shotAnalysisData?.graphConfig?.helpVideo
-                    )
-                        putExtra("video_seek_seconds", 0)
-                    })
-                insightsCardActionEvent(tvShotAnalysis, "video")
-            }
-        }
-
-        ivShareShotAnalysis.setOnClickListener {
-            if (viewShotAnalysisLock.root.visibility == View.VISIBLE){
-                openBottomSheetForBecomePro()
-            } else {
-                isShareOrSave=false
-                setShareViewVisibility(isShow = false)
-                shareView = cardShotAnalysis
-                shareText = shotAnalysisData?.graphConfig?.shareText
-                shareContentType = shotAnalysisData?.graphConfig?.name
-                addDeepLink()
-                shareView()
-            }
-        }
-        // Reads the checked id from the group. Any other id leaves the shot chart unchanged.
-        radioGroupShotAnalysis.setOnCheckedChangeListener { radioGroup, _ ->
-            when (radioGroup.checkedRadioButtonId) {
-                R.id.radioShotAnalysisRuns -> setShotsData(shotAnalysisData?.shotRunsGraphData)
-                R.id.radioShotAnalysisOuts -> setShotsData(shotAnalysisData?.shotOutsGraphData)
-            }
-        }
-
-        tvShowMore.setOnClickListener {
-            // The expand/collapse state is read from the button's own text. Changing the text
-            // anywhere else, or making the two strings equal, breaks the toggle.
-            if (tvShowMore.text == getString(R.string.show_more)) {
-                tvShowMore.text = getString(R.string.show_less)
-                Utils.expand(rvShotAnalysisMore)
-            } else {
-                tvShowMore.text = getString(R.string.show_more)
-                Utils.collapse(rvShotAnalysisMore)
-                // After collapsing, scroll back to the shot analysis card.
-                scrollView(cardShotAnalysis, 700)
-            }
-        }
-
-    }
 
     override fun onBowlingPositionFilterApplied() {
         // This callback can arrive while binding is null, and then nothing is done.
@@ -1851,26 +1865,6 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
     }
 
 
-    // MERGE-CONFLICT: prop matchInning also declared at BowlingInsightsFragment.kt:72
-    var matchInning: String? = null
-    // MERGE-CONFLICT: prop overs also declared at BowlingInsightsFragment.kt:73
-    var overs: String? = null
-    // MERGE-CONFLICT: prop pitchTypeIds also declared at BowlingInsightsFragment.kt:89
-    var pitchTypeIds: String? = null
-    // MERGE-CONFLICT: prop ballType also declared at BowlingInsightsFragment.kt:75
-    var ballType: String? = null
-    // MERGE-CONFLICT: prop isUserPro also declared at BowlingInsightsFragment.3.kt:32, BowlingInsightsFragment.kt:112
-    var isUserPro: Boolean = true
-    // MERGE-CONFLICT: prop wicketsInInningsData also declared at BowlingInsightsFragment.kt:47
-    var wicketsInInningsData: BowlingInsightsModel? = null
-    // MERGE-CONFLICT: prop battingPositionWiseWickets also declared at BowlingInsightsFragment.kt:46
-    var battingPositionWiseWickets: BowlingInsightsModel? = null
-    // MERGE-CONFLICT: prop typesOfWicketData also declared at BowlingInsightsFragment.kt:41
-    var typesOfWicketData: BowlingInsightsModel? = null
-    // MERGE-CONFLICT: prop extrasData also declared at BowlingInsightsFragment.kt:45
-    var extrasData: BowlingInsightsModel? = null
-    // MERGE-CONFLICT: prop typesOfRunsData also declared at BowlingInsightsFragment.kt:44
-    var typesOfRunsData: BowlingInsightsModel? = null
     fun onPerformanceByInningFilterApplied() {
         binding?.apply {
             if (lnrPerformanceByMatchInning.visibility == View.VISIBLE) {
@@ -2116,13 +2110,6 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
     private var phoneNo = "5550100100"
     private var player: PlayerInsights? = null
     private var pref: SharedPref? = null
-    // MERGE-CONFLICT: prop isUserPro also declared at BowlingInsightsFragment.3.kt:32, BowlingInsightsFragment.7.kt:24, BowlingInsightsFragment.kt:112
-    /**
-     * In the code shown, this flag only turns chart animations on or off.
-     */
-    var isUserPro = true
-    // MERGE-CONFLICT: prop infoView also declared at BowlingInsightsFragment.kt:105
-    var infoView: SquaredImageView? = null
 
     private var allMatchDetailHeaderGraphConfig: GraphConfig? = null
     private var allMatchDetailStateListGraphConfig: GraphConfig? = null
@@ -2139,12 +2126,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
     private var myStatsGraphConfig: GraphConfig? = null
     private var wagonWheelGraphConfig: GraphConfig? = null
     private var yearByYearGraphConfig: GraphConfig? = null
-    // MERGE-CONFLICT: prop performanceByMatchInningsGraphConfig also declared at BowlingInsightsFragment.kt:53
-    var performanceByMatchInningsGraphConfig: GraphConfig? = null
-    // MERGE-CONFLICT: prop tfRegular also declared at BowlingInsightsFragment.kt:106
 
-    //Member
-    var tfRegular: Typeface? = null
 
     /**
      * Appends a deep link for this player's bowling section to shareText. Spaces in the player
@@ -2604,6 +2586,10 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
             R.id.ivVideoWagonWheel -> {
                 openPlayerHelpVideo(requireActivity(), pref!!, wagonWheelGraphConfig, Constants.HELP_VIDEO_WAGON_WHEEL)
             }
+
+            R.id.lnrUnlockPro -> {
+                openBottomSheetForBecomePro()
+            }
         }
     }
 
@@ -3056,29 +3042,9 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
     }
 
 
-    // MERGE-CONFLICT: prop year also declared at BowlingInsightsFragment.kt:74
-    var year: String? = null
-    // MERGE-CONFLICT: prop groundId also declared at BowlingInsightsFragment.kt:88
-    var groundId: String? = null
-    // MERGE-CONFLICT: prop opponentTeamId also declared at BowlingInsightsFragment.kt:86
-    var opponentTeamId: String? = null
-    // MERGE-CONFLICT: prop otherFilterIds also declared at BowlingInsightsFragment.kt:87
-    var otherFilterIds: String? = null
-    // MERGE-CONFLICT: prop totalInningsFilterList also declared at BowlingInsightsFragment.kt:91
 
-    var totalInningsFilterList: MutableList<String>? = ArrayList()
-    // MERGE-CONFLICT: prop batterTypeFilterList also declared at BowlingInsightsFragment.kt:92
-    var batterTypeFilterList: MutableList<String>? = ArrayList()
-    // MERGE-CONFLICT: prop currentFormData also declared at BowlingInsightsFragment.kt:39
 
-    // Current Form Integration==============================================================
-    var currentFormData: BowlingInsightsModel? = null
-    // MERGE-CONFLICT: prop bowlingPositionData also declared at BowlingInsightsFragment.kt:40
 
-    // Bowling Position
-    var bowlingPositionData: BowlingInsightsModel? = null
-    // MERGE-CONFLICT: prop lastBowlingPostionApiCallTime also declared at BowlingInsightsFragment.kt:49
-    var lastBowlingPostionApiCallTime: Long = 0 // For preventing multiple api calls on chnaging inputs in chart
 
     override fun onStop() {
         super.onStop()
@@ -3393,8 +3359,6 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 //   fun setLockView(bgView: View, overlayView: RawLockInsightCardOverlayBinding, graphConfig: GraphConfig?)
 //   fun setSpinnerAdapter(spinner: SmartMaterialSpinner<*>, list: List<String>, defaultIndex: Int)
 //   fun setStatements(itemData: List<TitleValueModel>?, rvStatements: RecyclerView, rawStatement: RawDividerInsightsBinding, lastInningCount: Int)
-    // MERGE-CONFLICT: prop batterTypeFilterList also declared at BowlingInsightsFragment.9.kt:45, BowlingInsightsFragment.kt:92
-    var batterTypeFilterList: MutableList<String> = mutableListOf()
 
     fun setStatsYearByYearDataToChart(jsonObject: JSONObject) {
         binding?.chartStatsYearByYearGraph?.setDrawMarkers(true)
@@ -3540,42 +3504,6 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
 // Loads the bowling shot analysis and the batting position wise wickets insights
 // from the server and fills their views.
-    // MERGE-CONFLICT: prop binding also declared at BowlingInsightsFragment.2.kt:35, BowlingInsightsFragment.kt:118
-    @JvmField var binding: FragmentBowlingInsightsBinding? = null
-    // MERGE-CONFLICT: prop totalInningsFilterList also declared at BowlingInsightsFragment.9.kt:44, BowlingInsightsFragment.kt:91
-    @JvmField var totalInningsFilterList: MutableList<String> = ArrayList()
-    // MERGE-CONFLICT: prop playerId also declared at BowlingInsightsFragment.2.kt:42, BowlingInsightsFragment.kt:71
-    /**
-     * Must be non-null before either fetch runs, because both calls unwrap it with !! and would
-     * throw NullPointerException.
-     */
-    @JvmField var playerId: Int? = 0
-    // MERGE-CONFLICT: prop teamId also declared at BowlingInsightsFragment.kt:104
-    @JvmField var teamId: String? = null
-    // MERGE-CONFLICT: prop tournamentId also declared at BowlingInsightsFragment.kt:103
-    @JvmField var tournamentId: String? = null
-    // MERGE-CONFLICT: prop ballType also declared at BowlingInsightsFragment.7.kt:23, BowlingInsightsFragment.kt:75
-    @JvmField var ballType: String? = null
-    // MERGE-CONFLICT: prop matchInning also declared at BowlingInsightsFragment.7.kt:20, BowlingInsightsFragment.kt:72
-    @JvmField var matchInning: String? = null
-    // MERGE-CONFLICT: prop overs also declared at BowlingInsightsFragment.7.kt:21, BowlingInsightsFragment.kt:73
-    @JvmField var overs: String? = null
-    // MERGE-CONFLICT: prop year also declared at BowlingInsightsFragment.9.kt:38, BowlingInsightsFragment.kt:74
-    @JvmField var year: String? = null
-    // MERGE-CONFLICT: prop groundId also declared at BowlingInsightsFragment.9.kt:39, BowlingInsightsFragment.kt:88
-    @JvmField var groundId: String? = null
-    // MERGE-CONFLICT: prop shotAnalysisData also declared at BowlingInsightsFragment.kt:43
-    @JvmField var shotAnalysisData: BowlingInsightsModel? = null
-    // MERGE-CONFLICT: prop opponentTeamId also declared at BowlingInsightsFragment.9.kt:40, BowlingInsightsFragment.kt:86
-    @JvmField var opponentTeamId: String? = null
-    // MERGE-CONFLICT: prop isUserPro also declared at BowlingInsightsFragment.3.kt:32, BowlingInsightsFragment.7.kt:24, BowlingInsightsFragment.8.kt:41, BowlingInsightsFragment.kt:112
-    @JvmField var isUserPro = true
-    // MERGE-CONFLICT: prop otherFilterIds also declared at BowlingInsightsFragment.9.kt:41, BowlingInsightsFragment.kt:87
-    @JvmField var otherFilterIds: String? = null
-    // MERGE-CONFLICT: prop pitchTypeIds also declared at BowlingInsightsFragment.7.kt:22, BowlingInsightsFragment.kt:89
-    @JvmField var pitchTypeIds: String? = null
-    // MERGE-CONFLICT: prop battingPositionWiseWickets also declared at BowlingInsightsFragment.7.kt:26, BowlingInsightsFragment.kt:46
-    @JvmField var battingPositionWiseWickets: BowlingInsightsModel? = null
 
     fun getBowlingShotsInsightsData() {
 
@@ -3629,7 +3557,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
                         // Non-pro users get the lock view over the section even when the data was
                         // empty.
-                        if (!isUserPro()) setLockView(lnrShotAnalysisData, viewShotAnalysisLock, shotAnalysisData?.graphConfig)
+                        if (!isUserPro) setLockView(lnrShotAnalysisData, viewShotAnalysisLock, shotAnalysisData?.graphConfig)
 
                     }
                 }
@@ -3764,7 +3692,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
                             // The chart animation runs only for pro users, since others see it
                             // under the lock.
-                            if (isUserPro()) chartPositionWiseWickets.animateXY(2000, 2000)
+                            if (isUserPro) chartPositionWiseWickets.animateXY(2000, 2000)
 
                             // isAdded is checked again inside the delayed block, because the
                             // fragment can be detached during the 600 ms wait.
@@ -3782,19 +3710,6 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
  * Shows two bowling insight cards for playerId, each fetched with the same filter fields below and
  * bound into binding when its response arrives.
  */
-    // MERGE-CONFLICT: prop wicketsInInningsData also declared at BowlingInsightsFragment.7.kt:25, BowlingInsightsFragment.kt:47
-    @JvmField var wicketsInInningsData: BowlingInsightsModel? = null
-    // MERGE-CONFLICT: prop typesOfRunsData also declared at BowlingInsightsFragment.7.kt:29, BowlingInsightsFragment.kt:44
-    @JvmField var typesOfRunsData: BowlingInsightsModel? = null
-    // MERGE-CONFLICT: prop totalInningsFilterList also declared at BowlingInsightsFragment.11.kt:29, BowlingInsightsFragment.9.kt:44, BowlingInsightsFragment.kt:91
-    /**
-     * Spinner options; each successful response resets its spinner to index 0.
-     */
-    @JvmField var totalInningsFilterList: MutableList<String> = mutableListOf<String>()
-    // MERGE-CONFLICT: prop batterTypeFilterList also declared at BowlingInsightsFragment.10.kt:46, BowlingInsightsFragment.9.kt:45, BowlingInsightsFragment.kt:92
-    @JvmField var batterTypeFilterList: MutableList<String> = mutableListOf<String>()
-    // MERGE-CONFLICT: prop isUserPro also declared at BowlingInsightsFragment.11.kt:40, BowlingInsightsFragment.3.kt:32, BowlingInsightsFragment.7.kt:24, BowlingInsightsFragment.8.kt:41, BowlingInsightsFragment.kt:112
-    @JvmField var isUserPro: Boolean = true
 
     fun getBowlingWicketsInningsData() {
         val call = NorviRex.apiClient.getBowlingWicketsInningsData(
@@ -3860,7 +3775,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                         )
 
                         // The 2000 ms chart animation on both axes runs only for pro users.
-                        if (isUserPro()) {
+                        if (isUserPro) {
                             it.chartWicketsInInnings.animateXY(2000, 2000)
                         }
 
@@ -3947,7 +3862,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                             typesOfRunsData?.statements?.size ?: 0
                         )
 
-                        if (isUserPro()) {
+                        if (isUserPro) {
                             it.chartTypeOfRuns.animateXY(2000, 2000)
                         }
 
@@ -3979,15 +3894,6 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 /**
  * Shows the bowling insights of a player.
  */
-    // MERGE-CONFLICT: prop wagonWheelData also declared at BowlingInsightsFragment.kt:42
-    var wagonWheelData: BowlingInsightsModel? = null
-    // MERGE-CONFLICT: prop lastWagonWheelApiCallTime also declared at BowlingInsightsFragment.kt:50
-    /**
-     * Time of the last wagon-wheel request, taken from SystemClock.elapsedRealtime(), which is
-     * monotonic and unaffected by wall-clock changes. Zero lets the first call through once the
-     * device has been up more than 1.5 seconds.
-     */
-    var lastWagonWheelApiCallTime = 0L
 
     fun getBowlingWagonWheelData(
         ballType: String?,
@@ -4227,21 +4133,8 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
 // Requests bowling statistics (year by year, overall and per-innings performance)
 // and fills the matching views once the responses arrive.
-    // MERGE-CONFLICT: prop teamId also declared at BowlingInsightsFragment.11.kt:31, BowlingInsightsFragment.kt:104
-    private var teamId: String? = null
-    // MERGE-CONFLICT: prop tournamentId also declared at BowlingInsightsFragment.11.kt:32, BowlingInsightsFragment.kt:103
-    private var tournamentId: String? = null
-    // MERGE-CONFLICT: prop overAllStatsData also declared at BowlingInsightsFragment.kt:48
 
-    var overAllStatsData: BowlingInsightsModel? = null
-    // MERGE-CONFLICT: prop performanceByMatchInndingData also declared at BowlingInsightsFragment.kt:76
 
-    /**
-     * Once filled, index 0 holds the header row and each following entry is one stat_data row.
-     */
-    var performanceByMatchInndingData: ArrayList<HashMap<String, String>>? = ArrayList()
-    // MERGE-CONFLICT: prop performanceByMatchInndingDataHeaders also declared at BowlingInsightsFragment.kt:81
-    var performanceByMatchInndingDataHeaders: ArrayList<String>? = ArrayList()
 
     /**
      * Requests the year by year bowling stats using the current filter fields. playerId must be
@@ -4703,8 +4596,6 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
         rvStatements.visibility = View.VISIBLE
     }
 
-    // MERGE-CONFLICT: prop selectedFilterWagonInning also declared at BowlingInsightsFragment.kt:100
-    var selectedFilterWagonInning = 0
 
     fun setWagonWheelData(runType: Int) {
         if (!isAdded)
@@ -5421,8 +5312,6 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
     }
 
 
-    // MERGE-CONFLICT: prop insightsAdapter also declared at BowlingInsightsFragment.kt:84
-    var insightsAdapter: InsightsAdapter? = null
 
     fun setData(
         playerId: Int?,
@@ -5558,8 +5447,6 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
             textView.isSelected = true
         }
     }
-    // MERGE-CONFLICT: prop shareContentType also declared at BowlingInsightsFragment.kt:108
-    var shareContentType: String? = null
     fun shareView() {
         shareBitmap()
     }
@@ -5713,17 +5600,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
     override fun onTooltipFailed(view: Tooltip.TooltipView?) {
     }
-    // MERGE-CONFLICT: prop handler also declared at BowlingInsightsFragment.kt:38
 
-    var handler: android.os.Handler? = null
-    // MERGE-CONFLICT: fun onClick(View?) also declared at BowlingInsightsFragment.8.kt:82
-    override fun onClick(view: View?) {
-        when (view?.id) {
-            R.id.lnrUnlockPro -> {
-                openBottomSheetForBecomePro()
-            }
-        }
-    }
 
     fun insightsCardLoadEvent(textView: TextView) {
         if (isUserPro) {

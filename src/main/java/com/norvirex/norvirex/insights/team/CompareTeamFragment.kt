@@ -103,10 +103,10 @@ import com.norvirex.norvirex.databinding.RawLockInsightCardOverlayBinding
 import com.norvirex.squarecamera.stickercamera.app.camera.util.UIUtils
 
 class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
-    private lateinit var topBatsmanAdapterTeamA: TopBatsManAdapter
-    private lateinit var topBowlerAdapterTeamA: TopBowlerAdapter
-    private lateinit var topBatsmanAdapterTeamB: TopBatsManAdapter
-    private lateinit var topBowlerAdapterTeamB: TopBowlerAdapter
+    lateinit var topBatsmanAdapterTeamA: TopBatsManAdapter
+    lateinit var topBowlerAdapterTeamA: TopBowlerAdapter
+    lateinit var topBatsmanAdapterTeamB: TopBatsManAdapter
+    lateinit var topBowlerAdapterTeamB: TopBowlerAdapter
     //Types of Runs Scored
     var typesOfRunsScoredAllTeamA: TypeOfRunsGraphModel? = null
     /**
@@ -118,15 +118,13 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     /**
      * Nullable, so every view access below goes through it and can be skipped once it is cleared.
      */
-    private var binding: FragmentTeamCompareBinding? = null
+    var binding: FragmentTeamCompareBinding? = null
 
-    internal var teamA: Team? = null
-        private set
-    internal var teamB: Team? = null
-        private set
+    var teamA: Team? = null
+    var teamB: Team? = null
 
-    private val REQ_SEARCH_TEAM = 5
-    private var teamId: String? = null
+    val REQ_SEARCH_TEAM = 5
+    var teamId: String? = null
     private var tournamentId: String? = null
     private var year: String? = null
     private var ballType: String? = null
@@ -134,36 +132,36 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     private var matchInning: String? = null
     private var groundId: String? = null
     internal var gson: Gson? = null
-    private var handler: Handler? = null
-    private var tfRegular: Typeface? = null
-    private var infoView: SquaredImageView? = null
+    var handler: Handler? = null
+    var tfRegular: Typeface? = null
+    var infoView: SquaredImageView? = null
     /**
      * Reset to false by every share handler before shareView() runs.
      */
-    private var isShareOrSave: Boolean? = false
-    private var shareText: String? = null
-    private var shareContentType: String? = null
-    internal var lastMatches: LastMatches? = null
-    internal var tossComparision: TossCompareModel? = null
+    var isShareOrSave: Boolean? = false
+    var shareText: String? = null
+    var shareContentType: String? = null
+    var lastMatches: LastMatches? = null
+    var tossComparision: TossCompareModel? = null
     internal var topBatsman: GraphDataBestBatsman? = null
     internal var topBowler: GraphDataBestBowler? = null
     internal var statisticsAdapter: StatisticsAdapter? = null
-    internal var statsComparision: Statistics? = null
-    private var tossAdapter: StatisticsAdapter? = null
-    private var teamALastMatchesAdapter: TeamLastMatchesAdapter? = null
-    private var teamBLastMatchesAdapter: TeamLastMatchesAdapter? = null
+    var statsComparision: Statistics? = null
+    var tossAdapter: StatisticsAdapter? = null
+    var teamALastMatchesAdapter: TeamLastMatchesAdapter? = null
+    var teamBLastMatchesAdapter: TeamLastMatchesAdapter? = null
     internal var overAllInsights: Statistics? = null
     internal var highestPartnership: HighestPartnershipModel? = null
-    private var teamAHighestPartnershipAdapter: HighlightPartnershipAdapter? = null
-    private var teamBHighestPartnershipAdapter: HighlightPartnershipAdapter? = null
-    internal var averageRunsScored: AverageRunsModel? = null
-    internal var averageRunsGiven: AverageRunsModel? = null
-    internal var teamTypesOfRunsScored: BowlingCompareTypesOfRuns? = null
-    internal var teamTypesOfRunsGiven: BowlingCompareTypesOfRuns? = null
+    var teamAHighestPartnershipAdapter: HighlightPartnershipAdapter? = null
+    var teamBHighestPartnershipAdapter: HighlightPartnershipAdapter? = null
+    var averageRunsScored: AverageRunsModel? = null
+    var averageRunsGiven: AverageRunsModel? = null
+    var teamTypesOfRunsScored: BowlingCompareTypesOfRuns? = null
+    var teamTypesOfRunsGiven: BowlingCompareTypesOfRuns? = null
     internal var extrasGraphData: Extras? = null
     internal var faceOff: Statistics? = null
     internal var faceOffAdapter: StatisticsAdapter? = null
-    internal var overAllInsightsAdapter: StatisticsAdapter? = null
+    var overAllInsightsAdapter: StatisticsAdapter? = null
 
     private var otherFilterIds: String? = null
     private var opponentTeamId: String? = null
@@ -172,15 +170,22 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     private var battingShareOption: Boolean? = false
     private var bowlingShareOption: Boolean? = false
 
-    private var typesOfRunsBatsmanType = "All Batter"
-    private val FILTER_TYPES_OF_RUNS_SCORED = "filterTypesOfRunsScored"
-    private var selectedFilterTypesOfRunsScored: Int? = 0
-    private val FILTER_TYPES_OF_RUNS_GIVEN = "filterTypesOfRunsGiven"
-    private var selectedFilterTypesOfRunsGiven: Int? = 0
-    private var typesOfWicketsFilterTypes: ArrayList<FilterModel>? = null
+    var typesOfRunsBatsmanType = "All Batter"
+    /**
+     * These are the filter type keys passed to the filter dialog, one for each types-of-runs card.
+     */
+    val FILTER_TYPES_OF_RUNS_SCORED = "filterTypesOfRunsScored"
+    /**
+     * This holds the current filter choice for the runs-scored card and is sent to the dialog as
+     * selectedFilter.
+     */
+    var selectedFilterTypesOfRunsScored: Int? = 0
+    val FILTER_TYPES_OF_RUNS_GIVEN = "filterTypesOfRunsGiven"
+    var selectedFilterTypesOfRunsGiven: Int? = 0
+    var typesOfWicketsFilterTypes: ArrayList<FilterModel>? = null
 
     private var startTime = 0L
-    private var isSample = false
+    var isSample = false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -429,37 +434,9 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     }
 
 
-    // MERGE-CONFLICT: prop binding also declared at CompareTeamFragment.kt:55
 
-    var binding: FragmentTeamCompareBinding? = null
-    // MERGE-CONFLICT: prop teamB also declared at CompareTeamFragment.kt:59
-    var teamB: Team? = null
-    // MERGE-CONFLICT: prop topBatsmanAdapterTeamA also declared at CompareTeamFragment.kt:47
 
-    var topBatsmanAdapterTeamA: TopBatsManAdapter? = null
-    // MERGE-CONFLICT: prop topBatsmanAdapterTeamB also declared at CompareTeamFragment.kt:49
-    var topBatsmanAdapterTeamB: TopBatsManAdapter? = null
-    // MERGE-CONFLICT: prop topBowlerAdapterTeamA also declared at CompareTeamFragment.kt:48
-    var topBowlerAdapterTeamA: TopBowlerAdapter? = null
-    // MERGE-CONFLICT: prop topBowlerAdapterTeamB also declared at CompareTeamFragment.kt:50
-    var topBowlerAdapterTeamB: TopBowlerAdapter? = null
-    // MERGE-CONFLICT: prop teamALastMatchesAdapter also declared at CompareTeamFragment.kt:84
-    var teamALastMatchesAdapter: TeamLastMatchesAdapter? = null
-    // MERGE-CONFLICT: prop teamBLastMatchesAdapter also declared at CompareTeamFragment.kt:85
-    var teamBLastMatchesAdapter: TeamLastMatchesAdapter? = null
-    // MERGE-CONFLICT: prop tossAdapter also declared at CompareTeamFragment.kt:83
-    var tossAdapter: StatisticsAdapter? = null
-    // MERGE-CONFLICT: prop teamAHighestPartnershipAdapter also declared at CompareTeamFragment.kt:88
-    var teamAHighestPartnershipAdapter: HighlightPartnershipAdapter? = null
-    // MERGE-CONFLICT: prop teamBHighestPartnershipAdapter also declared at CompareTeamFragment.kt:89
-    var teamBHighestPartnershipAdapter: HighlightPartnershipAdapter? = null
-    // MERGE-CONFLICT: prop overAllInsightsAdapter also declared at CompareTeamFragment.kt:97
-    var overAllInsightsAdapter: StatisticsAdapter? = null
-    // MERGE-CONFLICT: prop selectedFilterTypesOfRunsScored also declared at CompareTeamFragment.kt:108
 
-    var selectedFilterTypesOfRunsScored: Int? = null
-    // MERGE-CONFLICT: prop selectedFilterTypesOfRunsGiven also declared at CompareTeamFragment.kt:110
-    var selectedFilterTypesOfRunsGiven: Int? = null
 
     /**
      * Resets the comparison for a new opponent: filters back to 0, every adapter emptied and every
@@ -575,14 +552,6 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
  * player and team names open their detail screens. Team A data comes from getTeamA() and team B
  * data from getTeamB().
  */
-    // MERGE-CONFLICT: prop topBatsmanAdapterTeamA also declared at CompareTeamFragment.2.kt:22, CompareTeamFragment.kt:47
-    private var topBatsmanAdapterTeamA: TopBatsManAdapter? = null
-    // MERGE-CONFLICT: prop topBatsmanAdapterTeamB also declared at CompareTeamFragment.2.kt:23, CompareTeamFragment.kt:49
-    private var topBatsmanAdapterTeamB: TopBatsManAdapter? = null
-    // MERGE-CONFLICT: prop topBowlerAdapterTeamA also declared at CompareTeamFragment.2.kt:24, CompareTeamFragment.kt:48
-    private var topBowlerAdapterTeamA: TopBowlerAdapter? = null
-    // MERGE-CONFLICT: prop topBowlerAdapterTeamB also declared at CompareTeamFragment.2.kt:25, CompareTeamFragment.kt:50
-    private var topBowlerAdapterTeamB: TopBowlerAdapter? = null
 
     /**
      * This wires all click, touch and scroll handlers on the bound views. It does nothing while
@@ -988,29 +957,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
  * Compares two teams card by card. Each card's data model stays null until that card loads, and
  * the info and share handlers below depend on it.
  */
-    // MERGE-CONFLICT: prop REQ_SEARCH_TEAM also declared at CompareTeamFragment.kt:62
 
-    val REQ_SEARCH_TEAM: Int
-    // MERGE-CONFLICT: prop teamA also declared at CompareTeamFragment.kt:57
-    var teamA: Team? = null
-    // MERGE-CONFLICT: prop isSample also declared at CompareTeamFragment.kt:114
-    var isSample: Boolean = false
-    // MERGE-CONFLICT: prop statsComparision also declared at CompareTeamFragment.kt:82
-    var statsComparision: Statistics? = null
-    // MERGE-CONFLICT: prop lastMatches also declared at CompareTeamFragment.kt:77
-    var lastMatches: LastMatches? = null
-    // MERGE-CONFLICT: prop tossComparision also declared at CompareTeamFragment.kt:78
-    var tossComparision: TossCompareModel? = null
-    // MERGE-CONFLICT: prop averageRunsScored also declared at CompareTeamFragment.kt:90
-    var averageRunsScored: AverageRunsModel? = null
-    // MERGE-CONFLICT: prop isShareOrSave also declared at CompareTeamFragment.kt:74
-    var isShareOrSave: Boolean? = null
-    // MERGE-CONFLICT: prop shareText also declared at CompareTeamFragment.kt:75
-    var shareText: String? = null
-    // MERGE-CONFLICT: prop shareContentType also declared at CompareTeamFragment.kt:76
-    var shareContentType: String? = null
-    // MERGE-CONFLICT: prop shareView also declared at CompareTeamFragment.kt:102
-    internal var shareView: View? = null
 
     fun onSelectTeamClick(view: View) {
         // Only signed-in Pro users can pick a team; guests and non-Pro users get the Pro bottom
@@ -1207,41 +1154,12 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
 //   fun showToolTip(view: View, msg: String?, autoHideDuration: Long)
 //   fun setFireBaseCardActionEvent(cardName: String?, action: String)
 //   by name only: setAvgRunsData, setTypesOfRunsData
-    // MERGE-CONFLICT: prop FILTER_TYPES_OF_RUNS_SCORED also declared at CompareTeamFragment.kt:107
-    /**
-     * These are the filter type keys passed to the filter dialog, one for each types-of-runs card.
-     */
-    internal val FILTER_TYPES_OF_RUNS_SCORED: String = "typesOfRunsScored"
-    // MERGE-CONFLICT: prop selectedFilterTypesOfRunsScored also declared at CompareTeamFragment.2.kt:33, CompareTeamFragment.kt:108
-    /**
-     * This holds the current filter choice for the runs-scored card and is sent to the dialog as
-     * selectedFilter.
-     */
-    internal var selectedFilterTypesOfRunsScored: Int? = 0
-    // MERGE-CONFLICT: prop FILTER_TYPES_OF_RUNS_GIVEN also declared at CompareTeamFragment.kt:109
 
-    internal val FILTER_TYPES_OF_RUNS_GIVEN: String = "typesOfRunsGiven"
-    // MERGE-CONFLICT: prop selectedFilterTypesOfRunsGiven also declared at CompareTeamFragment.2.kt:34, CompareTeamFragment.kt:110
-    internal var selectedFilterTypesOfRunsGiven: Int? = 0
-    // MERGE-CONFLICT: prop averageRunsGiven also declared at CompareTeamFragment.kt:91
 
-    var averageRunsGiven: AverageRunsModel? = null
-    // MERGE-CONFLICT: prop teamTypesOfRunsScored also declared at CompareTeamFragment.kt:92
 
-    var teamTypesOfRunsScored: BowlingCompareTypesOfRuns? = null
-    // MERGE-CONFLICT: prop teamTypesOfRunsGiven also declared at CompareTeamFragment.kt:93
 
-    var teamTypesOfRunsGiven: BowlingCompareTypesOfRuns? = null
-    // MERGE-CONFLICT: prop typesOfRunsScoredAllTeamA also declared at CompareTeamFragment.kt:51
 
-    private var typesOfRunsScoredAllTeamA: TypeOfRunsGraphModel? = null
-    // MERGE-CONFLICT: prop typesOfRunsScoredAllTeamB also declared at CompareTeamFragment.kt:52
-    private var typesOfRunsScoredAllTeamB: TypeOfRunsGraphModel? = null
-    // MERGE-CONFLICT: prop isShareOrSave also declared at CompareTeamFragment.4.kt:33, CompareTeamFragment.kt:74
 
-    internal var isShareOrSave: Boolean? = false
-    // MERGE-CONFLICT: prop shareView also declared at CompareTeamFragment.4.kt:36, CompareTeamFragment.kt:102
-    private var shareView: View? = null
 
     /**
      * The handlers live in the companion and take the fragment as a parameter. Being inside the
@@ -1585,37 +1503,9 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
  * Compares two teams across insight cards (face-off, top batsman, top bowler, overall insights,
  * highest partnership, extras, types of runs given), each with an info tooltip and a share action.
  */
-    // MERGE-CONFLICT: prop faceOff also declared at CompareTeamFragment.kt:95
-    private var faceOff: Statistics? = null
-    // MERGE-CONFLICT: prop topBatsman also declared at CompareTeamFragment.kt:79
-    private var topBatsman: GraphDataBestBatsman? = null
-    // MERGE-CONFLICT: prop topBowler also declared at CompareTeamFragment.kt:80
-    private var topBowler: GraphDataBestBowler? = null
-    // MERGE-CONFLICT: prop overAllInsights also declared at CompareTeamFragment.kt:86
-    private var overAllInsights: Statistics? = null
-    // MERGE-CONFLICT: prop highestPartnership also declared at CompareTeamFragment.kt:87
-    private var highestPartnership: HighestPartnershipModel? = null
-    // MERGE-CONFLICT: prop extrasGraphData also declared at CompareTeamFragment.kt:94
-    private var extrasGraphData: Extras? = null
-    // MERGE-CONFLICT: prop shareText also declared at CompareTeamFragment.4.kt:34, CompareTeamFragment.kt:75
-    private var shareText: String? = ""
-    // MERGE-CONFLICT: prop shareContentType also declared at CompareTeamFragment.4.kt:35, CompareTeamFragment.kt:76
-    private var shareContentType: String? = ""
-    // MERGE-CONFLICT: prop typesOfRunsGivenAllTeamA also declared at CompareTeamFragment.kt:53
 
-    /**
-     * Starts as an empty model rather than null, so it stays non-null until it is reassigned.
-     */
-    private var typesOfRunsGivenAllTeamA: TypeOfRunsGraphModel? =
-        TypeOfRunsGraphModel()
-    // MERGE-CONFLICT: prop typesOfRunsGivenAllTeamB also declared at CompareTeamFragment.kt:54
 
-    private var typesOfRunsGivenAllTeamB: TypeOfRunsGraphModel? =
-        TypeOfRunsGraphModel()
-    // MERGE-CONFLICT: prop teamTypesOfRunsGiven also declared at CompareTeamFragment.5.kt:47, CompareTeamFragment.kt:93
 
-    private var teamTypesOfRunsGiven: BowlingCompareTypesOfRuns? =
-        BowlingCompareTypesOfRuns()
 
     // True once for a view tagged 1 that is fully shown in the scroll view; its tag is then reset to 0.
     fun isViewVisible(view: View?): Boolean {
@@ -1643,11 +1533,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     }
 
 
-    // MERGE-CONFLICT: prop teamA also declared at CompareTeamFragment.4.kt:27, CompareTeamFragment.kt:57
 
-    internal var teamA: Team? = null
-    // MERGE-CONFLICT: prop teamB also declared at CompareTeamFragment.2.kt:20, CompareTeamFragment.kt:59
-    internal var teamB: Team? = null
 
     /**
      * The list is created once and seeded only while empty, so repeated calls add no duplicates.
@@ -2357,8 +2243,6 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
  * Compares two teams' insights side by side. Each section is loaded by its own request and shown
  * or hidden on its own.
  */
-    // MERGE-CONFLICT: prop typesOfRunsBatsmanType also declared at CompareTeamFragment.kt:106
-    var typesOfRunsBatsmanType: String? = null
 
     /**
      * Requires teamA and teamB to be set before this is called; either being null throws before
@@ -2515,12 +2399,6 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
  * Fragment comparing two teams; the types-of-runs-given card is filled from one comparison request
  * for both teams.
  */
-    // MERGE-CONFLICT: prop teamA also declared at CompareTeamFragment.4.kt:27, CompareTeamFragment.7.kt:33, CompareTeamFragment.kt:57
-    private var teamA: Team? = null
-    // MERGE-CONFLICT: prop teamB also declared at CompareTeamFragment.2.kt:20, CompareTeamFragment.7.kt:34, CompareTeamFragment.kt:59
-    private var teamB: Team? = null
-    // MERGE-CONFLICT: prop typesOfRunsBatsmanType also declared at CompareTeamFragment.12.kt:40, CompareTeamFragment.kt:106
-    private var typesOfRunsBatsmanType: String? = null
 
     /**
      * teamA and teamB must both be set before this is called, since both team IDs go into the
@@ -3118,25 +2996,11 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             }
         }
 
-    // MERGE-CONFLICT: prop tfRegular also declared at CompareTeamFragment.kt:72
 
-    var tfRegular: Typeface? = null
-    // MERGE-CONFLICT: prop teamId also declared at CompareTeamFragment.kt:63
 
-    var teamId: String? = null
-    // MERGE-CONFLICT: prop infoView also declared at CompareTeamFragment.kt:73
-    var infoView: SquaredImageView? = null
-    // MERGE-CONFLICT: prop typesOfWicketsFilterTypes also declared at CompareTeamFragment.kt:111
 
-    var typesOfWicketsFilterTypes: ArrayList<FilterModel>? = null
-    // MERGE-CONFLICT: prop handler also declared at CompareTeamFragment.kt:71
-    var handler: Handler? = null
-    // MERGE-CONFLICT: prop FILTER_TYPES_OF_RUNS_SCORED also declared at CompareTeamFragment.5.kt:33, CompareTeamFragment.kt:107
 
-    val FILTER_TYPES_OF_RUNS_SCORED = "types_of_runs_scored"
-    // MERGE-CONFLICT: prop FILTER_TYPES_OF_RUNS_GIVEN also declared at CompareTeamFragment.5.kt:40, CompareTeamFragment.kt:109
 
-    val FILTER_TYPES_OF_RUNS_GIVEN = "types_of_runs_given"
 
     fun getPaint(color: Int, fontSize: Float, typefaceName: String): Paint {
         // typefaceName is an asset path, and a new Typeface is loaded from assets on every call.

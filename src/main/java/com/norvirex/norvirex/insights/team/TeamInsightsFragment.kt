@@ -116,29 +116,64 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
     /**
      * Null until a layout is bound. bindWidgetHandler silently skips all wiring while it is null.
      */
+    @JvmField
     var binding: FragmentTeamInsightsBinding? = null
+    /**
+     * Sent as "filterType" so that the two dialogs, which share one option list, tag and target,
+     * can be told apart.
+     */
     val FILTER_TYPES_OF_RUNS_GIVEN = "filterTypesOfRunsGiven"
     val FILTER_TYPES_OF_RUNS_SCORED = "filterTypesOfRunsScored"
     val RC_FILTER = 501
+    /**
+     * Kept as a String and converted with toInt() each time it is put into an intent.
+     */
+    @JvmField
     var teamId: String? = "0"
     var teamLastMatchesAdapter: TeamLastMatchesAdapter? = null
-    internal lateinit var shareView: View
+    lateinit var shareView: View
+    // Share card
+    @JvmField
     var shareText: String? = null
+    @JvmField
     var shareContentType: String? = null
+    /**
+     * It is nullable but starts as false, and every share handler sets it back to false before
+     * sharing.
+     */
+    /**
+     * Nullable but starts at false, and every share handler sets it back to false before building
+     * the share view.
+     */
     var isShareOrSave: Boolean? = false
     internal var gson: Gson? = null
     var opponentTeamId: String? = null
     var ballType: String? = null
     var groundId: String? = null
+    /**
+     * These filter values are forwarded unchanged to getTeamStatInsight on each load. Changing any
+     * of them only takes effect on the next call.
+     */
     var tournamentId: String? = null
     var year: String? = null
     var matchInning: String? = null
     var over: String? = null
     var otherFilterIds: String? = null
     var insightsAdapter: InsightsAdapter? = null
+    @JvmField
     var team: Team? = null
     internal var titleValueModel: List<TitleValueModel>? = null
-    internal var teamInsights: TeamInsights? = null
+    /**
+     * This stays null until insights are assigned. The share and info handlers dereference it with
+     * !!, so they assume it is set before any card is clicked.
+     */
+    // Team insights data
+    /**
+     * This is exposed as a plain field so the static handlers below can read it. It must be
+     * assigned before any help-video handler runs.
+     */
+    @JvmField
+    var teamInsights: TeamInsights? = null
     internal var teamRunsScoredGraphs: List<TeamRunsGivenGraph>? = null
     internal var teamRunsGivenGraphs: List<TeamRunsGivenGraph>? = null
 
@@ -149,8 +184,15 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
     internal var topBatsmanList: List<TopBatsman>? = null
     var handler: Handler? = null
     private var startTime: Long = 0
+    @JvmField
     var tfRegular: Typeface? = null
-    private var infoView: SquaredImageView? = null
+    @JvmField
+    var infoView: SquaredImageView? = null
+    /**
+     * Filled by setTypeOfRunsFilterTypes() and passed to both the runs-given and the runs-scored
+     * filter dialogs.
+     */
+    @JvmField
     var typeOfRunsFilterTypes: ArrayList<FilterModel>? = null
     var topBatsManAdapter: TopBatsManAdapter? = null
     var teamCombinationAdapter: TeamCombinationAdapter? = null
@@ -162,7 +204,12 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
      * list can receive taps.
      */
     var adapter: FaceOffAdapter? = null
+    // Filter
     var selectedFilterTypesOfRunsGiven: Int? = 0
+    /**
+     * Both selections start at 0, and that value is what the dialog receives as "selectedFilter"
+     * until it changes.
+     */
     var selectedFilterTypesOfRunsScored: Int? = 0
 
     var matchInnings = ArrayList<FilterModel>()
@@ -170,7 +217,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
     var teams = ArrayList<FilterModel>()
     var tournaments = ArrayList<FilterModel>()
     var overs = ArrayList<FilterModel>()
-    private var isUserPro = true
+    var isUserPro: Boolean = false
 
     /**
      * A single instance is shared by every lock overlay in bindWidgetHandler.
@@ -1186,11 +1233,6 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
 /**
  * Implements Tooltip.Callback so that each info tooltip can name this fragment as its callback.
  */
-    // MERGE-CONFLICT: prop teamId also declared at TeamInsightsFragment.kt:52
-    /**
-     * Kept as a String and converted with toInt() each time it is put into an intent.
-     */
-    var teamId: String? = null
 
     /**
      * Wires every listener on the screen and does nothing while binding is null, so call it after
@@ -2016,103 +2058,21 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
  * Insights screen for one team. The companion functions take the fragment and its binding
  * explicitly and act on the fragment's fields.
  */
-    // MERGE-CONFLICT: prop shareView also declared at TeamInsightsFragment.kt:54
 
-    internal var shareView: View? = null
-    // MERGE-CONFLICT: prop teamInsights also declared at TeamInsightsFragment.kt:70
-    var teamInsights: TeamInsights?=null
 
-    // MERGE-CONFLICT: prop shareView also declared at TeamInsightsFragment.3.kt:26, TeamInsightsFragment.kt:54
 
-    private var shareView: View? = null
-    // MERGE-CONFLICT: prop isShareOrSave also declared at TeamInsightsFragment.kt:57
-    /**
-     * It is nullable but starts as false, and every share handler sets it back to false before
-     * sharing.
-     */
-    /**
-     * Nullable but starts at false, and every share handler sets it back to false before building
-     * the share view.
-     */
-    private var isShareOrSave: Boolean? = false
-    // MERGE-CONFLICT: prop shareText also declared at TeamInsightsFragment.kt:55
-    // Share card
-    private var shareText: String? = null
-    // MERGE-CONFLICT: prop shareContentType also declared at TeamInsightsFragment.kt:56
-    private var shareContentType: String? = null
-    // MERGE-CONFLICT: prop teamInsights also declared at TeamInsightsFragment.3.kt:27, TeamInsightsFragment.kt:70
-    /**
-     * This stays null until insights are assigned. The share and info handlers dereference it with
-     * !!, so they assume it is set before any card is clicked.
-     */
-    // Team insights data
-    private var teamInsights: TeamInsights? = null
 
 /**
  * Screen of team insight cards. Each card's share, info and filter taps are handled by static
  * functions in the companion object that take the binding and the fragment as arguments.
  */
-    // MERGE-CONFLICT: prop typeOfRunsFilterTypes also declared at TeamInsightsFragment.kt:80
-    /**
-     * Filled by setTypeOfRunsFilterTypes() and passed to both the runs-given and the runs-scored
-     * filter dialogs.
-     */
-    private var typeOfRunsFilterTypes: ArrayList<FilterModel>? = null
-    // MERGE-CONFLICT: prop selectedFilterTypesOfRunsGiven also declared at TeamInsightsFragment.kt:87
 
-    // Filter
-    private var selectedFilterTypesOfRunsGiven: Int? = 0
-    // MERGE-CONFLICT: prop selectedFilterTypesOfRunsScored also declared at TeamInsightsFragment.kt:88
-    /**
-     * Both selections start at 0, and that value is what the dialog receives as "selectedFilter"
-     * until it changes.
-     */
-    private var selectedFilterTypesOfRunsScored: Int? = 0
-    // MERGE-CONFLICT: prop FILTER_TYPES_OF_RUNS_GIVEN also declared at TeamInsightsFragment.kt:49
-    /**
-     * Sent as "filterType" so that the two dialogs, which share one option list, tag and target,
-     * can be told apart.
-     */
-    private val FILTER_TYPES_OF_RUNS_GIVEN = "filter_runs_given_type"
-    // MERGE-CONFLICT: prop FILTER_TYPES_OF_RUNS_SCORED also declared at TeamInsightsFragment.kt:50
-    private val FILTER_TYPES_OF_RUNS_SCORED = "filter_runs_scored_type"
 
-    // MERGE-CONFLICT: prop teamInsights also declared at TeamInsightsFragment.3.kt:27, TeamInsightsFragment.4.kt:24, TeamInsightsFragment.kt:70
     
-    /**
-     * This is exposed as a plain field so the static handlers below can read it. It must be
-     * assigned before any help-video handler runs.
-     */
-    @JvmField
-    var teamInsights: TeamInsights? = null
 
-    // MERGE-CONFLICT: prop shareText also declared at TeamInsightsFragment.4.kt:18, TeamInsightsFragment.kt:55
 
-    @JvmField
-    var shareText: String? = null
-    // MERGE-CONFLICT: prop team also declared at TeamInsightsFragment.kt:68
-    @JvmField
-    var team: Team? = null
-    // MERGE-CONFLICT: prop teamId also declared at TeamInsightsFragment.2.kt:40, TeamInsightsFragment.kt:52
 
-    @JvmField
-    var teamId: String? = null
-    // MERGE-CONFLICT: prop binding also declared at TeamInsightsFragment.kt:48
-    @JvmField
-    var binding: FragmentTeamInsightsBinding? = null
-    // MERGE-CONFLICT: prop shareContentType also declared at TeamInsightsFragment.4.kt:19, TeamInsightsFragment.kt:56
-    @JvmField
-    var shareContentType: String? = null
-    // MERGE-CONFLICT: prop typeOfRunsFilterTypes also declared at TeamInsightsFragment.5.kt:38, TeamInsightsFragment.kt:80
-    @JvmField
-    var typeOfRunsFilterTypes: ArrayList<FilterModel>? = null
-    // MERGE-CONFLICT: prop infoView also declared at TeamInsightsFragment.kt:79
 
-    @JvmField
-    var infoView: SquaredImageView? = null
-    // MERGE-CONFLICT: prop tfRegular also declared at TeamInsightsFragment.kt:78
-    @JvmField
-    var tfRegular: Typeface? = null
 
     fun openBottomSheetForBecomePro() {
         val intent = Intent(activity, ActivityChooseProPlan::class.java)
@@ -2303,47 +2263,9 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
         ApiCallManager.cancelCall("get_team_profile_insights_stat")
     }
 
-    // MERGE-CONFLICT: prop tournamentId also declared at TeamInsightsFragment.kt:62
-    /**
-     * These filter values are forwarded unchanged to getTeamStatInsight on each load. Changing any
-     * of them only takes effect on the next call.
-     */
-    private var tournamentId: String? = null
-    // MERGE-CONFLICT: prop year also declared at TeamInsightsFragment.kt:63
-    private var year: String? = null
-    // MERGE-CONFLICT: prop ballType also declared at TeamInsightsFragment.kt:60
-    private var ballType: String? = null
-    // MERGE-CONFLICT: prop matchInning also declared at TeamInsightsFragment.kt:64
-    private var matchInning: String? = null
-    // MERGE-CONFLICT: prop over also declared at TeamInsightsFragment.kt:65
-    private var over: String? = null
-    // MERGE-CONFLICT: prop groundId also declared at TeamInsightsFragment.kt:61
-    private var groundId: String? = null
-    // MERGE-CONFLICT: prop opponentTeamId also declared at TeamInsightsFragment.kt:59
-    private var opponentTeamId: String? = null
-    // MERGE-CONFLICT: prop otherFilterIds also declared at TeamInsightsFragment.kt:66
-    private var otherFilterIds: String? = null
-    // MERGE-CONFLICT: prop binding also declared at TeamInsightsFragment.7.kt:32, TeamInsightsFragment.kt:48
 
-    private var binding: FragmentTeamInsightsBinding? = null
-    // MERGE-CONFLICT: prop topBowlerAdapter also declared at TeamInsightsFragment.kt:83
 
-    private var topBowlerAdapter: TopBowlerAdapter? = null
-    // MERGE-CONFLICT: prop insightsAdapter also declared at TeamInsightsFragment.kt:67
-    private var insightsAdapter: InsightsAdapter? = null
-    // MERGE-CONFLICT: prop adapter also declared at TeamInsightsFragment.kt:86
-    private var adapter: FaceOffAdapter? = null
-    // MERGE-CONFLICT: prop totalBoundaries also declared at TeamInsightsFragment.kt:85
-    private var totalBoundaries: FaceOffAdapter? = null
-    // MERGE-CONFLICT: prop teamCombinationAdapter also declared at TeamInsightsFragment.kt:82
-    private var teamCombinationAdapter: TeamCombinationAdapter? = null
-    // MERGE-CONFLICT: prop teamLastMatchesAdapter also declared at TeamInsightsFragment.kt:53
-    private var teamLastMatchesAdapter: TeamLastMatchesAdapter? = null
-    // MERGE-CONFLICT: prop topBatsManAdapter also declared at TeamInsightsFragment.kt:81
-    private var topBatsManAdapter: TopBatsManAdapter? = null
-    // MERGE-CONFLICT: prop teamId also declared at TeamInsightsFragment.2.kt:40, TeamInsightsFragment.7.kt:30, TeamInsightsFragment.kt:52
 
-    private var teamId: String? = null
 
     /**
      * Loads the team stat insights and fills, shows or hides each insight card.
@@ -2652,9 +2574,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
     }
 
 
-    // MERGE-CONFLICT: prop isUserPro also declared at TeamInsightsFragment.kt:95
 
-    var isUserPro: Boolean = false
 
     fun setLockView(viewAddBlurEffect: View, viewLocked: RawLockInsightCardOverlayBinding, graphConfig: GraphConfig?) {
         // Pro users never see the lock overlay, even when the config marks the card as locked.
@@ -2816,16 +2736,6 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
  * Team insights screen: the runs-given and runs-scored charts, the toss and legend views,
  * sharing the screen as an image, and the filter handling.
  */
-    // MERGE-CONFLICT: prop FILTER_TYPES_OF_RUNS_GIVEN also declared at TeamInsightsFragment.5.kt:51, TeamInsightsFragment.kt:49
-    lateinit var FILTER_TYPES_OF_RUNS_GIVEN: String
-    // MERGE-CONFLICT: prop FILTER_TYPES_OF_RUNS_SCORED also declared at TeamInsightsFragment.5.kt:52, TeamInsightsFragment.kt:50
-    lateinit var FILTER_TYPES_OF_RUNS_SCORED: String
-    // MERGE-CONFLICT: prop selectedFilterTypesOfRunsGiven also declared at TeamInsightsFragment.5.kt:41, TeamInsightsFragment.kt:87
-    var selectedFilterTypesOfRunsGiven: Int? = null
-    // MERGE-CONFLICT: prop selectedFilterTypesOfRunsScored also declared at TeamInsightsFragment.5.kt:46, TeamInsightsFragment.kt:88
-    var selectedFilterTypesOfRunsScored: Int? = null
-    // MERGE-CONFLICT: prop shareView also declared at TeamInsightsFragment.3.kt:26, TeamInsightsFragment.4.kt:12, TeamInsightsFragment.kt:54
-    var shareView: View? = null
 
 
     /**
@@ -3205,30 +3115,6 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
     }
 
 
-    // MERGE-CONFLICT: prop teamId also declared at TeamInsightsFragment.2.kt:40, TeamInsightsFragment.7.kt:30, TeamInsightsFragment.8.kt:53, TeamInsightsFragment.kt:52
-    private lateinit var teamId: String
-    // MERGE-CONFLICT: prop tournamentId also declared at TeamInsightsFragment.8.kt:34, TeamInsightsFragment.kt:62
-    private var tournamentId: String? = ""
-    // MERGE-CONFLICT: prop groundId also declared at TeamInsightsFragment.8.kt:39, TeamInsightsFragment.kt:61
-    private var groundId: String? = ""
-    // MERGE-CONFLICT: prop year also declared at TeamInsightsFragment.8.kt:35, TeamInsightsFragment.kt:63
-    private var year: String? = ""
-    // MERGE-CONFLICT: prop opponentTeamId also declared at TeamInsightsFragment.8.kt:40, TeamInsightsFragment.kt:59
-    private var opponentTeamId: String? = ""
-    // MERGE-CONFLICT: prop over also declared at TeamInsightsFragment.8.kt:38, TeamInsightsFragment.kt:65
-    private var over: String? = ""
-    // MERGE-CONFLICT: prop ballType also declared at TeamInsightsFragment.8.kt:36, TeamInsightsFragment.kt:60
-    private var ballType: String? = ""
-    // MERGE-CONFLICT: prop matchInning also declared at TeamInsightsFragment.8.kt:37, TeamInsightsFragment.kt:64
-    private var matchInning: String? = ""
-    // MERGE-CONFLICT: prop team also declared at TeamInsightsFragment.7.kt:27, TeamInsightsFragment.kt:68
-    private var team: Team? = null
-    // MERGE-CONFLICT: prop otherFilterIds also declared at TeamInsightsFragment.8.kt:41, TeamInsightsFragment.kt:66
-    private var otherFilterIds: String? = ""
-    // MERGE-CONFLICT: prop handler also declared at TeamInsightsFragment.kt:76
-    private var handler: Handler? = null
-    // MERGE-CONFLICT: prop isUserPro also declared at TeamInsightsFragment.9.kt:45, TeamInsightsFragment.kt:95
-    private var isUserPro: Boolean = false
     override fun onFilterChanged(
         tournamentId: String?,
         year: String?,

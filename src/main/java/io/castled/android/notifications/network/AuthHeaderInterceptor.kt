@@ -7,7 +7,7 @@ import okhttp3.Response
 
 class AuthHeaderInterceptor:Interceptor {
 
-    companion object
+    companion object {}
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // header() replaces any earlier value of these names. Auth-Key is sent even with no secure
