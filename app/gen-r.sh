@@ -23,4 +23,18 @@ done
 aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" \
   -I /usr/share/android-framework-res/framework-res.apk "${args[@]}" \
   --extra-packages "$pkgs" -J "$out/generated-sources/r" -F "$out/res.apk"
-javac -nowarn -J-Xmx4g -encoding UTF-8 -d "$out/classes" $(find "$out/generated-sources/r" -name R.java)
+# BuildConfig, as Android's build writes it for the app.
+mkdir -p "$out/generated-sources/r/com/norvirex/norvirex"
+cat > "$out/generated-sources/r/com/norvirex/norvirex/BuildConfig.java" <<'JAVA'
+package com.norvirex.norvirex;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+  public static final String APPLICATION_ID = "com.norvirex.norvirex";
+  public static final String BUILD_TYPE = "debug";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0";
+  public static final String WEBSITE_URL = "https://norvirex.com";
+}
+JAVA
+javac -nowarn -J-Xmx4g -encoding UTF-8 -d "$out/classes" $(find "$out/generated-sources/r" -name R.java -o -name BuildConfig.java)

@@ -1100,7 +1100,7 @@ class GlobalSearchActivityV1() : MultiLingualBaseActivity(), TabLayout.OnTabSele
 
     /**
      * The match type lookup and the navigation that follows are both handled by
-     * GotoMatchTypeApiCallback.
+     * GotoMatchTypeCallback.
      */
     fun gotoMatchTypeApi(matchId: Int, isInsight: Boolean) {
         ApiCallManager.enqueue(

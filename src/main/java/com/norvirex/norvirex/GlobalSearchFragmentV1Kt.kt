@@ -225,7 +225,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                 Utils.udid(activity), NorviRex.getApp().accessToken,
                 player.pkPlayerId, null, null, null, null, null, null, null, null, null, null, null
             ),
-            GetTeamsOfPlayerCallback(progressDialog, this, player)
+            TeamsOfPlayerCallback(progressDialog, this, player)
         )
     }
 

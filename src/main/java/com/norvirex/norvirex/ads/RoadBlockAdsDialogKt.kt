@@ -200,7 +200,7 @@ class RoadBlockAdsDialogKt : DialogFragment() {
 
                             // The close button is shown only when the flag equals exactly 1.
                             binding?.imgCloseAd?.isVisible =
-                                promotionAdModel?.isDisplayCloseButton() == 1
+                                promotionAdModel?.isDisplayCloseButton == 1
 
                             // Elvis binds tighter than the comparison, so a null timerSecond
                             // counts as 0 and no countdown starts.

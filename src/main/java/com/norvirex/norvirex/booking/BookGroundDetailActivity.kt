@@ -800,7 +800,7 @@ class BookGroundDetailActivity : LocationBaseV1Activity(), View.OnClickListener,
 
     }
 
-    private fun setRatings(jsonObject: JSONObject?) {
+    fun setRatings(jsonObject: JSONObject?) {
         // Ratings show only when total_rating > 0. For example, a rating of 4.5 with 12 reviews
         // shows "4.5/5" and "12 " followed by the review label.
         if (jsonObject != null && jsonObject.optInt("total_rating") > 0) {

@@ -544,7 +544,7 @@ class CoachDetailActivity : LocationBaseV1Activity(), View.OnClickListener,
         showcaseViewBuilder?.hide()
     }
 
-    private fun setRatings(jsonObject: JSONObject?) {
+    fun setRatings(jsonObject: JSONObject?) {
         // Ratings show only when total_rating is above 0. For example, rating 4.5 with 12 ratings
         // gives "4.5/5" and "12 " followed by the review label.
         if (jsonObject != null && jsonObject.optInt("total_rating") > 0) {

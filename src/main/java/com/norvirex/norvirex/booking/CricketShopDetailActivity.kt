@@ -554,7 +554,7 @@ class CricketShopDetailActivity : LocationBaseV1Activity(), View.OnClickListener
         showcaseViewBuilder?.hide()
     }
 
-    private fun setRatings(responseObj: JSONObject?) {
+    fun setRatings(responseObj: JSONObject?) {
         // Ratings appear only when total_rating > 0. For example, rating 4.5 with total_rating 12
         // gives "4.5/5" and "12 " followed by the review label.
         if (responseObj != null && responseObj.optInt("total_rating") > 0) {

@@ -66,32 +66,32 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class RegisterAcademyActivityKt : BaseActivity() {
-    private lateinit var binding: ActivityAcademyRegistrationBinding
+    lateinit var binding: ActivityAcademyRegistrationBinding
     private val REQUEST_TEXT_EDITOR = 5
 
     private var selectedPlace: Place? = null
     private val PLACE_PICKER_REQUEST = 1
-    private var academyId = 0
-    private var academyMedia = ArrayList<Media>()
-    private var academyCoaches = ArrayList<TeamPlayers>()
-    private var academyFees = ArrayList<AcademyFeesModel>()
-    private lateinit var mediaAdapter: MediaAdapter
-    private lateinit var coachHorozontalAdapter: CoachHorozontalAdapter
-    private lateinit var academyFeesAdapter: AcademyFeesAdapter
+    var academyId = 0
+    var academyMedia = ArrayList<Media>()
+    var academyCoaches = ArrayList<TeamPlayers>()
+    var academyFees = ArrayList<AcademyFeesModel>()
+    lateinit var mediaAdapter: MediaAdapter
+    lateinit var coachHorozontalAdapter: CoachHorozontalAdapter
+    lateinit var academyFeesAdapter: AcademyFeesAdapter
     private var maxLength = 10
     private var minLength = 10
     private var facilities = ""
-    private var cityId = 0
-    private val RQ_ADD_COACH = 9
-    private var isPublished:Int=0
-    private var isActive:Int=0
+    var cityId = 0
+    val RQ_ADD_COACH = 9
+    var isPublished:Int=0
+    var isActive:Int=0
 
     internal lateinit var cities: ArrayList<City>
     private var progressDialog: ProgressDialog? = null
     private var receiver: SyncReceiver? = null
     private var gravity = Gravity.START
-    private var latitude = 0.0
-    private var longitude = 0.0
+    var latitude = 0.0
+    var longitude = 0.0
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -455,7 +455,7 @@ class RegisterAcademyActivityKt : BaseActivity() {
 
     private val PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION = 1
 
-    private var placeId: String? = ""
+    var placeId: String? = ""
 
 
     private fun openEditor() {

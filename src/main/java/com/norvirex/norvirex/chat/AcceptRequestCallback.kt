@@ -45,8 +45,8 @@ class AcceptRequestCallback(
             chatActivity.binding.layChat.visibility = View.VISIBLE
             // Both flags are set to 1 so the cached last chat matches the accepted state. This is
             // skipped when playerLastChat is null.
-            chatActivity.playerLastChat?.accept = 1
-            chatActivity.playerLastChat?.acceptByOpponent = 1
+            chatActivity.playerLastChat?.isAccept = 1
+            chatActivity.playerLastChat?.isAcceptByOpponent = 1
             if (NorviRex.getApp().userInitiatedWarning) {
                 chatActivity.binding.layTopInfo.visibility = View.VISIBLE
                 chatActivity.binding.tvTopInfoTitle.text = chatActivity.dmSettingsData?.userInitiatedMessage?.title

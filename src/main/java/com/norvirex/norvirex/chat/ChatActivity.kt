@@ -102,7 +102,7 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
             dmSettingsData = Gson().fromJson(str, DMSettings::class.java)
         }
 
-        currentUserId = NorviRex.app.currentUser.userId
+        currentUserId = NorviRex.getApp().currentUser.userId
 
         // A passed player object skips the profile fetch below. Without it, the "playerId" extra
         // is required, and a missing extras bundle throws.
@@ -303,7 +303,7 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
                 // The sharing warning is shown once, then the app-wide flag is cleared. Later
                 // sends with contact details go straight to sendNewMessage. The flag is cleared as
                 // soon as the dialog is shown, whichever button is then pressed.
-                if (!Utils.isEmptyString(checkValidTypeType) && NorviRex.app.userSharingDetailInDMWarning){
+                if (!Utils.isEmptyString(checkValidTypeType) && NorviRex.getApp().userSharingDetailInDMWarning){
                     val dialog = CommonAlertDialogBottomSheetFragmentKt.newInstance()
                     dialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
                     val titleModel = dmSettingsData?.sharingContactDetails?.title?:""
@@ -319,7 +319,7 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
                     }
                     dialog.isCancelable = true
                     dialog.show(supportFragmentManager, "fragment_aler")
-                    NorviRex.app.userSharingDetailInDMWarning = false
+                    NorviRex.getApp().userSharingDetailInDMWarning = false
                 }else{
                     sendNewMessage()
                 }
@@ -454,7 +454,7 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
         ApiCallManager.enqueue("get_user_chat",
             NorviRex.apiClient.getPlayerChatListMessages(
                 Utils.udid(this),
-                NorviRex.app.accessToken,
+                NorviRex.getApp().accessToken,
                 conversationId,
                 page,
                 datetime,
@@ -520,11 +520,11 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
 
             // Like the sharing warning, this banner shows once per app-wide flag, then the flag is
             // cleared.
-            if (sharingContactDetails &&  NorviRex.app.userReceiveMessageWarning){
+            if (sharingContactDetails &&  NorviRex.getApp().userReceiveMessageWarning){
                 binding.layTopInfo.visibility = View.VISIBLE
                 binding.tvTopInfoTitle.text = dmSettingsData?.userReceivedMessage?.title
                 binding.tvTopInfoDesc.text = dmSettingsData?.userReceivedMessage?.description
-                NorviRex.app.userReceiveMessageWarning = false
+                NorviRex.getApp().userReceiveMessageWarning = false
             }
 
             // The first message of the screen creates the adapter around chatArrayList. Its
@@ -543,7 +543,7 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
             }
 
             //clear edittext on send click
-            if (chatMessage.fromId == NorviRex.app.currentUser.userId) binding.edtChat.setText("")
+            if (chatMessage.fromId == NorviRex.getApp().currentUser.userId) binding.edtChat.setText("")
 
             // A list holding one item means this is the first message the screen has seen. That is
             // the only place setBottomUI is called with true, which can fire the SMS or
@@ -615,7 +615,7 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
     fun getPlayerProfileApi() {
 
         ApiCallManager.enqueue("get_player_profile_mini", NorviRex.apiClient.getPlayerChatSingleConversation(
-            Utils.udid(this), NorviRex.app.accessToken,
+            Utils.udid(this), NorviRex.getApp().accessToken,
             playerId
         ), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
@@ -646,7 +646,7 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
 
         val dialog = Utils.showProgress(this, true)
         ApiCallManager.enqueue("left_team", NorviRex.apiClient.acceptChatRequest(
-            Utils.udid(this), NorviRex.app.accessToken, playerId
+            Utils.udid(this), NorviRex.getApp().accessToken, playerId
         ), AcceptRequestCallback(dialog,this))
     }
 
@@ -704,23 +704,23 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
 
         val dialog = Utils.showProgress(this, true)
         ApiCallManager.enqueue("left_team", NorviRex.apiClient.deletePlayerChat(
-            Utils.udid(this), NorviRex.app.accessToken, chatId,conversationId
-        ), DeleteChatCallback(dialog,this,pos))
+            Utils.udid(this), NorviRex.getApp().accessToken, chatId,conversationId
+        ), DeleteChatForUserCallback(dialog,this,pos))
     }
 
     fun deleteConversationForUser() {
 
         val dialog = Utils.showProgress(this, true)
         ApiCallManager.enqueue("left_team", NorviRex.apiClient.deletePlayerConversation(
-            Utils.udid(this), NorviRex.app.accessToken, conversationId
-        ), DeleteConversationCallback(dialog,this))
+            Utils.udid(this), NorviRex.getApp().accessToken, conversationId
+        ), DeleteConversationForUserCallback(dialog,this))
     }
 
     fun getReportUserReasons() {
 
         val dialog = Utils.showProgress(this, true)
         ApiCallManager.enqueue("getReportUserReasons", NorviRex.apiClient.getReportUserReasons(
-            Utils.udid(this), NorviRex.app.accessToken
+            Utils.udid(this), NorviRex.getApp().accessToken
         ), ReportUserReasonsCallback(dialog,this))
     }
 
@@ -749,15 +749,15 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
         }
         val dialog = Utils.showProgress(this, true)
         ApiCallManager.enqueue("left_team", NorviRex.apiClient.blockUser(
-            Utils.udid(this), NorviRex.app.accessToken, playerId
-        ), BlockUserCallback(dialog,this))
+            Utils.udid(this), NorviRex.getApp().accessToken, playerId
+        ), BlockUserForChatCallback(dialog,this))
     }
 
     fun unBlockBlockUserForChat() {
 
         val dialog = Utils.showProgress(this, true)
         ApiCallManager.enqueue("unblock-user", NorviRex.apiClient.unBlockUser(
-            Utils.udid(this), NorviRex.app.accessToken, playerId
+            Utils.udid(this), NorviRex.getApp().accessToken, playerId
         ),ChatActivityUnblockUserCallback(dialog,this))
     }
 
@@ -808,7 +808,7 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
         param.addProperty("to_player_id", playerId)
 
         ApiCallManager.enqueue("left_team", NorviRex.apiClient.sendChatNotification(
-            Utils.udid(this), NorviRex.app.accessToken, param
+            Utils.udid(this), NorviRex.getApp().accessToken, param
         ), ChatActivitySendChatNotificationCallback(dialog,this))
 
     }
@@ -816,9 +816,9 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
     fun sendSMSToUnverifiedUser() {
         ApiCallManager.enqueue(
             "left_team", NorviRex.apiClient.sendSMSToUnverifiedUser(
-                Utils.udid(this), NorviRex.app.accessToken,
-                playerId
-            ), SendSmsToUnverifiedUserCallback()
+                Utils.udid(this), NorviRex.getApp().accessToken,
+                playerId.toLong()
+            ), ChatActivitySendSmsCallback()
         )
     }
 

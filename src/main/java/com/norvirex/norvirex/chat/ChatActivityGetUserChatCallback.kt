@@ -24,12 +24,12 @@ import org.json.JSONException
  * Handles one page of chat history. A null page means the first load, which is shown with a
  * progress dialog; later pages are fetched from the header view.
  */
-class ChatActivityGetUserChatCallback(private val page: Long?, private val dialog: Ref.ObjectRef<Dialog>, private val chatActivity: ChatActivity) : CallbackAdapter() {
+class ChatActivityGetUserChatCallback(private val page: Long?, private val dialog: Dialog?, private val chatActivity: ChatActivity) : CallbackAdapter() {
 
     override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
         // Only the first load opens the dialog, so only that load closes it.
         if (page == null)
-            Utils.hideProgress(dialog.element)
+            Utils.hideProgress(dialog)
         if (err != null) {
             Logger.d("err $err")
             chatActivity.emptyViewVisibility(true, err.message)
@@ -94,7 +94,7 @@ class ChatActivityGetUserChatCallback(private val page: Long?, private val dialo
                         // Flag the first received message containing a blacklisted word
                         if (!anyOwnVideoMsgAvailable && chatMessage.toId != chatActivity.playerId) {
                             for (t in 0 until onlyPhoneNumber.size) {
-                                if (chatActivity.inIgnoreCase(onlyPhoneNumber[t], chatActivity.dmSettingsData!!.blacklistWords!!)) {
+                                if (with(chatActivity) { onlyPhoneNumber[t] inIgnoreCase dmSettingsData!!.blacklistWords!! }) {
                                     anyOwnVideoMsgAvailable = true
                                     break
                                 }

@@ -28,7 +28,7 @@ class ChatActivityUnblockUserCallback(private val dialog: Dialog, private val ch
             Logger.d("JSON " + response!!.data as JsonObject)
             try {
                 if (chatActivity.playerLastChat != null) {
-                    chatActivity.playerLastChat?.block = 0
+                    chatActivity.playerLastChat?.isBlock = 0
                     chatActivity.invalidateOptionsMenu()
 
                     chatActivity.setBottomUI(false)

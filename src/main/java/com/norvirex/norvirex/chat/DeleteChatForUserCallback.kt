@@ -38,7 +38,7 @@ class DeleteChatForUserCallback(
             // The message is flagged as deleted in place rather than removed, so the positions of
             // later items do not shift.
             val chatMessage = chatActivity.chatAdapter?.data?.get(pos) as ChatMessage?
-            chatMessage!!.deleted = 1
+            chatMessage!!.isDeleted = 1
 
             // With a header view the adapter positions are shifted by one
             if (chatActivity.chatAdapter?.isHeaderViewAsFlow!!) {

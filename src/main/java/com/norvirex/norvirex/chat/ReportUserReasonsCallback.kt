@@ -49,7 +49,7 @@ class ReportUserReasonsCallback(
                     // unchecked.
                     filterModel.id = annotationJsonArray.optJSONObject(i).optString("value")
                     filterModel.name = annotationJsonArray.optJSONObject(i).optString("title")
-                    filterModel.check = false
+                    filterModel.isCheck = false
                     list.add(filterModel)
                 }
             }
@@ -58,11 +58,11 @@ class ReportUserReasonsCallback(
             if (list.isNotEmpty()){
                 val newFragment = DeleteReasonBottomSheetFragmentKt.newInstance()
                 newFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
-                newFragment.title = data?.optString("header_title")
-                newFragment.description = data?.optString("header_description")
-                newFragment.footerText = data?.optString("footer_title")
-                newFragment.contactNumber = data?.optString("footer_contact_no")
-                newFragment.errorMsg = data?.optString("error_message")
+                newFragment.title = data?.optString("header_title") ?: ""
+                newFragment.description = data?.optString("header_description") ?: ""
+                newFragment.footerText = data?.optString("footer_title") ?: ""
+                newFragment.contactNumber = data?.optString("footer_contact_no") ?: ""
+                newFragment.errorMsg = data?.optString("error_message") ?: ""
                 // contentType and reportUserId tell the shared bottom sheet that this report
                 // targets the other user in this chat.
                 newFragment.contentType = "REPORT_CHAT_USER"

@@ -223,7 +223,7 @@ class ClubProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             FirebaseHelper.getInstance(this)
                 .logEvent(
                     "team_profile_visit",
-                    arrayOf("tabName", tab.text.toString().uppercase(Locale.getDefault()), "teamId", clubId.toString())
+                    *arrayOf("tabName", tab.text.toString().uppercase(Locale.getDefault()), "teamId", clubId.toString())
                 )
         } catch (e: Exception) {
             e.printStackTrace()

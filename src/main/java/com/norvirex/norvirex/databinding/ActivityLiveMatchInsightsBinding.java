@@ -10,12 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.tabs.TabLayout;
 import com.norvirex.android.view.EditText;
+import com.norvirex.android.view.SquaredImageView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
@@ -72,64 +74,70 @@ public final class ActivityLiveMatchInsightsBinding {
   public final EditText edtTargetScore;
 
   @NonNull
-  public final ImageView ivFilterFightingTotal;
+  public final SquaredImageView ivFilterFightingTotal;
 
   @NonNull
-  public final ImageView ivInfoBatsmanAnalysis;
+  public final SquaredImageView ivInfoBatsmanAnalysis;
 
   @NonNull
-  public final ImageView ivInfoBattingOrder;
+  public final SquaredImageView ivInfoBattingOrder;
 
   @NonNull
-  public final ImageView ivInfoBowlerAnalysis;
+  public final SquaredImageView ivInfoBowlerAnalysis;
 
   @NonNull
-  public final ImageView ivInfoBowlingOrder;
+  public final SquaredImageView ivInfoBowlingOrder;
 
   @NonNull
-  public final ImageView ivInfoFightingTotal;
+  public final SquaredImageView ivInfoFightingTotal;
 
   @NonNull
-  public final ImageView ivInfoOverComparision;
+  public final SquaredImageView ivInfoOverComparision;
 
   @NonNull
-  public final ImageView ivInfoQuickInsights;
+  public final SquaredImageView ivInfoQuickInsights;
 
   @NonNull
-  public final ImageView ivInfoTargetScore;
+  public final SquaredImageView ivInfoTargetScore;
 
   @NonNull
-  public final ImageView ivShareBatsmanAnalysis;
+  public final SquaredImageView ivOverComparisionLegendTeamA;
 
   @NonNull
-  public final ImageView ivShareBattingOrder;
+  public final SquaredImageView ivOverComparisionLegendTeamB;
 
   @NonNull
-  public final ImageView ivShareBowlerAnalysis;
+  public final SquaredImageView ivShareBatsmanAnalysis;
 
   @NonNull
-  public final ImageView ivShareBowlingOrder;
+  public final SquaredImageView ivShareBattingOrder;
 
   @NonNull
-  public final ImageView ivShareFightingTotal;
+  public final SquaredImageView ivShareBowlerAnalysis;
 
   @NonNull
-  public final ImageView ivShareOverComparision;
+  public final SquaredImageView ivShareBowlingOrder;
 
   @NonNull
-  public final ImageView ivShareQuickInsights;
+  public final SquaredImageView ivShareFightingTotal;
 
   @NonNull
-  public final ImageView ivShareTargetScore;
+  public final SquaredImageView ivShareOverComparision;
+
+  @NonNull
+  public final SquaredImageView ivShareQuickInsights;
+
+  @NonNull
+  public final SquaredImageView ivShareTargetScore;
 
   @NonNull
   public final ImageView ivSwapBattingOrder;
 
   @NonNull
-  public final ImageView ivVideoBatsmanAnalysis;
+  public final SquaredImageView ivVideoBatsmanAnalysis;
 
   @NonNull
-  public final ImageView ivVideoBowlerAnalysis;
+  public final SquaredImageView ivVideoBowlerAnalysis;
 
   @NonNull
   public final LinearLayout layBatsmanAnalysis;
@@ -166,6 +174,15 @@ public final class ActivityLiveMatchInsightsBinding {
 
   @NonNull
   public final NestedScrollView nestedScrollView;
+
+  @NonNull
+  public final RecyclerView recycleFightingTotal;
+
+  @NonNull
+  public final RecyclerView recycleStatementOverComparision;
+
+  @NonNull
+  public final RecyclerView recycleStatementQuickInsights;
 
   @NonNull
   public final TabLayout topBowlingTabLayout;
@@ -293,7 +310,7 @@ public final class ActivityLiveMatchInsightsBinding {
   @NonNull
   public final ViewPager viewPagerBowling;
 
-  private ActivityLiveMatchInsightsBinding(@NonNull LinearLayout rootView, @NonNull TabLayout batsmanAnalysisTabLayout, @NonNull TabLayout bowlerAnalysisTabLayout, @NonNull CardView cardBatsmanAnalysis, @NonNull CardView cardBattingOrder, @NonNull CardView cardBowlerAnalysis, @NonNull CardView cardBowlingOrder, @NonNull CardView cardFightingTotal, @NonNull CardView cardMatchDetail, @NonNull CardView cardOverComparision, @NonNull CardView cardQuickInsights, @NonNull CardView cardTargetScore, @NonNull CardView cardTop, @NonNull CardView cardTopBowling, @NonNull LineChart chartOverComparision, @NonNull EditText edtTargetScore, @NonNull ImageView ivFilterFightingTotal, @NonNull ImageView ivInfoBatsmanAnalysis, @NonNull ImageView ivInfoBattingOrder, @NonNull ImageView ivInfoBowlerAnalysis, @NonNull ImageView ivInfoBowlingOrder, @NonNull ImageView ivInfoFightingTotal, @NonNull ImageView ivInfoOverComparision, @NonNull ImageView ivInfoQuickInsights, @NonNull ImageView ivInfoTargetScore, @NonNull ImageView ivShareBatsmanAnalysis, @NonNull ImageView ivShareBattingOrder, @NonNull ImageView ivShareBowlerAnalysis, @NonNull ImageView ivShareBowlingOrder, @NonNull ImageView ivShareFightingTotal, @NonNull ImageView ivShareOverComparision, @NonNull ImageView ivShareQuickInsights, @NonNull ImageView ivShareTargetScore, @NonNull ImageView ivSwapBattingOrder, @NonNull ImageView ivVideoBatsmanAnalysis, @NonNull ImageView ivVideoBowlerAnalysis, @NonNull LinearLayout layBatsmanAnalysis, @NonNull LinearLayout layBattingOrder, @NonNull LinearLayout layBowlerAnalysis, @NonNull LinearLayout layBowlingOrder, @NonNull LinearLayout layFightingTotal, @NonNull LinearLayout lnrBatsmanAnalysisData, @NonNull LinearLayout lnrBattingOrderData, @NonNull LinearLayout lnrBowlerAnalysisData, @NonNull LinearLayout lnrBowlingOrderData, @NonNull LinearLayout lnrFightingTotalData, @NonNull LinearLayout lnrOverComparisionData, @NonNull NestedScrollView nestedScrollView, @NonNull TabLayout topBowlingTabLayout, @NonNull TabLayout topTabLayout, @NonNull TextView tvBatsmanAnalysisTitle, @NonNull TextView tvBattingOrder, @NonNull TextView tvBowlerAnalysisTitle, @NonNull TextView tvBowlingOrder, @NonNull TextView tvCityDateOver, @NonNull TextView tvFightingTotal, @NonNull TextView tvMatchSummury, @NonNull TextView tvOverComparision, @NonNull TextView tvOverComparisionTeamAName, @NonNull TextView tvOverComparisionTeamBName, @NonNull TextView tvOverComparisionXAxis, @NonNull TextView tvOverComparisionYAxis, @NonNull TextView tvQuickInsightsTitle, @NonNull TextView tvTargetScore, @NonNull TextView tvTargetScoreCRR, @NonNull TextView tvTargetScoreOverPlayed, @NonNull TextView tvTargetScoreOvers, @NonNull TextView tvTargetScoreRRR, @NonNull TextView tvTargetScoreRun, @NonNull TextView tvTeamAName, @NonNull TextView tvTeamAOvers, @NonNull TextView tvTeamAScore, @NonNull TextView tvTeamBName, @NonNull TextView tvTeamBOvers, @NonNull TextView tvTeamBScore, @NonNull TextView tvTournamentName, @NonNull TextView txtFielder1, @NonNull TextView txtFielder1Bowling, @NonNull TextView txtFielder2, @NonNull TextView txtFielder2Bowling, @NonNull RawLockInsightCardOverlayBinding viewBatsmanAnalysisLock, @NonNull RawLockInsightCardOverlayBinding viewBattingOrderLock, @NonNull RawLockInsightCardOverlayBinding viewBowlerAnalysisLock, @NonNull RawLockInsightCardOverlayBinding viewBowlingOrderLock, @NonNull RawLockInsightCardOverlayBinding viewFightingTotalLock, @NonNull RawLockInsightCardOverlayBinding viewOverComparisionLock, @NonNull ViewPager viewPager, @NonNull ViewPager viewPagerBatsmanAnalysis, @NonNull ViewPager viewPagerBowlerAnalysis, @NonNull ViewPager viewPagerBowling) {
+  private ActivityLiveMatchInsightsBinding(@NonNull LinearLayout rootView, @NonNull TabLayout batsmanAnalysisTabLayout, @NonNull TabLayout bowlerAnalysisTabLayout, @NonNull CardView cardBatsmanAnalysis, @NonNull CardView cardBattingOrder, @NonNull CardView cardBowlerAnalysis, @NonNull CardView cardBowlingOrder, @NonNull CardView cardFightingTotal, @NonNull CardView cardMatchDetail, @NonNull CardView cardOverComparision, @NonNull CardView cardQuickInsights, @NonNull CardView cardTargetScore, @NonNull CardView cardTop, @NonNull CardView cardTopBowling, @NonNull LineChart chartOverComparision, @NonNull EditText edtTargetScore, @NonNull SquaredImageView ivFilterFightingTotal, @NonNull SquaredImageView ivInfoBatsmanAnalysis, @NonNull SquaredImageView ivInfoBattingOrder, @NonNull SquaredImageView ivInfoBowlerAnalysis, @NonNull SquaredImageView ivInfoBowlingOrder, @NonNull SquaredImageView ivInfoFightingTotal, @NonNull SquaredImageView ivInfoOverComparision, @NonNull SquaredImageView ivInfoQuickInsights, @NonNull SquaredImageView ivInfoTargetScore, @NonNull SquaredImageView ivOverComparisionLegendTeamA, @NonNull SquaredImageView ivOverComparisionLegendTeamB, @NonNull SquaredImageView ivShareBatsmanAnalysis, @NonNull SquaredImageView ivShareBattingOrder, @NonNull SquaredImageView ivShareBowlerAnalysis, @NonNull SquaredImageView ivShareBowlingOrder, @NonNull SquaredImageView ivShareFightingTotal, @NonNull SquaredImageView ivShareOverComparision, @NonNull SquaredImageView ivShareQuickInsights, @NonNull SquaredImageView ivShareTargetScore, @NonNull ImageView ivSwapBattingOrder, @NonNull SquaredImageView ivVideoBatsmanAnalysis, @NonNull SquaredImageView ivVideoBowlerAnalysis, @NonNull LinearLayout layBatsmanAnalysis, @NonNull LinearLayout layBattingOrder, @NonNull LinearLayout layBowlerAnalysis, @NonNull LinearLayout layBowlingOrder, @NonNull LinearLayout layFightingTotal, @NonNull LinearLayout lnrBatsmanAnalysisData, @NonNull LinearLayout lnrBattingOrderData, @NonNull LinearLayout lnrBowlerAnalysisData, @NonNull LinearLayout lnrBowlingOrderData, @NonNull LinearLayout lnrFightingTotalData, @NonNull LinearLayout lnrOverComparisionData, @NonNull NestedScrollView nestedScrollView, @NonNull RecyclerView recycleFightingTotal, @NonNull RecyclerView recycleStatementOverComparision, @NonNull RecyclerView recycleStatementQuickInsights, @NonNull TabLayout topBowlingTabLayout, @NonNull TabLayout topTabLayout, @NonNull TextView tvBatsmanAnalysisTitle, @NonNull TextView tvBattingOrder, @NonNull TextView tvBowlerAnalysisTitle, @NonNull TextView tvBowlingOrder, @NonNull TextView tvCityDateOver, @NonNull TextView tvFightingTotal, @NonNull TextView tvMatchSummury, @NonNull TextView tvOverComparision, @NonNull TextView tvOverComparisionTeamAName, @NonNull TextView tvOverComparisionTeamBName, @NonNull TextView tvOverComparisionXAxis, @NonNull TextView tvOverComparisionYAxis, @NonNull TextView tvQuickInsightsTitle, @NonNull TextView tvTargetScore, @NonNull TextView tvTargetScoreCRR, @NonNull TextView tvTargetScoreOverPlayed, @NonNull TextView tvTargetScoreOvers, @NonNull TextView tvTargetScoreRRR, @NonNull TextView tvTargetScoreRun, @NonNull TextView tvTeamAName, @NonNull TextView tvTeamAOvers, @NonNull TextView tvTeamAScore, @NonNull TextView tvTeamBName, @NonNull TextView tvTeamBOvers, @NonNull TextView tvTeamBScore, @NonNull TextView tvTournamentName, @NonNull TextView txtFielder1, @NonNull TextView txtFielder1Bowling, @NonNull TextView txtFielder2, @NonNull TextView txtFielder2Bowling, @NonNull RawLockInsightCardOverlayBinding viewBatsmanAnalysisLock, @NonNull RawLockInsightCardOverlayBinding viewBattingOrderLock, @NonNull RawLockInsightCardOverlayBinding viewBowlerAnalysisLock, @NonNull RawLockInsightCardOverlayBinding viewBowlingOrderLock, @NonNull RawLockInsightCardOverlayBinding viewFightingTotalLock, @NonNull RawLockInsightCardOverlayBinding viewOverComparisionLock, @NonNull ViewPager viewPager, @NonNull ViewPager viewPagerBatsmanAnalysis, @NonNull ViewPager viewPagerBowlerAnalysis, @NonNull ViewPager viewPagerBowling) {
     this.rootView = rootView;
     this.batsmanAnalysisTabLayout = batsmanAnalysisTabLayout;
     this.bowlerAnalysisTabLayout = bowlerAnalysisTabLayout;
@@ -319,6 +336,8 @@ public final class ActivityLiveMatchInsightsBinding {
     this.ivInfoOverComparision = ivInfoOverComparision;
     this.ivInfoQuickInsights = ivInfoQuickInsights;
     this.ivInfoTargetScore = ivInfoTargetScore;
+    this.ivOverComparisionLegendTeamA = ivOverComparisionLegendTeamA;
+    this.ivOverComparisionLegendTeamB = ivOverComparisionLegendTeamB;
     this.ivShareBatsmanAnalysis = ivShareBatsmanAnalysis;
     this.ivShareBattingOrder = ivShareBattingOrder;
     this.ivShareBowlerAnalysis = ivShareBowlerAnalysis;
@@ -342,6 +361,9 @@ public final class ActivityLiveMatchInsightsBinding {
     this.lnrFightingTotalData = lnrFightingTotalData;
     this.lnrOverComparisionData = lnrOverComparisionData;
     this.nestedScrollView = nestedScrollView;
+    this.recycleFightingTotal = recycleFightingTotal;
+    this.recycleStatementOverComparision = recycleStatementOverComparision;
+    this.recycleStatementQuickInsights = recycleStatementQuickInsights;
     this.topBowlingTabLayout = topBowlingTabLayout;
     this.topTabLayout = topTabLayout;
     this.tvBatsmanAnalysisTitle = tvBatsmanAnalysisTitle;
@@ -502,103 +524,115 @@ public final class ActivityLiveMatchInsightsBinding {
       }
 
       id = R.id.ivFilterFightingTotal;
-      ImageView ivFilterFightingTotal = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivFilterFightingTotal = ViewBindings.findChildViewById(rootView, id);
       if (ivFilterFightingTotal == null) {
         break missingId;
       }
 
       id = R.id.ivInfoBatsmanAnalysis;
-      ImageView ivInfoBatsmanAnalysis = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivInfoBatsmanAnalysis = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoBatsmanAnalysis == null) {
         break missingId;
       }
 
       id = R.id.ivInfoBattingOrder;
-      ImageView ivInfoBattingOrder = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivInfoBattingOrder = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoBattingOrder == null) {
         break missingId;
       }
 
       id = R.id.ivInfoBowlerAnalysis;
-      ImageView ivInfoBowlerAnalysis = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivInfoBowlerAnalysis = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoBowlerAnalysis == null) {
         break missingId;
       }
 
       id = R.id.ivInfoBowlingOrder;
-      ImageView ivInfoBowlingOrder = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivInfoBowlingOrder = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoBowlingOrder == null) {
         break missingId;
       }
 
       id = R.id.ivInfoFightingTotal;
-      ImageView ivInfoFightingTotal = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivInfoFightingTotal = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoFightingTotal == null) {
         break missingId;
       }
 
       id = R.id.ivInfoOverComparision;
-      ImageView ivInfoOverComparision = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivInfoOverComparision = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoOverComparision == null) {
         break missingId;
       }
 
       id = R.id.ivInfoQuickInsights;
-      ImageView ivInfoQuickInsights = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivInfoQuickInsights = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoQuickInsights == null) {
         break missingId;
       }
 
       id = R.id.ivInfoTargetScore;
-      ImageView ivInfoTargetScore = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivInfoTargetScore = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoTargetScore == null) {
         break missingId;
       }
 
+      id = R.id.ivOverComparisionLegendTeamA;
+      SquaredImageView ivOverComparisionLegendTeamA = ViewBindings.findChildViewById(rootView, id);
+      if (ivOverComparisionLegendTeamA == null) {
+        break missingId;
+      }
+
+      id = R.id.ivOverComparisionLegendTeamB;
+      SquaredImageView ivOverComparisionLegendTeamB = ViewBindings.findChildViewById(rootView, id);
+      if (ivOverComparisionLegendTeamB == null) {
+        break missingId;
+      }
+
       id = R.id.ivShareBatsmanAnalysis;
-      ImageView ivShareBatsmanAnalysis = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivShareBatsmanAnalysis = ViewBindings.findChildViewById(rootView, id);
       if (ivShareBatsmanAnalysis == null) {
         break missingId;
       }
 
       id = R.id.ivShareBattingOrder;
-      ImageView ivShareBattingOrder = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivShareBattingOrder = ViewBindings.findChildViewById(rootView, id);
       if (ivShareBattingOrder == null) {
         break missingId;
       }
 
       id = R.id.ivShareBowlerAnalysis;
-      ImageView ivShareBowlerAnalysis = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivShareBowlerAnalysis = ViewBindings.findChildViewById(rootView, id);
       if (ivShareBowlerAnalysis == null) {
         break missingId;
       }
 
       id = R.id.ivShareBowlingOrder;
-      ImageView ivShareBowlingOrder = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivShareBowlingOrder = ViewBindings.findChildViewById(rootView, id);
       if (ivShareBowlingOrder == null) {
         break missingId;
       }
 
       id = R.id.ivShareFightingTotal;
-      ImageView ivShareFightingTotal = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivShareFightingTotal = ViewBindings.findChildViewById(rootView, id);
       if (ivShareFightingTotal == null) {
         break missingId;
       }
 
       id = R.id.ivShareOverComparision;
-      ImageView ivShareOverComparision = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivShareOverComparision = ViewBindings.findChildViewById(rootView, id);
       if (ivShareOverComparision == null) {
         break missingId;
       }
 
       id = R.id.ivShareQuickInsights;
-      ImageView ivShareQuickInsights = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivShareQuickInsights = ViewBindings.findChildViewById(rootView, id);
       if (ivShareQuickInsights == null) {
         break missingId;
       }
 
       id = R.id.ivShareTargetScore;
-      ImageView ivShareTargetScore = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivShareTargetScore = ViewBindings.findChildViewById(rootView, id);
       if (ivShareTargetScore == null) {
         break missingId;
       }
@@ -610,13 +644,13 @@ public final class ActivityLiveMatchInsightsBinding {
       }
 
       id = R.id.ivVideoBatsmanAnalysis;
-      ImageView ivVideoBatsmanAnalysis = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivVideoBatsmanAnalysis = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoBatsmanAnalysis == null) {
         break missingId;
       }
 
       id = R.id.ivVideoBowlerAnalysis;
-      ImageView ivVideoBowlerAnalysis = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivVideoBowlerAnalysis = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoBowlerAnalysis == null) {
         break missingId;
       }
@@ -690,6 +724,24 @@ public final class ActivityLiveMatchInsightsBinding {
       id = R.id.nestedScrollView;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.recycleFightingTotal;
+      RecyclerView recycleFightingTotal = ViewBindings.findChildViewById(rootView, id);
+      if (recycleFightingTotal == null) {
+        break missingId;
+      }
+
+      id = R.id.recycleStatementOverComparision;
+      RecyclerView recycleStatementOverComparision = ViewBindings.findChildViewById(rootView, id);
+      if (recycleStatementOverComparision == null) {
+        break missingId;
+      }
+
+      id = R.id.recycleStatementQuickInsights;
+      RecyclerView recycleStatementQuickInsights = ViewBindings.findChildViewById(rootView, id);
+      if (recycleStatementQuickInsights == null) {
         break missingId;
       }
 
@@ -951,7 +1003,7 @@ public final class ActivityLiveMatchInsightsBinding {
         break missingId;
       }
 
-      return new ActivityLiveMatchInsightsBinding((LinearLayout) rootView, batsmanAnalysisTabLayout, bowlerAnalysisTabLayout, cardBatsmanAnalysis, cardBattingOrder, cardBowlerAnalysis, cardBowlingOrder, cardFightingTotal, cardMatchDetail, cardOverComparision, cardQuickInsights, cardTargetScore, cardTop, cardTopBowling, chartOverComparision, edtTargetScore, ivFilterFightingTotal, ivInfoBatsmanAnalysis, ivInfoBattingOrder, ivInfoBowlerAnalysis, ivInfoBowlingOrder, ivInfoFightingTotal, ivInfoOverComparision, ivInfoQuickInsights, ivInfoTargetScore, ivShareBatsmanAnalysis, ivShareBattingOrder, ivShareBowlerAnalysis, ivShareBowlingOrder, ivShareFightingTotal, ivShareOverComparision, ivShareQuickInsights, ivShareTargetScore, ivSwapBattingOrder, ivVideoBatsmanAnalysis, ivVideoBowlerAnalysis, layBatsmanAnalysis, layBattingOrder, layBowlerAnalysis, layBowlingOrder, layFightingTotal, lnrBatsmanAnalysisData, lnrBattingOrderData, lnrBowlerAnalysisData, lnrBowlingOrderData, lnrFightingTotalData, lnrOverComparisionData, nestedScrollView, topBowlingTabLayout, topTabLayout, tvBatsmanAnalysisTitle, tvBattingOrder, tvBowlerAnalysisTitle, tvBowlingOrder, tvCityDateOver, tvFightingTotal, tvMatchSummury, tvOverComparision, tvOverComparisionTeamAName, tvOverComparisionTeamBName, tvOverComparisionXAxis, tvOverComparisionYAxis, tvQuickInsightsTitle, tvTargetScore, tvTargetScoreCRR, tvTargetScoreOverPlayed, tvTargetScoreOvers, tvTargetScoreRRR, tvTargetScoreRun, tvTeamAName, tvTeamAOvers, tvTeamAScore, tvTeamBName, tvTeamBOvers, tvTeamBScore, tvTournamentName, txtFielder1, txtFielder1Bowling, txtFielder2, txtFielder2Bowling, binding_viewBatsmanAnalysisLock, binding_viewBattingOrderLock, binding_viewBowlerAnalysisLock, binding_viewBowlingOrderLock, binding_viewFightingTotalLock, binding_viewOverComparisionLock, viewPager, viewPagerBatsmanAnalysis, viewPagerBowlerAnalysis, viewPagerBowling);
+      return new ActivityLiveMatchInsightsBinding((LinearLayout) rootView, batsmanAnalysisTabLayout, bowlerAnalysisTabLayout, cardBatsmanAnalysis, cardBattingOrder, cardBowlerAnalysis, cardBowlingOrder, cardFightingTotal, cardMatchDetail, cardOverComparision, cardQuickInsights, cardTargetScore, cardTop, cardTopBowling, chartOverComparision, edtTargetScore, ivFilterFightingTotal, ivInfoBatsmanAnalysis, ivInfoBattingOrder, ivInfoBowlerAnalysis, ivInfoBowlingOrder, ivInfoFightingTotal, ivInfoOverComparision, ivInfoQuickInsights, ivInfoTargetScore, ivOverComparisionLegendTeamA, ivOverComparisionLegendTeamB, ivShareBatsmanAnalysis, ivShareBattingOrder, ivShareBowlerAnalysis, ivShareBowlingOrder, ivShareFightingTotal, ivShareOverComparision, ivShareQuickInsights, ivShareTargetScore, ivSwapBattingOrder, ivVideoBatsmanAnalysis, ivVideoBowlerAnalysis, layBatsmanAnalysis, layBattingOrder, layBowlerAnalysis, layBowlingOrder, layFightingTotal, lnrBatsmanAnalysisData, lnrBattingOrderData, lnrBowlerAnalysisData, lnrBowlingOrderData, lnrFightingTotalData, lnrOverComparisionData, nestedScrollView, recycleFightingTotal, recycleStatementOverComparision, recycleStatementQuickInsights, topBowlingTabLayout, topTabLayout, tvBatsmanAnalysisTitle, tvBattingOrder, tvBowlerAnalysisTitle, tvBowlingOrder, tvCityDateOver, tvFightingTotal, tvMatchSummury, tvOverComparision, tvOverComparisionTeamAName, tvOverComparisionTeamBName, tvOverComparisionXAxis, tvOverComparisionYAxis, tvQuickInsightsTitle, tvTargetScore, tvTargetScoreCRR, tvTargetScoreOverPlayed, tvTargetScoreOvers, tvTargetScoreRRR, tvTargetScoreRun, tvTeamAName, tvTeamAOvers, tvTeamAScore, tvTeamBName, tvTeamBOvers, tvTeamBScore, tvTournamentName, txtFielder1, txtFielder1Bowling, txtFielder2, txtFielder2Bowling, binding_viewBatsmanAnalysisLock, binding_viewBattingOrderLock, binding_viewBowlerAnalysisLock, binding_viewBowlingOrderLock, binding_viewFightingTotalLock, binding_viewOverComparisionLock, viewPager, viewPagerBatsmanAnalysis, viewPagerBowlerAnalysis, viewPagerBowling);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

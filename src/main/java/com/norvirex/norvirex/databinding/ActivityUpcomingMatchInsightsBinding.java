@@ -77,64 +77,64 @@ public final class ActivityUpcomingMatchInsightsBinding {
   public final CircleImageView imgTeamBLogo;
 
   @NonNull
-  public final ImageView ivInfoAnalyseBatters;
+  public final SquaredImageView ivInfoAnalyseBatters;
 
   @NonNull
-  public final ImageView ivInfoAnalyseBowlers;
+  public final SquaredImageView ivInfoAnalyseBowlers;
 
   @NonNull
-  public final ImageView ivInfoGroundInsights;
+  public final SquaredImageView ivInfoGroundInsights;
 
   @NonNull
-  public final ImageView ivInfoHighestScores;
+  public final SquaredImageView ivInfoHighestScores;
 
   @NonNull
-  public final ImageView ivInfoLastFiveMatches;
+  public final SquaredImageView ivInfoLastFiveMatches;
 
   @NonNull
-  public final ImageView ivInfoLastMatchPlayingXI;
+  public final SquaredImageView ivInfoLastMatchPlayingXI;
 
   @NonNull
   public final SquaredImageView ivInfoTossInsights;
 
   @NonNull
-  public final ImageView ivShareAnalyseBatters;
+  public final SquaredImageView ivShareAnalyseBatters;
 
   @NonNull
-  public final ImageView ivShareAnalyseBowlers;
+  public final SquaredImageView ivShareAnalyseBowlers;
 
   @NonNull
-  public final ImageView ivShareGroundInsights;
+  public final SquaredImageView ivShareGroundInsights;
 
   @NonNull
-  public final ImageView ivShareHighestScores;
+  public final SquaredImageView ivShareHighestScores;
 
   @NonNull
-  public final ImageView ivShareLastFiveMatches;
+  public final SquaredImageView ivShareLastFiveMatches;
 
   @NonNull
-  public final ImageView ivShareLastMatchPlayingXI;
+  public final SquaredImageView ivShareLastMatchPlayingXI;
 
   @NonNull
   public final SquaredImageView ivShareTossInsights;
 
   @NonNull
-  public final ImageView ivVideoAnalyseBatters;
+  public final SquaredImageView ivVideoAnalyseBatters;
 
   @NonNull
-  public final ImageView ivVideoAnalyseBowlers;
+  public final SquaredImageView ivVideoAnalyseBowlers;
 
   @NonNull
-  public final ImageView ivVideoGroundInsights;
+  public final SquaredImageView ivVideoGroundInsights;
 
   @NonNull
-  public final ImageView ivVideoHighestScores;
+  public final SquaredImageView ivVideoHighestScores;
 
   @NonNull
-  public final ImageView ivVideoLastFiveMatches;
+  public final SquaredImageView ivVideoLastFiveMatches;
 
   @NonNull
-  public final ImageView ivVideoLastMatchPlayingXI;
+  public final SquaredImageView ivVideoLastMatchPlayingXI;
 
   @NonNull
   public final SquaredImageView ivVideoTossInsights;
@@ -472,7 +472,7 @@ public final class ActivityUpcomingMatchInsightsBinding {
   @NonNull
   public final RawLockInsightCardOverlayBinding viewTossInsightsLock;
 
-  private ActivityUpcomingMatchInsightsBinding(@NonNull LinearLayout rootView, @NonNull CardView cardAnalyseBatters, @NonNull CardView cardAnalyseBattersHighlights, @NonNull CardView cardAnalyseBowlers, @NonNull CardView cardAnalyseBowlersHighlights, @NonNull CardView cardGroundInsights, @NonNull CardView cardHighestScores, @NonNull CardView cardLastFiveMatches, @NonNull CardView cardLastMatchPlayingXI, @NonNull CardView cardMatchDetail, @NonNull CardView cardTossInsights, @NonNull ImageView imgGroundInsightsLocation, @NonNull ImageView imgLastFiveMatchesArrowHeadToHead, @NonNull ImageView imgLastFiveMatchesArrowTeamA, @NonNull ImageView imgLastFiveMatchesArrowTeamB, @NonNull CircleImageView imgTeamALogo, @NonNull CircleImageView imgTeamBLogo, @NonNull ImageView ivInfoAnalyseBatters, @NonNull ImageView ivInfoAnalyseBowlers, @NonNull ImageView ivInfoGroundInsights, @NonNull ImageView ivInfoHighestScores, @NonNull ImageView ivInfoLastFiveMatches, @NonNull ImageView ivInfoLastMatchPlayingXI, @NonNull SquaredImageView ivInfoTossInsights, @NonNull ImageView ivShareAnalyseBatters, @NonNull ImageView ivShareAnalyseBowlers, @NonNull ImageView ivShareGroundInsights, @NonNull ImageView ivShareHighestScores, @NonNull ImageView ivShareLastFiveMatches, @NonNull ImageView ivShareLastMatchPlayingXI, @NonNull SquaredImageView ivShareTossInsights, @NonNull ImageView ivVideoAnalyseBatters, @NonNull ImageView ivVideoAnalyseBowlers, @NonNull ImageView ivVideoGroundInsights, @NonNull ImageView ivVideoHighestScores, @NonNull ImageView ivVideoLastFiveMatches, @NonNull ImageView ivVideoLastMatchPlayingXI, @NonNull SquaredImageView ivVideoTossInsights, @NonNull LinearLayout lnrAnalyseBattersData, @NonNull LinearLayout lnrAnalyseBattersSubData, @NonNull LinearLayout lnrAnalyseBowlersData, @NonNull LinearLayout lnrAnalyseBowlersSubData, @NonNull LinearLayout lnrGroundInsightsData, @NonNull LinearLayout lnrGroundInsightsSuccess, @NonNull LinearLayout lnrHighestScoresData, @NonNull LinearLayout lnrLastFiveMatchesData, @NonNull LinearLayout lnrLastFiveMatchesHeadToHead, @NonNull LinearLayout lnrLastFiveMatchesResultTeamA, @NonNull LinearLayout lnrLastFiveMatchesResultTeamB, @NonNull LinearLayout lnrLastMatchPlayingXIData, @NonNull LinearLayout lnrTossInsightsData, @NonNull NestedScrollView nestedScrollView, @NonNull ProgressBar progressBar, @NonNull ProgressBar progressBarAnalyseBatters, @NonNull ProgressBar progressBarAnalyseBowlers, @NonNull ProgressBar progressBarGroundInsights, @NonNull ProgressBar progressBarHighestScores, @NonNull ProgressBar progressBarLastFiveMatches, @NonNull ProgressBar progressBarLastMatchPlayingXI, @NonNull ProgressBar progressBarOnThisGround, @NonNull ProgressBar progressBarTeamA, @NonNull ProgressBar progressBarTeamB, @NonNull ProgressBar progressBarTossInsights, @NonNull RadioButton radioAnalyseBattersTeamA, @NonNull RadioButton radioAnalyseBattersTeamB, @NonNull RadioButton radioAnalyseBowlersTeamA, @NonNull RadioButton radioAnalyseBowlersTeamB, @NonNull RadioGroup radioGroupAnalyseBatters, @NonNull RadioGroup radioGroupAnalyseBowlers, @NonNull RadioGroup radioGroupLastMatchPlayingXI, @NonNull RadioButton radioLastMatchPlayingXITeamA, @NonNull RadioButton radioLastMatchPlayingXITeamB, @NonNull RecyclerView recyclerViewAnalyseBattersPlayers, @NonNull RecyclerView recyclerViewAnalyseBowlersPlayers, @NonNull RecyclerView rvAnalyseBattersHighlights, @NonNull RecyclerView rvAnalyseBowlersHighlights, @NonNull RecyclerView rvGroundInsightsStatement, @NonNull RecyclerView rvLastFiveMatchesHeadToHead, @NonNull RecyclerView rvLastFiveMatchesResultTeamA, @NonNull RecyclerView rvLastFiveMatchesResultTeamB, @NonNull RecyclerView rvLastFiveMatchesTeamA, @NonNull RecyclerView rvLastFiveMatchesTeamB, @NonNull RecyclerView rvLastMatchPlayingXI, @NonNull TextView tvAnalyseBattersBatterName, @NonNull TextView tvAnalyseBattersBatterStyle, @NonNull TextView tvAnalyseBattersBestBowlingOption, @NonNull TextView tvAnalyseBattersLastMatchesData, @NonNull TextView tvAnalyseBattersLastMatchesTitle, @NonNull TextView tvAnalyseBattersNoData, @NonNull TextView tvAnalyseBattersProductiveShot, @NonNull TextView tvAnalyseBattersSrAgaigntPace, @NonNull TextView tvAnalyseBattersSrAgainstSpin, @NonNull TextView tvAnalyseBattersTitle, @NonNull TextView tvAnalyseBattersWeakAgainst, @NonNull TextView tvAnalyseBowlersBatterName, @NonNull TextView tvAnalyseBowlersBatterStyle, @NonNull TextView tvAnalyseBowlersConcedesMostRuns, @NonNull TextView tvAnalyseBowlersGoodOptionVs, @NonNull TextView tvAnalyseBowlersLastMatchesData, @NonNull TextView tvAnalyseBowlersLastMatchesTitle, @NonNull TextView tvAnalyseBowlersMostEffective, @NonNull TextView tvAnalyseBowlersNoData, @NonNull TextView tvAnalyseBowlersStrongAgainst, @NonNull TextView tvAnalyseBowlersTitle, @NonNull TextView tvDateTime, @NonNull TextView tvFiveMatchesHeadToHeadCount, @NonNull TextView tvGroundInsightsBestSuitedFor, @NonNull TextView tvGroundInsightsFirstInningAvgScore, @NonNull TextView tvGroundInsightsGroundName, @NonNull TextView tvGroundInsightsHighestScoreChased, @NonNull TextView tvGroundInsightsOverAll, @NonNull TextView tvGroundInsightsPacePer, @NonNull TextView tvGroundInsightsSpinPer, @NonNull TextView tvGroundInsightsTitle, @NonNull TextView tvHighestScoresTeamAFirstInning, @NonNull TextView tvHighestScoresTeamAGroundName, @NonNull TextView tvHighestScoresTeamAName, @NonNull TextView tvHighestScoresTeamAScoreChased, @NonNull TextView tvHighestScoresTeamBFirstInning, @NonNull TextView tvHighestScoresTeamBGroundName, @NonNull TextView tvHighestScoresTeamBName, @NonNull TextView tvHighestScoresTeamBScoreChased, @NonNull TextView tvHighestScoresTitle, @NonNull TextView tvLastFiveMatchesHeadToHeadTeamAName, @NonNull TextView tvLastFiveMatchesHeadToHeadTeamBName, @NonNull TextView tvLastFiveMatchesTeamAName, @NonNull TextView tvLastFiveMatchesTeamBName, @NonNull TextView tvLastFiveMatchesTitle, @NonNull TextView tvLastMatchPlayingXITitle, @NonNull TextView tvLocation, @NonNull TextView tvTeamAName, @NonNull TextView tvTeamBName, @NonNull TextView tvTossInsightsOnThisGroundBatFirst, @NonNull TextView tvTossInsightsOnThisGroundBowlFirst, @NonNull TextView tvTossInsightsOnThisGroundTitle, @NonNull TextView tvTossInsightsTeamABatFirst, @NonNull TextView tvTossInsightsTeamABowlFirst, @NonNull TextView tvTossInsightsTeamATitle, @NonNull TextView tvTossInsightsTeamBBatFirst, @NonNull TextView tvTossInsightsTeamBBowlFirst, @NonNull TextView tvTossInsightsTeamBTitle, @NonNull TextView tvTossInsightsTitle, @NonNull RawLockInsightCardOverlayBinding viewAnalyseBattersLock, @NonNull RawLockInsightCardOverlayBinding viewAnalyseBowlersLock, @NonNull RawLockInsightCardOverlayBinding viewGroundInsightsLock, @NonNull RawLockInsightCardOverlayBinding viewHighestScoresLock, @NonNull RawLockInsightCardOverlayBinding viewLastFiveMatchesLock, @NonNull RawLockInsightCardOverlayBinding viewLastMatchPlayingXILock, @NonNull RawLockInsightCardOverlayBinding viewTossInsightsLock) {
+  private ActivityUpcomingMatchInsightsBinding(@NonNull LinearLayout rootView, @NonNull CardView cardAnalyseBatters, @NonNull CardView cardAnalyseBattersHighlights, @NonNull CardView cardAnalyseBowlers, @NonNull CardView cardAnalyseBowlersHighlights, @NonNull CardView cardGroundInsights, @NonNull CardView cardHighestScores, @NonNull CardView cardLastFiveMatches, @NonNull CardView cardLastMatchPlayingXI, @NonNull CardView cardMatchDetail, @NonNull CardView cardTossInsights, @NonNull ImageView imgGroundInsightsLocation, @NonNull ImageView imgLastFiveMatchesArrowHeadToHead, @NonNull ImageView imgLastFiveMatchesArrowTeamA, @NonNull ImageView imgLastFiveMatchesArrowTeamB, @NonNull CircleImageView imgTeamALogo, @NonNull CircleImageView imgTeamBLogo, @NonNull SquaredImageView ivInfoAnalyseBatters, @NonNull SquaredImageView ivInfoAnalyseBowlers, @NonNull SquaredImageView ivInfoGroundInsights, @NonNull SquaredImageView ivInfoHighestScores, @NonNull SquaredImageView ivInfoLastFiveMatches, @NonNull SquaredImageView ivInfoLastMatchPlayingXI, @NonNull SquaredImageView ivInfoTossInsights, @NonNull SquaredImageView ivShareAnalyseBatters, @NonNull SquaredImageView ivShareAnalyseBowlers, @NonNull SquaredImageView ivShareGroundInsights, @NonNull SquaredImageView ivShareHighestScores, @NonNull SquaredImageView ivShareLastFiveMatches, @NonNull SquaredImageView ivShareLastMatchPlayingXI, @NonNull SquaredImageView ivShareTossInsights, @NonNull SquaredImageView ivVideoAnalyseBatters, @NonNull SquaredImageView ivVideoAnalyseBowlers, @NonNull SquaredImageView ivVideoGroundInsights, @NonNull SquaredImageView ivVideoHighestScores, @NonNull SquaredImageView ivVideoLastFiveMatches, @NonNull SquaredImageView ivVideoLastMatchPlayingXI, @NonNull SquaredImageView ivVideoTossInsights, @NonNull LinearLayout lnrAnalyseBattersData, @NonNull LinearLayout lnrAnalyseBattersSubData, @NonNull LinearLayout lnrAnalyseBowlersData, @NonNull LinearLayout lnrAnalyseBowlersSubData, @NonNull LinearLayout lnrGroundInsightsData, @NonNull LinearLayout lnrGroundInsightsSuccess, @NonNull LinearLayout lnrHighestScoresData, @NonNull LinearLayout lnrLastFiveMatchesData, @NonNull LinearLayout lnrLastFiveMatchesHeadToHead, @NonNull LinearLayout lnrLastFiveMatchesResultTeamA, @NonNull LinearLayout lnrLastFiveMatchesResultTeamB, @NonNull LinearLayout lnrLastMatchPlayingXIData, @NonNull LinearLayout lnrTossInsightsData, @NonNull NestedScrollView nestedScrollView, @NonNull ProgressBar progressBar, @NonNull ProgressBar progressBarAnalyseBatters, @NonNull ProgressBar progressBarAnalyseBowlers, @NonNull ProgressBar progressBarGroundInsights, @NonNull ProgressBar progressBarHighestScores, @NonNull ProgressBar progressBarLastFiveMatches, @NonNull ProgressBar progressBarLastMatchPlayingXI, @NonNull ProgressBar progressBarOnThisGround, @NonNull ProgressBar progressBarTeamA, @NonNull ProgressBar progressBarTeamB, @NonNull ProgressBar progressBarTossInsights, @NonNull RadioButton radioAnalyseBattersTeamA, @NonNull RadioButton radioAnalyseBattersTeamB, @NonNull RadioButton radioAnalyseBowlersTeamA, @NonNull RadioButton radioAnalyseBowlersTeamB, @NonNull RadioGroup radioGroupAnalyseBatters, @NonNull RadioGroup radioGroupAnalyseBowlers, @NonNull RadioGroup radioGroupLastMatchPlayingXI, @NonNull RadioButton radioLastMatchPlayingXITeamA, @NonNull RadioButton radioLastMatchPlayingXITeamB, @NonNull RecyclerView recyclerViewAnalyseBattersPlayers, @NonNull RecyclerView recyclerViewAnalyseBowlersPlayers, @NonNull RecyclerView rvAnalyseBattersHighlights, @NonNull RecyclerView rvAnalyseBowlersHighlights, @NonNull RecyclerView rvGroundInsightsStatement, @NonNull RecyclerView rvLastFiveMatchesHeadToHead, @NonNull RecyclerView rvLastFiveMatchesResultTeamA, @NonNull RecyclerView rvLastFiveMatchesResultTeamB, @NonNull RecyclerView rvLastFiveMatchesTeamA, @NonNull RecyclerView rvLastFiveMatchesTeamB, @NonNull RecyclerView rvLastMatchPlayingXI, @NonNull TextView tvAnalyseBattersBatterName, @NonNull TextView tvAnalyseBattersBatterStyle, @NonNull TextView tvAnalyseBattersBestBowlingOption, @NonNull TextView tvAnalyseBattersLastMatchesData, @NonNull TextView tvAnalyseBattersLastMatchesTitle, @NonNull TextView tvAnalyseBattersNoData, @NonNull TextView tvAnalyseBattersProductiveShot, @NonNull TextView tvAnalyseBattersSrAgaigntPace, @NonNull TextView tvAnalyseBattersSrAgainstSpin, @NonNull TextView tvAnalyseBattersTitle, @NonNull TextView tvAnalyseBattersWeakAgainst, @NonNull TextView tvAnalyseBowlersBatterName, @NonNull TextView tvAnalyseBowlersBatterStyle, @NonNull TextView tvAnalyseBowlersConcedesMostRuns, @NonNull TextView tvAnalyseBowlersGoodOptionVs, @NonNull TextView tvAnalyseBowlersLastMatchesData, @NonNull TextView tvAnalyseBowlersLastMatchesTitle, @NonNull TextView tvAnalyseBowlersMostEffective, @NonNull TextView tvAnalyseBowlersNoData, @NonNull TextView tvAnalyseBowlersStrongAgainst, @NonNull TextView tvAnalyseBowlersTitle, @NonNull TextView tvDateTime, @NonNull TextView tvFiveMatchesHeadToHeadCount, @NonNull TextView tvGroundInsightsBestSuitedFor, @NonNull TextView tvGroundInsightsFirstInningAvgScore, @NonNull TextView tvGroundInsightsGroundName, @NonNull TextView tvGroundInsightsHighestScoreChased, @NonNull TextView tvGroundInsightsOverAll, @NonNull TextView tvGroundInsightsPacePer, @NonNull TextView tvGroundInsightsSpinPer, @NonNull TextView tvGroundInsightsTitle, @NonNull TextView tvHighestScoresTeamAFirstInning, @NonNull TextView tvHighestScoresTeamAGroundName, @NonNull TextView tvHighestScoresTeamAName, @NonNull TextView tvHighestScoresTeamAScoreChased, @NonNull TextView tvHighestScoresTeamBFirstInning, @NonNull TextView tvHighestScoresTeamBGroundName, @NonNull TextView tvHighestScoresTeamBName, @NonNull TextView tvHighestScoresTeamBScoreChased, @NonNull TextView tvHighestScoresTitle, @NonNull TextView tvLastFiveMatchesHeadToHeadTeamAName, @NonNull TextView tvLastFiveMatchesHeadToHeadTeamBName, @NonNull TextView tvLastFiveMatchesTeamAName, @NonNull TextView tvLastFiveMatchesTeamBName, @NonNull TextView tvLastFiveMatchesTitle, @NonNull TextView tvLastMatchPlayingXITitle, @NonNull TextView tvLocation, @NonNull TextView tvTeamAName, @NonNull TextView tvTeamBName, @NonNull TextView tvTossInsightsOnThisGroundBatFirst, @NonNull TextView tvTossInsightsOnThisGroundBowlFirst, @NonNull TextView tvTossInsightsOnThisGroundTitle, @NonNull TextView tvTossInsightsTeamABatFirst, @NonNull TextView tvTossInsightsTeamABowlFirst, @NonNull TextView tvTossInsightsTeamATitle, @NonNull TextView tvTossInsightsTeamBBatFirst, @NonNull TextView tvTossInsightsTeamBBowlFirst, @NonNull TextView tvTossInsightsTeamBTitle, @NonNull TextView tvTossInsightsTitle, @NonNull RawLockInsightCardOverlayBinding viewAnalyseBattersLock, @NonNull RawLockInsightCardOverlayBinding viewAnalyseBowlersLock, @NonNull RawLockInsightCardOverlayBinding viewGroundInsightsLock, @NonNull RawLockInsightCardOverlayBinding viewHighestScoresLock, @NonNull RawLockInsightCardOverlayBinding viewLastFiveMatchesLock, @NonNull RawLockInsightCardOverlayBinding viewLastMatchPlayingXILock, @NonNull RawLockInsightCardOverlayBinding viewTossInsightsLock) {
     this.rootView = rootView;
     this.cardAnalyseBatters = cardAnalyseBatters;
     this.cardAnalyseBattersHighlights = cardAnalyseBattersHighlights;
@@ -746,37 +746,37 @@ public final class ActivityUpcomingMatchInsightsBinding {
       }
 
       id = R.id.ivInfoAnalyseBatters;
-      ImageView ivInfoAnalyseBatters = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivInfoAnalyseBatters = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoAnalyseBatters == null) {
         break missingId;
       }
 
       id = R.id.ivInfoAnalyseBowlers;
-      ImageView ivInfoAnalyseBowlers = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivInfoAnalyseBowlers = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoAnalyseBowlers == null) {
         break missingId;
       }
 
       id = R.id.ivInfoGroundInsights;
-      ImageView ivInfoGroundInsights = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivInfoGroundInsights = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoGroundInsights == null) {
         break missingId;
       }
 
       id = R.id.ivInfoHighestScores;
-      ImageView ivInfoHighestScores = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivInfoHighestScores = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoHighestScores == null) {
         break missingId;
       }
 
       id = R.id.ivInfoLastFiveMatches;
-      ImageView ivInfoLastFiveMatches = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivInfoLastFiveMatches = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoLastFiveMatches == null) {
         break missingId;
       }
 
       id = R.id.ivInfoLastMatchPlayingXI;
-      ImageView ivInfoLastMatchPlayingXI = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivInfoLastMatchPlayingXI = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoLastMatchPlayingXI == null) {
         break missingId;
       }
@@ -788,37 +788,37 @@ public final class ActivityUpcomingMatchInsightsBinding {
       }
 
       id = R.id.ivShareAnalyseBatters;
-      ImageView ivShareAnalyseBatters = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivShareAnalyseBatters = ViewBindings.findChildViewById(rootView, id);
       if (ivShareAnalyseBatters == null) {
         break missingId;
       }
 
       id = R.id.ivShareAnalyseBowlers;
-      ImageView ivShareAnalyseBowlers = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivShareAnalyseBowlers = ViewBindings.findChildViewById(rootView, id);
       if (ivShareAnalyseBowlers == null) {
         break missingId;
       }
 
       id = R.id.ivShareGroundInsights;
-      ImageView ivShareGroundInsights = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivShareGroundInsights = ViewBindings.findChildViewById(rootView, id);
       if (ivShareGroundInsights == null) {
         break missingId;
       }
 
       id = R.id.ivShareHighestScores;
-      ImageView ivShareHighestScores = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivShareHighestScores = ViewBindings.findChildViewById(rootView, id);
       if (ivShareHighestScores == null) {
         break missingId;
       }
 
       id = R.id.ivShareLastFiveMatches;
-      ImageView ivShareLastFiveMatches = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivShareLastFiveMatches = ViewBindings.findChildViewById(rootView, id);
       if (ivShareLastFiveMatches == null) {
         break missingId;
       }
 
       id = R.id.ivShareLastMatchPlayingXI;
-      ImageView ivShareLastMatchPlayingXI = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivShareLastMatchPlayingXI = ViewBindings.findChildViewById(rootView, id);
       if (ivShareLastMatchPlayingXI == null) {
         break missingId;
       }
@@ -830,37 +830,37 @@ public final class ActivityUpcomingMatchInsightsBinding {
       }
 
       id = R.id.ivVideoAnalyseBatters;
-      ImageView ivVideoAnalyseBatters = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivVideoAnalyseBatters = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoAnalyseBatters == null) {
         break missingId;
       }
 
       id = R.id.ivVideoAnalyseBowlers;
-      ImageView ivVideoAnalyseBowlers = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivVideoAnalyseBowlers = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoAnalyseBowlers == null) {
         break missingId;
       }
 
       id = R.id.ivVideoGroundInsights;
-      ImageView ivVideoGroundInsights = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivVideoGroundInsights = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoGroundInsights == null) {
         break missingId;
       }
 
       id = R.id.ivVideoHighestScores;
-      ImageView ivVideoHighestScores = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivVideoHighestScores = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoHighestScores == null) {
         break missingId;
       }
 
       id = R.id.ivVideoLastFiveMatches;
-      ImageView ivVideoLastFiveMatches = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivVideoLastFiveMatches = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoLastFiveMatches == null) {
         break missingId;
       }
 
       id = R.id.ivVideoLastMatchPlayingXI;
-      ImageView ivVideoLastMatchPlayingXI = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivVideoLastMatchPlayingXI = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoLastMatchPlayingXI == null) {
         break missingId;
       }

@@ -37,6 +37,9 @@ public final class FragmentMatchBatsmanAnalysisBinding {
   public final RawWagonWheelBinding rawWagonWheel;
 
   @NonNull
+  public final RecyclerView recycleBowlingOptionsLegend;
+
+  @NonNull
   public final RecyclerView recyclePlayer;
 
   @NonNull
@@ -60,13 +63,14 @@ public final class FragmentMatchBatsmanAnalysisBinding {
   @NonNull
   public final TextView tvPlayerStyle;
 
-  private FragmentMatchBatsmanAnalysisBinding(@NonNull LinearLayout rootView, @NonNull SquaredImageView ivFilterWagonWheel, @NonNull LinearLayout layBowlingOptions, @NonNull LinearLayout layPlayerName, @NonNull LinearLayout laySpaceVsSpin, @NonNull RawWagonWheelBinding rawWagonWheel, @NonNull RecyclerView recyclePlayer, @NonNull RecyclerView rvBowlingOptions, @NonNull RecyclerView rvPerformanceAgainst, @NonNull TextView tvBowlingOptions, @NonNull TextView tvLastFiveMatch, @NonNull TextView tvPerformanceTitle, @NonNull TextView tvPlayerName, @NonNull TextView tvPlayerStyle) {
+  private FragmentMatchBatsmanAnalysisBinding(@NonNull LinearLayout rootView, @NonNull SquaredImageView ivFilterWagonWheel, @NonNull LinearLayout layBowlingOptions, @NonNull LinearLayout layPlayerName, @NonNull LinearLayout laySpaceVsSpin, @NonNull RawWagonWheelBinding rawWagonWheel, @NonNull RecyclerView recycleBowlingOptionsLegend, @NonNull RecyclerView recyclePlayer, @NonNull RecyclerView rvBowlingOptions, @NonNull RecyclerView rvPerformanceAgainst, @NonNull TextView tvBowlingOptions, @NonNull TextView tvLastFiveMatch, @NonNull TextView tvPerformanceTitle, @NonNull TextView tvPlayerName, @NonNull TextView tvPlayerStyle) {
     this.rootView = rootView;
     this.ivFilterWagonWheel = ivFilterWagonWheel;
     this.layBowlingOptions = layBowlingOptions;
     this.layPlayerName = layPlayerName;
     this.laySpaceVsSpin = laySpaceVsSpin;
     this.rawWagonWheel = rawWagonWheel;
+    this.recycleBowlingOptionsLegend = recycleBowlingOptionsLegend;
     this.recyclePlayer = recyclePlayer;
     this.rvBowlingOptions = rvBowlingOptions;
     this.rvPerformanceAgainst = rvPerformanceAgainst;
@@ -133,6 +137,12 @@ public final class FragmentMatchBatsmanAnalysisBinding {
       }
       RawWagonWheelBinding binding_rawWagonWheel = RawWagonWheelBinding.bind(rawWagonWheel);
 
+      id = R.id.recycleBowlingOptionsLegend;
+      RecyclerView recycleBowlingOptionsLegend = ViewBindings.findChildViewById(rootView, id);
+      if (recycleBowlingOptionsLegend == null) {
+        break missingId;
+      }
+
       id = R.id.recyclePlayer;
       RecyclerView recyclePlayer = ViewBindings.findChildViewById(rootView, id);
       if (recyclePlayer == null) {
@@ -181,7 +191,7 @@ public final class FragmentMatchBatsmanAnalysisBinding {
         break missingId;
       }
 
-      return new FragmentMatchBatsmanAnalysisBinding((LinearLayout) rootView, ivFilterWagonWheel, layBowlingOptions, layPlayerName, laySpaceVsSpin, binding_rawWagonWheel, recyclePlayer, rvBowlingOptions, rvPerformanceAgainst, tvBowlingOptions, tvLastFiveMatch, tvPerformanceTitle, tvPlayerName, tvPlayerStyle);
+      return new FragmentMatchBatsmanAnalysisBinding((LinearLayout) rootView, ivFilterWagonWheel, layBowlingOptions, layPlayerName, laySpaceVsSpin, binding_rawWagonWheel, recycleBowlingOptionsLegend, recyclePlayer, rvBowlingOptions, rvPerformanceAgainst, tvBowlingOptions, tvLastFiveMatch, tvPerformanceTitle, tvPlayerName, tvPlayerStyle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

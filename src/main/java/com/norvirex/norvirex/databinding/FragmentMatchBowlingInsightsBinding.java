@@ -30,6 +30,9 @@ public final class FragmentMatchBowlingInsightsBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final CardView cardBallWiseBoundaryPercentage;
+
+  @NonNull
   public final CardView cardBestBatsman;
 
   @NonNull
@@ -40,6 +43,9 @@ public final class FragmentMatchBowlingInsightsBinding {
 
   @NonNull
   public final CardView cardExtraGiven;
+
+  @NonNull
+  public final CardView cardFaceOff;
 
   @NonNull
   public final CardView cardGameChangingOvers;
@@ -58,6 +64,9 @@ public final class FragmentMatchBowlingInsightsBinding {
 
   @NonNull
   public final CardView cardTeamBCaptaincyGrid;
+
+  @NonNull
+  public final CardView cardTypeOfWickets;
 
   @NonNull
   public final BarChart chartExtraRunGiven;
@@ -87,10 +96,10 @@ public final class FragmentMatchBowlingInsightsBinding {
   public final SquaredImageView ivFilterBestBatsman;
 
   @NonNull
-  public final ImageView ivFilterBoundariesInOver;
+  public final SquaredImageView ivFilterBoundariesInOver;
 
   @NonNull
-  public final ImageView ivFilterExtraGiven;
+  public final SquaredImageView ivFilterExtraGiven;
 
   @NonNull
   public final SquaredImageView ivFilterFaceOff;
@@ -105,19 +114,19 @@ public final class FragmentMatchBowlingInsightsBinding {
   public final SquaredImageView ivFilterTypeOfWickets;
 
   @NonNull
-  public final ImageView ivInfoBallWiseBoundaryPercentage;
+  public final SquaredImageView ivInfoBallWiseBoundaryPercentage;
 
   @NonNull
   public final SquaredImageView ivInfoBestBatsman;
 
   @NonNull
-  public final ImageView ivInfoBoundariesInOver;
+  public final SquaredImageView ivInfoBoundariesInOver;
 
   @NonNull
-  public final ImageView ivInfoCaptaincyGrid;
+  public final SquaredImageView ivInfoCaptaincyGrid;
 
   @NonNull
-  public final ImageView ivInfoExtraGiven;
+  public final SquaredImageView ivInfoExtraGiven;
 
   @NonNull
   public final SquaredImageView ivInfoFaceOff;
@@ -132,19 +141,19 @@ public final class FragmentMatchBowlingInsightsBinding {
   public final SquaredImageView ivInfoTypeOfWickets;
 
   @NonNull
-  public final ImageView ivShareBallWiseBoundaryPercentage;
+  public final SquaredImageView ivShareBallWiseBoundaryPercentage;
 
   @NonNull
   public final SquaredImageView ivShareBestBatsman;
 
   @NonNull
-  public final ImageView ivShareBoundariesInOver;
+  public final SquaredImageView ivShareBoundariesInOver;
 
   @NonNull
-  public final ImageView ivShareCaptaincyGrid;
+  public final SquaredImageView ivShareCaptaincyGrid;
 
   @NonNull
-  public final ImageView ivShareExtraGiven;
+  public final SquaredImageView ivShareExtraGiven;
 
   @NonNull
   public final SquaredImageView ivShareFaceOff;
@@ -159,19 +168,19 @@ public final class FragmentMatchBowlingInsightsBinding {
   public final SquaredImageView ivShareTypeOfWickets;
 
   @NonNull
-  public final ImageView ivVideoBallWiseBoundaryPercentage;
+  public final SquaredImageView ivVideoBallWiseBoundaryPercentage;
 
   @NonNull
   public final SquaredImageView ivVideoBestBatsman;
 
   @NonNull
-  public final ImageView ivVideoBoundariesInOver;
+  public final SquaredImageView ivVideoBoundariesInOver;
 
   @NonNull
-  public final ImageView ivVideoCaptaincyGrid;
+  public final SquaredImageView ivVideoCaptaincyGrid;
 
   @NonNull
-  public final ImageView ivVideoExtraGiven;
+  public final SquaredImageView ivVideoExtraGiven;
 
   @NonNull
   public final SquaredImageView ivVideoFaceOff;
@@ -213,6 +222,21 @@ public final class FragmentMatchBowlingInsightsBinding {
   public final LinearLayout layTypeOfWickets;
 
   @NonNull
+  public final LinearLayout lnrBestBatsmanData;
+
+  @NonNull
+  public final LinearLayout lnrCaptaincyGridData;
+
+  @NonNull
+  public final LinearLayout lnrExtraGivenData;
+
+  @NonNull
+  public final LinearLayout lnrFaceOffData;
+
+  @NonNull
+  public final LinearLayout lnrGameChangingOversData;
+
+  @NonNull
   public final LinearLayout lnrPhasesOfPlayData;
 
   @NonNull
@@ -246,10 +270,43 @@ public final class FragmentMatchBowlingInsightsBinding {
   public final RecyclerView recycleBestBatters;
 
   @NonNull
+  public final RecyclerView recycleStatementBestBowler;
+
+  @NonNull
+  public final RecyclerView recycleStatementExtraGiven;
+
+  @NonNull
   public final RecyclerView recycleStatementPhasesOfPlay;
 
   @NonNull
+  public final RecyclerView recycleTeamA;
+
+  @NonNull
+  public final RecyclerView recycleTeamABallWiseBoundaryPercentage;
+
+  @NonNull
+  public final RecyclerView recycleTeamACaptaincyGrid;
+
+  @NonNull
+  public final RecyclerView recycleTeamACaptaincyGridLegend;
+
+  @NonNull
+  public final RecyclerView recycleTeamB;
+
+  @NonNull
+  public final RecyclerView recycleTeamBBallWiseBoundaryPercentage;
+
+  @NonNull
   public final RecyclerView recycleTeamBBestBatsman;
+
+  @NonNull
+  public final RecyclerView recycleTeamBCaptaincyGrid;
+
+  @NonNull
+  public final RecyclerView recycleTeamBCaptaincyGridLegend;
+
+  @NonNull
+  public final RecyclerView recycleTypeOfWicketLegend;
 
   @NonNull
   public final RecyclerView recycleViewGameChangingOvers;
@@ -389,18 +446,21 @@ public final class FragmentMatchBowlingInsightsBinding {
   @NonNull
   public final RawLockInsightCardOverlayBinding viewTypeOfWicketsLock;
 
-  private FragmentMatchBowlingInsightsBinding(@NonNull LinearLayout rootView, @NonNull CardView cardBestBatsman, @NonNull CardView cardBoundariesInOver, @NonNull CardView cardCaptaincyGrid, @NonNull CardView cardExtraGiven, @NonNull CardView cardGameChangingOvers, @NonNull CardView cardPhasesOfPlay, @NonNull CardView cardTeamABestBatsman, @NonNull CardView cardTeamACaptaincyGrid, @NonNull CardView cardTeamBBestBatsman, @NonNull CardView cardTeamBCaptaincyGrid, @NonNull BarChart chartExtraRunGiven, @NonNull PieChart chartTypeOfWicketsTeamA, @NonNull PieChart chartTypeOfWicketsTeamB, @NonNull RecyclerView gameChangingOverInningARecycler, @NonNull CircleImageView imgHeadToHeadTeamALogo, @NonNull CircleImageView imgHeadToHeadTeamBLogo, @NonNull ImageView ivExtraGivenA, @NonNull ImageView ivExtraGivenB, @NonNull SquaredImageView ivFilterBestBatsman, @NonNull ImageView ivFilterBoundariesInOver, @NonNull ImageView ivFilterExtraGiven, @NonNull SquaredImageView ivFilterFaceOff, @NonNull SquaredImageView ivFilterGameChangingOvers, @NonNull SquaredImageView ivFilterPhasesOfPlay, @NonNull SquaredImageView ivFilterTypeOfWickets, @NonNull ImageView ivInfoBallWiseBoundaryPercentage, @NonNull SquaredImageView ivInfoBestBatsman, @NonNull ImageView ivInfoBoundariesInOver, @NonNull ImageView ivInfoCaptaincyGrid, @NonNull ImageView ivInfoExtraGiven, @NonNull SquaredImageView ivInfoFaceOff, @NonNull SquaredImageView ivInfoGameChangingOvers, @NonNull SquaredImageView ivInfoPhasesOfPlay, @NonNull SquaredImageView ivInfoTypeOfWickets, @NonNull ImageView ivShareBallWiseBoundaryPercentage, @NonNull SquaredImageView ivShareBestBatsman, @NonNull ImageView ivShareBoundariesInOver, @NonNull ImageView ivShareCaptaincyGrid, @NonNull ImageView ivShareExtraGiven, @NonNull SquaredImageView ivShareFaceOff, @NonNull SquaredImageView ivShareGameChangingOvers, @NonNull SquaredImageView ivSharePhasesOfPlay, @NonNull SquaredImageView ivShareTypeOfWickets, @NonNull ImageView ivVideoBallWiseBoundaryPercentage, @NonNull SquaredImageView ivVideoBestBatsman, @NonNull ImageView ivVideoBoundariesInOver, @NonNull ImageView ivVideoCaptaincyGrid, @NonNull ImageView ivVideoExtraGiven, @NonNull SquaredImageView ivVideoFaceOff, @NonNull SquaredImageView ivVideoGameChangingOvers, @NonNull SquaredImageView ivVideoPhasesOfPlay, @NonNull SquaredImageView ivVideoTypeOfWickets, @NonNull LinearLayout layBallWiseBoundaryPercentage, @NonNull LinearLayout layBestBatsman, @NonNull LinearLayout layBoundariesInOver, @NonNull LinearLayout layCaptaincyGrid, @NonNull LinearLayout layExtraGiven, @NonNull LinearLayout layFaceOff, @NonNull LinearLayout layGameChangingOvers, @NonNull LinearLayout layPhasesOfPlay, @NonNull LinearLayout layTypeOfWickets, @NonNull LinearLayout lnrPhasesOfPlayData, @NonNull LinearLayout lnrTeamACaptaincyGridBatsmen, @NonNull LinearLayout lnrTeamBCaptaincyGridBatsmen, @NonNull NestedScrollView nestedScrollView, @NonNull RadioButton radioFaceOffTeamA, @NonNull RadioButton radioFaceOffTeamB, @NonNull RadioButton radioGameChangingOversTeamA, @NonNull RadioButton radioGameChangingOversTeamB, @NonNull RadioGroup radioGroupFaceOff, @NonNull RadioGroup radioGroupGameChangingOvers, @NonNull RecyclerView recycleBestBatters, @NonNull RecyclerView recycleStatementPhasesOfPlay, @NonNull RecyclerView recycleTeamBBestBatsman, @NonNull RecyclerView recycleViewGameChangingOvers, @NonNull RecyclerView recycleViewPhasesOfPlayWon, @NonNull RecyclerView recyclerViewFaceOffPlayers, @NonNull RecyclerView recyclerViewPhases, @NonNull RecyclerView rvPerformanceAgainstBowler, @NonNull TextView tvBestBatsmanTitle, @NonNull TextView tvBoundariesInOverTitle, @NonNull TextView tvCaptaincyGridTitle, @NonNull TextView tvExtraGivenA, @NonNull TextView tvExtraGivenB, @NonNull TextView tvExtraGivenTitle, @NonNull TextView tvExtraRunGivenXaxis, @NonNull TextView tvExtraRunGivenYaxis, @NonNull TextView tvFaceOffTitle, @NonNull TextView tvGameChangingOversTitle, @NonNull TextView tvHeadToHeadTeamAName, @NonNull TextView tvHeadToHeadTeamBName, @NonNull TextView tvMatchSummary, @NonNull TextView tvNoDataTeamABoundari, @NonNull TextView tvNoDataTeamBBoundari, @NonNull TextView tvPhasesOfPlayTitle, @NonNull TextView tvPhasesOfPlayWonTitle, @NonNull TextView tvTeamABestBatsmanTitle, @NonNull TextView tvTeamABoudariesInOverTitle, @NonNull TextView tvTeamACaptainName, @NonNull TextView tvTeamACaptaincyGridTitle, @NonNull TextView tvTeamAName, @NonNull TextView tvTeamAOvers, @NonNull TextView tvTeamAScore, @NonNull TextView tvTeamBBestBatsmanTitle, @NonNull TextView tvTeamBBoudariesInOverTitle, @NonNull TextView tvTeamBCaptainName, @NonNull TextView tvTeamBCaptaincyGridTitle, @NonNull TextView tvTeamBName, @NonNull TextView tvTeamBOvers, @NonNull TextView tvTeamBScore, @NonNull TextView tvTypeOfWicketsTitle, @NonNull RawLockInsightCardOverlayBinding viewBallWiseBoundaryPercentageLock, @NonNull RawLockInsightCardOverlayBinding viewBestBatsmanLock, @NonNull RawLockInsightCardOverlayBinding viewBoundariesInOverLock, @NonNull RawLockInsightCardOverlayBinding viewCaptaincyGridLock, @NonNull RawLockInsightCardOverlayBinding viewExtraGivenLock, @NonNull RawLockInsightCardOverlayBinding viewFaceOffLock, @NonNull RawLockInsightCardOverlayBinding viewGameChangingOversLock, @NonNull RawLockInsightCardOverlayBinding viewPhasesOfPlayLock, @NonNull RawLockInsightCardOverlayBinding viewTypeOfWicketsLock) {
+  private FragmentMatchBowlingInsightsBinding(@NonNull LinearLayout rootView, @NonNull CardView cardBallWiseBoundaryPercentage, @NonNull CardView cardBestBatsman, @NonNull CardView cardBoundariesInOver, @NonNull CardView cardCaptaincyGrid, @NonNull CardView cardExtraGiven, @NonNull CardView cardFaceOff, @NonNull CardView cardGameChangingOvers, @NonNull CardView cardPhasesOfPlay, @NonNull CardView cardTeamABestBatsman, @NonNull CardView cardTeamACaptaincyGrid, @NonNull CardView cardTeamBBestBatsman, @NonNull CardView cardTeamBCaptaincyGrid, @NonNull CardView cardTypeOfWickets, @NonNull BarChart chartExtraRunGiven, @NonNull PieChart chartTypeOfWicketsTeamA, @NonNull PieChart chartTypeOfWicketsTeamB, @NonNull RecyclerView gameChangingOverInningARecycler, @NonNull CircleImageView imgHeadToHeadTeamALogo, @NonNull CircleImageView imgHeadToHeadTeamBLogo, @NonNull ImageView ivExtraGivenA, @NonNull ImageView ivExtraGivenB, @NonNull SquaredImageView ivFilterBestBatsman, @NonNull SquaredImageView ivFilterBoundariesInOver, @NonNull SquaredImageView ivFilterExtraGiven, @NonNull SquaredImageView ivFilterFaceOff, @NonNull SquaredImageView ivFilterGameChangingOvers, @NonNull SquaredImageView ivFilterPhasesOfPlay, @NonNull SquaredImageView ivFilterTypeOfWickets, @NonNull SquaredImageView ivInfoBallWiseBoundaryPercentage, @NonNull SquaredImageView ivInfoBestBatsman, @NonNull SquaredImageView ivInfoBoundariesInOver, @NonNull SquaredImageView ivInfoCaptaincyGrid, @NonNull SquaredImageView ivInfoExtraGiven, @NonNull SquaredImageView ivInfoFaceOff, @NonNull SquaredImageView ivInfoGameChangingOvers, @NonNull SquaredImageView ivInfoPhasesOfPlay, @NonNull SquaredImageView ivInfoTypeOfWickets, @NonNull SquaredImageView ivShareBallWiseBoundaryPercentage, @NonNull SquaredImageView ivShareBestBatsman, @NonNull SquaredImageView ivShareBoundariesInOver, @NonNull SquaredImageView ivShareCaptaincyGrid, @NonNull SquaredImageView ivShareExtraGiven, @NonNull SquaredImageView ivShareFaceOff, @NonNull SquaredImageView ivShareGameChangingOvers, @NonNull SquaredImageView ivSharePhasesOfPlay, @NonNull SquaredImageView ivShareTypeOfWickets, @NonNull SquaredImageView ivVideoBallWiseBoundaryPercentage, @NonNull SquaredImageView ivVideoBestBatsman, @NonNull SquaredImageView ivVideoBoundariesInOver, @NonNull SquaredImageView ivVideoCaptaincyGrid, @NonNull SquaredImageView ivVideoExtraGiven, @NonNull SquaredImageView ivVideoFaceOff, @NonNull SquaredImageView ivVideoGameChangingOvers, @NonNull SquaredImageView ivVideoPhasesOfPlay, @NonNull SquaredImageView ivVideoTypeOfWickets, @NonNull LinearLayout layBallWiseBoundaryPercentage, @NonNull LinearLayout layBestBatsman, @NonNull LinearLayout layBoundariesInOver, @NonNull LinearLayout layCaptaincyGrid, @NonNull LinearLayout layExtraGiven, @NonNull LinearLayout layFaceOff, @NonNull LinearLayout layGameChangingOvers, @NonNull LinearLayout layPhasesOfPlay, @NonNull LinearLayout layTypeOfWickets, @NonNull LinearLayout lnrBestBatsmanData, @NonNull LinearLayout lnrCaptaincyGridData, @NonNull LinearLayout lnrExtraGivenData, @NonNull LinearLayout lnrFaceOffData, @NonNull LinearLayout lnrGameChangingOversData, @NonNull LinearLayout lnrPhasesOfPlayData, @NonNull LinearLayout lnrTeamACaptaincyGridBatsmen, @NonNull LinearLayout lnrTeamBCaptaincyGridBatsmen, @NonNull NestedScrollView nestedScrollView, @NonNull RadioButton radioFaceOffTeamA, @NonNull RadioButton radioFaceOffTeamB, @NonNull RadioButton radioGameChangingOversTeamA, @NonNull RadioButton radioGameChangingOversTeamB, @NonNull RadioGroup radioGroupFaceOff, @NonNull RadioGroup radioGroupGameChangingOvers, @NonNull RecyclerView recycleBestBatters, @NonNull RecyclerView recycleStatementBestBowler, @NonNull RecyclerView recycleStatementExtraGiven, @NonNull RecyclerView recycleStatementPhasesOfPlay, @NonNull RecyclerView recycleTeamA, @NonNull RecyclerView recycleTeamABallWiseBoundaryPercentage, @NonNull RecyclerView recycleTeamACaptaincyGrid, @NonNull RecyclerView recycleTeamACaptaincyGridLegend, @NonNull RecyclerView recycleTeamB, @NonNull RecyclerView recycleTeamBBallWiseBoundaryPercentage, @NonNull RecyclerView recycleTeamBBestBatsman, @NonNull RecyclerView recycleTeamBCaptaincyGrid, @NonNull RecyclerView recycleTeamBCaptaincyGridLegend, @NonNull RecyclerView recycleTypeOfWicketLegend, @NonNull RecyclerView recycleViewGameChangingOvers, @NonNull RecyclerView recycleViewPhasesOfPlayWon, @NonNull RecyclerView recyclerViewFaceOffPlayers, @NonNull RecyclerView recyclerViewPhases, @NonNull RecyclerView rvPerformanceAgainstBowler, @NonNull TextView tvBestBatsmanTitle, @NonNull TextView tvBoundariesInOverTitle, @NonNull TextView tvCaptaincyGridTitle, @NonNull TextView tvExtraGivenA, @NonNull TextView tvExtraGivenB, @NonNull TextView tvExtraGivenTitle, @NonNull TextView tvExtraRunGivenXaxis, @NonNull TextView tvExtraRunGivenYaxis, @NonNull TextView tvFaceOffTitle, @NonNull TextView tvGameChangingOversTitle, @NonNull TextView tvHeadToHeadTeamAName, @NonNull TextView tvHeadToHeadTeamBName, @NonNull TextView tvMatchSummary, @NonNull TextView tvNoDataTeamABoundari, @NonNull TextView tvNoDataTeamBBoundari, @NonNull TextView tvPhasesOfPlayTitle, @NonNull TextView tvPhasesOfPlayWonTitle, @NonNull TextView tvTeamABestBatsmanTitle, @NonNull TextView tvTeamABoudariesInOverTitle, @NonNull TextView tvTeamACaptainName, @NonNull TextView tvTeamACaptaincyGridTitle, @NonNull TextView tvTeamAName, @NonNull TextView tvTeamAOvers, @NonNull TextView tvTeamAScore, @NonNull TextView tvTeamBBestBatsmanTitle, @NonNull TextView tvTeamBBoudariesInOverTitle, @NonNull TextView tvTeamBCaptainName, @NonNull TextView tvTeamBCaptaincyGridTitle, @NonNull TextView tvTeamBName, @NonNull TextView tvTeamBOvers, @NonNull TextView tvTeamBScore, @NonNull TextView tvTypeOfWicketsTitle, @NonNull RawLockInsightCardOverlayBinding viewBallWiseBoundaryPercentageLock, @NonNull RawLockInsightCardOverlayBinding viewBestBatsmanLock, @NonNull RawLockInsightCardOverlayBinding viewBoundariesInOverLock, @NonNull RawLockInsightCardOverlayBinding viewCaptaincyGridLock, @NonNull RawLockInsightCardOverlayBinding viewExtraGivenLock, @NonNull RawLockInsightCardOverlayBinding viewFaceOffLock, @NonNull RawLockInsightCardOverlayBinding viewGameChangingOversLock, @NonNull RawLockInsightCardOverlayBinding viewPhasesOfPlayLock, @NonNull RawLockInsightCardOverlayBinding viewTypeOfWicketsLock) {
     this.rootView = rootView;
+    this.cardBallWiseBoundaryPercentage = cardBallWiseBoundaryPercentage;
     this.cardBestBatsman = cardBestBatsman;
     this.cardBoundariesInOver = cardBoundariesInOver;
     this.cardCaptaincyGrid = cardCaptaincyGrid;
     this.cardExtraGiven = cardExtraGiven;
+    this.cardFaceOff = cardFaceOff;
     this.cardGameChangingOvers = cardGameChangingOvers;
     this.cardPhasesOfPlay = cardPhasesOfPlay;
     this.cardTeamABestBatsman = cardTeamABestBatsman;
     this.cardTeamACaptaincyGrid = cardTeamACaptaincyGrid;
     this.cardTeamBBestBatsman = cardTeamBBestBatsman;
     this.cardTeamBCaptaincyGrid = cardTeamBCaptaincyGrid;
+    this.cardTypeOfWickets = cardTypeOfWickets;
     this.chartExtraRunGiven = chartExtraRunGiven;
     this.chartTypeOfWicketsTeamA = chartTypeOfWicketsTeamA;
     this.chartTypeOfWicketsTeamB = chartTypeOfWicketsTeamB;
@@ -452,6 +512,11 @@ public final class FragmentMatchBowlingInsightsBinding {
     this.layGameChangingOvers = layGameChangingOvers;
     this.layPhasesOfPlay = layPhasesOfPlay;
     this.layTypeOfWickets = layTypeOfWickets;
+    this.lnrBestBatsmanData = lnrBestBatsmanData;
+    this.lnrCaptaincyGridData = lnrCaptaincyGridData;
+    this.lnrExtraGivenData = lnrExtraGivenData;
+    this.lnrFaceOffData = lnrFaceOffData;
+    this.lnrGameChangingOversData = lnrGameChangingOversData;
     this.lnrPhasesOfPlayData = lnrPhasesOfPlayData;
     this.lnrTeamACaptaincyGridBatsmen = lnrTeamACaptaincyGridBatsmen;
     this.lnrTeamBCaptaincyGridBatsmen = lnrTeamBCaptaincyGridBatsmen;
@@ -463,8 +528,19 @@ public final class FragmentMatchBowlingInsightsBinding {
     this.radioGroupFaceOff = radioGroupFaceOff;
     this.radioGroupGameChangingOvers = radioGroupGameChangingOvers;
     this.recycleBestBatters = recycleBestBatters;
+    this.recycleStatementBestBowler = recycleStatementBestBowler;
+    this.recycleStatementExtraGiven = recycleStatementExtraGiven;
     this.recycleStatementPhasesOfPlay = recycleStatementPhasesOfPlay;
+    this.recycleTeamA = recycleTeamA;
+    this.recycleTeamABallWiseBoundaryPercentage = recycleTeamABallWiseBoundaryPercentage;
+    this.recycleTeamACaptaincyGrid = recycleTeamACaptaincyGrid;
+    this.recycleTeamACaptaincyGridLegend = recycleTeamACaptaincyGridLegend;
+    this.recycleTeamB = recycleTeamB;
+    this.recycleTeamBBallWiseBoundaryPercentage = recycleTeamBBallWiseBoundaryPercentage;
     this.recycleTeamBBestBatsman = recycleTeamBBestBatsman;
+    this.recycleTeamBCaptaincyGrid = recycleTeamBCaptaincyGrid;
+    this.recycleTeamBCaptaincyGridLegend = recycleTeamBCaptaincyGridLegend;
+    this.recycleTypeOfWicketLegend = recycleTypeOfWicketLegend;
     this.recycleViewGameChangingOvers = recycleViewGameChangingOvers;
     this.recycleViewPhasesOfPlayWon = recycleViewPhasesOfPlayWon;
     this.recyclerViewFaceOffPlayers = recyclerViewFaceOffPlayers;
@@ -538,6 +614,12 @@ public final class FragmentMatchBowlingInsightsBinding {
     // A missing view breaks out of the block with its id, which names it in the exception.
     int id;
     missingId: {
+      id = R.id.cardBallWiseBoundaryPercentage;
+      CardView cardBallWiseBoundaryPercentage = ViewBindings.findChildViewById(rootView, id);
+      if (cardBallWiseBoundaryPercentage == null) {
+        break missingId;
+      }
+
       id = R.id.cardBestBatsman;
       CardView cardBestBatsman = ViewBindings.findChildViewById(rootView, id);
       if (cardBestBatsman == null) {
@@ -559,6 +641,12 @@ public final class FragmentMatchBowlingInsightsBinding {
       id = R.id.cardExtraGiven;
       CardView cardExtraGiven = ViewBindings.findChildViewById(rootView, id);
       if (cardExtraGiven == null) {
+        break missingId;
+      }
+
+      id = R.id.cardFaceOff;
+      CardView cardFaceOff = ViewBindings.findChildViewById(rootView, id);
+      if (cardFaceOff == null) {
         break missingId;
       }
 
@@ -595,6 +683,12 @@ public final class FragmentMatchBowlingInsightsBinding {
       id = R.id.cardTeamBCaptaincyGrid;
       CardView cardTeamBCaptaincyGrid = ViewBindings.findChildViewById(rootView, id);
       if (cardTeamBCaptaincyGrid == null) {
+        break missingId;
+      }
+
+      id = R.id.cardTypeOfWickets;
+      CardView cardTypeOfWickets = ViewBindings.findChildViewById(rootView, id);
+      if (cardTypeOfWickets == null) {
         break missingId;
       }
 
@@ -653,13 +747,13 @@ public final class FragmentMatchBowlingInsightsBinding {
       }
 
       id = R.id.ivFilterBoundariesInOver;
-      ImageView ivFilterBoundariesInOver = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivFilterBoundariesInOver = ViewBindings.findChildViewById(rootView, id);
       if (ivFilterBoundariesInOver == null) {
         break missingId;
       }
 
       id = R.id.ivFilterExtraGiven;
-      ImageView ivFilterExtraGiven = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivFilterExtraGiven = ViewBindings.findChildViewById(rootView, id);
       if (ivFilterExtraGiven == null) {
         break missingId;
       }
@@ -689,7 +783,7 @@ public final class FragmentMatchBowlingInsightsBinding {
       }
 
       id = R.id.ivInfoBallWiseBoundaryPercentage;
-      ImageView ivInfoBallWiseBoundaryPercentage = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivInfoBallWiseBoundaryPercentage = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoBallWiseBoundaryPercentage == null) {
         break missingId;
       }
@@ -701,19 +795,19 @@ public final class FragmentMatchBowlingInsightsBinding {
       }
 
       id = R.id.ivInfoBoundariesInOver;
-      ImageView ivInfoBoundariesInOver = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivInfoBoundariesInOver = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoBoundariesInOver == null) {
         break missingId;
       }
 
       id = R.id.ivInfoCaptaincyGrid;
-      ImageView ivInfoCaptaincyGrid = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivInfoCaptaincyGrid = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoCaptaincyGrid == null) {
         break missingId;
       }
 
       id = R.id.ivInfoExtraGiven;
-      ImageView ivInfoExtraGiven = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivInfoExtraGiven = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoExtraGiven == null) {
         break missingId;
       }
@@ -743,7 +837,7 @@ public final class FragmentMatchBowlingInsightsBinding {
       }
 
       id = R.id.ivShareBallWiseBoundaryPercentage;
-      ImageView ivShareBallWiseBoundaryPercentage = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivShareBallWiseBoundaryPercentage = ViewBindings.findChildViewById(rootView, id);
       if (ivShareBallWiseBoundaryPercentage == null) {
         break missingId;
       }
@@ -755,19 +849,19 @@ public final class FragmentMatchBowlingInsightsBinding {
       }
 
       id = R.id.ivShareBoundariesInOver;
-      ImageView ivShareBoundariesInOver = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivShareBoundariesInOver = ViewBindings.findChildViewById(rootView, id);
       if (ivShareBoundariesInOver == null) {
         break missingId;
       }
 
       id = R.id.ivShareCaptaincyGrid;
-      ImageView ivShareCaptaincyGrid = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivShareCaptaincyGrid = ViewBindings.findChildViewById(rootView, id);
       if (ivShareCaptaincyGrid == null) {
         break missingId;
       }
 
       id = R.id.ivShareExtraGiven;
-      ImageView ivShareExtraGiven = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivShareExtraGiven = ViewBindings.findChildViewById(rootView, id);
       if (ivShareExtraGiven == null) {
         break missingId;
       }
@@ -797,7 +891,7 @@ public final class FragmentMatchBowlingInsightsBinding {
       }
 
       id = R.id.ivVideoBallWiseBoundaryPercentage;
-      ImageView ivVideoBallWiseBoundaryPercentage = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivVideoBallWiseBoundaryPercentage = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoBallWiseBoundaryPercentage == null) {
         break missingId;
       }
@@ -809,19 +903,19 @@ public final class FragmentMatchBowlingInsightsBinding {
       }
 
       id = R.id.ivVideoBoundariesInOver;
-      ImageView ivVideoBoundariesInOver = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivVideoBoundariesInOver = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoBoundariesInOver == null) {
         break missingId;
       }
 
       id = R.id.ivVideoCaptaincyGrid;
-      ImageView ivVideoCaptaincyGrid = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivVideoCaptaincyGrid = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoCaptaincyGrid == null) {
         break missingId;
       }
 
       id = R.id.ivVideoExtraGiven;
-      ImageView ivVideoExtraGiven = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivVideoExtraGiven = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoExtraGiven == null) {
         break missingId;
       }
@@ -904,6 +998,36 @@ public final class FragmentMatchBowlingInsightsBinding {
         break missingId;
       }
 
+      id = R.id.lnrBestBatsmanData;
+      LinearLayout lnrBestBatsmanData = ViewBindings.findChildViewById(rootView, id);
+      if (lnrBestBatsmanData == null) {
+        break missingId;
+      }
+
+      id = R.id.lnrCaptaincyGridData;
+      LinearLayout lnrCaptaincyGridData = ViewBindings.findChildViewById(rootView, id);
+      if (lnrCaptaincyGridData == null) {
+        break missingId;
+      }
+
+      id = R.id.lnrExtraGivenData;
+      LinearLayout lnrExtraGivenData = ViewBindings.findChildViewById(rootView, id);
+      if (lnrExtraGivenData == null) {
+        break missingId;
+      }
+
+      id = R.id.lnrFaceOffData;
+      LinearLayout lnrFaceOffData = ViewBindings.findChildViewById(rootView, id);
+      if (lnrFaceOffData == null) {
+        break missingId;
+      }
+
+      id = R.id.lnrGameChangingOversData;
+      LinearLayout lnrGameChangingOversData = ViewBindings.findChildViewById(rootView, id);
+      if (lnrGameChangingOversData == null) {
+        break missingId;
+      }
+
       id = R.id.lnrPhasesOfPlayData;
       LinearLayout lnrPhasesOfPlayData = ViewBindings.findChildViewById(rootView, id);
       if (lnrPhasesOfPlayData == null) {
@@ -970,15 +1094,81 @@ public final class FragmentMatchBowlingInsightsBinding {
         break missingId;
       }
 
+      id = R.id.recycleStatementBestBowler;
+      RecyclerView recycleStatementBestBowler = ViewBindings.findChildViewById(rootView, id);
+      if (recycleStatementBestBowler == null) {
+        break missingId;
+      }
+
+      id = R.id.recycleStatementExtraGiven;
+      RecyclerView recycleStatementExtraGiven = ViewBindings.findChildViewById(rootView, id);
+      if (recycleStatementExtraGiven == null) {
+        break missingId;
+      }
+
       id = R.id.recycleStatementPhasesOfPlay;
       RecyclerView recycleStatementPhasesOfPlay = ViewBindings.findChildViewById(rootView, id);
       if (recycleStatementPhasesOfPlay == null) {
         break missingId;
       }
 
+      id = R.id.recycleTeamA;
+      RecyclerView recycleTeamA = ViewBindings.findChildViewById(rootView, id);
+      if (recycleTeamA == null) {
+        break missingId;
+      }
+
+      id = R.id.recycleTeamABallWiseBoundaryPercentage;
+      RecyclerView recycleTeamABallWiseBoundaryPercentage = ViewBindings.findChildViewById(rootView, id);
+      if (recycleTeamABallWiseBoundaryPercentage == null) {
+        break missingId;
+      }
+
+      id = R.id.recycleTeamACaptaincyGrid;
+      RecyclerView recycleTeamACaptaincyGrid = ViewBindings.findChildViewById(rootView, id);
+      if (recycleTeamACaptaincyGrid == null) {
+        break missingId;
+      }
+
+      id = R.id.recycleTeamACaptaincyGridLegend;
+      RecyclerView recycleTeamACaptaincyGridLegend = ViewBindings.findChildViewById(rootView, id);
+      if (recycleTeamACaptaincyGridLegend == null) {
+        break missingId;
+      }
+
+      id = R.id.recycleTeamB;
+      RecyclerView recycleTeamB = ViewBindings.findChildViewById(rootView, id);
+      if (recycleTeamB == null) {
+        break missingId;
+      }
+
+      id = R.id.recycleTeamBBallWiseBoundaryPercentage;
+      RecyclerView recycleTeamBBallWiseBoundaryPercentage = ViewBindings.findChildViewById(rootView, id);
+      if (recycleTeamBBallWiseBoundaryPercentage == null) {
+        break missingId;
+      }
+
       id = R.id.recycleTeamBBestBatsman;
       RecyclerView recycleTeamBBestBatsman = ViewBindings.findChildViewById(rootView, id);
       if (recycleTeamBBestBatsman == null) {
+        break missingId;
+      }
+
+      id = R.id.recycleTeamBCaptaincyGrid;
+      RecyclerView recycleTeamBCaptaincyGrid = ViewBindings.findChildViewById(rootView, id);
+      if (recycleTeamBCaptaincyGrid == null) {
+        break missingId;
+      }
+
+      id = R.id.recycleTeamBCaptaincyGridLegend;
+      RecyclerView recycleTeamBCaptaincyGridLegend = ViewBindings.findChildViewById(rootView, id);
+      if (recycleTeamBCaptaincyGridLegend == null) {
+        break missingId;
+      }
+
+      id = R.id.recycleTypeOfWicketLegend;
+      RecyclerView recycleTypeOfWicketLegend = ViewBindings.findChildViewById(rootView, id);
+      if (recycleTypeOfWicketLegend == null) {
         break missingId;
       }
 
@@ -1267,7 +1457,7 @@ public final class FragmentMatchBowlingInsightsBinding {
       }
       RawLockInsightCardOverlayBinding binding_viewTypeOfWicketsLock = RawLockInsightCardOverlayBinding.bind(viewTypeOfWicketsLock);
 
-      return new FragmentMatchBowlingInsightsBinding((LinearLayout) rootView, cardBestBatsman, cardBoundariesInOver, cardCaptaincyGrid, cardExtraGiven, cardGameChangingOvers, cardPhasesOfPlay, cardTeamABestBatsman, cardTeamACaptaincyGrid, cardTeamBBestBatsman, cardTeamBCaptaincyGrid, chartExtraRunGiven, chartTypeOfWicketsTeamA, chartTypeOfWicketsTeamB, gameChangingOverInningARecycler, imgHeadToHeadTeamALogo, imgHeadToHeadTeamBLogo, ivExtraGivenA, ivExtraGivenB, ivFilterBestBatsman, ivFilterBoundariesInOver, ivFilterExtraGiven, ivFilterFaceOff, ivFilterGameChangingOvers, ivFilterPhasesOfPlay, ivFilterTypeOfWickets, ivInfoBallWiseBoundaryPercentage, ivInfoBestBatsman, ivInfoBoundariesInOver, ivInfoCaptaincyGrid, ivInfoExtraGiven, ivInfoFaceOff, ivInfoGameChangingOvers, ivInfoPhasesOfPlay, ivInfoTypeOfWickets, ivShareBallWiseBoundaryPercentage, ivShareBestBatsman, ivShareBoundariesInOver, ivShareCaptaincyGrid, ivShareExtraGiven, ivShareFaceOff, ivShareGameChangingOvers, ivSharePhasesOfPlay, ivShareTypeOfWickets, ivVideoBallWiseBoundaryPercentage, ivVideoBestBatsman, ivVideoBoundariesInOver, ivVideoCaptaincyGrid, ivVideoExtraGiven, ivVideoFaceOff, ivVideoGameChangingOvers, ivVideoPhasesOfPlay, ivVideoTypeOfWickets, layBallWiseBoundaryPercentage, layBestBatsman, layBoundariesInOver, layCaptaincyGrid, layExtraGiven, layFaceOff, layGameChangingOvers, layPhasesOfPlay, layTypeOfWickets, lnrPhasesOfPlayData, lnrTeamACaptaincyGridBatsmen, lnrTeamBCaptaincyGridBatsmen, nestedScrollView, radioFaceOffTeamA, radioFaceOffTeamB, radioGameChangingOversTeamA, radioGameChangingOversTeamB, radioGroupFaceOff, radioGroupGameChangingOvers, recycleBestBatters, recycleStatementPhasesOfPlay, recycleTeamBBestBatsman, recycleViewGameChangingOvers, recycleViewPhasesOfPlayWon, recyclerViewFaceOffPlayers, recyclerViewPhases, rvPerformanceAgainstBowler, tvBestBatsmanTitle, tvBoundariesInOverTitle, tvCaptaincyGridTitle, tvExtraGivenA, tvExtraGivenB, tvExtraGivenTitle, tvExtraRunGivenXaxis, tvExtraRunGivenYaxis, tvFaceOffTitle, tvGameChangingOversTitle, tvHeadToHeadTeamAName, tvHeadToHeadTeamBName, tvMatchSummary, tvNoDataTeamABoundari, tvNoDataTeamBBoundari, tvPhasesOfPlayTitle, tvPhasesOfPlayWonTitle, tvTeamABestBatsmanTitle, tvTeamABoudariesInOverTitle, tvTeamACaptainName, tvTeamACaptaincyGridTitle, tvTeamAName, tvTeamAOvers, tvTeamAScore, tvTeamBBestBatsmanTitle, tvTeamBBoudariesInOverTitle, tvTeamBCaptainName, tvTeamBCaptaincyGridTitle, tvTeamBName, tvTeamBOvers, tvTeamBScore, tvTypeOfWicketsTitle, binding_viewBallWiseBoundaryPercentageLock, binding_viewBestBatsmanLock, binding_viewBoundariesInOverLock, binding_viewCaptaincyGridLock, binding_viewExtraGivenLock, binding_viewFaceOffLock, binding_viewGameChangingOversLock, binding_viewPhasesOfPlayLock, binding_viewTypeOfWicketsLock);
+      return new FragmentMatchBowlingInsightsBinding((LinearLayout) rootView, cardBallWiseBoundaryPercentage, cardBestBatsman, cardBoundariesInOver, cardCaptaincyGrid, cardExtraGiven, cardFaceOff, cardGameChangingOvers, cardPhasesOfPlay, cardTeamABestBatsman, cardTeamACaptaincyGrid, cardTeamBBestBatsman, cardTeamBCaptaincyGrid, cardTypeOfWickets, chartExtraRunGiven, chartTypeOfWicketsTeamA, chartTypeOfWicketsTeamB, gameChangingOverInningARecycler, imgHeadToHeadTeamALogo, imgHeadToHeadTeamBLogo, ivExtraGivenA, ivExtraGivenB, ivFilterBestBatsman, ivFilterBoundariesInOver, ivFilterExtraGiven, ivFilterFaceOff, ivFilterGameChangingOvers, ivFilterPhasesOfPlay, ivFilterTypeOfWickets, ivInfoBallWiseBoundaryPercentage, ivInfoBestBatsman, ivInfoBoundariesInOver, ivInfoCaptaincyGrid, ivInfoExtraGiven, ivInfoFaceOff, ivInfoGameChangingOvers, ivInfoPhasesOfPlay, ivInfoTypeOfWickets, ivShareBallWiseBoundaryPercentage, ivShareBestBatsman, ivShareBoundariesInOver, ivShareCaptaincyGrid, ivShareExtraGiven, ivShareFaceOff, ivShareGameChangingOvers, ivSharePhasesOfPlay, ivShareTypeOfWickets, ivVideoBallWiseBoundaryPercentage, ivVideoBestBatsman, ivVideoBoundariesInOver, ivVideoCaptaincyGrid, ivVideoExtraGiven, ivVideoFaceOff, ivVideoGameChangingOvers, ivVideoPhasesOfPlay, ivVideoTypeOfWickets, layBallWiseBoundaryPercentage, layBestBatsman, layBoundariesInOver, layCaptaincyGrid, layExtraGiven, layFaceOff, layGameChangingOvers, layPhasesOfPlay, layTypeOfWickets, lnrBestBatsmanData, lnrCaptaincyGridData, lnrExtraGivenData, lnrFaceOffData, lnrGameChangingOversData, lnrPhasesOfPlayData, lnrTeamACaptaincyGridBatsmen, lnrTeamBCaptaincyGridBatsmen, nestedScrollView, radioFaceOffTeamA, radioFaceOffTeamB, radioGameChangingOversTeamA, radioGameChangingOversTeamB, radioGroupFaceOff, radioGroupGameChangingOvers, recycleBestBatters, recycleStatementBestBowler, recycleStatementExtraGiven, recycleStatementPhasesOfPlay, recycleTeamA, recycleTeamABallWiseBoundaryPercentage, recycleTeamACaptaincyGrid, recycleTeamACaptaincyGridLegend, recycleTeamB, recycleTeamBBallWiseBoundaryPercentage, recycleTeamBBestBatsman, recycleTeamBCaptaincyGrid, recycleTeamBCaptaincyGridLegend, recycleTypeOfWicketLegend, recycleViewGameChangingOvers, recycleViewPhasesOfPlayWon, recyclerViewFaceOffPlayers, recyclerViewPhases, rvPerformanceAgainstBowler, tvBestBatsmanTitle, tvBoundariesInOverTitle, tvCaptaincyGridTitle, tvExtraGivenA, tvExtraGivenB, tvExtraGivenTitle, tvExtraRunGivenXaxis, tvExtraRunGivenYaxis, tvFaceOffTitle, tvGameChangingOversTitle, tvHeadToHeadTeamAName, tvHeadToHeadTeamBName, tvMatchSummary, tvNoDataTeamABoundari, tvNoDataTeamBBoundari, tvPhasesOfPlayTitle, tvPhasesOfPlayWonTitle, tvTeamABestBatsmanTitle, tvTeamABoudariesInOverTitle, tvTeamACaptainName, tvTeamACaptaincyGridTitle, tvTeamAName, tvTeamAOvers, tvTeamAScore, tvTeamBBestBatsmanTitle, tvTeamBBoudariesInOverTitle, tvTeamBCaptainName, tvTeamBCaptaincyGridTitle, tvTeamBName, tvTeamBOvers, tvTeamBScore, tvTypeOfWicketsTitle, binding_viewBallWiseBoundaryPercentageLock, binding_viewBestBatsmanLock, binding_viewBoundariesInOverLock, binding_viewCaptaincyGridLock, binding_viewExtraGivenLock, binding_viewFaceOffLock, binding_viewGameChangingOversLock, binding_viewPhasesOfPlayLock, binding_viewTypeOfWicketsLock);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

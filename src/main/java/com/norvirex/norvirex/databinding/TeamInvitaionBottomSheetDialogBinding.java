@@ -7,9 +7,11 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvirex.android.view.Button;
+import com.norvirex.android.view.CircleImageView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
@@ -24,6 +26,12 @@ public final class TeamInvitaionBottomSheetDialogBinding {
   public final Button btnJoinTeam;
 
   @NonNull
+  public final CircleImageView imgTeam;
+
+  @NonNull
+  public final RecyclerView recycleMembers;
+
+  @NonNull
   public final TextView tvCaptainName;
 
   @NonNull
@@ -32,9 +40,11 @@ public final class TeamInvitaionBottomSheetDialogBinding {
   @NonNull
   public final TextView tvTeamName;
 
-  private TeamInvitaionBottomSheetDialogBinding(@NonNull LinearLayout rootView, @NonNull Button btnJoinTeam, @NonNull TextView tvCaptainName, @NonNull TextView tvMemberTitle, @NonNull TextView tvTeamName) {
+  private TeamInvitaionBottomSheetDialogBinding(@NonNull LinearLayout rootView, @NonNull Button btnJoinTeam, @NonNull CircleImageView imgTeam, @NonNull RecyclerView recycleMembers, @NonNull TextView tvCaptainName, @NonNull TextView tvMemberTitle, @NonNull TextView tvTeamName) {
     this.rootView = rootView;
     this.btnJoinTeam = btnJoinTeam;
+    this.imgTeam = imgTeam;
+    this.recycleMembers = recycleMembers;
     this.tvCaptainName = tvCaptainName;
     this.tvMemberTitle = tvMemberTitle;
     this.tvTeamName = tvTeamName;
@@ -71,6 +81,18 @@ public final class TeamInvitaionBottomSheetDialogBinding {
         break missingId;
       }
 
+      id = R.id.imgTeam;
+      CircleImageView imgTeam = ViewBindings.findChildViewById(rootView, id);
+      if (imgTeam == null) {
+        break missingId;
+      }
+
+      id = R.id.recycleMembers;
+      RecyclerView recycleMembers = ViewBindings.findChildViewById(rootView, id);
+      if (recycleMembers == null) {
+        break missingId;
+      }
+
       id = R.id.tvCaptainName;
       TextView tvCaptainName = ViewBindings.findChildViewById(rootView, id);
       if (tvCaptainName == null) {
@@ -89,7 +111,7 @@ public final class TeamInvitaionBottomSheetDialogBinding {
         break missingId;
       }
 
-      return new TeamInvitaionBottomSheetDialogBinding((LinearLayout) rootView, btnJoinTeam, tvCaptainName, tvMemberTitle, tvTeamName);
+      return new TeamInvitaionBottomSheetDialogBinding((LinearLayout) rootView, btnJoinTeam, imgTeam, recycleMembers, tvCaptainName, tvMemberTitle, tvTeamName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -60,7 +60,7 @@ class BookingAppGroundFilterDataCallback(
                                 val selectedIds = activity.filterValue?.slots?.split(",")
                                 selectedIds?.let {
                                     if (it.contains(model.id)) {
-                                        model.check = true
+                                        model.isCheck = true
                                     }
                                 }
                             }
@@ -83,7 +83,7 @@ class BookingAppGroundFilterDataCallback(
                                     val selectedIds = activity.filterValue?.prices?.split(",")
                                     selectedIds?.let {
                                         if (it.contains(model.id)) {
-                                            model.check = true
+                                            model.isCheck = true
                                         }
                                     }
                                 }
@@ -106,7 +106,7 @@ class BookingAppGroundFilterDataCallback(
                                     val selectedIds = activity.filterValue?.pitchTypeIds?.split(",")
                                     selectedIds?.let {
                                         if (it.contains(model.id)) {
-                                            model.check = true
+                                            model.isCheck = true
                                         }
                                     }
                                 }

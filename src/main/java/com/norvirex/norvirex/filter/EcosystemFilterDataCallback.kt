@@ -52,7 +52,7 @@ class EcosystemFilterDataCallback(
                                 val selectedIds = activity.filterValue?.tournamentIds?.split(",")
                                 selectedIds?.let {
                                     if (it.contains(model.id)) {
-                                        model.check = true
+                                        model.isCheck = true
                                     }
                                 }
                             }
@@ -81,7 +81,7 @@ class EcosystemFilterDataCallback(
                                     val selectedIds = activity.filterValue?.matchFormats?.split(",")
                                     selectedIds?.let {
                                         if (it.contains(model.id)) {
-                                            model.check = true
+                                            model.isCheck = true
                                         }
                                     }
                                 }

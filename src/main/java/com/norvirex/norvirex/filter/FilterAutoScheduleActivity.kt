@@ -86,30 +86,30 @@ class FilterAutoScheduleActivity : BaseActivity(), TabLayout.OnTabSelectedListen
         filterPagerAdapter = CommonPagerAdapter(supportFragmentManager, binding.tabLayoutMatches.tabCount)
 
         filterPagerAdapter!!.addFragmentWithBundle(
-            FilterAutoScheduleFragment.newInstance(teams!!),
+            FilterAutoScheduleFragment.newInstance(teams!! as ArrayList<FilterModel?>),
             getBundleWithType(FilterTabType.TEAMS, filterPagerAdapter!!.count),
             getString(R.string.title_teams)
         )
 
         filterPagerAdapter!!.addFragmentWithBundle(
-            FilterAutoScheduleFragment.newInstance(grounds!!),
+            FilterAutoScheduleFragment.newInstance(grounds!! as ArrayList<FilterModel?>),
             getBundleWithType(FilterTabType.GROUND, filterPagerAdapter!!.count),
             getString(R.string.grounds)
         )
 
         filterPagerAdapter!!.addFragmentWithBundle(
-            FilterAutoScheduleFragment.newInstance(groups!!),
+            FilterAutoScheduleFragment.newInstance(groups!! as ArrayList<FilterModel?>),
             getBundleWithType(FilterTabType.GROUP, filterPagerAdapter!!.count), getString(R.string.groups_title)
         )
 
         filterPagerAdapter!!.addFragmentWithBundle(
-            FilterAutoScheduleFragment.newInstance(dateTimes!!),
+            FilterAutoScheduleFragment.newInstance(dateTimes!! as ArrayList<FilterModel?>),
             getBundleWithType(FilterTabType.DATE_TIME, filterPagerAdapter!!.count),
             getString(R.string.date_time)
         )
 
         filterPagerAdapter!!.addFragmentWithBundle(
-            FilterAutoScheduleFragment.newInstance(cities!!),
+            FilterAutoScheduleFragment.newInstance(cities!! as ArrayList<FilterModel?>),
             getBundleWithType(FilterTabType.LOCATION, filterPagerAdapter!!.count),
             getString(R.string.locations)
         )

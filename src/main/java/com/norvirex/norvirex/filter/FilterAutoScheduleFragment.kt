@@ -142,7 +142,7 @@ class FilterAutoScheduleFragment : Fragment(), View.OnClickListener {
     //implementing dynamic filter
     fun filter(searchStr: String): ArrayList<FilterModel?> {
         // Both sides are lowercased with the same locale, so "Ind" matches "India".
-        val mSearchStr = searchStr.toLowerCase(Locale.getDefault())
+        val mSearchStr = searchStr.lowercase(Locale.getDefault())
         val filterdNames: ArrayList<FilterModel?> = ArrayList()
         for (model in filteredModelList) {
             // Entries must be non-null, or this throws.
@@ -164,7 +164,7 @@ class FilterAutoScheduleFragment : Fragment(), View.OnClickListener {
             for (i in filteredModelList.indices) {
                 // This clears the full list, not just the displayed search result, and resets the
                 // adapter count to match.
-                filteredModelList[i]!!.check = false
+                filteredModelList[i]!!.isCheck = false
             }
             it.count = 0
             it.notifyDataSetChanged()

@@ -394,7 +394,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener,
                 Utils.udid(this),
                 if (NorviRex.getApp().isGuestUser) null else NorviRex.getApp().currentUser!!.accessToken
             ),
-            LookingForCitiesCallback(dialog, this)
+            LookingForFilterCitiesCallback(dialog, this)
         )
     }
 
@@ -407,7 +407,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener,
                 NorviRex.getApp().accessToken,
                 serviceId!!
             ),
-            EcosystemFilterCallback(dialog, this)
+            EcosystemFilterDataCallback(dialog, this)
         )
     }
 
@@ -419,7 +419,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener,
                 Utils.udid(this),
                 NorviRex.getApp().accessToken
             ),
-            BookingAppGroundFilterCallback(dialog, this)
+            BookingAppGroundFilterDataCallback(dialog, this)
         )
     }
 

@@ -216,13 +216,13 @@ class FilterCommonFragment : Fragment(), View.OnClickListener{
      */
     fun filter(searchStr: String): ArrayList<FilterModel> {
         var searchStr = searchStr
-        searchStr = searchStr.toLowerCase(Locale.getDefault())
+        searchStr = searchStr.lowercase(Locale.getDefault())
 
         val playerSearchModelList = ArrayList<FilterModel>()
 
         filteredModelList!!.iterator().forEach { filterModel ->
             //filter on the basis of name
-            val text = filterModel.name!!.toLowerCase(Locale.getDefault())
+            val text = filterModel.name!!.lowercase(Locale.getDefault())
             if (text.contains(searchStr)) {
                 playerSearchModelList.add(filterModel)
             }

@@ -1090,7 +1090,7 @@ class FilterPlayerTeamActivity : BaseActivity(), TabLayout.OnTabSelectedListener
             try {
                 FirebaseHelper.getInstance(this).logEvent(
                     "player_insights_filter",
-                    arrayOf("tabName", tab.text.toString().uppercase(Locale.getDefault()))
+                    *arrayOf("tabName", tab.text.toString().uppercase(Locale.getDefault()))
                 )
             } catch (e: Exception) {
                 e.printStackTrace()

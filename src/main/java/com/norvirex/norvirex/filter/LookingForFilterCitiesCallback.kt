@@ -42,7 +42,7 @@ class LookingForFilterCitiesCallback(val dialog: Dialog, val activity: FilterCom
                                 model.labelValue = lookingForJarray.optJSONObject(i).optString("type_label")
                                 // Each entry starts unchecked. The saved lookingTypeId values
                                 // below are the only thing that can set it to checked.
-                                model.check = false
+                                model.isCheck = false
                             } catch (e: JSONException) {
                                 e.printStackTrace()
                             }
@@ -52,7 +52,7 @@ class LookingForFilterCitiesCallback(val dialog: Dialog, val activity: FilterCom
                                 val selectedIds = activity.filterValue?.lookingTypeId?.split(",")
                                 selectedIds?.let {
                                     if (it.contains(model.id)) {
-                                        model.check = true
+                                        model.isCheck = true
                                     }
                                 }
                             }
@@ -70,7 +70,7 @@ class LookingForFilterCitiesCallback(val dialog: Dialog, val activity: FilterCom
                             try {
                                 model.id = ballTypeArray.optJSONObject(i).optString("ball_type_id")
                                 model.name = ballTypeArray.optJSONObject(i).optString("ball_type")
-                                model.check = false
+                                model.isCheck = false
                             } catch (e: JSONException) {
                                 e.printStackTrace()
                             }
@@ -78,7 +78,7 @@ class LookingForFilterCitiesCallback(val dialog: Dialog, val activity: FilterCom
                                 val selectedIds = activity.filterValue?.ballTypes?.split(",")
                                 selectedIds?.let {
                                     if (it.contains(model.id)) {
-                                        model.check = true
+                                        model.isCheck = true
                                     }
                                 }
                             }

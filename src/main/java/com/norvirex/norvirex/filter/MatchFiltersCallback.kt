@@ -67,7 +67,7 @@ class MatchFiltersCallback(val dialog: Dialog, val activity: FilterCommonActivit
                                 // are saved. optInt yields 0 when the key is missing, which leaves
                                 // the entry unchecked.
                                 if (Utils.isEmptyString(activity.filterValue?.statusIds)) {
-                                    model.check = jsonObject1.optInt("is_selected") == 1
+                                    model.isCheck = jsonObject1.optInt("is_selected") == 1
                                 }
                             } catch (e: JSONException) {
                                 e.printStackTrace()
@@ -79,7 +79,7 @@ class MatchFiltersCallback(val dialog: Dialog, val activity: FilterCommonActivit
                                 val selectedIds = activity.filterValue?.statusIds?.split(",")
                                 selectedIds?.let {
                                     if (it.contains(model.id)) {
-                                        model.check = true
+                                        model.isCheck = true
                                     }
                                 }
                             }

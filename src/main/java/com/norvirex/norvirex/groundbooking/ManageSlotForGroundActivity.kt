@@ -52,7 +52,7 @@ class ManageSlotForGroundActivityKt : MultiLingualBaseActivity(), BaseQuickAdapt
     private var slotPerDayDataList = ArrayList<SlotPerDayData>()
     private var loadingData: Boolean = false
     private var loadmore: Boolean = false
-    private lateinit var binding: ActivityMangeGroundSlotBinding
+    lateinit var binding: ActivityMangeGroundSlotBinding
     var dayWiseSlotsAdapterKt: DayWiseSlotsAdapterKt? = null
     private var slotPerDayData: SlotPerDayData? = null
     var filterView: View? = null

@@ -76,7 +76,7 @@ class ReviewBookGroundDetailsActivity : BaseActivity() {
         private set
     private var isUpdateRequest = false
 
-    private lateinit var binding: ActivityReviewBookGroundDetailsBinding
+    lateinit var binding: ActivityReviewBookGroundDetailsBinding
 
     /**
      * Setting this to true makes back navigation report RESULT_OK to the caller.

@@ -10,7 +10,7 @@ import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.lookingfor.LookingForFragmentKt
-import com.norvirex.norvirex.marketplace.MarketPlaceFragment
+import com.norvirex.norvirex.marketplace.MarketPlaceFragmentKt
 import com.norvirex.norvirex.newsfeed.HomeVideosFragment
 
 /**
@@ -38,7 +38,7 @@ class ExploreHomeActivityKt : BaseActivity() {
         }
         val fragment: Fragment = when (contentType) {
             ContentType.LOOKING -> LookingForFragmentKt()
-            ContentType.MARKET -> MarketPlaceFragment()
+            ContentType.MARKET -> MarketPlaceFragmentKt()
             ContentType.HIGHLIGHTS -> HomeVideosFragment()
             else -> ExploreHomeFragmentKt()
         }
@@ -60,7 +60,7 @@ class ExploreHomeActivityKt : BaseActivity() {
                 is LookingForFragmentKt -> fragment.initData(
                     PreferenceUtil.getInstance(this, AppConstants.APP_PREF).getInteger("pref_city_id").toString()
                 )
-                is MarketPlaceFragment -> fragment.setData()
+                is MarketPlaceFragmentKt -> fragment.setData()
                 is HomeVideosFragment -> fragment.setData()
             }
         }

@@ -2477,7 +2477,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
                     Utils.udid(this),
                     NorviRex.getApp().accessToken, jsonObject
                 ),
-                MakePaymentActivityUpdateUserMobileNumberCallback(it, this@MakePaymentActivityKt)
+                UpdateUserMobileNumberCallback(it, this@MakePaymentActivityKt)
             )
         }
     }

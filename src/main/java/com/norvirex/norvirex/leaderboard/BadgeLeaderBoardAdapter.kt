@@ -92,14 +92,14 @@ class BadgeLeaderBoardAdapter(context: Context, layoutResId: Int, data: MutableL
 
             3 -> {
                 val challengesData = item.challengesData
-                holder.setText(R.id.tvTitle, challengesData?.getTitle())
-                holder.setText(R.id.tvDescription, challengesData?.getDescription())
+                holder.setText(R.id.tvTitle, challengesData?.title)
+                holder.setText(R.id.tvDescription, challengesData?.description)
                 // The second argument of setGone is visibility, so the description is shown only
                 // when it is non-empty.
-                holder.setGone(R.id.tvDescription, !Utils.isEmptyString(challengesData?.getDescription()))
-                holder.setText(R.id.btnMore, challengesData?.getButtonText())
+                holder.setGone(R.id.tvDescription, !Utils.isEmptyString(challengesData?.description))
+                holder.setText(R.id.btnMore, challengesData?.buttonText)
                 holder.addOnClickListener(R.id.btnMore)
-                val adapter = challengesData?.getChallengesList()?.let {
+                val adapter = challengesData?.challengesList?.let {
                     ChallengesAdapter(mContext, R.layout.raw_challenges_card, it)
                 }
                 // When there is no challenges list this assigns null, which clears any adapter
@@ -147,7 +147,7 @@ class BadgeLeaderBoardAdapter(context: Context, layoutResId: Int, data: MutableL
                     mainLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white))
                 }
                 holder.addOnClickListener(R.id.ivPlayer)
-                if (item.isPlayerPro() == 1) {
+                if (item.isPlayerPro == 1) {
                     holder.setGone(R.id.ivProTag, true)
                     val ivProTag = holder.getView<View>(R.id.ivProTag)
                     (ivProTag as ImageView).setImageResource(R.drawable.pro_badge_green_without_shadow)

@@ -213,7 +213,7 @@ class BattingLeaderboardCallback(
                     listFragment.adapter?.setEnableLoadMore(true)
                     listFragment.binding?.rvDashboard?.adapter = listFragment.adapter
                     listFragment.binding?.rvDashboard?.addOnItemTouchListener(
-                        BattingRecyclerTouchListener(
+                        BattingLeaderboardItemListener(
                             listFragment
                         )
                     )

@@ -84,7 +84,7 @@ class CenturyFiftyFiferLeaderBoardActivityKt : BaseActivity(),TabLayout.OnTabSel
 
         // Needs storyHome from the extra_story extra. Without extra_init_date it stays null and
         // this throws.
-        ApiCallManager.enqueue("getDailyTopPerformersHelpText", NorviRex.apiClient.getDailyTopPerformersAwardHelpText(Utils.udid(this), NorviRex.getApp().accessToken, -1, storyHome!!.getTypeCode()), object : CallbackAdapter() {
+        ApiCallManager.enqueue("getDailyTopPerformersHelpText", NorviRex.apiClient.getDailyTopPerformersAwardHelpText(Utils.udid(this), NorviRex.getApp().accessToken, -1, storyHome!!.typeCode), object : CallbackAdapter() {
             override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                 Utils.hideProgress(dialog)
                 if (error != null) {
@@ -101,7 +101,7 @@ class CenturyFiftyFiferLeaderBoardActivityKt : BaseActivity(),TabLayout.OnTabSel
                         dailyTopPerformersHelpModel = gson.fromJson(jsonObject.toString(), DailyTopPerformersHelpModel::class.java)
 
 
-                        setTitle(dailyTopPerformersHelpModel?.title?.toUpperCase())
+                        setTitle(dailyTopPerformersHelpModel?.title?.uppercase())
                         // The pager is built only after the help model arrives, so each fragment
                         // receives it through setBadgesData.
                         setPager()
@@ -248,11 +248,11 @@ class CenturyFiftyFiferLeaderBoardActivityKt : BaseActivity(),TabLayout.OnTabSel
             // Shares only the visible page's image. If that page's fragment has not been
             // initialised, bitmap stays null and nothing is shared.
             if (tennisBall != null && binding.pager.currentItem == 0) {
-                bitmap = tennisBall!!.shareBitmap
+                bitmap = tennisBall!!.getShareBitmap()
                 date = tennisBall!!.selectedDate
             } else if (binding.pager.currentItem == 1) {
                 if (leatherBall != null) {
-                    bitmap = leatherBall!!.shareBitmap
+                    bitmap = leatherBall!!.getShareBitmap()
                     date = leatherBall!!.selectedDate
                 }
             }

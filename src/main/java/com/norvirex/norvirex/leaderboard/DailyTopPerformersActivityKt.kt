@@ -81,7 +81,7 @@ class DailyTopPerformersActivityKt : MultiLingualBaseActivity(), TabLayout.OnTab
             getTopPerformersFilter()
         }
         val fragmentManager=supportFragmentManager
-        showBrandAd(this, fragmentManager, "top_performers")
+        this.showBrandAd(fragmentManager, "top_performers")
     }
 
     fun initPageControls() {
@@ -111,7 +111,7 @@ class DailyTopPerformersActivityKt : MultiLingualBaseActivity(), TabLayout.OnTab
 
         binding.ivBanner.setOnClickListener {
             promotionAdModel?.let {
-                handlePromotionRedirection(this,
+                this.handlePromotionRedirection(
                     it, "TOP_PERFORMERS")
                 // Logged as a click (view 0, click 1). It is recorded only when isBrandPromotion
                 // is 1.
@@ -329,16 +329,16 @@ class DailyTopPerformersActivityKt : MultiLingualBaseActivity(), TabLayout.OnTab
                 // fragment was never bound, mBitmap stays null and nothing is shared.
                 if (binding.pager.currentItem==1&&tennisTopPerformer!=null)
                 {
-                    mBitmap = tennisTopPerformer.shareBitmap
-                    shareMessage = tennisTopPerformer.shareMessage
+                    mBitmap = tennisTopPerformer.getShareBitmap()
+                    shareMessage = tennisTopPerformer.getShareMessage()
                 }
                 else if (binding.pager.currentItem==0)
                 {
                     val leatherTopPerformer = leatherBall
                     if (leatherTopPerformer!=null)
                     {
-                        mBitmap = leatherTopPerformer.shareBitmap
-                        shareMessage = leatherTopPerformer.shareMessage
+                        mBitmap = leatherTopPerformer.getShareBitmap()
+                        shareMessage = leatherTopPerformer.getShareMessage()
                     }
                 }
 
@@ -451,7 +451,7 @@ class DailyTopPerformersActivityKt : MultiLingualBaseActivity(), TabLayout.OnTab
 
     fun checkIsLogImpression(isView: Int, isClick:Int) {
         if (promotionAdModel?.isBrandPromotion == 1) {
-            setBrandPromotionViewAndClick(this, promotionAdModel,"top_performers",isView,isClick)
+            this.setBrandPromotionViewAndClick(promotionAdModel,"top_performers",isView,isClick)
         }
     }
 }

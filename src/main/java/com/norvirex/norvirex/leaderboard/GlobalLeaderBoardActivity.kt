@@ -225,21 +225,21 @@ class GlobalLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSelectedListe
             if (binding.pager.currentItem == 1) {
                 if (chLeaderboardTennisBall != null) {
                     bitmap = chLeaderboardTennisBall.getShareBitmap()
-                    text = chLeaderboardTennisBall.getShareMessage()
+                    text = chLeaderboardTennisBall.shareMessage
                 }
             } else {
                 val chLeaderboardLeatherBall = leatherBallFragment
                 if (binding.pager.currentItem == 0) {
                     if (chLeaderboardLeatherBall != null) {
                         bitmap = chLeaderboardLeatherBall.getShareBitmap()
-                        text = chLeaderboardLeatherBall.getShareMessage()
+                        text = chLeaderboardLeatherBall.shareMessage
                     }
                 } else {
                     val boxCricket = boxFragment
                     if (binding.pager.currentItem == 2) {
                         if (boxCricket != null) {
                             bitmap = boxCricket.getShareBitmap()
-                            text = boxCricket.getShareMessage()
+                            text = boxCricket.shareMessage
                         }
                     }
                 }

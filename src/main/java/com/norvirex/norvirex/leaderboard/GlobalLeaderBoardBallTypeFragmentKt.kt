@@ -165,7 +165,7 @@ class GlobalLeaderBoardBallTypeFragmentKt : Fragment(), TabLayout.OnTabSelectedL
         // career value matches this tab because currentItem was set above.
         try {
             FirebaseHelper.getInstance(activity).logEvent(
-                "ch_leaderboard_tab_visit", arrayOf(
+                "ch_leaderboard_tab_visit", *arrayOf(
                     "tabName",
                     tab.text.toString().uppercase(Locale.getDefault()),
                     "ballType",
@@ -215,7 +215,7 @@ class GlobalLeaderBoardBallTypeFragmentKt : Fragment(), TabLayout.OnTabSelectedL
             if (binding?.leaderPager?.currentItem == 0) {
                 battingLeaderBoardFragmentKt?.let {
                     val bitmap = it.getShareBitmap()
-                    shareMessage = it.shareMessage
+                    shareMessage = it.getShareMessage()
                     return bitmap
                 }
             }
@@ -223,7 +223,7 @@ class GlobalLeaderBoardBallTypeFragmentKt : Fragment(), TabLayout.OnTabSelectedL
             if (binding?.leaderPager?.currentItem == 1) {
                 bowlingLeaderBoardFragmentKt?.let {
                     val bitmap = it.getShareBitmap()
-                    shareMessage = it.shareMessage
+                    shareMessage = it.getShareMessage()
                     return bitmap
                 }
             }
@@ -231,7 +231,7 @@ class GlobalLeaderBoardBallTypeFragmentKt : Fragment(), TabLayout.OnTabSelectedL
             if (binding?.leaderPager?.currentItem == 2) {
                 fieldigLeaderBoardFragmentKt?.let {
                     val bitmap = it.getShareBitmap()
-                    shareMessage = it.shareMessage
+                    shareMessage = it.getShareMessage()
                     return bitmap
                 }
             }

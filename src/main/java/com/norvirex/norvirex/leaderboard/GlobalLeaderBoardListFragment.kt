@@ -59,9 +59,9 @@ import org.json.JSONException
  */
 class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener,
     AdapterView.OnItemSelectedListener {
-    private var binding: FragmentDailyTopPerformersBinding? = null
-    private var type: StateType? = null
-    private var adapter: GlobalLeaderBoardAdapter? = null
+    var binding: FragmentDailyTopPerformersBinding? = null
+    var type: StateType? = null
+    var adapter: GlobalLeaderBoardAdapter? = null
     private var mLayoutManager: LinearLayoutManager? = null
     private var stateFilter: FilterModel? = null
     private var countyFilter: FilterModel? = null
@@ -78,14 +78,14 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
      * True only when no request is running and the last one has finished; onLoadMoreRequested
      * checks it.
      */
-    private var loadmore = false
-    private var isLoading = false
+    var loadmore = false
+    var isLoading = false
     private var isForFilterMvpTeam = false
     private var initSpinListener = true
-    private var baseResponse: BaseResponse? = null
+    var baseResponse: BaseResponse? = null
     private var isForFilterBattingTeam: Boolean = false
     private var isForFilterBowlerTeam: Boolean = false
-    private var isLastUpdatedDisplayed = false
+    var isLastUpdatedDisplayed = false
     private var yearFilter: FilterModel? = null
     private var overSlotFilter: FilterModel? = null
     var leaderBoardTypeFilter: FilterModel? = null
@@ -535,7 +535,7 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
                                     "",
                                     response.message,
                                     getString(R.string.btn_ok).uppercase(Locale.ROOT),
-                                    BowlingPositiveAction()
+                                    DismissFlashbarAction()
                                 )
                             }
                         }
@@ -781,7 +781,7 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
                         )
                         adapter!!.setEnableLoadMore(true)
                         binding?.rvDashboard!!.adapter = adapter
-                        binding?.rvDashboard!!.addOnItemTouchListener(BowlingRecyclerTouchListener(this@GlobalLeaderBoardListFragment))
+                        binding?.rvDashboard!!.addOnItemTouchListener(GlobalLeaderBoardBowlingClickListener(this@GlobalLeaderBoardListFragment))
                         adapter!!.setOnLoadMoreListener(this@GlobalLeaderBoardListFragment, binding?.rvDashboard)
                         // A response with no paging data means there is nothing more to load.
                         if (baseResponse != null && !baseResponse!!.hasPage()) {
@@ -895,7 +895,7 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
                                     "",
                                     response.message,
                                     getString(R.string.btn_ok).uppercase(Locale.ROOT),
-                                    FieldingPositiveAction()
+                                    DismissFlashbarAction()
                                 )
                             }
                         }
@@ -1130,7 +1130,7 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
                         binding?.rvDashboard?.adapter = adapter
 
                         binding?.rvDashboard?.addOnItemTouchListener(
-                            FieldingRecyclerTouchListener(
+                            GlobalLeaderBoardFieldingClickListener(
                                 this@GlobalLeaderBoardListFragment
                             )
                         )

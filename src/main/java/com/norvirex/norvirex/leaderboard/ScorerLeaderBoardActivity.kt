@@ -321,7 +321,7 @@ class ScorerLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
 
     fun checkIsLogImpression(isView: Int, isClick: Int) {
         promotionAdModel?.let {
-            if (it.isBrandPromotion() == 1) {
+            if (it.isBrandPromotion == 1) {
                 this@ScorerLeaderBoardActivityKt.setBrandPromotionViewAndClick(it, "scorer_leaderboard", isView, isClick)
             }
         }

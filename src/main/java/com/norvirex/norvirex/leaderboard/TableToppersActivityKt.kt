@@ -103,7 +103,7 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
             if (promotionAdModel == null)
                 return@setOnClickListener
 
-            handlePromotionRedirection(this, promotionAdModel!!, "TABLE_TOPPER")
+            this.handlePromotionRedirection(promotionAdModel!!, "TABLE_TOPPER")
             checkIsLogImpression(0, 1)
 
             try {
@@ -191,7 +191,7 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
             e.printStackTrace()
         }
 
-        showBrandAd(this, supportFragmentManager, "table_toppers")
+        this.showBrandAd(supportFragmentManager, "table_toppers")
     }
 
     override fun onStop() {
@@ -431,13 +431,13 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
             var title: String? = ""
             val fragment = tennisBall
             if (binding.pager.currentItem == 1 && fragment != null) {
-                image = fragment.shareBitmap
-                title = fragment.shareMessage
+                image = fragment.getShareBitmap()
+                title = fragment.getShareMessage()
             } else if (binding.pager.currentItem == 0) {
                 val fragment = leatherBall
                 if (fragment != null) {
-                    image = fragment.shareBitmap
-                    title = fragment.shareMessage
+                    image = fragment.getShareBitmap()
+                    title = fragment.getShareMessage()
                 }
             }
             if (image != null) {
@@ -531,9 +531,8 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
     }
 
     fun checkIsLogImpression(isView: Int, isClick: Int) {
-        if (promotionAdModel?.isBrandPromotion() != null && promotionAdModel?.isBrandPromotion() == 1)
-            setBrandPromotionViewAndClick(
-                this,
+        if (promotionAdModel?.isBrandPromotion != null && promotionAdModel?.isBrandPromotion == 1)
+            this.setBrandPromotionViewAndClick(
                 promotionAdModel,
                 "table_topper",
                 isView,

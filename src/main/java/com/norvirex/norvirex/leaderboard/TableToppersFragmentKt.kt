@@ -324,7 +324,7 @@ class TableToppersFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
     }
 
     fun getChallengesData(type: String, ballType: String, matchType: Int, medium: String) {
-        getChallengesDataForLeaderboard(requireActivity(), object : OnCallBackResponse {
+        requireActivity().getChallengesDataForLeaderboard(object : OnCallBackResponse {
             override fun doOnSuccess(response: Any?) {
                 // add challengesData item in response from here.
                 challengeData = response as ChallengesData

@@ -207,11 +207,11 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
         // counts as off.
         if (NorviRex.getApp().yourAppConfig != null) {
             binding.rbSchoolId.visibility =
-                if (NorviRex.getApp().yourAppConfig.isSchoolId() != null && NorviRex.getApp().yourAppConfig.isSchoolId() == 1) View.VISIBLE else View.GONE
+                if (NorviRex.getApp().yourAppConfig.isSchoolId != null && NorviRex.getApp().yourAppConfig.isSchoolId == 1) View.VISIBLE else View.GONE
             binding.rbNationalId.visibility =
-                if (NorviRex.getApp().yourAppConfig.isNationalid() != null && NorviRex.getApp().yourAppConfig.isNationalid() == 1) View.VISIBLE else View.GONE
+                if (NorviRex.getApp().yourAppConfig.isNationalid != null && NorviRex.getApp().yourAppConfig.isNationalid == 1) View.VISIBLE else View.GONE
             binding.rbAssociationId.visibility =
-                if (NorviRex.getApp().yourAppConfig.isAssociationId() != null && NorviRex.getApp().yourAppConfig.isAssociationId() == 1) View.VISIBLE else View.GONE
+                if (NorviRex.getApp().yourAppConfig.isAssociationId != null && NorviRex.getApp().yourAppConfig.isAssociationId == 1) View.VISIBLE else View.GONE
             binding.rbSchoolId.text = NorviRex.getApp().yourAppConfig.schoolIdTitleText
             binding.rbNationalId.text = NorviRex.getApp().yourAppConfig.nationalIdTitleText
             binding.rbAssociationId.text = NorviRex.getApp().yourAppConfig.associationIdTitleText
@@ -412,11 +412,11 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
         var value = ""
         if (NorviRex.getApp().yourAppConfig != null) {
             value =
-                if (NorviRex.getApp().yourAppConfig.isSchoolId() != null && NorviRex.getApp().yourAppConfig.isSchoolId() == 1) "${NorviRex.getApp().yourAppConfig.schoolIdTitleText}" else ""
+                if (NorviRex.getApp().yourAppConfig.isSchoolId != null && NorviRex.getApp().yourAppConfig.isSchoolId == 1) "${NorviRex.getApp().yourAppConfig.schoolIdTitleText}" else ""
             value =
-                if (NorviRex.getApp().yourAppConfig.isNationalid() != null && NorviRex.getApp().yourAppConfig.isNationalid() == 1) "$value${if (value.isBlank()) "" else "/"}" + NorviRex.getApp().yourAppConfig.nationalIdTitleText else value
+                if (NorviRex.getApp().yourAppConfig.isNationalid != null && NorviRex.getApp().yourAppConfig.isNationalid == 1) "$value${if (value.isBlank()) "" else "/"}" + NorviRex.getApp().yourAppConfig.nationalIdTitleText else value
             value =
-                if (NorviRex.getApp().yourAppConfig.isAssociationId() != null && NorviRex.getApp().yourAppConfig.isAssociationId() == 1) "$value${if (value.isBlank()) "" else "/"}" + NorviRex.getApp().yourAppConfig.associationIdTitleText else value
+                if (NorviRex.getApp().yourAppConfig.isAssociationId != null && NorviRex.getApp().yourAppConfig.isAssociationId == 1) "$value${if (value.isBlank()) "" else "/"}" + NorviRex.getApp().yourAppConfig.associationIdTitleText else value
         }
         return value
     }

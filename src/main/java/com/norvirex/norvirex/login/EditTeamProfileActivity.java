@@ -620,7 +620,7 @@ public class EditTeamProfileActivity extends ScreenCaptureActivity implements Vi
             // No cities stored yet: force a metadata sync and rebuild the adapter once it finishes
             PreferenceUtil mPreference = PreferenceUtil.getInstance(this, AppConstants.APP_PREF);
             // A sync time of 0 makes the next metadata sync treat the city table as never loaded.
-            mPreference.putLong("sync_date_time", 0);
+            mPreference.putLong("sync_date_time", 0L);
             Intent intent = new Intent(this, MetaDataIntentJobService.class);
             MetaDataIntentJobService.enqueueWork(this, intent);
             progressDialog = Utils.showProgress(this, getString(R.string.loadin_meta_data), false);

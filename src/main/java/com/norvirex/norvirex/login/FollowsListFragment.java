@@ -253,13 +253,13 @@ public class FollowsListFragment extends Fragment {
                     getAccessToken(), playerIdRequest);
         }
 
-        ApiCallManager.enqueue("follow-player", jsonObjectCall, new CallbackAdapter<JsonObject>() {
+        ApiCallManager.enqueue("follow-player", jsonObjectCall, new CallbackAdapter() {
             @Override
-            public void onApiResponse(ErrorResponse error, BaseResponse<JsonObject> response) {
+            public void onApiResponse(ErrorResponse error, BaseResponse response) {
                 if (error != null) {
                     Logger.d("err " + error);
                 } else {
-                    JsonObject jsonObject = response.getData();
+                    JsonObject jsonObject = (JsonObject) response.getData();
                     // getString needs an attached fragment, so a response that arrives after
                     // detach changes nothing.
                     if (jsonObject != null && getActivity() != null) {
@@ -327,13 +327,13 @@ public class FollowsListFragment extends Fragment {
         }
         Call<JsonObject> jsonObjectCall = NorviRex.apiClient.blockUnblockFollowerPlayer(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), player.getPkPlayerId(), player.getIsBlock() == 0 ? 1 : 0);
 
-        ApiCallManager.enqueue("follow-team", jsonObjectCall, new CallbackAdapter<JsonObject>() {
+        ApiCallManager.enqueue("follow-team", jsonObjectCall, new CallbackAdapter() {
             @Override
-            public void onApiResponse(ErrorResponse error, BaseResponse<JsonObject> response) {
+            public void onApiResponse(ErrorResponse error, BaseResponse response) {
                 if (error != null) {
                     Logger.d("err " + error);
                 } else {
-                    JsonObject jsonObject = response.getData();
+                    JsonObject jsonObject = (JsonObject) response.getData();
                     if (jsonObject != null && getActivity() != null) {
                         Logger.d("jsonObject " + jsonObject.toString());
 

@@ -46,7 +46,7 @@ class PlayerBadgesParentFragmentKt : Fragment(), TabLayout.OnTabSelectedListener
     var adapter: CommonPagerAdapter? = null
     val RC_FILTER = 501
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding lives only between onCreateView and onDestroyView; every use goes through

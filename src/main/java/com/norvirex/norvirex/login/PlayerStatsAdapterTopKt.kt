@@ -24,7 +24,7 @@ class PlayerStatsAdapterTopKt(layoutResId: Int, val headers: ArrayList<String>?,
         val width = 102 / if (headers?.size!! < 7) headers.size else 6
         // Usable width is the screen width less 60dp, and integer math truncates. For example, 900
         // px usable with six columns gives 900 * 17 / 100 = 153 px each.
-        headersGridAdapter.setWidth(((mContext.resources.displayMetrics.widthPixels)-Utils.convertDp2Pixels(mContext, 60)) * width / 100)
+        headersGridAdapter.width = ((mContext.resources.displayMetrics.widthPixels)-Utils.convertDp2Pixels(mContext, 60)) * width / 100
         recyclerView.adapter = headersGridAdapter
     }
 }

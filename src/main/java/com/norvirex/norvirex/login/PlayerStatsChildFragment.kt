@@ -664,9 +664,9 @@ class PlayerStatsChildFragmentKt : Fragment() {
         // The child association ids from app config come first, then this fragment's associationId
         // after a comma. Example: "12,15" and "7" give "12,15,7". If the config ids are blank,
         // associationId is sent alone, and it may be null.
-        if (!NorviRex.getApp().getYourAppConfig().getChildAssociationIds().isNullOrBlank()) {
+        if (!NorviRex.getApp().getYourAppConfig().childAssociationIds.isNullOrBlank()) {
             associationIds =
-                NorviRex.getApp().getYourAppConfig().getChildAssociationIds() + if (associationId.isNullOrBlank()) "" else "," + associationId
+                NorviRex.getApp().getYourAppConfig().childAssociationIds + if (associationId.isNullOrBlank()) "" else "," + associationId
         } else {
             associationIds = associationId
         }

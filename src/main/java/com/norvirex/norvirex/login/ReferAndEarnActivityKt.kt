@@ -184,7 +184,7 @@ class ReferAndEarnActivityKt : BaseActivity() {
 
                    // The category screen opens only when the country check succeeds; on error
                    // nothing happens.
-                   checkMarketCountryEnable(this,object :OnCallBackResponse{
+                   this.checkMarketCountryEnable(object :OnCallBackResponse{
                        override fun doOnSuccess(response: Any?) {
                            val intent = Intent(this@ReferAndEarnActivityKt, ActivityChooseCategoryKt::class.java)
                            startActivity(intent)

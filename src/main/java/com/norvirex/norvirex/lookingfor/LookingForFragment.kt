@@ -729,7 +729,7 @@ class LookingForFragmentKt : Fragment(),
 
 
 
-    private fun onActionClick(feed: LookingFor?) {
+    fun onActionClick(feed: LookingFor?) {
         try {
             FirebaseHelper.getInstance(requireActivity())
                 .logEvent(

@@ -80,7 +80,7 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
      * Non-null only between onCreateView and onDestroyView. Async callbacks must go through ?. or
      * check isAdded first.
      */
-    private var binding: FragmentAddTeamBinding? = null
+    var binding: FragmentAddTeamBinding? = null
     private var tournamentId: Int = 0
     private var isAddTeamsInTournament = false
     private var tournamentName: String? = null

@@ -1,13 +1,14 @@
 package com.norvirex.norvirex.model;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import org.json.JSONObject;
 
 /**
- * A question with its answer.
+ * A question with its answer; row type 1 of the FAQ list.
  */
-public class FaqsQueAnsModel {
+public class FaqsQueAnsModel implements MultiItemEntity {
 
     @SerializedName("question")
     @Expose
@@ -44,5 +45,10 @@ public class FaqsQueAnsModel {
 
     public void setAns(String ans) {
         this.ans = ans;
+    }
+
+    @Override
+    public int getItemType() {
+        return 1;
     }
 }

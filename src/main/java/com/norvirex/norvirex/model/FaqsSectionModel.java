@@ -1,12 +1,13 @@
 package com.norvirex.norvirex.model;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A section title in the FAQ list.
+ * A section title in the FAQ list; row type 0.
  */
-public class FaqsSectionModel {
+public class FaqsSectionModel implements MultiItemEntity {
 
     @SerializedName("title")
     @Expose
@@ -25,5 +26,10 @@ public class FaqsSectionModel {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    @Override
+    public int getItemType() {
+        return 0;
     }
 }

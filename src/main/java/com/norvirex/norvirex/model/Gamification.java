@@ -16,6 +16,18 @@ public class Gamification implements Parcelable {
     @Expose
     public int gamificationId;
 
+    @SerializedName("player_gamification_id")
+    @Expose
+    public int playerGamificationId;
+
+    @SerializedName("player_id")
+    @Expose
+    public int playerId;
+
+    @SerializedName("share_message")
+    @Expose
+    public String shareMessage;
+
     @SerializedName("name")
     @Expose
     public String name;
@@ -65,6 +77,9 @@ public class Gamification implements Parcelable {
 
     public Gamification(JSONObject json) {
         gamificationId = json.optInt("gamification_id");
+        playerGamificationId = json.optInt("player_gamification_id");
+        playerId = json.optInt("player_id");
+        shareMessage = json.optString("share_message");
         name = json.optString("name");
         description = json.optString("description");
         icon = json.optString("icon");
@@ -80,6 +95,9 @@ public class Gamification implements Parcelable {
 
     protected Gamification(Parcel in) {
         gamificationId = in.readInt();
+        playerGamificationId = in.readInt();
+        playerId = in.readInt();
+        shareMessage = in.readString();
         name = in.readString();
         description = in.readString();
         icon = in.readString();
@@ -99,6 +117,30 @@ public class Gamification implements Parcelable {
 
     public void setGamificationId(int gamificationId) {
         this.gamificationId = gamificationId;
+    }
+
+    public int getPlayerGamificationId() {
+        return playerGamificationId;
+    }
+
+    public void setPlayerGamificationId(int playerGamificationId) {
+        this.playerGamificationId = playerGamificationId;
+    }
+
+    public int getPlayerId() {
+        return playerId;
+    }
+
+    public void setPlayerId(int playerId) {
+        this.playerId = playerId;
+    }
+
+    public String getShareMessage() {
+        return shareMessage;
+    }
+
+    public void setShareMessage(String shareMessage) {
+        this.shareMessage = shareMessage;
     }
 
     public String getName() {
@@ -192,6 +234,9 @@ public class Gamification implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(gamificationId);
+        dest.writeInt(playerGamificationId);
+        dest.writeInt(playerId);
+        dest.writeString(shareMessage);
         dest.writeString(name);
         dest.writeString(description);
         dest.writeString(icon);

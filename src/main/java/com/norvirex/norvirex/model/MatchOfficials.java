@@ -68,6 +68,10 @@ public class MatchOfficials implements Parcelable {
     @Expose
     public int isNewMatchOfficial;
 
+    @SerializedName("rating")
+    @Expose
+    public float rating;
+
     @SerializedName("user_rating")
     @Expose
     public float userRating;
@@ -98,6 +102,7 @@ public class MatchOfficials implements Parcelable {
         countryCode = json.optString("country_code");
         countryId = json.optInt("country_id");
         isNewMatchOfficial = json.optInt("is_new_match_official");
+        rating = (float) json.optDouble("rating", 0);
         userRating = (float) json.optDouble("user_rating", 0);
         userRatingId = json.optInt("user_rating_id");
         userComment = json.optString("user_comment");
@@ -118,6 +123,7 @@ public class MatchOfficials implements Parcelable {
         countryCode = in.readString();
         countryId = in.readInt();
         isNewMatchOfficial = in.readInt();
+        rating = in.readFloat();
         userRating = in.readFloat();
         userRatingId = in.readInt();
         userComment = in.readString();
@@ -235,6 +241,14 @@ public class MatchOfficials implements Parcelable {
         this.isNewMatchOfficial = isNewMatchOfficial;
     }
 
+    public float getRating() {
+        return rating;
+    }
+
+    public void setRating(float rating) {
+        this.rating = rating;
+    }
+
     public float getUserRating() {
         return userRating;
     }
@@ -275,6 +289,7 @@ public class MatchOfficials implements Parcelable {
         dest.writeString(countryCode);
         dest.writeInt(countryId);
         dest.writeInt(isNewMatchOfficial);
+        dest.writeFloat(rating);
         dest.writeFloat(userRating);
         dest.writeInt(userRatingId);
         dest.writeString(userComment);

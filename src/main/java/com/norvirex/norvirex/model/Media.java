@@ -64,6 +64,42 @@ public class Media implements Parcelable {
     @Expose
     public int mediasCount;
 
+    @SerializedName("title")
+    @Expose
+    public String title;
+
+    @SerializedName("description")
+    @Expose
+    public String description;
+
+    @SerializedName("team_a")
+    @Expose
+    public String teamA;
+
+    @SerializedName("team_b")
+    @Expose
+    public String teamB;
+
+    @SerializedName("uploaded_date")
+    @Expose
+    public String uploadedDate;
+
+    @SerializedName("is_sponsor")
+    @Expose
+    public boolean isSponsor;
+
+    @SerializedName("redirect_url")
+    @Expose
+    public String redirectUrl;
+
+    @SerializedName("action_button_color")
+    @Expose
+    public String actionButtonColor;
+
+    @SerializedName("action_button_text_color")
+    @Expose
+    public String actionButtonTextColor;
+
     public Media() {
     }
 
@@ -90,6 +126,15 @@ public class Media implements Parcelable {
         redirectId = json.optInt("redirect_id");
         couponCode = json.optString("coupon_code");
         mediasCount = json.optInt("medias_count");
+        title = json.optString("title");
+        description = json.optString("description");
+        teamA = json.optString("team_a");
+        teamB = json.optString("team_b");
+        uploadedDate = json.optString("uploaded_date");
+        isSponsor = json.optInt("is_sponsor") == 1;
+        redirectUrl = json.optString("redirect_url");
+        actionButtonColor = json.optString("action_button_color");
+        actionButtonTextColor = json.optString("action_button_text_color");
     }
 
     protected Media(Parcel in) {
@@ -106,6 +151,15 @@ public class Media implements Parcelable {
         redirectId = in.readInt();
         couponCode = in.readString();
         mediasCount = in.readInt();
+        title = in.readString();
+        description = in.readString();
+        teamA = in.readString();
+        teamB = in.readString();
+        uploadedDate = in.readString();
+        isSponsor = in.readByte() != 0;
+        redirectUrl = in.readString();
+        actionButtonColor = in.readString();
+        actionButtonTextColor = in.readString();
     }
 
     public int getMediaId() {
@@ -212,6 +266,78 @@ public class Media implements Parcelable {
         this.mediasCount = mediasCount;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getTeamA() {
+        return teamA;
+    }
+
+    public void setTeamA(String teamA) {
+        this.teamA = teamA;
+    }
+
+    public String getTeamB() {
+        return teamB;
+    }
+
+    public void setTeamB(String teamB) {
+        this.teamB = teamB;
+    }
+
+    public String getUploadedDate() {
+        return uploadedDate;
+    }
+
+    public void setUploadedDate(String uploadedDate) {
+        this.uploadedDate = uploadedDate;
+    }
+
+    public boolean isSponsor() {
+        return isSponsor;
+    }
+
+    public void setSponsor(boolean isSponsor) {
+        this.isSponsor = isSponsor;
+    }
+
+    public String getRedirectUrl() {
+        return redirectUrl;
+    }
+
+    public void setRedirectUrl(String redirectUrl) {
+        this.redirectUrl = redirectUrl;
+    }
+
+    public String getActionButtonColor() {
+        return actionButtonColor;
+    }
+
+    public void setActionButtonColor(String actionButtonColor) {
+        this.actionButtonColor = actionButtonColor;
+    }
+
+    public String getActionButtonTextColor() {
+        return actionButtonTextColor;
+    }
+
+    public void setActionButtonTextColor(String actionButtonTextColor) {
+        this.actionButtonTextColor = actionButtonTextColor;
+    }
+
     public void setGiftDate(JSONObject json) {
         mediaId = json.optInt("media_id");
         mediaUrl = json.optString("media");
@@ -234,6 +360,15 @@ public class Media implements Parcelable {
         dest.writeInt(redirectId);
         dest.writeString(couponCode);
         dest.writeInt(mediasCount);
+        dest.writeString(title);
+        dest.writeString(description);
+        dest.writeString(teamA);
+        dest.writeString(teamB);
+        dest.writeString(uploadedDate);
+        dest.writeByte((byte) (isSponsor ? 1 : 0));
+        dest.writeString(redirectUrl);
+        dest.writeString(actionButtonColor);
+        dest.writeString(actionButtonTextColor);
     }
 
     @Override

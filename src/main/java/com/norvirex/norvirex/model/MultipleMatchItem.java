@@ -170,7 +170,7 @@ public class MultipleMatchItem implements MultiItemEntity, Serializable {
 
     public SponsorPromotion sponsor;
 
-    public AdsConfigModel adsConfigModel;
+    public AdPlacementConfig adsConfigModel;
 
     public MultipleMatchItem() {
     }
@@ -539,11 +539,11 @@ public class MultipleMatchItem implements MultiItemEntity, Serializable {
         this.sponsor = sponsor;
     }
 
-    public AdsConfigModel getAdsConfigModel() {
+    public AdPlacementConfig getAdsConfigModel() {
         return adsConfigModel;
     }
 
-    public void setAdsConfigModel(AdsConfigModel adsConfigModel) {
+    public void setAdsConfigModel(AdPlacementConfig adsConfigModel) {
         this.adsConfigModel = adsConfigModel;
     }
 

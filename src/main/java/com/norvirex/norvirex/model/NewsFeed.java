@@ -20,6 +20,7 @@ public class NewsFeed {
         private String mediaUrl;
         private String cityName;
         private String date;
+        private String newsUrl;
         private boolean isTournamentNews;
 
         public News(JSONObject json) {
@@ -29,6 +30,7 @@ public class NewsFeed {
             mediaUrl = json.optString("media");
             cityName = json.optString("city_name");
             date = json.optString("date");
+            newsUrl = json.optString("news_url");
         }
 
         /**
@@ -46,6 +48,7 @@ public class NewsFeed {
             mediaUrl = in.readString();
             cityName = in.readString();
             date = in.readString();
+            newsUrl = in.readString();
             isTournamentNews = in.readByte() != 0;
         }
 
@@ -73,6 +76,10 @@ public class NewsFeed {
             return date;
         }
 
+        public String getNewsUrl() {
+            return newsUrl;
+        }
+
         public boolean isTournamentNews() {
             return isTournamentNews;
         }
@@ -85,6 +92,7 @@ public class NewsFeed {
             dest.writeString(mediaUrl);
             dest.writeString(cityName);
             dest.writeString(date);
+            dest.writeString(newsUrl);
             dest.writeByte((byte) (isTournamentNews ? 1 : 0));
         }
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A bowling line: overs, maidens, runs and wickets.
+ * A bowling line: overs, maidens, runs, wickets and economy.
  */
 public class TeamBowling {
 
@@ -23,6 +23,10 @@ public class TeamBowling {
     @SerializedName("wickets")
     @Expose
     public String wickets;
+
+    @SerializedName("economy")
+    @Expose
+    public String economy;
 
     public String getOvers() {
         return overs;
@@ -54,5 +58,13 @@ public class TeamBowling {
 
     public void setWickets(String wickets) {
         this.wickets = wickets;
+    }
+
+    public String getEconomy() {
+        return economy;
+    }
+
+    public void setEconomy(String economy) {
+        this.economy = economy;
     }
 }

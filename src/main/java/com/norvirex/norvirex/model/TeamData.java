@@ -1,5 +1,8 @@
 package com.norvirex.norvirex.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import org.json.JSONObject;
@@ -7,7 +10,7 @@ import org.json.JSONObject;
 /**
  * A team in search results and a player's team list.
  */
-public class TeamData {
+public class TeamData implements Parcelable {
 
     @SerializedName("team_id")
     @Expose
@@ -68,6 +71,20 @@ public class TeamData {
         matchPlayed = json.optString("match_played");
         matchWon = json.optString("match_won");
         matchLost = json.optString("match_lost");
+    }
+
+    protected TeamData(Parcel in) {
+        teamId = in.readString();
+        teamName = in.readString();
+        logo = in.readString();
+        city = in.readString();
+        date = in.readString();
+        isVerified = in.readInt();
+        mappingId = in.readInt();
+        arrangeMatchStatusNote = in.readString();
+        matchPlayed = in.readString();
+        matchWon = in.readString();
+        matchLost = in.readString();
     }
 
     public String getTeamId() {
@@ -157,4 +174,36 @@ public class TeamData {
     public void setMatchLost(String matchLost) {
         this.matchLost = matchLost;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(teamId);
+        dest.writeString(teamName);
+        dest.writeString(logo);
+        dest.writeString(city);
+        dest.writeString(date);
+        dest.writeInt(isVerified);
+        dest.writeInt(mappingId);
+        dest.writeString(arrangeMatchStatusNote);
+        dest.writeString(matchPlayed);
+        dest.writeString(matchWon);
+        dest.writeString(matchLost);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<TeamData> CREATOR = new Creator<TeamData>() {
+        @Override
+        public TeamData createFromParcel(Parcel in) {
+            return new TeamData(in);
+        }
+
+        @Override
+        public TeamData[] newArray(int size) {
+            return new TeamData[size];
+        }
+    };
 }

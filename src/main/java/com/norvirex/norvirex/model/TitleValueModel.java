@@ -39,6 +39,10 @@ public class TitleValueModel implements Parcelable {
     @Expose
     public String textColor;
 
+    @SerializedName("button_text")
+    @Expose
+    public String buttonText;
+
     @SerializedName("type")
     @Expose
     public String type;
@@ -63,6 +67,7 @@ public class TitleValueModel implements Parcelable {
         image = in.readString();
         extraNote = in.readString();
         textColor = in.readString();
+        buttonText = in.readString();
         type = in.readString();
         isCheck = in.readByte() != 0;
     }
@@ -123,6 +128,14 @@ public class TitleValueModel implements Parcelable {
         this.textColor = textColor;
     }
 
+    public String getButtonText() {
+        return buttonText;
+    }
+
+    public void setButtonText(String buttonText) {
+        this.buttonText = buttonText;
+    }
+
     public String getType() {
         return type;
     }
@@ -148,6 +161,7 @@ public class TitleValueModel implements Parcelable {
         dest.writeString(image);
         dest.writeString(extraNote);
         dest.writeString(textColor);
+        dest.writeString(buttonText);
         dest.writeString(type);
         dest.writeByte((byte) (isCheck ? 1 : 0));
     }

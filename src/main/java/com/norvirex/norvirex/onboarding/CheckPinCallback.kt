@@ -32,7 +32,7 @@ class CheckPinCallback(private val dialog: Dialog, private val fragment: LoginWi
                 val data = response.jsonObject
                 // Stored before branching so later screens get the flag; optInt gives 0 when the
                 // key is missing, which leads to the OTP path.
-                fragment.loginFlowData?.pin = data.optInt("is_pin_set")
+                fragment.loginFlowData?.isPin = data.optInt("is_pin_set")
                 if (data.optInt("is_pin_set") == 1) {
                     try {
                         val currentFragment = LoginWithPinFragment()

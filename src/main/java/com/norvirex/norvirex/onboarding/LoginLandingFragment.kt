@@ -148,7 +148,7 @@ class LoginLandingFragment : Fragment() {
 
         binding?.ivFlag?.setImageResource(
             requireActivity().resIdByName(
-                "${selectedCountry?.countryShortName?.toLowerCase(Locale.ROOT)}_",
+                "${selectedCountry?.countryShortName?.lowercase(Locale.ROOT)}_",
                 "drawable"
             )
         )
@@ -497,14 +497,14 @@ class LoginLandingFragment : Fragment() {
         try {
             val data = (response?.data) as JsonObject
             obj = JSONObject(data.toString())
-            loginFlowData?.setNewUser(if (obj.optBoolean("is_new")) 1 else 0)
-            loginFlowData?.setCampainStart(obj.optInt("is_refer_and_earn_start"))
-            loginFlowData?.setPin(if (obj.optBoolean("is_pin")) 1 else 0)
+            loginFlowData?.isNewUser = if (obj.optBoolean("is_new")) 1 else 0
+            loginFlowData?.isCampainStart = obj.optInt("is_refer_and_earn_start")
+            loginFlowData?.isPin = if (obj.optBoolean("is_pin")) 1 else 0
             PreferenceUtil.getInstance(requireActivity(), AppConstants.APP_PREF)
-                .putBoolean("pref_is_set_pin", loginFlowData?.isPin() == 1)
+                .putBoolean("pref_is_set_pin", loginFlowData?.isPin == 1)
 
             PreferenceUtil.getInstance(requireActivity(), AppConstants.APP_PREF)
-                .putBoolean("key_is_first_time_user", loginFlowData?.isNewUser() == 1)
+                .putBoolean("key_is_first_time_user", loginFlowData?.isNewUser == 1)
         } catch (e: JSONException) {
             e.printStackTrace()
             return
@@ -512,13 +512,13 @@ class LoginLandingFragment : Fragment() {
         try {
             //FIREBASE
             FirebaseHelper.getInstance(requireContext()).logEvent(
-                "log_in", arrayOf(
+                "log_in", *arrayOf(
                     "item_name",
                     "OtpLess",
                     "IS_EMAIL",
                     "false",
                     "is_new",
-                    loginFlowData?.isNewUser().toString()
+                    loginFlowData?.isNewUser.toString()
                 )
             )
         } catch (e: Exception) {
@@ -530,7 +530,7 @@ class LoginLandingFragment : Fragment() {
 
             data.addProperty("access_token", response?.accessToken)
 
-            NorviRex.app.loginUser(response?.data as JsonObject)
+            NorviRex.getApp().loginUser(response?.data as JsonObject)
 
             loginFlowData?.mobile = obj.optString("mobile")
             loginFlowData?.country?.countryCode = obj.optString("country_code")
@@ -551,7 +551,7 @@ class LoginLandingFragment : Fragment() {
 
 
             //if user is new then call datasync api
-            if (loginFlowData?.isNewUser() == 1) {
+            if (loginFlowData?.isNewUser == 1) {
                 // add user ID to the stored player ids
                 var myPlayerIds = PreferenceUtil.getInstance(requireActivity(), AppConstants.APP_PREF).getString("my_player_ids")
                 if (!myPlayerIds.contains(user.userId.toString())) {
@@ -773,7 +773,7 @@ class LoginLandingFragment : Fragment() {
     fun gotoMainActivity(progressDialog: ProgressDialog?) {
         Utils.hideProgress(progressDialog)
 
-        if (loginFlowData?.isNewUser() == 1) {
+        if (loginFlowData?.isNewUser == 1) {
             //navigate to add profile
             try {
                 val fragment = LoginProfileFragment()
@@ -793,7 +793,7 @@ class LoginLandingFragment : Fragment() {
                 Utils.getIntentAfterLogin(requireContext())
 
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            intent.putExtra("is_set_pin", (loginFlowData?.isPin() == 1))
+            intent.putExtra("is_set_pin", (loginFlowData?.isPin == 1))
             startActivity(intent)
             requireActivity().finish()
         }

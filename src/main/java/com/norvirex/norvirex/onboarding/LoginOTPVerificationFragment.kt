@@ -53,7 +53,7 @@ import org.json.JSONObject
 class LoginOTPVerificationFragment : Fragment() {
     var binding: FragmentLoginOtpVerificationBinding? = null
         private set
-    private var isAutoReadSMS: Int = 0
+    var isAutoReadSMS: Int = 0
     var progressDialog: ProgressDialog? = null
         private set
     var loginFlowData: LoginFlowData? = null
@@ -480,7 +480,7 @@ class LoginOTPVerificationFragment : Fragment() {
                     NorviRex.apiClient.signinTruecallerV2(Utils.udid(requireActivity()), profile)
                 else
                     NorviRex.apiClient.signinV2(Utils.udid(requireActivity()), jsonObject),
-                VerifyNumberCallback(pDialog, this, isTrueCaller, profile)
+                VerifyNumberAndSendOtpCallback(pDialog, this, isTrueCaller, profile)
         )
     }
 

@@ -135,7 +135,7 @@ class LoginProfileFragment : Fragment(), OnTextWatcher {
         val path = PreferenceUtil.getInstance(requireActivity(), AppConstants.CAMERA_PREF)
             .getString(AppConstants.KEY_PROFILE_IMAGE_PATH)
         Logger.d("Profile pic file path: %s$path")
-        val user = NorviRex.app.currentUser
+        val user = NorviRex.getApp().currentUser
 
         // The trim lambda drops spaces and control characters, so a whitespace-only path counts as
         // empty.
@@ -183,7 +183,7 @@ class LoginProfileFragment : Fragment(), OnTextWatcher {
                         showError(true, "", err.message, null)
                         return
                     } else {
-                        NorviRex.app.clearTrueProfile()
+                        NorviRex.getApp().clearTrueProfile()
                         Logger.d("Upload response: %s$response")
 
                         // A success response is expected to carry a JsonObject with a "url" field.
@@ -609,7 +609,7 @@ class LoginProfileFragment : Fragment(), OnTextWatcher {
         val goodDOB = Utils.changeDateformate(dob, "dd/MM/yyyy", "yyyy-MM-dd")
 
         // With no logged-in user this returns before any progress dialog is shown.
-        val user = NorviRex.app.currentUser ?: return
+        val user = NorviRex.getApp().currentUser ?: return
             progressDialog = Utils.showProgress(
                 requireActivity(),
                 getString(R.string.updating_profile),
@@ -650,7 +650,7 @@ class LoginProfileFragment : Fragment(), OnTextWatcher {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    val currentUser = NorviRex.app.currentUser
+                    val currentUser = NorviRex.getApp().currentUser
                     Logger.d("response" + response!!.data)
                     // Set true here, then overwritten in gotoDashboard with whether the login data
                     // marks a new user.
@@ -673,8 +673,8 @@ class LoginProfileFragment : Fragment(), OnTextWatcher {
                     if (!Utils.isEmptyString(goodDOB)) currentUser.dob = goodDOB
 
                     // Persists the updated user before the upload, which reads currentUser again.
-                    NorviRex.app.loginUser(currentUser.toJson())
-                    NorviRex.app.clearTrueProfile()
+                    NorviRex.getApp().loginUser(currentUser.toJson())
+                    NorviRex.getApp().clearTrueProfile()
 
                     uploadProfilePictureAndGotoDashboard()
                     try {
@@ -694,7 +694,7 @@ class LoginProfileFragment : Fragment(), OnTextWatcher {
         val intent = Intent(requireActivity(), MetaDataIntentJobService::class.java)
         MetaDataIntentJobService.enqueueWork(requireActivity(), intent)
 
-        val user = NorviRex.app.currentUser
+        val user = NorviRex.getApp().currentUser
         NorviRex.database.insert(
             NorviRexContract.UserMaster.TABLE,
             arrayOf(user.contentValue)
@@ -721,7 +721,7 @@ class LoginProfileFragment : Fragment(), OnTextWatcher {
             .putBoolean("profile_flow_started", false)
         PreferenceUtil.getInstance(requireActivity(), AppConstants.APP_PREF)
             .putBoolean("pref_is_campaign_start", false)
-        PreferenceUtil.getInstance(requireActivity(), AppConstants.APP_PREF).putBoolean("key_is_first_time_user", loginFlowData?.isNewUser() == 1)
+        PreferenceUtil.getInstance(requireActivity(), AppConstants.APP_PREF).putBoolean("key_is_first_time_user", loginFlowData?.isNewUser == 1)
 
         try {
             gotoMainActivity()
@@ -735,7 +735,7 @@ class LoginProfileFragment : Fragment(), OnTextWatcher {
      * to the previous screen.
      */
     fun gotoMainActivity() {
-        if (loginFlowData?.isNewUser() == 1) {
+        if (loginFlowData?.isNewUser == 1) {
             if ("1".equals("1", true)) {
                 val intent = Intent(requireActivity(), AssociationMainActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

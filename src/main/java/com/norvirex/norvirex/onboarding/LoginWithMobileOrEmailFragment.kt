@@ -77,7 +77,7 @@ class LoginWithMobileOrEmailFragment : Fragment() {
      * This is a one-shot guard against sending the OTP request twice. `btnLatsPlay` sets it to
      * true on every tap, and the send methods clear it as soon as they start a request.
      */
-    private var isCallSendOtp = true
+    var isCallSendOtp = true
     private var recaptchaTasksClient: RecaptchaTasksClient? = null
 
     var trueProfile: TrueProfile? = null
@@ -213,7 +213,7 @@ class LoginWithMobileOrEmailFragment : Fragment() {
             // In countries with `isDefaultPinEnable == 1`, the OTP is skipped. After validation
             // the server is asked whether the user has a PIN, and `isCallSendOtp` is not touched
             // on this path.
-            if (loginFlowData?.country != null && loginFlowData?.country?.isDefaultPinEnable== 1) {
+            if (loginFlowData?.country != null && loginFlowData?.country?.isDefaultPinEnabled== 1) {
                 if (isMobileLogin) {
                     if (!validateMobile()) return@setOnClickListener
                 } else {
@@ -398,10 +398,9 @@ class LoginWithMobileOrEmailFragment : Fragment() {
         }
         ApiCallManager.enqueue("sign_in",
             request,
-            object : VerifyNumberAndSendOtpCallback(
+            VerifyNumberOtpCallback(
                 dialog, this, isTrueCaller
-            ) {
-            })
+            ))
     }
 
     fun checkUserHavingPinSetOrNot() {
@@ -443,11 +442,10 @@ class LoginWithMobileOrEmailFragment : Fragment() {
             NorviRex.apiClient.checkUserHavingPinSetOrNotV2(
                 Utils.udid(requireContext()), jsonObject
             ),
-            object : CheckUserHavingPinSetOrNotCallback(
+            CheckPinCallback(
                 dialog,
                 this
-            ) {
-            })
+            ))
     }
 
     fun verifyEmailAndSendOtp() {
@@ -481,11 +479,10 @@ class LoginWithMobileOrEmailFragment : Fragment() {
             NorviRex.apiClient.sendEmailOtpWithoutUserV2(
                 Utils.udid(requireActivity()), json
             ),
-            object : VerifyEmailAndSendOtpCallback(
+            VerifyEmailOtpCallback(
                 dialog,
                 this
-            ) {
-            })
+            ))
     }
 
     /**
@@ -513,7 +510,7 @@ class LoginWithMobileOrEmailFragment : Fragment() {
         }
         // Server booleans are stored as 1/0 ints on `LoginFlowData`.
         loginFlowData?.isNewUser = if (dataResponse.optBoolean("is_new")) 1 else 0
-        loginFlowData?.campainStart = dataResponse.optInt("is_refer_and_earn_start")
+        loginFlowData?.isCampainStart = dataResponse.optInt("is_refer_and_earn_start")
         loginFlowData?.isPin = if (dataResponse.optBoolean("is_pin")) 1 else 0
         PreferenceUtil.getInstance(requireActivity(), AppConstants.APP_PREF)
             .putBoolean("pref_is_set_pin", dataResponse.optBoolean("is_pin"))
@@ -547,7 +544,7 @@ class LoginWithMobileOrEmailFragment : Fragment() {
                     firebaseHelper.logEvent(
                         "verification_landing"
                         ,
-                        arrayOf(
+                        *arrayOf(
                             "source",
                             if (loginFlowData?.loginType == Utils.LoginType.MOBILE) "Mobile Number" else "Email"
                         ),
@@ -564,7 +561,7 @@ class LoginWithMobileOrEmailFragment : Fragment() {
             try {
                 val firebaseHelper = FirebaseHelper.getInstance(requireContext())
                 firebaseHelper.logEvent(
-                    "log_in", arrayOf(
+                    "log_in", *arrayOf(
                         "item_name",
                         if (isTrueCallerLogin) "True_Caller" else "OtpLess", "IS_EMAIL", "false",
                         "is_new", loginFlowData?.isNewUser.toString()

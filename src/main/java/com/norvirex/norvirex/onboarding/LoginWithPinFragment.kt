@@ -258,7 +258,7 @@ class LoginWithPinFragment : Fragment() {
                     FirebaseHelper.getInstance(requireActivity())
                         .logEvent(
                             "log_in",
-                            arrayOf(
+                            *arrayOf(
                                 "item_name", "PIN",
                                 "IS_EMAIL", if (loginFlowData?.loginType!=null && loginFlowData?.loginType == Utils.LoginType.MOBILE) "false" else "true",
                                 "is_new", "false",

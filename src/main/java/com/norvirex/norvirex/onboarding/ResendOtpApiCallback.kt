@@ -39,7 +39,7 @@ class ResendOtpApiCallback(var progressDialog: ProgressDialog, val loginFragment
         // the pin view is left untouched.
         val otp = Utils.findTextWithRegex(otpString, "\\d{5}")
         if (otp != null) {
-            loginFragment.binding?.edtPinView?.text = otp.toString()
+            loginFragment.binding?.edtPinView?.setText(otp.toString())
         }
     }
 }

@@ -45,16 +45,16 @@ class VerifyEmailOtpCallback private constructor(
         try {
             // optBoolean gives false when is_new is absent, so a missing flag treats the user as
             // existing.
-            loginFragment.loginFlowData?.setNewUser(if (response!!.jsonObject.optBoolean("is_new")) 1 else 0)
+            loginFragment.loginFlowData?.isNewUser = if (response!!.jsonObject.optBoolean("is_new")) 1 else 0
         } catch (e: JSONException) {
             e.printStackTrace()
         }
 
-        Logger.d("newUser ${loginFragment.loginFlowData?.isNewUser()} emailAddress ${loginFragment.loginFlowData?.email}")
+        Logger.d("newUser ${loginFragment.loginFlowData?.isNewUser} emailAddress ${loginFragment.loginFlowData?.email}")
         Utils.logUserData(loginFragment.requireContext())
 
         // New users go to profile setup and return; existing users are logged in and synced below.
-        if (loginFragment.loginFlowData?.isNewUser() != null && loginFragment.loginFlowData?.isNewUser() == 1) {
+        if (loginFragment.loginFlowData?.isNewUser != null && loginFragment.loginFlowData?.isNewUser == 1) {
             try {
                 val json = response!!.jsonObject
                 // && binds tighter than ||: resume when the token is empty, a name is already set,
@@ -99,16 +99,16 @@ class VerifyEmailOtpCallback private constructor(
 
         try {
             // Missing flags fall back to 0 through optInt and optBoolean.
-            loginFragment.loginFlowData?.setCampainStart(response.jsonObject.optInt("is_refer_and_earn_start"))
-            loginFragment.loginFlowData?.setPin(if (response.jsonObject.optBoolean("is_pin")) 1 else 0)
+            loginFragment.loginFlowData?.isCampainStart = response.jsonObject.optInt("is_refer_and_earn_start")
+            loginFragment.loginFlowData?.isPin = if (response.jsonObject.optBoolean("is_pin")) 1 else 0
         } catch (e: JSONException) {
             e.printStackTrace()
         }
 
         //save for pin
-        PreferenceUtil.getInstance(loginFragment.requireActivity(), AppConstants.APP_PREF).putBoolean("pref_is_set_pin", loginFragment.loginFlowData?.isPin() != null && loginFragment.loginFlowData?.isPin() == 1)
+        PreferenceUtil.getInstance(loginFragment.requireActivity(), AppConstants.APP_PREF).putBoolean("pref_is_set_pin", loginFragment.loginFlowData?.isPin != null && loginFragment.loginFlowData?.isPin == 1)
         // This path is reached only when isNewUser() is not 1, so this always stores false.
-        PreferenceUtil.getInstance(loginFragment.requireActivity(), AppConstants.APP_PREF).putBoolean("key_is_first_time_user", loginFragment.loginFlowData?.isNewUser() != null && loginFragment.loginFlowData?.isNewUser() == 1)
+        PreferenceUtil.getInstance(loginFragment.requireActivity(), AppConstants.APP_PREF).putBoolean("key_is_first_time_user", loginFragment.loginFlowData?.isNewUser != null && loginFragment.loginFlowData?.isNewUser == 1)
 
         // Session and UserMaster row are written before the sync job starts.
         NorviRex.getApp().loginUser(response.data as JsonObject)

@@ -38,7 +38,7 @@ class VerifyNumberAndSendOtpCallback(
                     isNewUser = if (jsonObject.optBoolean("is_new")) 1 else 0
                 }
                 fragment.loginFlowData?.apply {
-                    campainStart = jsonObject.optInt("is_refer_and_earn_start")
+                    isCampainStart = jsonObject.optInt("is_refer_and_earn_start")
                 }
                 fragment.loginFlowData?.apply {
                     isPin = if (jsonObject.optBoolean("is_pin")) 1 else 0
@@ -118,7 +118,7 @@ class VerifyNumberAndSendOtpCallback(
                         Utils.findTextWithRegex(jo.get("message").asString, "\\d{5}")
                     code?.let { fragment.binding?.edtPinView?.setText(it) }
                     fragment.loginFlowData?.apply {
-                        trueCaller = 0
+                        isTrueCaller = 0
                     }
                 }
             } catch (e: JSONException) {

@@ -332,31 +332,31 @@ class LiveStreamLandingActivityKtV1 : BaseActivity() {
             } else {
 
                 var paymentRequestDetails = PaymentRequestDetails()
-                paymentRequestDetails.setTitle(getString(R.string.title_live_stream_payment))
-                paymentRequestDetails.setPlanNote(if (isRenew) liveSteamPlan?.renewPlanNote else liveSteamPlan?.planNote)
-                paymentRequestDetails.setPlanTitle(if(liveSteamPlan?.planType.equals(AppConstants.LIVE_STREAM_PLAN_BULK, false)) getString(R.string.live_stream_for_more_match, matchCount) else  liveSteamPlan?.productTitle)
-                paymentRequestDetails.setPaymentFor("LIVE_STREAM")
-                paymentRequestDetails.setPlanId(liveSteamPlan?.planId)
-                paymentRequestDetails.setDiscount(liveSteamPlan?.isDiscount)
+                paymentRequestDetails.title = getString(R.string.title_live_stream_payment)
+                paymentRequestDetails.planNote = if (isRenew) liveSteamPlan?.renewPlanNote else liveSteamPlan?.planNote
+                paymentRequestDetails.planTitle = if(liveSteamPlan?.planType.equals(AppConstants.LIVE_STREAM_PLAN_BULK, false)) getString(R.string.live_stream_for_more_match, matchCount) else  liveSteamPlan?.productTitle
+                paymentRequestDetails.paymentFor = "LIVE_STREAM"
+                paymentRequestDetails.planId = liveSteamPlan?.planId
+                paymentRequestDetails.isDiscount = liveSteamPlan?.isDiscount
                 // The price is sent as text with two decimals, for example 450.0 becomes "450.00".
                 // String.format without a locale uses the device's default locale, so the decimal
                 // separator follows it.
-                paymentRequestDetails.setPrice(String.format("%.2f",planPrice))
-                paymentRequestDetails.setProductId(liveSteamPlan?.productId)
-                paymentRequestDetails.setProductDescription(if(liveSteamPlan?.planType.equals(AppConstants.LIVE_STREAM_PLAN_BULK, false)) getString(R.string.live_stream_for_more_match, matchCount) else  liveSteamPlan?.productDescription)
-                paymentRequestDetails.setCurrency(liveSteamPlan?.currency)
-                paymentRequestDetails.setPlanType(liveSteamPlan?.planType)
+                paymentRequestDetails.price = String.format("%.2f",planPrice)
+                paymentRequestDetails.productId = liveSteamPlan?.productId
+                paymentRequestDetails.productDescription = if(liveSteamPlan?.planType.equals(AppConstants.LIVE_STREAM_PLAN_BULK, false)) getString(R.string.live_stream_for_more_match, matchCount) else  liveSteamPlan?.productDescription
+                paymentRequestDetails.currency = liveSteamPlan?.currency
+                paymentRequestDetails.planType = liveSteamPlan?.planType
                 // Non-bulk plans always send a match count of 0.
-                paymentRequestDetails.setMatchCount(if (liveSteamPlan?.planType.equals(AppConstants.LIVE_STREAM_PLAN_BULK, false)) matchCount else 0)
+                paymentRequestDetails.matchCount = if (liveSteamPlan?.planType.equals(AppConstants.LIVE_STREAM_PLAN_BULK, false)) matchCount else 0
                 // The coupon code is sent only after the user tapped the coupon button. Otherwise
                 // an empty string is sent.
                 var couponCodeText = if (isCouponCodeCopied) binding.btnCouponCode.text?.toString()?:"" else ""
-                paymentRequestDetails.setCouponCode(couponCodeText?:"")
+                paymentRequestDetails.couponCode = couponCodeText?:""
 
-                paymentRequestDetails.setTagForEvent("LIVE_STREAM")
-                paymentRequestDetails.setPaymentSuccessFullEventName("ch_live_stream_purchase_successful")
-                paymentRequestDetails.setPaymentCancelEventName("ch_live_stream_cancel_payment")
-                paymentRequestDetails.setPaymentGatewaySelectionEventName("ch_live_stream_payment_gateway")
+                paymentRequestDetails.tagForEvent = "LIVE_STREAM"
+                paymentRequestDetails.paymentSuccessFullEventName = "ch_live_stream_purchase_successful"
+                paymentRequestDetails.paymentCancelEventName = "ch_live_stream_cancel_payment"
+                paymentRequestDetails.paymentGatewaySelectionEventName = "ch_live_stream_payment_gateway"
 
                 // The alternate billing preference picks the payment screen. Any value other than
                 // 1 uses Google Play billing.
@@ -716,7 +716,7 @@ class LiveStreamLandingActivityKtV1 : BaseActivity() {
                 )
                 // -1 leaves every plan unselected until the user taps one or a plan is preselected
                 // through planPosition.
-                liveStreamPlanAdapter?.setSelectionIndex(-1)
+                liveStreamPlanAdapter?.selectionIndex = -1
                 binding.recyclerViewPlan.setAdapter(liveStreamPlanAdapter)
                 if (planPosition > -1) {
                     liveStreamPlanAdapter?.setSingleCheckItem(planPosition)

@@ -73,9 +73,9 @@ class LiveStreamPlanAdapterV1(
     fun setSingleCheckItem(pos:Int){
         for (i in data.indices) {
             if(i==pos){
-                data[i].check = 1
+                data[i].isCheck = 1
             }else {
-                data[i].check = 0
+                data[i].isCheck = 0
             }
         }
         selectionIndex = pos

@@ -93,7 +93,7 @@ class LiveStreamingThemeSelectionActivityKt : BaseActivity() {
     fun getMobileLiveStreamingOptionsData() {
         dialog = Utils.showProgress(this, true)
         ApiCallManager.enqueue("getMobileLiveStreamingOptionsData",
-                NorviRex.apiClient.getMobileTicketStreamingThemeData(Utils.udid(this), NorviRex.getApp().accessToken), object : CallbackAdapter<BaseResponse?>() {
+                NorviRex.apiClient.getMobileTicketStreamingThemeData(Utils.udid(this), NorviRex.getApp().accessToken), object : CallbackAdapter() {
             override fun onApiResponse(error: ErrorResponse?, responseData: BaseResponse?) {
                 if (error != null) {
                     Utils.hideProgress(dialog)

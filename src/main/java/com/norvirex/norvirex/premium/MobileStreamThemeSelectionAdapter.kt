@@ -28,14 +28,14 @@ class MobileStreamThemeSelectionAdapterKt(layoutResId: Int, data: MutableList<Mo
             holder.setGone(R.id.imgBanner,false)
             // The model's selected flag is rewritten on each bind, so it matches selectedIndex
             // only for rows that have been bound.
-            data.get(holder.adapterPosition).selected=1
+            data.get(holder.adapterPosition).isSelected=1
             selectTeamView(holder)
         } else {
             val img=holder.getView<AppCompatImageView>(R.id.imgBanner)
             Utils.setImageFromUrl(mContext,team.image,img,true,true,-1,false,null,"","")
             holder.setGone(R.id.ivPreviewTheme,false)
             holder.setGone(R.id.imgBanner,true)
-            data.get(holder.adapterPosition).selected=0
+            data.get(holder.adapterPosition).isSelected=0
             deselectTeamView(holder)
         }
 

@@ -386,7 +386,7 @@ class PremiumFeatureActivity : BaseActivity() {
             val adapter = LiveStreamFeatureAdapter(
                 this,
                 R.layout.raw_live_stream_landing,
-                premiumFeatureDetailsData?.cards!!
+                premiumFeatureDetailsData?.cards!!.toMutableList()
             )
             binding.recyclerView.adapter = adapter
         }
@@ -491,7 +491,7 @@ class PremiumFeatureActivity : BaseActivity() {
                             if (planData?.featuresList?.isNotEmpty()!!) {
                                 proPlanFeaturesGridAdapter = YourAppPlanGridAdapter(
                                     R.layout.raw_pro_plan_feature_grid_item,
-                                    planData?.featuresList!!,
+                                    planData?.featuresList!!.toMutableList(),
                                     planData?.plans!!
                                 )
                                 // The grid copies the plan list's selection so both lists

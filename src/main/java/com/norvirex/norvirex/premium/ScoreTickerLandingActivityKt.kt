@@ -101,7 +101,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
             if (liveSteamPlan != null) {
                 // A free plan skips payment entirely. The caller gets RESULT_OK with the plan's
                 // transaction id and a flag to start streaming.
-                var isFree = liveSteamPlan?.isFreePlan() == 1
+                var isFree = liveSteamPlan?.isFreePlan == 1
                 if (isFree) {
                     val intent = Intent()
                     intent.putExtra("extra_transaction_id", liveSteamPlan?.transactionId)
@@ -215,7 +215,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
         }
         // Disabled payment only blocks single-match plans. Bulk and unlimited plans still go on to
         // the payment screen.
-        if (liveStreamLanding?.isEnableForPayment() == 0) {
+        if (liveStreamLanding?.isEnableForPayment == 0) {
             if (liveSteamPlan?.planType == AppConstants.LIVE_STREAM_PLAN_MATCH) {
                 liveStreamLanding?.errorMessage?.let {
                     showBottomErrorBar(this, it)
@@ -459,7 +459,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
                 )
                 // Each free plan in the list posts its own scroll to the plans, one second later,
                 // so the offer is brought into view.
-                val isFree = plan?.isFreePlan() == 1
+                val isFree = plan?.isFreePlan == 1
                 if (isFree) {
                     // A free plan is offered, so scroll down to the plans
                     try {
@@ -497,7 +497,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
                         // Resetting to the landing buy text first means switching from a free plan
                         // back to a paid one restores the label.
                         binding.btnDone.text = liveStreamLanding?.buyButtonText
-                        val isFree = liveSteamPlan?.isFreePlan() == 1
+                        val isFree = liveSteamPlan?.isFreePlan == 1
                         if (isFree) {
                             binding.btnDone.text = getString(R.string.start_streaming)
                             binding.btnCancel.visibility = View.GONE
@@ -632,7 +632,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
         // The landing model is parsed just before this, so it is expected to be non-null here.
         val features = liveStreamLanding!!.cards
         liveStreamFeatureAdapter =
-            LiveStreamFeatureAdapter(this, R.layout.raw_live_stream_landing, features)
+            LiveStreamFeatureAdapter(this, R.layout.raw_live_stream_landing, features.toMutableList())
         binding.recyclerViewCards.adapter = liveStreamFeatureAdapter
     }
 

@@ -120,7 +120,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity()  {
             }
             // A free plan needs no payment. Its transaction id goes back to the caller with the
             // start-streaming flag, and the screen closes.
-            if (liveSteamPlan?.isFreePlan() == 1) {
+            if (liveSteamPlan?.isFreePlan == 1) {
                 var intent = Intent()
                 intent.putExtra("extra_transaction_id", liveSteamPlan?.transactionId)
                 intent.putExtra("extra_is_start_streaming", true)
@@ -417,7 +417,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity()  {
                             jsonObject.toString(),
                             LiveStreamLandingModelV1::class.java
                         )
-                        var media=liveStreamLanding?.getMedia()
+                        var media=liveStreamLanding?.media
                         if (!media.isNullOrEmpty()){
                             Utils.setImageFromUrl(this@ScoreTickerLandingActivityKtV1, media, binding.imgMedia, true, true, -1, false, null, "", "")
                         }
@@ -647,7 +647,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity()  {
                     )
                 // Each free plan in the list schedules its own scroll to the plans, one second
                 // later, through the View Plans button.
-                if (liveSteamPlan.isFreePlan() == 1) {
+                if (liveSteamPlan.isFreePlan == 1) {
                     try {
                         Handler().postDelayed({
                             binding.btnViewPlans.callOnClick()
@@ -757,7 +757,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity()  {
             // overrides it with the start-streaming text.
             binding.btnDone.text = purchaseButtonText
 
-            if (liveSteamPlan?.isFreePlan() == 1) {
+            if (liveSteamPlan?.isFreePlan == 1) {
                 binding.btnDone.text = getString(R.string.start_streaming)
             } else {
                 // A bulk plan opens the match-count sheet, seeded with the current matchCount. The

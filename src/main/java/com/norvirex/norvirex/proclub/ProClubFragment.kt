@@ -984,7 +984,7 @@ class ProClubFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
      * only on a first reaction, and switching to another reaction leaves it as is. For example, a
      * total of 5 goes to 6 on "like", stays 6 on a change of reaction, and drops to 5 on "unlike".
      */
-    private fun addProClubFeedReaction(
+    fun addProClubFeedReaction(
         proClubPostModel: ProClubPostModel?,
         position: Int,
         view: View,
@@ -1429,7 +1429,7 @@ class ProClubFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                 ObjectAnimator.ofFloat(it.imgBg, "translationY", translateY).apply {
                     interpolator = AccelerateDecelerateInterpolator()
                     duration = 500
-                    addListener(SlideUpBgImageListener())
+                    addListener(BgImageSlideUpListener())
                     start()
                 }
             }
@@ -1470,7 +1470,7 @@ class ProClubFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                 it.tvProClub.animationXFade(
                     "FADE_IN",
                     duration = 1000,
-                    listener = FadeInProClubAnimationListener(it, this@ProClubFragmentKt)
+                    listener = ProClubFadeInListener(it, this@ProClubFragmentKt)
                 )
             }
         }
@@ -1490,7 +1490,7 @@ class ProClubFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                     .apply {
                         interpolator = AccelerateDecelerateInterpolator()
                         duration = 500
-                        addListener(SlideUpInningsOfListener(this@ProClubFragmentKt))
+                        addListener(InningsOfSlideUpListener(this@ProClubFragmentKt))
                         start()
                     }
             }
@@ -1509,7 +1509,7 @@ class ProClubFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                 it.tvProClubIntroDescription.animationXFade(
                     "FADE_IN",
                     duration = 1000,
-                    listener = FadeInCenterNoteAnimationListener(it, this@ProClubFragmentKt)
+                    listener = CenterNoteFadeInListener(it, this@ProClubFragmentKt)
                 )
             }
         }
@@ -1529,7 +1529,7 @@ class ProClubFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                 it.rtlProClubIntro.animationXFade(
                     "FADE_OUT",
                     duration = 800,
-                    listener = FadeOutCenterNoteAnimationListener(this)
+                    listener = CenterNoteFadeOutListener(this)
                 )
             }
         }
@@ -1546,7 +1546,7 @@ class ProClubFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                 it.mainContent.animationXFade(
                     "FADE_IN",
                     duration = 800,
-                    listener = FadeInMainContentAnimationListener(it, this)
+                    listener = MainContentFadeInListener(it, this)
                 )
             }
         }
@@ -1562,7 +1562,7 @@ class ProClubFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                 it.expandableFab.animationXFade(
                     "SLIDE_IN_UP",
                     duration = 800,
-                    listener = SlideUpFloatingButtonAnimationListener(it)
+                    listener = FloatingButtonSlideUpListener(it)
                 )
             }
         }

@@ -2864,7 +2864,7 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
 
     /**
      * The matchId parameter shadows the property of the same name; the flags go straight to
-     * GetMatchTypeCallback.
+     * MatchTypeCallback.
      */
     fun getoMatchTypeApi(matchId: Int, isInsight: Boolean, shouldRedirect: Boolean) {
         ApiCallManager.enqueue(
@@ -2874,7 +2874,7 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
                         NorviRex.getApp().accessToken,
                         matchId
                 ),
-                GetMatchTypeCallback(isInsight, this, matchId, shouldRedirect)
+                MatchTypeCallback(isInsight, this, matchId, shouldRedirect)
         )
     }
 

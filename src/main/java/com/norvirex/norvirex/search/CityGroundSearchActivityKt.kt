@@ -679,7 +679,7 @@ class CityGroundSearchActivityKt : LocationBaseV1Activity(), OnMapReadyCallback 
         }
         // Marker clicks go to the cluster manager so cluster and item clicks reach its listeners.
         mMap.setOnMarkerClickListener(mClusterManager)
-        mClusterManager!!.markerCollection.setOnInfoWindowAdapter(object : GoogleMap.InfoWindowAdapter {
+        mClusterManager!!.markerCollection.setInfoWindowAdapter(object : GoogleMap.InfoWindowAdapter {
             override fun getInfoWindow(marker: Marker): View? {
                 // Null keeps the default window frame and fills it from getInfoContents.
                 return null

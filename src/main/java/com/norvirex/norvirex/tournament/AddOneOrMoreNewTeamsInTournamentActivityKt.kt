@@ -80,17 +80,17 @@ import retrofit2.Call
  * Team" when the screen finishes.
  */
 class AddOneOrMoreNewTeamsInTournamentActivityKt : MultiLingualBaseActivity(), OnPhotoSelect {
-    private lateinit var binding: ActivityAddOneOrMoreNewTeamBinding
+    lateinit var binding: ActivityAddOneOrMoreNewTeamBinding
 
     private var cityId: Int = 0
-    private var tournamentId: Int = 0
+    var tournamentId: Int = 0
     private var isAddMore: Boolean = false
     var isFromSearch: Boolean = false
         private set
-    private var isLogoUpdated: Boolean = true
+    var isLogoUpdated: Boolean = true
     private val REQUEST_CAMERA = 23
     private val REQUEST_SELECT_SERVER = 3
-    private var logoImagePath: String? = null
+    var logoImagePath: String? = null
     private var mCurrentSelectFile: File? = null
     private var progressDialog: ProgressDialog? = null
     private var mImageCropper: ImageCropper? = null
@@ -102,7 +102,7 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : MultiLingualBaseActivity(), O
     internal var maxLength = 10
     internal  var minLength = 10
     private var countryId = 1
-    private var countryCode = ""
+    var countryCode = ""
     private var country: Country? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

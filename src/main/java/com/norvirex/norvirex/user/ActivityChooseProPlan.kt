@@ -251,7 +251,7 @@ class ActivityChooseProPlan : BaseActivity() {
         // With no incoming tag, upgrade events are tagged UPGRADE_PRO. upgradePlan = 1 marks the
         // request as an upgrade.
         paymentDetails.tagForEvent = if (tagForEvent.isEmpty()) "UPGRADE_PRO" else tagForEvent
-        paymentDetails.upgradePlan = 1
+        paymentDetails.isUpgradePlan = 1
         paymentDetails.paymentSuccessFullEventName = "upgrade_pro_purchase_successful"
         paymentDetails.paymentCancelEventName = "upgrade_pro_cancel_subscription"
         paymentDetails.paymentGatewaySelectionEventName = "upgrade_payment_gateway"
@@ -283,7 +283,7 @@ class ActivityChooseProPlan : BaseActivity() {
         paymentDetails.productId = planAdapter!!.data[position].productId
         paymentDetails.productDescription = planAdapter!!.data[position].productDescription
         paymentDetails.couponCode = ""
-        paymentDetails.renewPlan = 1
+        paymentDetails.isRenewPlan = 1
         // With no incoming tag, renew events are tagged RENEW_PRO. renewPlan = 1 marks the request
         // as a renewal.
         paymentDetails.tagForEvent = if (tagForEvent.isEmpty()) "RENEW_PRO" else tagForEvent

@@ -51,7 +51,7 @@ import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
 
 class ClaimTShirtActivityKt : BaseActivity() {
-    private lateinit var binding: ActivityClaimYourTShirtsBinding
+    lateinit var binding: ActivityClaimYourTShirtsBinding
     private var progressDialog: ProgressDialog? = null
     private var receiver: SyncReceiver? = null
     private var stateId: Int = 0
@@ -60,8 +60,8 @@ class ClaimTShirtActivityKt : BaseActivity() {
     private var sizeId = 0
     private var maxLength: Int = 10
     private var minLength: Int = 10
-    private var claimTShirtData: ClaimTShirtData? = null
-    private var isClaimed = false
+    var claimTShirtData: ClaimTShirtData? = null
+    var isClaimed = false
     private val REQUEST_BUY_T_SHIRT = 3
     private var linkText: String? = null
     private var shareView: View? = null
@@ -715,7 +715,7 @@ class ClaimTShirtActivityKt : BaseActivity() {
         }
     }
 
-    private fun setImages() {
+    fun setImages() {
         // A half-sleeve choice, or a claim setting of 0, gets the half-sleeve images. A
         // full-sleeve choice gets the full-sleeve set. With no sleeve picked yet, the combined set
         // is shown.

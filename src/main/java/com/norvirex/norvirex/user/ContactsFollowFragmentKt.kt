@@ -151,7 +151,7 @@ class ContactsFollowFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
         // until this response arrives.
         loadmore = false
         loadingData = true
-        val call: Call<BaseResponse>
+        val call: Call<JsonObject>
         call = NorviRex.apiClient.contactFollowPlayers(
             Utils.udid(requireActivity()),
             NorviRex.getApp().accessToken,

@@ -185,7 +185,7 @@ class EditUserProfileActivityKt : BaseActivity(), DateTimePicker.DateTimePickerL
                 binding.edtPin.setText("****")
             }
 
-            binding.tvDOB.text = user!!.dob
+            binding.tvDOB.setText(user!!.dob)
 
             sPlayingRole = user?.playerRole
             sBowlingType = user?.bowlingType
@@ -229,7 +229,7 @@ class EditUserProfileActivityKt : BaseActivity(), DateTimePicker.DateTimePickerL
         binding.tvDOB.isFocusable = false
         binding.tvDOB.setOnClickListener { setDateTimeField() }
         binding.ivClear.setOnClickListener {
-            binding.tvDOB.text = ""
+            binding.tvDOB.setText("")
         }
 
         battingStyle = resources.getStringArray(R.array.arrayBattingStyle)
@@ -396,7 +396,7 @@ class EditUserProfileActivityKt : BaseActivity(), DateTimePicker.DateTimePickerL
     }
 
     override fun onDatePicked(date: String?) {
-        binding.tvDOB.text = date
+        binding.tvDOB.setText(date)
     }
 
     /**

@@ -99,12 +99,12 @@ class GetClaimTShirtsDataCallback(
                     // Only a flag value of 1 switches to payment wording. Any other value, or none
                     // at all, keeps the claim wording. The title below uses the same rule.
                     btnSubmit.text =
-                        if (activity.claimTShirtData?.isEnablePaymentFlow() == 1) activity.getString(
+                        if (activity.claimTShirtData?.isEnablePaymentFlow == 1) activity.getString(
                             R.string.make_payment
                         ) else activity.getString(R.string.claim)
                     // The sleeve choice is shown only when the flag equals 1.
                     radioGroupSleeve.visibility =
-                        if (activity.claimTShirtData?.isClaimFullSleeveTshirt() == 1) View.VISIBLE else View.GONE
+                        if (activity.claimTShirtData?.isClaimFullSleeveTshirt == 1) View.VISIBLE else View.GONE
 
                     // Blank or missing terms fall back to the bundled terms text.
                     val terms = activity.claimTShirtData?.claimTshirtTTerms
@@ -113,7 +113,7 @@ class GetClaimTShirtsDataCallback(
                         else terms
                     )
                     activity.title =
-                        if (activity.claimTShirtData?.isEnablePaymentFlow() == 1) activity.getString(
+                        if (activity.claimTShirtData?.isEnablePaymentFlow == 1) activity.getString(
                             R.string.btn_buy_your_t_shirt
                         ) else activity.getString(R.string.btn_claim_your_t_shirt)
 

@@ -72,7 +72,7 @@ class LimitedOfferListActivityKt : BaseActivity() {
         title = getString(R.string.offers)
         // The button is hidden only for a logged-in Pro user. The guest check comes first, so
         // currentUser is never read for guests.
-        binding.btnPrimaryAction.visibility = if (!NorviRex.app.isGuestUser && NorviRex.app.currentUser.isPro == 1) View.GONE else View.VISIBLE
+        binding.btnPrimaryAction.visibility = if (!NorviRex.getApp().isGuestUser && NorviRex.getApp().currentUser.isPro == 1) View.GONE else View.VISIBLE
         binding.btnPrimaryAction.text = getString(R.string.btn_become_pro)
         getLimitedOffersData()
         // A failure in analytics logging must not stop the screen from setting up.
@@ -92,7 +92,7 @@ class LimitedOfferListActivityKt : BaseActivity() {
         ApiCallManager.enqueue("getLimitedOffersData",
             NorviRex.apiClient.getLimitedOffersData(
                 Utils.udid(this),
-                NorviRex.app.accessToken
+                NorviRex.getApp().accessToken
             ),
             object : CallbackAdapter() {
                 override fun onApiResponse(
@@ -153,18 +153,18 @@ class LimitedOfferListActivityKt : BaseActivity() {
         binding.rvList.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Guests get only a login prompt; no screen opens.
-                if (NorviRex.app.isGuestUser) {
+                if (NorviRex.getApp().isGuestUser) {
                     showBottomWarningBar(getString(R.string.please_login_msg))
                     return
                 }
                 // Pro users open the landing screen flagged as a limited offer. Everyone else goes
                 // through the same path as the become-pro button, including its click event.
-                if (NorviRex.app.currentUser.isPro == 1) {
+                if (NorviRex.getApp().currentUser.isPro == 1) {
 
                     val intent = Intent(this@LimitedOfferListActivityKt, ProLandingScreenActivityKt::class.java)
                     intent.putExtra("pro_from_tag", "LIMITED_OFFER_CLICK")
                     intent.putExtra("is_limited_offer", true)
-                    intent.putExtra("playerId", NorviRex.app.currentUser.userId)
+                    intent.putExtra("playerId", NorviRex.getApp().currentUser.userId)
                     startActivity(intent)
                     Utils.activityChangeAnimationSlide(this@LimitedOfferListActivityKt, true)
 

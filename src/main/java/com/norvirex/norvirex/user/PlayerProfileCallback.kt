@@ -217,7 +217,7 @@ class PlayerProfileCallback(
 				val jsonObjectData = activity.jsonProMembership?.optJSONObject("data")
 				val gsonMain = Gson()
 				val paymentDetails = gsonMain.fromJson(jsonObjectData.toString(), PaymentDetails::class.java)
-				activity.devices = paymentDetails.devices
+				activity.devices = paymentDetails.devices?.toMutableList()
 				if (jsonObjectData != null) {
 					// Billing and cancellation are offered only while the subscription is active
 					// and not cancelled.

@@ -119,7 +119,7 @@ class UserProfileActivityKt : BaseActivity(),InsightsFilter, ProPlanSelectListen
     var tagForEvent = ""
         private set
 
-    private var billingClient: BillingClient? = null
+    var billingClient: BillingClient? = null
     private var planId = 1
     private var price = ""
     private var upgradeSource = ""
@@ -258,7 +258,7 @@ class UserProfileActivityKt : BaseActivity(),InsightsFilter, ProPlanSelectListen
         )
         // The curated insights card shows only when the config flag is 1. A missing config hides
         // it.
-        binding.cardCuratedInsights.visibility = if (NorviRex.getApp().appConfig?.isCuratedInsightInPlayerGeneralProfile() == 1) View.VISIBLE else View.GONE
+        binding.cardCuratedInsights.visibility = if (NorviRex.getApp().appConfig?.isCuratedInsightInPlayerGeneralProfile == 1) View.VISIBLE else View.GONE
         binding.tvInsightsMessage.text = NorviRex.getApp().appConfig?.curatedInsightEntryPointsData?.playerGeneralProfile?.title
         binding.btnCheckInsights.text = NorviRex.getApp().appConfig?.curatedInsightEntryPointsData?.playerGeneralProfile?.buttonText
     }
@@ -846,7 +846,7 @@ class UserProfileActivityKt : BaseActivity(),InsightsFilter, ProPlanSelectListen
                 try {
                     val paymentDetails =
                         Gson().fromJson(jsonObject.toString(), PaymentDetails::class.java)
-                    devices = paymentDetails!!.devices
+                    devices = paymentDetails!!.devices?.toMutableList()
                     val currentUser = NorviRex.getApp().currentUser
                     currentUser.isValidDevice = 1
                     NorviRex.getApp().loginUser(currentUser.toJson())
@@ -940,7 +940,7 @@ class UserProfileActivityKt : BaseActivity(),InsightsFilter, ProPlanSelectListen
                 "sign_out",
                 if (!isAll) NorviRex.apiClient.signOutV2(Utils.udid(this), u.accessToken)
                 else NorviRex.apiClient.signOutAllDevicesV2(Utils.udid(this), u.accessToken),
-                LogoutUserCallback(dialog, this)
+                LogoutCallback(dialog, this)
             )
 
         }
@@ -1005,7 +1005,7 @@ class UserProfileActivityKt : BaseActivity(),InsightsFilter, ProPlanSelectListen
         if (!"1".equals("0", true)) {
             // With the flag fixed, the result is true only when yourAppConfig reports
             // isHavingInsights as 1.
-            if (NorviRex.getApp().yourAppConfig != null && NorviRex.getApp().yourAppConfig.isHavingInsights() != null && NorviRex.getApp().yourAppConfig.isHavingInsights() == 1) {
+            if (NorviRex.getApp().yourAppConfig != null && NorviRex.getApp().yourAppConfig.isHavingInsights != null && NorviRex.getApp().yourAppConfig.isHavingInsights == 1) {
                 hasInsight = true
             } else {
                 hasInsight = false
@@ -1104,7 +1104,7 @@ class UserProfileActivityKt : BaseActivity(),InsightsFilter, ProPlanSelectListen
     @Throws(JSONException::class)
     fun setSavedStories(obj: JSONObject?) {
         val gson = Gson()
-        val stories: ArrayList<StoryHome?> = ArrayList()
+        val stories: ArrayList<StoryHome> = ArrayList()
         // Year entries go first and are tagged with typeCode -1. This keeps them apart from the
         // server stories appended after them.
         val yearsArray = obj?.optJSONArray("my_year_story")
@@ -1112,7 +1112,7 @@ class UserProfileActivityKt : BaseActivity(),InsightsFilter, ProPlanSelectListen
             for (ca in 0 until yearsArray.length()) {
                 val j = yearsArray.getJSONObject(ca)
                 val storyHome = StoryHome()
-                storyHome.viewed = j.optInt("value")
+                storyHome.isViewed = j.optInt("value")
                 storyHome.type = j.optString("title")
                 storyHome.typeCode = -1
                 stories.add(storyHome)
@@ -1135,7 +1135,7 @@ class UserProfileActivityKt : BaseActivity(),InsightsFilter, ProPlanSelectListen
             binding.rvSavedStories.layoutManager = layoutManager
             binding.rvSavedStories.adapter = StoryAvatarAdapterKt(stories)
             binding.rvSavedStories.addOnItemTouchListener(
-                SavedStoriesTouchListener(
+                SavedStoryClickListener(
                     stories,
                     this
                 )
@@ -1495,7 +1495,7 @@ class UserProfileActivityKt : BaseActivity(),InsightsFilter, ProPlanSelectListen
                 playerId, null, null, null, null,
                 null, null, null, null, null,
                 null, null, part
-            ), UploadPlayerProfilePicCallback(dialog, this)
+            ), ProfilePicUploadCallback(dialog, this)
         )
     }
 
@@ -1614,7 +1614,7 @@ class UserProfileActivityKt : BaseActivity(),InsightsFilter, ProPlanSelectListen
         super.onStop()
     }
 
-    override fun onPlanSelect(planData: ProPlanItem?) {
+    override fun onPlanSelect(planData: ProPlanItem) {
         upgradePlan(planData)
     }
 
@@ -1636,7 +1636,7 @@ class UserProfileActivityKt : BaseActivity(),InsightsFilter, ProPlanSelectListen
         request.tagForEvent = upgradeSource
         // upgradePlan 1 and the upgrade event names mark this payment as an upgrade of an existing
         // plan.
-        request.upgradePlan = 1
+        request.isUpgradePlan = 1
         request.paymentSuccessFullEventName = "upgrade_pro_purchase_successful"
         request.paymentCancelEventName = "upgrade_pro_cancel_subscription"
         request.paymentGatewaySelectionEventName = "upgrade_payment_gateway"

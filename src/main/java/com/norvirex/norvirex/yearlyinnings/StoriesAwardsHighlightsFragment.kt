@@ -117,7 +117,7 @@ class StoriesAwardsHighlightsFragmentKt : Fragment() {
             try {
                 FirebaseHelper.getInstance(requireActivity()).logEvent(
                     "innings_story_share",
-                    arrayOf(
+                    *arrayOf(
                         "tab_name",
                         "awards",
                         "year",

@@ -107,7 +107,7 @@ class StoriesBadgesFragmentKt : Fragment() {
             // A logging failure is caught so it cannot interrupt the share that has already
             // started. The header text is sent as the year value.
             try {
-                FirebaseHelper.getInstance(requireActivity()).logEvent("innings_story_share", arrayOf("tab_name", "badges", "year", "${binding?.viewHeader?.tvInningsOf?.text}"))
+                FirebaseHelper.getInstance(requireActivity()).logEvent("innings_story_share", *arrayOf("tab_name", "badges", "year", "${binding?.viewHeader?.tvInningsOf?.text}"))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

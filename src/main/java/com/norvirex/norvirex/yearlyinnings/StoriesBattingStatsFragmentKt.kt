@@ -144,7 +144,7 @@ class StoriesBattingStatsFragmentKt : Fragment() {
                         FirebaseHelper.getInstance(requireActivity())
                             .logEvent(
                                 "innings_story_share",
-                                arrayOf(
+                                *arrayOf(
                                     "tab_name",
                                     type,
                                     "year",

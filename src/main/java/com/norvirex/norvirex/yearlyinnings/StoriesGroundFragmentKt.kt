@@ -108,7 +108,7 @@ class StoriesGroundFragmentKt : Fragment() {
                 // The "year" value is the header text that setData fills with the title and story
                 // year.
                 FirebaseHelper.getInstance(requireActivity()).logEvent(
-                    "innings_story_share", arrayOf("tab_name", "ground", "year", binding?.viewHeader?.tvInningsOf?.text.toString())
+                    "innings_story_share", *arrayOf("tab_name", "ground", "year", binding?.viewHeader?.tvInningsOf?.text.toString())
                 )
 
             } catch (e: Exception) {
@@ -235,7 +235,7 @@ class StoriesGroundFragmentKt : Fragment() {
         binding?.apply {
             // Posted so the fade runs after the view has been laid out.
             tvCenterNote.post {
-                animationXFade(tvCenterNote, "FADE_IN", 500, object : Animator.AnimatorListener {
+                tvCenterNote.animationXFade("FADE_IN", 500, object : Animator.AnimatorListener {
                     override fun onAnimationStart(p0: Animator) {
                         tvCenterNote.visible()
                     }
@@ -265,7 +265,7 @@ class StoriesGroundFragmentKt : Fragment() {
         }
         binding?.apply {
             tvCenterNote.post {
-                animationXFade(tvCenterNote, "FADE_OUT", 500, object : Animator.AnimatorListener {
+                tvCenterNote.animationXFade("FADE_OUT", 500, object : Animator.AnimatorListener {
                     override fun onAnimationStart(p0: Animator) {
                         tvCenterNote.visible()
                         // The header fade starts when the centre note starts fading out, so the
@@ -296,7 +296,7 @@ class StoriesGroundFragmentKt : Fragment() {
         }
         binding?.apply {
             viewHeader.root.post {
-                animationXFade(viewHeader.root, "FADE_IN", 500, object : Animator.AnimatorListener {
+                viewHeader.root.animationXFade("FADE_IN", 500, object : Animator.AnimatorListener {
                     override fun onAnimationStart(p0: Animator) {
                         viewHeader.root.visible()
                     }
@@ -323,7 +323,7 @@ class StoriesGroundFragmentKt : Fragment() {
             return
         }
         binding?.apply {
-            animationXFade(imgDivider, "FADE_IN", 500, object : Animator.AnimatorListener {
+            imgDivider.animationXFade("FADE_IN", 500, object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator) {
                     imgDivider.visible()
                 }
@@ -349,7 +349,7 @@ class StoriesGroundFragmentKt : Fragment() {
             return
         }
         binding?.apply {
-            animationXFade(tvTitle, "FADE_IN", 500, object : Animator.AnimatorListener {
+            tvTitle.animationXFade("FADE_IN", 500, object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator) {
                     tvTitle.visible()
                 }
@@ -404,7 +404,7 @@ class StoriesGroundFragmentKt : Fragment() {
             return
         }
         binding?.apply {
-            animationXFade(tvSubTitle, "FADE_IN", 500, object : Animator.AnimatorListener {
+            tvSubTitle.animationXFade("FADE_IN", 500, object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator) {
                     tvSubTitle.visible()
                 }
@@ -495,7 +495,7 @@ class StoriesGroundFragmentKt : Fragment() {
             }
 
             tvGroundName.post {
-                animationXFade(tvGroundName, "FADE_IN", 800, object : Animator.AnimatorListener {
+                tvGroundName.animationXFade("FADE_IN", 800, object : Animator.AnimatorListener {
                     override fun onAnimationStart(p0: Animator) {
                         tvGroundName.visible()
                     }
@@ -524,7 +524,7 @@ class StoriesGroundFragmentKt : Fragment() {
             return
         }
         binding?.apply {
-            animationXFade(tvNote, "FADE_IN", 500, object : Animator.AnimatorListener {
+            tvNote.animationXFade("FADE_IN", 500, object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator) {
                     tvNote.visible()
                 }
@@ -556,7 +556,7 @@ class StoriesGroundFragmentKt : Fragment() {
         }
         binding?.apply {
             viewFooter.root.post {
-                animationXFade(viewFooter.root, "FADE_IN", 500, object : Animator.AnimatorListener {
+                viewFooter.root.animationXFade("FADE_IN", 500, object : Animator.AnimatorListener {
                     override fun onAnimationStart(p0: Animator) {
                         viewFooter.root.visible()
                     }

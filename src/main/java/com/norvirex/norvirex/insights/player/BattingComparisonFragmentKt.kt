@@ -2268,17 +2268,17 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
         binding?.run {
             viewEmpty.btnAction.setOnClickListener {
 
-                // From PlayerInsightActivity the current activity stays open. When
+                // From PlayerInsighsActivity the current activity stays open. When
                 // secondPlayerName is set, FROM carries both screen names separated by a comma,
                 // and the name is also passed as the short name id.
-                if (requireActivity() is PlayerInsightActivity) {
+                if (requireActivity() is PlayerInsighsActivity) {
                     if (secondPlayerName != null)
                         requireActivity().startActivity(Intent(requireActivity(), SearchPlayerActivity::class.java).putExtra(AppConstants.EXTRA_PLAYER_TYPE, AppConstants.PLAYER_TYPE_ALL_TEAMS)
-                            .putExtra(Constants.EXTRA_SHORT_NAME_ID, secondPlayerName).putExtra(Constants.FROM, PlayerComparisonActivity::class.java.simpleName + "," + PlayerInsightActivity::class.java.simpleName).putExtra(Constants.EXTRA_IN_PLAYER_COMPARE_MODULE, true))
+                            .putExtra(Constants.EXTRA_SHORT_NAME_ID, secondPlayerName).putExtra(Constants.FROM, PlayerComparisonActivity::class.java.simpleName + "," + PlayerInsighsActivity::class.java.simpleName).putExtra(Constants.EXTRA_IN_PLAYER_COMPARE_MODULE, true))
                     else
                         requireActivity().startActivity(Intent(requireActivity(), SearchPlayerActivity::class.java).putExtra(AppConstants.EXTRA_PLAYER_TYPE, AppConstants.PLAYER_TYPE_ALL_TEAMS).putExtra(Constants.FROM, PlayerComparisonActivity::class.java.simpleName).putExtra(Constants.EXTRA_IN_PLAYER_COMPARE_MODULE, true))
                 } else {
-                    // Outside PlayerInsightActivity the activity always finishes. The search
+                    // Outside PlayerInsighsActivity the activity always finishes. The search
                     // screen is opened first only when Constants.FROM is empty.
                     if (Constants.FROM.isNullOrEmpty()) {
                         if (secondPlayerName != null) {

@@ -541,7 +541,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         }
     }
 
-    private fun openBottomSheetForBecomePro() {
+    fun openBottomSheetForBecomePro() {
         val proIntent = Intent(this@TeamInsighsActivity, ActivityChooseProPlan::class.java)
         proIntent.putExtra(
             "pro_from_tag",

@@ -4,11 +4,12 @@ package com.luck.picture.lib.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** One picked file: its path, the path of the copy to upload (compressPath) and its MIME type. */
+/** One picked file: its path, the path of the copy to upload (compressPath), its MIME type and the caption written for it. */
 public class LocalMedia implements Parcelable {
     private String path;
     private String compressPath;
     private String pictureType;
+    private String caption;
 
     public LocalMedia() {
     }
@@ -23,6 +24,7 @@ public class LocalMedia implements Parcelable {
         path = in.readString();
         compressPath = in.readString();
         pictureType = in.readString();
+        caption = in.readString();
     }
 
     public String getPath() {
@@ -41,11 +43,20 @@ public class LocalMedia implements Parcelable {
         return pictureType;
     }
 
+    public String getCaption() {
+        return caption;
+    }
+
+    public void setCaption(String caption) {
+        this.caption = caption;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(path);
         dest.writeString(compressPath);
         dest.writeString(pictureType);
+        dest.writeString(caption);
     }
 
     @Override
