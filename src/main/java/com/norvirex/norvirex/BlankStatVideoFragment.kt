@@ -13,7 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 
 import com.norvirex.android.util.AppConstants
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomWarningBar
 import com.norvirex.android.util.LanguageAdapter
 import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
@@ -136,7 +136,7 @@ class BlankStatVideoFragment : Fragment() {
             if ("MY_MATCHES".equals(screenType, true)) {
                 // Guest users get a login prompt instead of the action.
                 if (NorviRex.getApp().isGuestUser) {
-                    CommonUtilsKt.showBottomWarningBar(activity, getString(R.string.please_login_msg))
+                    activity.showBottomWarningBar(getString(R.string.please_login_msg))
                 } else if (activity is NewsFeedActivity) {
                     (activity as NewsFeedActivity).startMatchFromMatchesTab()
 
@@ -153,7 +153,7 @@ class BlankStatVideoFragment : Fragment() {
                 }
             } else if ("MY_TOURNAMENTS".equals(screenType, true)) {
                 if (NorviRex.getApp().isGuestUser) {
-                    CommonUtilsKt.showBottomWarningBar(activity, getString(R.string.please_login_msg))
+                    activity.showBottomWarningBar(getString(R.string.please_login_msg))
                 } else {
                     try {
                         FirebaseHelper.getInstance(activity)
@@ -209,7 +209,7 @@ class BlankStatVideoFragment : Fragment() {
             }
             else if ("MY_FOLLOWING_MATCHES".equals(screenType, true)) {
                 if (NorviRex.getApp().isGuestUser)
-                    CommonUtilsKt.showBottomWarningBar(activity, getString(R.string.please_login_msg))
+                    activity.showBottomWarningBar(getString(R.string.please_login_msg))
                 else {
                     val intent = Intent(activity, ConnectionsActivityKt::class.java)
                     intent.putExtra("isFromSource", "Following Matches")

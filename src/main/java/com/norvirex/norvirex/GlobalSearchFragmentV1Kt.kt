@@ -1,5 +1,7 @@
 package com.norvirex.norvirex
 
+import com.aminography.primedatepicker.utils.gone
+import com.aminography.primedatepicker.utils.visible
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -8,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.util.AppConstants
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.promoteServiceToMarket
 import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.api.ApiCallManager
@@ -283,7 +285,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                 // Notification bells are enabled only when the config reports exactly 1. A null
                 // config counts as disabled.
                 tournamentAdapter?.isNotificationEnable =
-                    NorviRex.getApp().yourAppConfig?.isHavingNotification() == 1
+                    NorviRex.getApp().yourAppConfig?.isHavingNotification == 1
                 tournamentAdapter?.isInsights = mainSearchType == "cricInsights"
                 tournamentAdapter?.setEnableLoadMore(true)
                 binding?.rvMatches?.adapter = tournamentAdapter
@@ -331,8 +333,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                         tournamentModel?.let {
                             if (v?.id == R.id.imgNotification) {
                                 if (NorviRex.getApp().isGuestUser) {
-                                    CommonUtilsKt.showBottomWarningBar(
-                                        activity, getString(
+                                    activity.showBottomWarningBar(getString(
                                             R.string.please_login_msg
                                         )
                                     )
@@ -369,8 +370,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                                 }
                             } else if (v?.id == R.id.btnFollow) {
                                 if (NorviRex.getApp().isGuestUser) {
-                                    CommonUtilsKt.showBottomWarningBar(
-                                        activity,
+                                    activity.showBottomWarningBar(
                                         getString(R.string.please_login_msg)
                                     )
                                 } else {
@@ -434,8 +434,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
         // The activity is needed as a context, so nothing happens once the fragment is detached.
         if (isAdded && activity != null) {
             activity?.let {
-                CommonUtilsKt.promoteServiceToMarket(
-                    it,
+                it.promoteServiceToMarket(
                     tournamentId,
                     "tournament",
                     CheckCanPostOnMarketPlaceCallback()
@@ -1982,8 +1981,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                             if (view != null && view.id == R.id.imgNotification) {
                                 // Guest users get a login prompt instead of notification settings.
                                 if (NorviRex.getApp().isGuestUser) {
-                                    CommonUtilsKt.showBottomWarningBar(
-                                        activity,
+                                    activity.showBottomWarningBar(
                                         getString(R.string.please_login_msg)
                                     )
                                 } else {
@@ -2079,12 +2077,12 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
 
 
     fun setAsLikeFeed(matchLite: MarketPlaceFeed?, position: Int, view: View?) {
-        Logger.d("is like " + matchLite?.isLike())
+        Logger.d("is like " + matchLite?.isLike)
         // The action sent is chosen from the current state: isLike 1 sends "unlike", anything else
         // sends "like".
         ApiCallManager.enqueue("setMarketPlaceFeedLike",
                 NorviRex.apiClient.setMarketPlaceFeedLike(Utils.udid(activity),
-                        NorviRex.getApp().accessToken, matchLite?.id, if (matchLite?.isLike() == 1) "unlike" else "like"),
+                        NorviRex.getApp().accessToken, matchLite?.id, if (matchLite?.isLike == 1) "unlike" else "like"),
                 object : CallbackAdapter() {
                     override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                         // The reply can arrive after the fragment is detached, when activity and
@@ -2106,8 +2104,8 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
 
                                 Logger.d("POSITION  $position")
                                 Utils.clickViewScalAnimation(activity, view?.findViewById(R.id.tvLike))
-                                marketPlaceFeedAdapter?.data?.get(position)?.totalLikes = if (matchLite != null && matchLite.isLike() == 1) matchLite.totalLikes.minus(1) else matchLite?.totalLikes?.plus(1) ?: 1
-                                marketPlaceFeedAdapter?.data?.get(position)?.setLike(if (matchLite != null && matchLite.isLike() == 1) 0 else 1)
+                                marketPlaceFeedAdapter?.data?.get(position)?.totalLikes = if (matchLite != null && matchLite.isLike == 1) matchLite.totalLikes.minus(1) else matchLite?.totalLikes?.plus(1) ?: 1
+                                marketPlaceFeedAdapter?.data?.get(position)?.setLike(if (matchLite != null && matchLite.isLike == 1) 0 else 1)
                                 marketPlaceFeedAdapter?.notifyItemChanged(position)
                             }
                         } catch (e: JSONException) {
@@ -2399,7 +2397,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
 
                                 // Guest users get a login warning instead of the booking screen.
                                 if (NorviRex.getApp().isGuestUser) {
-                                    CommonUtilsKt.showBottomWarningBar(activity, getString(R.string.please_login_msg))
+                                    activity.showBottomWarningBar(getString(R.string.please_login_msg))
                                 } else {
                                     val intent =
                                         Intent(activity, BookAGroundListActivityKt::class.java)

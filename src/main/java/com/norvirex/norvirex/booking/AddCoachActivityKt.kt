@@ -11,7 +11,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
@@ -182,12 +182,12 @@ class AddCoachActivityKt : BaseActivity(), OnPhotoSelect {
                     mImageCropper!!.setScale(true)
                     mImageCropper!!.cropImage(mCurrentSelectFile)
                 } else {
-                    CommonUtilsKt.showBottomErrorBar(this@AddCoachActivityKt, "select image file error")
+                    this@AddCoachActivityKt.showBottomErrorBar("select image file error")
                 }
             }
 
             override fun onError() {
-                CommonUtilsKt.showBottomErrorBar(this@AddCoachActivityKt, "select image file error")
+                this@AddCoachActivityKt.showBottomErrorBar("select image file error")
             }
         })
         mImageCropper = ImageCropper(this)
@@ -207,9 +207,9 @@ class AddCoachActivityKt : BaseActivity(), OnPhotoSelect {
                     )
                 }
             } else if (result == ImageCropper.CropperResult.error_illegal_input_file) {
-                CommonUtilsKt.showBottomErrorBar(this@AddCoachActivityKt, "input file error")
+                this@AddCoachActivityKt.showBottomErrorBar("input file error")
             } else if (result == ImageCropper.CropperResult.error_illegal_out_file) {
-                CommonUtilsKt.showBottomErrorBar(this@AddCoachActivityKt, "output file error")
+                this@AddCoachActivityKt.showBottomErrorBar("output file error")
             }
         }
     }
@@ -238,7 +238,7 @@ class AddCoachActivityKt : BaseActivity(), OnPhotoSelect {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     Utils.hideProgress(dialog)
                     if (err != null) {
-                        CommonUtilsKt.showBottomErrorBar(this@AddCoachActivityKt, err.message)
+                        this@AddCoachActivityKt.showBottomErrorBar(err.message)
                     } else {
                         val jsonObject = response!!.jsonObject
                         Logger.d("Response$jsonObject")
@@ -281,7 +281,7 @@ class AddCoachActivityKt : BaseActivity(), OnPhotoSelect {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     Utils.hideProgress(dialog)
                     if (err != null) {
-                        CommonUtilsKt.showBottomErrorBar(this@AddCoachActivityKt, err.message)
+                        this@AddCoachActivityKt.showBottomErrorBar(err.message)
                     } else {
                         val jsonObject = response!!.jsonObject
                         Logger.d("Response$jsonObject")
@@ -337,7 +337,7 @@ class AddCoachActivityKt : BaseActivity(), OnPhotoSelect {
                     Utils.hideProgress(dialog)
                     if (err != null) {
                         Logger.d("err $err")
-                        CommonUtilsKt.showBottomErrorBar(this@AddCoachActivityKt, err.message)
+                        this@AddCoachActivityKt.showBottomErrorBar(err.message)
                     } else {
                         val jsonObject = jsonResponse?.data as JsonObject
                         Logger.d("JSON $jsonObject")
@@ -474,7 +474,7 @@ class AddCoachActivityKt : BaseActivity(), OnPhotoSelect {
             if (grantResults.size == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 takePicture()
             } else {
-                CommonUtilsKt.showBottomErrorBar(this@AddCoachActivityKt, "You need to grant camera permission to use camera")
+                this@AddCoachActivityKt.showBottomErrorBar("You need to grant camera permission to use camera")
             }
         } else {
             mImageFileSelector!!.onRequestPermissionsResult(

@@ -383,7 +383,7 @@ class AddCommentatorActivityKt : BaseActivity(), OnPhotoSelect {
         cityId = commentatorModel!!.cityId
         // updateCommentator() reads serviceId from commentatorModel, not from this field.
         commentatorId = commentatorModel!!.serviceId
-        binding.etPhoneNumber.setText(commentatorModel!!.pMobile)
+        binding.etPhoneNumber.setText(commentatorModel!!.getpMobile())
         binding.edtMatches.setText(commentatorModel!!.matchCount)
         binding.edtMonths.setText(commentatorModel!!.pricePerMatch)
         binding.edtDay.setText(commentatorModel!!.pricePerDay)

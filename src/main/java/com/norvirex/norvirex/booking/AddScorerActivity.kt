@@ -19,7 +19,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.norvirex.android.util.AppConstants
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.BaseActivity
@@ -147,7 +147,7 @@ class AddScorerActivityKt : BaseActivity(), OnPhotoSelect {
     fun validate(): Boolean {
         // A photo is required only when adding. An edit may keep the existing server photo.
         if (Utils.isEmptyString(imagePath) && !isEdit) {
-            CommonUtilsKt.showBottomErrorBar(this, "", getString(R.string.error_Please_add_profile_photo))
+            this.showBottomErrorBar("", getString(R.string.error_Please_add_profile_photo))
             return false
         }
         val name = binding.edtPlayerName.text.toString().trim { it <= ' ' }
@@ -183,20 +183,20 @@ class AddScorerActivityKt : BaseActivity(), OnPhotoSelect {
         // cityId changes only on a dropdown pick, the user prefill or setData(). Typing a city
         // name alone leaves it unchanged.
         if (cityId == 0) {
-            CommonUtilsKt.showBottomErrorBar(this, "", getString(R.string.error_Please_enter_valid_city_town))
+            this.showBottomErrorBar("", getString(R.string.error_Please_enter_valid_city_town))
             return false
         }
 
         // edtMonths holds the per-match fee and is sent as the price-per-match field.
         val fee = binding.edtMonths.text.toString().trim { it <= ' ' }
         if (TextUtils.isEmpty(fee)) {
-            CommonUtilsKt.showBottomErrorBar(this, "", getString(R.string.error_Please_enter_fee_match))
+            this.showBottomErrorBar("", getString(R.string.error_Please_enter_fee_match))
             return false
         }
 
         val feeDay = binding.edtDay.text.toString().trim { it <= ' ' }
         if (TextUtils.isEmpty(feeDay)) {
-            CommonUtilsKt.showBottomErrorBar(this, "", getString(R.string.error_Please_enter_fee_day))
+            this.showBottomErrorBar("", getString(R.string.error_Please_enter_fee_day))
             return false
         }
 
@@ -283,12 +283,12 @@ class AddScorerActivityKt : BaseActivity(), OnPhotoSelect {
                     mImageCropper!!.setScale(true)
                     mImageCropper!!.cropImage(mCurrentSelectFile)
                 } else {
-                    CommonUtilsKt.showBottomErrorBar(this@AddScorerActivityKt, "select image file error")
+                    this@AddScorerActivityKt.showBottomErrorBar("select image file error")
                 }
             }
 
             override fun onError() {
-                CommonUtilsKt.showBottomErrorBar(this@AddScorerActivityKt, "select image file error")
+                this@AddScorerActivityKt.showBottomErrorBar("select image file error")
             }
         })
 
@@ -303,9 +303,9 @@ class AddScorerActivityKt : BaseActivity(), OnPhotoSelect {
                     Utils.setImageFromUri(this, uri, binding.imgVPlayerProfilePicture, true, true)
                 }
             } else if (result === ImageCropper.CropperResult.error_illegal_input_file) {
-                CommonUtilsKt.showBottomErrorBar(this@AddScorerActivityKt, "input file error")
+                this@AddScorerActivityKt.showBottomErrorBar("input file error")
             } else if (result === ImageCropper.CropperResult.error_illegal_out_file) {
-                CommonUtilsKt.showBottomErrorBar(this@AddScorerActivityKt, "output file error")
+                this@AddScorerActivityKt.showBottomErrorBar("output file error")
             }
         }
     }
@@ -324,7 +324,7 @@ class AddScorerActivityKt : BaseActivity(), OnPhotoSelect {
             binding.atCity.setText(it.cityName)
             cityId = it.cityId
             scorerId = it.serviceId
-            binding.etPhoneNumber.setText(it.pMobile)
+            binding.etPhoneNumber.setText(it.getpMobile())
             binding.edtMatches.setText(it.matchCount)
             binding.edtMonths.setText(it.pricePerMatch)
             binding.edtDay.setText(it.pricePerDay)
@@ -406,7 +406,7 @@ class AddScorerActivityKt : BaseActivity(), OnPhotoSelect {
             if (grantResults.size == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 takePicture()
             } else {
-                CommonUtilsKt.showBottomErrorBar(this, "You need to grant camera permission to use camera")
+                this.showBottomErrorBar("You need to grant camera permission to use camera")
             }
         } else mImageFileSelector!!.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }

@@ -1,7 +1,7 @@
 package com.norvirex.norvirex.booking
 
 import android.app.Dialog
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
@@ -17,7 +17,7 @@ class AddScorerCallback(private val dialog: Dialog, private val activity: AddSco
         Utils.hideProgress(dialog)
         if (err != null) {
             errorMsg = err.message
-            CommonUtilsKt.showBottomErrorBar(activity, "", errorMsg)
+            activity.showBottomErrorBar("", errorMsg)
         } else {
             val jsonObject = response!!.jsonObject
             Logger.d("Response$jsonObject")

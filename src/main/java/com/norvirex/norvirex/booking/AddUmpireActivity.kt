@@ -361,7 +361,7 @@ class AddUmpireActivityKt : BaseActivity(), OnPhotoSelect {
         cityId = umpireModel!!.cityId
         binding.atCity.setText(umpireModel!!.cityName)
         umpireId = umpireModel!!.serviceId
-        binding.etPhoneNumber.setText(umpireModel!!.pMobile)
+        binding.etPhoneNumber.setText(umpireModel!!.getpMobile())
         binding.edtMatches.setText(umpireModel!!.matchCount)
         binding.edtMonths.setText(umpireModel!!.pricePerMatch)
         binding.edtDay.setText(umpireModel!!.pricePerDay)

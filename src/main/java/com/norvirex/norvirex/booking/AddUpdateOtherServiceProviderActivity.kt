@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.text.style.TypefaceSpan
 import com.norvirex.android.util.AppConstants
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.BaseActivity
@@ -101,7 +101,7 @@ class AddUpdateOtherServiceProviderActivityKt : BaseActivity(), OnPhotoSelect {
         }
         // If the typed text matches no known city, nothing is sent.
         if (cityId == 0) {
-            CommonUtilsKt.showBottomErrorBar(this, "", getString(R.string.city_no_available))
+            this.showBottomErrorBar("", getString(R.string.city_no_available))
             return
         }
         val request = JsonObject()
@@ -150,8 +150,7 @@ class AddUpdateOtherServiceProviderActivityKt : BaseActivity(), OnPhotoSelect {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     if (err != null) {
                         Utils.hideProgress(dialog)
-                        CommonUtilsKt.showBottomErrorBar(
-                            this@AddUpdateOtherServiceProviderActivityKt,
+                        this@AddUpdateOtherServiceProviderActivityKt.showBottomErrorBar(
                             "",
                             err.message
                         )
@@ -186,14 +185,13 @@ class AddUpdateOtherServiceProviderActivityKt : BaseActivity(), OnPhotoSelect {
             binding.ilCompanyName.error = getString(R.string.error_valid_company_name)
             binding.etCompanyName.requestFocus()
             focusOnView(binding.etCompanyName)
-            CommonUtilsKt.showBottomErrorBar(this@AddUpdateOtherServiceProviderActivityKt, "", getString(R.string.error_valid_company_name))
+            this@AddUpdateOtherServiceProviderActivityKt.showBottomErrorBar("", getString(R.string.error_valid_company_name))
             return false
         } else if (!Utils.isNameValid(binding.etCompanyName.text.toString().trim())) {
             binding.ilCompanyName.error = getString(R.string.error_please_valid_name)
             binding.etCompanyName.requestFocus()
             focusOnView(binding.etCompanyName)
-            CommonUtilsKt.showBottomErrorBar(
-                this@AddUpdateOtherServiceProviderActivityKt,
+            this@AddUpdateOtherServiceProviderActivityKt.showBottomErrorBar(
                 "",
                 getString(R.string.error_please_valid_name)
             )
@@ -204,26 +202,25 @@ class AddUpdateOtherServiceProviderActivityKt : BaseActivity(), OnPhotoSelect {
             binding.ilAddress.error = getString(R.string.enter_address)
             binding.etAddress.requestFocus()
             focusOnView(binding.etAddress)
-            CommonUtilsKt.showBottomErrorBar(this@AddUpdateOtherServiceProviderActivityKt, "", getString(R.string.enter_address))
+            this@AddUpdateOtherServiceProviderActivityKt.showBottomErrorBar("", getString(R.string.enter_address))
             return false
         }
         if (binding.atCity.text.toString().trim().isEmpty()) {
             binding.ilCity.error = getString(R.string.error_valid_city)
             binding.atCity.requestFocus()
-            CommonUtilsKt.showBottomErrorBar(this@AddUpdateOtherServiceProviderActivityKt, "", getString(R.string.error_valid_city))
+            this@AddUpdateOtherServiceProviderActivityKt.showBottomErrorBar("", getString(R.string.error_valid_city))
             return false
         }
         if (binding.etContactPersonName.text.toString().trim().isEmpty()) {
             binding.ilContactPersonName.error = getString(R.string.error_valid_contact_person_name)
             binding.etContactPersonName.requestFocus()
             focusOnView(binding.etContactPersonName)
-            CommonUtilsKt.showBottomErrorBar(this@AddUpdateOtherServiceProviderActivityKt, "", getString(R.string.error_valid_contact_person_name))
+            this@AddUpdateOtherServiceProviderActivityKt.showBottomErrorBar("", getString(R.string.error_valid_contact_person_name))
             return false
         } else if (!Utils.isNameValid(binding.etContactPersonName.text.toString().trim())) {
             binding.ilContactPersonName.error = getString(R.string.error_please_valid_name)
             binding.etContactPersonName.requestFocus()
-            CommonUtilsKt.showBottomErrorBar(
-                this@AddUpdateOtherServiceProviderActivityKt,
+            this@AddUpdateOtherServiceProviderActivityKt.showBottomErrorBar(
                 "",
                 getString(R.string.error_please_valid_name)
             )
@@ -239,8 +236,7 @@ class AddUpdateOtherServiceProviderActivityKt : BaseActivity(), OnPhotoSelect {
         ) {
         } else {
             binding.ilProviderNumber.error = getString(R.string.error_valid_contact_person_number)
-            CommonUtilsKt.showBottomErrorBar(
-                this@AddUpdateOtherServiceProviderActivityKt,
+            this@AddUpdateOtherServiceProviderActivityKt.showBottomErrorBar(
                 "",
                 getString(R.string.error_valid_contact_person_number)
             )
@@ -254,16 +250,14 @@ class AddUpdateOtherServiceProviderActivityKt : BaseActivity(), OnPhotoSelect {
         // only after the details have loaded successfully, so if that request fails, an edit is
         // validated like a new registration.
         if (Utils.isEmptyString(logoImagePath) && !isEditFlow) {
-            CommonUtilsKt.showBottomErrorBar(
-                this@AddUpdateOtherServiceProviderActivityKt,
+            this@AddUpdateOtherServiceProviderActivityKt.showBottomErrorBar(
                 "",
                 getString(R.string.error_logo_validation)
             )
             binding.tournamentScrollView.smoothScrollTo(0, 0)
             return false
         } else if (Utils.isEmptyString(covorImagePath) && !isEditFlow) {
-            CommonUtilsKt.showBottomErrorBar(
-                this@AddUpdateOtherServiceProviderActivityKt,
+            this@AddUpdateOtherServiceProviderActivityKt.showBottomErrorBar(
                 "",
                 getString(R.string.error_cover_validation)
             )
@@ -437,7 +431,7 @@ class AddUpdateOtherServiceProviderActivityKt : BaseActivity(), OnPhotoSelect {
                     override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                         if (err != null) {
                             Logger.d("err $err")
-                            CommonUtilsKt.showBottomErrorBar(this@AddUpdateOtherServiceProviderActivityKt, err.message)
+                            this@AddUpdateOtherServiceProviderActivityKt.showBottomErrorBar(err.message)
                             Utils.hideProgress(dialog)
                         } else {
                             updateMediaList(position)
@@ -586,8 +580,8 @@ class AddUpdateOtherServiceProviderActivityKt : BaseActivity(), OnPhotoSelect {
                         binding.etContactPersonName.setText(otherServiceProviderModel.contactPersonName)
                         binding.etYoutubeLink.setText(otherServiceProviderModel.youtubeLink)
                         binding.etFacebookLink.setText(otherServiceProviderModel.facebookLink)
-                        isActive = otherServiceProviderModel.isActive() ?: 0
-                        isPublished = otherServiceProviderModel.isPublish() ?: 0
+                        isActive = otherServiceProviderModel.isActive ?: 0
+                        isPublished = otherServiceProviderModel.isPublish ?: 0
 
                         // The server's media list becomes the upload queue. Its entries hold
                         // "http" URLs, so the save step skips them.
@@ -729,13 +723,12 @@ class AddUpdateOtherServiceProviderActivityKt : BaseActivity(), OnPhotoSelect {
                     }
 
                 } else {
-                    CommonUtilsKt.showBottomErrorBar(this@AddUpdateOtherServiceProviderActivityKt, "select image file error")
+                    this@AddUpdateOtherServiceProviderActivityKt.showBottomErrorBar("select image file error")
                 }
             }
 
             override fun onError() {
-                CommonUtilsKt.showBottomErrorBar(
-                    this@AddUpdateOtherServiceProviderActivityKt,
+                this@AddUpdateOtherServiceProviderActivityKt.showBottomErrorBar(
                     getString(R.string.error_select_file)
                 )
             }
@@ -780,9 +773,9 @@ class AddUpdateOtherServiceProviderActivityKt : BaseActivity(), OnPhotoSelect {
                     }
                 }
             } else if (result === ImageCropper.CropperResult.error_illegal_input_file) {
-                CommonUtilsKt.showBottomErrorBar(this@AddUpdateOtherServiceProviderActivityKt, "input file error")
+                this@AddUpdateOtherServiceProviderActivityKt.showBottomErrorBar("input file error")
             } else if (result === ImageCropper.CropperResult.error_illegal_out_file) {
-                CommonUtilsKt.showBottomErrorBar(this@AddUpdateOtherServiceProviderActivityKt, "output file error")
+                this@AddUpdateOtherServiceProviderActivityKt.showBottomErrorBar("output file error")
             }
         }
     }
@@ -932,8 +925,7 @@ class AddUpdateOtherServiceProviderActivityKt : BaseActivity(), OnPhotoSelect {
                 override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                     if (error != null) {
                         Utils.hideProgress(dialog)
-                        CommonUtilsKt.showBottomErrorBar(
-                            this@AddUpdateOtherServiceProviderActivityKt,
+                        this@AddUpdateOtherServiceProviderActivityKt.showBottomErrorBar(
                             "",
                             error.message
                         )

@@ -24,7 +24,8 @@ import com.norvirex.android.showcase.ShowcaseViewBuilder
 import com.norvirex.android.text.style.TypefaceSpan
 import com.norvirex.android.tooltip.Tooltip
 import com.norvirex.android.util.AppConstants
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.promoteServiceToMarket
+import com.norvirex.android.util.showBottomWarningBar
 import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.NorviRex
@@ -226,7 +227,7 @@ class BookGroundDetailActivity : LocationBaseV1Activity(), View.OnClickListener,
 
     private fun gotoGroundInsights() {
         if (NorviRex.getApp().isGuestUser) {
-            CommonUtilsKt.showBottomWarningBar(this, getString(R.string.please_login_msg))
+            this.showBottomWarningBar(getString(R.string.please_login_msg))
         } else {
             val user = NorviRex.getApp().currentUser
             //check is pro or not
@@ -847,15 +848,14 @@ class BookGroundDetailActivity : LocationBaseV1Activity(), View.OnClickListener,
 
             R.id.lnrContact -> {
                 if (NorviRex.getApp().isGuestUser) {
-                    CommonUtilsKt.showBottomWarningBar(this, getString(R.string.please_login_msg))
+                    this.showBottomWarningBar(getString(R.string.please_login_msg))
                     return
                 }
 
                 // The action depends on the label shown. Promote runs only when the response
                 // marked the user as the creator; otherwise a chat opens.
                 if (binding.tvContact.text.toString() == getString(R.string.btn_promote)) {
-                    CommonUtilsKt.promoteServiceToMarket(
-                        this,
+                    this.promoteServiceToMarket(
                         centerId,
                         "GROUND",
                         object : OnCallBackResponse {

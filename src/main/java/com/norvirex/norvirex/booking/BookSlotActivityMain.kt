@@ -82,7 +82,7 @@ class BookSlotActivityMainKt : ScreenCaptureActivity(), TabLayout.OnTabSelectedL
         if (isAllDayBook) {
             teamAFragment?.setTeamA(true)
             adapter!!.addFragment(teamAFragment!!, getString(R.string.team_one))
-        } else if (slotData != null && slotData?.isSlotBook() == 0) {
+        } else if (slotData != null && slotData?.isSlotBook == 0) {
             teamAFragment?.setTeamA(true)
             adapter!!.addFragment(teamAFragment!!, getString(R.string.team_one))
         } else {

@@ -23,7 +23,8 @@ import com.norvirex.android.showcase.ShowcaseViewBuilder
 import com.norvirex.android.text.style.TypefaceSpan
 import com.norvirex.android.tooltip.Tooltip
 import com.norvirex.android.util.AppConstants
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.promoteServiceToMarket
+import com.norvirex.android.util.showBottomWarningBar
 import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.NorviRex
@@ -591,7 +592,7 @@ class CoachDetailActivity : LocationBaseV1Activity(), View.OnClickListener,
                 // Guests get only a login warning and no action.
                 if (NorviRex.getApp().isGuestUser) {
                     val msg = resources.getString(R.string.please_login_msg)
-                    CommonUtilsKt.showBottomWarningBar(this, msg)
+                    this.showBottomWarningBar(msg)
                     return
                 }
 
@@ -599,8 +600,7 @@ class CoachDetailActivity : LocationBaseV1Activity(), View.OnClickListener,
                 // btn_promote only for the listing's creator, so changing the label text or that
                 // assignment changes what this button does.
                 if (binding.tvContact.text.equals(getString(R.string.btn_promote))) {
-                    CommonUtilsKt.promoteServiceToMarket(
-                        this,
+                    this.promoteServiceToMarket(
                         centerId,
                         "ACADEMY",
                         object :

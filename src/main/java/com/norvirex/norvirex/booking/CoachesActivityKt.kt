@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
@@ -110,7 +110,7 @@ class CoachesActivityKt : ScreenCaptureActivity() {
                 startActivityForResult(intent, RQ_ADD_PHOTO)
                 Utils.activityChangeAnimationSlide(this, true)
             }else{
-                CommonUtilsKt.showBottomErrorBar(this, getString(R.string.error_add_coatches_for_next))
+                this.showBottomErrorBar(getString(R.string.error_add_coatches_for_next))
             }
         }
         binding.viewEmpty.ivAction.setOnClickListener {
@@ -152,7 +152,7 @@ class CoachesActivityKt : ScreenCaptureActivity() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 if (err != null) {
                     Logger.d("err $err")
-                    CommonUtilsKt.showBottomErrorBar(this@CoachesActivityKt, err.message)
+                    this@CoachesActivityKt.showBottomErrorBar(err.message)
                     Utils.hideProgress(dialog)
                     return
                 }

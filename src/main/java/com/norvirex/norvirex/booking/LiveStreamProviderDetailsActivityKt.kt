@@ -23,7 +23,9 @@ import com.norvirex.android.showcase.ShowcaseViewBuilder
 import com.norvirex.android.text.style.TypefaceSpan
 import com.norvirex.android.tooltip.Tooltip
 import com.norvirex.android.util.AppConstants
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.promoteServiceToMarket
+import com.norvirex.android.util.showBottomErrorBar
+import com.norvirex.android.util.showBottomWarningBar
 import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.BaseActivity
@@ -194,7 +196,7 @@ class LiveStreamProviderDetailsActivityKt : BaseActivity(), TabLayout.OnTabSelec
                         Utils.hideProgress(dialog)
                         Logger.d("getLiveStreamProviderDetails err $err")
                         val errorMsg = err.message
-                        CommonUtilsKt.showBottomErrorBar(this@LiveStreamProviderDetailsActivityKt, errorMsg)
+                        this@LiveStreamProviderDetailsActivityKt.showBottomErrorBar(errorMsg)
                         setTitleCollapse()
                         return
                     }
@@ -204,7 +206,7 @@ class LiveStreamProviderDetailsActivityKt : BaseActivity(), TabLayout.OnTabSelec
                     // collapse listener is not added on this path.
                     val jsonObj = response!!.jsonObject ?: run {
                         Utils.hideProgress(dialog)
-                        CommonUtilsKt.showBottomErrorBar(this@LiveStreamProviderDetailsActivityKt, "Please try again.")
+                        this@LiveStreamProviderDetailsActivityKt.showBottomErrorBar("Please try again.")
                         return
                     }
 
@@ -331,7 +333,7 @@ class LiveStreamProviderDetailsActivityKt : BaseActivity(), TabLayout.OnTabSelec
                             }
 
                         // The partner card shows only when isPartner() is exactly 1.
-                        binding.lnrPartner.visibility = if (streamProviderModel?.isPartner() == 1) View.VISIBLE else View.GONE
+                        binding.lnrPartner.visibility = if (streamProviderModel?.isPartner == 1) View.VISIBLE else View.GONE
 
                         initFragment(0)
                     } catch (e: JSONException) {
@@ -470,13 +472,12 @@ class LiveStreamProviderDetailsActivityKt : BaseActivity(), TabLayout.OnTabSelec
 
         if (NorviRex.getApp().isGuestUser) {
             val errorMsg = getString(R.string.please_login_msg)
-            CommonUtilsKt.showBottomWarningBar(this@LiveStreamProviderDetailsActivityKt, errorMsg)
+            this@LiveStreamProviderDetailsActivityKt.showBottomWarningBar(errorMsg)
         } else {
             // The button label decides the action. The owner branch of the details load sets the
             // promote label, so changing that text changes which path runs here.
             if (binding.btnCall.text == getString(R.string.btn_promote)) {
-                CommonUtilsKt.promoteServiceToMarket(
-                    this@LiveStreamProviderDetailsActivityKt,
+                this@LiveStreamProviderDetailsActivityKt.promoteServiceToMarket(
                     serviceId,
                     "LIVE_STREAM_PROVIDER",
                     object : OnCallBackResponse {

@@ -340,7 +340,7 @@ class OtherServiceProviderDetailsActivityKt : BaseActivity(), TabLayout.OnTabSel
 
                             // The partner card is shown only when isPartner() returns exactly 1.
                             binding.cardPartner.visibility =
-                                if (otherServiceProviderModel?.isPartner() == 1) View.VISIBLE else View.GONE
+                                if (otherServiceProviderModel?.isPartner == 1) View.VISIBLE else View.GONE
 
                             initFragment(0)
 

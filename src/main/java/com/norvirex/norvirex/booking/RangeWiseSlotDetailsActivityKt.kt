@@ -257,11 +257,11 @@ class RangeWiseSlotDetailsActivityKt : BaseActivity(),
     val onSlotBookListener = object : OnSlotBookListener {
         override fun onSingleSlotBook(slotPerDayData: SlotPerDayData, slotData: SlotData) {
             // only available (0) or half-booked (3) slots can be booked
-            Logger.d("slotData.isSlotBook " + slotData.isSlotBook())
+            Logger.d("slotData.isSlotBook " + slotData.isSlotBook)
             // These codes match the legend ids: 0 is Available and 3 is Half Booked. A slot with
             // code 1 (Booked) or any other value ignores the tap.
-            if (slotData.isSlotBook() == 0
-                || slotData.isSlotBook() == 3
+            if (slotData.isSlotBook == 0
+                || slotData.isSlotBook == 3
             ) {
 
                 val intent = Intent(this@RangeWiseSlotDetailsActivityKt, BookSlotActivityMainKt::class.java)

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.util.AppConstants
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.BaseActivity
@@ -537,7 +537,7 @@ class RegisterShopActivityKt : BaseActivity() {
             focusOnView(binding.atCity)
             return false
         } else if (cityId == 0) {
-            CommonUtilsKt.showBottomErrorBar(this, getString(R.string.error_Please_enter_valid_city_town))
+            this.showBottomErrorBar(getString(R.string.error_Please_enter_valid_city_town))
             return false
         } else if (TextUtils.isEmpty(binding.etContactName.text.toString().trim())) {
             binding.ilContactName.error = getString(R.string.error_please_enter_contact_person)
@@ -600,7 +600,7 @@ class RegisterShopActivityKt : BaseActivity() {
                 override fun onApiResponse(error: ErrorResponse?, data: BaseResponse?) {
                     Utils.hideProgress(dialog)
                     if (error != null) {
-                        CommonUtilsKt.showBottomErrorBar(this@RegisterShopActivityKt, error.message)
+                        this@RegisterShopActivityKt.showBottomErrorBar(error.message)
 
                     } else {
                         val json = data!!.jsonObject
@@ -672,7 +672,7 @@ class RegisterShopActivityKt : BaseActivity() {
                 override fun onApiResponse(error: ErrorResponse?, data: BaseResponse?) {
                     Utils.hideProgress(dialog)
                     if (error != null) {
-                        CommonUtilsKt.showBottomErrorBar(this@RegisterShopActivityKt, error.message)
+                        this@RegisterShopActivityKt.showBottomErrorBar(error.message)
 
                     } else {
                         val json = data!!.jsonObject

@@ -106,7 +106,7 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
         super.onViewCreated(view, savedInstanceState)
         binding?.rvReviews?.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         ratingReviewAdapterKt = RatingReviewAdapterKt(R.layout.raw_reviews, reviewsList)
-        ratingReviewAdapterKt!!.setCreatedById(createdById)
+        ratingReviewAdapterKt!!.createdById = createdById
         // The header has to be attached before the adapter is set on rvReviews. It holds the
         // summary and my-reviews views that getRatingInformation fills in.
         ratingReviewAdapterKt!!.addHeaderView(getHeaderView())
@@ -457,8 +457,8 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
                                         R.layout.raw_reviews,
                                         myReviewsList
                                     )
-                                    myRatingReviewAdapterKt?.setCreatedById(createdById)
-                                    myRatingReviewAdapterKt?.setMyReview(true)
+                                    myRatingReviewAdapterKt?.createdById = createdById
+                                    myRatingReviewAdapterKt?.isMyReview = true
                                     rvMyReviews?.adapter = myRatingReviewAdapterKt
                                 } else {
                                     myRatingReviewAdapterKt?.notifyDataSetChanged()
@@ -698,7 +698,7 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
                                         R.layout.raw_reviews,
                                         reviewsList
                                     )
-                                    ratingReviewAdapterKt?.setCreatedById(createdById)
+                                    ratingReviewAdapterKt?.createdById = createdById
                                     ratingReviewAdapterKt!!.setEnableLoadMore(true)
                                     binding?.rvReviews?.adapter = ratingReviewAdapterKt
                                     ratingReviewAdapterKt!!.setOnLoadMoreListener(
@@ -723,7 +723,7 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
                                         ratingReviewAdapterKt!!.addData(recordArray)
                                         ratingReviewAdapterKt!!.loadMoreComplete()
                                     }
-                                    ratingReviewAdapterKt?.setCreatedById(createdById)
+                                    ratingReviewAdapterKt?.createdById = createdById
                                 }
                                 loadmore = true
                                 loadingData = false

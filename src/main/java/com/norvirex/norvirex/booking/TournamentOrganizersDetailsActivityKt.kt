@@ -21,7 +21,9 @@ import com.norvirex.android.showcase.ShowcaseListener
 import com.norvirex.android.showcase.ShowcaseViewBuilder
 import com.norvirex.android.text.style.TypefaceSpan
 import com.norvirex.android.util.AppConstants.APP_PREF
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.promoteServiceToMarket
+import com.norvirex.android.util.showBottomErrorBar
+import com.norvirex.android.util.showBottomWarningBar
 import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
 import com.norvirex.android.util.Utils.activityChangeAnimationSlide
@@ -231,7 +233,7 @@ class TournamentOrganizersDetailsActivityKt : BaseActivity(), TabLayout.OnTabSel
                         // On failure the collapse listener is still installed, but titleSpan has
                         // not been set by this response.
                         Logger.d("err $err")
-                        CommonUtilsKt.showBottomErrorBar(this@TournamentOrganizersDetailsActivityKt,err.message)
+                        this@TournamentOrganizersDetailsActivityKt.showBottomErrorBar(err.message)
                         setTitleCollapse()
                         return
                     }
@@ -241,7 +243,7 @@ class TournamentOrganizersDetailsActivityKt : BaseActivity(), TabLayout.OnTabSel
                     // An empty body ends the call without installing the collapse-title listener.
                     if (findGroundsObject == null) {
                         Utils.hideProgress(dialog)
-                        CommonUtilsKt.showBottomErrorBar(this@TournamentOrganizersDetailsActivityKt,"Please try again.")
+                        this@TournamentOrganizersDetailsActivityKt.showBottomErrorBar("Please try again.")
                         return
                     }
                     try {
@@ -609,12 +611,12 @@ class TournamentOrganizersDetailsActivityKt : BaseActivity(), TabLayout.OnTabSel
         // Guests can neither promote nor chat, so they only get a login prompt.
         if (NorviRex.getApp().isGuestUser) {
             val msg = getString(R.string.please_login_msg)
-            CommonUtilsKt.showBottomWarningBar(this, msg)
+            this.showBottomWarningBar(msg)
 
         } else {
 
             if (binding.btnCall.text.equals(getString(R.string.btn_promote))) {
-                CommonUtilsKt.promoteServiceToMarket(this@TournamentOrganizersDetailsActivityKt,
+                this@TournamentOrganizersDetailsActivityKt.promoteServiceToMarket(
                     serviceId, "ORGANIZER", object : OnCallBackResponse {
                         override fun doOnSuccess(response: Any?) {
 

@@ -358,7 +358,7 @@ class UpdateOrganiserActivityKt : BaseActivity(), OnPhotoSelect {
 
     fun setCoachData() {
         binding.etName.setText(bookGroundModel!!.name)
-        binding.etPhoneNumber.setText(bookGroundModel!!.pMobile)
+        binding.etPhoneNumber.setText(bookGroundModel!!.getpMobile())
         // The phone number is display-only and is not part of the update request.
         binding.etPhoneNumber.isEnabled = false
         // The trailing ", " lets the user type another city as a new token straight away.

@@ -2,7 +2,8 @@ package com.norvirex.norvirex.booking
 
 import android.app.Activity
 import android.app.Dialog
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomErrorBar
+import com.norvirex.android.util.showBottomSuccessBar
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
@@ -18,13 +19,13 @@ class UpdateScorerCallback(private val dialog: Dialog, private val activity: Add
         Utils.hideProgress(dialog)
         if (err != null) {
             errorMsg = err.message
-            CommonUtilsKt.showBottomErrorBar(activity, "", errorMsg)
+            activity.showBottomErrorBar("", errorMsg)
         } else {
             val jsonObject = response!!.jsonObject
             Logger.d("Response$jsonObject")
 
             val message = jsonObject.optString("message")
-            CommonUtilsKt.showBottomSuccessBar(activity, message)
+            activity.showBottomSuccessBar(message)
             // Without a new photo the activity finishes at once. Otherwise finishing is left to
             // the upload callback.
             if (Utils.isEmptyString(activity.imagePath)) {

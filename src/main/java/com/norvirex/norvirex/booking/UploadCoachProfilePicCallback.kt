@@ -2,7 +2,7 @@ package com.norvirex.norvirex.booking
 
 import android.app.Activity
 import android.app.Dialog
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
@@ -20,7 +20,7 @@ class UploadCoachProfilePicCallback(private val dialog: Dialog, private val acti
 
         if (error != null) {
             Logger.d("err $error")
-            CommonUtilsKt.showBottomErrorBar(activity, "", error.message)
+            activity.showBottomErrorBar("", error.message)
             return
         }
         // data is cast directly to JsonObject and is only logged.

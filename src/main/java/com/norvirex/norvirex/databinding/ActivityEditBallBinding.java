@@ -20,7 +20,8 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
 /**
- * Typed references to the views of the activity_edit_ball layout. Instances come from bind, which fills every field or throws.
+ * Typed references to the views of the activity_edit_ball layout.
+ * Instances come from bind, which fills every field or throws.
  */
 public final class ActivityEditBallBinding {
   @NonNull
@@ -86,7 +87,15 @@ public final class ActivityEditBallBinding {
   @NonNull
   public final RawPlayerNameImageBinding viewBatsman2;
 
-  private ActivityEditBallBinding(@NonNull LinearLayout rootView, @NonNull Button btnBye, @NonNull Button btnDone, @NonNull Button btnLegBye, @NonNull Button btnNoBall, @NonNull Button btnWideBall, @NonNull CardView cardBowler, @NonNull RadioButton cbBye, @NonNull RadioButton cbFromBat, @NonNull CheckBox cbIsBoundary, @NonNull RadioButton cbLegBye, @NonNull EditText edtRun, @NonNull ImageView ivBowler, @NonNull ImageView ivWagonWheel, @NonNull RadioGroup layBye, @NonNull TextView tvBall, @NonNull TextView tvBallDetail, @NonNull TextView tvBowlerName, @NonNull TextView tvRun, @NonNull RawPlayerNameImageBinding viewBatsman1, @NonNull RawPlayerNameImageBinding viewBatsman2) {
+  private ActivityEditBallBinding(@NonNull LinearLayout rootView, @NonNull Button btnBye,
+      @NonNull Button btnDone, @NonNull Button btnLegBye, @NonNull Button btnNoBall,
+      @NonNull Button btnWideBall, @NonNull CardView cardBowler, @NonNull RadioButton cbBye,
+      @NonNull RadioButton cbFromBat, @NonNull CheckBox cbIsBoundary, @NonNull RadioButton cbLegBye,
+      @NonNull EditText edtRun, @NonNull ImageView ivBowler, @NonNull ImageView ivWagonWheel,
+      @NonNull RadioGroup layBye, @NonNull TextView tvBall, @NonNull TextView tvBallDetail,
+      @NonNull TextView tvBowlerName, @NonNull TextView tvRun,
+      @NonNull RawPlayerNameImageBinding viewBatsman1,
+      @NonNull RawPlayerNameImageBinding viewBatsman2) {
     this.rootView = rootView;
     this.btnBye = btnBye;
     this.btnDone = btnDone;
@@ -257,7 +266,10 @@ public final class ActivityEditBallBinding {
       }
       RawPlayerNameImageBinding binding_viewBatsman2 = RawPlayerNameImageBinding.bind(viewBatsman2);
 
-      return new ActivityEditBallBinding((LinearLayout) rootView, btnBye, btnDone, btnLegBye, btnNoBall, btnWideBall, cardBowler, cbBye, cbFromBat, cbIsBoundary, cbLegBye, edtRun, ivBowler, ivWagonWheel, layBye, tvBall, tvBallDetail, tvBowlerName, tvRun, binding_viewBatsman1, binding_viewBatsman2);
+      return new ActivityEditBallBinding((LinearLayout) rootView, btnBye, btnDone, btnLegBye,
+          btnNoBall, btnWideBall, cardBowler, cbBye, cbFromBat, cbIsBoundary, cbLegBye, edtRun,
+          ivBowler, ivWagonWheel, layBye, tvBall, tvBallDetail, tvBowlerName, tvRun,
+          binding_viewBatsman1, binding_viewBatsman2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

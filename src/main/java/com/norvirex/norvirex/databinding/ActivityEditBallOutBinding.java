@@ -20,7 +20,8 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
 /**
- * Typed references to the views of the activity_edit_ball_out layout. Instances come from bind, which fills every field or throws.
+ * Typed references to the views of the activity_edit_ball_out layout.
+ * Instances come from bind, which fills every field or throws.
  */
 public final class ActivityEditBallOutBinding {
   @NonNull
@@ -101,7 +102,16 @@ public final class ActivityEditBallOutBinding {
   @NonNull
   public final TextView tvOutTypeName;
 
-  private ActivityEditBallOutBinding(@NonNull LinearLayout rootView, @NonNull Button btnDone, @NonNull CardView cardBowler, @NonNull CardView cardFielder1, @NonNull CardView cardFielder2, @NonNull RadioButton cbBye, @NonNull RadioButton cbFromBat, @NonNull CheckBox cbIsBoundary, @NonNull RadioButton cbLegBye, @NonNull EditText edtRun, @NonNull ImageView ivBowler, @NonNull ImageView ivFielder1, @NonNull ImageView ivFielder2, @NonNull ImageView ivWagonWheel, @NonNull RadioGroup layBye, @NonNull LinearLayout layFielder, @NonNull LinearLayout layFielder2, @NonNull LinearLayout layRuns, @NonNull TextView tvBall, @NonNull TextView tvBallDetail, @NonNull TextView tvBowlerName, @NonNull TextView tvChangeOutType, @NonNull TextView tvFielder1, @NonNull TextView tvFielder2, @NonNull TextView tvOutType, @NonNull TextView tvOutTypeName) {
+  private ActivityEditBallOutBinding(@NonNull LinearLayout rootView, @NonNull Button btnDone,
+      @NonNull CardView cardBowler, @NonNull CardView cardFielder1, @NonNull CardView cardFielder2,
+      @NonNull RadioButton cbBye, @NonNull RadioButton cbFromBat, @NonNull CheckBox cbIsBoundary,
+      @NonNull RadioButton cbLegBye, @NonNull EditText edtRun, @NonNull ImageView ivBowler,
+      @NonNull ImageView ivFielder1, @NonNull ImageView ivFielder2, @NonNull ImageView ivWagonWheel,
+      @NonNull RadioGroup layBye, @NonNull LinearLayout layFielder,
+      @NonNull LinearLayout layFielder2, @NonNull LinearLayout layRuns, @NonNull TextView tvBall,
+      @NonNull TextView tvBallDetail, @NonNull TextView tvBowlerName,
+      @NonNull TextView tvChangeOutType, @NonNull TextView tvFielder1, @NonNull TextView tvFielder2,
+      @NonNull TextView tvOutType, @NonNull TextView tvOutTypeName) {
     this.rootView = rootView;
     this.btnDone = btnDone;
     this.cardBowler = cardBowler;
@@ -305,7 +315,11 @@ public final class ActivityEditBallOutBinding {
         break missingId;
       }
 
-      return new ActivityEditBallOutBinding((LinearLayout) rootView, btnDone, cardBowler, cardFielder1, cardFielder2, cbBye, cbFromBat, cbIsBoundary, cbLegBye, edtRun, ivBowler, ivFielder1, ivFielder2, ivWagonWheel, layBye, layFielder, layFielder2, layRuns, tvBall, tvBallDetail, tvBowlerName, tvChangeOutType, tvFielder1, tvFielder2, tvOutType, tvOutTypeName);
+      return new ActivityEditBallOutBinding((LinearLayout) rootView, btnDone, cardBowler,
+          cardFielder1, cardFielder2, cbBye, cbFromBat, cbIsBoundary, cbLegBye, edtRun, ivBowler,
+          ivFielder1, ivFielder2, ivWagonWheel, layBye, layFielder, layFielder2, layRuns, tvBall,
+          tvBallDetail, tvBowlerName, tvChangeOutType, tvFielder1, tvFielder2, tvOutType,
+          tvOutTypeName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

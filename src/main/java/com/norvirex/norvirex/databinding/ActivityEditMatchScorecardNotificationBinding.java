@@ -15,7 +15,8 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
 /**
- * Typed references to the views of the activity_edit_match_scorecard_notification layout. Instances come from bind, which fills every field or throws.
+ * Typed references to the views of the activity_edit_match_scorecard_notification layout.
+ * Instances come from bind, which fills every field or throws.
  */
 public final class ActivityEditMatchScorecardNotificationBinding {
   @NonNull
@@ -36,7 +37,9 @@ public final class ActivityEditMatchScorecardNotificationBinding {
   @NonNull
   public final TextView tvNote;
 
-  private ActivityEditMatchScorecardNotificationBinding(@NonNull LinearLayout rootView, @NonNull Button btnCancel, @NonNull Button btnDone, @NonNull LinearLayout layMain, @NonNull RecyclerView recycleChanges, @NonNull TextView tvNote) {
+  private ActivityEditMatchScorecardNotificationBinding(@NonNull LinearLayout rootView,
+      @NonNull Button btnCancel, @NonNull Button btnDone, @NonNull LinearLayout layMain,
+      @NonNull RecyclerView recycleChanges, @NonNull TextView tvNote) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
     this.btnDone = btnDone;
@@ -100,7 +103,8 @@ public final class ActivityEditMatchScorecardNotificationBinding {
         break missingId;
       }
 
-      return new ActivityEditMatchScorecardNotificationBinding((LinearLayout) rootView, btnCancel, btnDone, layMain, recycleChanges, tvNote);
+      return new ActivityEditMatchScorecardNotificationBinding((LinearLayout) rootView, btnCancel,
+          btnDone, layMain, recycleChanges, tvNote);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

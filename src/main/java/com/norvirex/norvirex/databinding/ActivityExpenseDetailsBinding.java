@@ -15,7 +15,8 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
 /**
- * Typed references to the views of the activity_expense_details layout. Instances come from bind, which fills every field or throws.
+ * Typed references to the views of the activity_expense_details layout.
+ * Instances come from bind, which fills every field or throws.
  */
 public final class ActivityExpenseDetailsBinding {
   @NonNull
@@ -48,7 +49,11 @@ public final class ActivityExpenseDetailsBinding {
   @NonNull
   public final TextView tvTotalExpense;
 
-  private ActivityExpenseDetailsBinding(@NonNull LinearLayout rootView, @NonNull Button btnCollect, @NonNull Button btnSendMessage, @NonNull Button btnSendReminder, @NonNull Button btnSettleExpense, @NonNull RecyclerView recyclerView, @NonNull TextView tvExpenseAddedByNote, @NonNull TextView tvExpensePaidByNote, @NonNull TextView tvNote, @NonNull TextView tvTotalExpense) {
+  private ActivityExpenseDetailsBinding(@NonNull LinearLayout rootView, @NonNull Button btnCollect,
+      @NonNull Button btnSendMessage, @NonNull Button btnSendReminder,
+      @NonNull Button btnSettleExpense, @NonNull RecyclerView recyclerView,
+      @NonNull TextView tvExpenseAddedByNote, @NonNull TextView tvExpensePaidByNote,
+      @NonNull TextView tvNote, @NonNull TextView tvTotalExpense) {
     this.rootView = rootView;
     this.btnCollect = btnCollect;
     this.btnSendMessage = btnSendMessage;
@@ -140,7 +145,9 @@ public final class ActivityExpenseDetailsBinding {
         break missingId;
       }
 
-      return new ActivityExpenseDetailsBinding((LinearLayout) rootView, btnCollect, btnSendMessage, btnSendReminder, btnSettleExpense, recyclerView, tvExpenseAddedByNote, tvExpensePaidByNote, tvNote, tvTotalExpense);
+      return new ActivityExpenseDetailsBinding((LinearLayout) rootView, btnCollect, btnSendMessage,
+          btnSendReminder, btnSettleExpense, recyclerView, tvExpenseAddedByNote,
+          tvExpensePaidByNote, tvNote, tvTotalExpense);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,7 +22,8 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
 /**
- * Typed references to the views of the activity_live_match_insights layout. Instances come from bind, which fills every field or throws.
+ * Typed references to the views of the activity_live_match_insights layout.
+ * Instances come from bind, which fills every field or throws.
  */
 public final class ActivityLiveMatchInsightsBinding {
   @NonNull
@@ -310,7 +311,61 @@ public final class ActivityLiveMatchInsightsBinding {
   @NonNull
   public final ViewPager viewPagerBowling;
 
-  private ActivityLiveMatchInsightsBinding(@NonNull LinearLayout rootView, @NonNull TabLayout batsmanAnalysisTabLayout, @NonNull TabLayout bowlerAnalysisTabLayout, @NonNull CardView cardBatsmanAnalysis, @NonNull CardView cardBattingOrder, @NonNull CardView cardBowlerAnalysis, @NonNull CardView cardBowlingOrder, @NonNull CardView cardFightingTotal, @NonNull CardView cardMatchDetail, @NonNull CardView cardOverComparision, @NonNull CardView cardQuickInsights, @NonNull CardView cardTargetScore, @NonNull CardView cardTop, @NonNull CardView cardTopBowling, @NonNull LineChart chartOverComparision, @NonNull EditText edtTargetScore, @NonNull SquaredImageView ivFilterFightingTotal, @NonNull SquaredImageView ivInfoBatsmanAnalysis, @NonNull SquaredImageView ivInfoBattingOrder, @NonNull SquaredImageView ivInfoBowlerAnalysis, @NonNull SquaredImageView ivInfoBowlingOrder, @NonNull SquaredImageView ivInfoFightingTotal, @NonNull SquaredImageView ivInfoOverComparision, @NonNull SquaredImageView ivInfoQuickInsights, @NonNull SquaredImageView ivInfoTargetScore, @NonNull SquaredImageView ivOverComparisionLegendTeamA, @NonNull SquaredImageView ivOverComparisionLegendTeamB, @NonNull SquaredImageView ivShareBatsmanAnalysis, @NonNull SquaredImageView ivShareBattingOrder, @NonNull SquaredImageView ivShareBowlerAnalysis, @NonNull SquaredImageView ivShareBowlingOrder, @NonNull SquaredImageView ivShareFightingTotal, @NonNull SquaredImageView ivShareOverComparision, @NonNull SquaredImageView ivShareQuickInsights, @NonNull SquaredImageView ivShareTargetScore, @NonNull ImageView ivSwapBattingOrder, @NonNull SquaredImageView ivVideoBatsmanAnalysis, @NonNull SquaredImageView ivVideoBowlerAnalysis, @NonNull LinearLayout layBatsmanAnalysis, @NonNull LinearLayout layBattingOrder, @NonNull LinearLayout layBowlerAnalysis, @NonNull LinearLayout layBowlingOrder, @NonNull LinearLayout layFightingTotal, @NonNull LinearLayout lnrBatsmanAnalysisData, @NonNull LinearLayout lnrBattingOrderData, @NonNull LinearLayout lnrBowlerAnalysisData, @NonNull LinearLayout lnrBowlingOrderData, @NonNull LinearLayout lnrFightingTotalData, @NonNull LinearLayout lnrOverComparisionData, @NonNull NestedScrollView nestedScrollView, @NonNull RecyclerView recycleFightingTotal, @NonNull RecyclerView recycleStatementOverComparision, @NonNull RecyclerView recycleStatementQuickInsights, @NonNull TabLayout topBowlingTabLayout, @NonNull TabLayout topTabLayout, @NonNull TextView tvBatsmanAnalysisTitle, @NonNull TextView tvBattingOrder, @NonNull TextView tvBowlerAnalysisTitle, @NonNull TextView tvBowlingOrder, @NonNull TextView tvCityDateOver, @NonNull TextView tvFightingTotal, @NonNull TextView tvMatchSummury, @NonNull TextView tvOverComparision, @NonNull TextView tvOverComparisionTeamAName, @NonNull TextView tvOverComparisionTeamBName, @NonNull TextView tvOverComparisionXAxis, @NonNull TextView tvOverComparisionYAxis, @NonNull TextView tvQuickInsightsTitle, @NonNull TextView tvTargetScore, @NonNull TextView tvTargetScoreCRR, @NonNull TextView tvTargetScoreOverPlayed, @NonNull TextView tvTargetScoreOvers, @NonNull TextView tvTargetScoreRRR, @NonNull TextView tvTargetScoreRun, @NonNull TextView tvTeamAName, @NonNull TextView tvTeamAOvers, @NonNull TextView tvTeamAScore, @NonNull TextView tvTeamBName, @NonNull TextView tvTeamBOvers, @NonNull TextView tvTeamBScore, @NonNull TextView tvTournamentName, @NonNull TextView txtFielder1, @NonNull TextView txtFielder1Bowling, @NonNull TextView txtFielder2, @NonNull TextView txtFielder2Bowling, @NonNull RawLockInsightCardOverlayBinding viewBatsmanAnalysisLock, @NonNull RawLockInsightCardOverlayBinding viewBattingOrderLock, @NonNull RawLockInsightCardOverlayBinding viewBowlerAnalysisLock, @NonNull RawLockInsightCardOverlayBinding viewBowlingOrderLock, @NonNull RawLockInsightCardOverlayBinding viewFightingTotalLock, @NonNull RawLockInsightCardOverlayBinding viewOverComparisionLock, @NonNull ViewPager viewPager, @NonNull ViewPager viewPagerBatsmanAnalysis, @NonNull ViewPager viewPagerBowlerAnalysis, @NonNull ViewPager viewPagerBowling) {
+  private ActivityLiveMatchInsightsBinding(@NonNull LinearLayout rootView,
+      @NonNull TabLayout batsmanAnalysisTabLayout, @NonNull TabLayout bowlerAnalysisTabLayout,
+      @NonNull CardView cardBatsmanAnalysis, @NonNull CardView cardBattingOrder,
+      @NonNull CardView cardBowlerAnalysis, @NonNull CardView cardBowlingOrder,
+      @NonNull CardView cardFightingTotal, @NonNull CardView cardMatchDetail,
+      @NonNull CardView cardOverComparision, @NonNull CardView cardQuickInsights,
+      @NonNull CardView cardTargetScore, @NonNull CardView cardTop,
+      @NonNull CardView cardTopBowling, @NonNull LineChart chartOverComparision,
+      @NonNull EditText edtTargetScore, @NonNull SquaredImageView ivFilterFightingTotal,
+      @NonNull SquaredImageView ivInfoBatsmanAnalysis, @NonNull SquaredImageView ivInfoBattingOrder,
+      @NonNull SquaredImageView ivInfoBowlerAnalysis, @NonNull SquaredImageView ivInfoBowlingOrder,
+      @NonNull SquaredImageView ivInfoFightingTotal,
+      @NonNull SquaredImageView ivInfoOverComparision,
+      @NonNull SquaredImageView ivInfoQuickInsights, @NonNull SquaredImageView ivInfoTargetScore,
+      @NonNull SquaredImageView ivOverComparisionLegendTeamA,
+      @NonNull SquaredImageView ivOverComparisionLegendTeamB,
+      @NonNull SquaredImageView ivShareBatsmanAnalysis,
+      @NonNull SquaredImageView ivShareBattingOrder,
+      @NonNull SquaredImageView ivShareBowlerAnalysis,
+      @NonNull SquaredImageView ivShareBowlingOrder, @NonNull SquaredImageView ivShareFightingTotal,
+      @NonNull SquaredImageView ivShareOverComparision,
+      @NonNull SquaredImageView ivShareQuickInsights, @NonNull SquaredImageView ivShareTargetScore,
+      @NonNull ImageView ivSwapBattingOrder, @NonNull SquaredImageView ivVideoBatsmanAnalysis,
+      @NonNull SquaredImageView ivVideoBowlerAnalysis, @NonNull LinearLayout layBatsmanAnalysis,
+      @NonNull LinearLayout layBattingOrder, @NonNull LinearLayout layBowlerAnalysis,
+      @NonNull LinearLayout layBowlingOrder, @NonNull LinearLayout layFightingTotal,
+      @NonNull LinearLayout lnrBatsmanAnalysisData, @NonNull LinearLayout lnrBattingOrderData,
+      @NonNull LinearLayout lnrBowlerAnalysisData, @NonNull LinearLayout lnrBowlingOrderData,
+      @NonNull LinearLayout lnrFightingTotalData, @NonNull LinearLayout lnrOverComparisionData,
+      @NonNull NestedScrollView nestedScrollView, @NonNull RecyclerView recycleFightingTotal,
+      @NonNull RecyclerView recycleStatementOverComparision,
+      @NonNull RecyclerView recycleStatementQuickInsights, @NonNull TabLayout topBowlingTabLayout,
+      @NonNull TabLayout topTabLayout, @NonNull TextView tvBatsmanAnalysisTitle,
+      @NonNull TextView tvBattingOrder, @NonNull TextView tvBowlerAnalysisTitle,
+      @NonNull TextView tvBowlingOrder, @NonNull TextView tvCityDateOver,
+      @NonNull TextView tvFightingTotal, @NonNull TextView tvMatchSummury,
+      @NonNull TextView tvOverComparision, @NonNull TextView tvOverComparisionTeamAName,
+      @NonNull TextView tvOverComparisionTeamBName, @NonNull TextView tvOverComparisionXAxis,
+      @NonNull TextView tvOverComparisionYAxis, @NonNull TextView tvQuickInsightsTitle,
+      @NonNull TextView tvTargetScore, @NonNull TextView tvTargetScoreCRR,
+      @NonNull TextView tvTargetScoreOverPlayed, @NonNull TextView tvTargetScoreOvers,
+      @NonNull TextView tvTargetScoreRRR, @NonNull TextView tvTargetScoreRun,
+      @NonNull TextView tvTeamAName, @NonNull TextView tvTeamAOvers, @NonNull TextView tvTeamAScore,
+      @NonNull TextView tvTeamBName, @NonNull TextView tvTeamBOvers, @NonNull TextView tvTeamBScore,
+      @NonNull TextView tvTournamentName, @NonNull TextView txtFielder1,
+      @NonNull TextView txtFielder1Bowling, @NonNull TextView txtFielder2,
+      @NonNull TextView txtFielder2Bowling,
+      @NonNull RawLockInsightCardOverlayBinding viewBatsmanAnalysisLock,
+      @NonNull RawLockInsightCardOverlayBinding viewBattingOrderLock,
+      @NonNull RawLockInsightCardOverlayBinding viewBowlerAnalysisLock,
+      @NonNull RawLockInsightCardOverlayBinding viewBowlingOrderLock,
+      @NonNull RawLockInsightCardOverlayBinding viewFightingTotalLock,
+      @NonNull RawLockInsightCardOverlayBinding viewOverComparisionLock,
+      @NonNull ViewPager viewPager, @NonNull ViewPager viewPagerBatsmanAnalysis,
+      @NonNull ViewPager viewPagerBowlerAnalysis, @NonNull ViewPager viewPagerBowling) {
     this.rootView = rootView;
     this.batsmanAnalysisTabLayout = batsmanAnalysisTabLayout;
     this.bowlerAnalysisTabLayout = bowlerAnalysisTabLayout;
@@ -1003,7 +1058,31 @@ public final class ActivityLiveMatchInsightsBinding {
         break missingId;
       }
 
-      return new ActivityLiveMatchInsightsBinding((LinearLayout) rootView, batsmanAnalysisTabLayout, bowlerAnalysisTabLayout, cardBatsmanAnalysis, cardBattingOrder, cardBowlerAnalysis, cardBowlingOrder, cardFightingTotal, cardMatchDetail, cardOverComparision, cardQuickInsights, cardTargetScore, cardTop, cardTopBowling, chartOverComparision, edtTargetScore, ivFilterFightingTotal, ivInfoBatsmanAnalysis, ivInfoBattingOrder, ivInfoBowlerAnalysis, ivInfoBowlingOrder, ivInfoFightingTotal, ivInfoOverComparision, ivInfoQuickInsights, ivInfoTargetScore, ivOverComparisionLegendTeamA, ivOverComparisionLegendTeamB, ivShareBatsmanAnalysis, ivShareBattingOrder, ivShareBowlerAnalysis, ivShareBowlingOrder, ivShareFightingTotal, ivShareOverComparision, ivShareQuickInsights, ivShareTargetScore, ivSwapBattingOrder, ivVideoBatsmanAnalysis, ivVideoBowlerAnalysis, layBatsmanAnalysis, layBattingOrder, layBowlerAnalysis, layBowlingOrder, layFightingTotal, lnrBatsmanAnalysisData, lnrBattingOrderData, lnrBowlerAnalysisData, lnrBowlingOrderData, lnrFightingTotalData, lnrOverComparisionData, nestedScrollView, recycleFightingTotal, recycleStatementOverComparision, recycleStatementQuickInsights, topBowlingTabLayout, topTabLayout, tvBatsmanAnalysisTitle, tvBattingOrder, tvBowlerAnalysisTitle, tvBowlingOrder, tvCityDateOver, tvFightingTotal, tvMatchSummury, tvOverComparision, tvOverComparisionTeamAName, tvOverComparisionTeamBName, tvOverComparisionXAxis, tvOverComparisionYAxis, tvQuickInsightsTitle, tvTargetScore, tvTargetScoreCRR, tvTargetScoreOverPlayed, tvTargetScoreOvers, tvTargetScoreRRR, tvTargetScoreRun, tvTeamAName, tvTeamAOvers, tvTeamAScore, tvTeamBName, tvTeamBOvers, tvTeamBScore, tvTournamentName, txtFielder1, txtFielder1Bowling, txtFielder2, txtFielder2Bowling, binding_viewBatsmanAnalysisLock, binding_viewBattingOrderLock, binding_viewBowlerAnalysisLock, binding_viewBowlingOrderLock, binding_viewFightingTotalLock, binding_viewOverComparisionLock, viewPager, viewPagerBatsmanAnalysis, viewPagerBowlerAnalysis, viewPagerBowling);
+      return new ActivityLiveMatchInsightsBinding((LinearLayout) rootView, batsmanAnalysisTabLayout,
+          bowlerAnalysisTabLayout, cardBatsmanAnalysis, cardBattingOrder, cardBowlerAnalysis,
+          cardBowlingOrder, cardFightingTotal, cardMatchDetail, cardOverComparision,
+          cardQuickInsights, cardTargetScore, cardTop, cardTopBowling, chartOverComparision,
+          edtTargetScore, ivFilterFightingTotal, ivInfoBatsmanAnalysis, ivInfoBattingOrder,
+          ivInfoBowlerAnalysis, ivInfoBowlingOrder, ivInfoFightingTotal, ivInfoOverComparision,
+          ivInfoQuickInsights, ivInfoTargetScore, ivOverComparisionLegendTeamA,
+          ivOverComparisionLegendTeamB, ivShareBatsmanAnalysis, ivShareBattingOrder,
+          ivShareBowlerAnalysis, ivShareBowlingOrder, ivShareFightingTotal, ivShareOverComparision,
+          ivShareQuickInsights, ivShareTargetScore, ivSwapBattingOrder, ivVideoBatsmanAnalysis,
+          ivVideoBowlerAnalysis, layBatsmanAnalysis, layBattingOrder, layBowlerAnalysis,
+          layBowlingOrder, layFightingTotal, lnrBatsmanAnalysisData, lnrBattingOrderData,
+          lnrBowlerAnalysisData, lnrBowlingOrderData, lnrFightingTotalData, lnrOverComparisionData,
+          nestedScrollView, recycleFightingTotal, recycleStatementOverComparision,
+          recycleStatementQuickInsights, topBowlingTabLayout, topTabLayout, tvBatsmanAnalysisTitle,
+          tvBattingOrder, tvBowlerAnalysisTitle, tvBowlingOrder, tvCityDateOver, tvFightingTotal,
+          tvMatchSummury, tvOverComparision, tvOverComparisionTeamAName, tvOverComparisionTeamBName,
+          tvOverComparisionXAxis, tvOverComparisionYAxis, tvQuickInsightsTitle, tvTargetScore,
+          tvTargetScoreCRR, tvTargetScoreOverPlayed, tvTargetScoreOvers, tvTargetScoreRRR,
+          tvTargetScoreRun, tvTeamAName, tvTeamAOvers, tvTeamAScore, tvTeamBName, tvTeamBOvers,
+          tvTeamBScore, tvTournamentName, txtFielder1, txtFielder1Bowling, txtFielder2,
+          txtFielder2Bowling, binding_viewBatsmanAnalysisLock, binding_viewBattingOrderLock,
+          binding_viewBowlerAnalysisLock, binding_viewBowlingOrderLock,
+          binding_viewFightingTotalLock, binding_viewOverComparisionLock, viewPager,
+          viewPagerBatsmanAnalysis, viewPagerBowlerAnalysis, viewPagerBowling);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

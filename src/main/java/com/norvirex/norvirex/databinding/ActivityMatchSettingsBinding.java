@@ -18,7 +18,8 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
 /**
- * Typed references to the views of the activity_match_settings layout. Instances come from bind, which fills every field or throws.
+ * Typed references to the views of the activity_match_settings layout.
+ * Instances come from bind, which fills every field or throws.
  */
 public final class ActivityMatchSettingsBinding {
   @NonNull
@@ -150,7 +151,26 @@ public final class ActivityMatchSettingsBinding {
   @NonNull
   public final TextView tvWideBallRuns;
 
-  private ActivityMatchSettingsBinding(@NonNull LinearLayout rootView, @NonNull Button btnDone, @NonNull Button btnReset, @NonNull CheckBox cbRuleA, @NonNull CheckBox cbRuleB, @NonNull CheckBox cbRuleC, @NonNull CheckBox cbRuleD, @NonNull EditText edtStartInningRun, @NonNull ImageView ivNoBallMinus, @NonNull ImageView ivNoBallPlus, @NonNull ImageView ivPenalisedWicketMinus, @NonNull ImageView ivPenalisedWicketPlus, @NonNull ImageView ivRunGainMinus, @NonNull ImageView ivRunGainPlus, @NonNull ImageView ivRunLoosMinus, @NonNull ImageView ivRunLoosPlus, @NonNull ImageView ivWideBallMinus, @NonNull ImageView ivWideBallPlus, @NonNull LinearLayout layIgnoreOvers, @NonNull LinearLayout layImpactPlayer, @NonNull LinearLayout layLastBatterRule, @NonNull LinearLayout layNBruns, @NonNull LinearLayout layPairCricket, @NonNull LinearLayout layWDruns, @NonNull LinearLayout layWWSettings, @NonNull Switch switchBonusRunsEnable, @NonNull Switch switchImpactPlayer, @NonNull Switch switchLastBatterRule, @NonNull Switch switchNoBall, @NonNull Switch switchSamePairAllowInSameInning, @NonNull Switch switchShotSelection, @NonNull Switch switchWagon123, @NonNull Switch switchWagonDotBall, @NonNull Switch switchWagonForAll, @NonNull Switch switchWideBall, @NonNull TextView tvConnectToBluetoothBoard, @NonNull TextView tvDeviceName, @NonNull TextView tvNoBallRuns, @NonNull TextView tvPenalisedWicket, @NonNull TextView tvRunGain, @NonNull TextView tvRunLoos, @NonNull TextView tvSelectedOvers, @NonNull TextView tvWideBallRuns) {
+  private ActivityMatchSettingsBinding(@NonNull LinearLayout rootView, @NonNull Button btnDone,
+      @NonNull Button btnReset, @NonNull CheckBox cbRuleA, @NonNull CheckBox cbRuleB,
+      @NonNull CheckBox cbRuleC, @NonNull CheckBox cbRuleD, @NonNull EditText edtStartInningRun,
+      @NonNull ImageView ivNoBallMinus, @NonNull ImageView ivNoBallPlus,
+      @NonNull ImageView ivPenalisedWicketMinus, @NonNull ImageView ivPenalisedWicketPlus,
+      @NonNull ImageView ivRunGainMinus, @NonNull ImageView ivRunGainPlus,
+      @NonNull ImageView ivRunLoosMinus, @NonNull ImageView ivRunLoosPlus,
+      @NonNull ImageView ivWideBallMinus, @NonNull ImageView ivWideBallPlus,
+      @NonNull LinearLayout layIgnoreOvers, @NonNull LinearLayout layImpactPlayer,
+      @NonNull LinearLayout layLastBatterRule, @NonNull LinearLayout layNBruns,
+      @NonNull LinearLayout layPairCricket, @NonNull LinearLayout layWDruns,
+      @NonNull LinearLayout layWWSettings, @NonNull Switch switchBonusRunsEnable,
+      @NonNull Switch switchImpactPlayer, @NonNull Switch switchLastBatterRule,
+      @NonNull Switch switchNoBall, @NonNull Switch switchSamePairAllowInSameInning,
+      @NonNull Switch switchShotSelection, @NonNull Switch switchWagon123,
+      @NonNull Switch switchWagonDotBall, @NonNull Switch switchWagonForAll,
+      @NonNull Switch switchWideBall, @NonNull TextView tvConnectToBluetoothBoard,
+      @NonNull TextView tvDeviceName, @NonNull TextView tvNoBallRuns,
+      @NonNull TextView tvPenalisedWicket, @NonNull TextView tvRunGain, @NonNull TextView tvRunLoos,
+      @NonNull TextView tvSelectedOvers, @NonNull TextView tvWideBallRuns) {
     this.rootView = rootView;
     this.btnDone = btnDone;
     this.btnReset = btnReset;
@@ -473,7 +493,15 @@ public final class ActivityMatchSettingsBinding {
         break missingId;
       }
 
-      return new ActivityMatchSettingsBinding((LinearLayout) rootView, btnDone, btnReset, cbRuleA, cbRuleB, cbRuleC, cbRuleD, edtStartInningRun, ivNoBallMinus, ivNoBallPlus, ivPenalisedWicketMinus, ivPenalisedWicketPlus, ivRunGainMinus, ivRunGainPlus, ivRunLoosMinus, ivRunLoosPlus, ivWideBallMinus, ivWideBallPlus, layIgnoreOvers, layImpactPlayer, layLastBatterRule, layNBruns, layPairCricket, layWDruns, layWWSettings, switchBonusRunsEnable, switchImpactPlayer, switchLastBatterRule, switchNoBall, switchSamePairAllowInSameInning, switchShotSelection, switchWagon123, switchWagonDotBall, switchWagonForAll, switchWideBall, tvConnectToBluetoothBoard, tvDeviceName, tvNoBallRuns, tvPenalisedWicket, tvRunGain, tvRunLoos, tvSelectedOvers, tvWideBallRuns);
+      return new ActivityMatchSettingsBinding((LinearLayout) rootView, btnDone, btnReset, cbRuleA,
+          cbRuleB, cbRuleC, cbRuleD, edtStartInningRun, ivNoBallMinus, ivNoBallPlus,
+          ivPenalisedWicketMinus, ivPenalisedWicketPlus, ivRunGainMinus, ivRunGainPlus,
+          ivRunLoosMinus, ivRunLoosPlus, ivWideBallMinus, ivWideBallPlus, layIgnoreOvers,
+          layImpactPlayer, layLastBatterRule, layNBruns, layPairCricket, layWDruns, layWWSettings,
+          switchBonusRunsEnable, switchImpactPlayer, switchLastBatterRule, switchNoBall,
+          switchSamePairAllowInSameInning, switchShotSelection, switchWagon123, switchWagonDotBall,
+          switchWagonForAll, switchWideBall, tvConnectToBluetoothBoard, tvDeviceName, tvNoBallRuns,
+          tvPenalisedWicket, tvRunGain, tvRunLoos, tvSelectedOvers, tvWideBallRuns);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

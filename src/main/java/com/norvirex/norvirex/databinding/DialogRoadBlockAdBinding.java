@@ -16,7 +16,8 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
 /**
- * Typed references to the views of the dialog_road_block_ad layout. Instances come from bind, which fills every field or throws.
+ * Typed references to the views of the dialog_road_block_ad layout.
+ * Instances come from bind, which fills every field or throws.
  */
 public final class DialogRoadBlockAdBinding {
   @NonNull
@@ -37,7 +38,9 @@ public final class DialogRoadBlockAdBinding {
   @NonNull
   public final TextView tvAdCloseTimer;
 
-  private DialogRoadBlockAdBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgAdBanner, @NonNull ImageView imgCloseAd, @NonNull ProgressBar progressBar, @NonNull RelativeLayout rtlMainContent, @NonNull TextView tvAdCloseTimer) {
+  private DialogRoadBlockAdBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgAdBanner,
+      @NonNull ImageView imgCloseAd, @NonNull ProgressBar progressBar,
+      @NonNull RelativeLayout rtlMainContent, @NonNull TextView tvAdCloseTimer) {
     this.rootView = rootView;
     this.imgAdBanner = imgAdBanner;
     this.imgCloseAd = imgCloseAd;
@@ -101,7 +104,8 @@ public final class DialogRoadBlockAdBinding {
         break missingId;
       }
 
-      return new DialogRoadBlockAdBinding((LinearLayout) rootView, imgAdBanner, imgCloseAd, progressBar, rtlMainContent, tvAdCloseTimer);
+      return new DialogRoadBlockAdBinding((LinearLayout) rootView, imgAdBanner, imgCloseAd,
+          progressBar, rtlMainContent, tvAdCloseTimer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,8 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
 /**
- * Typed references to the views of the disable_wagon_info_bottom_sheet_dialog layout. Instances come from bind, which fills every field or throws.
+ * Typed references to the views of the disable_wagon_info_bottom_sheet_dialog layout.
+ * Instances come from bind, which fills every field or throws.
  */
 public final class DisableWagonInfoBottomSheetDialogBinding {
   @NonNull
@@ -33,7 +34,9 @@ public final class DisableWagonInfoBottomSheetDialogBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private DisableWagonInfoBottomSheetDialogBinding(@NonNull LinearLayout rootView, @NonNull Button btnNo, @NonNull Button btnYes, @NonNull RecyclerView recyclerView, @NonNull TextView tvTitle) {
+  private DisableWagonInfoBottomSheetDialogBinding(@NonNull LinearLayout rootView,
+      @NonNull Button btnNo, @NonNull Button btnYes, @NonNull RecyclerView recyclerView,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnNo = btnNo;
     this.btnYes = btnYes;
@@ -90,7 +93,8 @@ public final class DisableWagonInfoBottomSheetDialogBinding {
         break missingId;
       }
 
-      return new DisableWagonInfoBottomSheetDialogBinding((LinearLayout) rootView, btnNo, btnYes, recyclerView, tvTitle);
+      return new DisableWagonInfoBottomSheetDialogBinding((LinearLayout) rootView, btnNo, btnYes,
+          recyclerView, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

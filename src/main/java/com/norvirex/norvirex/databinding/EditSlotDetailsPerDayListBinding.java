@@ -17,7 +17,8 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
 /**
- * Typed references to the views of the edit_slot_details_per_day_list layout. Instances come from bind, which fills every field or throws.
+ * Typed references to the views of the edit_slot_details_per_day_list layout.
+ * Instances come from bind, which fills every field or throws.
  */
 public final class EditSlotDetailsPerDayListBinding {
   @NonNull
@@ -62,7 +63,13 @@ public final class EditSlotDetailsPerDayListBinding {
   @NonNull
   public final RawEmptyViewActionBinding viewEmpty;
 
-  private EditSlotDetailsPerDayListBinding(@NonNull LinearLayout rootView, @NonNull Button btnCancel, @NonNull Button btnDone, @NonNull LinearLayout layoutBottom, @NonNull LinearLayout lnrAllCancelOverlay, @NonNull LinearLayout lnrData, @NonNull RecyclerView rvLegends, @NonNull RecyclerView rvList, @NonNull SwipeRefreshLayout swipeLayout, @NonNull Toolbar toolbar, @NonNull TextView tvCancelAllSlot, @NonNull TextView tvReset, @NonNull TextView tvSlotDate, @NonNull RawEmptyViewActionBinding viewEmpty) {
+  private EditSlotDetailsPerDayListBinding(@NonNull LinearLayout rootView,
+      @NonNull Button btnCancel, @NonNull Button btnDone, @NonNull LinearLayout layoutBottom,
+      @NonNull LinearLayout lnrAllCancelOverlay, @NonNull LinearLayout lnrData,
+      @NonNull RecyclerView rvLegends, @NonNull RecyclerView rvList,
+      @NonNull SwipeRefreshLayout swipeLayout, @NonNull Toolbar toolbar,
+      @NonNull TextView tvCancelAllSlot, @NonNull TextView tvReset, @NonNull TextView tvSlotDate,
+      @NonNull RawEmptyViewActionBinding viewEmpty) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
     this.btnDone = btnDone;
@@ -183,7 +190,9 @@ public final class EditSlotDetailsPerDayListBinding {
       }
       RawEmptyViewActionBinding binding_viewEmpty = RawEmptyViewActionBinding.bind(viewEmpty);
 
-      return new EditSlotDetailsPerDayListBinding((LinearLayout) rootView, btnCancel, btnDone, layoutBottom, lnrAllCancelOverlay, lnrData, rvLegends, rvList, swipeLayout, toolbar, tvCancelAllSlot, tvReset, tvSlotDate, binding_viewEmpty);
+      return new EditSlotDetailsPerDayListBinding((LinearLayout) rootView, btnCancel, btnDone,
+          layoutBottom, lnrAllCancelOverlay, lnrData, rvLegends, rvList, swipeLayout, toolbar,
+          tvCancelAllSlot, tvReset, tvSlotDate, binding_viewEmpty);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,8 @@ import com.norvirex.android.view.EditText;
 import com.norvirex.norvirex.R;
 
 /**
- * Typed references to the views of the enter_tournament_team_count_bottom_sheet_dialog layout. Instances come from bind, which fills every field or throws.
+ * Typed references to the views of the enter_tournament_team_count_bottom_sheet_dialog layout.
+ * Instances come from bind, which fills every field or throws.
  */
 public final class EnterTournamentTeamCountBottomSheetDialogBinding {
   @NonNull
@@ -26,7 +27,8 @@ public final class EnterTournamentTeamCountBottomSheetDialogBinding {
   @NonNull
   public final EditText edtTeamCount;
 
-  private EnterTournamentTeamCountBottomSheetDialogBinding(@NonNull LinearLayout rootView, @NonNull Button btnDone, @NonNull EditText edtTeamCount) {
+  private EnterTournamentTeamCountBottomSheetDialogBinding(@NonNull LinearLayout rootView,
+      @NonNull Button btnDone, @NonNull EditText edtTeamCount) {
     this.rootView = rootView;
     this.btnDone = btnDone;
     this.edtTeamCount = edtTeamCount;
@@ -69,7 +71,8 @@ public final class EnterTournamentTeamCountBottomSheetDialogBinding {
         break missingId;
       }
 
-      return new EnterTournamentTeamCountBottomSheetDialogBinding((LinearLayout) rootView, btnDone, edtTeamCount);
+      return new EnterTournamentTeamCountBottomSheetDialogBinding((LinearLayout) rootView, btnDone,
+          edtTeamCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

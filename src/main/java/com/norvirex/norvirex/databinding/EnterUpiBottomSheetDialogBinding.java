@@ -14,7 +14,8 @@ import com.norvirex.android.view.EditText;
 import com.norvirex.norvirex.R;
 
 /**
- * Typed references to the views of the enter_upi_bottom_sheet_dialog layout. Instances come from bind, which fills every field or throws.
+ * Typed references to the views of the enter_upi_bottom_sheet_dialog layout.
+ * Instances come from bind, which fills every field or throws.
  */
 public final class EnterUpiBottomSheetDialogBinding {
   @NonNull
@@ -26,7 +27,8 @@ public final class EnterUpiBottomSheetDialogBinding {
   @NonNull
   public final EditText edtUPI;
 
-  private EnterUpiBottomSheetDialogBinding(@NonNull LinearLayout rootView, @NonNull Button btnMakePayment, @NonNull EditText edtUPI) {
+  private EnterUpiBottomSheetDialogBinding(@NonNull LinearLayout rootView,
+      @NonNull Button btnMakePayment, @NonNull EditText edtUPI) {
     this.rootView = rootView;
     this.btnMakePayment = btnMakePayment;
     this.edtUPI = edtUPI;

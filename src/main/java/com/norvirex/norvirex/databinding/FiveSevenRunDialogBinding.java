@@ -14,7 +14,8 @@ import com.norvirex.android.view.EditText;
 import com.norvirex.norvirex.R;
 
 /**
- * Typed references to the views of the five_seven_run_dialog layout. Instances come from bind, which fills every field or throws.
+ * Typed references to the views of the five_seven_run_dialog layout.
+ * Instances come from bind, which fills every field or throws.
  */
 public final class FiveSevenRunDialogBinding {
   @NonNull
@@ -32,7 +33,8 @@ public final class FiveSevenRunDialogBinding {
   @NonNull
   public final EditText etVal;
 
-  private FiveSevenRunDialogBinding(@NonNull LinearLayout rootView, @NonNull Button btnCancel, @NonNull Button btnDone, @NonNull EditText etRun, @NonNull EditText etVal) {
+  private FiveSevenRunDialogBinding(@NonNull LinearLayout rootView, @NonNull Button btnCancel,
+      @NonNull Button btnDone, @NonNull EditText etRun, @NonNull EditText etVal) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
     this.btnDone = btnDone;
@@ -89,7 +91,8 @@ public final class FiveSevenRunDialogBinding {
         break missingId;
       }
 
-      return new FiveSevenRunDialogBinding((LinearLayout) rootView, btnCancel, btnDone, etRun, etVal);
+      return new FiveSevenRunDialogBinding((LinearLayout) rootView, btnCancel, btnDone, etRun,
+          etVal);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,8 @@ import com.norvirex.android.view.Button;
 import com.norvirex.norvirex.R;
 
 /**
- * Typed references to the views of the fragment_login_set_pin layout. Instances come from bind, which fills every field or throws.
+ * Typed references to the views of the fragment_login_set_pin layout.
+ * Instances come from bind, which fills every field or throws.
  */
 public final class FragmentLoginSetPinBinding {
   @NonNull
@@ -33,7 +34,9 @@ public final class FragmentLoginSetPinBinding {
   @NonNull
   public final RawErrorBinding viewError;
 
-  private FragmentLoginSetPinBinding(@NonNull LinearLayout rootView, @NonNull Button btnNext, @NonNull PinView edtPinView, @NonNull AppCompatImageView ivBack, @NonNull RawErrorBinding viewError) {
+  private FragmentLoginSetPinBinding(@NonNull LinearLayout rootView, @NonNull Button btnNext,
+      @NonNull PinView edtPinView, @NonNull AppCompatImageView ivBack,
+      @NonNull RawErrorBinding viewError) {
     this.rootView = rootView;
     this.btnNext = btnNext;
     this.edtPinView = edtPinView;
@@ -91,7 +94,8 @@ public final class FragmentLoginSetPinBinding {
       }
       RawErrorBinding binding_viewError = RawErrorBinding.bind(viewError);
 
-      return new FragmentLoginSetPinBinding((LinearLayout) rootView, btnNext, edtPinView, ivBack, binding_viewError);
+      return new FragmentLoginSetPinBinding((LinearLayout) rootView, btnNext, edtPinView, ivBack,
+          binding_viewError);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,8 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
 /**
- * Typed references to the views of the fragment_login_welcome layout. Instances come from bind, which fills every field or throws.
+ * Typed references to the views of the fragment_login_welcome layout.
+ * Instances come from bind, which fills every field or throws.
  */
 public final class FragmentLoginWelcomeBinding {
   @NonNull
@@ -26,7 +27,8 @@ public final class FragmentLoginWelcomeBinding {
   @NonNull
   public final TextView tvPlayerName;
 
-  private FragmentLoginWelcomeBinding(@NonNull LinearLayout rootView, @NonNull Button btnNext, @NonNull TextView tvPlayerName) {
+  private FragmentLoginWelcomeBinding(@NonNull LinearLayout rootView, @NonNull Button btnNext,
+      @NonNull TextView tvPlayerName) {
     this.rootView = rootView;
     this.btnNext = btnNext;
     this.tvPlayerName = tvPlayerName;

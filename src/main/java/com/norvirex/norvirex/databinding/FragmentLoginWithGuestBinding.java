@@ -17,7 +17,8 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
 /**
- * Typed references to the views of the fragment_login_with_guest layout. Instances come from bind, which fills every field or throws.
+ * Typed references to the views of the fragment_login_with_guest layout.
+ * Instances come from bind, which fills every field or throws.
  */
 public final class FragmentLoginWithGuestBinding {
   @NonNull
@@ -44,7 +45,11 @@ public final class FragmentLoginWithGuestBinding {
   @NonNull
   public final RawErrorBinding viewError;
 
-  private FragmentLoginWithGuestBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteTextView acCityName, @NonNull Button btnLatsPlay, @NonNull AppCompatImageView ivBack, @NonNull ImageView ivFlag, @NonNull LinearLayout layCountry, @NonNull TextView tvCountryName, @NonNull RawErrorBinding viewError) {
+  private FragmentLoginWithGuestBinding(@NonNull LinearLayout rootView,
+      @NonNull AutoCompleteTextView acCityName, @NonNull Button btnLatsPlay,
+      @NonNull AppCompatImageView ivBack, @NonNull ImageView ivFlag,
+      @NonNull LinearLayout layCountry, @NonNull TextView tvCountryName,
+      @NonNull RawErrorBinding viewError) {
     this.rootView = rootView;
     this.acCityName = acCityName;
     this.btnLatsPlay = btnLatsPlay;
@@ -123,7 +128,8 @@ public final class FragmentLoginWithGuestBinding {
       }
       RawErrorBinding binding_viewError = RawErrorBinding.bind(viewError);
 
-      return new FragmentLoginWithGuestBinding((LinearLayout) rootView, acCityName, btnLatsPlay, ivBack, ivFlag, layCountry, tvCountryName, binding_viewError);
+      return new FragmentLoginWithGuestBinding((LinearLayout) rootView, acCityName, btnLatsPlay,
+          ivBack, ivFlag, layCountry, tvCountryName, binding_viewError);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,8 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
 /**
- * Typed references to the views of the fragment_login_with_mobile_or_email_number layout. Instances come from bind, which fills every field or throws.
+ * Typed references to the views of the fragment_login_with_mobile_or_email_number layout.
+ * Instances come from bind, which fills every field or throws.
  */
 public final class FragmentLoginWithMobileOrEmailNumberBinding {
   @NonNull
@@ -53,7 +54,11 @@ public final class FragmentLoginWithMobileOrEmailNumberBinding {
   @NonNull
   public final RawErrorBinding viewError;
 
-  private FragmentLoginWithMobileOrEmailNumberBinding(@NonNull LinearLayout rootView, @NonNull Button btnLatsPlay, @NonNull Button btnPinLogin, @NonNull EditText edtEmail, @NonNull EditText edtMobileNumber, @NonNull AppCompatImageView ivBack, @NonNull ImageView ivFlag, @NonNull LinearLayout layMobile, @NonNull TextView tvCountryCode, @NonNull TextView tvTitle, @NonNull RawErrorBinding viewError) {
+  private FragmentLoginWithMobileOrEmailNumberBinding(@NonNull LinearLayout rootView,
+      @NonNull Button btnLatsPlay, @NonNull Button btnPinLogin, @NonNull EditText edtEmail,
+      @NonNull EditText edtMobileNumber, @NonNull AppCompatImageView ivBack,
+      @NonNull ImageView ivFlag, @NonNull LinearLayout layMobile, @NonNull TextView tvCountryCode,
+      @NonNull TextView tvTitle, @NonNull RawErrorBinding viewError) {
     this.rootView = rootView;
     this.btnLatsPlay = btnLatsPlay;
     this.btnPinLogin = btnPinLogin;
@@ -153,7 +158,9 @@ public final class FragmentLoginWithMobileOrEmailNumberBinding {
       }
       RawErrorBinding binding_viewError = RawErrorBinding.bind(viewError);
 
-      return new FragmentLoginWithMobileOrEmailNumberBinding((LinearLayout) rootView, btnLatsPlay, btnPinLogin, edtEmail, edtMobileNumber, ivBack, ivFlag, layMobile, tvCountryCode, tvTitle, binding_viewError);
+      return new FragmentLoginWithMobileOrEmailNumberBinding((LinearLayout) rootView, btnLatsPlay,
+          btnPinLogin, edtEmail, edtMobileNumber, ivBack, ivFlag, layMobile, tvCountryCode, tvTitle,
+          binding_viewError);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

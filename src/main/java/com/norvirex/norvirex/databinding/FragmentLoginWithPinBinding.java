@@ -16,7 +16,8 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
 /**
- * Typed references to the views of the fragment_login_with_pin layout. Instances come from bind, which fills every field or throws.
+ * Typed references to the views of the fragment_login_with_pin layout.
+ * Instances come from bind, which fills every field or throws.
  */
 public final class FragmentLoginWithPinBinding {
   @NonNull
@@ -40,7 +41,9 @@ public final class FragmentLoginWithPinBinding {
   @NonNull
   public final RawErrorBinding viewError;
 
-  private FragmentLoginWithPinBinding(@NonNull LinearLayout rootView, @NonNull Button btnForgotPin, @NonNull Button btnNext, @NonNull PinView edtPinView, @NonNull AppCompatImageView ivBack, @NonNull TextView tvTitle, @NonNull RawErrorBinding viewError) {
+  private FragmentLoginWithPinBinding(@NonNull LinearLayout rootView, @NonNull Button btnForgotPin,
+      @NonNull Button btnNext, @NonNull PinView edtPinView, @NonNull AppCompatImageView ivBack,
+      @NonNull TextView tvTitle, @NonNull RawErrorBinding viewError) {
     this.rootView = rootView;
     this.btnForgotPin = btnForgotPin;
     this.btnNext = btnNext;
@@ -112,7 +115,8 @@ public final class FragmentLoginWithPinBinding {
       }
       RawErrorBinding binding_viewError = RawErrorBinding.bind(viewError);
 
-      return new FragmentLoginWithPinBinding((LinearLayout) rootView, btnForgotPin, btnNext, edtPinView, ivBack, tvTitle, binding_viewError);
+      return new FragmentLoginWithPinBinding((LinearLayout) rootView, btnForgotPin, btnNext,
+          edtPinView, ivBack, tvTitle, binding_viewError);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,8 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
 /**
- * Typed references to the views of the fragment_match_batsman_analysis layout. Instances come from bind, which fills every field or throws.
+ * Typed references to the views of the fragment_match_batsman_analysis layout.
+ * Instances come from bind, which fills every field or throws.
  */
 public final class FragmentMatchBatsmanAnalysisBinding {
   @NonNull
@@ -63,7 +64,15 @@ public final class FragmentMatchBatsmanAnalysisBinding {
   @NonNull
   public final TextView tvPlayerStyle;
 
-  private FragmentMatchBatsmanAnalysisBinding(@NonNull LinearLayout rootView, @NonNull SquaredImageView ivFilterWagonWheel, @NonNull LinearLayout layBowlingOptions, @NonNull LinearLayout layPlayerName, @NonNull LinearLayout laySpaceVsSpin, @NonNull RawWagonWheelBinding rawWagonWheel, @NonNull RecyclerView recycleBowlingOptionsLegend, @NonNull RecyclerView recyclePlayer, @NonNull RecyclerView rvBowlingOptions, @NonNull RecyclerView rvPerformanceAgainst, @NonNull TextView tvBowlingOptions, @NonNull TextView tvLastFiveMatch, @NonNull TextView tvPerformanceTitle, @NonNull TextView tvPlayerName, @NonNull TextView tvPlayerStyle) {
+  private FragmentMatchBatsmanAnalysisBinding(@NonNull LinearLayout rootView,
+      @NonNull SquaredImageView ivFilterWagonWheel, @NonNull LinearLayout layBowlingOptions,
+      @NonNull LinearLayout layPlayerName, @NonNull LinearLayout laySpaceVsSpin,
+      @NonNull RawWagonWheelBinding rawWagonWheel,
+      @NonNull RecyclerView recycleBowlingOptionsLegend, @NonNull RecyclerView recyclePlayer,
+      @NonNull RecyclerView rvBowlingOptions, @NonNull RecyclerView rvPerformanceAgainst,
+      @NonNull TextView tvBowlingOptions, @NonNull TextView tvLastFiveMatch,
+      @NonNull TextView tvPerformanceTitle, @NonNull TextView tvPlayerName,
+      @NonNull TextView tvPlayerStyle) {
     this.rootView = rootView;
     this.ivFilterWagonWheel = ivFilterWagonWheel;
     this.layBowlingOptions = layBowlingOptions;
@@ -191,7 +200,10 @@ public final class FragmentMatchBatsmanAnalysisBinding {
         break missingId;
       }
 
-      return new FragmentMatchBatsmanAnalysisBinding((LinearLayout) rootView, ivFilterWagonWheel, layBowlingOptions, layPlayerName, laySpaceVsSpin, binding_rawWagonWheel, recycleBowlingOptionsLegend, recyclePlayer, rvBowlingOptions, rvPerformanceAgainst, tvBowlingOptions, tvLastFiveMatch, tvPerformanceTitle, tvPlayerName, tvPlayerStyle);
+      return new FragmentMatchBatsmanAnalysisBinding((LinearLayout) rootView, ivFilterWagonWheel,
+          layBowlingOptions, layPlayerName, laySpaceVsSpin, binding_rawWagonWheel,
+          recycleBowlingOptionsLegend, recyclePlayer, rvBowlingOptions, rvPerformanceAgainst,
+          tvBowlingOptions, tvLastFiveMatch, tvPerformanceTitle, tvPlayerName, tvPlayerStyle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

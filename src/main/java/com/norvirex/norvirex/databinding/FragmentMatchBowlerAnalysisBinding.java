@@ -15,7 +15,8 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
 /**
- * Typed references to the views of the fragment_match_bowler_analysis layout. Instances come from bind, which fills every field or throws.
+ * Typed references to the views of the fragment_match_bowler_analysis layout.
+ * Instances come from bind, which fills every field or throws.
  */
 public final class FragmentMatchBowlerAnalysisBinding {
   @NonNull
@@ -54,7 +55,13 @@ public final class FragmentMatchBowlerAnalysisBinding {
   @NonNull
   public final TextView tvPlayerStyle;
 
-  private FragmentMatchBowlerAnalysisBinding(@NonNull LinearLayout rootView, @NonNull SquaredImageView ivFilterWagonWheel, @NonNull LinearLayout layBowlingOptions, @NonNull LinearLayout layPlayerName, @NonNull LinearLayout laySpaceVsSpin, @NonNull RawWagonWheelBinding rawWagonWheel, @NonNull RecyclerView recyclePlayer, @NonNull RecyclerView rvPerformanceAgainstBatsmen, @NonNull TextView tvLastFiveMatch, @NonNull TextView tvPerformanceTitle, @NonNull TextView tvPlayerName, @NonNull TextView tvPlayerStyle) {
+  private FragmentMatchBowlerAnalysisBinding(@NonNull LinearLayout rootView,
+      @NonNull SquaredImageView ivFilterWagonWheel, @NonNull LinearLayout layBowlingOptions,
+      @NonNull LinearLayout layPlayerName, @NonNull LinearLayout laySpaceVsSpin,
+      @NonNull RawWagonWheelBinding rawWagonWheel, @NonNull RecyclerView recyclePlayer,
+      @NonNull RecyclerView rvPerformanceAgainstBatsmen, @NonNull TextView tvLastFiveMatch,
+      @NonNull TextView tvPerformanceTitle, @NonNull TextView tvPlayerName,
+      @NonNull TextView tvPlayerStyle) {
     this.rootView = rootView;
     this.ivFilterWagonWheel = ivFilterWagonWheel;
     this.layBowlingOptions = layBowlingOptions;
@@ -161,7 +168,10 @@ public final class FragmentMatchBowlerAnalysisBinding {
         break missingId;
       }
 
-      return new FragmentMatchBowlerAnalysisBinding((LinearLayout) rootView, ivFilterWagonWheel, layBowlingOptions, layPlayerName, laySpaceVsSpin, binding_rawWagonWheel, recyclePlayer, rvPerformanceAgainstBatsmen, tvLastFiveMatch, tvPerformanceTitle, tvPlayerName, tvPlayerStyle);
+      return new FragmentMatchBowlerAnalysisBinding((LinearLayout) rootView, ivFilterWagonWheel,
+          layBowlingOptions, layPlayerName, laySpaceVsSpin, binding_rawWagonWheel, recyclePlayer,
+          rvPerformanceAgainstBatsmen, tvLastFiveMatch, tvPerformanceTitle, tvPlayerName,
+          tvPlayerStyle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.norvirex.norvirex.R;
 
 /**
- * Typed references to the views of the fragment_match_heroes layout. Instances come from bind, which fills every field or throws.
+ * Typed references to the views of the fragment_match_heroes layout.
+ * Instances come from bind, which fills every field or throws.
  */
 public final class FragmentMatchHeroesBinding {
   @NonNull

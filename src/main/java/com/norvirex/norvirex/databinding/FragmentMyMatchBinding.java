@@ -18,7 +18,8 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
 /**
- * Typed references to the views of the fragment_my_match layout. Instances come from bind, which fills every field or throws.
+ * Typed references to the views of the fragment_my_match layout.
+ * Instances come from bind, which fills every field or throws.
  */
 public final class FragmentMyMatchBinding {
   @NonNull
@@ -69,7 +70,14 @@ public final class FragmentMyMatchBinding {
   @NonNull
   public final View viewTop;
 
-  private FragmentMyMatchBinding(@NonNull LinearLayout rootView, @NonNull Button btnAdd, @NonNull Button btnAddOrSearch, @NonNull Button btnCancel, @NonNull Button btnDone, @NonNull RawEmptyViewBinding layoutEmptyView, @NonNull RelativeLayout layoutTeamData, @NonNull ProgressBar progressBar, @NonNull RecyclerView rvTeams, @NonNull RecyclerView rvTeamsSearch, @NonNull SwipeRefreshLayout swipeLayout, @NonNull TextView tvError, @NonNull TextView tvMsgEmpty, @NonNull RawEmptyViewActionBinding viewEmpty, @NonNull IncludeToolbarSearchBinding viewSearch, @NonNull View viewTop) {
+  private FragmentMyMatchBinding(@NonNull LinearLayout rootView, @NonNull Button btnAdd,
+      @NonNull Button btnAddOrSearch, @NonNull Button btnCancel, @NonNull Button btnDone,
+      @NonNull RawEmptyViewBinding layoutEmptyView, @NonNull RelativeLayout layoutTeamData,
+      @NonNull ProgressBar progressBar, @NonNull RecyclerView rvTeams,
+      @NonNull RecyclerView rvTeamsSearch, @NonNull SwipeRefreshLayout swipeLayout,
+      @NonNull TextView tvError, @NonNull TextView tvMsgEmpty,
+      @NonNull RawEmptyViewActionBinding viewEmpty, @NonNull IncludeToolbarSearchBinding viewSearch,
+      @NonNull View viewTop) {
     this.rootView = rootView;
     this.btnAdd = btnAdd;
     this.btnAddOrSearch = btnAddOrSearch;
@@ -206,7 +214,9 @@ public final class FragmentMyMatchBinding {
         break missingId;
       }
 
-      return new FragmentMyMatchBinding((LinearLayout) rootView, btnAdd, btnAddOrSearch, btnCancel, btnDone, binding_layoutEmptyView, layoutTeamData, progressBar, rvTeams, rvTeamsSearch, swipeLayout, tvError, tvMsgEmpty, binding_viewEmpty, binding_viewSearch, viewTop);
+      return new FragmentMyMatchBinding((LinearLayout) rootView, btnAdd, btnAddOrSearch, btnCancel,
+          btnDone, binding_layoutEmptyView, layoutTeamData, progressBar, rvTeams, rvTeamsSearch,
+          swipeLayout, tvError, tvMsgEmpty, binding_viewEmpty, binding_viewSearch, viewTop);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,8 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
 /**
- * Typed references to the views of the fragment_news layout. Instances come from bind, which fills every field or throws.
+ * Typed references to the views of the fragment_news layout.
+ * Instances come from bind, which fills every field or throws.
  */
 public final class FragmentNewsBinding {
   @NonNull
@@ -37,7 +38,9 @@ public final class FragmentNewsBinding {
   @NonNull
   public final RawEmptyViewActionBinding viewEmpty;
 
-  private FragmentNewsBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar, @NonNull RecyclerView recycleNews, @NonNull SwipeRefreshLayout swipeLayout, @NonNull TextView tvNote, @NonNull RawEmptyViewActionBinding viewEmpty) {
+  private FragmentNewsBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar,
+      @NonNull RecyclerView recycleNews, @NonNull SwipeRefreshLayout swipeLayout,
+      @NonNull TextView tvNote, @NonNull RawEmptyViewActionBinding viewEmpty) {
     this.rootView = rootView;
     this.progressBar = progressBar;
     this.recycleNews = recycleNews;
@@ -102,7 +105,8 @@ public final class FragmentNewsBinding {
       }
       RawEmptyViewActionBinding binding_viewEmpty = RawEmptyViewActionBinding.bind(viewEmpty);
 
-      return new FragmentNewsBinding((LinearLayout) rootView, progressBar, recycleNews, swipeLayout, tvNote, binding_viewEmpty);
+      return new FragmentNewsBinding((LinearLayout) rootView, progressBar, recycleNews, swipeLayout,
+          tvNote, binding_viewEmpty);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,8 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
 /**
- * Typed references to the views of the match_count_steaming_bottom_sheet_dialog layout. Instances come from bind, which fills every field or throws.
+ * Typed references to the views of the match_count_steaming_bottom_sheet_dialog layout.
+ * Instances come from bind, which fills every field or throws.
  */
 public final class MatchCountSteamingBottomSheetDialogBinding {
   @NonNull
@@ -42,7 +43,10 @@ public final class MatchCountSteamingBottomSheetDialogBinding {
   @NonNull
   public final TextView tvPriceText;
 
-  private MatchCountSteamingBottomSheetDialogBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgMinus, @NonNull ImageView imgPlus, @NonNull Button tvDone, @NonNull TextView tvHeaderTitle, @NonNull TextView tvMatchCount, @NonNull TextView tvPrice, @NonNull TextView tvPriceText) {
+  private MatchCountSteamingBottomSheetDialogBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView imgMinus, @NonNull ImageView imgPlus, @NonNull Button tvDone,
+      @NonNull TextView tvHeaderTitle, @NonNull TextView tvMatchCount, @NonNull TextView tvPrice,
+      @NonNull TextView tvPriceText) {
     this.rootView = rootView;
     this.imgMinus = imgMinus;
     this.imgPlus = imgPlus;
@@ -120,7 +124,8 @@ public final class MatchCountSteamingBottomSheetDialogBinding {
         break missingId;
       }
 
-      return new MatchCountSteamingBottomSheetDialogBinding((LinearLayout) rootView, imgMinus, imgPlus, tvDone, tvHeaderTitle, tvMatchCount, tvPrice, tvPriceText);
+      return new MatchCountSteamingBottomSheetDialogBinding((LinearLayout) rootView, imgMinus,
+          imgPlus, tvDone, tvHeaderTitle, tvMatchCount, tvPrice, tvPriceText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

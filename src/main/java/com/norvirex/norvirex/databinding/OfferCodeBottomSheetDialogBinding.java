@@ -16,7 +16,8 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
 /**
- * Typed references to the views of the offer_code_bottom_sheet_dialog layout. Instances come from bind, which fills every field or throws.
+ * Typed references to the views of the offer_code_bottom_sheet_dialog layout.
+ * Instances come from bind, which fills every field or throws.
  */
 public final class OfferCodeBottomSheetDialogBinding {
   @NonNull
@@ -37,7 +38,9 @@ public final class OfferCodeBottomSheetDialogBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private OfferCodeBottomSheetDialogBinding(@NonNull LinearLayout rootView, @NonNull Button btnRedeem, @NonNull AppCompatImageView ivCopy, @NonNull ImageView ivIcon, @NonNull TextView tvCode, @NonNull TextView tvTitle) {
+  private OfferCodeBottomSheetDialogBinding(@NonNull LinearLayout rootView,
+      @NonNull Button btnRedeem, @NonNull AppCompatImageView ivCopy, @NonNull ImageView ivIcon,
+      @NonNull TextView tvCode, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnRedeem = btnRedeem;
     this.ivCopy = ivCopy;
@@ -101,7 +104,8 @@ public final class OfferCodeBottomSheetDialogBinding {
         break missingId;
       }
 
-      return new OfferCodeBottomSheetDialogBinding((LinearLayout) rootView, btnRedeem, ivCopy, ivIcon, tvCode, tvTitle);
+      return new OfferCodeBottomSheetDialogBinding((LinearLayout) rootView, btnRedeem, ivCopy,
+          ivIcon, tvCode, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

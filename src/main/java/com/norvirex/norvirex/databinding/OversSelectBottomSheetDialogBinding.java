@@ -14,7 +14,8 @@ import com.norvirex.android.view.Button;
 import com.norvirex.norvirex.R;
 
 /**
- * Typed references to the views of the overs_select_bottom_sheet_dialog layout. Instances come from bind, which fills every field or throws.
+ * Typed references to the views of the overs_select_bottom_sheet_dialog layout.
+ * Instances come from bind, which fills every field or throws.
  */
 public final class OversSelectBottomSheetDialogBinding {
   @NonNull
@@ -26,7 +27,8 @@ public final class OversSelectBottomSheetDialogBinding {
   @NonNull
   public final RecyclerView recyclerViewOvers;
 
-  private OversSelectBottomSheetDialogBinding(@NonNull LinearLayout rootView, @NonNull Button btnDone, @NonNull RecyclerView recyclerViewOvers) {
+  private OversSelectBottomSheetDialogBinding(@NonNull LinearLayout rootView,
+      @NonNull Button btnDone, @NonNull RecyclerView recyclerViewOvers) {
     this.rootView = rootView;
     this.btnDone = btnDone;
     this.recyclerViewOvers = recyclerViewOvers;
@@ -69,7 +71,8 @@ public final class OversSelectBottomSheetDialogBinding {
         break missingId;
       }
 
-      return new OversSelectBottomSheetDialogBinding((LinearLayout) rootView, btnDone, recyclerViewOvers);
+      return new OversSelectBottomSheetDialogBinding((LinearLayout) rootView, btnDone,
+          recyclerViewOvers);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

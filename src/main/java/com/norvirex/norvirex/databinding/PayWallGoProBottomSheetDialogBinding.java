@@ -15,7 +15,8 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
 /**
- * Typed references to the views of the pay_wall_go_pro_bottom_sheet_dialog layout. Instances come from bind, which fills every field or throws.
+ * Typed references to the views of the pay_wall_go_pro_bottom_sheet_dialog layout.
+ * Instances come from bind, which fills every field or throws.
  */
 public final class PayWallGoProBottomSheetDialogBinding {
   @NonNull
@@ -36,7 +37,10 @@ public final class PayWallGoProBottomSheetDialogBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private PayWallGoProBottomSheetDialogBinding(@NonNull LinearLayout rootView, @NonNull Button btnContinueWithPlan, @NonNull RecyclerView recyclerViewPlan, @NonNull TextView tvDescription, @NonNull TextView tvPlanWiseNote, @NonNull TextView tvTitle) {
+  private PayWallGoProBottomSheetDialogBinding(@NonNull LinearLayout rootView,
+      @NonNull Button btnContinueWithPlan, @NonNull RecyclerView recyclerViewPlan,
+      @NonNull TextView tvDescription, @NonNull TextView tvPlanWiseNote,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnContinueWithPlan = btnContinueWithPlan;
     this.recyclerViewPlan = recyclerViewPlan;
@@ -100,7 +104,8 @@ public final class PayWallGoProBottomSheetDialogBinding {
         break missingId;
       }
 
-      return new PayWallGoProBottomSheetDialogBinding((LinearLayout) rootView, btnContinueWithPlan, recyclerViewPlan, tvDescription, tvPlanWiseNote, tvTitle);
+      return new PayWallGoProBottomSheetDialogBinding((LinearLayout) rootView, btnContinueWithPlan,
+          recyclerViewPlan, tvDescription, tvPlanWiseNote, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

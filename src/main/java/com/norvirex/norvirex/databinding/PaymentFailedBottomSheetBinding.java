@@ -15,7 +15,8 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
 /**
- * Typed references to the views of the payment_failed_bottom_sheet layout. Instances come from bind, which fills every field or throws.
+ * Typed references to the views of the payment_failed_bottom_sheet layout.
+ * Instances come from bind, which fills every field or throws.
  */
 public final class PaymentFailedBottomSheetBinding {
   @NonNull
@@ -36,7 +37,9 @@ public final class PaymentFailedBottomSheetBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private PaymentFailedBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull Button btnRetry, @NonNull LottieAnimationView lottieView, @NonNull TextView tvDescription, @NonNull TextView tvNeedHelp, @NonNull TextView tvTitle) {
+  private PaymentFailedBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull Button btnRetry,
+      @NonNull LottieAnimationView lottieView, @NonNull TextView tvDescription,
+      @NonNull TextView tvNeedHelp, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnRetry = btnRetry;
     this.lottieView = lottieView;
@@ -100,7 +103,8 @@ public final class PaymentFailedBottomSheetBinding {
         break missingId;
       }
 
-      return new PaymentFailedBottomSheetBinding((LinearLayout) rootView, btnRetry, lottieView, tvDescription, tvNeedHelp, tvTitle);
+      return new PaymentFailedBottomSheetBinding((LinearLayout) rootView, btnRetry, lottieView,
+          tvDescription, tvNeedHelp, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

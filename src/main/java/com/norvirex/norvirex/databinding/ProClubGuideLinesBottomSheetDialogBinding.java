@@ -15,7 +15,8 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
 /**
- * Typed references to the views of the pro_club_guide_lines_bottom_sheet_dialog layout. Instances come from bind, which fills every field or throws.
+ * Typed references to the views of the pro_club_guide_lines_bottom_sheet_dialog layout.
+ * Instances come from bind, which fills every field or throws.
  */
 public final class ProClubGuideLinesBottomSheetDialogBinding {
   @NonNull
@@ -30,7 +31,8 @@ public final class ProClubGuideLinesBottomSheetDialogBinding {
   @NonNull
   public final WebView webViewDescription;
 
-  private ProClubGuideLinesBottomSheetDialogBinding(@NonNull LinearLayout rootView, @NonNull Button btnOk, @NonNull TextView tvHeaderTitle, @NonNull WebView webViewDescription) {
+  private ProClubGuideLinesBottomSheetDialogBinding(@NonNull LinearLayout rootView,
+      @NonNull Button btnOk, @NonNull TextView tvHeaderTitle, @NonNull WebView webViewDescription) {
     this.rootView = rootView;
     this.btnOk = btnOk;
     this.tvHeaderTitle = tvHeaderTitle;
@@ -80,7 +82,8 @@ public final class ProClubGuideLinesBottomSheetDialogBinding {
         break missingId;
       }
 
-      return new ProClubGuideLinesBottomSheetDialogBinding((LinearLayout) rootView, btnOk, tvHeaderTitle, webViewDescription);
+      return new ProClubGuideLinesBottomSheetDialogBinding((LinearLayout) rootView, btnOk,
+          tvHeaderTitle, webViewDescription);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

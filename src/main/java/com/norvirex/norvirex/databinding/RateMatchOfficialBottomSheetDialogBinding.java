@@ -18,7 +18,8 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
 /**
- * Typed references to the views of the rate_match_official_bottom_sheet_dialog layout. Instances come from bind, which fills every field or throws.
+ * Typed references to the views of the rate_match_official_bottom_sheet_dialog layout.
+ * Instances come from bind, which fills every field or throws.
  */
 public final class RateMatchOfficialBottomSheetDialogBinding {
   @NonNull
@@ -48,7 +49,11 @@ public final class RateMatchOfficialBottomSheetDialogBinding {
   @NonNull
   public final TextView tvName;
 
-  private RateMatchOfficialBottomSheetDialogBinding(@NonNull LinearLayout rootView, @NonNull Button btnSubmit, @NonNull EditText edtComment, @NonNull AppCompatImageView ivImage, @NonNull LinearLayout lnrGround, @NonNull AppCompatRatingBar ratingBar, @NonNull RecyclerView recyclerView, @NonNull TextView tvHeaderTitle, @NonNull TextView tvName) {
+  private RateMatchOfficialBottomSheetDialogBinding(@NonNull LinearLayout rootView,
+      @NonNull Button btnSubmit, @NonNull EditText edtComment, @NonNull AppCompatImageView ivImage,
+      @NonNull LinearLayout lnrGround, @NonNull AppCompatRatingBar ratingBar,
+      @NonNull RecyclerView recyclerView, @NonNull TextView tvHeaderTitle,
+      @NonNull TextView tvName) {
     this.rootView = rootView;
     this.btnSubmit = btnSubmit;
     this.edtComment = edtComment;
@@ -133,7 +138,8 @@ public final class RateMatchOfficialBottomSheetDialogBinding {
         break missingId;
       }
 
-      return new RateMatchOfficialBottomSheetDialogBinding((LinearLayout) rootView, btnSubmit, edtComment, ivImage, lnrGround, ratingBar, recyclerView, tvHeaderTitle, tvName);
+      return new RateMatchOfficialBottomSheetDialogBinding((LinearLayout) rootView, btnSubmit,
+          edtComment, ivImage, lnrGround, ratingBar, recyclerView, tvHeaderTitle, tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,8 @@ import com.norvirex.android.view.Button;
 import com.norvirex.norvirex.R;
 
 /**
- * Typed references to the views of the reset_pin_bottom_sheet_dialog layout. Instances come from bind, which fills every field or throws.
+ * Typed references to the views of the reset_pin_bottom_sheet_dialog layout.
+ * Instances come from bind, which fills every field or throws.
  */
 public final class ResetPinBottomSheetDialogBinding {
   @NonNull
@@ -22,7 +23,8 @@ public final class ResetPinBottomSheetDialogBinding {
   @NonNull
   public final Button btnDone;
 
-  private ResetPinBottomSheetDialogBinding(@NonNull LinearLayout rootView, @NonNull Button btnDone) {
+  private ResetPinBottomSheetDialogBinding(@NonNull LinearLayout rootView,
+      @NonNull Button btnDone) {
     this.rootView = rootView;
     this.btnDone = btnDone;
   }

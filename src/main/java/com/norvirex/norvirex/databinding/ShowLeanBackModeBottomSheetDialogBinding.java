@@ -15,7 +15,8 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
 /**
- * Typed references to the views of the show_lean_back_mode_bottom_sheet_dialog layout. Instances come from bind, which fills every field or throws.
+ * Typed references to the views of the show_lean_back_mode_bottom_sheet_dialog layout.
+ * Instances come from bind, which fills every field or throws.
  */
 public final class ShowLeanBackModeBottomSheetDialogBinding {
   @NonNull
@@ -36,7 +37,9 @@ public final class ShowLeanBackModeBottomSheetDialogBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private ShowLeanBackModeBottomSheetDialogBinding(@NonNull LinearLayout rootView, @NonNull Button btnPrimary, @NonNull Button btnSecondary, @NonNull AppCompatImageView imgMedia, @NonNull TextView tvDesc, @NonNull TextView tvTitle) {
+  private ShowLeanBackModeBottomSheetDialogBinding(@NonNull LinearLayout rootView,
+      @NonNull Button btnPrimary, @NonNull Button btnSecondary,
+      @NonNull AppCompatImageView imgMedia, @NonNull TextView tvDesc, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnPrimary = btnPrimary;
     this.btnSecondary = btnSecondary;
@@ -100,7 +103,8 @@ public final class ShowLeanBackModeBottomSheetDialogBinding {
         break missingId;
       }
 
-      return new ShowLeanBackModeBottomSheetDialogBinding((LinearLayout) rootView, btnPrimary, btnSecondary, imgMedia, tvDesc, tvTitle);
+      return new ShowLeanBackModeBottomSheetDialogBinding((LinearLayout) rootView, btnPrimary,
+          btnSecondary, imgMedia, tvDesc, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,8 @@ import com.norvirex.android.view.CheckBox;
 import com.norvirex.norvirex.R;
 
 /**
- * Typed references to the views of the strike_change_bottom_sheet_dialog layout. Instances come from bind, which fills every field or throws.
+ * Typed references to the views of the strike_change_bottom_sheet_dialog layout.
+ * Instances come from bind, which fills every field or throws.
  */
 public final class StrikeChangeBottomSheetDialogBinding {
   @NonNull
@@ -32,7 +33,9 @@ public final class StrikeChangeBottomSheetDialogBinding {
   @NonNull
   public final CheckBox cbShortRun;
 
-  private StrikeChangeBottomSheetDialogBinding(@NonNull LinearLayout rootView, @NonNull Button btnCancel, @NonNull Button btnDone, @NonNull CheckBox cbDeclareRun, @NonNull CheckBox cbShortRun) {
+  private StrikeChangeBottomSheetDialogBinding(@NonNull LinearLayout rootView,
+      @NonNull Button btnCancel, @NonNull Button btnDone, @NonNull CheckBox cbDeclareRun,
+      @NonNull CheckBox cbShortRun) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
     this.btnDone = btnDone;
@@ -89,7 +92,8 @@ public final class StrikeChangeBottomSheetDialogBinding {
         break missingId;
       }
 
-      return new StrikeChangeBottomSheetDialogBinding((LinearLayout) rootView, btnCancel, btnDone, cbDeclareRun, cbShortRun);
+      return new StrikeChangeBottomSheetDialogBinding((LinearLayout) rootView, btnCancel, btnDone,
+          cbDeclareRun, cbShortRun);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,8 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
 /**
- * Typed references to the views of the team_invitaion_bottom_sheet_dialog layout. Instances come from bind, which fills every field or throws.
+ * Typed references to the views of the team_invitaion_bottom_sheet_dialog layout.
+ * Instances come from bind, which fills every field or throws.
  */
 public final class TeamInvitaionBottomSheetDialogBinding {
   @NonNull
@@ -40,7 +41,10 @@ public final class TeamInvitaionBottomSheetDialogBinding {
   @NonNull
   public final TextView tvTeamName;
 
-  private TeamInvitaionBottomSheetDialogBinding(@NonNull LinearLayout rootView, @NonNull Button btnJoinTeam, @NonNull CircleImageView imgTeam, @NonNull RecyclerView recycleMembers, @NonNull TextView tvCaptainName, @NonNull TextView tvMemberTitle, @NonNull TextView tvTeamName) {
+  private TeamInvitaionBottomSheetDialogBinding(@NonNull LinearLayout rootView,
+      @NonNull Button btnJoinTeam, @NonNull CircleImageView imgTeam,
+      @NonNull RecyclerView recycleMembers, @NonNull TextView tvCaptainName,
+      @NonNull TextView tvMemberTitle, @NonNull TextView tvTeamName) {
     this.rootView = rootView;
     this.btnJoinTeam = btnJoinTeam;
     this.imgTeam = imgTeam;
@@ -111,7 +115,8 @@ public final class TeamInvitaionBottomSheetDialogBinding {
         break missingId;
       }
 
-      return new TeamInvitaionBottomSheetDialogBinding((LinearLayout) rootView, btnJoinTeam, imgTeam, recycleMembers, tvCaptainName, tvMemberTitle, tvTeamName);
+      return new TeamInvitaionBottomSheetDialogBinding((LinearLayout) rootView, btnJoinTeam,
+          imgTeam, recycleMembers, tvCaptainName, tvMemberTitle, tvTeamName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

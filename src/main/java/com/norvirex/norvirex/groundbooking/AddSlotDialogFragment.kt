@@ -166,7 +166,7 @@ class AddSlotDialogFragment : DialogFragment(), DateTimePicker.DateTimePickerLis
                 val activityCommon = activity as EditSlotDetailsActivityKt?
                 activityCommon?.getRangeDetailsById()
                 val commonActivity = activity as EditSlotDetailsActivityKt?
-                commonActivity?.update = true
+                commonActivity?.isUpdate = true
                 dialog?.dismiss()
             }
         })

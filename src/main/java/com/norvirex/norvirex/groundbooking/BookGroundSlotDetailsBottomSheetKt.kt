@@ -332,7 +332,7 @@ class BookGroundSlotDetailsBottomSheetKt : BottomSheetDialogFragment() {
                 FirebaseHelper.getInstance(activity)
                     .logEvent(
                         "slot_booking_contact_details_next",
-                        arrayOf("ground_id", slotPerDayData?.groundId.toString(), "slot_time", slotData?.slotStartTime, "team_id", teamId.toString())
+                        *arrayOf("ground_id", slotPerDayData?.groundId.toString(), "slot_time", slotData?.slotStartTime, "team_id", teamId.toString())
                     )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -349,7 +349,7 @@ class BookGroundSlotDetailsBottomSheetKt : BottomSheetDialogFragment() {
             FirebaseHelper.getInstance(activity)
                 .logEvent(
                     "slot_booking_contact_details_next",
-                    arrayOf("ground_id", slotPerDayData?.groundId.toString(), "slot_time", slotData?.slotStartTime, "team_id", teamId.toString())
+                    *arrayOf("ground_id", slotPerDayData?.groundId.toString(), "slot_time", slotData?.slotStartTime, "team_id", teamId.toString())
                 )
         } catch (e: Exception) {
             e.printStackTrace()

@@ -27,13 +27,13 @@ class BookMultiSlotCallback(val progressDialog: Dialog, val activity: ManageSlot
 
         Logger.d("updateSlot Response ${response?.data}")
         // Set only after a successful booking. On error the activity state stays unchanged.
-        activity.update = true
+        activity.isUpdate = true
         activity.binding.tvSelectSlots.text = activity.getString(R.string.select_slots)
         activity.binding.lnrBottom.visibility = View.GONE
 
         // Leaves multi-select mode once the slots are booked. Then the ranges are reloaded so the
         // new bookings show.
-        activity.dayWiseSlotsAdapterKt?.setSelectionMode(false)
+        activity.dayWiseSlotsAdapterKt?.isSelectionMode = false
 
         activity.getRangeDetailsById(null, null, true)
 

@@ -11,11 +11,13 @@ import org.json.JSONObject
 
 class BookingShareMessageCallback private constructor(
     val dialog: Dialog,
-    val activity: ManageSlotForGroundActivityKt?,
+    val activity: android.app.Activity?,
     private val sheet: ShareSlotDatesBottomSheetKt?
 ) : CallbackAdapter() {
 
     constructor(dialog: Dialog, activity: ManageSlotForGroundActivityKt) : this(dialog, activity, null)
+
+    constructor(dialog: Dialog, activity: BookAGroundListActivityKt) : this(dialog, activity, null)
 
     /**
      * Handles the reply to the share-slot or publish-story request made from the bottom sheet.

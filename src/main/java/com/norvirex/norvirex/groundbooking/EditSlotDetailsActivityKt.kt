@@ -174,8 +174,8 @@ class EditSlotDetailsActivityKt : MultiLingualBaseActivity(), DateTimePicker.Dat
                             val dialog = DeleteReasonBottomSheetFragmentKt.newInstance()
                             dialog.setTitle(getString(R.string.cancel_booking))
                             dialog.setDescription(getString(R.string.cancel_ground_booking_owner_msg))
-                            dialog.setListData(ownerCancelReasons)
-                            dialog.setContentType("CANCEL_GROUND_BOOKING")
+                            dialog.listData = ownerCancelReasons
+                            dialog.contentType = "CANCEL_GROUND_BOOKING"
                             dialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
                             dialog.isCancelable = true
                             val fragmentManager: FragmentManager = supportFragmentManager
@@ -328,7 +328,7 @@ class EditSlotDetailsActivityKt : MultiLingualBaseActivity(), DateTimePicker.Dat
                 try {
                     // Updates only the local row instead of reloading the day. The slot is marked
                     // unbooked and just that item is redrawn.
-                    slotPerDayData?.slotData?.get(selectedPosition)?.setSlotBook(0)
+                    slotPerDayData?.slotData?.get(selectedPosition)?.isSlotBook = 0
                     editSlotAdapterKt?.notifyItemChanged(selectedPosition)
                     isUpdate = true
                 } catch (e: JSONException) {
@@ -441,10 +441,10 @@ class EditSlotDetailsActivityKt : MultiLingualBaseActivity(), DateTimePicker.Dat
         showUpdateButtons(true)
         if (isStartTime) {
             // The picker text is uppercased before storing, e.g. "10:30 am" becomes "10:30 AM".
-            slotPerDayData?.slotData?.get(selectedPosition)?.setSlotStartTime(time?.uppercase())
+            slotPerDayData?.slotData?.get(selectedPosition)?.slotStartTime = time?.uppercase()
             editSlotAdapterKt?.notifyItemChanged(selectedPosition)
         } else {
-            slotPerDayData?.slotData?.get(selectedPosition)?.setSlotEndTime(time?.uppercase())
+            slotPerDayData?.slotData?.get(selectedPosition)?.slotEndTime = time?.uppercase()
             editSlotAdapterKt?.notifyItemChanged(selectedPosition)
         }
     }
@@ -509,7 +509,7 @@ class EditSlotDetailsActivityKt : MultiLingualBaseActivity(), DateTimePicker.Dat
                             editSlotAdapterKt = EditSlotAdapterKt(R.layout.raw_edit_slot, slotPerDayData?.slotData!!, !checkIsAllSlotCancel())
                             binding.rvList.adapter = editSlotAdapterKt
                         } else {
-                            editSlotAdapterKt?.setShowCancel(!checkIsAllSlotCancel())
+                            editSlotAdapterKt?.isShowCancel = !checkIsAllSlotCancel()
                             // The old rows are cleared before the freshly parsed slot list is
                             // handed to the adapter.
                             editSlotAdapterKt?.data?.clear()
@@ -529,9 +529,9 @@ class EditSlotDetailsActivityKt : MultiLingualBaseActivity(), DateTimePicker.Dat
     // "Cancel all" is offered only when no slot is cancelled and none is booked
     fun checkIsAllSlotButtonCancel(): Boolean {
         for (i in 0 until slotPerDayData?.slotData!!.size) {
-            if (slotPerDayData?.slotData!![i].isCancel() != null && slotPerDayData!!.slotData!![i].isCancel() == 1)
+            if (slotPerDayData?.slotData!![i].isCancel != null && slotPerDayData!!.slotData!![i].isCancel == 1)
                 return false
-            else if (slotPerDayData?.slotData!![i].isSlotBook()!!.toInt() > 0)
+            else if (slotPerDayData?.slotData!![i].isSlotBook!!.toInt() > 0)
                 return false
         }
         return true
@@ -544,7 +544,7 @@ class EditSlotDetailsActivityKt : MultiLingualBaseActivity(), DateTimePicker.Dat
      */
     fun checkIsAllSlotCancel(): Boolean {
         for (i in 0 until slotPerDayData?.slotData!!.size) {
-            if (slotPerDayData?.slotData!![i].isCancel() != null && slotPerDayData!!.slotData!![i].isCancel() == 0)
+            if (slotPerDayData?.slotData!![i].isCancel != null && slotPerDayData!!.slotData!![i].isCancel == 0)
                 return false
         }
         return true
@@ -712,7 +712,7 @@ class EditSlotDetailsActivityKt : MultiLingualBaseActivity(), DateTimePicker.Dat
         val addItem = menu.findItem(R.id.action_add_slot)
 
         // Add slot is offered only when isAvailBooking() is exactly 1. A null value hides it.
-        addItem.isVisible = slotPerDayData?.isAvailBooking() == 1
+        addItem.isVisible = slotPerDayData?.isAvailBooking == 1
 
         return super.onCreateOptionsMenu(menu)
     }
@@ -724,7 +724,7 @@ class EditSlotDetailsActivityKt : MultiLingualBaseActivity(), DateTimePicker.Dat
                 // slotDate is overwritten with the displayed dd-MM-yyyy text before the day is
                 // handed to the add dialog.
                 slotPerDayData?.setSlotDate(binding.tvSlotDate.text.toString())
-                slotPerDayData?.setSlotDayConfigId(getSlotDayConfigureId())
+                slotPerDayData?.slotDayConfigId = getSlotDayConfigureId()
                 val addDialog = AddSlotDialogFragment.newInstance(slotPerDayData)
                 addDialog.isCancelable = false
                 addDialog.show(supportFragmentManager, "fragment_alert")

@@ -308,7 +308,7 @@ class GroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
                                         bookingModelArrayList
                                     )
                                 // Booking status on each row is shown only for the first filter.
-                                groundBookingListAdapterKt?.setDisplayBookingStatus(binding.spinnerFilter.selectedItemPosition == 0)
+                                groundBookingListAdapterKt?.isDisplayBookingStatus = binding.spinnerFilter.selectedItemPosition == 0
                                 groundBookingListAdapterKt?.setEnableLoadMore(true)
                                 binding.recyclerView.adapter = groundBookingListAdapterKt
 
@@ -329,7 +329,7 @@ class GroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
                                 // screen, replaces every row instead of appending.
                                 if (isRefresh) {
                                     groundBookingListAdapterKt?.data?.clear()
-                                    groundBookingListAdapterKt?.setDisplayBookingStatus(binding.spinnerFilter.selectedItemPosition == 0)
+                                    groundBookingListAdapterKt?.isDisplayBookingStatus = binding.spinnerFilter.selectedItemPosition == 0
                                     bookingModelArrayList.clear()
                                     bookingModelArrayList.addAll(newBookingModelArrayList)
                                     groundBookingListAdapterKt?.setNewData(

@@ -94,7 +94,7 @@ class GroundBookingListAdapterKt(layoutResId: Int, data: ArrayList<MyGroundBooki
         val strStatus = if (isDisplayBookingStatus) "${groundBookingModel?.bookingStatus} - " else ""
         holder.setText(
             R.id.tvSlotStatus,
-            strStatus + mContext.getString(if (groundBookingModel?.isFullSlotBook() == 1) R.string.full_booked else R.string.half_booked)!!
+            strStatus + mContext.getString(if (groundBookingModel?.isFullSlotBook == 1) R.string.full_booked else R.string.half_booked)!!
         )
         holder.setGone(R.id.tvNote, !groundBookingModel?.note.isNullOrEmpty())
         holder.setText(R.id.tvNote, groundBookingModel?.note)

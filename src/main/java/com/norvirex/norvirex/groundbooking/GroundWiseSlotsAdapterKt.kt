@@ -83,11 +83,11 @@ class GroundWiseSlotsAdapterKt(layoutResId: Int, data: List<SlotPerDayData>, val
         holder.addOnClickListener(R.id.tvAddStatus)
         // The add-status button is usable only when the flag is 1. Otherwise it is dimmed to half
         // alpha with grey text.
-        holder.setEnabled(R.id.tvAddStatus, slotPerDayConfigure.isDisplayAddStatusButton() == 1)
-        holder.setAlpha(R.id.tvAddStatus, if (slotPerDayConfigure.isDisplayAddStatusButton() == 1) 1f else 0.5f)
+        holder.setEnabled(R.id.tvAddStatus, slotPerDayConfigure.isDisplayAddStatusButton == 1)
+        holder.setAlpha(R.id.tvAddStatus, if (slotPerDayConfigure.isDisplayAddStatusButton == 1) 1f else 0.5f)
         holder.setTextColor(
             R.id.tvAddStatus,
-            if (slotPerDayConfigure.isDisplayAddStatusButton() == 1) mContext.resolveColorAttr(
+            if (slotPerDayConfigure.isDisplayAddStatusButton == 1) mContext.resolveColorAttr(
                 R.attr.colorAccent
             ) else ContextCompat.getColor(mContext, R.color.background_click_color)
         )
@@ -107,7 +107,7 @@ class GroundWiseSlotsAdapterKt(layoutResId: Int, data: List<SlotPerDayData>, val
             // unviewed.
             holder.setImageResource(
                 R.id.ivBorder,
-                if (slotPerDayConfigure.isViewedStory() != 0) R.color.gray_divider else R.color.win_team
+                if (slotPerDayConfigure.isViewedStory != 0) R.color.gray_divider else R.color.win_team
             )
         } else {
             cardMain!!.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.white))
@@ -117,7 +117,7 @@ class GroundWiseSlotsAdapterKt(layoutResId: Int, data: List<SlotPerDayData>, val
             holder.setText(R.id.tvSlotsPriceMessage, slotPerDayConfigure.fullSlotBookingText)
             holder.setImageResource(
                 R.id.ivBorder,
-                if (slotPerDayConfigure.isViewedStory() != 0) R.color.gray_divider else R.color.win_team
+                if (slotPerDayConfigure.isViewedStory != 0) R.color.gray_divider else R.color.win_team
             )
             holder.setGone(R.id.rtlStory, !slotPerDayConfigure.storyId.isNullOrEmpty())
 
@@ -126,7 +126,7 @@ class GroundWiseSlotsAdapterKt(layoutResId: Int, data: List<SlotPerDayData>, val
             displayStoryHelp(holder.getView<View>(R.id.rtlStory))
         }
         // The all-day-booked overlay shows when isAvailBooking() is 0.
-        holder.setGone(R.id.lnrAllDayBookedOverlay, slotPerDayConfigure.isAvailBooking() == 0)
+        holder.setGone(R.id.lnrAllDayBookedOverlay, slotPerDayConfigure.isAvailBooking == 0)
         val mRecyclerView = holder.getView<RecyclerView>(R.id.rvBookingAmount)
         if (mRecyclerView != null && !slotPerDayConfigure.slotData.isNullOrEmpty()) {
             holder.setGone(R.id.rvBookingAmount, true)

@@ -239,7 +239,7 @@ class MyGroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLo
 
                                 // The booking status is displayed only when the first filter entry
                                 // is selected.
-                                myGroundBookingListAdapterKt?.setDisplayBookingStatus(binding.spinnerFilter.selectedItemPosition == 0)
+                                myGroundBookingListAdapterKt?.isDisplayBookingStatus = binding.spinnerFilter.selectedItemPosition == 0
 
                                 //Enable Load more
                                 myGroundBookingListAdapterKt?.setEnableLoadMore(true)
@@ -259,7 +259,7 @@ class MyGroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLo
                                 // is appended.
                                 if (isRefreshed) {
                                     myGroundBookingListAdapterKt?.data?.clear()
-                                    myGroundBookingListAdapterKt?.setDisplayBookingStatus(binding.spinnerFilter.selectedItemPosition == 0)
+                                    myGroundBookingListAdapterKt?.isDisplayBookingStatus = binding.spinnerFilter.selectedItemPosition == 0
                                     bookingModelArrayList.clear()
                                     bookingModelArrayList.addAll(list)
                                     myGroundBookingListAdapterKt?.setNewData(list)

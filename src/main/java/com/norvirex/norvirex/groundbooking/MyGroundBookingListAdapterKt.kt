@@ -72,7 +72,7 @@ class MyGroundBookingListAdapterKt(layoutResId: Int, data: ArrayList<MyGroundBoo
         // For example, with the status flag on and "APPROVED", this reads "APPROVED - " plus the
         // full-booked text. With the flag off, only the full or half label shows.
         val status = (if (isDisplayBookingStatus) item?.bookingStatus + " - " else "") +
-                if (item?.isFullSlotBook() == 1) mContext.getString(R.string.full_booked) else mContext.getString(R.string.half_booked)
+                if (item?.isFullSlotBook == 1) mContext.getString(R.string.full_booked) else mContext.getString(R.string.half_booked)
         holder.setText(R.id.tvSlotStatus, status)
         holder.setGone(R.id.tvNote, !item?.note.isNullOrEmpty())
         holder.setText(R.id.tvNote, item?.note)

@@ -152,7 +152,7 @@ class ReviewBookGroundDetailsActivity : BaseActivity() {
             try {
                 FirebaseHelper.getInstance(this).logEvent(
                     "slot_pay_full_amount",
-                    arrayOf(
+                    *arrayOf(
                         "ground_id",
                         slotPerDayData?.groundId.toString(),
                         "slot_time",
@@ -171,7 +171,7 @@ class ReviewBookGroundDetailsActivity : BaseActivity() {
             try {
                 FirebaseHelper.getInstance(this).logEvent(
                     "slot_pay_token_amount",
-                    arrayOf(
+                    *arrayOf(
                         "ground_id",
                         slotPerDayData?.groundId.toString(),
                         "slot_time",
@@ -203,7 +203,7 @@ class ReviewBookGroundDetailsActivity : BaseActivity() {
             try {
                 FirebaseHelper.getInstance(this).logEvent(
                     "slot_pay_token_amount",
-                    arrayOf(
+                    *arrayOf(
                         "ground_id",
                         bookingDetailsTeamA?.groundId.toString(),
                         "slot_time",
@@ -221,7 +221,7 @@ class ReviewBookGroundDetailsActivity : BaseActivity() {
             try {
                 FirebaseHelper.getInstance(this).logEvent(
                     "book_slot_accept_request",
-                    arrayOf(
+                    *arrayOf(
                         "ground_id",
                         bookingDetailsTeamA?.groundId.toString(),
                         "slot_time",
@@ -244,8 +244,8 @@ class ReviewBookGroundDetailsActivity : BaseActivity() {
             if (rejectReasons.isNotEmpty()) {
                 val deleteReasonBottomSheetFragment = DeleteReasonBottomSheetFragmentKt.newInstance()
                 deleteReasonBottomSheetFragment.setTitle(getString(R.string.reason_for_rejection))
-                deleteReasonBottomSheetFragment.setContentType("BOOK_A_GROUND")
-                deleteReasonBottomSheetFragment.setListData(rejectReasons)
+                deleteReasonBottomSheetFragment.contentType = "BOOK_A_GROUND"
+                deleteReasonBottomSheetFragment.listData = rejectReasons
                 deleteReasonBottomSheetFragment.setStyle(
                     DialogFragment.STYLE_NO_TITLE, 0
                 )
@@ -256,7 +256,7 @@ class ReviewBookGroundDetailsActivity : BaseActivity() {
                 try {
                     FirebaseHelper.getInstance(this).logEvent(
                         "book_slot_reject_request",
-                        arrayOf(
+                        *arrayOf(
                             "ground_id",
                             bookingDetailsTeamA?.groundId.toString(),
                             "slot_time",
@@ -283,8 +283,8 @@ class ReviewBookGroundDetailsActivity : BaseActivity() {
             if (rejectReasons.isNotEmpty()) {
                 val deleteReasonBottomSheetFragment = DeleteReasonBottomSheetFragmentKt.newInstance()
                 deleteReasonBottomSheetFragment.setTitle(getString(R.string.reason_for_rejection))
-                deleteReasonBottomSheetFragment.setContentType("BOOK_A_GROUND")
-                deleteReasonBottomSheetFragment.setListData(rejectReasons)
+                deleteReasonBottomSheetFragment.contentType = "BOOK_A_GROUND"
+                deleteReasonBottomSheetFragment.listData = rejectReasons
                 deleteReasonBottomSheetFragment.setStyle(
                     DialogFragment.STYLE_NO_TITLE, 0
                 )
@@ -386,7 +386,7 @@ class ReviewBookGroundDetailsActivity : BaseActivity() {
                 // filled with this booking's refundAmount.
                 if (bookingDetailsTeamA?.iAmRole == AppConstants.GROUND_OWNER) {
                     deleteReasonBottomSheetFragment.setDescription(getString(R.string.cancel_ground_booking_owner_msg))
-                    deleteReasonBottomSheetFragment.setListData(ownerCancelReasons)
+                    deleteReasonBottomSheetFragment.listData = ownerCancelReasons
                 } else {
                     deleteReasonBottomSheetFragment.setDescription(
                         getString(
@@ -394,9 +394,9 @@ class ReviewBookGroundDetailsActivity : BaseActivity() {
                             bookingDetailsTeamA?.refundAmount
                         )
                     )
-                    deleteReasonBottomSheetFragment.setListData(userCancelReasons)
+                    deleteReasonBottomSheetFragment.listData = userCancelReasons
                 }
-                deleteReasonBottomSheetFragment.setContentType("CANCEL_GROUND_BOOKING")
+                deleteReasonBottomSheetFragment.contentType = "CANCEL_GROUND_BOOKING"
                 deleteReasonBottomSheetFragment.setStyle(
                     DialogFragment.STYLE_NO_TITLE, 0
                 )
@@ -412,10 +412,10 @@ class ReviewBookGroundDetailsActivity : BaseActivity() {
             if (userCancelReasons.isNotEmpty()) {
                 val deleteReasonBottomSheetFragment = DeleteReasonBottomSheetFragmentKt.newInstance()
                 deleteReasonBottomSheetFragment.setTitle(getString(R.string.cancel_booking))
-                deleteReasonBottomSheetFragment.setContentType("CANCEL_GROUND_BOOKING")
+                deleteReasonBottomSheetFragment.contentType = "CANCEL_GROUND_BOOKING"
                 if (bookingDetailsTeamA?.iAmRole == AppConstants.GROUND_OWNER) {
                     deleteReasonBottomSheetFragment.setDescription(getString(R.string.cancel_ground_booking_owner_msg))
-                    deleteReasonBottomSheetFragment.setListData(ownerCancelReasons)
+                    deleteReasonBottomSheetFragment.listData = ownerCancelReasons
                 } else {
                     deleteReasonBottomSheetFragment.setDescription(
                         getString(
@@ -423,7 +423,7 @@ class ReviewBookGroundDetailsActivity : BaseActivity() {
                             bookingDetailsTeamB?.refundAmount
                         )
                     )
-                    deleteReasonBottomSheetFragment.setListData(userCancelReasons)
+                    deleteReasonBottomSheetFragment.listData = userCancelReasons
                 }
                 deleteReasonBottomSheetFragment.setStyle(
                     DialogFragment.STYLE_NO_TITLE, 0
@@ -534,19 +534,19 @@ class ReviewBookGroundDetailsActivity : BaseActivity() {
 
         val paymentRequestDetails = PaymentRequestDetails()
         paymentRequestDetails.title = getString(R.string.menu_ground)
-        paymentRequestDetails.setPlanNote(binding.tvSlotDetails.text.toString())
+        paymentRequestDetails.planNote = binding.tvSlotDetails.text.toString()
         paymentRequestDetails.planTitle = getString(R.string.menu_ground)
-        paymentRequestDetails.setPaymentFor("BOOK_A_GROUND")
-        paymentRequestDetails.setPlanType("BOOK_A_GROUND")
+        paymentRequestDetails.paymentFor = "BOOK_A_GROUND"
+        paymentRequestDetails.planType = "BOOK_A_GROUND"
         paymentRequestDetails.planId = -1
         // The amount charged is the deposit, not the slot price. For a full payment the two are
         // equal.
         paymentRequestDetails.price = tokenAmount
         paymentRequestDetails.currency = getString(R.string.rupees)
         paymentRequestDetails.tagForEvent = "GROUND_BOOK"
-        paymentRequestDetails.setRequestParams(obj.toString())
-        paymentRequestDetails.setPaymentSuccessFullEventName("ground_slot_book_success")
-        paymentRequestDetails.setPaymentCancelEventName("ground_slot_book_cancel")
+        paymentRequestDetails.requestParams = obj.toString()
+        paymentRequestDetails.paymentSuccessFullEventName = "ground_slot_book_success"
+        paymentRequestDetails.paymentCancelEventName = "ground_slot_book_cancel"
         paymentRequestDetails.paymentGatewaySelectionEventName = "ground_slot_book_payment_gateway"
 
 
@@ -569,17 +569,17 @@ class ReviewBookGroundDetailsActivity : BaseActivity() {
 
         val paymentRequestDetails = PaymentRequestDetails()
         paymentRequestDetails.title = getString(R.string.menu_ground)
-        paymentRequestDetails.setPlanNote(binding.tvSlotDetails.text.toString())
+        paymentRequestDetails.planNote = binding.tvSlotDetails.text.toString()
         paymentRequestDetails.planTitle = getString(R.string.menu_ground)
-        paymentRequestDetails.setPaymentFor("BOOK_A_GROUND")
-        paymentRequestDetails.setPlanType("BOOK_A_GROUND_PENDING_FEE")
+        paymentRequestDetails.paymentFor = "BOOK_A_GROUND"
+        paymentRequestDetails.planType = "BOOK_A_GROUND_PENDING_FEE"
         paymentRequestDetails.planId = -1
         paymentRequestDetails.price = bookingDetailsTeamA?.dueAmount
         paymentRequestDetails.currency = getString(R.string.rupees)
         paymentRequestDetails.tagForEvent = "BOOK_A_GROUND_PENDING_FEE"
-        paymentRequestDetails.setRequestParams(obj.toString())
-        paymentRequestDetails.setPaymentSuccessFullEventName("ground_slot_book_success")
-        paymentRequestDetails.setPaymentCancelEventName("ground_slot_book_cancel")
+        paymentRequestDetails.requestParams = obj.toString()
+        paymentRequestDetails.paymentSuccessFullEventName = "ground_slot_book_success"
+        paymentRequestDetails.paymentCancelEventName = "ground_slot_book_cancel"
         paymentRequestDetails.paymentGatewaySelectionEventName = "ground_slot_book_payment_gateway"
 
         val intent = Intent(this, MakePaymentActivityKt::class.java)

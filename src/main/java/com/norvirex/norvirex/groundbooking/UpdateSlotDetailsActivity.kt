@@ -69,7 +69,7 @@ class UpdateSlotDetailsActivityKt : BaseActivity() {
                 R.id.cbBookHalfSlot -> {
                     // When isSlotBook() is 3, only the team B tab is offered and selected.
                     // Otherwise team B is hidden and team A is selected.
-                    if (slotData?.isSlotBook() == 3) {
+                    if (slotData?.isSlotBook == 3) {
                         binding.cardTeamBTab.visibility = View.VISIBLE
                         binding.cardTeamBTab.callOnClick()
                     } else {
@@ -188,32 +188,32 @@ class UpdateSlotDetailsActivityKt : BaseActivity() {
         // Default full booking or an all-day booking hides the slot status choice and the tabs,
         // shows the details straight away, and preselects the full slot.
         binding.radioGroupSlotStatus.visibility =
-            if (slotPerDayData?.isEnableForDefaultFullBooking() == 1 || isAllDayBook)
+            if (slotPerDayData?.isEnableForDefaultFullBooking == 1 || isAllDayBook)
                 View.GONE
             else View.VISIBLE
 
         binding.lnrTab.visibility =
-            if (slotPerDayData?.isEnableForDefaultFullBooking() == 1 || isAllDayBook)
+            if (slotPerDayData?.isEnableForDefaultFullBooking == 1 || isAllDayBook)
                 View.GONE
             else View.VISIBLE
 
         binding.lnrBottom.visibility =
-            if (slotPerDayData?.isEnableForDefaultFullBooking() == 1 || isAllDayBook)
+            if (slotPerDayData?.isEnableForDefaultFullBooking == 1 || isAllDayBook)
                 View.VISIBLE
             else View.GONE
 
         binding.lnrBookingDetails.visibility =
-            if (slotPerDayData?.isEnableForDefaultFullBooking() == 1 || isAllDayBook)
+            if (slotPerDayData?.isEnableForDefaultFullBooking == 1 || isAllDayBook)
                 View.VISIBLE
             else View.GONE
 
-        if (slotPerDayData?.isEnableForDefaultFullBooking() == 1 || isAllDayBook) {
+        if (slotPerDayData?.isEnableForDefaultFullBooking == 1 || isAllDayBook) {
             binding.cbBookFullSlot.isChecked = true
         }
 
         // When isSlotBook() is 3, the slot is forced to half, and the full-slot option and team A
         // tab are hidden.
-        if (slotData?.isSlotBook() == 3) {
+        if (slotData?.isSlotBook == 3) {
             binding.cbBookHalfSlot.isChecked = true
             binding.cbBookFullSlot.visibility = View.GONE
             binding.cardTeamATab.visibility = View.GONE
@@ -264,19 +264,19 @@ class UpdateSlotDetailsActivityKt : BaseActivity() {
             binding.cardTeamBTab.visibility = View.GONE
             binding.cardTeamATab.visibility = View.VISIBLE
             binding.cardTeamATab.callOnClick()
-            isAllDayBook = it.isBookedAllDay() == 1
+            isAllDayBook = it.isBookedAllDay == 1
 
             binding.radioGroupSlotStatus.visibility =
-                if (it.isEnableForDefaultFullBooking() == 1 || isAllDayBook)
+                if (it.isEnableForDefaultFullBooking == 1 || isAllDayBook)
                     View.GONE
                 else View.VISIBLE
 
             binding.lnrTab.visibility =
-                if (it.isEnableForDefaultFullBooking() == 1 || isAllDayBook)
+                if (it.isEnableForDefaultFullBooking == 1 || isAllDayBook)
                     View.GONE
                 else View.VISIBLE
 
-            if (it.isEnableForDefaultFullBooking() == 1 || isAllDayBook) {
+            if (it.isEnableForDefaultFullBooking == 1 || isAllDayBook) {
                 binding.cbBookFullSlot.isChecked = true
             }
 
@@ -431,7 +431,7 @@ class UpdateSlotDetailsActivityKt : BaseActivity() {
 
         // Team A data is sent for a full slot, for a half slot when isSlotBook() is 0, or when a
         // half slot edits an existing team A booking (id above 0).
-        if (((binding.cbBookHalfSlot.isChecked && slotData?.isSlotBook() == 0) || binding.cbBookFullSlot.isChecked)
+        if (((binding.cbBookHalfSlot.isChecked && slotData?.isSlotBook == 0) || binding.cbBookFullSlot.isChecked)
             || (!binding.cbBookFullSlot.isChecked && slotBookUserIdAId > 0)
         ) {
             jsonObject.add("team_a_data", objTeamA)
@@ -439,12 +439,12 @@ class UpdateSlotDetailsActivityKt : BaseActivity() {
 
         // Team B data is sent for a full slot, for a half slot when isSlotBook() is 3 and no team
         // A booking was passed in, or when a half slot edits an existing team B booking.
-        if (((binding.cbBookHalfSlot.isChecked && slotData?.isSlotBook() == 3 && bookingDetailsTeamA == null) || binding.cbBookFullSlot.isChecked)
+        if (((binding.cbBookHalfSlot.isChecked && slotData?.isSlotBook == 3 && bookingDetailsTeamA == null) || binding.cbBookFullSlot.isChecked)
             || (!binding.cbBookFullSlot.isChecked && slotBookUserIdBId > 0)
         ) {
             // Team B is never sent when default full booking is on or the whole day is booked,
             // even for a full slot.
-            if (slotPerDayData?.isEnableForDefaultFullBooking() == 0 && !isAllDayBook) {
+            if (slotPerDayData?.isEnableForDefaultFullBooking == 0 && !isAllDayBook) {
                 jsonObject.add("team_b_data", objTeamB)
             }
         }

@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomErrorBar
+import com.norvirex.android.util.showBottomSuccessBar
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
@@ -121,7 +122,7 @@ class DevicesFragment : DialogFragment() {
 
                 if (err != null) {
                     Logger.d("err $err")
-                    activity?.let { CommonUtilsKt.showBottomErrorBar(it, err.message) }
+                    activity?.let { it.showBottomErrorBar(err.message) }
                     Utils.hideProgress(progressDialog)
                     return
                 }
@@ -217,7 +218,7 @@ class DevicesFragment : DialogFragment() {
                 user.isValidDevice = 1
                 NorviRex.getApp().loginUser(user.toJson())
                 activity?.let { activity ->
-                    CommonUtilsKt.showBottomSuccessBar(activity, "", getString(R.string.device_remove_successfully))
+                    activity.showBottomSuccessBar("", getString(R.string.device_remove_successfully))
                 }
                 Utils.hideProgress(progressDialog)
                 dialog!!.dismiss()

@@ -253,10 +253,10 @@ class DroppedCatchPlayerSelectionDialogFragmentKt : BottomSheetDialogFragment() 
     fun updateAdapter() {
         if (selectionAdapter != null) {
             if (binding?.edSearch?.text.toString().isNotEmpty()) {
-                selectionAdapter?.setNewData(getFilteredData())
+                selectionAdapter?.newData = getFilteredData()
                 binding?.ivCross?.visibility = View.VISIBLE
             } else {
-                selectionAdapter?.setNewData(playerDataSet)
+                selectionAdapter?.newData = playerDataSet
                 binding?.ivCross?.visibility = View.GONE
             }
         }

@@ -85,14 +85,14 @@ class EnterUPIBottomSheetFragmentKt : BottomSheetDialogFragment() {
                         // sees the sheet close.
                         if (activity is MakePaymentActivityKt) {
                             val activity = activity as MakePaymentActivityKt
-                            activity.setOtherVPA(binding?.edtUPI?.text.toString())
+                            activity.otherVPA = binding?.edtUPI?.text.toString()
                             // The order matters: store the ID, select "upi" as the method, then
                             // start payment.
                             activity.onPaymentMethodSelected("upi")
                             activity.onPayNowClick()
                         } else if (activity is MakePaymentAlternatePaymentActivityKt) {
                             val activity = activity as MakePaymentAlternatePaymentActivityKt
-                            activity.setOtherVPA(binding?.edtUPI?.text.toString())
+                            activity.otherVPA = binding?.edtUPI?.text.toString()
                             activity.onPaymentMethodSelected("upi")
                             activity.onPayNowClick()
                         }

@@ -143,7 +143,7 @@ class GoProPlansBottomSheetFragmentKt : BottomSheetDialogFragment() {
         )
         // Preselects the plan matching planId before the adapter is attached.
         planAdapter?.selectedPos = getSelectedPlanPosition()
-        planAdapter?.setGBp(isGBP)
+        planAdapter?.isGBp = isGBP
         binding?.recyclerViewPlans?.adapter = planAdapter
         // Opened from these two activities, the sheet confirms itself straight away. It dismisses
         // and reports the preselected plan without user input.

@@ -1791,8 +1791,8 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
                 // The tooltip only shows once the card's data has loaded. Before that, a tap does
                 // nothing.
                 if (targetScoreConfig != null) {
-                    showToolTip(binding.ivInfoTargetScore, getTargetScoreConfig()!!.helpText, 0)
-                    setFireBaseCardActionEvent(getTargetScoreConfig()?.name, "info")
+                    showToolTip(binding.ivInfoTargetScore, targetScoreConfig!!.helpText, 0)
+                    setFireBaseCardActionEvent(targetScoreConfig?.name, "info")
                 }
             }
 
@@ -1816,37 +1816,37 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
 
             R.id.ivInfoOverComparision -> {
                 if (overWiseRunComparision != null) {
-                    showToolTip(binding.ivInfoOverComparision, getOverWiseRunComparision().graphConfig!!.helpText, 0)
-                    setFireBaseCardActionEvent(getOverWiseRunComparision().graphConfig?.name, "info")
+                    showToolTip(binding.ivInfoOverComparision, overWiseRunComparision.graphConfig!!.helpText, 0)
+                    setFireBaseCardActionEvent(overWiseRunComparision.graphConfig?.name, "info")
                 }
             }
 
             R.id.ivInfoBattingOrder -> {
                 if (suggestedBattingOrder != null) {
-                    showToolTip(binding.ivInfoBattingOrder, getSuggestedBattingOrder().graphConfig!!.helpText, 0)
-                    setFireBaseCardActionEvent(getSuggestedBattingOrder().graphConfig?.name, "info")
+                    showToolTip(binding.ivInfoBattingOrder, suggestedBattingOrder.graphConfig!!.helpText, 0)
+                    setFireBaseCardActionEvent(suggestedBattingOrder.graphConfig?.name, "info")
                 }
             }
 
             R.id.ivInfoBowlingOrder -> {
                 if (suggestedBowlingOrder != null) {
-                    showToolTip(binding.ivInfoBowlingOrder, getSuggestedBowlingOrder().graphConfig!!.helpText, 0)
-                    setFireBaseCardActionEvent(getSuggestedBowlingOrder().graphConfig?.name, "info")
+                    showToolTip(binding.ivInfoBowlingOrder, suggestedBowlingOrder.graphConfig!!.helpText, 0)
+                    setFireBaseCardActionEvent(suggestedBowlingOrder.graphConfig?.name, "info")
                 }
             }
 
             R.id.ivInfoBatsmanAnalysis -> {
 
                 if (batsmanAnalysis != null) {
-                    showToolTip(binding.ivInfoBatsmanAnalysis, getBatsmanAnalysis()!!.graphConfig!!.helpText, 0)
-                    setFireBaseCardActionEvent(getBatsmanAnalysis()!!.graphConfig!!.name, "info")
+                    showToolTip(binding.ivInfoBatsmanAnalysis, batsmanAnalysis!!.graphConfig!!.helpText, 0)
+                    setFireBaseCardActionEvent(batsmanAnalysis!!.graphConfig!!.name, "info")
                 }
             }
             R.id.ivInfoBowlerAnalysis -> {
 
                 if (bowlerAnalysis != null) {
-                    showToolTip(binding.ivInfoBowlerAnalysis, getBowlerAnalysis()!!.graphConfig!!.helpText, 0)
-                    setFireBaseCardActionEvent(getBowlerAnalysis()!!.graphConfig!!.name, "info")
+                    showToolTip(binding.ivInfoBowlerAnalysis, bowlerAnalysis!!.graphConfig!!.helpText, 0)
+                    setFireBaseCardActionEvent(bowlerAnalysis!!.graphConfig!!.name, "info")
                 }
             }
 
@@ -1860,8 +1860,8 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
             R.id.ivShareTargetScore -> {
                 if (targetScoreConfig != null) {
                     setShareView(binding.cardTargetScore)
-                    shareText = getTargetScoreConfig()?.shareText
-                    shareContentType = getTargetScoreConfig()?.name
+                    shareText = targetScoreConfig?.shareText
+                    shareContentType = targetScoreConfig?.name
                     commonShareMethod()
                 }
             }
@@ -1884,8 +1884,8 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
                     return
                 }
                 setShareView(binding.cardOverComparision)
-                shareText = getOverWiseRunComparision().graphConfig!!.shareText
-                shareContentType = getOverWiseRunComparision().graphConfig!!.name
+                shareText = overWiseRunComparision.graphConfig!!.shareText
+                shareContentType = overWiseRunComparision.graphConfig!!.name
                 commonShareMethod()
             }
 
@@ -1905,11 +1905,11 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
                 // The share text and content type must follow whichever order is on screen. The
                 // swap flag is the only record of that.
                 if (isSwapBattingOreder) {
-                    shareText = getActualSuggestedBattingOrder().graphConfig!!.shareText
-                    shareContentType = getActualSuggestedBattingOrder().graphConfig!!.name
+                    shareText = actualSuggestedBattingOrder.graphConfig!!.shareText
+                    shareContentType = actualSuggestedBattingOrder.graphConfig!!.name
                 } else {
-                    shareText = getSuggestedBattingOrder().graphConfig!!.shareText
-                    shareContentType = getSuggestedBattingOrder().graphConfig!!.name
+                    shareText = suggestedBattingOrder.graphConfig!!.shareText
+                    shareContentType = suggestedBattingOrder.graphConfig!!.name
                 }
                 commonShareMethod()
             }
@@ -1919,8 +1919,8 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
                     return
                 }
                 setShareView(binding.cardBowlingOrder)
-                shareText = getSuggestedBowlingOrder().graphConfig!!.shareText
-                shareContentType = getSuggestedBowlingOrder().graphConfig!!.name
+                shareText = suggestedBowlingOrder.graphConfig!!.shareText
+                shareContentType = suggestedBowlingOrder.graphConfig!!.name
                 commonShareMethod()
             }
 
@@ -1929,8 +1929,8 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
                     openBottomSheetForBecomePro()
                     return
                 }
-                shareText = getBatsmanAnalysis()!!.graphConfig!!.shareText
-                shareContentType = getBatsmanAnalysis()!!.graphConfig!!.name
+                shareText = batsmanAnalysis!!.graphConfig!!.shareText
+                shareContentType = batsmanAnalysis!!.graphConfig!!.name
                 // Only one analysis fragment reference is set at a time. This lets
                 // sharePlayerAnalysisView tell a batsman share from a bowler share.
                 shareBowlerFrg = null
@@ -1966,8 +1966,8 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
                     return
                 }
 
-                shareText = getBowlerAnalysis()!!.graphConfig!!.shareText
-                shareContentType = getBowlerAnalysis()!!.graphConfig!!.name
+                shareText = bowlerAnalysis!!.graphConfig!!.shareText
+                shareContentType = bowlerAnalysis!!.graphConfig!!.name
                 // This clears the batsman reference so a stale one from an earlier share is not
                 // used.
                 shareBatsmenFrg = null
@@ -1980,23 +1980,23 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
 
                 // The player opens only when a help video id is present. A seek of 0 starts it
                 // from the beginning.
-                if (!Utils.isEmptyString(getBatsmanAnalysis()!!.graphConfig!!.helpVideo)) {
+                if (!Utils.isEmptyString(batsmanAnalysis!!.graphConfig!!.helpVideo)) {
                     val intent = Intent(this, VideoYouTubePlayerActivity::class.java)
-                    intent.putExtra("extra_video_id", getBatsmanAnalysis()!!.graphConfig!!.helpVideo)
+                    intent.putExtra("extra_video_id", batsmanAnalysis!!.graphConfig!!.helpVideo)
                     intent.putExtra("video_seek_seconds", 0)
                     startActivity(intent)
-                    setFireBaseCardActionEvent(getBatsmanAnalysis()?.graphConfig?.name, "video")
+                    setFireBaseCardActionEvent(batsmanAnalysis?.graphConfig?.name, "video")
                 }
             }
 
             R.id.ivVideoBowlerAnalysis -> {
 
-                if (!Utils.isEmptyString(getBowlerAnalysis()!!.graphConfig!!.helpVideo)) {
+                if (!Utils.isEmptyString(bowlerAnalysis!!.graphConfig!!.helpVideo)) {
                     val intent = Intent(this, VideoYouTubePlayerActivity::class.java)
-                    intent.putExtra("extra_video_id", getBowlerAnalysis()!!.graphConfig!!.helpVideo)
+                    intent.putExtra("extra_video_id", bowlerAnalysis!!.graphConfig!!.helpVideo)
                     intent.putExtra("video_seek_seconds", 0)
                     startActivity(intent)
-                    setFireBaseCardActionEvent(getBowlerAnalysis()?.graphConfig?.name, "video")
+                    setFireBaseCardActionEvent(bowlerAnalysis?.graphConfig?.name, "video")
                 }
             }
         }

@@ -70,7 +70,7 @@ import android.text.InputType
 import android.view.MenuItem
 import androidx.core.view.isVisible
 import com.norvirex.android.util.AESUtils
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomSuccessBar
 import com.norvirex.norvirex.api.request.UpdateProfileRequest
 import com.norvirex.norvirex.model.User
 import com.google.gson.JsonParser
@@ -143,7 +143,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
             paymentRequestDetails?.title = proPlanItem?.title?.replace("_", " + ")
             paymentRequestDetails?.planId = proPlanItem?.planId
             // Upgrades are charged the discounted price and every other case the actual price.
-            paymentRequestDetails?.price = if (paymentRequestDetails?.isUpgradePlan() == 1) {
+            paymentRequestDetails?.price = if (paymentRequestDetails?.isUpgradePlan == 1) {
                 proPlanItem?.discountedPrice
             } else {
                 proPlanItem?.actualPrice
@@ -514,7 +514,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
             activity.isCouponApplied = false
             // The UPI subscription row is shown only when the plan flag is 1; otherwise its
             // visibility is left as it is.
-            if(activity.paymentScreenPlanData?.isSubscriptionEnabledForPlan()==1){
+            if(activity.paymentScreenPlanData?.isSubscriptionEnabledForPlan==1){
                 activity.binding.rtlUPISubscription.visibility = View.VISIBLE
             }
         }
@@ -606,7 +606,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
             "getProDrawerPlanData",
             NorviRex.apiClient.getProDrawerPlanData(
                 Utils.udid(this), NorviRex.getApp().accessToken,
-                paymentRequestDetails?.isRenewPlan() ?: 0, paymentRequestDetails?.isUpgradePlan()
+                paymentRequestDetails?.isRenewPlan ?: 0, paymentRequestDetails?.isUpgradePlan
                     ?: 0
             ), object : CallbackAdapter() {
                 override fun <T : Any?> onSuccess(model: T, message: String?) {
@@ -651,7 +651,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
             "getPaymentScreenPlanData",
             NorviRex.apiClient.getPaymentScreenPlanData(
                 Utils.udid(this), NorviRex.getApp().accessToken,
-                paymentRequestDetails?.planId ?: 0, paymentRequestDetails?.isRenewPlan() ?: 0
+                paymentRequestDetails?.planId ?: 0, paymentRequestDetails?.isRenewPlan ?: 0
             ), object : CallbackAdapter() {
                 override fun <T : Any?> onSuccess(model: T, message: String?) {
                     if (isFinishing) {
@@ -660,7 +660,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
 
                     // A renewal reads its plan from "plan_data", every other case from "pro_data".
                     // The result is only stored here and no sheet is opened.
-                    pricingPlanPaymentKt = if (paymentRequestDetails?.isRenewPlan() == 1) {
+                    pricingPlanPaymentKt = if (paymentRequestDetails?.isRenewPlan == 1) {
                         Gson().fromJson(
                             (model as JSONObject).optJSONObject("data")?.optString("plan_data"),
                             InsightPricingPlanPaymentKt::class.java
@@ -1772,15 +1772,15 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
 
         Utils.setImageFromUrl(
             this,
-            imageurl = "https://media.app.example/android_resources/yay_you_did_it_graphic.png",
-            img = binding.layoutClaimTShirt.ivImage,
-            placeholder = false,
-            fit = false,
-            phFalg = -1,
-            isCircle = false,
-            imageView = null,
-            taskCode = "",
-            userName = ""
+            "https://media.app.example/android_resources/yay_you_did_it_graphic.png",
+            binding.layoutClaimTShirt.ivImage,
+            false,
+            false,
+            -1,
+            false,
+            null,
+            "",
+            ""
         )
 
         binding.layoutClaimTShirt.btnPrimaryAction.setOnClickListener {
@@ -1830,30 +1830,30 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
 
             Utils.setImageFromUrl(
                 this,
-                imageurl = paymentSuccessJson?.optString("live_streaming_image_url"),
-                img = binding.layoutDownloadChApp.ivStep,
-                placeholder = false,
-                fit = false,
-                phFalg = -1,
-                isCircle = false,
-                imageView = null,
-                taskCode = "",
-                userName = ""
+                paymentSuccessJson?.optString("live_streaming_image_url"),
+                binding.layoutDownloadChApp.ivStep,
+                false,
+                false,
+                -1,
+                false,
+                null,
+                "",
+                ""
             )
 
             binding.layoutDownloadChApp.tvStep1Text.text =
                 Html.fromHtml(paymentSuccessJson?.optString("live_streaming_step_1_msg"))
             Utils.setImageFromUrl(
                 this,
-                imageurl = paymentSuccessJson?.optString("live_streaming_step_2_image_url"),
-                img = binding.layoutDownloadChApp.ivStep2,
-                placeholder = false,
-                fit = false,
-                phFalg = -1,
-                isCircle = false,
-                imageView = null,
-                taskCode = "",
-                userName = ""
+                paymentSuccessJson?.optString("live_streaming_step_2_image_url"),
+                binding.layoutDownloadChApp.ivStep2,
+                false,
+                false,
+                -1,
+                false,
+                null,
+                "",
+                ""
             )
 
             binding.layoutDownloadChApp.tvStep2Text.text =
@@ -1903,15 +1903,15 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
             if (!paymentSuccessJson?.optString("live_streaming_screen_share_card_media").isNullOrEmpty()) {
                 Utils.setImageFromUrl(
                     this,
-                    imageurl = paymentSuccessJson?.optString("live_streaming_screen_share_card_media"),
-                    img = binding.layoutClaimTShirt.ivSharePreviewFrontImage,
-                    placeholder = false,
-                    fit = false,
-                    phFalg = -1,
-                    isCircle = false,
-                    imageView = null,
-                    taskCode = "",
-                    userName = ""
+                    paymentSuccessJson?.optString("live_streaming_screen_share_card_media"),
+                    binding.layoutClaimTShirt.ivSharePreviewFrontImage,
+                    false,
+                    false,
+                    -1,
+                    false,
+                    null,
+                    "",
+                    ""
                 )
             }
 
@@ -2380,31 +2380,29 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
      */
     fun validate(): Boolean {
         if (paymentId < 0) {
-            CommonUtilsKt.showBottomErrorBar(this, getString(R.string.error_select_payment_method))
+            this.showBottomErrorBar(getString(R.string.error_select_payment_method))
             return false
         } else if (binding.lnrEmail.isVisible && !Utils.isEmpty(binding.edtEmail)) {
             binding.edtEmail.requestFocus()
             focusOnView(binding.lnrEmail)
-            CommonUtilsKt.showBottomErrorBar(this, getString(R.string.error_enter_email))
+            this.showBottomErrorBar(getString(R.string.error_enter_email))
             return false
         } else if (binding.lnrEmail.isVisible && !Utils.isEmailValid(binding.edtEmail.text.toString())) {
             binding.edtEmail.requestFocus()
             focusOnView(binding.lnrEmail)
-            CommonUtilsKt.showBottomErrorBar(
-                this,
+            this.showBottomErrorBar(
                 getString(R.string.error_please_enter_valid_email)
             )
             return false
         } else if (binding.lnrMobile.isVisible && !Utils.isEmpty(binding.edtMobile)) {
             binding.edtMobile.requestFocus()
             focusOnView(binding.lnrMobile)
-            CommonUtilsKt.showBottomErrorBar(this, getString(R.string.error_enter_mobile))
+            this.showBottomErrorBar(getString(R.string.error_enter_mobile))
             return false
         } else if (binding.lnrMobile.isVisible && (binding.edtMobile.text.toString().length > maxLength || binding.edtMobile.text.toString().length < minLength)) {
             binding.edtMobile.requestFocus()
             focusOnView(binding.lnrMobile)
-            CommonUtilsKt.showBottomErrorBar(
-                this,
+            this.showBottomErrorBar(
                 getString(R.string.error_please_enter_valid__phone_number)
             )
             return false
@@ -2616,7 +2614,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
         ApiCallManager.enqueue("applyPromoCode", promoCodeCall, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 if (err != null) {
-                    CommonUtilsKt.showBottomErrorBar(this@MakePaymentActivityKt, err.message)
+                    this@MakePaymentActivityKt.showBottomErrorBar(err.message)
                     Logger.d("err $err")
                     Utils.hideProgress(dialog)
                 } else {
@@ -2626,8 +2624,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
 
                     Logger.d("applyPromoCode $jsonObject")
 
-                    CommonUtilsKt.showBottomSuccessBar(
-                        this@MakePaymentActivityKt,
+                    this@MakePaymentActivityKt.showBottomSuccessBar(
                         jsonObject.optString("message").toString()
                     )
 
@@ -3258,7 +3255,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
                         // amount, "source" then tagForEvent. Either value may be null.
                         FirebaseHelper.getInstance(this@MakePaymentActivityKt).logEvent(
                             paymentRequestDetails?.paymentSuccessFullEventName,
-                            arrayOf<String?>(
+                            *arrayOf<String?>(
                                 "planAmount", payTmRequestParams?.amount, "source", tagForEvent
                             )
                         )
@@ -3274,7 +3271,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
                     if (paymentRequestDetails?.paymentCancelEventName != null) {
                         FirebaseHelper.getInstance(this@MakePaymentActivityKt).logEvent(
                             paymentRequestDetails?.paymentCancelEventName,
-                            arrayOf<String?>(
+                            *arrayOf<String?>(
                                 "planAmount", payTmRequestParams?.amount, "source", tagForEvent
                             )
                         )
@@ -3309,7 +3306,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
                     if (paymentRequestDetails?.paymentSuccessFullEventName != null) {
                         FirebaseHelper.getInstance(this@MakePaymentActivityKt).logEvent(
                             paymentRequestDetails?.paymentSuccessFullEventName,
-                            arrayOf<String?>(
+                            *arrayOf<String?>(
                                 "planAmount", payTmRequestParams?.amount, "source", tagForEvent
                             )
                         )
@@ -3369,7 +3366,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
                     if (paymentRequestDetails?.paymentCancelEventName != null) {
                         FirebaseHelper.getInstance(this@MakePaymentActivityKt).logEvent(
                             paymentRequestDetails?.paymentCancelEventName,
-                            arrayOf<String?>(
+                            *arrayOf<String?>(
                                 "planAmount", payTmRequestParams?.amount, "source", tagForEvent
                             )
                         )
@@ -3408,7 +3405,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
                     // types, which use the names carried in paymentRequestDetails.
                     FirebaseHelper.getInstance(this@MakePaymentActivityKt).logEvent(
                         "market_purchase_successful",
-                        arrayOf<String?>(
+                        *arrayOf<String?>(
                             "planAmount", payTmRequestParams?.amount
                         )
                     )
@@ -3427,7 +3424,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
                 try {
                     FirebaseHelper.getInstance(this@MakePaymentActivityKt).logEvent(
                         "market_plan_cancel",
-                        arrayOf<String?>(
+                        *arrayOf<String?>(
                             "planAmount", payTmRequestParams?.amount
                         )
                     )
@@ -3443,7 +3440,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
                     if (paymentRequestDetails?.paymentSuccessFullEventName != null) {
                         FirebaseHelper.getInstance(this@MakePaymentActivityKt).logEvent(
                             paymentRequestDetails?.paymentSuccessFullEventName,
-                            arrayOf<String?>(
+                            *arrayOf<String?>(
                                 "planAmount", payTmRequestParams?.amount, "source", tagForEvent
                             )
                         )
@@ -3462,7 +3459,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
                     if (paymentRequestDetails?.paymentCancelEventName != null) {
                         FirebaseHelper.getInstance(this@MakePaymentActivityKt).logEvent(
                             paymentRequestDetails?.paymentCancelEventName,
-                            arrayOf<String?>(
+                            *arrayOf<String?>(
                                 "planAmount", payTmRequestParams?.amount, "source", tagForEvent
                             )
                         )
@@ -3483,7 +3480,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
                     if (paymentRequestDetails?.paymentSuccessFullEventName != null) {
                         FirebaseHelper.getInstance(this@MakePaymentActivityKt).logEvent(
                             paymentRequestDetails?.paymentSuccessFullEventName,
-                            arrayOf<String?>(
+                            *arrayOf<String?>(
                                 "planAmount", payTmRequestParams?.amount, "source", tagForEvent
                             )
                         )
@@ -3500,7 +3497,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
                     if (paymentRequestDetails?.paymentCancelEventName != null) {
                         FirebaseHelper.getInstance(this@MakePaymentActivityKt).logEvent(
                             paymentRequestDetails?.paymentCancelEventName,
-                            arrayOf<String?>(
+                            *arrayOf<String?>(
                                 "planAmount", payTmRequestParams?.amount, "source", tagForEvent
                             )
                         )
@@ -3518,7 +3515,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
                     if (paymentRequestDetails?.paymentSuccessFullEventName != null) {
                         FirebaseHelper.getInstance(this@MakePaymentActivityKt).logEvent(
                             paymentRequestDetails?.paymentSuccessFullEventName,
-                            arrayOf<String?>(
+                            *arrayOf<String?>(
                                 "planAmount", payTmRequestParams?.amount, "source", tagForEvent
                             )
                         )
@@ -3535,7 +3532,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
                     if (paymentRequestDetails?.paymentCancelEventName != null) {
                         FirebaseHelper.getInstance(this@MakePaymentActivityKt).logEvent(
                             paymentRequestDetails?.paymentCancelEventName,
-                            arrayOf<String?>(
+                            *arrayOf<String?>(
                                 "planAmount", payTmRequestParams?.amount, "source", tagForEvent
                             )
                         )
@@ -3562,7 +3559,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
                     if (paymentRequestDetails?.paymentSuccessFullEventName != null) {
                         FirebaseHelper.getInstance(this@MakePaymentActivityKt).logEvent(
                             paymentRequestDetails?.paymentSuccessFullEventName,
-                            arrayOf<String?>(
+                            *arrayOf<String?>(
                                 "planAmount", payTmRequestParams?.amount, "source", tagForEvent
                             )
                         )
@@ -3579,7 +3576,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
                     if (paymentRequestDetails?.paymentCancelEventName != null) {
                         FirebaseHelper.getInstance(this@MakePaymentActivityKt).logEvent(
                             paymentRequestDetails?.paymentCancelEventName,
-                            arrayOf<String?>(
+                            *arrayOf<String?>(
                                 "planAmount", payTmRequestParams?.amount, "source", tagForEvent
                             )
                         )

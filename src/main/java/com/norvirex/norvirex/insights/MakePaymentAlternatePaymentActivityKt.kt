@@ -36,7 +36,7 @@ import org.json.JSONObject
 import android.content.Intent
 import android.graphics.Paint
 import android.view.View
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomWarningBar
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.model.ProPlanItem
@@ -293,7 +293,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             // Upgrades are charged the discounted price; all other plans are charged the actual
             // price.
             paymentRequestDetails?.price =
-                if (paymentRequestDetails?.isUpgradePlan() == 1) proPlanItem?.discountedPrice else proPlanItem?.actualPrice
+                if (paymentRequestDetails?.isUpgradePlan == 1) proPlanItem?.discountedPrice else proPlanItem?.actualPrice
             paymentRequestDetails?.planNote = proPlanItem?.note
 
             setProUI()
@@ -363,7 +363,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             // Guest users are stopped before any payment starts; each pay action below repeats
             // this check.
             if (NorviRex.getApp().isGuestUser) {
-                CommonUtilsKt.showBottomWarningBar(this, getString(R.string.please_login_msg))
+                this.showBottomWarningBar(getString(R.string.please_login_msg))
                 return@setOnClickListener
             }
 
@@ -381,8 +381,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 position: Int
             ) {
                 if (NorviRex.getApp().isGuestUser) {
-                    CommonUtilsKt.showBottomWarningBar(
-                        this@MakePaymentAlternatePaymentActivityKt,
+                    this@MakePaymentAlternatePaymentActivityKt.showBottomWarningBar(
                         getString(R.string.please_login_msg)
                     )
                     return
@@ -408,8 +407,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 position: Int
             ) {
                 if (NorviRex.getApp().isGuestUser) {
-                    CommonUtilsKt.showBottomWarningBar(
-                        this@MakePaymentAlternatePaymentActivityKt,
+                    this@MakePaymentAlternatePaymentActivityKt.showBottomWarningBar(
                         getString(R.string.please_login_msg)
                     )
                     return
@@ -436,8 +434,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 position: Int
             ) {
                 if (NorviRex.getApp().isGuestUser) {
-                    CommonUtilsKt.showBottomWarningBar(
-                        this@MakePaymentAlternatePaymentActivityKt,
+                    this@MakePaymentAlternatePaymentActivityKt.showBottomWarningBar(
                         getString(R.string.please_login_msg)
                     )
                     return
@@ -458,13 +455,12 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     couponCode = binding.edtPromoCode.text.toString()
                     updateActivePromoCode()
                 } else {
-                    CommonUtilsKt.showBottomWarningBar(
-                        this,
+                    this.showBottomWarningBar(
                         getString(R.string.please_agree_terms_conditions)
                     )
                 }
             } else {
-                CommonUtilsKt.showBottomWarningBar(this, getString(R.string.please_enter_promo_code))
+                this.showBottomWarningBar(getString(R.string.please_enter_promo_code))
             }
         }
 
@@ -543,7 +539,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
 
 
         intent.putExtra(KEY_EXTRA_PASS_DATA, requestDetails)
-        intent.putExtra(KEY_EXTRA_OPEN_SPECIFIC_PRO_TAB, requestDetails?.getPaymentFor())
+        intent.putExtra(KEY_EXTRA_OPEN_SPECIFIC_PRO_TAB, requestDetails?.paymentFor)
         // Started for a result with the GO_PRO request code.
         activity.startActivityForResult(
             intent, GO_PRO,
@@ -758,7 +754,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
 
         // Only a negative id is rejected, so a paymentId of 0 passes this check.
         if (paymentId < 0) {
-            CommonUtilsKt.showBottomErrorBar(this, getString(R.string.error_select_payment_method))
+            this.showBottomErrorBar(getString(R.string.error_select_payment_method))
             return false
         }
         // Email and mobile are checked only while their rows are visible. Each failure focuses the
@@ -766,7 +762,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         if (binding.lnrEmail.visibility == View.VISIBLE && !Utils.isEmpty(binding.edtEmail)) {
             binding.edtEmail.requestFocus()
             focusOnView(binding.lnrEmail)
-            CommonUtilsKt.showBottomErrorBar(this, getString(R.string.error_enter_email))
+            this.showBottomErrorBar(getString(R.string.error_enter_email))
             return false
         }
 
@@ -776,14 +772,14 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         ) {
             binding.edtEmail.requestFocus()
             focusOnView(binding.lnrEmail)
-            CommonUtilsKt.showBottomErrorBar(this, getString(R.string.error_please_enter_valid_email))
+            this.showBottomErrorBar(getString(R.string.error_please_enter_valid_email))
             return false
         }
 
         if (binding.lnrMobile.visibility == View.VISIBLE && !Utils.isEmpty(binding.edtMobile)) {
             binding.edtMobile.requestFocus()
             focusOnView(binding.lnrMobile)
-            CommonUtilsKt.showBottomErrorBar(this, getString(R.string.error_enter_mobile))
+            this.showBottomErrorBar(getString(R.string.error_enter_mobile))
             return false
         }
 
@@ -793,7 +789,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         if (binding.lnrMobile.visibility == View.VISIBLE && (binding.edtMobile.text.toString().length > maxLength || binding.edtMobile.text.toString().length < minLength)) {
             binding.edtMobile.requestFocus()
             focusOnView(binding.lnrMobile)
-            CommonUtilsKt.showBottomErrorBar(this, getString(R.string.error_please_enter_valid__phone_number))
+            this.showBottomErrorBar(getString(R.string.error_please_enter_valid__phone_number))
             return false
         }
         return true
@@ -1399,7 +1395,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     paymentRequestDetails?.let { paymentRequestDetails ->
                         paymentRequestDetails.paymentSuccessFullEventName?.let {
                             FirebaseHelper.getInstance(this).logEvent(
-                                it, arrayOf(
+                                it, *arrayOf(
                                     "planAmount",
                                     payTmRequestParams?.amount,
                                     "source",
@@ -1420,7 +1416,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     paymentRequestDetails?.let { paymentRequestDetails ->
                         paymentRequestDetails.paymentCancelEventName?.let {
                             FirebaseHelper.getInstance(this).logEvent(
-                                it, arrayOf(
+                                it, *arrayOf(
                                     "planAmount",
                                     payTmRequestParams?.amount,
                                     "source",
@@ -1456,7 +1452,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     paymentRequestDetails?.let { paymentRequestDetails ->
                         paymentRequestDetails.paymentSuccessFullEventName?.let {
                             FirebaseHelper.getInstance(this).logEvent(
-                                it, arrayOf(
+                                it, *arrayOf(
                                     "planAmount",
                                     payTmRequestParams?.amount,
                                     "source",
@@ -1525,7 +1521,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     paymentRequestDetails?.let { paymentRequestDetails ->
                         paymentRequestDetails.paymentCancelEventName?.let {
                             FirebaseHelper.getInstance(this).logEvent(
-                                it, arrayOf(
+                                it, *arrayOf(
                                     "planAmount",
                                     payTmRequestParams?.amount,
                                     "source",
@@ -1566,7 +1562,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 // tag used by the other payment types.
                 try {
                     FirebaseHelper.getInstance(this).logEvent(
-                        "market_purchase_successful", arrayOf(
+                        "market_purchase_successful", *arrayOf(
                             "planAmount",
                             payTmRequestParams?.amount
                         )
@@ -1594,7 +1590,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
 
                 try {
                     FirebaseHelper.getInstance(this).logEvent(
-                        "market_plan_cancel", arrayOf(
+                        "market_plan_cancel", *arrayOf(
                             "planAmount",
                             payTmRequestParams?.amount
                         )
@@ -1611,7 +1607,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     paymentRequestDetails?.let { paymentRequestDetails ->
                         paymentRequestDetails.paymentSuccessFullEventName?.let {
                             FirebaseHelper.getInstance(this).logEvent(
-                                it, arrayOf(
+                                it, *arrayOf(
                                     "planAmount",
                                     payTmRequestParams?.amount,
                                     "source",
@@ -1634,7 +1630,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     paymentRequestDetails?.let { paymentRequestDetails ->
                         paymentRequestDetails.paymentCancelEventName?.let {
                             FirebaseHelper.getInstance(this).logEvent(
-                                it, arrayOf(
+                                it, *arrayOf(
                                     "planAmount",
                                     payTmRequestParams?.amount,
                                     "source",
@@ -1663,7 +1659,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     paymentRequestDetails?.let { paymentRequestDetails ->
                         paymentRequestDetails.paymentSuccessFullEventName?.let {
                             FirebaseHelper.getInstance(this).logEvent(
-                                it, arrayOf(
+                                it, *arrayOf(
                                     "planAmount",
                                     payTmRequestParams?.amount,
                                     "source",
@@ -1693,7 +1689,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     paymentRequestDetails?.let { paymentRequestDetails ->
                         paymentRequestDetails.paymentCancelEventName?.let {
                             FirebaseHelper.getInstance(this).logEvent(
-                                it, arrayOf(
+                                it, *arrayOf(
                                     "planAmount",
                                     payTmRequestParams?.amount,
                                     "source",
@@ -1716,7 +1712,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     paymentRequestDetails?.let { paymentRequestDetails ->
                         paymentRequestDetails.paymentSuccessFullEventName?.let {
                             FirebaseHelper.getInstance(this).logEvent(
-                                it, arrayOf(
+                                it, *arrayOf(
                                     "planAmount",
                                     payTmRequestParams?.amount,
                                     "source",
@@ -1746,7 +1742,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     paymentRequestDetails?.let { paymentRequestDetails ->
                         paymentRequestDetails.paymentCancelEventName?.let {
                             FirebaseHelper.getInstance(this).logEvent(
-                                it, arrayOf(
+                                it, *arrayOf(
                                     "planAmount",
                                     payTmRequestParams?.amount,
                                     "source",
@@ -1775,7 +1771,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     paymentRequestDetails?.let { paymentRequestDetails ->
                         paymentRequestDetails.paymentSuccessFullEventName?.let {
                             FirebaseHelper.getInstance(this).logEvent(
-                                it, arrayOf(
+                                it, *arrayOf(
                                     "planAmount",
                                     payTmRequestParams?.amount,
                                     "source",
@@ -1798,7 +1794,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     paymentRequestDetails?.let { paymentRequestDetails ->
                         paymentRequestDetails.paymentCancelEventName?.let {
                             FirebaseHelper.getInstance(this).logEvent(
-                                it, arrayOf(
+                                it, *arrayOf(
                                     "planAmount",
                                     payTmRequestParams?.amount,
                                     "source",
@@ -2922,7 +2918,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
      */
     fun onSelectBankClick(view: View) {
         if (NorviRex.getApp().isGuestUser) {
-            CommonUtilsKt.showBottomWarningBar(this, getString(R.string.please_login_msg))
+            this.showBottomWarningBar(getString(R.string.please_login_msg))
         } else {
             if (validate()) {
                 val bankListActivity = Intent(this, BankListActivity::class.java)
@@ -2936,7 +2932,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
 
     fun onGooglePayClick(view: View) {
         if (NorviRex.getApp().isGuestUser) {
-            CommonUtilsKt.showBottomWarningBar(this, getString(R.string.please_login_msg))
+            this.showBottomWarningBar(getString(R.string.please_login_msg))
         } else {
             onPaymentMethodSelected("googlePlay")
             onGooglePayNowClick()
@@ -2950,7 +2946,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         if (!Utils.isEmptyString(binding.edtPromoCode.text.toString())) {
             applyPromoCode()
         } else {
-            CommonUtilsKt.showBottomErrorBar(this, getString(R.string.err_enter_promo_code))
+            this.showBottomErrorBar(getString(R.string.err_enter_promo_code))
         }
 
     }
@@ -3048,19 +3044,19 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
     fun validateCardDetails(): Boolean {
         Utils.hideSoftKeyboard(this)
         if (!binding.compactCardInput.getCardNumberValid()) {
-            CommonUtilsKt.showBottomErrorBar(this, getString(R.string.enter_valid_card_number))
+            this.showBottomErrorBar(getString(R.string.enter_valid_card_number))
             binding.compactCardInput.cardNumberInput.requestFocus()
             return false
         } else if (!binding.compactCardInput.getCardDateValid()) {
-            CommonUtilsKt.showBottomErrorBar(this, getString(R.string.enter_valid_expiry_date))
+            this.showBottomErrorBar(getString(R.string.enter_valid_expiry_date))
             binding.compactCardInput.cardExpirationDateInput.requestFocus()
             return false
         } else if (!binding.compactCardInput.getCardCvvValid()) {
-            CommonUtilsKt.showBottomErrorBar(this, getString(R.string.enter_valid_cvv))
+            this.showBottomErrorBar(getString(R.string.enter_valid_cvv))
             binding.compactCardInput.cardCvvNumberInput.requestFocus()
             return false
         } else if (!Utils.isEmpty(binding.edtCardHolderName)) {
-            CommonUtilsKt.showBottomErrorBar(this, getString(R.string.enter_card_holder_name))
+            this.showBottomErrorBar(getString(R.string.enter_card_holder_name))
             binding.edtCardHolderName.requestFocus()
             return false
         }

@@ -49,7 +49,7 @@ import com.norvirex.android.util.AppConstants
 import com.norvirex.android.util.PreferenceUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomWarningBar
 import com.norvirex.norvirex.model.ProPlanItem
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity
 import com.google.gson.Gson
@@ -321,10 +321,10 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
 
                     // The UPI subscription toggle appears only when the plan flag equals 1. Its
                     // checked state follows the plan's default-on flag.
-                    if (paymentScreenPlanData?.isSubscriptionEnabledForPlan() == 1) {
+                    if (paymentScreenPlanData?.isSubscriptionEnabledForPlan == 1) {
                         binding.rtlUPISubscription.visibility = View.VISIBLE
                         binding.cbIsUPISubscription.isChecked =
-                            paymentScreenPlanData?.isDefaultSubscriptionOn() == 1
+                            paymentScreenPlanData?.isDefaultSubscriptionOn == 1
                     }
                     binding.tvFinalPrice.setTextColor(
                         ContextCompat.getColor(
@@ -347,7 +347,7 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
         jsonObject.addProperty("amount", price)
         jsonObject.addProperty("plan_id", planId)
         jsonObject.addProperty("type", paymentRequestDetails?.paymentFor)
-        jsonObject.addProperty("is_upgrade", paymentRequestDetails?.isUpgradePlan())
+        jsonObject.addProperty("is_upgrade", paymentRequestDetails?.isUpgradePlan)
         return jsonObject
     }
 
@@ -856,8 +856,7 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
         binding.btnPayNow.setOnClickListener {
             // Guests are stopped before any payment request is made.
             if (NorviRex.getApp().isGuestUser) {
-                CommonUtilsKt.showBottomWarningBar(
-                    this@MakePaymentGooglePlayActivityKt,
+                this@MakePaymentGooglePlayActivityKt.showBottomWarningBar(
                     getString(R.string.please_login_msg)
                 )
                 return@setOnClickListener
@@ -875,8 +874,7 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
         binding.recyclerViewActiveOffers.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (NorviRex.getApp().isGuestUser) {
-                    CommonUtilsKt.showBottomWarningBar(
-                        this@MakePaymentGooglePlayActivityKt,
+                    this@MakePaymentGooglePlayActivityKt.showBottomWarningBar(
                         getString(R.string.please_login_msg)
                     )
                     return
@@ -894,8 +892,7 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
             if (!Utils.isEmptyString(binding.edtPromoCode.text.toString()))
                 applyPromoCode()
             else
-                CommonUtilsKt.showBottomErrorBar(
-                    this@MakePaymentGooglePlayActivityKt,
+                this@MakePaymentGooglePlayActivityKt.showBottomErrorBar(
                     getString(R.string.err_enter_promo_code)
                 )
         }
@@ -1042,7 +1039,7 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
                     override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                         Utils.hideProgress(dialog)
                         if (err != null) {
-                            CommonUtilsKt.showBottomErrorBar(this@MakePaymentGooglePlayActivityKt, err.message)
+                            this@MakePaymentGooglePlayActivityKt.showBottomErrorBar(err.message)
                             return
                         }
                         // Only cached on success. After an error, the next tap fetches again.
@@ -1072,7 +1069,7 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     Utils.hideProgress(dialog)
                     if (err != null) {
-                        CommonUtilsKt.showBottomErrorBar(this@MakePaymentGooglePlayActivityKt, err.message)
+                        this@MakePaymentGooglePlayActivityKt.showBottomErrorBar(err.message)
                         return
                     }
                     // On error the previous plan data is kept, so subscription settings may still
@@ -1696,7 +1693,7 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
                     // "source".
                     paymentRequestDetails?.paymentSuccessFullEventName?.let {
                         FirebaseHelper.getInstance(this).logEvent(
-                            it, arrayOf(
+                            it, *arrayOf(
                                 "planAmount", inAppPurchaseModel?.amount, "source", tagForEvent
                             )
                         )
@@ -1711,7 +1708,7 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
                 try {
                     paymentRequestDetails?.paymentCancelEventName?.let {
                         FirebaseHelper.getInstance(this).logEvent(
-                            it, arrayOf(
+                            it, *arrayOf(
                                 "planAmount", inAppPurchaseModel?.amount, "source", tagForEvent
                             )
                         )
@@ -1744,7 +1741,7 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
                 }
                 try {
                     FirebaseHelper.getInstance(this).logEvent(
-                        "market_purchase_successful", arrayOf(
+                        "market_purchase_successful", *arrayOf(
                             "planAmount",
                             inAppPurchaseModel?.amount
                         )
@@ -1770,7 +1767,7 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
 
                 try {
                     FirebaseHelper.getInstance(this).logEvent(
-                        "market_plan_cancel", arrayOf(
+                        "market_plan_cancel", *arrayOf(
                             "planAmount",
                             inAppPurchaseModel?.amount
                         )
@@ -1788,7 +1785,7 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
                 try {
                     paymentRequestDetails?.paymentSuccessFullEventName?.let {
                         FirebaseHelper.getInstance(this).logEvent(
-                            it, arrayOf(
+                            it, *arrayOf(
                                 "planAmount", inAppPurchaseModel?.amount, "source", tagForEvent
                             )
                         )
@@ -1813,7 +1810,7 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
                 try {
                     paymentRequestDetails?.paymentCancelEventName?.let {
                         FirebaseHelper.getInstance(this).logEvent(
-                            it, arrayOf(
+                            it, *arrayOf(
                                 "planAmount", inAppPurchaseModel?.amount, "source", tagForEvent
                             )
                         )
@@ -1831,7 +1828,7 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
                 try {
                     paymentRequestDetails?.paymentSuccessFullEventName?.let {
                         FirebaseHelper.getInstance(this).logEvent(
-                            it, arrayOf(
+                            it, *arrayOf(
                                 "planAmount", inAppPurchaseModel?.amount, "source", tagForEvent
                             )
                         )
@@ -1856,7 +1853,7 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
                 try {
                     paymentRequestDetails?.paymentCancelEventName?.let {
                         FirebaseHelper.getInstance(this).logEvent(
-                            it, arrayOf(
+                            it, *arrayOf(
                                 "planAmount", inAppPurchaseModel?.amount, "source", tagForEvent
                             )
                         )
@@ -2034,7 +2031,7 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
      * Play Store.
      */
     fun displayLiveStreamSuccessMessage() {
-        val binding = getBinding()
+        val binding = binding
         if (Utils.appInstalledOrNot("com.norvirex.streaming", this)) {
             binding.layoutPaymentStatus.root.visibility = View.GONE
             binding.lnrPayment.visibility = View.GONE
@@ -2216,7 +2213,7 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
      * image.
      */
     fun displaySuperSponsorSuccessMessage() {
-        val binding = getBinding()
+        val binding = binding
         binding.layoutPaymentStatus.root.visibility = View.GONE
         binding.lnrPayment.visibility = View.GONE
         binding.layoutClaimTShirt.root.visibility = View.VISIBLE

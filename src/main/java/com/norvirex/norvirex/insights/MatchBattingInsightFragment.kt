@@ -633,7 +633,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                 openFilterDialog("0", selectedPosRunComparison!!)
                 // The event is logged after the dialog opens. The card name may be null if the
                 // model has not loaded.
-                setFireBaseCardActionEvent(getRunComparisionModel()?.graphConfig?.name, "filter")
+                setFireBaseCardActionEvent(runComparisionModel?.graphConfig?.name, "filter")
             }
 
             R.id.ivFilterHighestRunOver -> {
@@ -642,7 +642,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                     return
                 }
                 openFilterDialog("1", selectedPosHighestRunOver!!)
-                setFireBaseCardActionEvent(getHighestRunInOverModel()?.graphConfig?.name, "filter")
+                setFireBaseCardActionEvent(highestRunInOverModel?.graphConfig?.name, "filter")
             }
 
             R.id.ivFilterGameChangingOvers -> {
@@ -679,7 +679,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                     return
                 }
                 openFilterDialog("3", selectedPosMaidenOver!!)
-                setFireBaseCardActionEvent(getMaidenOverInInningModel()?.graphConfig?.name, "filter")
+                setFireBaseCardActionEvent(maidenOverInInningModel?.graphConfig?.name, "filter")
             }
 
             R.id.ivFilterBestBatsman -> {
@@ -690,7 +690,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                 // Top batters uses code "6", which onFilterChange stores in
                 // selectedPosBestBatsman.
                 openFilterDialog(FILTER_TOP_BATTERS, selectedPosBestBatsman!!)
-                setFireBaseCardActionEvent(getBestBatsmanInInningModel()?.graphConfig?.name, "filter")
+                setFireBaseCardActionEvent(bestBatsmanInInningModel?.graphConfig?.name, "filter")
             }
 
             R.id.ivFilterBestPartnership -> {
@@ -699,15 +699,15 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                     return
                 }
                 openFilterDialog("5", selectedPosBestPartnership!!)
-                setFireBaseCardActionEvent(getBestPartnershipModel()?.graphConfig?.name, "filter")
+                setFireBaseCardActionEvent(bestPartnershipModel?.graphConfig?.name, "filter")
             }
 
             R.id.ivInfoRunComparision -> {
                 if (runComparisionModel != null) {
                     // The tooltip is anchored to the info icon. onTipDismissed matches that icon's
                     // id to log "info_close".
-                    showToolTip(binding.ivInfoRunComparision, getRunComparisionModel().graphConfig.helpText, 0L)
-                    setFireBaseCardActionEvent(getRunComparisionModel()?.graphConfig?.name, "info")
+                    showToolTip(binding.ivInfoRunComparision, runComparisionModel.graphConfig.helpText, 0L)
+                    setFireBaseCardActionEvent(runComparisionModel?.graphConfig?.name, "info")
                 }
             }
 
@@ -719,16 +719,16 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                 // The card view is handed over first, then the text and type are filled in, then
                 // sharing starts.
                 setShareView(binding.cardRunComparision)
-                shareText = getRunComparisionModel().graphConfig.shareText
-                shareContentType = getRunComparisionModel().graphConfig.name
+                shareText = runComparisionModel.graphConfig.shareText
+                shareContentType = runComparisionModel.graphConfig.name
                 commonShareMethod()
-                setFireBaseCardActionEvent(getRunComparisionModel()?.graphConfig?.name, "share")
+                setFireBaseCardActionEvent(runComparisionModel?.graphConfig?.name, "share")
             }
 
             R.id.ivInfoHighestRunOver -> {
                 if (highestRunInOverModel != null) {
-                    showToolTip(binding.ivInfoHighestRunOver, getHighestRunInOverModel().graphConfig.helpText, 0L)
-                    setFireBaseCardActionEvent(getHighestRunInOverModel()?.graphConfig?.name, "info")
+                    showToolTip(binding.ivInfoHighestRunOver, highestRunInOverModel.graphConfig.helpText, 0L)
+                    setFireBaseCardActionEvent(highestRunInOverModel?.graphConfig?.name, "info")
                 }
             }
 
@@ -738,10 +738,10 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                     return
                 }
                 setShareView(binding.cardHighestRunOver)
-                shareText = getHighestRunInOverModel().graphConfig.shareText
-                shareContentType = getHighestRunInOverModel().graphConfig.name
+                shareText = highestRunInOverModel.graphConfig.shareText
+                shareContentType = highestRunInOverModel.graphConfig.name
                 commonShareMethod()
-                setFireBaseCardActionEvent(getHighestRunInOverModel()?.graphConfig?.name, "share")
+                setFireBaseCardActionEvent(highestRunInOverModel?.graphConfig?.name, "share")
             }
 
             R.id.ivInfoGameChangingOvers -> {
@@ -799,8 +799,8 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
 
             R.id.ivInfoMaidenOver -> {
                 if (maidenOverInInningModel != null) {
-                    showToolTip(binding.ivInfoMaidenOver, getMaidenOverInInningModel().graphConfig.helpText, 0L)
-                    setFireBaseCardActionEvent(getMaidenOverInInningModel()?.graphConfig?.name, "info")
+                    showToolTip(binding.ivInfoMaidenOver, maidenOverInInningModel.graphConfig.helpText, 0L)
+                    setFireBaseCardActionEvent(maidenOverInInningModel?.graphConfig?.name, "info")
                 }
             }
 
@@ -810,16 +810,16 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                     return
                 }
                 setShareView(binding.cardMaidenOver)
-                shareText = getMaidenOverInInningModel().graphConfig.shareText
-                shareContentType = getMaidenOverInInningModel().graphConfig.name
+                shareText = maidenOverInInningModel.graphConfig.shareText
+                shareContentType = maidenOverInInningModel.graphConfig.name
                 commonShareMethod()
-                setFireBaseCardActionEvent(getMaidenOverInInningModel()?.graphConfig?.name, "share")
+                setFireBaseCardActionEvent(maidenOverInInningModel?.graphConfig?.name, "share")
             }
 
             R.id.ivInfoBestBatsman -> {
                 if (bestBatsmanInInningModel != null) {
-                    showToolTip(binding.ivInfoBestBatsman, getBestBatsmanInInningModel().graphConfig.helpText, 0L)
-                    setFireBaseCardActionEvent(getBestBatsmanInInningModel()?.graphConfig?.name, "info")
+                    showToolTip(binding.ivInfoBestBatsman, bestBatsmanInInningModel.graphConfig.helpText, 0L)
+                    setFireBaseCardActionEvent(bestBatsmanInInningModel?.graphConfig?.name, "info")
                 }
             }
 
@@ -829,16 +829,16 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                     return
                 }
                 setShareView(binding.cardBestBatsman)
-                shareText = getBestBatsmanInInningModel().graphConfig.shareText
-                shareContentType = getBestBatsmanInInningModel().graphConfig.name
+                shareText = bestBatsmanInInningModel.graphConfig.shareText
+                shareContentType = bestBatsmanInInningModel.graphConfig.name
                 commonShareMethod()
-                setFireBaseCardActionEvent(getBestBatsmanInInningModel()?.graphConfig?.name, "share")
+                setFireBaseCardActionEvent(bestBatsmanInInningModel?.graphConfig?.name, "share")
             }
 
             R.id.ivInfoBestPartnership -> {
                 if (bestPartnershipModel != null) {
-                    showToolTip(binding.ivInfoBestPartnership, getBestPartnershipModel().graphConfig.helpText, 0L)
-                    setFireBaseCardActionEvent(getBestPartnershipModel()?.graphConfig?.name, "info")
+                    showToolTip(binding.ivInfoBestPartnership, bestPartnershipModel.graphConfig.helpText, 0L)
+                    setFireBaseCardActionEvent(bestPartnershipModel?.graphConfig?.name, "info")
                 }
             }
 
@@ -849,33 +849,33 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                     (activity as PastMatchInsightActivityKT).openBottomSheetForBecomePro()
                 } else if (bestPartnershipModel != null) {
                     setShareView(binding.cardBestPartnership)
-                    shareText = getBestPartnershipModel().graphConfig.shareText
-                    shareContentType = getBestPartnershipModel().graphConfig.name
+                    shareText = bestPartnershipModel.graphConfig.shareText
+                    shareContentType = bestPartnershipModel.graphConfig.name
                     commonShareMethod()
-                    setFireBaseCardActionEvent(getBestPartnershipModel()?.graphConfig?.name, "share")
+                    setFireBaseCardActionEvent(bestPartnershipModel?.graphConfig?.name, "share")
                 }
             }
 
             R.id.ivVideoRunComparision -> {
                 // graphConfig is unwrapped with !!, so it must be non-null whenever this icon is
                 // tapped. The video opens only when helpVideo is non-empty.
-                if (!Utils.isEmptyString(getRunComparisionModel().graphConfig!!.helpVideo)) {
+                if (!Utils.isEmptyString(runComparisionModel.graphConfig!!.helpVideo)) {
                     val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
-                    intent.putExtra("extra_video_id", getRunComparisionModel().graphConfig!!.helpVideo)
+                    intent.putExtra("extra_video_id", runComparisionModel.graphConfig!!.helpVideo)
                     // A seek of 0 starts the video from the beginning.
                     intent.putExtra("video_seek_seconds", 0)
                     startActivity(intent)
-                    setFireBaseCardActionEvent(getRunComparisionModel()?.graphConfig?.name, "video")
+                    setFireBaseCardActionEvent(runComparisionModel?.graphConfig?.name, "video")
                 }
             }
 
             R.id.ivVideoHighestRunOver -> {
-                if (!Utils.isEmptyString(getHighestRunInOverModel().graphConfig!!.helpVideo)) {
+                if (!Utils.isEmptyString(highestRunInOverModel.graphConfig!!.helpVideo)) {
                     val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
-                    intent.putExtra("extra_video_id", getHighestRunInOverModel().graphConfig!!.helpVideo)
+                    intent.putExtra("extra_video_id", highestRunInOverModel.graphConfig!!.helpVideo)
                     intent.putExtra("video_seek_seconds", 0)
                     startActivity(intent)
-                    setFireBaseCardActionEvent(getHighestRunInOverModel()?.graphConfig?.name, "video")
+                    setFireBaseCardActionEvent(highestRunInOverModel?.graphConfig?.name, "video")
                 }
             }
 
@@ -902,22 +902,22 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
             }
 
             R.id.ivVideoBestBatsman -> {
-                if (!Utils.isEmptyString(getBestBatsmanInInningModel().graphConfig!!.helpVideo)) {
+                if (!Utils.isEmptyString(bestBatsmanInInningModel.graphConfig!!.helpVideo)) {
                     val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
-                    intent.putExtra("extra_video_id", getBestBatsmanInInningModel().graphConfig!!.helpVideo)
+                    intent.putExtra("extra_video_id", bestBatsmanInInningModel.graphConfig!!.helpVideo)
                     intent.putExtra("video_seek_seconds", 0)
                     startActivity(intent)
-                    setFireBaseCardActionEvent(getBestBatsmanInInningModel()?.graphConfig?.name, "video")
+                    setFireBaseCardActionEvent(bestBatsmanInInningModel?.graphConfig?.name, "video")
                 }
             }
 
             R.id.ivVideoBestPartnership -> {
-                if (!Utils.isEmptyString(getBestPartnershipModel().graphConfig!!.helpVideo)) {
+                if (!Utils.isEmptyString(bestPartnershipModel.graphConfig!!.helpVideo)) {
                     val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
-                    intent.putExtra("extra_video_id", getBestPartnershipModel().graphConfig!!.helpVideo)
+                    intent.putExtra("extra_video_id", bestPartnershipModel.graphConfig!!.helpVideo)
                     intent.putExtra("video_seek_seconds", 0)
                     startActivity(intent)
-                    setFireBaseCardActionEvent(getBestPartnershipModel()?.graphConfig?.name, "video")
+                    setFireBaseCardActionEvent(bestPartnershipModel?.graphConfig?.name, "video")
                 }
             }
         }
@@ -981,11 +981,11 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
         when (view?.id) {
             R.id.ivInfoRunComparision -> {
                 if (runComparisionModel != null)
-                    setFireBaseCardActionEvent(getRunComparisionModel()?.graphConfig?.name, "info_close")
+                    setFireBaseCardActionEvent(runComparisionModel?.graphConfig?.name, "info_close")
             }
             R.id.ivInfoHighestRunOver -> {
                 if (highestRunInOverModel != null)
-                    setFireBaseCardActionEvent(getHighestRunInOverModel()?.graphConfig?.name, "info_close")
+                    setFireBaseCardActionEvent(highestRunInOverModel?.graphConfig?.name, "info_close")
             }
             R.id.ivInfoGameChangingOvers -> {
                 if (gameChangingOversModel?.graphConfig?.helpText != null)
@@ -1001,15 +1001,15 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
             }
             R.id.ivInfoMaidenOver -> {
                 if (maidenOverInInningModel != null)
-                    setFireBaseCardActionEvent(getMaidenOverInInningModel()?.graphConfig?.name, "info_close")
+                    setFireBaseCardActionEvent(maidenOverInInningModel?.graphConfig?.name, "info_close")
             }
             R.id.ivInfoBestBatsman -> {
                 if (bestBatsmanInInningModel != null)
-                    setFireBaseCardActionEvent(getBestBatsmanInInningModel()?.graphConfig?.name, "info_close")
+                    setFireBaseCardActionEvent(bestBatsmanInInningModel?.graphConfig?.name, "info_close")
             }
             R.id.ivInfoBestPartnership -> {
                 if (bestPartnershipModel != null)
-                    setFireBaseCardActionEvent(getBestPartnershipModel()?.graphConfig?.name, "info_close")
+                    setFireBaseCardActionEvent(bestPartnershipModel?.graphConfig?.name, "info_close")
             }
         }
     }
@@ -1380,7 +1380,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                 chartRunComparision.invalidate()
 
                 // Only pro users get the 1.5 second animation; others see the chart drawn at once.
-                if ((activity as PastMatchInsightActivityKT).isUserPro()) {
+                if ((activity as PastMatchInsightActivityKT).isUserPro) {
                     chartRunComparision.animateXY(1500, 1500)
                 }
             } catch (e: Exception) {
@@ -2033,7 +2033,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                         matchScoreModel = gson.fromJson(jsonObject.toString(), MatchScoreModel::class.java)
 
                         if (isAdded) {
-                            (activity as PastMatchInsightActivityKT).setTitleText("${matchScoreModel?.teamA?.name} vs ${matchScoreModel?.teamB?.name}")
+                            (activity as PastMatchInsightActivityKT).titleText = "${matchScoreModel?.teamA?.name} vs ${matchScoreModel?.teamB?.name}"
                             setMatchScoreData()
                             (activity as PastMatchInsightActivityKT).setMatchScoreData(matchScoreModel)
                             // Top batters are requested only once the match score has been
@@ -2767,27 +2767,27 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
             if (isShow && phasesOfPlayModel?.graphConfig?.helpVideo?.isNotBlank() == true) View.VISIBLE else View.GONE
 
         binding?.ivVideoRunComparision?.visibility =
-            if (isShow && runComparisionModel != null && getRunComparisionModel().graphConfig?.helpVideo.isNullOrBlank()
+            if (isShow && runComparisionModel != null && runComparisionModel.graphConfig?.helpVideo.isNullOrBlank()
                     .not()
             ) View.VISIBLE else View.GONE
 
         binding?.ivVideoHighestRunOver?.visibility =
-            if (isShow && highestRunInOverModel != null && getHighestRunInOverModel().graphConfig?.helpVideo.isNullOrBlank()
+            if (isShow && highestRunInOverModel != null && highestRunInOverModel.graphConfig?.helpVideo.isNullOrBlank()
                     .not()
             ) View.VISIBLE else View.GONE
 
         binding?.ivVideoMaidenOver?.visibility =
-            if (isShow && maidenOverInInningModel != null && getMaidenOverInInningModel().graphConfig?.helpVideo.isNullOrBlank()
+            if (isShow && maidenOverInInningModel != null && maidenOverInInningModel.graphConfig?.helpVideo.isNullOrBlank()
                     .not()
             ) View.VISIBLE else View.GONE
 
         binding?.ivVideoBestBatsman?.visibility =
-            if (isShow && bestBatsmanInInningModel != null && getBestBatsmanInInningModel().graphConfig?.helpVideo.isNullOrBlank()
+            if (isShow && bestBatsmanInInningModel != null && bestBatsmanInInningModel.graphConfig?.helpVideo.isNullOrBlank()
                     .not()
             ) View.VISIBLE else View.GONE
 
         binding?.ivVideoBestPartnership?.visibility =
-            if (isShow && bestPartnershipModel != null && getBestPartnershipModel().graphConfig?.helpVideo.isNullOrBlank()
+            if (isShow && bestPartnershipModel != null && bestPartnershipModel.graphConfig?.helpVideo.isNullOrBlank()
                     .not()
             ) View.VISIBLE else View.GONE
 
@@ -2834,8 +2834,8 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                 // once into b. A zero width or height makes createBitmap throw, which the catch
                 // turns into null.
                 val b = Bitmap.createBitmap(
-                    getShareView().width,
-                    getShareView().height,
+                    shareView.width,
+                    shareView.height,
                     Bitmap.Config.ARGB_8888
                 )
                 val c = Canvas(b)
@@ -2843,7 +2843,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                 val norvirexLogoBitmap =
                     BitmapFactory.decodeResource(resources, R.drawable.norvirex_logo_white)
 
-                getShareView().draw(c)
+                shareView.draw(c)
 
                 val footerPaint = Paint()
 
@@ -3062,7 +3062,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
         // Skips everything when the fragment is not attached, because the activity cast below
         // needs a host.
         if (activity != null && isAdded) {
-            if ((activity as PastMatchInsightActivityKT).isUserPro().not()) {
+            if ((activity as PastMatchInsightActivityKT).isUserPro.not()) {
 
                 // A missing config is treated as locked. Only an explicit isLocked of 0 leaves the
                 // card open.

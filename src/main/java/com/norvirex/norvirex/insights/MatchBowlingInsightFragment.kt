@@ -1,5 +1,7 @@
 package com.norvirex.norvirex.insights
 
+import com.aminography.primedatepicker.utils.gone
+import com.aminography.primedatepicker.utils.visible
 import android.graphics.Typeface
 import android.os.Bundle
 import android.os.Handler
@@ -1554,7 +1556,7 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                 chartExtraRunGiven.invalidate()
                 // This cast throws if the fragment is hosted by any other activity. That exception
                 // is also swallowed, after the chart has already been drawn.
-                if((activity as PastMatchInsightActivityKT).isUserPro()) {
+                if((activity as PastMatchInsightActivityKT).isUserPro) {
                    chartExtraRunGiven.animateXY(1500, 1500)
                 }
 
@@ -2942,7 +2944,7 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
         // A null graphConfig still counts as locked, because null != 0 is true, so non-pro users
         // see the overlay when no config arrived. The cast throws unless the host is
         // PastMatchInsightActivityKT.
-        if ((activity as PastMatchInsightActivityKT).isUserPro() == false && graphConfig?.isLocked() != 0) {
+        if ((activity as PastMatchInsightActivityKT).isUserPro == false && graphConfig?.isLocked != 0) {
             overlayBinding.tvLockMessage.visibility = if (!graphConfig?.lockText.isNullOrEmpty()) View.VISIBLE else View.GONE
             overlayBinding.tvLockAction.visibility = if (!graphConfig?.lockButtonText.isNullOrEmpty()) View.VISIBLE else View.GONE
             overlayBinding.tvLockMessage.text = Html.fromHtml(graphConfig?.lockText)

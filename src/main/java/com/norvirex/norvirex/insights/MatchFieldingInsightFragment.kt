@@ -823,7 +823,7 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
             rawWagonWheel.layBottomCenter.visibility = View.VISIBLE
             rawWagonWheel.layBottomWagon.visibility = View.VISIBLE
 
-            rawWagonWheel.ivGround.setFieldingWagonWheel(true)
+            rawWagonWheel.ivGround.isFieldingWagonWheel = true
             // if no player or all values are empty
             if (wagonWheelData == null || wagonWheelData!!.isEmpty()) {
                 rawWagonWheel.layEmptyView.visibility = View.VISIBLE

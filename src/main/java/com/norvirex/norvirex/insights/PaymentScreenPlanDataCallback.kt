@@ -128,7 +128,7 @@ class PaymentScreenPlanDataCallback private constructor(
 
             // Only the value 1 enables promo entry; any other value or null data hides both promo
             // panels.
-            if (activity.paymentScreenPlanData?.isPromocodeApplicable() == 1) {
+            if (activity.paymentScreenPlanData?.isPromocodeApplicable == 1) {
                 activity.binding.lnrApplyPromoCode.visibility = View.VISIBLE
                 activity.binding.lnrAppliedPromoCode.visibility = View.GONE
                 if (!activity.paymentScreenPlanData?.defaultPromocode.isNullOrEmpty()) {
@@ -144,7 +144,7 @@ class PaymentScreenPlanDataCallback private constructor(
                 activity.binding.lnrAppliedPromoCode.visibility = View.GONE
             }
 
-            if (activity.paymentScreenPlanData?.isSubscriptionEnabledForPlan() == 1) {
+            if (activity.paymentScreenPlanData?.isSubscriptionEnabledForPlan == 1) {
                 activity.binding.rtlUPISubscription.visibility = View.VISIBLE
                 // The UPI and card notes get the same text, with planDuration passed as the span
                 // text.
@@ -243,7 +243,7 @@ class PaymentScreenPlanDataCallback private constructor(
 
                     // Only the value 1 shows the promo code entry; any other value hides both
                     // promo rows.
-                    if (activity.paymentScreenPlanData?.isPromocodeApplicable() == 1) {
+                    if (activity.paymentScreenPlanData?.isPromocodeApplicable == 1) {
                         lnrApplyPromoCode.visibility = View.VISIBLE
                         lnrAppliedPromoCode.visibility = View.GONE
                         if (!activity.paymentScreenPlanData?.defaultPromocode.isNullOrEmpty()) {
@@ -257,11 +257,11 @@ class PaymentScreenPlanDataCallback private constructor(
                         lnrAppliedPromoCode.visibility = View.GONE
                     }
 
-                    if (activity.paymentScreenPlanData?.isSubscriptionEnabledForPlan() == 1) {
+                    if (activity.paymentScreenPlanData?.isSubscriptionEnabledForPlan == 1) {
                         rtlUPISubscription.visibility = View.VISIBLE
                         // The checkbox starts ticked only when the plan's default-subscription
                         // flag is 1.
-                        cbIsUPISubscription.isChecked = activity.paymentScreenPlanData?.isDefaultSubscriptionOn() == 1
+                        cbIsUPISubscription.isChecked = activity.paymentScreenPlanData?.isDefaultSubscriptionOn == 1
                         cbIsUPISubscription.text = Utils.getSpanTextSingle(activity, activity.getString(R.string.payment_subscription_note, activity.paymentScreenPlanData?.planDuration), activity.paymentScreenPlanData?.planDuration)
                     } else {
                         cbIsUPISubscription.isChecked = false

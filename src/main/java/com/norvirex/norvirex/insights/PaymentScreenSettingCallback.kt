@@ -31,7 +31,7 @@ class PaymentScreenSettingCallback(
 
         try {
             // A missing object or flag counts as 0.
-            activity.setUPIIntentEnable(activity.paymentSettingJsonObject?.optInt("is_enable_upi") ?: 0)
+            activity.isUPIIntentEnable = activity.paymentSettingJsonObject?.optInt("is_enable_upi") ?: 0
             activity.setUpiAppsData(activity.paymentSettingJsonObject)
 
             val cardObj = activity.paymentSettingJsonObject?.optJSONObject("card")

@@ -397,7 +397,7 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), InsightsFilter, Stories
                 if (Utils.isEmptyString(item.wagonDegrees) && Utils.isEmptyString(item.wagonPercentage)) continue
 
                 // Wickets
-                if (runType == 7 && item.isOut() == 1) {
+                if (runType == 7 && item.isOut == 1) {
                     filtered.add(item)
                     continue
                 }
@@ -422,14 +422,14 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), InsightsFilter, Stories
                 }
                 // 4s
                 if (runType == 4 && (item.run == 4 || item.extraRun == 4)) {
-                    if (item.isBoundary() == 1) {
+                    if (item.isBoundary == 1) {
                         filtered.add(item)
                         continue
                     }
                 }
                 // 6s
                 if (runType == 6 && (item.run == 6 || item.extraRun == 6)) {
-                    if (item.isBoundary() == 1) {
+                    if (item.isBoundary == 1) {
                         filtered.add(item)
                         continue
                     }
@@ -439,7 +439,7 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), InsightsFilter, Stories
                     // Catches every non-boundary shot of 2 or more, so 3s and all-run 4s land in
                     // "2's". run must be non-null; extraRun is read only when run is 1 or less,
                     // and must be non-null then.
-                    if ((item.run!! > 1 || item.extraRun!! > 1) && item.isBoundary() == 0) {
+                    if ((item.run!! > 1 || item.extraRun!! > 1) && item.isBoundary == 0) {
                         filtered.add(item)
                     }
                 }

@@ -141,8 +141,8 @@ class ProLandingScreenActivityKt : BaseActivity(), ProPlanSelectListener {
                 if (!limitedOfferDataModel.image.isNullOrEmpty()) {
                     val imgOffer = holder.getView<ImageView>(R.id.imgOffer)
                     Utils.setImageFromUrl(
-                        mContext, limitedOfferDataModel.image, imgOffer, isCorner = false, isPlaceHolder = false, placeHolderResId = -1, isProfile = false, file = null,
-                        userGender = "", path = ""
+                        mContext, limitedOfferDataModel.image, imgOffer, false, false, -1, false, null,
+                        "", ""
                     )
                 }
             } else {
@@ -155,8 +155,8 @@ class ProLandingScreenActivityKt : BaseActivity(), ProPlanSelectListener {
                 if (!limitedOfferDataModel?.logo.isNullOrEmpty()) {
                     val imgBrandIcon = holder.getView<ImageView>(R.id.imgBrandIcon)
                     Utils.setImageFromUrl(
-                        mContext, limitedOfferDataModel?.logo, imgBrandIcon, isCorner = false, isPlaceHolder = false, placeHolderResId = -1, isProfile = false, file = null,
-                        userGender = "", path = ""
+                        mContext, limitedOfferDataModel?.logo, imgBrandIcon, false, false, -1, false, null,
+                        "", ""
                     )
                 }
 
@@ -390,7 +390,7 @@ class ProLandingScreenActivityKt : BaseActivity(), ProPlanSelectListener {
                 if (!Utils.isEmptyString(dressingRoomConfigData)) {
                     val dressingRoomConfig: DressingRoomConfig? = Gson().fromJson(dressingRoomConfigData, DressingRoomConfig::class.java)
                     dressingRoomConfig?.let {
-                        if (it.sideMenu != null && it.sideMenu!!.isEnable() == 1) {
+                        if (it.sideMenu != null && it.sideMenu!!.isEnable == 1) {
                             if (!Utils.isEmptyString(it.sideMenu!!.redirectionUrl)) {
                                 Utils.openInAppBrowserWithOutActionbar(this, it.sideMenu!!.redirectionUrl)
                             }
@@ -780,10 +780,10 @@ class ProLandingScreenActivityKt : BaseActivity(), ProPlanSelectListener {
             getString(R.string.remove),
             getString(R.string.alert_msg_confirmed_remove_device),
             "",
-            isproud = true,
-            notifactionId = 1,
-            btnNameFirstButton = getString(R.string.btn_remove),
-            btnNameSecondButton = getString(R.string.btn_cancel),
+            true,
+            1,
+            getString(R.string.btn_remove),
+            getString(R.string.btn_cancel),
             dialogClickListener,
             isAlert = false
         )
@@ -940,7 +940,7 @@ class ProLandingScreenActivityKt : BaseActivity(), ProPlanSelectListener {
             binding.tvLiveStreamingCardFooter.visibility = if (jsonLiveStreamSection.optString("footer_text").isNullOrBlank()) View.GONE else View.VISIBLE
 
             if (!jsonLiveStreamSection.optString("media_url").isNullOrBlank())
-                Utils.setImageFromUrl(this, jsonLiveStreamSection.optString("media_url"), binding.imgLiveStreaming, isCorner = true, isPlaceHolder = false, placeHolderResId = -1, isProfile = false, file = null, userGender = "", path = "")
+                Utils.setImageFromUrl(this, jsonLiveStreamSection.optString("media_url"), binding.imgLiveStreaming, true, false, -1, false, null, "", "")
         } else {
             binding.lnrCardLiveStreaming.visibility = View.GONE
         }
@@ -955,7 +955,7 @@ class ProLandingScreenActivityKt : BaseActivity(), ProPlanSelectListener {
             binding.tvAdsFreeCardFooter.text = jsonLiveStreamSection.optString("footer_text")
             binding.tvAdsFreeCardFooter.visibility = if (jsonLiveStreamSection.optString("footer_text").isNullOrBlank()) View.GONE else View.VISIBLE
             if (!jsonLiveStreamSection.optString("media_url").isNullOrBlank())
-                Utils.setImageFromUrl(this, jsonLiveStreamSection.optString("media_url"), binding.imgAdsFree, isCorner = true, isPlaceHolder = false, placeHolderResId = -1, isProfile = false, file = null, userGender = "", path = "")
+                Utils.setImageFromUrl(this, jsonLiveStreamSection.optString("media_url"), binding.imgAdsFree, true, false, -1, false, null, "", "")
         } else {
             binding.lnrCardAdsFree.visibility = View.GONE
         }
@@ -969,7 +969,7 @@ class ProLandingScreenActivityKt : BaseActivity(), ProPlanSelectListener {
             binding.tvProClubCardDesc.text = jsonLiveStreamSection.optString("description")
             binding.btnVisitProClub.text = jsonLiveStreamSection.optString("button_text")
             if (!jsonLiveStreamSection.optString("media_url").isNullOrBlank())
-                Utils.setImageFromUrl(this, jsonLiveStreamSection.optString("media_url"), binding.imgProClub, isCorner = true, isPlaceHolder = false, placeHolderResId = -1, isProfile = false, file = null, userGender = "", path = "")
+                Utils.setImageFromUrl(this, jsonLiveStreamSection.optString("media_url"), binding.imgProClub, true, false, -1, false, null, "", "")
 
         } else {
             binding.lnrProClub.visibility = View.GONE
@@ -984,7 +984,7 @@ class ProLandingScreenActivityKt : BaseActivity(), ProPlanSelectListener {
             binding.tvTDRCardDesc.text = jsonLiveStreamSection.optString("description")
             binding.btnVisitTDR.text = jsonLiveStreamSection.optString("button_text")
             if (!jsonLiveStreamSection.optString("media_url").isNullOrBlank())
-                Utils.setImageFromUrl(this, jsonLiveStreamSection.optString("media_url"), binding.imgTDR, isCorner = true, isPlaceHolder = false, placeHolderResId = -1, isProfile = false, file = null, userGender = "", path = "")
+                Utils.setImageFromUrl(this, jsonLiveStreamSection.optString("media_url"), binding.imgTDR, true, false, -1, false, null, "", "")
         } else {
             binding.lnrTDR.visibility = View.GONE
         }
@@ -999,7 +999,7 @@ class ProLandingScreenActivityKt : BaseActivity(), ProPlanSelectListener {
             binding.tvHighlightsCardFooter.text = jsonLiveStreamSection.optString("footer_text")
             binding.tvHighlightsCardFooter.visibility = if (jsonLiveStreamSection.optString("footer_text").isNullOrBlank()) View.GONE else View.VISIBLE
             if (!jsonLiveStreamSection.optString("media_url").isNullOrBlank())
-                Utils.setImageFromUrl(this, jsonLiveStreamSection.optString("media_url"), binding.imgHighlights, isCorner = true, isPlaceHolder = false, placeHolderResId = -1, isProfile = false, file = null, userGender = "", path = "")
+                Utils.setImageFromUrl(this, jsonLiveStreamSection.optString("media_url"), binding.imgHighlights, true, false, -1, false, null, "", "")
         } else {
             binding.lnrCardHighlights.visibility = View.GONE
         }
@@ -1120,8 +1120,8 @@ class ProLandingScreenActivityKt : BaseActivity(), ProPlanSelectListener {
 
             binding.tvDeviceNote.text = "*${paymentDetails.deviceNote}"
             // The renew card, header link and renew text all follow isRenew() == 1 together.
-            binding.cardRenew.visibility = if (paymentDetails.isRenew() == 1) View.VISIBLE else View.GONE
-            if (paymentDetails.isRenew() == 1) {
+            binding.cardRenew.visibility = if (paymentDetails.isRenew == 1) View.VISIBLE else View.GONE
+            if (paymentDetails.isRenew == 1) {
                 binding.tvRenewText.text = paymentDetails.renewText
                 binding.tvHeaderRenew.visibility = View.VISIBLE
                 binding.tvRenewText.visibility = View.VISIBLE

@@ -2296,7 +2296,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
         // A null or empty list hides both the divider and the list.
         if (!itemData.isNullOrEmpty()) {
             val statementAdapter = StatementAdapter(requireActivity(), itemData)
-            statementAdapter.setLastInningCount(lastInningCount)
+            statementAdapter.lastInningCount = lastInningCount
 
             statementAdapter.setSpanSizeLookup { _, position -> itemData[position].spanSize }
             rvStatements.adapter = statementAdapter
@@ -2588,14 +2588,14 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
 
                 // The capture is the share view's current size, so it must be laid out first; a
                 // zero width or height makes createBitmap throw and lands in the catch.
-                val bitmap = Bitmap.createBitmap(getShareView().width, getShareView().height, Bitmap.Config.ARGB_8888)
+                val bitmap = Bitmap.createBitmap(shareView.width, shareView.height, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(bitmap)
 
 
                 val bitmapShareLogo = BitmapFactory.decodeResource(resources, R.drawable.norvirex_logo_white)
 
 
-                getShareView().draw(canvas)
+                shareView.draw(canvas)
 
                 // Text is centered on x because getPaint sets Align.CENTER, and 30 is the baseline
                 // within this 80 px strip.

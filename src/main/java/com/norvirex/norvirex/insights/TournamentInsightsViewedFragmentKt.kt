@@ -442,7 +442,7 @@ class TournamentInsightsViewedFragmentKt : Fragment(), BaseQuickAdapter.RequestL
 
                 viewEmpty.tvTitle.setTextColor(ContextCompat.getColor(requireActivity(), R.color.dark_gray))
                 viewEmpty.tvDetail.setTextColor(ContextCompat.getColor(requireActivity(), R.color.dark_gray))
-                viewEmpty.tvTitle.text = Utils.getSpanTextSingle(activity, getString(R.string.no_insights_viewed).toUpperCase(), getString(R.string.no_insights_viewed).toUpperCase())
+                viewEmpty.tvTitle.text = Utils.getSpanTextSingle(activity, getString(R.string.no_insights_viewed).uppercase(), getString(R.string.no_insights_viewed).uppercase())
                 viewEmpty.ivImage.setImageResource(R.drawable.tournament_match_empty_card)
 
 

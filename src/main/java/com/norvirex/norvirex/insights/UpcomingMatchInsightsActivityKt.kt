@@ -1,5 +1,7 @@
 package com.norvirex.norvirex.insights
 
+import com.aminography.primedatepicker.utils.gone
+import com.aminography.primedatepicker.utils.visible
 import android.graphics.Typeface
 import android.media.MediaPlayer
 import android.os.Bundle
@@ -80,7 +82,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.isAllowToShareInsightsWithImage
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.ShareBottomSheetFragment
 import com.norvirex.norvirex.api.GlobalConstant
@@ -2569,7 +2571,7 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
     fun getShareBitmap(): Bitmap? {
         // Returns null when image sharing is not allowed or when composing fails; on failure the
         // share icons are shown again.
-        return if (CommonUtilsKt.isAllowToShareInsightsWithImage()) {
+        return if (isAllowToShareInsightsWithImage()) {
             try {
                 // A shareView that has not been laid out has width or height 0, so createBitmap
                 // throws and the catch returns null.

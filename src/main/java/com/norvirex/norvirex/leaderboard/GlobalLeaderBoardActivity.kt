@@ -220,7 +220,7 @@ class GlobalLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSelectedListe
     fun shareBitmap() {
         try {
             var bitmap: Bitmap? = null
-            var text = ""
+            var text: String? = ""
             val chLeaderboardTennisBall = tennisBallFragment
             if (binding.pager.currentItem == 1) {
                 if (chLeaderboardTennisBall != null) {

@@ -266,7 +266,7 @@ class CloseLookingPostBottomSheetKt : BottomSheetDialogFragment() {
                         }
                     }
 
-                    (activity as MyLookingForPostListActivityKt).setUpdateRequest(true)
+                    (activity as MyLookingForPostListActivityKt).isUpdateRequest = true
                 } else if (parentFragment is LookingForFragmentKt) {
                     (parentFragment as LookingForFragmentKt).onPostCloseOrDelete(deletePosition)
                 }
@@ -327,7 +327,7 @@ class CloseLookingPostBottomSheetKt : BottomSheetDialogFragment() {
                         }
                     }
 
-                    (activity as MyLookingForPostListActivityKt).setUpdateRequest(true)
+                    (activity as MyLookingForPostListActivityKt).isUpdateRequest = true
                 } else if (parentFragment is LookingForFragmentKt) {
                     (parentFragment as LookingForFragmentKt).onPostCloseOrDelete(deletePosition)
                 }

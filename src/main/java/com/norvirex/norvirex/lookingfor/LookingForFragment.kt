@@ -29,7 +29,12 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.showcase.ShowcaseListener
 import com.norvirex.android.showcase.ShowcaseViewBuilder
 import com.norvirex.android.util.AppConstants
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.checkAllowToDisplayAds
+import com.norvirex.android.util.getLookingForConfigData
+import com.norvirex.android.util.getLookingForTypeById
+import com.norvirex.android.util.showBottomErrorBar
+import com.norvirex.android.util.showBottomSuccessBar
+import com.norvirex.android.util.showBottomWarningBar
 import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.TextView
@@ -192,8 +197,7 @@ class LookingForFragmentKt : Fragment(),
             val lookingForId = requireActivity().intent.extras?.getString("looking_for_id")
             Logger.d("here ---- $lookingForId")
             if (lookingForId != null) {
-                CommonUtilsKt.getLookingForTypeById(
-                    requireActivity(),
+                requireActivity().getLookingForTypeById(
                     lookingForId,
                     object : OnCallBackResponse {
                         override fun doOnSuccess(response: Any?) {
@@ -224,7 +228,7 @@ class LookingForFragmentKt : Fragment(),
         binding?.run {
             // The sticky banner is shown only when hosted by ExploreHomeActivityKt and ads are
             // allowed for the user.
-            if (requireActivity() is ExploreHomeActivityKt && CommonUtilsKt.checkAllowToDisplayAds()) {
+            if (requireActivity() is ExploreHomeActivityKt && checkAllowToDisplayAds()) {
                 val adsManager = AdsManager(activity)
 
                 adsManager.showBannerAds(
@@ -508,14 +512,12 @@ class LookingForFragmentKt : Fragment(),
      * onPostCloseOrDelete takes a position.
      */
     fun onClosePostClick(feed: LookingFor, position: Int) {
-        CommonUtilsKt.getLookingForConfigData(
-            requireActivity(),
+        requireActivity().getLookingForConfigData(
             object : LookingForConfigCallback(feed, this, position) {})
     }
 
     fun onDeletePostClick(feed: LookingFor, position: Int) {
-        CommonUtilsKt.getLookingForConfigData(
-            requireActivity(),
+        requireActivity().getLookingForConfigData(
             object : LookingForConfigCallback(feed, this, position) {
             })
     }
@@ -532,8 +534,7 @@ class LookingForFragmentKt : Fragment(),
             return
         }
         feed.feedId?.let {
-            CommonUtilsKt.getLookingForTypeById(
-                requireActivity(),
+            requireActivity().getLookingForTypeById(
                 it, object : OnCallBackResponse {
                     override fun doOnSuccess(response: Any?) {
                         val feed = LookingFor((response as BaseResponse).jsonObject!!)
@@ -798,7 +799,7 @@ class LookingForFragmentKt : Fragment(),
             } catch (e: Exception) {
                 e.printStackTrace()
                 activity?.let{
-                    CommonUtilsKt.showBottomErrorBar(it, getString(R.string.error_device_not_supported))
+                    it.showBottomErrorBar(getString(R.string.error_device_not_supported))
                 }
             }
         } else if (feed.howToContact!!.equals("whatsapp",true)) {
@@ -1365,14 +1366,14 @@ class LookingForFragmentKt : Fragment(),
                         binding?.mSwipeRefreshLayout?.isRefreshing = false
 
                         activity?.let{
-                            CommonUtilsKt.showBottomErrorBar(it, getString(R.string.something_wrong))
+                            it.showBottomErrorBar(getString(R.string.something_wrong))
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
                         binding?.progressBar?.visibility = View.GONE
                         binding?.mSwipeRefreshLayout?.isRefreshing = false
                         activity?.let{
-                            CommonUtilsKt.showBottomErrorBar(it, getString(R.string.something_wrong))
+                            it.showBottomErrorBar(getString(R.string.something_wrong))
                         }
                     }
                     // The empty state follows lookingFeedList after every response, including
@@ -1590,7 +1591,7 @@ class LookingForFragmentKt : Fragment(),
         } else {
             binding?.mSwipeRefreshLayout?.isRefreshing = false
             activity?.let{
-                CommonUtilsKt.showBottomErrorBar(it, getString(R.string.alert_no_internet_found))
+                it.showBottomErrorBar(getString(R.string.alert_no_internet_found))
             }
         }
     }
@@ -1741,7 +1742,7 @@ class LookingForFragmentKt : Fragment(),
             val message = response.message
             if (message != null) {
                 activity?.let{
-                    CommonUtilsKt.showBottomSuccessBar(it, "", message)
+                    it.showBottomSuccessBar("", message)
                 }
             }
             scrollToTop()
@@ -1885,7 +1886,7 @@ class LookingForFragmentKt : Fragment(),
     }
     private fun openChatConversations() {
         if (NorviRex.getApp().isGuestUser) {
-            CommonUtilsKt.showBottomWarningBar(activity, getString(R.string.please_login_msg))
+            activity.showBottomWarningBar(getString(R.string.please_login_msg))
         } else {
             try {
                 FirebaseHelper.getInstance(activity).logEvent(
@@ -1965,7 +1966,7 @@ class LookingForFragmentKt : Fragment(),
 
     private fun addBannerAds() {
         if (activity != null && ((activity?.let { it1 ->
-                CommonUtilsKt.checkAllowToDisplayAds()
+                checkAllowToDisplayAds()
             } == true))) {
             if (NorviRex.getApp().appAdsSetting == null) {
                 return

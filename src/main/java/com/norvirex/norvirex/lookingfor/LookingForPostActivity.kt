@@ -55,7 +55,6 @@ import com.norvirex.norvirex.lookingfor.model.LookingPostAddPopUp
 import com.google.gson.JsonObject
 import org.json.JSONException
 import android.view.MenuItem
-import com.norvirex.android.util.CommonUtilsKt
 import com.norvirex.norvirex.booking.EcoSystemAdapter
 import org.json.JSONArray
 import android.text.InputType
@@ -349,7 +348,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                 binding.atWhat2.setText("")
                 binding.atGround.setText("")
                 binding.edtPostDescription.setText("")
-                setTitle(getString(R.string.looking_for, postType.getIAmValueText()))
+                setTitle(getString(R.string.looking_for, postType.iAmValueText))
                 // An analytics failure is caught and printed so it cannot stop the form from being
                 // bound.
                 try {
@@ -358,16 +357,16 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                     e.printStackTrace()
                 }
                 if (postType != null) {
-                    if (!Utils.isEmptyString(postType.getWhatLabelText())) {
+                    if (!Utils.isEmptyString(postType.whatLabelText)) {
                         bindWhatView()
                     }
-                    if (!Utils.isEmptyString(postType.getWhichLabelText())) {
+                    if (!Utils.isEmptyString(postType.whichLabelText)) {
                         getMyTeams_2()
                     }
                     if (!Utils.isEmptyString(postType.getWhich2LabelText())) {
                         bindWhich2TypeView()
                     }
-                    if (!Utils.isEmptyString(postType.getWhenLabelText())) {
+                    if (!Utils.isEmptyString(postType.whenLabelText)) {
                         // Type id 1 never gets the when view, even when it has a when label.
                         if (postType.getTypeId() != 1) {
                             bindWhenView()
@@ -381,38 +380,38 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                             bindNumberOfOvers()
                         }
                     }
-                    if (!Utils.isEmptyString(postType.getWhereLabelText())) {
+                    if (!Utils.isEmptyString(postType.whereLabelText)) {
                         bindWhereView()
                     }
                     if (!Utils.isEmptyString(postType.getWhere2LabelText())) {
                         bindWhere2View()
                     }
-                    if (!Utils.isEmptyString(postType.getHowLabelText())) {
+                    if (!Utils.isEmptyString(postType.howLabelText)) {
                         bindHowView()
                     }
-                    if (!Utils.isEmptyString(postType.getCommentLabelText())) {
+                    if (!Utils.isEmptyString(postType.commentLabelText)) {
                         bindCommentView()
                     }
 
-                    if (!Utils.isEmptyString(postType.getBallTypeLabelText())) {
+                    if (!Utils.isEmptyString(postType.ballTypeLabelText)) {
                         bindBallTypeView()
                     }
-                    if (!Utils.isEmptyString(postType.getWhoLabelText())) {
+                    if (!Utils.isEmptyString(postType.whoLabelText)) {
                         bindWhoTypeView()
                     }
-                    if (!Utils.isEmptyString(postType.getGroundTypeLabelText())) {
+                    if (!Utils.isEmptyString(postType.groundTypeLabelText)) {
                         bindGroundTypeView()
                     }
-                    if (!Utils.isEmptyString(postType.getTotalDaysLabelText())) {
+                    if (!Utils.isEmptyString(postType.totalDaysLabelText)) {
                         bindTotalDaysView()
                     }
-                    if (!Utils.isEmptyString(postType.getMatchesPerDayLabelText())) {
+                    if (!Utils.isEmptyString(postType.matchesPerDayLabelText)) {
                         bindMatchesView()
                     }
-                    if (!Utils.isEmptyString(postType.getBudgetPerDayLabelText())) {
+                    if (!Utils.isEmptyString(postType.budgetPerDayLabelText)) {
                         bindPerDayBudgetView()
                     }
-                    if (!Utils.isEmptyString(postType.getBudgetPerMatchLabelText())) {
+                    if (!Utils.isEmptyString(postType.budgetPerMatchLabelText)) {
                         bindPerMatchBudgetView()
                     }
 
@@ -421,8 +420,8 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                     binding.btnDone.setVisibility(View.VISIBLE)
                     // lnrNotify was hidden above and reappears only when the flag is 1. The switch
                     // starts checked under the same condition.
-                    binding.lnrNotify.setVisibility(if (postType.isDisplayNotifyRelevantPost() == 1) View.VISIBLE else View.GONE)
-                    binding.switchNotify.setChecked(postType.isDisplayNotifyRelevantPost() == 1)
+                    binding.lnrNotify.setVisibility(if (postType.isDisplayNotifyRelevantPost == 1) View.VISIBLE else View.GONE)
+                    binding.switchNotify.setChecked(postType.isDisplayNotifyRelevantPost == 1)
                 }
             }
         })
@@ -495,7 +494,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                 // Only a tap on the delete icon does anything, and it asks for confirmation before
                 // the city is removed.
                 if (view!!.id == R.id.imgDeleteLocation) {
-                    val locationAdapter = getLocationAdapter()
+                    val locationAdapter = locationAdapter
                     val cityName = (locationAdapter!!.data[position] as City).cityName
                     showRemoveConfirmation(position, cityName)
                 }
@@ -666,7 +665,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                 if (postType?.getTypeId() == Const.LfTypeId.FIND_PLAYER || postType?.getTypeId() == Const.LfTypeId.FIND_PLAYER_WANTED)
                     postPlayerToProspectGroup()
                 else
-                    setPostType()
+                    postType = 
             } else {
                 // When validation fails, the scroll view jumps to the top of the Done button.
                 nestedScroll.scrollTo(0, (binding.btnDone.top))
@@ -900,7 +899,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
             // Analytics failures are caught so they never stop the post from being sent.
             FirebaseHelper.getInstance(this)
                 .logEvent(
-                    "looking_for_post_click", arrayOf("CategoryName", postType.iAmValueText, "Location", binding.atWhere.text.toString())
+                    "looking_for_post_click", *arrayOf("CategoryName", postType.iAmValueText, "Location", binding.atWhere.text.toString())
                 )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1144,14 +1143,12 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
      */
     fun isValidate(): Boolean {
         if (postType == null) {
-            CommonUtilsKt.showBottomErrorBar(
-                this, "",
+            this.showBottomErrorBar("",
                 getString(R.string.error_post_type, postType?.iAmLabelText)
             )
             return false
         } else if (!Utils.isEmptyString(postType?.whatLabelText) && Utils.isEmptyString(whatValue)) {
-            CommonUtilsKt.showBottomErrorBar(
-                this, "",
+            this.showBottomErrorBar("",
                 getString(R.string.error_post_type, postType?.whatLabelText)
             )
             return false
@@ -1159,14 +1156,12 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                 what2Value
             )
         ) {
-            CommonUtilsKt.showBottomErrorBar(
-                this, "",
+            this.showBottomErrorBar("",
                 getString(R.string.error_post_type, postType?.what2LabelText)
             )
             return false
         } else if (!Utils.isEmptyString(postType?.whenLabelText) && Utils.isEmptyString(dateValue) && postType?.typeId != 1) {
-            CommonUtilsKt.showBottomErrorBar(
-                this, "",
+            this.showBottomErrorBar("",
                 getString(R.string.error_post_type, postType?.whenLabelText)
             )
             return false
@@ -1174,51 +1169,43 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                 dateValue
             )
         ) {
-            CommonUtilsKt.showBottomErrorBar(
-                this, "",
+            this.showBottomErrorBar("",
                 getString(R.string.error_post_type, postType?.whenLabelText)
             )
             return false
         } else if (!Utils.isEmptyString(postType?.whereLabelText) && Utils.isEmptyString(binding.atWhere.text.toString())
         ) {
-            CommonUtilsKt.showBottomErrorBar(
-                this, "",
+            this.showBottomErrorBar("",
                 getString(R.string.error_post_type, postType?.whereLabelText)
             )
             return false
         } else if (binding.layBallType.visibility==View.VISIBLE && (!binding.cbTennis.isChecked && !binding.cbLeather.isChecked && !binding.cbOther.isChecked)) {
-            CommonUtilsKt.showBottomErrorBar(
-                this, "",
+            this.showBottomErrorBar("",
                 getString(R.string.error_post_type, postType?.ballTypeLabelText)
             )
             return false
         } else if (!Utils.isEmptyString(postType?.howLabelText) && Utils.isEmptyString(getHowValue())) {
-            CommonUtilsKt.showBottomErrorBar(
-                this, "",
+            this.showBottomErrorBar("",
                 getString(R.string.error_post_type, postType?.howLabelText)
             )
             return false
         } else if (!Utils.isEmptyString(postType?.totalDaysLabelText) && selectedDays==null) {
-            CommonUtilsKt.showBottomErrorBar(
-                this, "",
+            this.showBottomErrorBar("",
                 getString(R.string.error_post_type, postType?.totalDaysLabelText)
             )
             return false
         } else if (!Utils.isEmptyString(postType?.matchesPerDayLabelText) && selectedMatches==null) {
-            CommonUtilsKt.showBottomErrorBar(
-                this, "",
+            this.showBottomErrorBar("",
                 getString(R.string.error_post_type, postType?.matchesPerDayLabelText)
             )
             return false
         } else if (!Utils.isEmptyString(postType?.budgetPerDayLabelText) && selectedPerDayBudget==null) {
-            CommonUtilsKt.showBottomErrorBar(
-                this, "",
+            this.showBottomErrorBar("",
                 getString(R.string.error_post_type, postType?.budgetPerDayLabelText)
             )
             return false
         } else if (!Utils.isEmptyString(postType?.budgetPerMatchLabelText) && selectedPerMatchBudget==null) {
-            CommonUtilsKt.showBottomErrorBar(
-                this, "",
+            this.showBottomErrorBar("",
                 getString(R.string.error_post_type, postType?.budgetPerMatchLabelText)
             )
             return false
@@ -1257,8 +1244,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                         Logger.d("err " + err.message)
                         // Hide the progress first so the error bar is not shown behind it.
                         Utils.hideProgress(dialog)
-                        CommonUtilsKt.showBottomErrorBar(
-                            this@LookingForPostActivity,
+                        this@LookingForPostActivity.showBottomErrorBar(
                             "",
                             err.message
                         )
@@ -1334,8 +1320,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                     if (err != null) {
                         Logger.d("err " + err.message)
                         Utils.hideProgress(dialog)
-                        CommonUtilsKt.showBottomErrorBar(
-                            this@LookingForPostActivity,
+                        this@LookingForPostActivity.showBottomErrorBar(
                             "",
                             err.message
                         )
@@ -1816,27 +1801,27 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
     //region View Binding
     fun bindHowView() {
         binding.layHowType.visibility = View.VISIBLE
-        binding.tvHowTypeLabel.text = getPostType().howLabelText
+        binding.tvHowTypeLabel.text = postType.howLabelText
 
         // Options map by position: index 0, 1 and 2 go to the NorviRex, WhatsApp and Call
         // buttons. A button with no matching entry is hidden, and entries past the third are never
         // shown.
-        if ((getPostType().howValueList?.size ?: 0) > 0) {
-            binding.radioNorviRex.text = getPostType().howValueList?.get(0) ?: ""
+        if ((postType.howValueList?.size ?: 0) > 0) {
+            binding.radioNorviRex.text = postType.howValueList?.get(0) ?: ""
             binding.radioNorviRex.visible()
         } else {
             binding.radioNorviRex.gone()
         }
 
-        if ((getPostType().howValueList?.size ?: 0) > 1) {
-            binding.radioWhatsApp.text = getPostType().howValueList?.get(1) ?: ""
+        if ((postType.howValueList?.size ?: 0) > 1) {
+            binding.radioWhatsApp.text = postType.howValueList?.get(1) ?: ""
             binding.radioWhatsApp.visible()
         } else {
             binding.radioWhatsApp.gone()
         }
 
-        if ((getPostType().howValueList?.size ?: 0) > 2) {
-            binding.radioCall.text = getPostType().howValueList?.get(2) ?: ""
+        if ((postType.howValueList?.size ?: 0) > 2) {
+            binding.radioCall.text = postType.howValueList?.get(2) ?: ""
             binding.radioCall.visible()
         } else {
             binding.radioCall.gone()
@@ -1859,14 +1844,14 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
         if (isEdit) {
             // Matching is by button text, ignoring case. If no text matches, no option is checked.
             binding.radioNorviRex.isChecked =
-                getPostType().howSelectedSalue.equals(binding.radioNorviRex.text.toString(), true)
+                postType.howSelectedSalue.equals(binding.radioNorviRex.text.toString(), true)
             binding.radioCall.isChecked =
-                getPostType().howSelectedSalue.equals(binding.radioCall.text.toString(), true)
+                postType.howSelectedSalue.equals(binding.radioCall.text.toString(), true)
             binding.radioWhatsApp.isChecked =
-                getPostType().howSelectedSalue.equals(binding.radioWhatsApp.text.toString(), true)
+                postType.howSelectedSalue.equals(binding.radioWhatsApp.text.toString(), true)
         } else {
             // select first option default in add case
-            if (getPostType().howValueList.isNullOrEmpty().not()) {
+            if (postType.howValueList.isNullOrEmpty().not()) {
                 // This button is visible exactly when the list is non-empty, so the default never
                 // lands on a hidden option.
                 binding.radioNorviRex.isChecked = true
@@ -1879,10 +1864,10 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
     fun bindCommentView() {
         // Any value other than 1 uses the plain EditText capped at 280; only 1 uses the HTML
         // editor capped at 2000.
-        if (postType.isHTMLComment() != 1) {
+        if (postType.isHTMLComment != 1) {
             binding.edtPostDescription.visibility = View.VISIBLE
             binding.tvDescriptionCharacterLimit.visibility = View.VISIBLE
-            binding.edtPostDescription.hint = postType.getCommentLabelText()
+            binding.edtPostDescription.hint = postType.commentLabelText
             binding.tvDescriptionCharacterLimit.text = "0/280"
             binding.edtPostDescription.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
@@ -1926,7 +1911,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
             // The watcher is attached before setText, so loading the saved comment also goes
             // through afterTextChanged.
             if (isEdit) {
-                binding.edtPostDescription.setText(postType.getCommentSelectedValue())
+                binding.edtPostDescription.setText(postType.commentSelectedValue)
                 binding.tvDescriptionCharacterLimit.text = binding.edtPostDescription.text!!.length.toString() + "/280"
             }
         } else {
@@ -1934,7 +1919,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
             binding.tvDescriptionCharacterLimit.visibility = View.VISIBLE
             binding.tvDescriptionCharacterLimit.text = "0/2000"
             binding.edtPostDescriptionHtml.setPadding(10, 8, 10, 10)
-            binding.edtPostDescriptionHtml.setPlaceholder(postType.getCommentLabelText())
+            binding.edtPostDescriptionHtml.setPlaceholder(postType.commentLabelText)
             binding.edtPostDescriptionHtml.setEditorHeight(85)
             // Typing inline is turned off, so the description is changed only through
             // TextEditorActivity, which the decoration listener below opens.
@@ -1971,7 +1956,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                 }
             })
             if (isEdit) {
-                binding.edtPostDescriptionHtml.setHtml(postType.getCommentSelectedValue())
+                binding.edtPostDescriptionHtml.setHtml(postType.commentSelectedValue)
                 Handler().postDelayed({
                     binding.edtPostDescriptionHtml.loadContentTextChangeListener()
                 }, 900)
@@ -1997,43 +1982,43 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
 
     fun bindBallTypeView() {
         binding.layBallType.visibility = View.VISIBLE
-        binding.tvBallTypeLabel.text = postType.getBallTypeLabelText()
-        binding.edtPostDescription.hint = postType.getCommentLabelText()
+        binding.tvBallTypeLabel.text = postType.ballTypeLabelText
+        binding.edtPostDescription.hint = postType.commentLabelText
 
         // A checkbox is shown only when its exact upper-case name is in the list. A null list
         // throws here.
         binding.cbTennis.visibility =
-            if (postType.getBallTypeValueList()!!.contains("TENNIS")) View.VISIBLE else View.GONE
+            if (postType.ballTypeValueList!!.contains("TENNIS")) View.VISIBLE else View.GONE
         binding.cbLeather.visibility =
-            if (postType.getBallTypeValueList()!!.contains("LEATHER")) View.VISIBLE else View.GONE
+            if (postType.ballTypeValueList!!.contains("LEATHER")) View.VISIBLE else View.GONE
         binding.cbOther.visibility =
-            if (postType.getBallTypeValueList()!!.contains("OTHER")) View.VISIBLE else View.GONE
+            if (postType.ballTypeValueList!!.contains("OTHER")) View.VISIBLE else View.GONE
 
         if (isEdit) {
             // The saved selection holds numeric codes: 1 checks Tennis, 2 Leather and 3 Other.
-            binding.cbTennis.isChecked = postType.getBallTyepSelectedValue()!!.contains(1)
-            binding.cbLeather.isChecked = postType.getBallTyepSelectedValue()!!.contains(2)
-            binding.cbOther.isChecked = postType.getBallTyepSelectedValue()!!.contains(3)
+            binding.cbTennis.isChecked = postType.ballTyepSelectedValue!!.contains(1)
+            binding.cbLeather.isChecked = postType.ballTyepSelectedValue!!.contains(2)
+            binding.cbOther.isChecked = postType.ballTyepSelectedValue!!.contains(3)
         }
     }
 
     fun bindWhoTypeView() {
         binding.layWhoType.visibility = View.VISIBLE
-        binding.tvWhoTypeLabel.text = postType.getWhoLabelText()
-        binding.edtPostDescription.hint = postType.getCommentLabelText()
+        binding.tvWhoTypeLabel.text = postType.whoLabelText
+        binding.edtPostDescription.hint = postType.commentLabelText
 
         // The options are matched by their exact, case-sensitive names, "Team" and "Player".
         binding.radioTeam.visibility =
-            if (postType.getWhoValueList()!!.contains("Team")) View.VISIBLE else View.GONE
+            if (postType.whoValueList!!.contains("Team")) View.VISIBLE else View.GONE
         binding.radioPlayer.visibility =
-            if (postType.getWhoValueList()!!.contains("Player")) View.VISIBLE else View.GONE
+            if (postType.whoValueList!!.contains("Player")) View.VISIBLE else View.GONE
 
 
         if (isEdit) {
             // Both radios are set from one value, so a value that is neither name leaves both
             // unchecked.
-            binding.radioTeam.isChecked = postType.getWhoSelectedValue().equals("Team")
-            binding.radioPlayer.isChecked = postType.getWhoSelectedValue().equals("Player")
+            binding.radioTeam.isChecked = postType.whoSelectedValue.equals("Team")
+            binding.radioPlayer.isChecked = postType.whoSelectedValue.equals("Player")
         }
     }
 
@@ -2046,12 +2031,12 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
      */
     fun bindGroundTypeView() {
         binding.layGroundType.visibility = View.VISIBLE
-        binding.tvGroundTypeLabel.text = getPostType().groundTypeLabelText
+        binding.tvGroundTypeLabel.text = postType.groundTypeLabelText
         if(isEdit){
             // The match against the checkbox labels ignores case. A value that matches neither
             // label leaves both unchecked.
-            binding.cbOpenGround.isChecked = getPostType().groundTypeSelectedValue.equals(binding.cbOpenGround.text.toString(),true)
-            binding.cbBoxCricket.isChecked = getPostType().groundTypeSelectedValue.equals(binding.cbBoxCricket.text.toString(),true)
+            binding.cbOpenGround.isChecked = postType.groundTypeSelectedValue.equals(binding.cbOpenGround.text.toString(),true)
+            binding.cbBoxCricket.isChecked = postType.groundTypeSelectedValue.equals(binding.cbBoxCricket.text.toString(),true)
         }
     }
 
@@ -2060,8 +2045,8 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
      */
     fun bindWhich2TypeView() {
         binding.layWhich2Type.visibility = View.VISIBLE
-        binding.tvWhich2TypeLabel.text = getPostType().which2LabelText
-        binding.edtPostDescription.hint = getPostType().commentLabelText
+        binding.tvWhich2TypeLabel.text = postType.which2LabelText
+        binding.edtPostDescription.hint = postType.commentLabelText
         // TYPE_NULL keeps the soft keyboard from opening on this field.
         binding.etDateOrTimeForWhich2.inputType = InputType.TYPE_NULL
 
@@ -2072,15 +2057,15 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                 binding.ilWhenForWhich2.visibility = View.GONE
             } else {
                 binding.ilWhenForWhich2.visibility = View.VISIBLE
-                binding.ilWhenForWhich2.hint = getPostType().whenLabelText
+                binding.ilWhenForWhich2.hint = postType.whenLabelText
             }
         }
         if(isEdit){
             // This comparison is exact, unlike the ground type match above.
-            binding.radioLongTerm.isChecked = getPostType().which2SelectedValue==binding.radioLongTerm.text
-            binding.radioSpecificDate.isChecked = getPostType().which2SelectedValue==binding.radioSpecificDate.text
-            binding.etDateOrTimeForWhich2.setText(getPostType().whenSelectedSalue)
-            dateValue = getPostType().whenSelectedSalue
+            binding.radioLongTerm.isChecked = postType.which2SelectedValue==binding.radioLongTerm.text
+            binding.radioSpecificDate.isChecked = postType.which2SelectedValue==binding.radioSpecificDate.text
+            binding.etDateOrTimeForWhich2.setText(postType.whenSelectedSalue)
+            dateValue = postType.whenSelectedSalue
         }
     }
 

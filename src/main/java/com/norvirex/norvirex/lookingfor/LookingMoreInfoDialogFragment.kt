@@ -106,7 +106,7 @@ class LookingMoreInfoDialogFragment : BottomSheetDialogFragment() {
                     false, null, "", "")
             }
 
-            binding?.ivProTag?.visibility = if (item?.isPro() == 1) View.VISIBLE else View.GONE
+            binding?.ivProTag?.visibility = if (item?.isPro == 1) View.VISIBLE else View.GONE
             binding?.tvTitleMoreInfo?.visibility =
                 if (!item.comment.isNullOrBlank()) View.VISIBLE else View.GONE
 
@@ -333,7 +333,7 @@ class LookingMoreInfoDialogFragment : BottomSheetDialogFragment() {
         // types can offer booking, and only when isRedirectBmg() is 1.
         when (item.type?.uppercase()) {
             "SCORER", "UMPIRE", "COMMENTATOR", "GROUND" -> {
-                return if (item.isRedirectBmg() == 1) getString(R.string.book_ground) else getString(
+                return if (item.isRedirectBmg == 1) getString(R.string.book_ground) else getString(
                     R.string.show_relevant,
                     item.type
                 )

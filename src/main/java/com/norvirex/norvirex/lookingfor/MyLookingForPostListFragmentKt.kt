@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.getLookingForConfigData
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
@@ -59,7 +59,7 @@ class MyLookingForPostListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadM
                 if (result.resultCode == Activity.RESULT_OK) {
                     val data: Intent? = result.data
                     if (activity is MyLookingForPostListActivityKt) {
-                        (activity as MyLookingForPostListActivityKt).setUpdateRequest(true)
+                        (activity as MyLookingForPostListActivityKt).isUpdateRequest = true
                     }
                     activity?.setResult(Activity.RESULT_OK, data)
                     activity?.finish()
@@ -153,7 +153,7 @@ class MyLookingForPostListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadM
      */
     fun onClosePost(lookingFor: LookingFor,position: Int) {
 
-        CommonUtilsKt.getLookingForConfigData(requireActivity(), object : OnCallBackResponse {
+        requireActivity().getLookingForConfigData(object : OnCallBackResponse {
             override fun doOnSuccess(response: Any?) {
                 val baseResponse: BaseResponse = response as BaseResponse
                 val resultArray = baseResponse.jsonObject?.optJSONArray("close_reasons")
@@ -188,7 +188,7 @@ class MyLookingForPostListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadM
      * Works like onClosePost, but reads "delete_reasons" and shows no description.
      */
     fun onDeletePost(lookingFor: LookingFor,position: Int) {
-        CommonUtilsKt.getLookingForConfigData(requireActivity(), object : OnCallBackResponse {
+        requireActivity().getLookingForConfigData(object : OnCallBackResponse {
             override fun doOnSuccess(response: Any?) {
                 val baseResponse: BaseResponse = response as BaseResponse
                 val resultArray = baseResponse.jsonObject?.optJSONArray("delete_reasons")

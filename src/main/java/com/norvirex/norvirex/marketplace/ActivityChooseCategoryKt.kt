@@ -232,7 +232,7 @@ class ActivityChooseCategoryKt : BaseActivity(), CategoryAdapterKt.ChipSelectLis
         if (planId == 2) {
             showBottomWarningBar(this, getString(R.string.categories_selection_limit, maxCategoryLimit))
         } else if (isShowUpgrade!!) {
-            showBottomWarningBar(this, "", getString(R.string.categories_selection_limit_plan_upgrade, maxCategoryLimit), getString(R.string.upgrade).toString().toUpperCase(Locale.getDefault()), listener, getString(R.string.not_now).toString().toUpperCase(Locale.getDefault()), dismissListener)
+            showBottomWarningBar(this, "", getString(R.string.categories_selection_limit_plan_upgrade, maxCategoryLimit), getString(R.string.upgrade).toString().uppercase(Locale.getDefault()), listener, getString(R.string.not_now).toString().uppercase(Locale.getDefault()), dismissListener)
         } else {
             showBottomWarningBar(this, getString(R.string.categories_selection_limit, maxCategoryLimit))
         }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
@@ -113,7 +113,7 @@ class ActivityChooseImageKt : BaseActivity() {
                     return@setOnClickListener
                 }
             }
-            CommonUtilsKt.showBottomErrorBar(this, "", getString(R.string.image_add_error))
+            this.showBottomErrorBar("", getString(R.string.image_add_error))
         }
     }
 
@@ -282,7 +282,7 @@ class ActivityChooseImageKt : BaseActivity() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 if (err != null) {
                     Logger.d("err $err")
-                    CommonUtilsKt.showBottomErrorBar(this@ActivityChooseImageKt, err.message)
+                    this@ActivityChooseImageKt.showBottomErrorBar(err.message)
                     Utils.hideProgress(dialog)
                     return
                 }

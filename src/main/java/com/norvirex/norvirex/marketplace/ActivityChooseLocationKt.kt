@@ -25,7 +25,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.flashbar.Flashbar
 import com.norvirex.android.util.AppConstants
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomErrorBar
+import com.norvirex.android.util.showBottomWarningBar
 import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.BaseActivity
@@ -227,8 +228,7 @@ class ActivityChooseLocationKt : BaseActivity() {
                     Utils.activityChangeAnimationSlide(this, true)
                 }
             } else {
-                CommonUtilsKt.showBottomErrorBar(
-                    this,
+                this.showBottomErrorBar(
                     "",
                     getString(R.string.city_minimum_selection_limit)
                 )
@@ -247,8 +247,7 @@ class ActivityChooseLocationKt : BaseActivity() {
                                 .equals(city.cityName, ignoreCase = true)
                         ) {
                             if (selectedLocations!!.contains(city)) {
-                                CommonUtilsKt.showBottomErrorBar(
-                                    this,
+                                this.showBottomErrorBar(
                                     "",
                                     getString(R.string.already_city_added, city.cityName)
                                 )
@@ -280,8 +279,7 @@ class ActivityChooseLocationKt : BaseActivity() {
                     // the caller passed is_upgrade_plan. Otherwise only the plain limit warning is
                     // shown.
                     if (addMarketPlaceDateRequestKt?.planId != 2 && isShowUpgrade!!) {
-                        CommonUtilsKt.showBottomWarningBar(
-                            this, "", getString(
+                        this.showBottomWarningBar("", getString(
                                 R.string.choose_location_limit_msg_upgrade_plan,
                                 settingData?.citySelectionLimit ?: "3"
                             ),
@@ -291,8 +289,7 @@ class ActivityChooseLocationKt : BaseActivity() {
                             ).uppercase(), negativeAction
                         )
                     } else {
-                        CommonUtilsKt.showBottomWarningBar(
-                            this, "", getString(
+                        this.showBottomWarningBar("", getString(
                                 R.string.choose_location_limit_msg,
                                 settingData?.citySelectionLimit ?: "3"
                             )
@@ -529,7 +526,7 @@ class ActivityChooseLocationKt : BaseActivity() {
                     if (err != null) {
                         Utils.hideProgress(dialog)
                         Logger.d("err $err")
-                        CommonUtilsKt.showBottomErrorBar(this@ActivityChooseLocationKt, err.message)
+                        this@ActivityChooseLocationKt.showBottomErrorBar(err.message)
                         return
                     }
                     // The progress dialog is hidden before parsing, so a JSONException leaves no
@@ -595,7 +592,7 @@ class ActivityChooseLocationKt : BaseActivity() {
                     if (err != null) {
                         Utils.hideProgress(dialog)
                         Logger.d("addMarketPlacePost err $err")
-                        CommonUtilsKt.showBottomErrorBar(this@ActivityChooseLocationKt, err.message)
+                        this@ActivityChooseLocationKt.showBottomErrorBar(err.message)
                         return
                     }
                     Utils.hideProgress(dialog)
@@ -687,8 +684,7 @@ class ActivityChooseLocationKt : BaseActivity() {
                     if (err != null) {
                         Utils.hideProgress(dialog)
                         Logger.d("err $err")
-                        CommonUtilsKt.showBottomErrorBar(
-                            this@ActivityChooseLocationKt,
+                        this@ActivityChooseLocationKt.showBottomErrorBar(
                             err.message
                         )
                         return

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.util.AppConstants
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.BaseActivity
@@ -95,7 +95,7 @@ class ActivityChooseMarketPlacePlan : BaseActivity() {
                 // "Profile".
                 FirebaseHelper.getInstance(this).logEvent(
                     "market_choose_plan_next_click",
-                    arrayOf(
+                    *arrayOf(
                         "planAmount",
                         String.format("%s", planAdapter?.data!![planAdapter?.selectedPos!!].planPrice),
                         "source",
@@ -126,8 +126,7 @@ class ActivityChooseMarketPlacePlan : BaseActivity() {
                         startActivity(intent)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        CommonUtilsKt.showBottomErrorBar(
-                            this@ActivityChooseMarketPlacePlan,
+                        this@ActivityChooseMarketPlacePlan.showBottomErrorBar(
                             getString(R.string.error_device_not_supported)
                         )
                     }
@@ -162,7 +161,7 @@ class ActivityChooseMarketPlacePlan : BaseActivity() {
                 //live event
                 FirebaseHelper.getInstance(this).logEvent(
                     "cancel_market_plan",
-                    arrayOf(
+                    *arrayOf(
                         "planAmount",
                         String.format("%s", planAdapter?.data!![planAdapter?.selectedPos!!].planPrice)
                     )
@@ -286,8 +285,7 @@ class ActivityChooseMarketPlacePlan : BaseActivity() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     if (err != null) {
                         Logger.d("err $err")
-                        CommonUtilsKt.showBottomErrorBar(
-                            this@ActivityChooseMarketPlacePlan,
+                        this@ActivityChooseMarketPlacePlan.showBottomErrorBar(
                             "",
                             err.message!!
                         )
@@ -367,7 +365,7 @@ class ActivityChooseMarketPlacePlan : BaseActivity() {
                     if (err != null) {
                         Utils.hideProgress(dialog)
                         Logger.d("err $err")
-                        CommonUtilsKt.showBottomErrorBar(this@ActivityChooseMarketPlacePlan, err.message!!)
+                        this@ActivityChooseMarketPlacePlan.showBottomErrorBar(err.message!!)
                         return
                     }
                     Utils.hideProgress(dialog)
@@ -436,10 +434,10 @@ class ActivityChooseMarketPlacePlan : BaseActivity() {
                                     this@ActivityChooseMarketPlacePlan,
                                     planList, true
                                 )
-                            planAdapter?.setSelectedPos(selectedPos)
+                            planAdapter?.selectedPos = selectedPos
                             binding.rvPostPlans.adapter = planAdapter
                         } else {
-                            planAdapter?.setSelectedPos(selectedPos)
+                            planAdapter?.selectedPos = selectedPos
                             planAdapter!!.notifyDataSetChanged()
                         }
                     } catch (e: JSONException) {

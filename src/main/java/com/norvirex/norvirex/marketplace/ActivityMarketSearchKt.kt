@@ -539,7 +539,7 @@ class ActivityMarketSearchKt : MultiLingualBaseActivity(),
                         baseResponse = response
                         marketPlaceFeedList.addAll(dataList)
                         marketPlaceFeedAdapter = MarketPlaceFeedAdapter(this@ActivityMarketSearchKt, marketPlaceFeedList)
-                        marketPlaceFeedAdapter?.setSearch(true)
+                        marketPlaceFeedAdapter?.isSearch = true
                         marketPlaceFeedAdapter!!.setHasStableIds(true)
                         marketPlaceFeedAdapter!!.setEnableLoadMore(true)
                         binding.rvDashboard.adapter = marketPlaceFeedAdapter

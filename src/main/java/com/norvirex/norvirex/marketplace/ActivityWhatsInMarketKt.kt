@@ -23,7 +23,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.util.AppConstants
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.checkMarketCountryEnable
+import com.norvirex.android.util.showBottomWarningBar
 import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.CarouselEffectTransformer
@@ -82,9 +83,9 @@ class ActivityWhatsInMarketKt : BaseActivity() {
 
         binding.btnStartSelling.setOnClickListener {
             if (NorviRex.getApp().isGuestUser) {
-                CommonUtilsKt.showBottomWarningBar(this@ActivityWhatsInMarketKt, getString(R.string.please_login_msg))
+                this@ActivityWhatsInMarketKt.showBottomWarningBar(getString(R.string.please_login_msg))
             } else {
-                CommonUtilsKt.checkMarketCountryEnable(this@ActivityWhatsInMarketKt, object : OnCallBackResponse {
+                this@ActivityWhatsInMarketKt.checkMarketCountryEnable(object : OnCallBackResponse {
                     override fun doOnSuccess(response: Any?) {
                         // The is_payment_flag from the country check picks the screen: the plan
                         // chooser in selection mode, or category selection directly.
@@ -128,9 +129,9 @@ class ActivityWhatsInMarketKt : BaseActivity() {
                 e.printStackTrace()
             }
             if (NorviRex.getApp().isGuestUser) {
-                CommonUtilsKt.showBottomWarningBar(this, getString(R.string.please_login_msg))
+                this.showBottomWarningBar(getString(R.string.please_login_msg))
             } else {
-                CommonUtilsKt.checkMarketCountryEnable(this@ActivityWhatsInMarketKt, object : OnCallBackResponse {
+                this@ActivityWhatsInMarketKt.checkMarketCountryEnable(object : OnCallBackResponse {
                     override fun doOnSuccess(response: Any?) {
                         // With the payment flag set, the selected plan's id goes to category
                         // selection as an upgrade. Without it, category selection opens with no
@@ -310,7 +311,7 @@ class ActivityWhatsInMarketKt : BaseActivity() {
                                     marketPlans,
                                     true
                                 )
-                            planAdapter?.setSetWidth(true)
+                            planAdapter?.isSetWidth = true
                             binding.rvPostPlans.adapter = planAdapter
 
                         } else {
@@ -512,7 +513,7 @@ class ActivityWhatsInMarketKt : BaseActivity() {
 
             val testimonials = testimonials!![position]
             ivProTag.visibility =
-                if (testimonials.isPlayerPro() != null && testimonials.isPlayerPro() == 1) {
+                if (testimonials.isPlayerPro != null && testimonials.isPlayerPro == 1) {
                     View.VISIBLE
                 } else {
                     View.GONE

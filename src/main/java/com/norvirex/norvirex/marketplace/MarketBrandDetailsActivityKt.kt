@@ -499,27 +499,27 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
     }
 
     fun setAsLikeFeed(marketPlaceFeed: MarketPlaceFeed?, position: Int, view: View?) {
-        Logger.d("is like ${marketPlaceFeed?.isLike()}")
+        Logger.d("is like ${marketPlaceFeed?.isLike}")
         // An item with isLike() of 1 sends "unlike". Any other value sends "like".
         ApiCallManager.enqueue(
             "setMarketPlaceFeedLike",
             NorviRex.apiClient.setMarketPlaceFeedLike(
                 Utils.udid(this),
-                NorviRex.getApp()?.accessToken, marketPlaceFeed?.id, if (marketPlaceFeed?.isLike() == 1) "unlike" else "like"
+                NorviRex.getApp()?.accessToken, marketPlaceFeed?.id, if (marketPlaceFeed?.isLike == 1) "unlike" else "like"
             ),
             SetAsLikeFeedCallback(position, this, view, marketPlaceFeed)
         )
     }
 
     fun setMarketPlaceFeedBookMark(marketPlaceFeed: MarketPlaceFeed?, position: Int, view: View?) {
-        Logger.d("is Bookmark ${marketPlaceFeed?.isBookmark()}")
+        Logger.d("is Bookmark ${marketPlaceFeed?.isBookmark}")
         // This call shares its tag with the like call, so cancelling "setMarketPlaceFeedLike" in
         // onStop stops both.
         ApiCallManager.enqueue(
             "setMarketPlaceFeedLike",
             NorviRex.apiClient.setMarketPlaceFeedBookMark(
                 Utils.udid(this),
-                NorviRex.getApp()?.accessToken, marketPlaceFeed?.id, if (marketPlaceFeed?.isBookmark() == 1) "unbookmark" else "bookmark"
+                NorviRex.getApp()?.accessToken, marketPlaceFeed?.id, if (marketPlaceFeed?.isBookmark == 1) "unbookmark" else "bookmark"
             ),
             BookMarkFeedCallback(position, this, view, marketPlaceFeed)
         )
@@ -533,7 +533,7 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
         try {
             FirebaseHelper.getInstance(this).logEvent(
                 "market_feed_card_action",
-                arrayOf(
+                *arrayOf(
                     "actionType", actionType,
                     "cardId", marketPlaceFeed?.marketPlaceId.toString(),
                     "cardTitle", marketPlaceFeed?.marketPlaceData?.title,

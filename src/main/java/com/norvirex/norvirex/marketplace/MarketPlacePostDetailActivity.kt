@@ -139,10 +139,10 @@ class MarketPlacePostDetailActivity : BaseActivity(),View.OnClickListener {
                         // A preview that goes back to editing is saved as a draft. The exception
                         // is an edit of a post that is already active: that post keeps its own
                         // draft and publish flags, so it is not pulled back to draft.
-                        if (isEditMode == true && marketPlaceDetailsData?.getMarketPlaceData() != null) {
-                            if (marketPlaceDetailsData?.getMarketPlaceData()?.isActive() == 1) {
-                                addMarketPlaceDateRequestKt!!.isDraft = marketPlaceDetailsData?.getMarketPlaceData()?.isDraft()
-                                addMarketPlaceDateRequestKt!!.isPublish = marketPlaceDetailsData?.getMarketPlaceData()?.isPublish()
+                        if (isEditMode == true && marketPlaceDetailsData?.marketPlaceData != null) {
+                            if (marketPlaceDetailsData?.marketPlaceData?.isActive() == 1) {
+                                addMarketPlaceDateRequestKt!!.isDraft = marketPlaceDetailsData?.marketPlaceData?.isDraft()
+                                addMarketPlaceDateRequestKt!!.isPublish = marketPlaceDetailsData?.marketPlaceData?.isPublish()
                             } else {
                                 addMarketPlaceDateRequestKt!!.isDraft = 1
                                 addMarketPlaceDateRequestKt!!.isPublish = 0
@@ -173,7 +173,7 @@ class MarketPlacePostDetailActivity : BaseActivity(),View.OnClickListener {
                 binding.btnNegative.text.toString().equals(getString(R.string.share), true) -> {
                     // Only spaces in the title become hyphens, e.g. "New bat" becomes "New-bat". A
                     // null title is templated as the text "null".
-                    linkText = "https://app.example/market-place/$marketPlaceId/${marketPlaceDetailsData?.getMarketPlaceData()?.getTitle()}"
+                    linkText = "https://app.example/market-place/$marketPlaceId/${marketPlaceDetailsData?.marketPlaceData?.getTitle()}"
                     linkText = linkText?.replace(" ", "-")
                     shareView()
                     detailedMarketEvent("Detailed Share")
@@ -192,8 +192,8 @@ class MarketPlacePostDetailActivity : BaseActivity(),View.OnClickListener {
                     showPublishConfirmation()
                 }
                 else{
-                    if (marketPlaceDetailsData?.getSellerOrJobUserInfo()?.getSellerOrJobUserId() != null){
-                        val sellerId = marketPlaceDetailsData?.getSellerOrJobUserInfo()?.getSellerOrJobUserId()
+                    if (marketPlaceDetailsData?.sellerOrJobUserInfo?.getSellerOrJobUserId() != null){
+                        val sellerId = marketPlaceDetailsData?.sellerOrJobUserInfo?.getSellerOrJobUserId()
                         // Publishing a saved post goes through the payment check. Nothing happens
                         // if the seller id is missing.
                         checkSellerPayment(sellerId, marketPlaceId)
@@ -214,10 +214,10 @@ class MarketPlacePostDetailActivity : BaseActivity(),View.OnClickListener {
             else{
                // Reached only after the details are loaded. The !! throws if the data or its
                // contact type is null.
-               if(marketPlaceDetailsData?.getMarketPlaceData()?.getContactType()!!.equals("CALL_ME",true)){
+               if(marketPlaceDetailsData?.marketPlaceData?.getContactType()!!.equals("CALL_ME",true)){
                    detailedMarketEvent("Detailed CTA")
                    try {
-                       val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${marketPlaceDetailsData?.getMarketPlaceData()?.getCountryCode()}${marketPlaceDetailsData?.getMarketPlaceData()?.getMobile()}"))
+                       val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${marketPlaceDetailsData?.marketPlaceData?.getCountryCode()}${marketPlaceDetailsData?.marketPlaceData?.getMobile()}"))
                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                        startActivity(intent)
                    } catch (e: Exception) {
@@ -226,52 +226,52 @@ class MarketPlacePostDetailActivity : BaseActivity(),View.OnClickListener {
                        showBottomErrorBar(this, msg)
                    }
                }
-                else if(marketPlaceDetailsData?.getMarketPlaceData()?.getContactType()!!.equals("WHATSAPP_ME",true)){
+                else if(marketPlaceDetailsData?.marketPlaceData?.getContactType()!!.equals("WHATSAPP_ME",true)){
                    // Guests get a message that leaves out their own name; signed-in users are
                    // named in it.
                    val message = if (NorviRex.getApp().isGuestUser) {
-                       getString(R.string.market_contact_text_guest, marketPlaceDetailsData?.getSellerOrJobUserInfo()?.getName())
+                       getString(R.string.market_contact_text_guest, marketPlaceDetailsData?.sellerOrJobUserInfo?.getName())
                    } else {
-                       getString(R.string.market_contact_text, marketPlaceDetailsData?.getSellerOrJobUserInfo()?.getName(), NorviRex.getApp().currentUser?.name)
+                       getString(R.string.market_contact_text, marketPlaceDetailsData?.sellerOrJobUserInfo?.getName(), NorviRex.getApp().currentUser?.name)
                    }
-                   Utils.startShareWhatsAppStatus(this, message, "${marketPlaceDetailsData?.getMarketPlaceData()?.getCountryCode()}${marketPlaceDetailsData?.getMarketPlaceData()?.getMobile()}")
+                   Utils.startShareWhatsAppStatus(this, message, "${marketPlaceDetailsData?.marketPlaceData?.getCountryCode()}${marketPlaceDetailsData?.marketPlaceData?.getMobile()}")
                    detailedMarketEvent("Detailed CTA")
                 }
-                else if (marketPlaceDetailsData?.getMarketPlaceData()?.getContactType()!!.equals("CHAT",true)){
+                else if (marketPlaceDetailsData?.marketPlaceData?.getContactType()!!.equals("CHAT",true)){
                    val message = if (NorviRex.getApp().isGuestUser) {
-                       getString(R.string.market_contact_text_guest, marketPlaceDetailsData?.getSellerOrJobUserInfo()?.getName())
+                       getString(R.string.market_contact_text_guest, marketPlaceDetailsData?.sellerOrJobUserInfo?.getName())
                    } else {
-                       getString(R.string.market_contact_text, marketPlaceDetailsData?.getSellerOrJobUserInfo()?.getName(), NorviRex.getApp().currentUser?.name)
+                       getString(R.string.market_contact_text, marketPlaceDetailsData?.sellerOrJobUserInfo?.getName(), NorviRex.getApp().currentUser?.name)
                    }
                    val intent = Intent(this, ChatActivity::class.java)
-                   intent.putExtra("playerId", marketPlaceDetailsData?.getSellerOrJobUserInfo()?.getUserId())
+                   intent.putExtra("playerId", marketPlaceDetailsData?.sellerOrJobUserInfo?.getUserId())
                    intent.putExtra("extra_message", message)
                    intent.putExtra("isFromSource", "market_post_detail")
                    startActivity(intent)
                    detailedMarketEvent("Detailed CTA")
                 }
-                else if(marketPlaceDetailsData?.getMarketPlaceData()?.getContactType()!!.equals("EMAIL_ME",true)){
+                else if(marketPlaceDetailsData?.marketPlaceData?.getContactType()!!.equals("EMAIL_ME",true)){
                    detailedMarketEvent("Detailed CTA")
                    try {
                        val message = if (NorviRex.getApp().isGuestUser) {
-                           getString(R.string.market_contact_text_guest, marketPlaceDetailsData?.getSellerOrJobUserInfo()?.getName())
+                           getString(R.string.market_contact_text_guest, marketPlaceDetailsData?.sellerOrJobUserInfo?.getName())
                        } else {
-                           getString(R.string.market_contact_text, marketPlaceDetailsData?.getSellerOrJobUserInfo()?.getName(), NorviRex.getApp().currentUser?.name)
+                           getString(R.string.market_contact_text, marketPlaceDetailsData?.sellerOrJobUserInfo?.getName(), NorviRex.getApp().currentUser?.name)
                        }
                        ShareCompat.IntentBuilder.from(this)
                            .setType("message/rfc822")
-                           .addEmailTo(marketPlaceDetailsData?.getMarketPlaceData()?.getEmail().orEmpty())
-                           .setSubject(marketPlaceDetailsData?.getMarketPlaceData()?.getTitle())
+                           .addEmailTo(marketPlaceDetailsData?.marketPlaceData?.getEmail().orEmpty())
+                           .setSubject(marketPlaceDetailsData?.marketPlaceData?.getTitle())
                            .setText(message)
                            .setChooserTitle("Email")
                            .startChooser()
                    } catch (e: Exception) {
                    }
                }
-                else if(marketPlaceDetailsData?.getMarketPlaceData()?.getContactType()!!.equals("WEBSITE",true)){
+                else if(marketPlaceDetailsData?.marketPlaceData?.getContactType()!!.equals("WEBSITE",true)){
                    detailedMarketEvent("Detailed CTA")
-                   if (!Utils.isEmptyString(marketPlaceDetailsData?.getMarketPlaceData()?.getWebsiteUrl())){
-                       openDefaultAppBrowser(marketPlaceDetailsData?.getMarketPlaceData()?.getWebsiteUrl())
+                   if (!Utils.isEmptyString(marketPlaceDetailsData?.marketPlaceData?.getWebsiteUrl())){
+                       openDefaultAppBrowser(marketPlaceDetailsData?.marketPlaceData?.getWebsiteUrl())
                    }
                }
             }
@@ -281,13 +281,13 @@ class MarketPlacePostDetailActivity : BaseActivity(),View.OnClickListener {
                 Intent(this, SellerProfileForBuyerActivityKt::class.java)
             intent.putExtra(
                 "seller_id",
-                marketPlaceDetailsData?.getSellerOrJobUserInfo()?.getSellerOrJobUserId()
+                marketPlaceDetailsData?.sellerOrJobUserInfo?.getSellerOrJobUserId()
             )
             startActivity(intent)
             overridePendingTransition(R.anim.activity_start_in, R.anim.activity_start_out)
         }
         binding.btnShare.setOnClickListener {
-            linkText = "https://app.example/market-place/$marketPlaceId/${marketPlaceDetailsData?.getMarketPlaceData()?.getTitle()}"
+            linkText = "https://app.example/market-place/$marketPlaceId/${marketPlaceDetailsData?.marketPlaceData?.getTitle()}"
             linkText = linkText?.replace(" ", "-")
             shareView()
         }
@@ -320,19 +320,19 @@ class MarketPlacePostDetailActivity : BaseActivity(),View.OnClickListener {
         try {
             FirebaseHelper.getInstance(this).logEvent(
                 "market_feed_card_action",
-                arrayOf<String?>(
+                *arrayOf<String?>(
                     "actionType",
                     actionType,
                     "cardId",
-                    "${marketPlaceDetailsData?.getMarketPlaceData()?.getMarketPlaceId()}",
+                    "${marketPlaceDetailsData?.marketPlaceData?.getMarketPlaceId()}",
                     "cardTitle",
-                    marketPlaceDetailsData?.getMarketPlaceData()?.getTitle(),
+                    marketPlaceDetailsData?.marketPlaceData?.getTitle(),
                     "TotalViews",
-                    "${marketPlaceDetailsData?.getMarketPlaceData()?.getTotalView()}",
+                    "${marketPlaceDetailsData?.marketPlaceData?.getTotalView()}",
                     "sellerID",
-                    "${marketPlaceDetailsData?.getMarketPlaceData()?.getSellerId()}",
+                    "${marketPlaceDetailsData?.marketPlaceData?.getSellerId()}",
                     "locations",
-                    getSelectedCities(marketPlaceDetailsData?.getMarketPlaceData()?.getCities()),
+                    getSelectedCities(marketPlaceDetailsData?.marketPlaceData?.getCities()),
                 )
             )
         } catch (e: Exception) {
@@ -630,18 +630,18 @@ class MarketPlacePostDetailActivity : BaseActivity(),View.OnClickListener {
         var isPrefilled = false;
         // Seller info with a real id (anything but -1) wins. Otherwise the signed-in user's name,
         // city and photo are shown as the poster.
-        if (sellerOrJobUserInfo != null && sellerOrJobUserInfo?.getSellerOrJobUserId() != -1) {
+        if (sellerOrJobUserInfo != null && sellerOrJobUserInfo?.sellerOrJobUserId != -1) {
             binding.tvPostByName.text = sellerOrJobUserInfo?.name
             binding.tvLocation.text = sellerOrJobUserInfo?.cityName
             if (Utils.isEmptyString(sellerOrJobUserInfo?.profilePhoto)) {
                 binding.imgPostByIcon.setImageResource(R.drawable.ic_placeholder_player)
             } else {
-                val isBrand = sellerOrJobUserInfo?.isBrandSeller()
+                val isBrand = sellerOrJobUserInfo?.isBrandSeller
                 // The image bucket is chosen in this order: brand logo, then user profile photo,
                 // then marketplace seller photo.
                 val location = if (isBrand == 1) {
                     "market_brand_logo/"
-                } else if (sellerOrJobUserInfo?.isUserProfilePhoto() == 1){
+                } else if (sellerOrJobUserInfo?.isUserProfilePhoto == 1){
                     "user_profile/"
                 }
                 else {
@@ -1108,13 +1108,13 @@ class MarketPlacePostDetailActivity : BaseActivity(),View.OnClickListener {
                             jsonObject.toString(),
                             MarketPlaceDetailsData::class.java
                         )
-                        val marketPlaceData = marketPlaceDetailsData?.getMarketPlaceData()
-                        val sellerOrJobUserInfo = marketPlaceDetailsData?.getSellerOrJobUserInfo()
+                        val marketPlaceData = marketPlaceDetailsData?.marketPlaceData
+                        val sellerOrJobUserInfo = marketPlaceDetailsData?.sellerOrJobUserInfo
                         if (marketPlaceData != null) {
                             binding.tvPostTitle.text = marketPlaceData.getTitle()
                             setTitleSpan(marketPlaceData.getTitle()!!)
                             binding.tvPostDate.text = "Posted on  " + Utils.changeDateformate(
-                                marketPlaceData.getPostedDate(),
+                                marketPlaceData.postedDate,
                                 "yyyy-MM-dd'T'HH:mm:ss",
                                 "dd-MM-yyyy hh:mm a"
                             )
@@ -1135,9 +1135,9 @@ class MarketPlacePostDetailActivity : BaseActivity(),View.OnClickListener {
                             )
                             // The view count is shown only when it is above 0, with null treated
                             // as 0.
-                            if ((marketPlaceData.getTotalView() ?: 0) > 0){
+                            if ((marketPlaceData.totalView ?: 0) > 0){
                                 binding.tvTotalViews.visibility = View.VISIBLE
-                                binding.tvTotalViews.text = marketPlaceData.getTotalView().toString()
+                                binding.tvTotalViews.text = marketPlaceData.totalView.toString()
                                 binding.tvTotalViews.setCompoundDrawablesRelativeWithIntrinsicBounds(Utils.setVectorForPreLollipop(R.drawable.ic_view_eye, this@MarketPlacePostDetailActivity),null, null, null)
                             }
                         }
@@ -1229,8 +1229,8 @@ class MarketPlacePostDetailActivity : BaseActivity(),View.OnClickListener {
                             }
                         }
                         // Without media, the pager is hidden and the default image is shown.
-                        if (!marketPlaceDetailsData?.getMarketPlaceMedia().isNullOrEmpty()) {
-                            imagePagerAdapter = ImagePagerAdapter(this@MarketPlacePostDetailActivity, marketPlaceDetailsData?.getMarketPlaceMedia())
+                        if (!marketPlaceDetailsData?.marketPlaceMedia.isNullOrEmpty()) {
+                            imagePagerAdapter = ImagePagerAdapter(this@MarketPlacePostDetailActivity, marketPlaceDetailsData?.marketPlaceMedia)
                             imagePagerAdapter!!.bucket = "marketplace/"
                             binding.pagerImages.adapter = imagePagerAdapter
                             binding.indicator.attachToPager(binding.pagerImages)
@@ -1391,7 +1391,7 @@ class MarketPlacePostDetailActivity : BaseActivity(),View.OnClickListener {
                 b = bitmap
             }
             val eventName =
-                marketPlaceDetailsData?.getMarketPlaceData()?.getTitle()
+                marketPlaceDetailsData?.marketPlaceData?.getTitle()
             val message: String
             message = if (!Utils.isEmptyString(linkText)) {
                 getString(R.string.share_market_place_post, eventName, linkText)

@@ -147,9 +147,9 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
 
                     if (isEditMode!!) {
                         if (marketPlaceDetailsData != null && marketPlaceDetailsData?.marketPlaceData != null &&
-                            marketPlaceDetailsData?.marketPlaceData?.isActive() == 1) {
-                            addMarketPlaceDateRequestKt!!.draft = marketPlaceDetailsData?.marketPlaceData?.isDraft()
-                            addMarketPlaceDateRequestKt!!.publish = marketPlaceDetailsData?.marketPlaceData?.isPublish()
+                            marketPlaceDetailsData?.marketPlaceData?.isActive == 1) {
+                            addMarketPlaceDateRequestKt!!.draft = marketPlaceDetailsData?.marketPlaceData?.isDraft
+                            addMarketPlaceDateRequestKt!!.publish = marketPlaceDetailsData?.marketPlaceData?.isPublish
                         }
                     }
 
@@ -349,7 +349,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
             FirebaseHelper.getInstance(activity)
                 .logEvent(
                     "market_feed_card_action",
-                    arrayOf(
+                    *arrayOf(
                         "actionType",
                         actionType,
                         "cardId",
@@ -630,8 +630,8 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                 Utils.setImageFromUrl(
                     activity, sellerOrJobUserInfo?.profilePhoto, binding.imgPostByIcon, false, false, -1, false, null,
                     "m",
-                    if (sellerOrJobUserInfo?.isBrandSeller() != null && sellerOrJobUserInfo?.isBrandSeller() == 1) "market_brand_logo/"
-                    else if (sellerOrJobUserInfo?.isUserProfilePhoto() != null && sellerOrJobUserInfo?.isUserProfilePhoto() == 1) "user_profile/"
+                    if (sellerOrJobUserInfo?.isBrandSeller != null && sellerOrJobUserInfo?.isBrandSeller == 1) "market_brand_logo/"
+                    else if (sellerOrJobUserInfo?.isUserProfilePhoto != null && sellerOrJobUserInfo?.isUserProfilePhoto == 1) "user_profile/"
                     else "marketplace_seller/"
                 )
             }
@@ -840,7 +840,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
         if (uploadMediaList.size == 0) {
             Utils.hideProgress(dialog)
 
-            if (addMarketPlaceDateRequestKt?.isDraft() == 1) {
+            if (addMarketPlaceDateRequestKt?.isDraft == 1) {
                 val intent = Intent(activity, ActivityChooseCategoryKt::class.java)
                 intent.putExtra("market_place_id", marketPlaceId)
                 intent.putExtra("is_tournament_edit", true)
@@ -1177,10 +1177,10 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                                 }
 
                                 binding?.let {
-                                    it.imgBookMark?.visibility = if (marketPlaceData.isAvailable() == 1) View.VISIBLE else View.GONE
+                                    it.imgBookMark?.visibility = if (marketPlaceData.isAvailable == 1) View.VISIBLE else View.GONE
                                 }
 
-                                if (marketPlaceData.isBookmarked() ?: 0 <= 0) {
+                                if (marketPlaceData.isBookmarked ?: 0 <= 0) {
                                     binding?.let {
                                         it.imgBookMark?.setImageResource(R.drawable.ic_bookmark_empty)
                                     }
@@ -1207,8 +1207,8 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                                 } else {
                                     Utils.setImageFromUrl(
                                         activity, sellerOrJobUserInfo.profilePhoto, binding?.imgPostByIcon!!, false, false, -1, false, null, "m",
-                                        if (sellerOrJobUserInfo.isBrandSeller() != null && sellerOrJobUserInfo.isBrandSeller() == 1) "market_brand_logo/"
-                                        else if (sellerOrJobUserInfo.isUserProfilePhoto() != null && sellerOrJobUserInfo.isUserProfilePhoto() == 1) "user_profile/"
+                                        if (sellerOrJobUserInfo.isBrandSeller != null && sellerOrJobUserInfo.isBrandSeller == 1) "market_brand_logo/"
+                                        else if (sellerOrJobUserInfo.isUserProfilePhoto != null && sellerOrJobUserInfo.isUserProfilePhoto == 1) "user_profile/"
                                         else "marketplace_seller/"
                                     )
                                 }
@@ -1222,10 +1222,10 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
 
                                     it.imgSellerProfileDivider.visibility = View.VISIBLE
                                     it.rtlSellerProfile.visibility = View.VISIBLE
-                                    it.tvViewProfile.visibility = if (marketPlaceData?.isBrandPost() != null && marketPlaceData.isBrandPost() == 1) View.GONE else View.VISIBLE
+                                    it.tvViewProfile.visibility = if (marketPlaceData?.isBrandPost != null && marketPlaceData.isBrandPost == 1) View.GONE else View.VISIBLE
                                     it.tvPostByName.maxEms = 8
 
-                                    it.btnPositive.text = if (marketPlaceData?.isAvailable() == 0) getString(R.string.sold)
+                                    it.btnPositive.text = if (marketPlaceData?.isAvailable == 0) getString(R.string.sold)
                                     else if (!marketPlaceData?.actionButtonName.isNullOrBlank()) marketPlaceData?.actionButtonName else getString(R.string.btn_buy_now)
                                     it.btnNegative.text = getString(R.string.share)
 
@@ -1235,12 +1235,12 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                                     it.tvPostTitle.maxEms = 10
                                     it.imgSellerProfileDivider.visibility = View.GONE
                                     it.rtlSellerProfile.visibility = View.GONE
-                                    if (marketPlaceData.isAvailable() == 0) {
+                                    if (marketPlaceData.isAvailable == 0) {
                                         it.btnPositive.text = getString(R.string.copy_post)
                                         it.btnNegative.text = getString(R.string.delete_post)
-                                    } else if (marketPlaceData.isAvailable() == 1 && marketPlaceData.isActive() == 1) {
+                                    } else if (marketPlaceData.isAvailable == 1 && marketPlaceData.isActive == 1) {
 
-                                        if (marketPlaceData.isPublish() == 1) {
+                                        if (marketPlaceData.isPublish == 1) {
                                             it.btnPositive.text = getString(R.string.btn_mark_as_sold)
                                         }
                                     }

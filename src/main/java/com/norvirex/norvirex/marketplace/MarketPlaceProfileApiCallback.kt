@@ -249,7 +249,7 @@ class MarketPlaceProfileApiCallback(private val dialog: Dialog, private val acti
             try {
                 FirebaseHelper.getInstance(activity)
                     .logEvent(
-                        "seller_own_profile_visit", arrayOf(
+                        "seller_own_profile_visit", *arrayOf(
                             "sellerId",
                             "${activity.marketPlaceProfileModel?.sellerId}"
                         )

@@ -20,7 +20,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.text.style.TypefaceSpan
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.checkMarketCountryEnable
+import com.norvirex.android.util.checkSellerPayment
+import com.norvirex.android.util.showBottomErrorBar
+import com.norvirex.android.util.showBottomSuccessBar
+import com.norvirex.android.util.showBottomWarningBar
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
@@ -340,7 +344,7 @@ class SellerProfileActivityKt : BaseActivity(), OnPhotoSelect {
     }
 
     fun onPostEdit(marketPlaceId: Int?) {
-        CommonUtilsKt.checkSellerPayment(this, marketPlaceProfileModel?.sellerId, marketPlaceId, object : OnCallBackResponse {
+        this.checkSellerPayment(marketPlaceProfileModel?.sellerId, marketPlaceId, object : OnCallBackResponse {
             override fun doOnSuccess(response: Any?) {
                 val data = (response as BaseResponse).jsonObject
                 // optInt gives 0 for a missing key, so a missing, zero or negative plan_id becomes
@@ -378,7 +382,7 @@ class SellerProfileActivityKt : BaseActivity(), OnPhotoSelect {
     }
 
     fun checkMarketplaceCountryEnable(isPostOrPlan: Boolean) {
-        CommonUtilsKt.checkMarketCountryEnable(this, CheckMarketplaceCountryCallback(isPostOrPlan, this), isPostOrPlan)
+        this.checkMarketCountryEnable(CheckMarketplaceCountryCallback(isPostOrPlan, this), isPostOrPlan)
     }
 
     fun getMarketPlaceProfileApi() {
@@ -604,7 +608,7 @@ class SellerProfileActivityKt : BaseActivity(), OnPhotoSelect {
                         // Guests get a login prompt instead of the unbookmark call.
                         if (NorviRex.getApp().isGuestUser) {
                             val msg = getString(R.string.please_login_msg)
-                            CommonUtilsKt.showBottomWarningBar(this@SellerProfileActivityKt, msg)
+                            this@SellerProfileActivityKt.showBottomWarningBar(msg)
                         } else {
                             setMarketPlaceFeedBookMark(post, position, view)
                         }
@@ -674,7 +678,7 @@ class SellerProfileActivityKt : BaseActivity(), OnPhotoSelect {
             override fun onApiResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (err != null) {
                     Logger.d("err $err")
-                    CommonUtilsKt.showBottomErrorBar(this@SellerProfileActivityKt, err.message)
+                    this@SellerProfileActivityKt.showBottomErrorBar(err.message)
                     Utils.hideProgress(dialog)
                     return
                 }
@@ -733,7 +737,7 @@ class SellerProfileActivityKt : BaseActivity(), OnPhotoSelect {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 if (err != null) {
                     Logger.d("err $err")
-                    CommonUtilsKt.showBottomErrorBar(this@SellerProfileActivityKt, err.message)
+                    this@SellerProfileActivityKt.showBottomErrorBar(err.message)
                     Utils.hideProgress(dialog)
                     return
                 }
@@ -757,7 +761,7 @@ class SellerProfileActivityKt : BaseActivity(), OnPhotoSelect {
                 }
                 val data = response.jsonObject
                 val msg = data.optString("message")
-                CommonUtilsKt.showBottomSuccessBar(this@SellerProfileActivityKt, "", msg)
+                this@SellerProfileActivityKt.showBottomSuccessBar("", msg)
                 Utils.hideProgress(dialog)
             }
         })
@@ -793,7 +797,7 @@ class SellerProfileActivityKt : BaseActivity(), OnPhotoSelect {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 if (err != null) {
                     Logger.d("err $err")
-                    CommonUtilsKt.showBottomErrorBar(this@SellerProfileActivityKt, err.message)
+                    this@SellerProfileActivityKt.showBottomErrorBar(err.message)
                     Utils.hideProgress(dialog)
                     return
                 }
@@ -815,7 +819,7 @@ class SellerProfileActivityKt : BaseActivity(), OnPhotoSelect {
                 val data = response?.jsonObject
                 val msg = data?.optString("message")
                 if (msg != null) {
-                    CommonUtilsKt.showBottomSuccessBar(this@SellerProfileActivityKt, "", msg)
+                    this@SellerProfileActivityKt.showBottomSuccessBar("", msg)
                 }
                 Utils.hideProgress(dialog)
             }
@@ -899,13 +903,13 @@ class SellerProfileActivityKt : BaseActivity(), OnPhotoSelect {
                     mImageCropper!!.setScale(true);
                     mImageCropper!!.cropImage(mCurrentSelectFile)
                 } else {
-                    CommonUtilsKt.showBottomErrorBar(this@SellerProfileActivityKt, "select image file error")
+                    this@SellerProfileActivityKt.showBottomErrorBar("select image file error")
                 }
 
             }
 
             override fun onError() {
-                CommonUtilsKt.showBottomErrorBar(this@SellerProfileActivityKt, "select image file error")
+                this@SellerProfileActivityKt.showBottomErrorBar("select image file error")
             }
         })
 
@@ -921,9 +925,9 @@ class SellerProfileActivityKt : BaseActivity(), OnPhotoSelect {
                     Utils.setImageFromUri(this, uri, binding.imgPlayer, true, true)
                 }
             } else if (result == ImageCropper.CropperResult.error_illegal_input_file) {
-                CommonUtilsKt.showBottomErrorBar(this, "input file error")
+                this.showBottomErrorBar("input file error")
             } else if (result == ImageCropper.CropperResult.error_illegal_out_file) {
-                CommonUtilsKt.showBottomErrorBar(this, "output file error")
+                this.showBottomErrorBar("output file error")
             }
         }
     }

@@ -20,7 +20,8 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomErrorBar
+import com.norvirex.android.util.showBottomWarningBar
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.PullDownLayout
 import com.norvirex.norvirex.BaseActivity
@@ -150,7 +151,7 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
     fun updateBookMark() {
         // The empty icon is shown only when a feed exists and isBookmark() is exactly 0. Any other
         // value shows the filled icon.
-        if (marketPlaceFeed != null && marketPlaceFeed?.isBookmark() == 0) {
+        if (marketPlaceFeed != null && marketPlaceFeed?.isBookmark == 0) {
             binding.ivBookMark.setImageResource(R.drawable.ic_bookmark_empty_white)
         } else {
             binding.ivBookMark.setImageResource(R.drawable.ic_bookmark_fill)
@@ -284,7 +285,7 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
         binding.lnrBookmark.setOnClickListener (View.OnClickListener
         {
             if (NorviRex.getApp().isGuestUser) {
-                CommonUtilsKt.showBottomWarningBar(this, getString(R.string.please_login_msg))
+                this.showBottomWarningBar(getString(R.string.please_login_msg))
             } else {
                 setMarketPlaceFeedBookMark(marketPlaceFeed, binding.ivBookMark)
             }
@@ -352,7 +353,7 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
                 startActivity(callIntent)
             } catch (e: Exception) {
                 e.printStackTrace()
-                CommonUtilsKt.showBottomErrorBar(this, getString(R.string.error_device_not_supported))
+                this.showBottomErrorBar(getString(R.string.error_device_not_supported))
             }
         } else if (marketPlaceFeed.marketPlaceData?.contactType!!.equals("WHATSAPP_ME", true)) {
             // Guests get a message naming only the seller. Logged-in users' messages also carry
@@ -516,7 +517,7 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
 
 
     fun setMarketPlaceFeedBookMark(marketPlaceFeed: MarketPlaceFeed?, view: View) {
-        Logger.d("is Bookmark " + marketPlaceFeed?.isBookmark())
+        Logger.d("is Bookmark " + marketPlaceFeed?.isBookmark)
 
         // The request is chosen from the current state: a bookmarked feed sends "unbookmark",
         // anything else sends "bookmark".
@@ -524,7 +525,7 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
             Utils.udid(this@StoryMarketMediaActivityKt),
             NorviRex.getApp().accessToken,
             marketPlaceFeed?.id,
-            if (marketPlaceFeed?.isBookmark() == 1) "unbookmark" else "bookmark"
+            if (marketPlaceFeed?.isBookmark == 1) "unbookmark" else "bookmark"
         ), object : CallbackAdapter() {
             override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (isFinishing) {
@@ -541,9 +542,9 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
                         Utils.clickViewScalAnimation(this@StoryMarketMediaActivityKt, view)
                         // Local state flips only after a successful response with a non-null body.
                         // If the request fails, the icon and flag stay as they were.
-                        marketPlaceFeed?.setBookmark(if (marketPlaceFeed?.isBookmark() == 1) 0 else 1)
+                        marketPlaceFeed?.isBookmark = if (marketPlaceFeed?.isBookmark == 1) 0 else 1
                         // viewSavedCollection is kept equal to the new bookmark state.
-                        marketPlaceFeed?.viewSavedCollection = marketPlaceFeed?.isBookmark() == 1
+                        marketPlaceFeed?.viewSavedCollection = marketPlaceFeed?.isBookmark == 1
                         marketPlaceEvent("Bookmark", marketPlaceFeed)
                         updateBookMark()
 
@@ -613,7 +614,7 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
             // analytics cannot stop the user's action.
             FirebaseHelper.getInstance(this).logEvent(
                 "market_feed_card_action",
-                arrayOf<String?>(
+                *arrayOf<String?>(
                     "actionType", actionType,
                     "cardId", marketPlaceFeed?.marketPlaceId.toString(),
                     "cardTitle", marketPlaceFeed?.marketPlaceData?.title,

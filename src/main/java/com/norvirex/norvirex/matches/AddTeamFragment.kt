@@ -589,7 +589,7 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
         ApiCallManager.enqueue("upload_media", NorviRex.apiClient.uploadMedia(Utils.udid(activity), if (!NorviRex.getApp().isGuestUser)
             NorviRex.getApp().currentUser.accessToken else null, null, team.pk_teamID, null, null, null,
             null, null, null, null, null,
-            null, null, part), uploadTeamProfilePickCallback(dialog, this, team))
+            null, null, part), UploadTeamProfilePickCallback(dialog, this, team))
     }
 
     /**
@@ -800,7 +800,7 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
 
         ApiCallManager.enqueue("check_user_create_match", NorviRex.apiClient.checkUserCreateMatch(
             Utils.udid(activity), NorviRex.getApp().accessToken, checkUserCreateMatchRequest),
-            checkTeamAdminCallback(progressDialog, this, tournamentId))
+            CheckTeamAdminCallback(progressDialog, this, tournamentId))
     }
 
     /**

@@ -185,7 +185,7 @@ class PlayerSkillFragment : BottomSheetDialogFragment(), View.OnClickListener {
                         it.tvVerify.visibility = View.GONE
                         it.ivVerify.visibility = View.GONE
                     } else if (!"1".equals("0", true)) {
-                        if (NorviRex.getApp().yourAppConfig?.isHavingVerifyPlayerFeatureEnabled() == 1) {
+                        if (NorviRex.getApp().yourAppConfig?.isHavingVerifyPlayerFeatureEnabled == 1) {
                             it.tvVerify.visibility = View.VISIBLE
                             it.ivVerify.visibility = View.VISIBLE
                         } else {

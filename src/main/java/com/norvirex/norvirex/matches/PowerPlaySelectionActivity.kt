@@ -136,7 +136,7 @@ class PowerPlaySelectionActivity : MultiLingualBaseActivity() {
                     // against the Int over number. An over stored as a string such as "3" never
                     // matches 3.
                     if (jsonArrayPlay1.get(a) == powerPlayOver1.over) {
-                        powerPlayOver1.setPowerPlay(1)
+                        powerPlayOver1.isPowerPlay = 1
                         powerPlayOver1.powerPlayNumber = 1
                         break
                     }
@@ -144,7 +144,7 @@ class PowerPlaySelectionActivity : MultiLingualBaseActivity() {
 
                 for (a in 0 until jsonArrayPlay2.length()) {
                     if (jsonArrayPlay2.get(a) == powerPlayOver2.over) {
-                        powerPlayOver2.setPowerPlay(1)
+                        powerPlayOver2.isPowerPlay = 1
                         powerPlayOver2.powerPlayNumber = 2
                         break
                     }
@@ -152,7 +152,7 @@ class PowerPlaySelectionActivity : MultiLingualBaseActivity() {
 
                 for (a in 0 until jsonArrayPlay3.length()) {
                     if (jsonArrayPlay3.get(a) == powerPlayOver3.over) {
-                        powerPlayOver3.setPowerPlay(1)
+                        powerPlayOver3.isPowerPlay = 1
                         powerPlayOver3.powerPlayNumber = 3
                         break
                     }
@@ -248,17 +248,17 @@ class PowerPlaySelectionActivity : MultiLingualBaseActivity() {
                                                 // The server flag is copied as sent, but the over is
                                                 // disabled in the other two grids even when that
                                                 // flag is 0.
-                                                powerPlayOver1.setPowerPlay(powerPlayOver.isPowerPlay)
+                                                powerPlayOver1.isPowerPlay = powerPlayOver.isPowerPlay
                                                 powerPlayOver2.isDisable = 1
                                                 powerPlayOver3.isDisable = 1
                                             }
                                             2->{
-                                                powerPlayOver2.setPowerPlay(powerPlayOver.isPowerPlay)
+                                                powerPlayOver2.isPowerPlay = powerPlayOver.isPowerPlay
                                                 powerPlayOver1.isDisable = 1
                                                 powerPlayOver3.isDisable = 1
                                             }
                                             3->{
-                                                powerPlayOver3.setPowerPlay(powerPlayOver.isPowerPlay)
+                                                powerPlayOver3.isPowerPlay = powerPlayOver.isPowerPlay
                                                 powerPlayOver1.isDisable = 1
                                                 powerPlayOver2.isDisable = 1
                                             }

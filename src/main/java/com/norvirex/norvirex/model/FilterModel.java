@@ -7,7 +7,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One choice in a filter list: id and name as the server gives them, isCheck for the selection, parentId for nested lists (country, state, city).
+ * One choice in a filter list: id and name as the server gives them, isCheck for the selection,
+ * parentId for nested lists (country, state, city).
  */
 public class FilterModel implements Parcelable {
 

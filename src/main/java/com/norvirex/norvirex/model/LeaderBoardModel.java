@@ -11,7 +11,8 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /**
- * One row of a leaderboard (batting, bowling, fielding or MVP), or a challenge card among the rows.
+ * One row of a leaderboard (batting, bowling, fielding or MVP), or a challenge card among the
+ * rows.
  */
 public class LeaderBoardModel implements MultiItemEntity, Parcelable {
 

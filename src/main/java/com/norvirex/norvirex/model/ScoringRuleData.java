@@ -1,7 +1,8 @@
 package com.norvirex.norvirex.model;
 
 /**
- * The state one scored ball works on: the match, both score rows, the players involved and the ball itself.
+ * The state one scored ball works on: the match, both score rows, the players involved and the
+ * ball itself.
  */
 public class ScoringRuleData {
 

@@ -1,7 +1,8 @@
 package com.norvirex.norvirex.model;
 
 /**
- * What an undo needs to restore the ball before: the match, both score rows, the players and the ball numbers.
+ * What an undo needs to restore the ball before: the match, both score rows, the players and the
+ * ball numbers.
  */
 public class UndoRuleData {
 

@@ -9,7 +9,8 @@ import com.google.gson.annotations.SerializedName;
 import com.norvirex.norvirex.database.NorviRexContract;
 
 /**
- * The signed-in user. NorviRex keeps the login JSON in preferences: fromJson reads it, toJson gives it back for loginUser, getContentValue gives the UserMaster row.
+ * The signed-in user. NorviRex keeps the login JSON in preferences: fromJson reads it, toJson
+ * gives it back for loginUser, getContentValue gives the UserMaster row.
  */
 public class User {
 

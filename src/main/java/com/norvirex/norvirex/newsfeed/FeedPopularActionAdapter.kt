@@ -27,7 +27,7 @@ class FeedPopularActionAdapterKt(layoutResId: Int, val context: Context, data: L
         val chipView = helper.getView<Chip>(R.id.chipAction)
         // A null name leaves the chip without text. The name is upper-cased with the default
         // locale.
-        chipView.text = popularShortcutModel.name?.toUpperCase()
+        chipView.text = popularShortcutModel.name?.uppercase()
         // Colour, typeface and size are reapplied on every bind so recycled chips never keep stale
         // styling.
         chipView.chipBackgroundColor = ColorStateList.valueOf(ContextCompat.getColor(mContext, R.color.win_team))

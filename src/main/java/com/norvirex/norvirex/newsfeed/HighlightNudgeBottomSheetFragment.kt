@@ -178,13 +178,13 @@ class HighlightNudgeBottomSheetFragmentKt : BottomSheetDialogFragment() {
                     requireActivity(),
                     NorviRex.getApp().currentUser.profilePhoto,
                     binding0.ivPlayer,
-                    isPlaceholder = false,
-                    isShowProgress = false,
-                    drawableLoder = -1,
-                    isUrlKit = false,
-                    placeHolderText = null,
-                    imageSize = "m",
-                    filePath = "user_profile/"
+                    false,
+                    false,
+                    -1,
+                    false,
+                    null,
+                    "m",
+                    "user_profile/"
                 )
 
                 // "my_performance" is required in the same way as "match_summary"; getJSONObject

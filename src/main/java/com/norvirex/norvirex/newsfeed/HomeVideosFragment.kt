@@ -193,7 +193,7 @@ class HomeVideosFragment : Fragment(), TabLayout.OnTabSelectedListener {
         try {
             FirebaseHelper.getInstance(activity).logEvent(
                 "ch_videos_landing",
-                arrayOf("tabname", tab.text.toString().uppercase())
+                *arrayOf("tabname", tab.text.toString().uppercase())
             )
         } catch (e: Exception) {
             e.printStackTrace()

@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.listener.OnItemDragListener
 import com.norvirex.android.showcase.ShowcaseListener
 import com.norvirex.android.showcase.ShowcaseViewBuilder
 import com.norvirex.android.util.AppConstants
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.NorviRex
@@ -126,7 +126,7 @@ class PopularShortcutsActivityKt : ScreenCaptureActivity() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 if (err != null) {
                     Logger.d("err $err")
-                    CommonUtilsKt.showBottomErrorBar(this@PopularShortcutsActivityKt, err.message)
+                    this@PopularShortcutsActivityKt.showBottomErrorBar(err.message)
                     Utils.hideProgress(dialog)
                     return
                 }

@@ -254,7 +254,7 @@ class TeamInvitationViaLinkBottomSheetFragmentKt : BottomSheetDialogFragment() {
                 try {
                     FirebaseHelper.getInstance(activity).logEvent(
                         "added_player_in_team",
-                        arrayOf(
+                        *arrayOf(
                             "source", getString(R.string.add_via_team_link),
                             "count", "1",
                             "teamId", team?.pk_teamID.toString()

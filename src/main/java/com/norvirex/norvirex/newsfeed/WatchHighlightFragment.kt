@@ -55,7 +55,7 @@ class WatchHighlightFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             if (isNonProUser() && isShowLockView()) {
-                mAdapter?.setLock(true)
+                mAdapter?.isLock = true
                 mAdapter?.notifyDataSetChanged()
             }
         }
@@ -212,7 +212,7 @@ class WatchHighlightFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                                 mAdapter!!.setEnableLoadMore(true)
                                 // Lock state is fixed here and changed later only by
                                 // resultLauncher.
-                                mAdapter!!.setLock(isShowLockView() && isNonProUser())
+                                mAdapter!!.isLock = isShowLockView() && isNonProUser()
                                 binding?.recyclerViewHighlight!!.adapter = mAdapter
                                 mAdapter!!.setOnLoadMoreListener(
                                     this@WatchHighlightFragment,

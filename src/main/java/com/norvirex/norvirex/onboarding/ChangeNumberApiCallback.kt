@@ -47,7 +47,7 @@ class ChangeNumberApiCallback(val dialog: Dialog, val loginFragment: LoginOTPVer
             // Session, UserMaster row and stored country id are all updated, so each holds the new
             // number and country.
             NorviRex.getApp().loginUser(user.toJson())
-            NorviRex.database.insert(NorviRexContract.UserMaster.TABLE, *arrayOf(user.contentValue))
+            NorviRex.database.insert(NorviRexContract.UserMaster.TABLE, arrayOf(user.contentValue))
             PreferenceUtil.getInstance(loginFragment.requireActivity(), AppConstants.APP_PREF).putInteger("pref_country_id", loginFragment.loginFlowData?.country?.pk_CountryId!!)
 
         } catch (e: JSONException) {

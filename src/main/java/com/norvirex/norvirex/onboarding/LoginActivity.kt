@@ -174,7 +174,7 @@ class LoginActivity : MultiLingualBaseActivity() {
     /*
     * Starting the OTP countdown timer; duration in seconds depends on the country code
     * */
-    fun setTimer(countryCode: String) {
+    fun setTimer(countryCode: String?) {
         // Only one countdown runs at a time. A call while it runs keeps the old countdown and
         // ignores the new country code, so call cancelTimer first to restart.
         if (cTimer == null) {

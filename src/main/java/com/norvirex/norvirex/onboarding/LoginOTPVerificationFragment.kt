@@ -703,7 +703,7 @@ class LoginOTPVerificationFragment : Fragment() {
         try {
             // IS_EMAIL is derived from an empty mobile number, not from loginType.
             FirebaseHelper.getInstance(requireActivity())
-                    .logEvent("log_in", arrayOf<String?>("item_name", "OTP", "IS_EMAIL", if (Utils.isEmptyString(loginFlowData?.mobile)) "true" else "false", "is_new", loginFlowData?.isNewUser.toString()))
+                    .logEvent("log_in", *arrayOf<String?>("item_name", "OTP", "IS_EMAIL", if (Utils.isEmptyString(loginFlowData?.mobile)) "true" else "false", "is_new", loginFlowData?.isNewUser.toString()))
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }

@@ -71,7 +71,7 @@ class VerifyEmailOtpCallback private constructor(
                 val user = User.fromJson(jsonObject)
                 NorviRex.getApp().loginUser(response.data as JsonObject)
 
-                NorviRex.database.insert(NorviRexContract.UserMaster.TABLE, *arrayOf(user.contentValue))
+                NorviRex.database.insert(NorviRexContract.UserMaster.TABLE, arrayOf(user.contentValue))
 
                 try {
                     val loginProfileFragment: Fragment = LoginProfileFragment()
@@ -112,7 +112,7 @@ class VerifyEmailOtpCallback private constructor(
 
         // Session and UserMaster row are written before the sync job starts.
         NorviRex.getApp().loginUser(response.data as JsonObject)
-        NorviRex.database.insert(NorviRexContract.UserMaster.TABLE, *arrayOf(user.contentValue))
+        NorviRex.database.insert(NorviRexContract.UserMaster.TABLE, arrayOf(user.contentValue))
         loginFragment.startSyncServiceJob()
     }
 

@@ -479,7 +479,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
                 liveStreamPlanAdapter = LiveStreamPlanAdapter(this, R.layout.raw_live_stream_plan_radio, planList, false)
                 // The list starts with nothing selected. A previous pick is reapplied only when
                 // planPosition is above -1.
-                liveStreamPlanAdapter?.setSelectionIndex(-1)
+                liveStreamPlanAdapter?.selectionIndex = -1
                 binding.rvPlans.adapter = liveStreamPlanAdapter
                 if (planPosition > -1) {
                     liveStreamPlanAdapter?.setSingleCheckItem(planPosition)

@@ -1024,7 +1024,7 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
         } else {
             // Mini profiles open only for posts that are not official; userId is narrowed to Int
             // for that call.
-            if (proClubPostModel?.isNorvirexOfficial() == 0) {
+            if (proClubPostModel?.isNorvirexOfficial == 0) {
                 proClubPostModel?.userId?.let {
                     Utils.openMiniProfile(
                         this,
@@ -1093,7 +1093,7 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
         try {
             FirebaseHelper.getInstance(this).logEvent(
                 "pro_club_post_share",
-                arrayOf("pro_user", isProUser().toString(), "post_id", proClubPostModel?.id)
+                *arrayOf("pro_user", isProUser().toString(), "post_id", proClubPostModel?.id)
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1160,7 +1160,7 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
                     // Logged after addComment, so a logging error cannot stop the comment.
                     FirebaseHelper.getInstance(this).logEvent(
                         "pro_club_post_comment",
-                        arrayOf("post_id", proClubPostModel?.id)
+                        *arrayOf("post_id", proClubPostModel?.id)
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -1233,9 +1233,9 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
             !NorviRex.getApp().isGuestUser && (NorviRex.getApp().currentUser.userId == item.userId)
         // Pin needs both ownership and an official post; its title follows the current pin state.
         popupMenu.menu.findItem(R.id.action_pin).isVisible =
-            !NorviRex.getApp().isGuestUser && (NorviRex.getApp().currentUser.userId == item.userId) && item.isNorvirexOfficial() == 1
+            !NorviRex.getApp().isGuestUser && (NorviRex.getApp().currentUser.userId == item.userId) && item.isNorvirexOfficial == 1
         popupMenu.menu.findItem(R.id.action_pin).title =
-            getString(if (item.isPinned() == 0) R.string.pin_post else R.string.un_pin_post)
+            getString(if (item.isPinned == 0) R.string.pin_post else R.string.un_pin_post)
         popupMenu.menu.findItem(R.id.action_delete).isVisible =
             !NorviRex.getApp().isGuestUser && (NorviRex.getApp().currentUser.userId == item.userId)
         popupMenu.menu.findItem(R.id.action_report).isVisible =
@@ -1542,7 +1542,7 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
             // Visibility follows the raw description, so the view is hidden when it is null or
             // empty.
             visibleGone(bindingHeader.tvPostDescription, !(proClubPostModel?.description.isNullOrEmpty()))
-            if (proClubPostModel?.isPostEdited() == 1) {
+            if (proClubPostModel?.isPostEdited == 1) {
                 bindingHeader.tvPostDescription.append(
                     Utils.getSpanTextSingle(
                         this@ActivityProClubPostDetailsKt,
@@ -1557,7 +1557,7 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
             // the full text.
             convertUrlsToCustomClickableSpans(bindingHeader.tvPostDescription)
             bindingHeader.tvPostTime.text = proClubPostModel?.ago
-            if (proClubPostModel?.isNorvirexOfficial() == 1) {
+            if (proClubPostModel?.isNorvirexOfficial == 1) {
                 setDrawableAtEndBySize(
                     bindingHeader.tvName,
                     R.drawable.ic_verified_tag
@@ -1566,7 +1566,7 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
                 // Clearing the end drawable keeps the verified tag on official posts only.
                 bindingHeader.tvName.setDrawableAtEnd(0)
             }
-            if (proClubPostModel?.isPinned() == 1)
+            if (proClubPostModel?.isPinned == 1)
                 bindingHeader.imgPinnedPost.visible()
             else
                 bindingHeader.imgPinnedPost.gone()
@@ -1576,7 +1576,7 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
             }
 
             // Menu is shown only to pro users; on official posts only to guests or the post's author
-            if (proClubPostModel?.isNorvirexOfficial() != 1 || (NorviRex.getApp().isGuestUser || proClubPostModel?.userId== NorviRex.getApp().currentUser.userId)) {
+            if (proClubPostModel?.isNorvirexOfficial != 1 || (NorviRex.getApp().isGuestUser || proClubPostModel?.userId== NorviRex.getApp().currentUser.userId)) {
                 if (isProUser())
                     bindingHeader.imgMenu.visible()
                 else
@@ -1591,7 +1591,7 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
                 bindingHeader.tvPager.text = "1/${proClubPostModel?.media?.size}"
                 // A double tap reacts only when the user has no reaction yet. It triggers the
                 // react button, so a double tap never removes or changes an existing reaction.
-                val adapter = ProClubFeedMediaPagerAdapter(this@ActivityProClubPostDetailsKt, proClubPostModel?.media!!, false, object : DoubleClickListener() {
+                val adapter = ProClubFeedMediaPagerAdapter(this@ActivityProClubPostDetailsKt, proClubPostModel?.media!!, false, object : DoubleClickListener {
                     override fun onDoubleClickEvent(view: View) {
                         if (proClubPostModel?.myReaction.isNullOrEmpty())
                             bindingHeader.imgReact.callOnClick()

@@ -60,7 +60,7 @@ class AddProClubFeedCommentReactionCallback(
                 try {
                     FirebaseHelper.getInstance(activity).logEvent(
                             "pro_club_comment_react",
-                            arrayOf(
+                            *arrayOf(
                                     "reaction",
                                     reaction,
                                     "pro_user",

@@ -68,7 +68,7 @@ class AddProClubFeedReactionCallback(
                 try {
                     FirebaseHelper.getInstance(activity).logEvent(
                         "pro_club_post_react",
-                        arrayOf(
+                        *arrayOf(
                             "reaction",
                             reaction,
                             "pro_user",

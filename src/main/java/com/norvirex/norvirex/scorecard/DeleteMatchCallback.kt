@@ -3,7 +3,7 @@ package com.norvirex.norvirex.scorecard
 import android.app.Dialog
 import android.content.Intent
 
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
@@ -24,8 +24,7 @@ class DeleteMatchCallback(
         Utils.hideProgress(dialog)
         if (err != null) {
             Logger.d("err $err")
-            CommonUtilsKt.showBottomErrorBar(
-                activity,
+            activity.showBottomErrorBar(
                 message = err.message
             )
             return

@@ -16,7 +16,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norvirex.android.util.AppConstants
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomErrorBar
+import com.norvirex.android.util.showBottomSuccessBar
+import com.norvirex.android.util.showBottomWarningBar
 import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.NorviRex
@@ -135,8 +137,7 @@ class HighlightFragment : Fragment(), View.OnClickListener, AdapterView.OnItemSe
         when (view.id) {
             R.id.btnTryAgain -> {
                 if (!Utils.isNetworkAvailable(activity)) {
-                    CommonUtilsKt.showBottomErrorBar(
-                        activity,
+                    activity.showBottomErrorBar(
                         getString(R.string.alert_no_internet_found)
                     )
                     binding!!.layNoInternet.visibility = VISIBLE
@@ -784,14 +785,13 @@ class HighlightFragment : Fragment(), View.OnClickListener, AdapterView.OnItemSe
                 // Without a streamer, the signed-in user must also be the batter or the bowler of
                 // that ball.
                 if (NorviRex.getApp().currentUser.userId != ball.playerId && NorviRex.getApp().currentUser.userId != ball.bowlerId && ball.isMatchActiveYearlyStreamer != 1) {
-                    CommonUtilsKt.showBottomWarningBar(
-                        requireActivity(),
+                    requireActivity().showBottomWarningBar(
                         getString(R.string.download_warning)
                     )
                 } else {
                     val currentUrl = ball.videoUrl!!
                     Utils.downloadVideo(activity, currentUrl)
-                    CommonUtilsKt.showBottomSuccessBar(activity, getString(R.string.downloading_title))
+                    activity.showBottomSuccessBar(getString(R.string.downloading_title))
 
                     try {
                         FirebaseHelper.getInstance(activity).logEvent(

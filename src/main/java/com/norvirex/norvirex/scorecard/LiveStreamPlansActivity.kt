@@ -17,7 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.util.AppConstants
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomErrorBar
+import com.norvirex.android.util.showBottomWarningBar
 import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.BaseActivity
@@ -96,14 +97,14 @@ class LiveStreamPlansActivityKt : BaseActivity() {
     private fun bindWidgetEventHandler() {
         binding.btnDone.setOnClickListener {
             if (NorviRex.getApp().isGuestUser) {
-                CommonUtilsKt.showBottomWarningBar(this, getString(R.string.please_login_msg))
+                this.showBottomWarningBar(getString(R.string.please_login_msg))
                 return@setOnClickListener
             }
 
             // The checks run in order: guests are stopped first, then unchecked terms, then a
             // missing plan selection.
             if (!binding.cbTerms.isChecked) {
-                CommonUtilsKt.showBottomWarningBar(this, getString(R.string.error_term_condition))
+                this.showBottomWarningBar(getString(R.string.error_term_condition))
             } else if (liveSteamPlan != null) {
                 // A free plan skips payment. The caller gets RESULT_OK with the plan's transaction
                 // id and a flag to start streaming.
@@ -139,7 +140,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
                         false
                     )
                 }
-            } else CommonUtilsKt.showBottomErrorBar(this, getString(R.string.error_select_plan))
+            } else this.showBottomErrorBar(getString(R.string.error_select_plan))
         }
 
         // Ticking the box only restyles the button; the terms check itself runs when the button is
@@ -196,7 +197,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
                     startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(dial)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    CommonUtilsKt.showBottomErrorBar(this, getString(R.string.error_device_not_supported))
+                    this.showBottomErrorBar(getString(R.string.error_device_not_supported))
                 }
             }
         }
@@ -240,7 +241,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
         // purchase while liveStreamLanding is still null.
         if (liveStreamLanding?.isEnableForPayment == 0 && liveSteamPlan?.planType == AppConstants.LIVE_STREAM_PLAN_MATCH) {
             liveStreamLanding?.errorMessage?.let {
-                CommonUtilsKt.showBottomErrorBar(this, it)
+                this.showBottomErrorBar(it)
             }
             return
         }
@@ -520,7 +521,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
         // plan.
         binding.tvDescPlan.setOnClickListener {
             if (NorviRex.getApp().isGuestUser) {
-                CommonUtilsKt.showBottomWarningBar(this, getString(R.string.please_login_msg))
+                this.showBottomWarningBar(getString(R.string.please_login_msg))
             } else if (NorviRex.getApp().currentUser.isPro == 1) {
                 val pref1 = PreferenceUtil.getInstance(this, AppConstants.APP_PREF)
                 val isTrialPro = pref1.getInteger("pref_is_trial_pro")

@@ -28,12 +28,12 @@ class MatchSettingCallback(
             Logger.d("get_match_settings $jsonObject")
             // Each flag is on only when its key equals 1. A missing key reads as 0, so the flag is
             // off.
-            activity.setUserDeleteMatch(jsonObject.optInt("is_delete_match") == 1)
-            activity.setShowPhotoOption(jsonObject.optInt("is_upload_match_media") == 1)
-            activity.setUpdateMatchRounds(jsonObject.optInt("is_match_map_into_tournament_round_or_group") == 1)
-            activity.setBonusPointEnable(jsonObject.optInt("is_bonus_point") == 1)
+            activity.isUserDeleteMatch = jsonObject.optInt("is_delete_match") == 1
+            activity.isShowPhotoOption = jsonObject.optInt("is_upload_match_media") == 1
+            activity.isUpdateMatchRounds = jsonObject.optInt("is_match_map_into_tournament_round_or_group") == 1
+            activity.isBonusPointEnable = jsonObject.optInt("is_bonus_point") == 1
 
-            activity.setEnableForPayment(jsonObject.optInt("is_enable_for_payment") == 1)
+            activity.isEnableForPayment = jsonObject.optInt("is_enable_for_payment") == 1
 
             // The options menu is rebuilt so menu items tied to these flags reflect the new
             // values.

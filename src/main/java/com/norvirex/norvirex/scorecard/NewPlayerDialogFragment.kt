@@ -170,11 +170,11 @@ class NewPlayerDialogFragmentKt : DialogFragment(), StoriesProgressView.StoriesL
                     raw.ivPlayerPhoto,
                     true,
                     true,
-                    iconStatus = -1,
-                    isOval = false,
-                    userId = null,
-                    memberSize = "m",
-                    key = "user_profile/"
+                    -1,
+                    false,
+                    null,
+                    "m",
+                    "user_profile/"
                 )
             }
 

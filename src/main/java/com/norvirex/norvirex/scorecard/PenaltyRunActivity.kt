@@ -357,7 +357,7 @@ class PenaltyRunActivityKt : MultiLingualBaseActivity() {
 
             adapter = TextWithTickSelectionAdapter(R.layout.raw_text_with_tick_selection, filters)
             // Starts with no reason picked, which the OK handler checks for.
-            adapter!!.setSelectionIndex(-1)
+            adapter!!.selectionIndex = -1
             binding.recyclerViewReasons.adapter = adapter
             binding.layDetail.visibility = View.VISIBLE
             // INVISIBLE rather than GONE keeps the layout from shifting when "other" is picked.
@@ -380,7 +380,7 @@ class PenaltyRunActivityKt : MultiLingualBaseActivity() {
                 filters.add(filterModel)
             }
             adapter = TextWithTickSelectionAdapter(R.layout.raw_text_with_tick_selection, filters)
-            adapter!!.setSelectionIndex(-1)
+            adapter!!.selectionIndex = -1
             binding.recyclerViewReasons.adapter = adapter
 
             binding.layDetail.visibility = View.VISIBLE

@@ -2366,7 +2366,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
         if (itemData?.isNotEmpty() == true) {
             val statementAdapter =
                 StatementAdapter(requireActivity(), itemData).apply {
-                    setLastInningCount(lastInningCount)
+                    lastInningCount = lastInningCount
                     // Each item's spanSize is taken from itemData by adapter position in a
                     // 2-column grid, so it should be 1 or 2. The list given to the adapter must be
                     // the same one indexed here, or positions will not line up.

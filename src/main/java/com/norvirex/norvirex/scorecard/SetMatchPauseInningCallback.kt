@@ -3,7 +3,8 @@ package com.norvirex.norvirex.scorecard
 import android.app.Activity
 import android.app.Dialog
 
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomErrorBar
+import com.norvirex.android.util.showBottomSuccessBar
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
@@ -29,8 +30,7 @@ class SetMatchPauseInningCallback(
         Utils.hideProgress(dialog)
         if (err != null) {
             Logger.d("err " + err)
-            CommonUtilsKt.showBottomErrorBar(
-                activity,
+            activity.showBottomErrorBar(
                 message = err.message
             )
             return
@@ -48,7 +48,7 @@ class SetMatchPauseInningCallback(
                 // getString throws when "message" is absent. The note is then not saved and the
                 // screen stays open.
                 val message = jsonObject.getString("message")
-                CommonUtilsKt.showBottomSuccessBar(activity, "", message)
+                activity.showBottomSuccessBar("", message)
                 var type = 0
                 // Stumps is stored as "End of Day" with type 1. "Other" stores the free-text
                 // eventDesc. Any other event stores its own name. Both of those use type 0.

@@ -2,7 +2,8 @@ package com.norvirex.norvirex.scorecard
 
 import android.app.Dialog
 
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomErrorBar
+import com.norvirex.android.util.showBottomSuccessBar
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
@@ -24,8 +25,7 @@ class SubmitBonusPointDataCallback(
         Utils.hideProgress(dialog)
         if (err != null) {
             Logger.d("err " + err)
-            CommonUtilsKt.showBottomErrorBar(
-                activity,
+            activity.showBottomErrorBar(
                 message = err.message
             )
             return
@@ -37,7 +37,7 @@ class SubmitBonusPointDataCallback(
             Logger.d("submit_bonus_point_match $jsonObject")
             // A missing "message" key shows a success bar with empty text.
             val message = jsonObject.optString("message")
-            CommonUtilsKt.showBottomSuccessBar(activity, "", message)
+            activity.showBottomSuccessBar("", message)
         } catch (e: JSONException) {
             e.printStackTrace()
         }

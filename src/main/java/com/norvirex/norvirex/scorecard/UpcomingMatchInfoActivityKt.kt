@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.checkAllowToDisplayAds
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.MultiLingualBaseActivity
@@ -196,9 +196,9 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
                 startActivity(Intent(this, LoginActivity::class.java))
                 Utils.activityChangeAnimationSlide(this, true)
             } else if (!Utils.isNetworkAvailable(this)) {
-                CommonUtilsKt.showBottomWarningBar(this, getString(R.string.alert_no_internet_found))
+                this.showBottomWarningBar(getString(R.string.alert_no_internet_found))
             } else if (!hasPlayer) {
-                CommonUtilsKt.showBottomWarningBar(this, getString(R.string.error_empty_teams))
+                this.showBottomWarningBar(getString(R.string.error_empty_teams))
             } else {
                 // Pro users reach insights only when isValidDevice is 1; otherwise the devices
                 // dialog is shown instead. Non-pro users open insights directly, with no device
@@ -232,7 +232,7 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
 
     fun goToGroundInsights() {
         if (NorviRex.getApp().isGuestUser) {
-            CommonUtilsKt.showBottomWarningBar(this, getString(R.string.please_login_msg))
+            this.showBottomWarningBar(getString(R.string.please_login_msg))
         } else {
             // Uses the same pro and device gate as the insights button. Guests only get a login
             // warning here, whereas the insights button opens LoginActivity.
@@ -794,7 +794,7 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
                         // Only error 20124 shows a warning to the user. Every error falls back to
                         // showing an ad.
                         if (err.code == 20124) {
-                            showBottomWarningBar("", err.message, getString(R.string.btn_ok).toUpperCase(), PositiveAction())
+                            showBottomWarningBar("", err.message, getString(R.string.btn_ok).uppercase(), PositiveAction())
                         }
                         initAd()
                         return
@@ -959,7 +959,7 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
      */
     fun bindVideoToPlayer() {
         if (streamList.size > 0) {
-            val message = if (streamList[0].isOfficial() == 1) getString(R.string.msg_official_stream) else
+            val message = if (streamList[0].isOfficial == 1) getString(R.string.msg_official_stream) else
                 getString(R.string.msg_unofficial_stream)
             showBottomSuccessBar(this, "", message)
         }
@@ -1055,7 +1055,7 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
                     Logger.d("getDefaultAdsSponsorsList err $err")
                     // On error the banner is hidden and the menu is rebuilt, so no stale sponsor
                     // state stays visible.
-                    setAdBanner(false)
+                    isAdBanner = false
                     binding.layBanner.visibility = View.GONE
                     invalidateOptionsMenu()
                     return
@@ -1066,7 +1066,7 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
                     if (jsonArray != null && jsonArray.length() > 0) {
                         Logger.d("getDefaultAdsSponsorsList $jsonArray")
                         setTournamentAddSponsorsData(jsonArray, tournamentID, false, cityId)
-                        setAdBanner(true)
+                        isAdBanner = true
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -1084,7 +1084,7 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 if (err != null) {
                     Logger.d("getTournamentSponsorsList err $err")
-                    setAdBanner(false)
+                    isAdBanner = false
                     binding.layBanner.visibility = View.GONE
                     invalidateOptionsMenu()
                     return
@@ -1428,7 +1428,7 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
      * building a new AdsManager.
      */
     fun initAd() {
-        if (CommonUtilsKt.checkAllowToDisplayAds()) {
+        if (checkAllowToDisplayAds()) {
             if (binding.btnStartScoring.visibility == View.GONE) {
                 if (binding.layBanner.visibility == View.GONE) {
                     if (isAdDisplayed) {
@@ -1677,7 +1677,7 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
         // The insights section is shown only when the config flag equals 1 and the user is a
         // signed-in pro user. When the flag is 1 but the user is a guest or not pro, visibility is
         // left at the layout default.
-        if (NorviRex.getApp().yourAppConfig != null && NorviRex.getApp().yourAppConfig?.isHavingInsights() != null && NorviRex.getApp().yourAppConfig?.isHavingInsights() == 1) {
+        if (NorviRex.getApp().yourAppConfig != null && NorviRex.getApp().yourAppConfig?.isHavingInsights != null && NorviRex.getApp().yourAppConfig?.isHavingInsights == 1) {
             if (!NorviRex.getApp().isGuestUser) {
                 if (NorviRex.getApp().currentUser.isPro == 1)
                     binding.layInsights.visibility = View.VISIBLE
@@ -2280,7 +2280,7 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
 
         //check insight enable or not
         if (jsonObject.optInt("type") == 2)
-            if ("1".equals("0", true) || (null != NorviRex.getApp().yourAppConfig && null != NorviRex.getApp().yourAppConfig.isHavingInsights() && NorviRex.getApp().yourAppConfig.isHavingInsights() == 1 && !NorviRex.getApp().isGuestUser && NorviRex.getApp().currentUser.isPro == 1)
+            if ("1".equals("0", true) || (null != NorviRex.getApp().yourAppConfig && null != NorviRex.getApp().yourAppConfig.isHavingInsights && NorviRex.getApp().yourAppConfig.isHavingInsights == 1 && !NorviRex.getApp().isGuestUser && NorviRex.getApp().currentUser.isPro == 1)
             ) {
                 binding.layInsights.visibility = View.VISIBLE
                 binding.tvInsights.visibility = View.VISIBLE
@@ -2546,7 +2546,7 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
 
         // Unlike the insights section above, these icons ignore match type and depend only on the
         // user and the app config. The tournament icon also needs a positive tournamentId.
-        if (null != NorviRex.getApp().yourAppConfig && null != NorviRex.getApp().yourAppConfig.isHavingInsights() && NorviRex.getApp().yourAppConfig.isHavingInsights() == 1 && !NorviRex.getApp().isGuestUser && NorviRex.getApp().currentUser.isPro == 1) {
+        if (null != NorviRex.getApp().yourAppConfig && null != NorviRex.getApp().yourAppConfig.isHavingInsights && NorviRex.getApp().yourAppConfig.isHavingInsights == 1 && !NorviRex.getApp().isGuestUser && NorviRex.getApp().currentUser.isPro == 1) {
             binding.ivTeamAInsights.visibility = View.VISIBLE
             binding.ivTeamBInsights.visibility = View.VISIBLE
 

@@ -106,9 +106,9 @@ class WagonWheelActivityKt : MultiLingualBaseActivity(), PlayerSelectionListener
         fkRSPlayerId = 0
         runsMissed = 0
         runsSaved = 0
-        binding.ivGround.setDraw(true)
-        binding.ivGround.setEdit(false)
-        binding.ivGround.setBoundary(isBoundary)
+        binding.ivGround.isDraw = true
+        binding.ivGround.edit = false
+        binding.ivGround.boundary = isBoundary
         // This is the inverse of the per-match "disable" flag. It defaults to true, so shot
         // selection stays off until that flag is stored as false.
         isEnableShotSelection= !PreferenceUtil.getInstance(this, AppConstants.APP_PREF).getBoolean(
@@ -134,7 +134,7 @@ class WagonWheelActivityKt : MultiLingualBaseActivity(), PlayerSelectionListener
         if (ball != null) {
             Handler().postDelayed({
                 Logger.d("edit mode")
-                binding.ivGround.setEdit(true)
+                binding.ivGround.edit = true
                 wagonAngle = ball!!.wagonDegrees?.toDouble() ?: 0.0
                 wagonPercentage = ball!!.wagonPercentage?.toDouble() ?: 0.0
                 binding.ivGround.setEndX(binding.ivGround.getEndXY(ball!!.wagonPercentage!!.toFloat(),ball!!.wagonDegrees!!,true))
@@ -239,7 +239,7 @@ class WagonWheelActivityKt : MultiLingualBaseActivity(), PlayerSelectionListener
             binding.ivWK.borderWidth = Utils.dp2px(resources, 1.5f).toInt()
             binding.ivGround.setEndX(0.0f)
             binding.ivGround.setEndY(0.0f)
-            binding.ivGround.setWK(true)
+            binding.ivGround.isWK = true
             binding.ivGround.invalidate()
             wagonAngle = 1.0
             wagonPercentage = 18.0
@@ -382,8 +382,8 @@ class WagonWheelActivityKt : MultiLingualBaseActivity(), PlayerSelectionListener
 
                     binding.tvOff.text = getString(R.string.off)
                     binding.tvLeg.text = getString(R.string.leg_side)
-                    binding.ivGround.setRightBatsman(true)
-                    binding.ivGround.setLeftBatsman(!isRHB)
+                    binding.ivGround.isRightBatsman = true
+                    binding.ivGround.isLeftBatsman = !isRHB
                     Handler().postDelayed({
                         binding.ivGround.invalidate()
 
@@ -406,8 +406,8 @@ class WagonWheelActivityKt : MultiLingualBaseActivity(), PlayerSelectionListener
                     binding.tvOff.text = getString(R.string.leg_side)
                     binding.tvLeg.text = getString(R.string.off)
 
-                    binding.ivGround.setLeftBatsman(true)
-                    binding.ivGround.setRightBatsman(false)
+                    binding.ivGround.isLeftBatsman = true
+                    binding.ivGround.isRightBatsman = false
                     Handler().postDelayed({
                         binding.ivGround.invalidate()
 
@@ -501,15 +501,15 @@ class WagonWheelActivityKt : MultiLingualBaseActivity(), PlayerSelectionListener
         })
     }
     fun setShotSelectionData(){
-        if(binding.ivGround.getPart()<=0){
+        if(binding.ivGround.part<=0){
             return
         }
             var i:Int
                 // Wagon areas are mirrored for a left-handed batsman
                 if (!isRHB){
-                    i=9-binding.ivGround.getPart()
+                    i=9-binding.ivGround.part
                 } else{
-                     i = binding.ivGround.getPart()
+                     i = binding.ivGround.part
                 }
 
         // Touches inside the same area do nothing, so a shot already picked in that area stays

@@ -75,7 +75,7 @@ class EditBallActivity : BaseActivity(), View.OnClickListener {
         // highlight the striker card, but the handler still marks the ball as edited.
         binding.viewBatsman1.root.callOnClick()
         binding.cbIsBoundary.setOnCheckedChangeListener { _, b ->
-            ball.setBoundry(if (b) 1 else 0)
+            ball.isBoundry = if (b) 1 else 0
         }
 
         binding.edtRun.addTextChangedListener(object : TextWatcher {
@@ -109,21 +109,21 @@ class EditBallActivity : BaseActivity(), View.OnClickListener {
                         if (runs == 4 || runs == 6)
                             binding.cbIsBoundary.visibility = View.VISIBLE
                         else {
-                            ball.setBoundry(0)
+                            ball.isBoundry = 0
                             binding.cbIsBoundary.visibility = View.GONE
                             binding.cbIsBoundary.isChecked = false
                         }
                     } else {
                         binding.cbIsBoundary.visibility = View.GONE
                         binding.cbIsBoundary.isChecked = false
-                        ball.setBoundry(0)
+                        ball.isBoundry = 0
                         binding.layBye.visibility = View.GONE
                         binding.cbBye.isChecked = false
                         binding.cbLegBye.isChecked = false
                         binding.cbFromBat.isChecked = false
                     }
                 } else {
-                    ball.setBoundry(0)
+                    ball.isBoundry = 0
                     binding.cbIsBoundary.visibility = View.GONE
                     binding.cbIsBoundary.isChecked = false
                     binding.layBye.visibility = View.GONE
@@ -308,12 +308,12 @@ class EditBallActivity : BaseActivity(), View.OnClickListener {
                             // Below 4 runs the boundary flag is cleared, so it stays set only for
                             // 4 or 6 entered with the box ticked.
                             if (runs < 4)
-                                ball.setBoundry(0)
+                                ball.isBoundry = 0
                         }
                     }
                     // The edited flag is set on every accepted Done, whether or not a field
                     // changed.
-                    ball.setEdit(true)
+                    ball.edit = true
                     val intent = Intent()
                     // The caller uses position and extra_parent_position to put the edited ball
                     // back in its list.
@@ -327,7 +327,7 @@ class EditBallActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.viewBatsman1 -> {
-                ball.setEdit(true)
+                ball.edit = true
                 selectTeamView(binding.viewBatsman1.root)
                 deselectTeamView(binding.viewBatsman2.root)
 
@@ -339,14 +339,14 @@ class EditBallActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.viewBatsman2 -> {
-                ball.setEdit(true)
+                ball.edit = true
                 selectTeamView(binding.viewBatsman2.root)
                 deselectTeamView(binding.viewBatsman1.root)
                 changeStriker()
             }
 
             R.id.cardBowler -> {
-                ball.setEdit(true)
+                ball.edit = true
                 val p = PlayerDetail(bowler.name, bowler.pkPlayerId)
                 val intent = Intent(this, ChangesPlayerActivityKt::class.java)
                 intent.putExtra("extra_player", p)
@@ -641,7 +641,7 @@ class EditBallActivity : BaseActivity(), View.OnClickListener {
         ball.sbPlayerID = nonStriker.pkPlayerId
         ball.nsbPlayerID = striker.pkPlayerId
         ball.batsmanName = nonStriker.name
-        ball.setBatsmanBName(striker.name)
+        ball.batsmanBName = striker.name
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -685,8 +685,8 @@ class EditBallActivity : BaseActivity(), View.OnClickListener {
                 ball.setWagonDegrees(wagonAngle.toInt())
                 ball.setWagonPart(wagonPart)
                 ball.dcPlayerId = dcPlayerId
-                ball.setFkRSPlayerID(runSavedPlayerId)
-                ball.setFkRMPlayerID(runMissedPlayerId)
+                ball.fkRSPlayerID = runSavedPlayerId
+                ball.fkRMPlayerID = runMissedPlayerId
                 ball.setSavedRuns(runSaved)
                 ball.setMissedRuns(runMissed)
             }

@@ -100,7 +100,7 @@ class OverBallEditScorecardAdapterKt(
                     )
                 )
             } else {
-                val boundary = data.isBoundry()
+                val boundary = data.isBoundry
                 // Only a boundary flag of exactly 1 counts. On a boundary, 4 runs takes the four
                 // colour and any other run count takes the six colour.
                 if (boundary != null && boundary == 1) {

@@ -80,7 +80,6 @@ import com.norvirex.norvirex.insights.FilterDialogFragmentKt
 import com.norvirex.norvirex.model.FilterModel
 import android.app.Dialog
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.norvirex.android.util.CommonUtilsKt
 import com.norvirex.norvirex.model.Ground
 import android.app.ProgressDialog
 import android.os.AsyncTask
@@ -1808,7 +1807,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
     fun alertDeleteOption(ball: OverBall, position: Int, parentPosition: Int, inning: Int) {
         // The ball and its positions are held on the activity because the edit or delete choice
         // arrives later from the dialog, not from this call.
-        setEditBall(ball)
+        editBall = ball
         editBallPosition = position
         editBallParentPosition = parentPosition
         editBallInnings = inning
@@ -2036,7 +2035,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                         // bowler. The side is taken from the first bowler of the tapped over, so
                         // that over's bowler list must be non-null and non-empty.
                         if (!isScorer() && !checkTeamCaptain(overData3rdInn[position].bowlers!![0].teamId)) {
-                            CommonUtilsKt.showBottomErrorBar(this@ScoreboardEditActivityKt, getString(R.string.error_edit_rights))
+                            this@ScoreboardEditActivityKt.showBottomErrorBar(getString(R.string.error_edit_rights))
                             return
                         }
                         val intent = Intent(
@@ -2097,7 +2096,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                         // The same edit-rights rule applies: scorer or captain of the bowling
                         // side, read from the over's first bowler.
                         if (!isScorer() && !checkTeamCaptain(overData2ndInn[position].bowlers!![0].teamId)) {
-                            CommonUtilsKt.showBottomErrorBar(this@ScoreboardEditActivityKt, getString(R.string.error_edit_rights))
+                            this@ScoreboardEditActivityKt.showBottomErrorBar(getString(R.string.error_edit_rights))
                             return
                         }
                         val intent = Intent(
@@ -2158,7 +2157,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                         // The same edit-rights rule applies: scorer or captain of the bowling
                         // side, read from the over's first bowler.
                         if (!isScorer() && !checkTeamCaptain(overData1stInn[position].bowlers!![0].teamId)) {
-                            CommonUtilsKt.showBottomErrorBar(this@ScoreboardEditActivityKt, getString(R.string.error_edit_rights))
+                            this@ScoreboardEditActivityKt.showBottomErrorBar(getString(R.string.error_edit_rights))
                             return
                         }
                         val intent = Intent(
@@ -3182,7 +3181,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
             // Id 0 reopens the edit options for the selected ball, and id 1 asks for confirmation
             // before deleting it.
             0 -> {
-                editBallOption(getEditBall(), editBallPosition, editBallParentPosition, editBallInnings)
+                editBallOption(editBall, editBallPosition, editBallParentPosition, editBallInnings)
             }
             1 -> {
                 val positiveClickListner = View.OnClickListener {
@@ -3328,7 +3327,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
             // Otherwise the preview opens and this screen stays.
             if (isLiveMatch) {
                 val data = Intent()
-                val dataInJson = getChangeData()
+                val dataInJson = changeData
                 data.putExtra("filter_data_list",dataInJson.toString())
                 setResult(Activity.RESULT_OK, data)
                 finish()
@@ -3345,7 +3344,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
 
                 val i = Intent(this@ScoreboardEditActivityKt, PreviewScoreboardActivity::class.java)
                 i.putExtra("match_id", matchId)
-                i.putExtra("filter_data_list",getChangeData().toString())
+                i.putExtra("filter_data_list",changeData.toString())
                 startActivityForResult(i, RQUEST_PREVIEW)
             }
         }

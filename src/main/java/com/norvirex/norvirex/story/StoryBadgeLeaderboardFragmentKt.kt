@@ -157,7 +157,7 @@ class StoryBadgeLeaderboardFragmentKt : Fragment() {
                     FirebaseHelper.getInstance(activity)
                         .logEvent(
                             "story_seemore",
-                            arrayOf("categories", jsonObject?.optString("title"))
+                            *arrayOf("categories", jsonObject?.optString("title"))
                         )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -185,7 +185,7 @@ class StoryBadgeLeaderboardFragmentKt : Fragment() {
                 FirebaseHelper.getInstance(activity)
                     .logEvent(
                         "story_highlights",
-                        arrayOf("categories", jsonObject?.optString("title"))
+                        *arrayOf("categories", jsonObject?.optString("title"))
                     )
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
@@ -328,7 +328,7 @@ class StoryBadgeLeaderboardFragmentKt : Fragment() {
                     FirebaseHelper.getInstance(activity)
                         .logEvent(
                             "news_feed_story_user_clicked",
-                            arrayOf("categories", jsonObject?.optString("title"))
+                            *arrayOf("categories", jsonObject?.optString("title"))
                         )
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()

@@ -176,7 +176,7 @@ class StoryCareerLevelBadgeMilestoneFragmentKt : Fragment() {
         binding?.viewFooter?.ivHart?.setOnClickListener {
             try {
                 FirebaseHelper.getInstance(activity).logEvent(
-                    "story_highlights", arrayOf(
+                    "story_highlights", *arrayOf(
                         "categories", jsonObject?.optString("badge_name")
                     )
                 )

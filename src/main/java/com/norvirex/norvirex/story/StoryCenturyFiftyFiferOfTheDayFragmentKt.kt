@@ -163,7 +163,7 @@ class StoryCenturyFiftyFiferOfTheDayFragmentKt : Fragment() {
             override fun onSwipeTop() {
                 try {
                     FirebaseHelper.getInstance(activity).logEvent(
-                        "story_seemore", arrayOf(
+                        "story_seemore", *arrayOf(
                             "categories",
                             jsonObject?.optString("title")
                         )
@@ -198,7 +198,7 @@ class StoryCenturyFiftyFiferOfTheDayFragmentKt : Fragment() {
         binding?.viewFooter?.ivHart?.setOnClickListener {
             try {
                 FirebaseHelper.getInstance(activity).logEvent(
-                    "story_highlights", arrayOf(
+                    "story_highlights", *arrayOf(
                         "categories",
                         jsonObject?.optString("title")
                     )
@@ -316,7 +316,7 @@ class StoryCenturyFiftyFiferOfTheDayFragmentKt : Fragment() {
                 val item = adapter.data[position] as MVPPLayerModel
                 try {
                     FirebaseHelper.getInstance(activity).logEvent(
-                        "news_feed_story_user_clicked", arrayOf(
+                        "news_feed_story_user_clicked", *arrayOf(
                             "categories",
                             jsonObject?.optString("title")
                         )

@@ -93,7 +93,7 @@ class StoryMatchAwardsFragmentKt : Fragment() {
         // handlers throw otherwise. The heart shows only when the parent reports saving as enabled
         // (value 1).
         binding?.viewFooter?.ivHart?.visibility =
-            if ((parentFragment as StoryMatchResultFragmentKt).isStorySaveEnable() == 1) View.VISIBLE else View.GONE
+            if ((parentFragment as StoryMatchResultFragmentKt).isStorySaveEnable == 1) View.VISIBLE else View.GONE
 
         binding?.viewFooter?.layLottie?.visibility = View.VISIBLE
         // A failing animation load is ignored so the card data is still set.
@@ -184,7 +184,7 @@ class StoryMatchAwardsFragmentKt : Fragment() {
         binding?.viewFooter?.ivShare?.setOnClickListener {
             Logger.d("ivShare click")
             packageValue = ""
-            linkText = (parentFragment as StoryMatchResultFragmentKt).getShareMessage()
+            linkText = (parentFragment as StoryMatchResultFragmentKt).shareMessage
             setShareViewVisibility(false)
             shareView()
         }

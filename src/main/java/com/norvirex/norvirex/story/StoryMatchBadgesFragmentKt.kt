@@ -72,7 +72,7 @@ class StoryMatchBadgesFragmentKt : Fragment() {
         jsonObj = JSONObject(requireArguments().getString("filter_data_list"))
         binding?.tvTitle?.text = jsonObj?.optString("title")
         binding?.viewFooter?.ivHart?.visibility =
-            if ((parentFragment as StoryMatchResultFragmentKt).isStorySaveEnable() == 1) View.VISIBLE else View.GONE
+            if ((parentFragment as StoryMatchResultFragmentKt).isStorySaveEnable == 1) View.VISIBLE else View.GONE
         binding?.viewFooter?.layLottie?.visibility = View.VISIBLE
         // Loads the swipe-up animation after 200 ms. It checks isAdded because the fragment may be
         // detached by then. Animation failures are ignored.

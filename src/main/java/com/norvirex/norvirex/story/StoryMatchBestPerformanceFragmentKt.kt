@@ -87,7 +87,7 @@ class StoryMatchBestPerformanceFragmentKt : Fragment() {
         // The parent must be a StoryMatchResultFragmentKt. Any other host makes this cast throw,
         // and so do the share and save handlers below. The heart icon is shown only when the
         // parent reports 1.
-        binding?.viewFooter?.ivHart?.visibility = if ((parentFragment as StoryMatchResultFragmentKt).isStorySaveEnable() == 1) View.VISIBLE else View.GONE
+        binding?.viewFooter?.ivHart?.visibility = if ((parentFragment as StoryMatchResultFragmentKt).isStorySaveEnable == 1) View.VISIBLE else View.GONE
 
         binding?.viewFooter?.layLottie?.visibility = View.VISIBLE
         // The lottie animation is loaded after 200 ms. isAdded guards against the fragment being

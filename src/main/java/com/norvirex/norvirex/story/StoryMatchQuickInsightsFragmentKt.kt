@@ -84,7 +84,7 @@ class StoryMatchQuickInsightsFragmentKt : Fragment() {
         binding?.viewFooter?.ivHart?.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
         // The save (heart) button is shown only when the parent reports saving as enabled (value
         // 1).
-        binding?.viewFooter?.ivHart?.visibility = if ((parentFragment as StoryMatchResultFragmentKt).isStorySaveEnable() == 1) View.VISIBLE else View.GONE
+        binding?.viewFooter?.ivHart?.visibility = if ((parentFragment as StoryMatchResultFragmentKt).isStorySaveEnable == 1) View.VISIBLE else View.GONE
         binding?.viewFooter?.layLottie?.visibility = View.VISIBLE
         Handler().postDelayed({
             // This runs 200 ms later, when the fragment may already be detached. Any animation

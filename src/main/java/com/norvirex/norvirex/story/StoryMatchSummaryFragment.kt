@@ -67,7 +67,7 @@ class StoryMatchSummaryFragmentKt : Fragment() {
 
         // This cast and the ones in the click handlers throw unless the fragment is hosted as a
         // child of StoryMatchResultFragmentKt.
-        binding?.viewFooter?.ivHart?.visibility = if ((parentFragment as StoryMatchResultFragmentKt).isStorySaveEnable() == 1) View.VISIBLE else View.GONE
+        binding?.viewFooter?.ivHart?.visibility = if ((parentFragment as StoryMatchResultFragmentKt).isStorySaveEnable == 1) View.VISIBLE else View.GONE
 
 
         binding?.viewFooter?.layLottie?.visibility = View.VISIBLE
@@ -93,7 +93,7 @@ class StoryMatchSummaryFragmentKt : Fragment() {
     fun bindWidgetEventHandler() {
         binding?.viewFooter?.ivShare?.setOnClickListener {
             packageValue = ""
-            linkText = (parentFragment as StoryMatchResultFragmentKt).getShareMessage()
+            linkText = (parentFragment as StoryMatchResultFragmentKt).shareMessage
             // The footer is hidden before the card is drawn into the bitmap so it does not appear
             // in the shared image. Every exit path of shareBitmap and getShareBitmap makes it
             // visible again.

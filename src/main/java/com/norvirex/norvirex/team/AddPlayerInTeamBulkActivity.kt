@@ -98,7 +98,7 @@ class AddPlayerInTeamBulkActivityKt : MultiLingualBaseActivity(), OnAddPlayerLis
             addNewPlayerAdapter =
                 AddNewPlayerAdapterV1(R.layout.raw_add_new_player_list_item_v1, newPlayersList, false)
             addNewPlayerAdapter?.setListner(this)
-            addNewPlayerAdapter?.setCountry(country)
+            addNewPlayerAdapter?.country = country
             binding.recyclerView.visibility = View.VISIBLE
             binding.recyclerView.adapter = addNewPlayerAdapter
 
@@ -365,7 +365,7 @@ class AddPlayerInTeamBulkActivityKt : MultiLingualBaseActivity(), OnAddPlayerLis
         if (addNewPlayerAdapter == null) {
             addNewPlayerAdapter =
                 AddNewPlayerAdapterV1(R.layout.raw_add_new_player_list_item_v1, newPlayersList, false)
-            addNewPlayerAdapter?.setCountry(country)
+            addNewPlayerAdapter?.country = country
             binding.recyclerView.adapter = addNewPlayerAdapter
         } else {
             addNewPlayerAdapter?.notifyItemInserted(newPlayersList.size-1)

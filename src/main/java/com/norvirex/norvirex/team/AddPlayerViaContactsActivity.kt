@@ -355,7 +355,7 @@ class AddPlayerViaContactsActivityKt : BaseActivity() {
                     try {
                         FirebaseHelper.getInstance(this@AddPlayerViaContactsActivityKt).logEvent(
                             "added_player_in_team",
-                            arrayOf(
+                            *arrayOf(
                                 "source", getString(R.string.add_from_contacts),
                                 "count", contactsAdapterKt?.selectedContacts?.size.toString(),
                                 "newPlayerCount", newlyCreatedCount,

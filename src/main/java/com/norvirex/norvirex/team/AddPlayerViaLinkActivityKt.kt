@@ -9,7 +9,7 @@ import android.view.MenuItem
 import android.view.View
 
 import com.norvirex.android.util.AESUtils
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomSuccessBar
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.MultiLingualBaseActivity
 import com.norvirex.norvirex.R
@@ -69,7 +69,7 @@ class AddPlayerViaLinkActivityKt : MultiLingualBaseActivity() {
         clipboard.setPrimaryClip(clip)
         // This runs only if setPrimaryClip returns; any exception skips the message without
         // notice.
-        CommonUtilsKt.showBottomSuccessBar(this@AddPlayerViaLinkActivityKt, "", "Copied")
+        this@AddPlayerViaLinkActivityKt.showBottomSuccessBar("", "Copied")
       } catch (e: Exception) {
       }
     })

@@ -83,7 +83,7 @@ class ExpenseDetailsActivityKt : BaseActivity() {
                     // Indexes the model's list, not the adapter's. The two are the same list
                     // because the sort at load time changes it in place.
                     val splitUser = expenseModel?.splitUsers!![position]
-                    val isSettled = splitUser.isSettleUp() == 1
+                    val isSettled = splitUser.isSettleUp == 1
                     val canUnSettleExpense =
                         isSettled && expenseModel?.let { currentUser?.userId!! == it.paidByUsersIds } == true
                     if (canUnSettleExpense) {
@@ -192,7 +192,7 @@ class ExpenseDetailsActivityKt : BaseActivity() {
             expenseModel.splitUsers?.let {
                 if (it.isNotEmpty()) {
                     for (user in it) {
-                        if (user.isSettleUp() == 1) {
+                        if (user.isSettleUp == 1) {
                             return false
                         }
                     }
@@ -411,7 +411,7 @@ class ExpenseDetailsActivityKt : BaseActivity() {
                         // Settling is open only to the payer, and only while the expense as a
                         // whole is not settled.
                         val canSettleExpense =
-                            expenseModel?.let { currentUser?.userId!! == it.paidByUsersIds } == true && expenseModel?.isSettleUp() == 0
+                            expenseModel?.let { currentUser?.userId!! == it.paidByUsersIds } == true && expenseModel?.isSettleUp == 0
                         binding.btnSettleExpense.visibility = if (canSettleExpense) View.VISIBLE else View.GONE
 
                         // Collecting also needs a payer UPI id, because the QR screen is built
@@ -485,7 +485,7 @@ class ExpenseDetailsActivityKt : BaseActivity() {
     fun checkCanSendMessageToPayer(): Boolean {
         for (user in expenseModel?.splitUsers!!) {
             if (user.splitUserId == NorviRex.getApp().currentUser.userId && currentUser?.userId != expenseModel?.paidByUsersIds) {
-                if (user.isSettleUp() == 0) {
+                if (user.isSettleUp == 0) {
                     return true
                 }
             }
@@ -512,7 +512,7 @@ class ExpenseDetailsActivityKt : BaseActivity() {
                         return@postDelayed
 
                     expenseModel?.splitUsers!!.forEachIndexed { index, expensePerUserModel ->
-                        if (expensePerUserModel.isSettleUp() == 1) {
+                        if (expensePerUserModel.isSettleUp == 1) {
                             val view = binding.recyclerView.layoutManager?.findViewByPosition(index)
                             if (view != null) {
                                 showUnsettleExpenseHelp(view)

@@ -92,7 +92,7 @@ class SplitExpensesActivityKt : BaseActivity() {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Spinner position 0 means equal split. The same mapping is used by validate() and
                 // getRequest(), so the spinner order must stay in step with them.
-                splitExpensesAdapterKt?.setSplitEqually(position == 0)
+                splitExpensesAdapterKt?.isSplitEqually = position == 0
                 splitExpensesAdapterKt?.updatePerPersonAmount()
                 splitExpensesAdapterKt?.notifyDataSetChanged()
             }
@@ -374,7 +374,7 @@ class SplitExpensesActivityKt : BaseActivity() {
                     // unequal position.
                     binding.spSplitBy.setSelection(if (expenseModel?.splitType != "EQUALLY") 1 else 0)
 
-                    splitExpensesAdapterKt?.setSplitEqually(expenseModel?.splitType == "EQUALLY")
+                    splitExpensesAdapterKt?.isSplitEqually = expenseModel?.splitType == "EQUALLY"
 
                     // Saved split users are matched to team players by id. Users not in the list
                     // are not restored and not selected.
@@ -392,9 +392,8 @@ class SplitExpensesActivityKt : BaseActivity() {
                     //If expense split by Equally then set per person amount
                     if (expenseModel?.splitType == "EQUALLY" && !expenseModel?.splitUsers.isNullOrEmpty()) {
                         if (splitExpensesAdapterKt != null) {
-                            splitExpensesAdapterKt?.setPerPersonAmount(
+                            splitExpensesAdapterKt?.perPersonAmount =
                                 expenseModel?.splitUsers?.get(0)?.splitUserAmount ?: 0.0
-                            )
                         }
                     }
                 }

@@ -163,7 +163,7 @@ class ViewCricPayUpiQRActivityKt : BaseActivity() {
 
                 // Example: name "Team A" gives "qr-code-team-a-<millis>.jpg". The timestamp keeps
                 // names unique across saves.
-                val fileName = "qr-code-" + binding.tvName.text.toString().replace(" ","-").toLowerCase() + "-" + System.currentTimeMillis() + ".jpg"
+                val fileName = "qr-code-" + binding.tvName.text.toString().replace(" ","-").lowercase() + "-" + System.currentTimeMillis() + ".jpg"
                 val file = File(f, fileName)
 
                 if (file.exists()) {

@@ -455,7 +455,7 @@ class AddGroupActivityKt : MultiLingualBaseActivity(), InsightsFilter {
             binding.rvTeams.visibility = View.VISIBLE
             // The adapter is rebuilt on every call, so any earlier selection state lives only in
             // selectedTeams, which edit mode reseeds from the group.
-            teamAdapter?.setAddTeamOption(isAddTeamOption)
+            teamAdapter?.isAddTeamOption = isAddTeamOption
             if (isEdit) teamAdapter!!.selectedTeams = groupModel!!.teams
             // The search box appears only when more than 9 entries are listed.
             if (teamDataSet.size > 9)

@@ -60,7 +60,7 @@ class AddTeamApiCallback(private val dialog: Dialog,
                 // The analytics call has its own catch, so a logging failure cannot interrupt
                 // adding the team.
                 try {
-                    FirebaseHelper.getInstance(activity).logEvent("add_new_team_tournament", "source", if (activity.isFromSearch()) "search" else "direct", "tournament_id", activity.tournamentId.toString())
+                    FirebaseHelper.getInstance(activity).logEvent("add_new_team_tournament", "source", if (activity.isFromSearch) "search" else "direct", "tournament_id", activity.tournamentId.toString())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

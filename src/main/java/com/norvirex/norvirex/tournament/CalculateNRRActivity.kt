@@ -152,7 +152,7 @@ class CalculateNRRActivityKt : MultiLingualBaseActivity() {
         try {
             // With no tournament, the logged id is the text "null".
             val params = arrayOf("tournamentId",tournamentDetails?.tournamentId.toString())
-            FirebaseHelper.getInstance(this).logEvent("nrr_calcualtor_visit",params)
+            FirebaseHelper.getInstance(this).logEvent("nrr_calcualtor_visit",*params)
         }catch (e:java.lang.Exception){
             e.printStackTrace()
         }
@@ -341,7 +341,7 @@ class CalculateNRRActivityKt : MultiLingualBaseActivity() {
     fun generateNrrCalculation(){
         try {
             val params = arrayOf("tournamentId",tournamentDetails?.tournamentId.toString())
-            FirebaseHelper.getInstance(this).logEvent("show_me_prediction_click",params)
+            FirebaseHelper.getInstance(this).logEvent("show_me_prediction_click",*params)
         }catch (e:java.lang.Exception){
             e.printStackTrace()
         }

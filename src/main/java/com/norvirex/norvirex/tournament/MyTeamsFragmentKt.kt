@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomWarningBar
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
@@ -138,7 +138,7 @@ class MyTeamsFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, Base
                     requireActivity().setResult(Activity.RESULT_OK, returnIntent)
                     requireActivity().finish()
                 } else {
-                    activity?.let { activity -> CommonUtilsKt.showBottomWarningBar(activity, getString(R.string.msg_select_teams)) }
+                    activity?.let { activity -> activity.showBottomWarningBar(getString(R.string.msg_select_teams)) }
                 }
             }
 
@@ -318,7 +318,7 @@ class MyTeamsFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, Base
                 if (err != null) {
                     Logger.d("getTeamPlayer err $err")
                     activity?.let { activity ->
-                        CommonUtilsKt.showBottomWarningBar(activity, getString(R.string.no_team_players))
+                        activity.showBottomWarningBar(getString(R.string.no_team_players))
                     }
 
                     return

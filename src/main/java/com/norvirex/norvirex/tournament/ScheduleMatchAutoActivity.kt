@@ -22,7 +22,7 @@ import androidx.transition.TransitionManager
 import com.norvirex.android.chipcloud.ChipListener
 import com.norvirex.android.flashbar.Flashbar
 import com.norvirex.android.util.AppConstants
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.util.DateTimePicker
 import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
@@ -242,7 +242,7 @@ class ScheduleMatchAutoActivity : MultiLingualBaseActivity(), DateTimePicker.Dat
                 startCitySearchActivity(false, binding.lnrGrounds)
             } else {
                 val error = getString(R.string.error_valid_city)
-                CommonUtilsKt.showBottomErrorBar(this, "", error)
+                this.showBottomErrorBar("", error)
             }
 
         }
@@ -402,7 +402,7 @@ class ScheduleMatchAutoActivity : MultiLingualBaseActivity(), DateTimePicker.Dat
                     Utils.hideProgress(dialog)
 
                     if (err != null) {
-                        CommonUtilsKt.showBottomErrorBar(this@ScheduleMatchAutoActivity, "", err.message)
+                        this@ScheduleMatchAutoActivity.showBottomErrorBar("", err.message)
                         return
                     }
                     try {
@@ -470,29 +470,29 @@ class ScheduleMatchAutoActivity : MultiLingualBaseActivity(), DateTimePicker.Dat
         if (binding.edtCityTown.text.toString().trim { it <= ' ' }.isEmpty()) {
             binding.edtCityTown.requestFocus()
             val error = getString(R.string.error_valid_city)
-            CommonUtilsKt.showBottomErrorBar(this, "", error)
+            this.showBottomErrorBar("", error)
             return false
         }
         // Day, date and time are checked only once at least one ground is chosen, so the ground
         // error is always shown first.
         if (selectedGrounds.size == 0) {
             val error = getString(R.string.error_valid_ground)
-            CommonUtilsKt.showBottomErrorBar(this, "", error)
+            this.showBottomErrorBar("", error)
             return false
         }else{
             if (dayListIndex.size == 0) {
                 val error = getString(R.string.error_match_day)
-                CommonUtilsKt.showBottomErrorBar(this, "", error)
+                this.showBottomErrorBar("", error)
                 return false
             }
             if (binding.tvStartDate.text.toString().trim { it <= ' ' }.isEmpty()) {
                 val error = getString(R.string.error_start_date)
-                CommonUtilsKt.showBottomErrorBar(this, "", error)
+                this.showBottomErrorBar("", error)
                 return false
             }
             if (binding.tvStartTime.text.toString().trim { it <= ' ' }.isEmpty()) {
                 val error = getString(R.string.error_start_time)
-                CommonUtilsKt.showBottomErrorBar(this, "", error)
+                this.showBottomErrorBar("", error)
                 return false
             }
             // Duration and break are required for every type except Unlimited Overs, which hides
@@ -501,13 +501,13 @@ class ScheduleMatchAutoActivity : MultiLingualBaseActivity(), DateTimePicker.Dat
                 if (binding.edtMatchDuration.text.toString().trim { it <= ' ' }.isEmpty()) {
                     binding.edtMatchDuration.requestFocus()
                     val error = getString(R.string.error_match_duration)
-                    CommonUtilsKt.showBottomErrorBar(this, "", error)
+                    this.showBottomErrorBar("", error)
                     return false
                 }
                 if (binding.edtBreakTime.text.toString().trim { it <= ' ' }.isEmpty()) {
                     binding.edtBreakTime.requestFocus()
                     val error = getString(R.string.error_break_time)
-                    CommonUtilsKt.showBottomErrorBar(this, "", error)
+                    this.showBottomErrorBar("", error)
                     return false
                 }
             }
@@ -752,7 +752,7 @@ class ScheduleMatchAutoActivity : MultiLingualBaseActivity(), DateTimePicker.Dat
                     val bundle = data.extras
                     val message = bundle!!.getString("extra_message", "")
                     val actionBtnText = getString(R.string.btn_ok)
-                    CommonUtilsKt.showBottomErrorBar(this, message, actionBtnText, object : Flashbar.OnActionTapListener {
+                    this.showBottomErrorBar(message, actionBtnText, object : Flashbar.OnActionTapListener {
                         override fun onActionTapped(bar: Flashbar) {
                             bar.dismiss()
                         }

@@ -217,7 +217,7 @@ class TournamentGroupsActivityKt : MultiLingualBaseActivity(),InsightsFilter {
                         width = displayMetrics.widthPixels * 28 / 100
 
                             groupAdapterKt = GroupAdapterKt(R.layout.raw_add_groups, groups,width)
-                            groupAdapterKt!!.setSelectionOption(isGroupSelection)
+                            groupAdapterKt!!.isSelectionOption = isGroupSelection
                             binding.rvMatches.adapter = groupAdapterKt
                             emptyViewVisibility(false,"")
                             // Open the requested group for editing right away

@@ -11,7 +11,7 @@ import com.aminography.primedatepicker.utils.visible
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.util.AppConstants
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.FirebaseHelper
@@ -463,29 +463,29 @@ class TournamentMoreOfficialsDetailsActivityKt : MultiLingualBaseActivity(),
         // Checks run in this order, so only the first missing item is reported.
         if (Utils.isEmptyString(checkBoxOnlyAdapter?.checkedList)) {
             val msg = getString(R.string.please_select_required_official)
-            CommonUtilsKt.showBottomErrorBar(this, msg)
+            this.showBottomErrorBar(msg)
             return false
         } else if (Utils.isEmptyString(selectedDays)) {
             val msg = getString(R.string.please_select_days)
-            CommonUtilsKt.showBottomErrorBar(this, msg)
+            this.showBottomErrorBar(msg)
             return false
         } else if (Utils.isEmptyString(selectedMatches)) {
             val msg = getString(
                 R.string.please_select_matches_per_day
             )
-            CommonUtilsKt.showBottomErrorBar(this, msg)
+            this.showBottomErrorBar(msg)
             return false
         } else if (isSelectedType) {
             val msg = getString(
                 R.string.please_select_budget_for_officials
             )
-            CommonUtilsKt.showBottomErrorBar(this, msg)
+            this.showBottomErrorBar(msg)
             return false
         } else if (selectedContact == null) {
             val msg = getString(
                 R.string.please_select_contact_options
             )
-            CommonUtilsKt.showBottomErrorBar(this, msg)
+            this.showBottomErrorBar(msg)
             return false
         } else if (selectedContact?.id != "NORVIREX_DM") {
             // The trimmed length must lie between minLength and maxLength, both inclusive. With
@@ -500,7 +500,7 @@ class TournamentMoreOfficialsDetailsActivityKt : MultiLingualBaseActivity(),
                     R.string.please_select_contact_number,
                     selectedContact?.text ?: ""
                 )
-                CommonUtilsKt.showBottomErrorBar(this, msg)
+                this.showBottomErrorBar(msg)
                 return false
             }
         }
@@ -522,8 +522,7 @@ class TournamentMoreOfficialsDetailsActivityKt : MultiLingualBaseActivity(),
                     Utils.hideProgress(dialog)
                     // On error the form stays empty; setData runs only after a successful fetch.
                     if (err != null) {
-                        CommonUtilsKt.showBottomErrorBar(
-                            this@TournamentMoreOfficialsDetailsActivityKt,
+                        this@TournamentMoreOfficialsDetailsActivityKt.showBottomErrorBar(
                             message = err.message
                         )
                         return
@@ -731,8 +730,7 @@ class TournamentMoreOfficialsDetailsActivityKt : MultiLingualBaseActivity(),
                     )
 
                     if (err != null) {
-                        CommonUtilsKt.showBottomErrorBar(
-                            this@TournamentMoreOfficialsDetailsActivityKt,
+                        this@TournamentMoreOfficialsDetailsActivityKt.showBottomErrorBar(
                             message = err.message
                         )
                         return

@@ -286,7 +286,7 @@ class TournamentOnboardingActivityKt : MultiLingualBaseActivity(), InsightsFilte
                 cricketerSheetFragment.title = o?.optString("header_title")
                 cricketerSheetFragment.description = o?.optString("header_description")
                 cricketerSheetFragment.contentType = "REGISTER_TOURNAMENT"
-                cricketerSheetFragment.setListData(listingData)
+                cricketerSheetFragment.listData = listingData
                 cricketerSheetFragment.setStyle(1, 0)
                 cricketerSheetFragment.isCancelable = true
                 cricketerSheetFragment.show(supportFragmentManager, "fragment_alert")

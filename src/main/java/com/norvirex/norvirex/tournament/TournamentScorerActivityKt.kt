@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.InsightsFilter
@@ -305,8 +305,7 @@ class TournamentScorerActivityKt : MultiLingualBaseActivity(), InsightsFilter {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 if (err != null) {
                     Logger.d("err $err")
-                    CommonUtilsKt.showBottomErrorBar(
-                        this@TournamentScorerActivityKt,
+                    this@TournamentScorerActivityKt.showBottomErrorBar(
                         err.message
                     )
                     Utils.hideProgress(dialog)

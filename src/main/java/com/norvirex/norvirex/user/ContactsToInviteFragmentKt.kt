@@ -512,7 +512,7 @@ class ContactsToInviteFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreL
                     try {
                         // The source comes from the host activity cast to ConnectionsActivityKt.
                         // Any failure here is caught so it cannot affect the invite result.
-                        FirebaseHelper.getInstance(activity).logEvent("contact_invite_find_friends", arrayOf<String>("source", (activity as ConnectionsActivityKt).isFromSource,"type",type))
+                        FirebaseHelper.getInstance(activity).logEvent("contact_invite_find_friends", *arrayOf<String?>("source", (activity as ConnectionsActivityKt).isFromSource,"type",type))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

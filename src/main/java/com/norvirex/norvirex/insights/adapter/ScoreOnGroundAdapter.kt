@@ -16,13 +16,13 @@ class ScoreOnGroundAdapter(val scoreOnGroundData: MutableList<ScoreOnGroundData>
     init {
         // Item types are matched on the TYPE_LIST and TYPE_GRID values of a new instance, so every
         // data item must use these same values.
-        addItemType(ScoreOnGroundData.newInstance().TYPE_LIST, R.layout.raw_score_on_ground)
-        addItemType(ScoreOnGroundData.newInstance().TYPE_GRID, R.layout.raw_score_on_ground_grid)
+        addItemType(ScoreOnGroundData.newInstance().tYPE_LIST, R.layout.raw_score_on_ground)
+        addItemType(ScoreOnGroundData.newInstance().tYPE_GRID, R.layout.raw_score_on_ground_grid)
     }
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         var baseViewHolder: BaseViewHolder = super.onCreateDefViewHolder(parent, viewType)
-        if (viewType == ScoreOnGroundData.newInstance().TYPE_GRID) {
+        if (viewType == ScoreOnGroundData.newInstance().tYPE_GRID) {
             // The two-column grid is set once when the holder is created, not on every bind.
             baseViewHolder.getView<RecyclerView>(R.id.rvAverageScore).layoutManager = GridLayoutManager(mContext, 2)
         }
@@ -31,7 +31,7 @@ class ScoreOnGroundAdapter(val scoreOnGroundData: MutableList<ScoreOnGroundData>
 
     override fun convert(holder: BaseViewHolder, item: ScoreOnGroundData) {
         holder.setText(R.id.tvTitle, item.title.toString())
-        if (holder.itemViewType == ScoreOnGroundData.newInstance().TYPE_LIST) {
+        if (holder.itemViewType == ScoreOnGroundData.newInstance().tYPE_LIST) {
             // Shows runs and wickets, for example "145/6"; when overPlayed is "0" only runs show,
             // for example "145".
             holder.setText(R.id.tvScore, "${item.totalRun}${if (item.overPlayed.toString().equals("0", true)) "" else "/" + item.totalWicket}")
@@ -47,7 +47,7 @@ class ScoreOnGroundAdapter(val scoreOnGroundData: MutableList<ScoreOnGroundData>
             }
             holder.setText(R.id.tvTeamName, Utils.getSpanTextSingle(mContext, spannableName, boldName))
             holder.addOnClickListener(R.id.tvMatchScoreCard)
-        } else if (holder.itemViewType == ScoreOnGroundData.newInstance().TYPE_GRID) {
+        } else if (holder.itemViewType == ScoreOnGroundData.newInstance().tYPE_GRID) {
             holder.getView<RecyclerView>(R.id.rvAverageScore)?.let {
                 // A grid item with null data throws here; a new adapter is built on every bind.
                 val teamAverageScoreAdapter = InsightsAdapter(mContext, R.layout.raw_team_grid, item.data!!)

@@ -27,8 +27,8 @@ class TopFivePartnershipAdapter(layoutResId : Int, outTypeGraphs: List<TopFivePa
 
     override fun convert(holder: BaseViewHolder, item: TopFivePartnership) {
 
-        holder.setText(R.id.tvPlayerAName, item.getPlayerAName().toString())
-        holder.setText(R.id.tvPlayerBName, item.getPlayerBName().toString())
+        holder.setText(R.id.tvPlayerAName, item.playerAName.toString())
+        holder.setText(R.id.tvPlayerBName, item.playerBName.toString())
 
         holder.setText(R.id.tvPlayerARuns,"${item.getPlayerARuns()} (${item.getPlayerABalls()})")
         holder.setText(R.id.tvPlayerBRuns,"${item.getPlayerBRuns()} (${item.getPlayerBBalls()})")
@@ -63,16 +63,16 @@ class TopFivePartnershipAdapter(layoutResId : Int, outTypeGraphs: List<TopFivePa
         val lastMatchesItem = item
 
         // Overs of -1 are shown as "T". A null overs value is printed as "null".
-        if (lastMatchesItem.getMatchOvers()?.toInt() == -1) {
+        if (lastMatchesItem.matchOvers?.toInt() == -1) {
             holder.setText(R.id.tvOvers, "T")
         } else {
-            holder.setText(R.id.tvOvers, lastMatchesItem.getMatchOvers().toString())
+            holder.setText(R.id.tvOvers, lastMatchesItem.matchOvers.toString())
         }
 
         // The highlight-team text carries HTML markup, which is rendered here.
-        holder.setText(R.id.tvMatchInfo, Html.fromHtml(lastMatchesItem.getHighlightTeam().toString()))
+        holder.setText(R.id.tvMatchInfo, Html.fromHtml(lastMatchesItem.highlightTeam.toString()))
 
-        holder.setText(R.id.tvExtras, lastMatchesItem.getExtras().toString())
+        holder.setText(R.id.tvExtras, lastMatchesItem.extras.toString())
 
         holder.addOnClickListener(R.id.lnrExpandedView)
 

@@ -68,7 +68,6 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import android.graphics.PorterDuff
 import android.graphics.Rect
-import com.norvirex.android.util.CommonUtilsKt
 import com.norvirex.norvirex.model.WagonWheelDataItem
 import com.norvirex.squarecamera.stickercamera.app.camera.util.UIUtils
 import android.os.Handler
@@ -1856,7 +1855,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
         // The flag is cleared on every call, whether or not sharing is allowed and whether or not
         // drawing succeeds.
         isWagonWheelShare = false
-        if (CommonUtilsKt.isAllowToShareInsightsWithImage()) {
+        if (isAllowToShareInsightsWithImage()) {
             try {
                 val returnedBitmap = Bitmap.createBitmap(
                     shareView.width,

@@ -1,5 +1,8 @@
 package com.norvirex.norvirex.insights.player
 
+import com.aminography.primedatepicker.utils.gone
+import com.aminography.primedatepicker.utils.invisible
+import com.aminography.primedatepicker.utils.visible
 import android.app.Dialog
 import android.graphics.Paint
 import com.norvirex.android.util.Utils

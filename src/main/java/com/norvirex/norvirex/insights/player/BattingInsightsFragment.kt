@@ -3196,8 +3196,8 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                         )
                     )
                 rvShotAnalysis.adapter = shotAnalysisAdapter
-                shotAnalysisAdapter.setDisplayRuns(radioShotAnalysisRuns.isChecked)
-                shotAnalysisAdapter.setDisplayWickets(radioShotAnalysisOuts.isChecked)
+                shotAnalysisAdapter.isDisplayRuns = radioShotAnalysisRuns.isChecked
+                shotAnalysisAdapter.isDisplayWickets = radioShotAnalysisOuts.isChecked
                 val shotAnalysisMoreAdapter =
                     ShotAnalysisInsightsAdapterKt(
                         R.layout.raw_shot_type_insights,
@@ -3207,8 +3207,8 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                         )
                     )
                 rvShotAnalysisMore.adapter = shotAnalysisMoreAdapter
-                shotAnalysisMoreAdapter.setDisplayRuns(radioShotAnalysisRuns.isChecked)
-                shotAnalysisMoreAdapter.setDisplayWickets(radioShotAnalysisOuts.isChecked)
+                shotAnalysisMoreAdapter.isDisplayRuns = radioShotAnalysisRuns.isChecked
+                shotAnalysisMoreAdapter.isDisplayWickets = radioShotAnalysisOuts.isChecked
                 emptyViewShotAnalysis.root.visibility = View.GONE
                 rvShotAnalysis.visibility = View.VISIBLE
                 // The "more" grid always starts collapsed, and the toggle text is reset to match.
@@ -4315,7 +4315,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                 // The ground is flipped 500 ms later on the main looper, after the label texts are
                 // set.
                 Handler().postDelayed({
-                    it.rawWagonWheel.ivGround.setLeftBatsman(true)
+                    it.rawWagonWheel.ivGround.isLeftBatsman = true
                     it.rawWagonWheel.ivGround.invalidate()
 
                 }, 500)
@@ -4335,7 +4335,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                 it.rawWagonWheel.tvOff.text = getString(R.string.off)
                 it.rawWagonWheel.tvLeg.text = getString(R.string.leg_side)
                 Handler().postDelayed({
-                    it.rawWagonWheel.ivGround.setRightBatsman(true)
+                    it.rawWagonWheel.ivGround.isRightBatsman = true
                     it.rawWagonWheel.ivGround.invalidate()
 
                 }, 500)
@@ -4393,7 +4393,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                 }
                 // Outs are picked by the isOut flag alone, whatever the runs.
                 if (wagonWheelRunFilter == 7) {
-                    if (item.isOut() != null && item.isOut() == 1) {
+                    if (item.isOut != null && item.isOut == 1) {
                         filterWagonList.add(item)
                     }
                 } else if (wagonWheelRunFilter == 0 && item.run != null && item.run== 0 && item.extraRun != null && item.extraRun== 0) {
@@ -4402,11 +4402,11 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                     filterWagonList.add(item)
                 } else if (wagonWheelRunFilter == 1 && item.extraRun != null && item.extraRun== 1) {
                     filterWagonList.add(item)
-                } else if (wagonWheelRunFilter == 4 && ((item.run != null && item.run== 4) || (item.extraRun != null && item.extraRun== +4)) && (item.isBoundary() != null && item.isBoundary() == 1)) {
+                } else if (wagonWheelRunFilter == 4 && ((item.run != null && item.run== 4) || (item.extraRun != null && item.extraRun== +4)) && (item.isBoundary != null && item.isBoundary == 1)) {
                     filterWagonList.add(item)
-                } else if (wagonWheelRunFilter == 6 && ((item.run != null && item.run== 6) || (item.extraRun != null && item.extraRun== 6)) && (item.isBoundary() != null && item.isBoundary() == 1)) {
+                } else if (wagonWheelRunFilter == 6 && ((item.run != null && item.run== 6) || (item.extraRun != null && item.extraRun== 6)) && (item.isBoundary != null && item.isBoundary == 1)) {
                     filterWagonList.add(item)
-                } else if (wagonWheelRunFilter == 2 && (item.run!! > 1 || item.extraRun!! > 1) && (item.isBoundary() != null && item.isBoundary() == 0)) {
+                } else if (wagonWheelRunFilter == 2 && (item.run!! > 1 || item.extraRun!! > 1) && (item.isBoundary != null && item.isBoundary == 0)) {
                     filterWagonList.add(item)
                 }
             }

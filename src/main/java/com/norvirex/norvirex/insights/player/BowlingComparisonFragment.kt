@@ -2869,14 +2869,14 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         if (isAllowToShareInsightsWithImage()) {
             try {
                 val shareImage = Bitmap.createBitmap(
-                    getShareView().width,
-                    getShareView().height,
+                    shareView.width,
+                    shareView.height,
                     Bitmap.Config.ARGB_8888
                 )
                 val bitmapCanvas = Canvas(shareImage)
                 val logo =
                     BitmapFactory.decodeResource(resources, R.drawable.norvirex_logo_white)
-                getShareView().draw(bitmapCanvas)
+                shareView.draw(bitmapCanvas)
                 val hintCanvasBitmap = Bitmap.createBitmap(
                     bitmapCanvas.width, 80,
                     Bitmap.Config.ARGB_8888
@@ -2969,12 +2969,12 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         if (isAllowToShareInsightsWithImage()) {
             try {
                 val shareImage = Bitmap.createBitmap(
-                    getShareView().width,
-                    getShareView().height,
+                    shareView.width,
+                    shareView.height,
                     Bitmap.Config.ARGB_8888
                 )
                 val bitmapCanvas = Canvas(shareImage)
-                getShareView().draw(bitmapCanvas)
+                shareView.draw(bitmapCanvas)
 
                 // Both sizes are 0 when the binding or view is missing or not yet laid out.
                 // createBitmap then throws, the catch restores the share view, and null is

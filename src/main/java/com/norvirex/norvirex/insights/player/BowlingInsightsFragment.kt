@@ -3590,16 +3590,16 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                 rvShotAnalysis.adapter = adapter
                 // Both adapters get their runs and wickets flags from the current radio state, so
                 // a refill always matches the selected tab.
-                adapter.setDisplayRuns(radioShotAnalysisRuns.isChecked)
-                adapter.setDisplayWickets(radioShotAnalysisOuts.isChecked)
+                adapter.isDisplayRuns = radioShotAnalysisRuns.isChecked
+                adapter.isDisplayWickets = radioShotAnalysisOuts.isChecked
 
                 rvShotAnalysisMore.layoutManager = GridLayoutManager(activity, 2)
                 val shotsListMore = getShotsList(shotRunsGraphData, true)
                 val battingHandRightMore = (activity as PlayerInsighsActivity).playerInsights.battingHand != getString(R.string.lhb)
                 val adapterMore = ShotAnalysisInsightsAdapterKt(R.layout.raw_shot_type_insights, shotsListMore, battingHandRightMore)
                 rvShotAnalysisMore.adapter = adapterMore
-                adapterMore.setDisplayRuns(radioShotAnalysisRuns.isChecked)
-                adapterMore.setDisplayWickets(radioShotAnalysisOuts.isChecked)
+                adapterMore.isDisplayRuns = radioShotAnalysisRuns.isChecked
+                adapterMore.isDisplayWickets = radioShotAnalysisOuts.isChecked
 
                 emptyViewShotAnalysis.root.visibility = View.GONE
                 // The list of extra shots starts hidden, and the button text is reset to "show
@@ -4644,7 +4644,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                     // These run-type codes are the legend values from getWagonWheelLegendList: 7
                     // outs, 0 dots, then 1, 2, 4 and 6.
                     if (runType == 7) {
-                        if (list[i].isOut() != null && list[i].isOut() == 1)
+                        if (list[i].isOut != null && list[i].isOut == 1)
                             listRuns.add(list[i])
                     } else if (runType == 0) {
                         // A dot needs both run and extraRun to be non-null and zero, so a ball
@@ -4662,20 +4662,20 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                         // A four is counted only when the boundary flag is 1, so four runs taken
                         // by running fall under the 2's check instead.
                         if (((list[i].run != null && list[i].run == 4) || (list[i].extraRun != null && list[i].extraRun == 4)) &&
-                            list[i].isBoundary() != null && list[i].isBoundary() == 1
+                            list[i].isBoundary != null && list[i].isBoundary == 1
                         ) {
                             listRuns.add(list[i])
                         }
                     } else if (runType == 6) {
                         if (((list[i].run != null && list[i].run == 6) || (list[i].extraRun != null && list[i].extraRun == 6)) &&
-                            list[i].isBoundary() != null && list[i].isBoundary() == 1
+                            list[i].isBoundary != null && list[i].isBoundary == 1
                         ) {
                             listRuns.add(list[i])
                         }
                     } else if (runType == 2) {
                         // Any non-boundary ball with more than one run or extra goes here, for
                         // example 3 run or 4 run. run and extraRun must both be non-null.
-                        if ((list[i].run!! > 1 || list[i].extraRun!! > 1) && list[i].isBoundary() != null && list[i].isBoundary() == 0) {
+                        if ((list[i].run!! > 1 || list[i].extraRun!! > 1) && list[i].isBoundary != null && list[i].isBoundary == 0) {
                             listRuns.add(list[i])
                         }
                     }

@@ -16,7 +16,7 @@ class StatsYearByYearSelectedListener(val binding: FragmentBattingInsightsBindin
             fragment.setBarDataSet(it, ContextCompat.getColor(fragment.requireActivity(), R.color.color_1), binding.chartStatsYearByYearGraph, 6f, )
             binding.chartStatsYearByYearGraph.visibility = View.VISIBLE
             // Only pro users get the one-second animation on both axes.
-            if (fragment.isUserPro()) {
+            if (fragment.isUserPro) {
                 binding.chartStatsYearByYearGraph.animateXY(1000, 1000)
             }
         }

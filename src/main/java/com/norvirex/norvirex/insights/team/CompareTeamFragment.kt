@@ -1628,7 +1628,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                             FirebaseHelper.getInstance(activity)
                                 .logEvent(
                                     "pro_team_insights_compare",
-                                    arrayOf("compareTeamId", "" + teamB?.pk_teamID)
+                                    *arrayOf("compareTeamId", "" + teamB?.pk_teamID)
                                 )
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -2619,7 +2619,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         rvStatements.isNestedScrollingEnabled = false
         if (itemData != null && itemData.isNotEmpty()) {
             val statementAdapter = StatementAdapter(requireActivity(), itemData)
-            statementAdapter.setLastInningCount(lastInningCount)
+            statementAdapter.lastInningCount = lastInningCount
             // Each item's spanSize decides its width in the two-column grid, so an item with span
             // 2 takes a full row.
             statementAdapter.setSpanSizeLookup { _, position -> itemData[position].spanSize }

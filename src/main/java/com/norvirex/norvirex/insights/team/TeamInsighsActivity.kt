@@ -643,15 +643,15 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
      * passes to the fragments.
      */
     private fun getUpdatedFilters() {
-        tournamentId = filterValue!!.getTournamentIds()
-        groundId = filterValue!!.getGroundIds();
-        assoiciationId = filterValue!!.getAssociationIds();
+        tournamentId = filterValue!!.tournamentIds
+        groundId = filterValue!!.groundIds;
+        assoiciationId = filterValue!!.associationIds;
         over = filterValue!!.getOvers();
-        ballType = filterValue!!.getBallTypes();
-        matchInning = filterValue!!.getMatchFormats();
-        yearIds = filterValue!!.getYears()
-        opponentTeamId = filterValue!!.getOpponentTeamIds()
-        otherFilterIds = filterValue!!.getOtherIds()
+        ballType = filterValue!!.ballTypes;
+        matchInning = filterValue!!.matchFormats;
+        yearIds = filterValue!!.years
+        opponentTeamId = filterValue!!.opponentTeamIds
+        otherFilterIds = filterValue!!.otherIds
     }
 
     private fun setUpdatedFilters() {
@@ -659,15 +659,15 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         // the field points to. The filter screen then opens with the current selections.
         FilterValue().apply {
             filterValue = this
-            setTournamentIds(tournamentId)
-            setAssociationIds(assoiciationId)
-            setBallTypes(ballType)
+            tournamentIds = tournamentId
+            associationIds = assoiciationId
+            ballTypes = ballType
             setOvers(over)
-            setMatchFormats(matchInning)
-            setGroundIds(groundId)
-            setYears(yearIds)
-            setOpponentTeamIds(opponentTeamId)
-            setOtherIds(otherFilterIds)
+            matchFormats = matchInning
+            groundIds = groundId
+            years = yearIds
+            opponentTeamIds = opponentTeamId
+            otherIds = otherFilterIds
         }
 
     }

@@ -2636,7 +2636,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
         // remains.
         if (!statementData.isNullOrEmpty()) {
             val headToHeadTeamAdapter = StatementAdapter(requireActivity(), statementData)
-            headToHeadTeamAdapter.setLastInningCount(lastInningCount)
+            headToHeadTeamAdapter.lastInningCount = lastInningCount
             headToHeadTeamAdapter.setSpanSizeLookup { _, position ->
                 statementData[position].spanSize
             }
@@ -2964,14 +2964,14 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
             // If the share view has not been laid out, its zero size makes createBitmap throw. The
             // catch below then returns null.
             val b = Bitmap.createBitmap(
-                getShareView().width, getShareView().height,
+                shareView.width, shareView.height,
                 Bitmap.Config.ARGB_8888
             )
             val c = Canvas(b)
 
             val logo = BitmapFactory.decodeResource(resources, R.drawable.norvirex_logo_white)
 
-            getShareView().draw(c)
+            shareView.draw(c)
 
             // The link strip is 80 px tall, with the text baseline at 30 px.
             val link = Bitmap.createBitmap(c.width, 80, Bitmap.Config.ARGB_8888)

@@ -127,26 +127,26 @@ class LookingForAdapter(context: Context, layoutResId: Int, private val dataList
                         mContext,
                         "",
                         holder.getView<View>(R.id.imgPlayer) as ImageView,
-                        isCircular = true,
-                        adjustViewBounds = true,
-                        placeHolder = R.drawable.default_player,
-                        showLoader = false,
-                        loader = null,
-                        size = "m",
-                        baseUrl = "user_profile/"
+                        true,
+                        true,
+                        R.drawable.default_player,
+                        false,
+                        null,
+                        "m",
+                        "user_profile/"
                     )
                 } else {
                     Utils.setImageFromUrl(
                         mContext,
                         item.profilePhoto,
                         holder.getView<ImageView>(R.id.imgPlayer),
-                        isCircular = true,
-                        adjustViewBounds = true,
-                        placeHolder = -1,
-                        showLoader = false,
-                        loader = null,
-                        size = "m",
-                        baseUrl = "user_profile/"
+                        true,
+                        true,
+                        -1,
+                        false,
+                        null,
+                        "m",
+                        "user_profile/"
                     )
                 }
                 // isPro is nullable; the tag shows only when it is exactly 1.

@@ -52,26 +52,26 @@ class MyLookingForAdapter(layoutResId: Int, private val dataList: MutableList<Lo
                 mContext,
                 "",
                 holder.getView<View>(R.id.imgPlayer) as ImageView,
-                isCircular = true,
-                adjustViewBounds = true,
-                placeHolder = R.drawable.default_player,
-                showLoader = false,
-                loader = null,
-                size = "m",
-                baseUrl = "user_profile/"
+                true,
+                true,
+                R.drawable.default_player,
+                false,
+                null,
+                "m",
+                "user_profile/"
             )
         } else {
             Utils.setImageFromUrl(
                 mContext,
                 item.profilePhoto,
                 holder.getView<ImageView>(R.id.imgPlayer),
-                isCircular = true,
-                adjustViewBounds = true,
-                placeHolder = -1,
-                showLoader = false,
-                loader = null,
-                size = "",
-                baseUrl = ""
+                true,
+                true,
+                -1,
+                false,
+                null,
+                "",
+                ""
             )
         }
 

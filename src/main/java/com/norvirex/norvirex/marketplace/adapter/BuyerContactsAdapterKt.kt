@@ -28,7 +28,7 @@ class BuyerContactsAdapterKt(layoutResId: Int, data: List<BuyerContactTypeData>)
         val viewHolder = super.onCreateDefViewHolder(parent, viewType)
 
         viewHolder.getView<MaterialSpinner>(R.id.spinnerActionButton)
-            .setOnItemSelectedListener { view, position, id, item ->
+            .setOnItemSelectedListener<Any> { view, position, id, item ->
                 data[viewHolder.adapterPosition].selectedActionIndex = position
                 // Rebinding the row lets convert copy the chosen label into tvActionButton.
                 notifyItemChanged(viewHolder.adapterPosition)

@@ -137,7 +137,7 @@ class ProClubAdapterKt(
             /**
              * Add edited text in post
              */
-            if (item.isPostEdited() != null && item.isPostEdited()!!.toInt() == 1) {
+            if (item.isPostEdited != null && item.isPostEdited!!.toInt() == 1) {
                 tvPostDescription.append(
                     Utils.getSpanTextSingle(
                         mContext,
@@ -158,7 +158,7 @@ class ProClubAdapterKt(
             }
 
             val tvName = helper.getView<TextView>(R.id.tvName)
-            if (item.isNorvirexOfficial() != null && item.isNorvirexOfficial()!!.toInt() == 1) {
+            if (item.isNorvirexOfficial != null && item.isNorvirexOfficial!!.toInt() == 1) {
                 tvName.setDrawableAtEndBySize(R.drawable.ic_verified_tag)
 
             } else {
@@ -241,7 +241,7 @@ class ProClubAdapterKt(
             helper.setGone(R.id.tvCommentCount, (item.totalComment ?: 0) > 0)
             helper.setGone(R.id.tvViewsCount, (item.totalViews ?: 0L) > 0L)
 
-            helper.setGone(R.id.imgPinnedPost, item.isPinned() != null && item.isPinned()!!.toInt() == 1)
+            helper.setGone(R.id.imgPinnedPost, item.isPinned != null && item.isPinned!!.toInt() == 1)
 
             // The summary row and the divider below it follow the same rule: they are shown when
             // any of the three counts is positive.
@@ -250,7 +250,7 @@ class ProClubAdapterKt(
             helper.setGone(R.id.ivDivider, (item.totalReaction ?: 0) > 0 || (item.totalComment ?: 0) > 0 || (item.totalViews ?: 0L) > 0L)
 
             // Official posts of other users never show the menu
-            if (item.isNorvirexOfficial() != null && item.isNorvirexOfficial()!!.toInt() == 1 && !NorviRex.getApp().isGuestUser && NorviRex.getApp().currentUser.userId != item.userId?.toInt()) {
+            if (item.isNorvirexOfficial != null && item.isNorvirexOfficial!!.toInt() == 1 && !NorviRex.getApp().isGuestUser && NorviRex.getApp().currentUser.userId != item.userId?.toInt()) {
                 helper.setGone(R.id.imgMenu, false)
             } else {
                 // Outside the official-post case, the menu is shown only to pro users.
@@ -326,7 +326,7 @@ class ProClubAdapterKt(
                 val spannable = item.proClubComment?.comment?.let { getClickableSpanForMention(it, mContext!!, item.proClubComment?.tagUser, R.attr.colorAccent, 1f, true) }
                 spannable?.let { txtComment.append(it) }
 
-                if (item.proClubComment?.isCommentEdited() != null && item.proClubComment?.isCommentEdited()!!.toInt() == 1) {
+                if (item.proClubComment?.isCommentEdited != null && item.proClubComment?.isCommentEdited!!.toInt() == 1) {
                     txtComment.append(
                         Utils.getSpanTextSingle(
                             mContext!!,

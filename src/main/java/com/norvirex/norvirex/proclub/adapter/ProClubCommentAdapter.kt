@@ -137,7 +137,7 @@ class ProClubCommentAdapter(
         val tvUserName=holder.getView<TextView>(R.id.tvUserName)
         // The badge is shown only when the flag equals 1. The else branch clears it, so a recycled
         // holder does not keep a previous row's badge.
-        if (itemData.isNorvirexOfficial() != null && itemData.isNorvirexOfficial() == 1) {
+        if (itemData.isNorvirexOfficial != null && itemData.isNorvirexOfficial == 1) {
             tvUserName.setDrawableAtEndBySize(R.drawable.ic_verified_tag)
         } else {
             tvUserName.setDrawableAtEnd(0)
@@ -181,7 +181,7 @@ class ProClubCommentAdapter(
             holder.setGone(R.id.recyclerViewReactions, false)
         }
         // menu item click
-        if (itemData.isNorvirexOfficial() != null && itemData.isNorvirexOfficial() == 1 && !NorviRex.getApp().isGuestUser) {
+        if (itemData.isNorvirexOfficial != null && itemData.isNorvirexOfficial == 1 && !NorviRex.getApp().isGuestUser) {
             val userId = NorviRex.getApp().currentUser.userId
             if (itemData.userId == null || userId != itemData.userId) {
                 holder.setGone(R.id.imgMenu, false)

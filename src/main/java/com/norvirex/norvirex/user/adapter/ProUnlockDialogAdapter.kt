@@ -17,7 +17,7 @@ class ProUnlockDialogAdapter(layoutResId: Int, var whatYouGetList: ArrayList<Pro
         holder.setText(R.id.tvNote, whatYouGetModel?.note)
         // An image is requested only for a non-blank mediaUrl, without fit-center scaling.
         if (!whatYouGetModel?.mediaUrl.isNullOrBlank()) {
-            Utils.setImageFromUrl(mContext, whatYouGetModel?.mediaUrl, holder.getView(R.id.ivIcon), isFitCenter = false)
+            Utils.setImageFromUrl(mContext, whatYouGetModel?.mediaUrl, holder.getView(R.id.ivIcon), false)
         }
     }
 }

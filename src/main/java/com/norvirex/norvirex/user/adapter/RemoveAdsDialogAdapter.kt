@@ -38,7 +38,7 @@ class RemoveAdsDialogAdapter protected constructor() : BaseQuickAdapter<ProLearn
                 mContext,
                 whatYouGetModel?.mediaUrl,
                 holder.getView(R.id.ivIcon),
-                isFitCenter = false
+                false
             )
 
     }

@@ -154,7 +154,7 @@ class InAppModalTextAndButtonsViewLayout(context: Context, attrs: AttributeSet) 
                 text = messageParams.message
             }
             // Assigning to a non-null type throws if the layout has no inner container.
-            val innerContainer: LinearLayout = findViewById<LinearLayout>(R.id.castled_inapp_modal_container_layout)!!
+            val innerContainer: LinearLayout = findViewById(R.id.castled_inapp_modal_container_layout)
             innerContainer.apply {
                 setBackgroundColor(
                     parseColor(
