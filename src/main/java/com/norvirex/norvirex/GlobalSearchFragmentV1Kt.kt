@@ -516,7 +516,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
         Logger.d("is Bookmark " + marketPlaceFeed?.isBookmark)
         // The action is chosen from the flag before the request: a value of 1 sends "unbookmark",
         // anything else (including a null feed) sends "bookmark".
-        ApiCallManager.enqueue("setMarketPlaceFeedLike", NorviRex.apiClient.setMarketPlaceFeedBookMark(Utils.udid(activity), NorviRex.app.accessToken
+        ApiCallManager.enqueue("setMarketPlaceFeedLike", NorviRex.apiClient.setMarketPlaceFeedBookMark(Utils.udid(activity), NorviRex.getApp().accessToken
             , marketPlaceFeed?.id, if (marketPlaceFeed != null && marketPlaceFeed.isBookmark == 1) "unbookmark" else "bookmark"), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 // The reply can arrive after the fragment is detached, when activity is null and
@@ -536,7 +536,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                         Utils.clickViewScalAnimation(activity, view)
                         // The new flag is the opposite of the argument's flag as it was at call
                         // time, not the adapter item's current value.
-                        marketPlaceFeedAdapter?.data?.get(position)?.setBookmark(if (marketPlaceFeed != null && marketPlaceFeed.isBookmark == 1) 0 else 1)
+                        marketPlaceFeedAdapter?.data?.get(position)?.isBookmark = if (marketPlaceFeed != null && marketPlaceFeed.isBookmark == 1) 0 else 1
                         marketPlaceFeedAdapter?.data?.get(position)?.isViewSavedCollection =
                             marketPlaceFeed != null && marketPlaceFeed.isBookmark == 1
                         marketPlaceFeedAdapter?.notifyItemChanged(position)
@@ -564,7 +564,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
     }
 
     fun onYouClick() {
-        if (NorviRex.app.isGuestUser) {
+        if (NorviRex.getApp().isGuestUser) {
             Utils.openGusetUserPopup(activity)
         } else {
             val intent = Intent(activity, SellerProfileActivityKt::class.java)
@@ -619,7 +619,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                     name =   "Scored"
                 }
                 servicesAdapter = BookUmpireAdapter(activity, R.layout.raw_book_umpire, serviceArrayList, "")
-                servicesAdapter?.setName(name)
+                servicesAdapter?.name = name
                 servicesAdapter?.setEnableLoadMore(true)
                 binding?.rvMatches?.adapter = (servicesAdapter)
                 binding?.rvMatches?.addOnItemTouchListener(object : OnItemClickListener() {
@@ -802,7 +802,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
           for(i in 0 until jsonArray.length()) {
             val jsonObject:JSONObject = jsonArray.getJSONObject(i)
             val model:BookGroundModel = BookGroundModel()
-            model.tournamentData = jsonObject
+            model.setTournamentData(jsonObject)
             list.add(model)
           }
         }
@@ -1443,7 +1443,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                     if (adapter != null) {
                         // This guard keeps a tap on an empty list from indexing into it.
                         if (adapter.data.size > 0) {
-                            if (getMainSearchType() == "cricInsights") {
+                            if (mainSearchType == "cricInsights") {
                                 gotoCricInsights((adapter.data as ArrayList<Team>)[pos].pk_teamID,"")
                             }else {
                                 val intent = Intent(activity, TeamDetailProfileActivity::class.java)
@@ -2105,7 +2105,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                                 Logger.d("POSITION  $position")
                                 Utils.clickViewScalAnimation(activity, view?.findViewById(R.id.tvLike))
                                 marketPlaceFeedAdapter?.data?.get(position)?.totalLikes = if (matchLite != null && matchLite.isLike == 1) matchLite.totalLikes.minus(1) else matchLite?.totalLikes?.plus(1) ?: 1
-                                marketPlaceFeedAdapter?.data?.get(position)?.setLike(if (matchLite != null && matchLite.isLike == 1) 0 else 1)
+                                marketPlaceFeedAdapter?.data?.get(position)?.isLike = if (matchLite != null && matchLite.isLike == 1) 0 else 1
                                 marketPlaceFeedAdapter?.notifyItemChanged(position)
                             }
                         } catch (e: JSONException) {
@@ -2152,7 +2152,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
             if (marketPlaceFeedAdapter == null) {
                 marketPlaceFeedList.addAll(tempList)
                 marketPlaceFeedAdapter = MarketPlaceFeedAdapter(this, marketPlaceFeedList).apply {
-                    setSearch(true)
+                    isSearch = true
                 }
                 marketPlaceFeedAdapter?.setEnableLoadMore(true)
                 binding?.rvMatches?.adapter = marketPlaceFeedAdapter

@@ -258,8 +258,8 @@ class VideoYouTubePlayerActivity : BaseActivity() {
             // cityId is always 0 at this point. Signed-in users therefore get the city from their
             // profile, and guests get pref_city_id. The value feeds the news listing intents in
             // checkSubType.
-            if (cityId==0 && !NorviRex.app.isGuestUser){
-                cityId=NorviRex.app.currentUser.cityId
+            if (cityId==0 && !NorviRex.getApp().isGuestUser){
+                cityId=NorviRex.getApp().currentUser.cityId
             } else {
                 cityId=PreferenceUtil.getInstance(this, AppConstants.APP_PREF).getInteger(
                     "pref_city_id")
@@ -283,7 +283,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
         ApiCallManager.enqueue("get_match_type",
             NorviRex.apiClient.getMatchType(
                 Utils.udid(this@VideoYouTubePlayerActivity),
-                NorviRex.app.accessToken,
+                NorviRex.getApp().accessToken,
                 matchId
             ), object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
@@ -747,7 +747,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
         } else if (dataSubType.equals("REGISTER_GROUND", true)) {
             // Registration and personal destinations need a signed-in user. Guests get the login
             // warning instead and stay on this screen.
-            if (!NorviRex.app.isGuestUser) {
+            if (!NorviRex.getApp().isGuestUser) {
                 startActivity(Intent(this, RegisterGroundActivityKt::class.java))
                 Utils.activityChangeAnimationSlide(this, true)
             } else {
@@ -755,7 +755,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
                 showBottomWarningBar(this, msg)
             }
         } else if (dataSubType.equals("REGISTER_ACADEMY", true)) {
-            if (!NorviRex.app.isGuestUser) {
+            if (!NorviRex.getApp().isGuestUser) {
                 startActivity(Intent(this, RegisterAcademyActivityKt::class.java))
                 Utils.activityChangeAnimationSlide(this, true)
             } else {
@@ -763,7 +763,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
                 showBottomWarningBar(this, msg)
             }
         } else if (dataSubType.equals("REGISTER_SHOP", true)) {
-            if (!NorviRex.app.isGuestUser) {
+            if (!NorviRex.getApp().isGuestUser) {
                 startActivity(Intent(this, RegisterShopActivityKt::class.java))
                 Utils.activityChangeAnimationSlide(this, true)
             } else {
@@ -771,7 +771,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
                 showBottomWarningBar(this, msg)
             }
         } else if (dataSubType.equals("REGISTER_UMPIRE", true)) {
-            if (!NorviRex.app.isGuestUser) {
+            if (!NorviRex.getApp().isGuestUser) {
                 startActivity(Intent(this, AddUmpireActivityKt::class.java))
                 Utils.activityChangeAnimationSlide(this, true)
             } else {
@@ -779,7 +779,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
                 showBottomWarningBar(this, msg)
             }
         }  else if (dataSubType.equals("REGISTER_SCORER", true)) {
-            if (!NorviRex.app.isGuestUser) {
+            if (!NorviRex.getApp().isGuestUser) {
                 startActivity(Intent(this, AddScorerActivityKt::class.java))
                 Utils.activityChangeAnimationSlide(this, true)
             } else {
@@ -787,7 +787,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
                 showBottomWarningBar(this, msg)
             }
         }  else if (dataSubType.equals("REGISTER_COMMENTATOR", true)) {
-            if (!NorviRex.app.isGuestUser) {
+            if (!NorviRex.getApp().isGuestUser) {
                 startActivity(Intent(this, AddCommentatorActivityKt::class.java))
                 Utils.activityChangeAnimationSlide(this, true)
             } else {
@@ -795,7 +795,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
                 showBottomWarningBar(this, msg)
             }
         } else if (dataSubType.equals("FIND_FRIENDS", true)) {
-            if (!NorviRex.app.isGuestUser) {
+            if (!NorviRex.getApp().isGuestUser) {
                 val i = Intent(this, ConnectionsActivityKt::class.java)
                 i.putExtra("isFromSource","Feed")
                 startActivity(i)
@@ -805,11 +805,11 @@ class VideoYouTubePlayerActivity : BaseActivity() {
                 showBottomWarningBar(this, msg)
             }
         } else if (dataSubType.equals("MY_PROFILE", true)) {
-            if (!NorviRex.app.isGuestUser) {
+            if (!NorviRex.getApp().isGuestUser) {
                 val i = Intent(this, UserProfileActivityKt::class.java)
                 i.putExtra("myProfile", true)
                 i.putExtra("edit", true)
-                i.putExtra("playerId", NorviRex.app.currentUser.userId)
+                i.putExtra("playerId", NorviRex.getApp().currentUser.userId)
                 startActivity(i)
                 Utils.activityChangeAnimationSlide(this, true)
             } else {
@@ -817,10 +817,10 @@ class VideoYouTubePlayerActivity : BaseActivity() {
                 showBottomWarningBar(this, msg)
             }
         } else if (dataSubType.equals("MY_STATS", true)) {
-            if (!NorviRex.app.isGuestUser) {
+            if (!NorviRex.getApp().isGuestUser) {
                 val i = Intent(this, PlayerProfileActivity::class.java)
                 i.putExtra("myProfile", true)
-                i.putExtra("playerId", NorviRex.app.currentUser.userId)
+                i.putExtra("playerId", NorviRex.getApp().currentUser.userId)
                 i.putExtra("position", 1)
                 startActivity(i)
                 Utils.activityChangeAnimationSlide(this, true)
@@ -829,10 +829,10 @@ class VideoYouTubePlayerActivity : BaseActivity() {
                 showBottomWarningBar(this, msg)
             }
         } else if (dataSubType.equals("MY_AWARDS", true)) {
-            if (!NorviRex.app.isGuestUser) {
+            if (!NorviRex.getApp().isGuestUser) {
                 val i = Intent(this, PlayerProfileActivity::class.java)
                 i.putExtra("myProfile", true)
-                i.putExtra("playerId", NorviRex.app.currentUser.userId)
+                i.putExtra("playerId", NorviRex.getApp().currentUser.userId)
                 i.putExtra("position", 2)
                 startActivity(i)
                 Utils.activityChangeAnimationSlide(this, true)
@@ -841,10 +841,10 @@ class VideoYouTubePlayerActivity : BaseActivity() {
                 showBottomWarningBar(this, msg)
             }
         } else if (dataSubType.equals("MY_BADGES", true)) {
-            if (!NorviRex.app.isGuestUser) {
+            if (!NorviRex.getApp().isGuestUser) {
                 val i = Intent(this, PlayerProfileActivity::class.java)
                 i.putExtra("myProfile", true)
-                i.putExtra("playerId", NorviRex.app.currentUser.userId)
+                i.putExtra("playerId", NorviRex.getApp().currentUser.userId)
                 i.putExtra("position", 3)
                 startActivity(i)
                 Utils.activityChangeAnimationSlide(this, true)
@@ -853,10 +853,10 @@ class VideoYouTubePlayerActivity : BaseActivity() {
                 showBottomWarningBar(this, msg)
             }
         } else if (dataSubType.equals("MY_CRICKET_PROFILE", true)) {
-            if (!NorviRex.app.isGuestUser) {
+            if (!NorviRex.getApp().isGuestUser) {
                 val i = Intent(this, PlayerProfileActivity::class.java)
                 i.putExtra("myProfile", true)
-                i.putExtra("playerId", NorviRex.app.currentUser.userId)
+                i.putExtra("playerId", NorviRex.getApp().currentUser.userId)
                 startActivity(i)
                 Utils.activityChangeAnimationSlide(this, true)
             } else {
@@ -864,7 +864,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
                 showBottomWarningBar(this, msg)
             }
         } else if (dataSubType.equals("POLLS", true)) {
-            if (NorviRex.app.isGuestUser) {
+            if (NorviRex.getApp().isGuestUser) {
                 val msg = getString(R.string.please_login_msg)
                 showBottomWarningBar(this, msg)
             } else {
@@ -874,7 +874,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
                 Utils.activityChangeAnimationSlide(this, true)
             }
         } else if (dataSubType.equals("QUIZZES", true)) {
-            if (NorviRex.app.isGuestUser) {
+            if (NorviRex.getApp().isGuestUser) {
                 val msg = getString(R.string.please_login_msg)
                 showBottomWarningBar(this, msg)
             } else {
@@ -884,13 +884,13 @@ class VideoYouTubePlayerActivity : BaseActivity() {
                 Utils.activityChangeAnimationSlide(this, true)
             }
         } else if (dataSubType.equals("MY_PERFORMANCE", true)) {
-            if (NorviRex.app.isGuestUser) {
+            if (NorviRex.getApp().isGuestUser) {
                 val msg = getString(R.string.please_login_msg)
                 showBottomWarningBar(this, msg)
             } else {
                 val i = Intent(this, PlayerInsighsActivity::class.java)
                 i.putExtra("pro_from_tag", NewsFeedActivity::class.java.simpleName)
-                i.putExtra("playerId", NorviRex.app.currentUser.userId)
+                i.putExtra("playerId", NorviRex.getApp().currentUser.userId)
                 startActivity(i)
                 Utils.activityChangeAnimationSlide(this, true)
             }
@@ -923,7 +923,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
             startActivity(i)
             Utils.activityChangeAnimationSlide(this, true)
         } else if (dataSubType.equals("MY_TEAMS", true)) {
-            if (!NorviRex.app.isGuestUser) {
+            if (!NorviRex.getApp().isGuestUser) {
                 val i = Intent(this, NewsFeedActivity::class.java)
                 i.putExtra("extra_parent_position",2)
                 i.putExtra("child_position",2)
@@ -974,14 +974,14 @@ class VideoYouTubePlayerActivity : BaseActivity() {
         } else if (dataSubType.equals("LIMITED_OFFERS", true)) {
             // Guests get the login warning. Pro users (isPro == 1) get the pro landing screen in
             // limited-offer mode, and everyone else gets the offer list.
-            if (NorviRex.app.isGuestUser) {
+            if (NorviRex.getApp().isGuestUser) {
                 val msg = getString(R.string.please_login_msg)
                 showBottomWarningBar(this, msg)
-            } else if (NorviRex.app.currentUser.isPro == 1) {
+            } else if (NorviRex.getApp().currentUser.isPro == 1) {
                 val intent = Intent(this, ProLandingScreenActivityKt::class.java)
                 intent.putExtra("pro_from_tag", "LIMITED_OFFER_CLICK")
                 intent.putExtra("is_limited_offer", true)
-                intent.putExtra("playerId", NorviRex.app.currentUser.userId)
+                intent.putExtra("playerId", NorviRex.getApp().currentUser.userId)
                 startActivity(intent)
                 Utils.activityChangeAnimationSlide(this, true)
             } else {
@@ -991,7 +991,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
                 Utils.activityChangeAnimationSlide(this, true)
             }
         } else if (dataSubType.equals("DRESSING_ROOM", true)) {
-            if (NorviRex.app.isGuestUser) {
+            if (NorviRex.getApp().isGuestUser) {
                 val msg = getString(R.string.please_login_msg)
                 showBottomWarningBar(this, msg)
             } else {
@@ -1103,7 +1103,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
     private fun setSponsoredClickNewsfeedApi(jsonObject: JsonObject) {
         ApiCallManager.enqueue(
             "set-news-feed-view-and-click",
-            NorviRex.apiClient.setSponsoredNewsfeedClickView(Utils.udid(this), NorviRex.app.accessToken, jsonObject),
+            NorviRex.apiClient.setSponsoredNewsfeedClickView(Utils.udid(this), NorviRex.getApp().accessToken, jsonObject),
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     if (err != null) {
@@ -1197,7 +1197,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
         ApiCallManager.enqueue("get-tournament-sponsor-detail",
             NorviRex.apiClient.getTournamentSponsorsAndGroundLogo(
                 Utils.udid(this),
-                NorviRex.app.accessToken, tournamentId, groundId
+                NorviRex.getApp().accessToken, tournamentId, groundId
             ), object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     if (err != null) {
@@ -1379,7 +1379,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
         ApiCallManager.enqueue("get_match_player_all",
             NorviRex.apiClient.setAdSponsorImpression(
                 Utils.udid(this),
-                NorviRex.app.accessToken,
+                NorviRex.getApp().accessToken,
                 jsonObject
             ), object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
@@ -1425,7 +1425,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
         ApiCallManager.enqueue("get_match_player_all",
             NorviRex.apiClient.getUpcomingMatchScorecard(
                 Utils.udid(this),
-                NorviRex.app.accessToken, matchId.toString()
+                NorviRex.getApp().accessToken, matchId.toString()
             ), object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     if (err != null) {
@@ -1496,7 +1496,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
         ApiCallManager.enqueue("getUpcomingMatchInfo",
             NorviRex.apiClient.getUpcomingMatchInfo(
                 Utils.udid(this),
-                NorviRex.app.accessToken, matchId
+                NorviRex.getApp().accessToken, matchId
             ), object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     if (err != null) {
@@ -1604,7 +1604,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
         ApiCallManager.enqueue("get_mini_score",
             NorviRex.apiClient.getScorecard(
                 Utils.udid(this),
-                NorviRex.app.accessToken, matchId
+                NorviRex.getApp().accessToken, matchId
             ), object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     if (err != null) {
@@ -1640,7 +1640,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
     private fun getLiveStreamingMatchSummary() {
         ApiCallManager.enqueue("getLiveStreamingMatchSummary",
             NorviRex.apiClient.getLiveStreamingMatchSummary(Utils.udid(this),
-                NorviRex.app.accessToken, matchId
+                NorviRex.getApp().accessToken, matchId
             ), object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     if (err != null) {
@@ -2054,7 +2054,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
     private fun getPartnershipData() {
         val call = NorviRex.apiClient.getPartnershipData(
             Utils.udid(this),
-            NorviRex.app.accessToken, matchId, -1
+            NorviRex.getApp().accessToken, matchId, -1
         )
         ApiCallManager.enqueue("getPartnershipData", call, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
@@ -2143,7 +2143,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
         ApiCallManager.enqueue("getPlayerCareerData",
             NorviRex.apiClient.getPlayerCareerData(
                 Utils.udid(this),
-                NorviRex.app.accessToken, matchId, type,if (isBatsman) "BATSMAN" else "BOWLER"
+                NorviRex.getApp().accessToken, matchId, type,if (isBatsman) "BATSMAN" else "BOWLER"
             ), object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     if (err != null) {
@@ -2240,7 +2240,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
         ApiCallManager.enqueue("getPlayerMatchScoreData",
             NorviRex.apiClient.getPlayerMatchScoreData(
                 Utils.udid(this),
-                NorviRex.app.accessToken, matchId
+                NorviRex.getApp().accessToken, matchId
             ), object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     if (err != null) {

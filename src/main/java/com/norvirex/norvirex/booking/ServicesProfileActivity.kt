@@ -711,7 +711,7 @@ class ServicesProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListener,
      */
     fun getUpdatedFilters() {
         tournamentIds = filterValue!!.tournamentIds
-        cityIds = filterValue!!.getCityIds()
+        cityIds = filterValue!!.cityIds
         matchType = filterValue!!.matchFormats
         ballType = filterValue!!.ballTypes
 

@@ -203,6 +203,28 @@ public final class FragmentBattingComparisonBinding {
      */
     public final RawEmptyViewActionBinding viewEmpty;
 
+    public final TextView tvBowlingStylePlayerAName;
+
+    public final TextView tvBowlingStylePlayerBName;
+
+    public final LinearLayout llContent;
+
+    public final CardView cardPurple;
+
+    public final CardView cardBlue;
+
+    public final LinearLayout lnrPlayingStyle;
+
+    public final LinearLayout lnrCurrentForm;
+
+    public final LinearLayout lnrBattingPosition;
+
+    public final CardView cardVioletBadges;
+
+    public final CardView cardGreenAward;
+
+    public final CardView cardGreenTypes;
+
     /**
      * Only assigns; it makes no null checks. bind is the path that guarantees every field is
      * non-null. A binding built directly through this constructor holds whatever it was given.
@@ -281,7 +303,7 @@ public final class FragmentBattingComparisonBinding {
             TextView tvTypesOfRunsPlayerAName, TextView tvTypesOfRunsPlayerB,
             TextView tvTypesOfRunsPlayerBName, TextView tvTypesOfRunsXaxis, VerticalTextView tvTypesOfRunsYAxis,
             TextView tvWagonWheel, TextView tvWagonWheelPlayerA, TextView tvWagonWheelPlayerB,
-            TextView txtError, RawEmptyViewActionBinding viewEmpty) {
+            TextView txtError, RawEmptyViewActionBinding viewEmpty, @NonNull TextView tvBowlingStylePlayerAName, @NonNull TextView tvBowlingStylePlayerBName, @NonNull LinearLayout llContent, @NonNull CardView cardPurple, @NonNull CardView cardBlue, @NonNull LinearLayout lnrPlayingStyle, @NonNull LinearLayout lnrCurrentForm, @NonNull LinearLayout lnrBattingPosition, @NonNull CardView cardVioletBadges, @NonNull CardView cardGreenAward, @NonNull CardView cardGreenTypes) {
         this.rootView = rootView;
         this.btnSave = btnSave;
         this.btnShare = btnShare;
@@ -445,6 +467,17 @@ public final class FragmentBattingComparisonBinding {
         this.tvWagonWheelPlayerB = tvWagonWheelPlayerB;
         this.txtError = txtError;
         this.viewEmpty = viewEmpty;
+        this.tvBowlingStylePlayerAName = tvBowlingStylePlayerAName;
+        this.tvBowlingStylePlayerBName = tvBowlingStylePlayerBName;
+        this.llContent = llContent;
+        this.cardPurple = cardPurple;
+        this.cardBlue = cardBlue;
+        this.lnrPlayingStyle = lnrPlayingStyle;
+        this.lnrCurrentForm = lnrCurrentForm;
+        this.lnrBattingPosition = lnrBattingPosition;
+        this.cardVioletBadges = cardVioletBadges;
+        this.cardGreenAward = cardGreenAward;
+        this.cardGreenTypes = cardGreenTypes;
     }
 
     /**
@@ -1490,6 +1523,62 @@ public final class FragmentBattingComparisonBinding {
             // neighbours still compiles and silently stores one view in the other's field. The two
             // wagon-wheel arguments and the last argument are the nested bindings built above, not
             // the raw Views that were found.
+            id = R.id.tvBowlingStylePlayerAName;
+            TextView tvBowlingStylePlayerAName = ViewBindings.findChildViewById(rootView, id);
+            if (tvBowlingStylePlayerAName == null) {
+              break missingId;
+            }
+            id = R.id.tvBowlingStylePlayerBName;
+            TextView tvBowlingStylePlayerBName = ViewBindings.findChildViewById(rootView, id);
+            if (tvBowlingStylePlayerBName == null) {
+              break missingId;
+            }
+            id = R.id.llContent;
+            LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
+            if (llContent == null) {
+              break missingId;
+            }
+            id = R.id.cardPurple;
+            CardView cardPurple = ViewBindings.findChildViewById(rootView, id);
+            if (cardPurple == null) {
+              break missingId;
+            }
+            id = R.id.cardBlue;
+            CardView cardBlue = ViewBindings.findChildViewById(rootView, id);
+            if (cardBlue == null) {
+              break missingId;
+            }
+            id = R.id.lnrPlayingStyle;
+            LinearLayout lnrPlayingStyle = ViewBindings.findChildViewById(rootView, id);
+            if (lnrPlayingStyle == null) {
+              break missingId;
+            }
+            id = R.id.lnrCurrentForm;
+            LinearLayout lnrCurrentForm = ViewBindings.findChildViewById(rootView, id);
+            if (lnrCurrentForm == null) {
+              break missingId;
+            }
+            id = R.id.lnrBattingPosition;
+            LinearLayout lnrBattingPosition = ViewBindings.findChildViewById(rootView, id);
+            if (lnrBattingPosition == null) {
+              break missingId;
+            }
+            id = R.id.cardVioletBadges;
+            CardView cardVioletBadges = ViewBindings.findChildViewById(rootView, id);
+            if (cardVioletBadges == null) {
+              break missingId;
+            }
+            id = R.id.cardGreenAward;
+            CardView cardGreenAward = ViewBindings.findChildViewById(rootView, id);
+            if (cardGreenAward == null) {
+              break missingId;
+            }
+            id = R.id.cardGreenTypes;
+            CardView cardGreenTypes = ViewBindings.findChildViewById(rootView, id);
+            if (cardGreenTypes == null) {
+              break missingId;
+            }
+
             return new FragmentBattingComparisonBinding((NestedScrollView) rootView, btnSave,
                     btnShare, cardAwards, cardBatsmenVsBowling, cardBattingBadges,
                     cardBattingPosition, cardBattingStats, cardCurrentForm, cardOutBetweenBalls,
@@ -1538,7 +1627,7 @@ public final class FragmentBattingComparisonBinding {
                     tvPlayingStyleYAxis, tvStatsPlayerA, tvStatsPlayerB, tvTypesOfRuns,
                     tvTypesOfRunsPlayerA, tvTypesOfRunsPlayerAName, tvTypesOfRunsPlayerB,
                     tvTypesOfRunsPlayerBName, tvTypesOfRunsXaxis, tvTypesOfRunsYAxis, tvWagonWheel,
-                    tvWagonWheelPlayerA, tvWagonWheelPlayerB, txtError, bindingViewEmpty);
+                    tvWagonWheelPlayerA, tvWagonWheelPlayerB, txtError, bindingViewEmpty, tvBowlingStylePlayerAName, tvBowlingStylePlayerBName, llContent, cardPurple, cardBlue, lnrPlayingStyle, lnrCurrentForm, lnrBattingPosition, cardVioletBadges, cardGreenAward, cardGreenTypes);
         }
         // Resolves the numeric id into its "package:type/entry" name for the message. This runs
         // only on the failure path, so a successful bind never reads Resources.

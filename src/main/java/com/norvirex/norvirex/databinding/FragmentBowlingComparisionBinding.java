@@ -19,6 +19,7 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.android.view.VerticalTextView;
 import com.norvirex.norvirex.R;
 import com.github.mikephil.charting.charts.BarChart;
+import android.widget.RelativeLayout;
 
 /**
  * Holds one final reference per id'd view in fragment_bowling_comparision, plus bindings for its
@@ -452,6 +453,24 @@ public final class FragmentBowlingComparisionBinding {
   @NonNull
   public final RawEmptyViewActionBinding viewEmpty;
 
+  public final RelativeLayout rlStatistics;
+
+  public final RelativeLayout rlLastMatches;
+
+  public final RelativeLayout rlBadges;
+
+  public final RelativeLayout rlTypeOfWickets;
+
+  public final RelativeLayout rlWicketsInMatches;
+
+  public final RelativeLayout rlTypeOfRuns;
+
+  public final RelativeLayout rlExtras;
+
+  public final RelativeLayout rlBowlingPosition;
+
+  public final RelativeLayout rlBowlingComparision;
+
   public FragmentBowlingComparisionBinding(@NonNull NestedScrollView rootView,
       @NonNull Button btnSave, @NonNull Button btnShare, @NonNull CardView cardBowlingBadges,
       @NonNull CardView cardBowlingComparision, @NonNull CardView cardBowlingPosition,
@@ -534,7 +553,7 @@ public final class FragmentBowlingComparisionBinding {
       @NonNull TextView tvWicketsInMatchesPlayerAName,
       @NonNull TextView tvWicketsInMatchesPlayerBName, @NonNull TextView tvWicketsInMatchesXAxis,
       @NonNull VerticalTextView tvWicketsInMatchesYAxis, @NonNull TextView txtError,
-      @NonNull RawEmptyViewActionBinding viewEmpty) {
+      @NonNull RawEmptyViewActionBinding viewEmpty, @NonNull RelativeLayout rlStatistics, @NonNull RelativeLayout rlLastMatches, @NonNull RelativeLayout rlBadges, @NonNull RelativeLayout rlTypeOfWickets, @NonNull RelativeLayout rlWicketsInMatches, @NonNull RelativeLayout rlTypeOfRuns, @NonNull RelativeLayout rlExtras, @NonNull RelativeLayout rlBowlingPosition, @NonNull RelativeLayout rlBowlingComparision) {
     this.rootView = rootView;
     this.btnSave = btnSave;
     this.btnShare = btnShare;
@@ -671,6 +690,15 @@ public final class FragmentBowlingComparisionBinding {
     this.tvWicketsInMatchesYAxis = tvWicketsInMatchesYAxis;
     this.txtError = txtError;
     this.viewEmpty = viewEmpty;
+    this.rlStatistics = rlStatistics;
+    this.rlLastMatches = rlLastMatches;
+    this.rlBadges = rlBadges;
+    this.rlTypeOfWickets = rlTypeOfWickets;
+    this.rlWicketsInMatches = rlWicketsInMatches;
+    this.rlTypeOfRuns = rlTypeOfRuns;
+    this.rlExtras = rlExtras;
+    this.rlBowlingPosition = rlBowlingPosition;
+    this.rlBowlingComparision = rlBowlingComparision;
   }
 
   /**
@@ -1558,6 +1586,52 @@ public final class FragmentBowlingComparisionBinding {
       // The arguments are positional and many share a type, so two Buttons, CardViews or TextViews
       // passed in swapped order would still compile and silently bind to the wrong fields. This
       // list must follow the constructor's parameter order exactly, which is also the field order.
+      id = R.id.rlStatistics;
+      RelativeLayout rlStatistics = ViewBindings.findChildViewById(rootView, id);
+      if (rlStatistics == null) {
+        break missingId;
+      }
+      id = R.id.rlLastMatches;
+      RelativeLayout rlLastMatches = ViewBindings.findChildViewById(rootView, id);
+      if (rlLastMatches == null) {
+        break missingId;
+      }
+      id = R.id.rlBadges;
+      RelativeLayout rlBadges = ViewBindings.findChildViewById(rootView, id);
+      if (rlBadges == null) {
+        break missingId;
+      }
+      id = R.id.rlTypeOfWickets;
+      RelativeLayout rlTypeOfWickets = ViewBindings.findChildViewById(rootView, id);
+      if (rlTypeOfWickets == null) {
+        break missingId;
+      }
+      id = R.id.rlWicketsInMatches;
+      RelativeLayout rlWicketsInMatches = ViewBindings.findChildViewById(rootView, id);
+      if (rlWicketsInMatches == null) {
+        break missingId;
+      }
+      id = R.id.rlTypeOfRuns;
+      RelativeLayout rlTypeOfRuns = ViewBindings.findChildViewById(rootView, id);
+      if (rlTypeOfRuns == null) {
+        break missingId;
+      }
+      id = R.id.rlExtras;
+      RelativeLayout rlExtras = ViewBindings.findChildViewById(rootView, id);
+      if (rlExtras == null) {
+        break missingId;
+      }
+      id = R.id.rlBowlingPosition;
+      RelativeLayout rlBowlingPosition = ViewBindings.findChildViewById(rootView, id);
+      if (rlBowlingPosition == null) {
+        break missingId;
+      }
+      id = R.id.rlBowlingComparision;
+      RelativeLayout rlBowlingComparision = ViewBindings.findChildViewById(rootView, id);
+      if (rlBowlingComparision == null) {
+        break missingId;
+      }
+
       return new FragmentBowlingComparisionBinding((NestedScrollView) rootView, btnSave, btnShare,
           cardBowlingBadges, cardBowlingComparision, cardBowlingPosition, cardBowlingStats,
           cardCurrentForm, cardExtras, cardPlayerACurrentForm, cardPlayerBCurrentForm,
@@ -1594,7 +1668,7 @@ public final class FragmentBowlingComparisionBinding {
           tvTypesOfRunsPlayerBNote, tvTypesOfRunsXaxis, tvTypesOfRunsYAxis, tvWagonWheel,
           tvWagonWheelPlayerA, tvWagonWheelPlayerB, tvWicketsInMatches,
           tvWicketsInMatchesPlayerAName, tvWicketsInMatchesPlayerBName, tvWicketsInMatchesXAxis,
-          tvWicketsInMatchesYAxis, txtError, binding_viewEmpty);
+          tvWicketsInMatchesYAxis, txtError, binding_viewEmpty, rlStatistics, rlLastMatches, rlBadges, rlTypeOfWickets, rlWicketsInMatches, rlTypeOfRuns, rlExtras, rlBowlingPosition, rlBowlingComparision);
     }
     // At this point id still holds the last value assigned before the break, which is the id of
     // the first view in lookup order that was not found. getResourceName turns the integer into

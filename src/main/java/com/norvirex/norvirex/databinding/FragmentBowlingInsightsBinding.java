@@ -27,6 +27,8 @@ import com.norvirex.android.view.VerticalTextView;
 import com.norvirex.norvirex.R;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.charts.LineChart;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * View binding class for the layout `fragment_bowling_insights.xml`.
@@ -693,6 +695,50 @@ public final class FragmentBowlingInsightsBinding {
   @NonNull
   public final RawLockInsightCardOverlayBinding viewWicketsInInningsLock;
 
+  public final LinearLayout chartLnr;
+
+  public final LineChart chartBowlingStatsYearByYear;
+
+  public final BarChart chartBowlingStatsYearByYearBar;
+
+  public final LinearLayout markerViewBowlingStatsYearYear;
+
+  public final LinearLayout markerViewBowlingStatsYearYearBar;
+
+  public final TextView tvStatsYearByYearGraphMaxY;
+
+  public final RadioButton radioBtnShotAnalysisRuns;
+
+  public final RadioButton radioBtnShotAnalysisPct;
+
+  public final SquaredImageView ivInfoInsightBowling;
+
+  public final CardView crInsightBowling;
+
+  public final ConstraintLayout clCurrentForm;
+
+  public final ConstraintLayout cLNoteBowlingPosition;
+
+  public final ConstraintLayout cLFielders;
+
+  public final ConstraintLayout cLTypeOfRuns;
+
+  public final ConstraintLayout cLExtras;
+
+  public final ConstraintLayout cLWicketsInInnings;
+
+  public final ConstraintLayout cLPositionWiseWickets;
+
+  public final SquaredImageView ivInfoRuns;
+
+  public final ConstraintLayout cLRuns;
+
+  public final ConstraintLayout cLStats;
+
+  public final ConstraintLayout cLPerformanceByMatchInning;
+
+  public final LinearLayout wagonLnr;
+
   public FragmentBowlingInsightsBinding(@NonNull NestedScrollView rootView,
       @NonNull LottieAnimationView animationViewPerformanceByMatchInning,
       @NonNull LottieAnimationView animationViewStatsYearByYear, @NonNull Button btnSave,
@@ -839,7 +885,7 @@ public final class FragmentBowlingInsightsBinding {
       @NonNull RawLockInsightCardOverlayBinding viewTypeOfRunsLock,
       @NonNull RawLockInsightCardOverlayBinding viewTypesOfWicketsLock,
       @NonNull RawLockInsightCardOverlayBinding viewWagonWheelLock,
-      @NonNull RawLockInsightCardOverlayBinding viewWicketsInInningsLock) {
+      @NonNull RawLockInsightCardOverlayBinding viewWicketsInInningsLock, @NonNull LinearLayout chartLnr, @NonNull LineChart chartBowlingStatsYearByYear, @NonNull BarChart chartBowlingStatsYearByYearBar, @NonNull LinearLayout markerViewBowlingStatsYearYear, @NonNull LinearLayout markerViewBowlingStatsYearYearBar, @NonNull TextView tvStatsYearByYearGraphMaxY, @NonNull RadioButton radioBtnShotAnalysisRuns, @NonNull RadioButton radioBtnShotAnalysisPct, @NonNull SquaredImageView ivInfoInsightBowling, @NonNull CardView crInsightBowling, @NonNull ConstraintLayout clCurrentForm, @NonNull ConstraintLayout cLNoteBowlingPosition, @NonNull ConstraintLayout cLFielders, @NonNull ConstraintLayout cLTypeOfRuns, @NonNull ConstraintLayout cLExtras, @NonNull ConstraintLayout cLWicketsInInnings, @NonNull ConstraintLayout cLPositionWiseWickets, @NonNull SquaredImageView ivInfoRuns, @NonNull ConstraintLayout cLRuns, @NonNull ConstraintLayout cLStats, @NonNull ConstraintLayout cLPerformanceByMatchInning, @NonNull LinearLayout wagonLnr) {
     // Plain reference assignments in parameter order. The argument list in bind must keep the same
     // order, because many adjacent parameters share a type and a swap would still compile.
     this.rootView = rootView;
@@ -1053,6 +1099,28 @@ public final class FragmentBowlingInsightsBinding {
     this.viewTypesOfWicketsLock = viewTypesOfWicketsLock;
     this.viewWagonWheelLock = viewWagonWheelLock;
     this.viewWicketsInInningsLock = viewWicketsInInningsLock;
+    this.chartLnr = chartLnr;
+    this.chartBowlingStatsYearByYear = chartBowlingStatsYearByYear;
+    this.chartBowlingStatsYearByYearBar = chartBowlingStatsYearByYearBar;
+    this.markerViewBowlingStatsYearYear = markerViewBowlingStatsYearYear;
+    this.markerViewBowlingStatsYearYearBar = markerViewBowlingStatsYearYearBar;
+    this.tvStatsYearByYearGraphMaxY = tvStatsYearByYearGraphMaxY;
+    this.radioBtnShotAnalysisRuns = radioBtnShotAnalysisRuns;
+    this.radioBtnShotAnalysisPct = radioBtnShotAnalysisPct;
+    this.ivInfoInsightBowling = ivInfoInsightBowling;
+    this.crInsightBowling = crInsightBowling;
+    this.clCurrentForm = clCurrentForm;
+    this.cLNoteBowlingPosition = cLNoteBowlingPosition;
+    this.cLFielders = cLFielders;
+    this.cLTypeOfRuns = cLTypeOfRuns;
+    this.cLExtras = cLExtras;
+    this.cLWicketsInInnings = cLWicketsInInnings;
+    this.cLPositionWiseWickets = cLPositionWiseWickets;
+    this.ivInfoRuns = ivInfoRuns;
+    this.cLRuns = cLRuns;
+    this.cLStats = cLStats;
+    this.cLPerformanceByMatchInning = cLPerformanceByMatchInning;
+    this.wagonLnr = wagonLnr;
   }
 
   /**
@@ -2437,6 +2505,117 @@ public final class FragmentBowlingInsightsBinding {
 
       // Casts rootView again for the rootView field. This cannot fail here, because the same cast
       // already succeeded when nestedScrollView was assigned.
+      id = R.id.chartLnr;
+      LinearLayout chartLnr = ViewBindings.findChildViewById(rootView, id);
+      if (chartLnr == null) {
+        break missingId;
+      }
+      id = R.id.chartBowlingStatsYearByYear;
+      LineChart chartBowlingStatsYearByYear = ViewBindings.findChildViewById(rootView, id);
+      if (chartBowlingStatsYearByYear == null) {
+        break missingId;
+      }
+      id = R.id.chartBowlingStatsYearByYearBar;
+      BarChart chartBowlingStatsYearByYearBar = ViewBindings.findChildViewById(rootView, id);
+      if (chartBowlingStatsYearByYearBar == null) {
+        break missingId;
+      }
+      id = R.id.markerViewBowlingStatsYearYear;
+      LinearLayout markerViewBowlingStatsYearYear = ViewBindings.findChildViewById(rootView, id);
+      if (markerViewBowlingStatsYearYear == null) {
+        break missingId;
+      }
+      id = R.id.markerViewBowlingStatsYearYearBar;
+      LinearLayout markerViewBowlingStatsYearYearBar = ViewBindings.findChildViewById(rootView, id);
+      if (markerViewBowlingStatsYearYearBar == null) {
+        break missingId;
+      }
+      id = R.id.tvStatsYearByYearGraphMaxY;
+      TextView tvStatsYearByYearGraphMaxY = ViewBindings.findChildViewById(rootView, id);
+      if (tvStatsYearByYearGraphMaxY == null) {
+        break missingId;
+      }
+      id = R.id.radioBtnShotAnalysisRuns;
+      RadioButton radioBtnShotAnalysisRuns = ViewBindings.findChildViewById(rootView, id);
+      if (radioBtnShotAnalysisRuns == null) {
+        break missingId;
+      }
+      id = R.id.radioBtnShotAnalysisPct;
+      RadioButton radioBtnShotAnalysisPct = ViewBindings.findChildViewById(rootView, id);
+      if (radioBtnShotAnalysisPct == null) {
+        break missingId;
+      }
+      id = R.id.ivInfoInsightBowling;
+      SquaredImageView ivInfoInsightBowling = ViewBindings.findChildViewById(rootView, id);
+      if (ivInfoInsightBowling == null) {
+        break missingId;
+      }
+      id = R.id.crInsightBowling;
+      CardView crInsightBowling = ViewBindings.findChildViewById(rootView, id);
+      if (crInsightBowling == null) {
+        break missingId;
+      }
+      id = R.id.clCurrentForm;
+      ConstraintLayout clCurrentForm = ViewBindings.findChildViewById(rootView, id);
+      if (clCurrentForm == null) {
+        break missingId;
+      }
+      id = R.id.cLNoteBowlingPosition;
+      ConstraintLayout cLNoteBowlingPosition = ViewBindings.findChildViewById(rootView, id);
+      if (cLNoteBowlingPosition == null) {
+        break missingId;
+      }
+      id = R.id.cLFielders;
+      ConstraintLayout cLFielders = ViewBindings.findChildViewById(rootView, id);
+      if (cLFielders == null) {
+        break missingId;
+      }
+      id = R.id.cLTypeOfRuns;
+      ConstraintLayout cLTypeOfRuns = ViewBindings.findChildViewById(rootView, id);
+      if (cLTypeOfRuns == null) {
+        break missingId;
+      }
+      id = R.id.cLExtras;
+      ConstraintLayout cLExtras = ViewBindings.findChildViewById(rootView, id);
+      if (cLExtras == null) {
+        break missingId;
+      }
+      id = R.id.cLWicketsInInnings;
+      ConstraintLayout cLWicketsInInnings = ViewBindings.findChildViewById(rootView, id);
+      if (cLWicketsInInnings == null) {
+        break missingId;
+      }
+      id = R.id.cLPositionWiseWickets;
+      ConstraintLayout cLPositionWiseWickets = ViewBindings.findChildViewById(rootView, id);
+      if (cLPositionWiseWickets == null) {
+        break missingId;
+      }
+      id = R.id.ivInfoRuns;
+      SquaredImageView ivInfoRuns = ViewBindings.findChildViewById(rootView, id);
+      if (ivInfoRuns == null) {
+        break missingId;
+      }
+      id = R.id.cLRuns;
+      ConstraintLayout cLRuns = ViewBindings.findChildViewById(rootView, id);
+      if (cLRuns == null) {
+        break missingId;
+      }
+      id = R.id.cLStats;
+      ConstraintLayout cLStats = ViewBindings.findChildViewById(rootView, id);
+      if (cLStats == null) {
+        break missingId;
+      }
+      id = R.id.cLPerformanceByMatchInning;
+      ConstraintLayout cLPerformanceByMatchInning = ViewBindings.findChildViewById(rootView, id);
+      if (cLPerformanceByMatchInning == null) {
+        break missingId;
+      }
+      id = R.id.wagonLnr;
+      LinearLayout wagonLnr = ViewBindings.findChildViewById(rootView, id);
+      if (wagonLnr == null) {
+        break missingId;
+      }
+
       return new FragmentBowlingInsightsBinding((NestedScrollView) rootView,
           animationViewPerformanceByMatchInning, animationViewStatsYearByYear, btnSave, btnShare,
           cardBowlingPosition, cardCurrentForm, cardExtras, cardPerformanceByMatchInning,
@@ -2498,7 +2677,7 @@ public final class FragmentBowlingInsightsBinding {
           binding____viewPerformanceByMatchInningLock, binding____viewPositionWiseWicketLock,
           binding____viewShotAnalysisLock, binding____viewStatsLock, binding____viewStatsYearByYearLock,
           binding____viewTypeOfRunsLock, binding____viewTypesOfWicketsLock,
-          binding____viewWagonWheelLock, binding____viewWicketsInInningsLock);
+          binding____viewWagonWheelLock, binding____viewWicketsInInningsLock, chartLnr, chartBowlingStatsYearByYear, chartBowlingStatsYearByYearBar, markerViewBowlingStatsYearYear, markerViewBowlingStatsYearYearBar, tvStatsYearByYearGraphMaxY, radioBtnShotAnalysisRuns, radioBtnShotAnalysisPct, ivInfoInsightBowling, crInsightBowling, clCurrentForm, cLNoteBowlingPosition, cLFielders, cLTypeOfRuns, cLExtras, cLWicketsInInnings, cLPositionWiseWickets, ivInfoRuns, cLRuns, cLStats, cLPerformanceByMatchInning, wagonLnr);
     }
     // Reached only through a break out of missingId. At that point `id` still holds the ID that
     // failed, because each step assigns `id` before its lookup. getResourceName turns it into a

@@ -94,7 +94,7 @@ class BookingShareMessageCallback private constructor(
                     // menu, or reloaded ground data.
                     if (sheet.activity is ManageSlotForGroundActivityKt) {
                         (sheet.activity as ManageSlotForGroundActivityKt).apply {
-                            setActiveStory(true)
+                            isActiveStory = true
                             invalidateOptionsMenu()
                         }
                     } else if (sheet.activity is BookAGroundListActivityKt) {

@@ -172,8 +172,8 @@ class EditSlotDetailsActivityKt : MultiLingualBaseActivity(), DateTimePicker.Dat
                         R.id.tvCancelBooking -> {
                             selectedPosition = position
                             val dialog = DeleteReasonBottomSheetFragmentKt.newInstance()
-                            dialog.setTitle(getString(R.string.cancel_booking))
-                            dialog.setDescription(getString(R.string.cancel_ground_booking_owner_msg))
+                            dialog.title = getString(R.string.cancel_booking)
+                            dialog.description = getString(R.string.cancel_ground_booking_owner_msg)
                             dialog.listData = ownerCancelReasons
                             dialog.contentType = "CANCEL_GROUND_BOOKING"
                             dialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
@@ -723,7 +723,7 @@ class EditSlotDetailsActivityKt : MultiLingualBaseActivity(), DateTimePicker.Dat
             R.id.action_add_slot -> {
                 // slotDate is overwritten with the displayed dd-MM-yyyy text before the day is
                 // handed to the add dialog.
-                slotPerDayData?.setSlotDate(binding.tvSlotDate.text.toString())
+                slotPerDayData?.slotDate = binding.tvSlotDate.text.toString()
                 slotPerDayData?.slotDayConfigId = getSlotDayConfigureId()
                 val addDialog = AddSlotDialogFragment.newInstance(slotPerDayData)
                 addDialog.isCancelable = false

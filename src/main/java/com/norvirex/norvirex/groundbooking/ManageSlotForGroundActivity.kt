@@ -308,12 +308,12 @@ class ManageSlotForGroundActivityKt : MultiLingualBaseActivity(), BaseQuickAdapt
             if (binding.lnrBottom.visibility == View.GONE) {
                 binding.tvSelectSlots.text = getString(R.string.unselect_slots)
                 binding.lnrBottom.visibility = View.VISIBLE
-                dayWiseSlotsAdapterKt?.setSelectionMode(true)
+                dayWiseSlotsAdapterKt?.isSelectionMode = true
                 dayWiseSlotsAdapterKt?.notifyDataSetChanged()
             } else {
                 binding.tvSelectSlots.text = getString(R.string.select_slots)
                 binding.lnrBottom.visibility = View.GONE
-                dayWiseSlotsAdapterKt?.setSelectionMode(false)
+                dayWiseSlotsAdapterKt?.isSelectionMode = false
                 resetSlotSelection()
             }
         }

@@ -243,7 +243,7 @@ class ReviewBookGroundDetailsActivity : BaseActivity() {
             // a non-empty reason list.
             if (rejectReasons.isNotEmpty()) {
                 val deleteReasonBottomSheetFragment = DeleteReasonBottomSheetFragmentKt.newInstance()
-                deleteReasonBottomSheetFragment.setTitle(getString(R.string.reason_for_rejection))
+                deleteReasonBottomSheetFragment.title = getString(R.string.reason_for_rejection)
                 deleteReasonBottomSheetFragment.contentType = "BOOK_A_GROUND"
                 deleteReasonBottomSheetFragment.listData = rejectReasons
                 deleteReasonBottomSheetFragment.setStyle(
@@ -282,7 +282,7 @@ class ReviewBookGroundDetailsActivity : BaseActivity() {
             isTeamAOrTeamB = false
             if (rejectReasons.isNotEmpty()) {
                 val deleteReasonBottomSheetFragment = DeleteReasonBottomSheetFragmentKt.newInstance()
-                deleteReasonBottomSheetFragment.setTitle(getString(R.string.reason_for_rejection))
+                deleteReasonBottomSheetFragment.title = getString(R.string.reason_for_rejection)
                 deleteReasonBottomSheetFragment.contentType = "BOOK_A_GROUND"
                 deleteReasonBottomSheetFragment.listData = rejectReasons
                 deleteReasonBottomSheetFragment.setStyle(
@@ -381,11 +381,11 @@ class ReviewBookGroundDetailsActivity : BaseActivity() {
             // cannot cancel while the user list is empty.
             if (userCancelReasons.isNotEmpty()) {
                 val deleteReasonBottomSheetFragment = DeleteReasonBottomSheetFragmentKt.newInstance()
-                deleteReasonBottomSheetFragment.setTitle(getString(R.string.cancel_booking))
+                deleteReasonBottomSheetFragment.title = getString(R.string.cancel_booking)
                 // Owners see the owner message and reasons. Everyone else sees the user message
                 // filled with this booking's refundAmount.
                 if (bookingDetailsTeamA?.iAmRole == AppConstants.GROUND_OWNER) {
-                    deleteReasonBottomSheetFragment.setDescription(getString(R.string.cancel_ground_booking_owner_msg))
+                    deleteReasonBottomSheetFragment.description = getString(R.string.cancel_ground_booking_owner_msg)
                     deleteReasonBottomSheetFragment.listData = ownerCancelReasons
                 } else {
                     deleteReasonBottomSheetFragment.setDescription(
@@ -411,10 +411,10 @@ class ReviewBookGroundDetailsActivity : BaseActivity() {
             isTeamAOrTeamB = false
             if (userCancelReasons.isNotEmpty()) {
                 val deleteReasonBottomSheetFragment = DeleteReasonBottomSheetFragmentKt.newInstance()
-                deleteReasonBottomSheetFragment.setTitle(getString(R.string.cancel_booking))
+                deleteReasonBottomSheetFragment.title = getString(R.string.cancel_booking)
                 deleteReasonBottomSheetFragment.contentType = "CANCEL_GROUND_BOOKING"
                 if (bookingDetailsTeamA?.iAmRole == AppConstants.GROUND_OWNER) {
-                    deleteReasonBottomSheetFragment.setDescription(getString(R.string.cancel_ground_booking_owner_msg))
+                    deleteReasonBottomSheetFragment.description = getString(R.string.cancel_ground_booking_owner_msg)
                     deleteReasonBottomSheetFragment.listData = ownerCancelReasons
                 } else {
                     deleteReasonBottomSheetFragment.setDescription(

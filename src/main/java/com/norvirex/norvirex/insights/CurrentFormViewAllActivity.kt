@@ -308,7 +308,7 @@ class CurrentFormViewAllActivity : BaseActivity(), BaseQuickAdapter.RequestLoadM
             if (currentFormType!! == CurrentFormType.BATTING_INSIGHTS)
                 NorviRex.apiClient.getBattingInsightsAllCurrentForm(
                     Utils.udid(this),
-                    NorviRex.app.accessToken,
+                    NorviRex.getApp().accessToken,
                     id,
                     teamIds,
                     tournamentId,
@@ -325,7 +325,7 @@ class CurrentFormViewAllActivity : BaseActivity(), BaseQuickAdapter.RequestLoadM
                 )
             else NorviRex.apiClient.getBowlingInsightsAllCurrentForm(
                 Utils.udid(this),
-                NorviRex.app.accessToken,
+                NorviRex.getApp().accessToken,
                 id,
                 teamIds, tournamentId,
                 ballType,
@@ -469,7 +469,7 @@ class CurrentFormViewAllActivity : BaseActivity(), BaseQuickAdapter.RequestLoadM
             "getBattingInsightsAllCurrentForm",
             NorviRex.apiClient.getTeamInsightsAllCurrentForm(
                 Utils.udid(this),
-                NorviRex.app.accessToken,
+                NorviRex.getApp().accessToken,
                 id.toString(),
                 tournamentId,
                 yearIds,

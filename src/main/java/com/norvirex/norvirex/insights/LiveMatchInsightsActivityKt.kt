@@ -1859,7 +1859,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
             //  share
             R.id.ivShareTargetScore -> {
                 if (targetScoreConfig != null) {
-                    setShareView(binding.cardTargetScore)
+                    shareView = binding.cardTargetScore
                     shareText = targetScoreConfig?.shareText
                     shareContentType = targetScoreConfig?.name
                     commonShareMethod()
@@ -1873,7 +1873,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
                     openBottomSheetForBecomePro()
                     return
                 }
-                setShareView(binding.cardFightingTotal)
+                shareView = binding.cardFightingTotal
                 shareText = getFightingTotal().graphConfig!!.shareText
                 shareContentType = getFightingTotal().graphConfig!!.name
                 commonShareMethod()
@@ -1883,14 +1883,14 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
                     openBottomSheetForBecomePro()
                     return
                 }
-                setShareView(binding.cardOverComparision)
+                shareView = binding.cardOverComparision
                 shareText = overWiseRunComparision.graphConfig!!.shareText
                 shareContentType = overWiseRunComparision.graphConfig!!.name
                 commonShareMethod()
             }
 
             R.id.ivShareQuickInsights -> {
-                setShareView(binding.cardQuickInsights)
+                shareView = binding.cardQuickInsights
                 shareText = "Here are the quick insights"
                 commonShareMethod()
             }
@@ -1901,7 +1901,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
                     return
                 }
 
-                setShareView(binding.cardBattingOrder)
+                shareView = binding.cardBattingOrder
                 // The share text and content type must follow whichever order is on screen. The
                 // swap flag is the only record of that.
                 if (isSwapBattingOreder) {
@@ -1918,7 +1918,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
                     openBottomSheetForBecomePro()
                     return
                 }
-                setShareView(binding.cardBowlingOrder)
+                shareView = binding.cardBowlingOrder
                 shareText = suggestedBowlingOrder.graphConfig!!.shareText
                 shareContentType = suggestedBowlingOrder.graphConfig!!.name
                 commonShareMethod()

@@ -2457,7 +2457,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
                     NorviRex.getApp().accessToken,
                     jsonRequest
                 ),
-                MakePaymentActivityUpdateUserApiCallCallback(it, this@MakePaymentActivityKt)
+                UpdateUserApiCallback(it, this@MakePaymentActivityKt)
             )
         }
     }

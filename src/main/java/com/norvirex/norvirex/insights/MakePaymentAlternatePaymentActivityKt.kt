@@ -1168,7 +1168,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                             true, false, getString(R.string.payment_successful),
                             paymentSuccessJson?.optString("message")
                         )
-                        setUpdateRequest(true)
+                        updateRequest = true
                     } else {
                         statusViewVisibility(
                             false, false, getString(R.string.payment_fail),

@@ -248,7 +248,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 // The highlight moves to the tapped phase first, then the statements list below is
                 // rebuilt from that phase's team head-to-head stats.
-                headToHeadPhasesAdapterKt?.setSelectedPosition(position)
+                headToHeadPhasesAdapterKt?.selectedPosition = position
                 headToHeadPhasesAdapterKt?.notifyDataSetChanged()
                 // Each tap creates a new adapter rather than updating the old one.
                 val teamHeadToHeadAdapter = TeamHeadToHeadAdapterKt(phasesOfPlayModel?.graphData!!.pastMatchHeadToHead?.get(position)?.teamHeadToHeadStats)
@@ -718,7 +718,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                 }
                 // The card view is handed over first, then the text and type are filled in, then
                 // sharing starts.
-                setShareView(binding.cardRunComparision)
+                shareView = binding.cardRunComparision
                 shareText = runComparisionModel.graphConfig.shareText
                 shareContentType = runComparisionModel.graphConfig.name
                 commonShareMethod()
@@ -737,7 +737,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                     (activity as PastMatchInsightActivityKT).openBottomSheetForBecomePro()
                     return
                 }
-                setShareView(binding.cardHighestRunOver)
+                shareView = binding.cardHighestRunOver
                 shareText = highestRunInOverModel.graphConfig.shareText
                 shareContentType = highestRunInOverModel.graphConfig.name
                 commonShareMethod()
@@ -756,7 +756,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                     (activity as PastMatchInsightActivityKT).openBottomSheetForBecomePro()
                     return
                 }
-                setShareView(binding.cardGameChangingOvers)
+                shareView = binding.cardGameChangingOvers
                 shareText = gameChangingOversModel?.graphConfig?.shareText
                 shareContentType = gameChangingOversModel?.graphConfig?.name
                 commonShareMethod()
@@ -773,7 +773,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
             }
 
             R.id.ivSharePhasesOfPlay -> {
-                setShareView(binding.cardPhasesOfPlay)
+                shareView = binding.cardPhasesOfPlay
                 shareText = phasesOfPlayModel?.graphConfig?.shareText
                 shareContentType = phasesOfPlayModel?.graphConfig?.name
                 commonShareMethod()
@@ -790,7 +790,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                     (activity as PastMatchInsightActivityKT).openBottomSheetForBecomePro()
                     return
                 }
-                setShareView(binding.cardFaceOff)
+                shareView = binding.cardFaceOff
                 shareText = faceOffPlayersData?.graphConfig?.shareText
                 shareContentType = faceOffPlayersData?.graphConfig?.name
                 commonShareMethod()
@@ -809,7 +809,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                     (activity as PastMatchInsightActivityKT).openBottomSheetForBecomePro()
                     return
                 }
-                setShareView(binding.cardMaidenOver)
+                shareView = binding.cardMaidenOver
                 shareText = maidenOverInInningModel.graphConfig.shareText
                 shareContentType = maidenOverInInningModel.graphConfig.name
                 commonShareMethod()
@@ -828,7 +828,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                     (activity as PastMatchInsightActivityKT).openBottomSheetForBecomePro()
                     return
                 }
-                setShareView(binding.cardBestBatsman)
+                shareView = binding.cardBestBatsman
                 shareText = bestBatsmanInInningModel.graphConfig.shareText
                 shareContentType = bestBatsmanInInningModel.graphConfig.name
                 commonShareMethod()
@@ -848,7 +848,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                 if (binding.viewBestPartnershipLock.root.isVisible) {
                     (activity as PastMatchInsightActivityKT).openBottomSheetForBecomePro()
                 } else if (bestPartnershipModel != null) {
-                    setShareView(binding.cardBestPartnership)
+                    shareView = binding.cardBestPartnership
                     shareText = bestPartnershipModel.graphConfig.shareText
                     shareContentType = bestPartnershipModel.graphConfig.name
                     commonShareMethod()
@@ -2254,7 +2254,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                     position: Int,
                 ) {
                     // Tapping a row highlights it and reloads the bowler records for that batter.
-                    pastMatchPlayerFaceOffAdapter?.setSelectedIndex(position)
+                    pastMatchPlayerFaceOffAdapter?.selectedIndex = position
                     pastMatchPlayerFaceOffAdapter?.notifyDataSetChanged()
                     getPlayerAgainstBowler(
                         pastMatchPlayerFaceOffAdapter?.data?.get(position)?.playerId

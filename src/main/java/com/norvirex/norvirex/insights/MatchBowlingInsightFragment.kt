@@ -895,7 +895,7 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                     // setShareView runs first. shareText and shareContentType are then set from
                     // this card's graphConfig right before commonShareMethod, so the fields hold
                     // this card's values. Both are null if the model or graphConfig is missing.
-                    setShareView(cardPhasesOfPlay)
+                    shareView = cardPhasesOfPlay
                     shareText = phasesOfPlayModel?.graphConfig?.shareText
                     shareContentType = phasesOfPlayModel?.graphConfig?.name
                     commonShareMethod()
@@ -932,7 +932,7 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                     if (viewTypeOfWicketsLock.root.visibility == View.VISIBLE) {
                         (activity as PastMatchInsightActivityKT).openBottomSheetForBecomePro()
                     } else {
-                        setShareView(cardTypeOfWickets)
+                        shareView = cardTypeOfWickets
                         shareText = typeOfWicketsModel.graphConfig.shareText
                         shareContentType = typeOfWicketsModel.graphConfig.name
                         commonShareMethod()
@@ -978,7 +978,7 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                     if (viewExtraGivenLock.root.visibility == View.VISIBLE) {
                         (activity as PastMatchInsightActivityKT).openBottomSheetForBecomePro()
                     } else {
-                        setShareView(cardExtraGiven)
+                        shareView = cardExtraGiven
                         shareText = extraRunGivenModel.graphConfig.shareText
                         shareContentType = extraRunGivenModel.graphConfig.name
                         commonShareMethod()
@@ -1015,11 +1015,11 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                     if (viewBestBatsmanLock.root.visibility == View.VISIBLE) {
                         (activity as PastMatchInsightActivityKT).openBottomSheetForBecomePro()
                     } else {
-                        setShareView(cardBestBatsman)
+                        shareView = cardBestBatsman
                         // Both share fields go through getBestBowlerInInningModel()!!, so this
                         // needs a non-null model. This card has no video case.
-                        shareText = getBestBowlerInInningModel()!!.graphConfig.shareText
-                        shareContentType = getBestBowlerInInningModel()!!.graphConfig.name
+                        shareText = bestBowlerInInningModel!!.graphConfig.shareText
+                        shareContentType = bestBowlerInInningModel!!.graphConfig.name
                         commonShareMethod()
                     }
                 }
@@ -1028,8 +1028,8 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                     // The tooltip and event are skipped until the model is set, so an early tap
                     // does nothing.
                     if (bestBowlerInInningModel != null) {
-                        showToolTip(binding!!.ivInfoBestBatsman, getBestBowlerInInningModel()!!.graphConfig.helpText, 0L)
-                        setFireBaseCardActionEvent(getBestBowlerInInningModel()!!.graphConfig.name, "info")
+                        showToolTip(binding!!.ivInfoBestBatsman, bestBowlerInInningModel!!.graphConfig.helpText, 0L)
+                        setFireBaseCardActionEvent(bestBowlerInInningModel!!.graphConfig.name, "info")
                     }
                 }
 
@@ -1038,7 +1038,7 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                         (activity as PastMatchInsightActivityKT).openBottomSheetForBecomePro()
                     } else {
                         openFilterDialog("2", selectedPosBestBowler!!)
-                        setFireBaseCardActionEvent(getBestBowlerInInningModel()?.graphConfig?.name, "filter")
+                        setFireBaseCardActionEvent(bestBowlerInInningModel?.graphConfig?.name, "filter")
                     }
                 }
 
@@ -1046,9 +1046,9 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                     if (viewBoundariesInOverLock.root.visibility == View.VISIBLE) {
                         (activity as PastMatchInsightActivityKT).openBottomSheetForBecomePro()
                     } else {
-                        setShareView(cardBoundariesInOver)
-                        shareText = getBoundariesInOverModel()!!.graphConfig.shareText
-                        shareContentType = getBoundariesInOverModel()!!.graphConfig.name
+                        shareView = cardBoundariesInOver
+                        shareText = boundariesInOverModel!!.graphConfig.shareText
+                        shareContentType = boundariesInOverModel!!.graphConfig.name
                         commonShareMethod()
                     }
                 }
@@ -1057,8 +1057,8 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                     // Same guard as the best batsman info: nothing happens until the boundaries
                     // model is set.
                     if (boundariesInOverModel != null) {
-                        showToolTip(binding!!.ivInfoBoundariesInOver, getBoundariesInOverModel()!!.graphConfig.helpText, 0L)
-                        setFireBaseCardActionEvent(getBoundariesInOverModel()!!.graphConfig.name, "info")
+                        showToolTip(binding!!.ivInfoBoundariesInOver, boundariesInOverModel!!.graphConfig.helpText, 0L)
+                        setFireBaseCardActionEvent(boundariesInOverModel!!.graphConfig.name, "info")
                     }
                 }
 
@@ -1067,19 +1067,19 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                         (activity as PastMatchInsightActivityKT).openBottomSheetForBecomePro()
                     } else {
                         openFilterDialog("3", selectedPosBoundariesInOver!!)
-                        setFireBaseCardActionEvent(getBoundariesInOverModel()?.graphConfig?.name, "filter")
+                        setFireBaseCardActionEvent(boundariesInOverModel?.graphConfig?.name, "filter")
                     }
                 }
 
                 R.id.ivVideoBoundariesInOver -> {
                     // getBoundariesInOverModel()!! requires the model to be set before the video
                     // icon is tapped.
-                    if (!Utils.isEmptyString(getBoundariesInOverModel()!!.graphConfig.helpVideo)) {
+                    if (!Utils.isEmptyString(boundariesInOverModel!!.graphConfig.helpVideo)) {
                         val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
-                        intent.putExtra("extra_video_id", getBoundariesInOverModel()!!.graphConfig.helpVideo)
+                        intent.putExtra("extra_video_id", boundariesInOverModel!!.graphConfig.helpVideo)
                         intent.putExtra("video_seek_seconds", 0)
                         startActivity(intent)
-                        setFireBaseCardActionEvent(getBoundariesInOverModel()?.graphConfig?.name, "video")
+                        setFireBaseCardActionEvent(boundariesInOverModel?.graphConfig?.name, "video")
                     }
                 }
 
@@ -1087,7 +1087,7 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                     if (viewBallWiseBoundaryPercentageLock.root.visibility == View.VISIBLE) {
                         (activity as PastMatchInsightActivityKT).openBottomSheetForBecomePro()
                     } else {
-                        setShareView(cardBallWiseBoundaryPercentage)
+                        shareView = cardBallWiseBoundaryPercentage
                         shareText = ballWiseBoundaryMatchData?.graphConfig?.shareText
                         shareContentType = ballWiseBoundaryMatchData?.graphConfig?.name
                         commonShareMethod()
@@ -1115,7 +1115,7 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                     if (viewCaptaincyGridLock.root.visibility == View.VISIBLE) {
                         (activity as PastMatchInsightActivityKT).openBottomSheetForBecomePro()
                     } else {
-                        setShareView(cardCaptaincyGrid)
+                        shareView = cardCaptaincyGrid
                         shareText = captaincyGridModel?.graphConfig?.shareText
                         shareContentType = captaincyGridModel?.graphConfig?.name
                         commonShareMethod()
@@ -1142,7 +1142,7 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                     if (viewGameChangingOversLock.root.visibility == View.VISIBLE) {
                         (activity as PastMatchInsightActivityKT).openBottomSheetForBecomePro()
                     } else {
-                        setShareView(cardGameChangingOvers)
+                        shareView = cardGameChangingOvers
                         shareText = gameChangingOversModel?.graphConfig?.shareText
                         shareContentType = gameChangingOversModel?.graphConfig?.name
                         commonShareMethod()
@@ -1178,7 +1178,7 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                     if (viewFaceOffLock.root.visibility == View.VISIBLE) {
                         (activity as PastMatchInsightActivityKT).openBottomSheetForBecomePro()
                     } else {
-                        setShareView(cardFaceOff)
+                        shareView = cardFaceOff
                         shareText = faceOffPlayersData?.graphConfig?.shareText
                         shareContentType = faceOffPlayersData?.graphConfig?.name
                         commonShareMethod()
@@ -2332,7 +2332,7 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
         
         binding?.recyclerViewFaceOffPlayers?.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                pastMatchPlayerFaceOffAdapterKt?.setSelectedIndex(position)
+                pastMatchPlayerFaceOffAdapterKt?.selectedIndex = position
                 pastMatchPlayerFaceOffAdapterKt?.notifyDataSetChanged()
 
                 
@@ -2795,10 +2795,10 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                 val matchWiseHeight = 120
                 // createBitmap throws when the view has zero width or height, for example before
                 // layout. The catch below then returns null.
-                val bitmap = Bitmap.createBitmap(getShareView().width, getShareView().height, Bitmap.Config.ARGB_8888)
+                val bitmap = Bitmap.createBitmap(shareView.width, shareView.height, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(bitmap)
                 val imageAssetLogo = BitmapFactory.decodeResource(resources, R.drawable.norvirex_logo_white)
-                getShareView().draw(canvas)
+                shareView.draw(canvas)
 
                 val imageLogo = Bitmap.createBitmap(canvas.width, logoHeight, Bitmap.Config.ARGB_8888)
                 val canvasLogo = Canvas(imageLogo)

@@ -57,7 +57,7 @@ class PastMatchInsightActivityKT : BaseActivity(), TabLayout.OnTabSelectedListen
 
         matchId = intent.getIntExtra("match_id", 0)
         // Guest users are never treated as pro, whatever the stored user says.
-        isUserPro = !NorviRex.app.isGuestUser && NorviRex.app.currentUser.isPro == 1
+        isUserPro = !NorviRex.getApp().isGuestUser && NorviRex.getApp().currentUser.isPro == 1
         binding.layoutNoInternet.root.visibility = View.GONE
         binding.tabLayoutTournament.addTab(
             binding.tabLayoutTournament.newTab().setText(getString(R.string.batting))

@@ -1563,7 +1563,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
             // Keep the share text and content type assignments ahead of addDeepLink() and
             // shareView(), which are called after them for this card.
             fragment.setShareViewVisibility(false)
-            fragment.setShareView(binding.cardHighlights)
+            fragment.shareView = binding.cardHighlights
             fragment.shareText = fragment.tournamentInsights!!.highlights!!.graphConfig!!.shareText
             fragment.shareContentType =
                 fragment.tournamentInsights!!.highlights!!.graphConfig!!.name
@@ -1621,7 +1621,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
                 return
             }
             fragment.setShareViewVisibility(false)
-            fragment.setShareView(binding.cardTypeOfWickets)
+            fragment.shareView = binding.cardTypeOfWickets
             fragment.shareText =
                 fragment.tournamentInsights!!.typesOfWickets!!.graphConfig!!.shareText
             fragment.shareContentType =
@@ -1680,7 +1680,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
                 return
             }
             fragment.setShareViewVisibility(false)
-            fragment.setShareView(binding.cardTypeOfWicketsPaceVsSpin)
+            fragment.shareView = binding.cardTypeOfWicketsPaceVsSpin
             fragment.shareText = fragment.performanceAgainstBowlingTypeModel?.graphConfig?.shareText
             fragment.shareContentType = fragment.performanceAgainstBowlingTypeModel?.graphConfig?.name
             fragment.addDeepLink()
@@ -2711,7 +2711,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
                 setTypeOfWicketsData(filterList)
             }
             2 -> {
-                val filterList = tournamentInsights!!.typesOfWickets?.data!!.getRHB()
+                val filterList = tournamentInsights!!.typesOfWickets?.data!!.isRHB
                 setTypeOfWicketsData(filterList)
             }
             else -> {

@@ -239,7 +239,7 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
                 // adapter that is null or has no data gives a bound of 0, so in either case
                 // nothing is selected or loaded.
                 if (currentPosition > -1 && currentPosition < (battersAnalyseAdapterKt?.data?.size ?: 0)) {
-                    battersAnalyseAdapterKt?.setSelectedIndex(currentPosition)
+                    battersAnalyseAdapterKt?.selectedIndex = currentPosition
                     // Every row is redrawn, not just the new one, so the previously selected row
                     // also loses its selected look.
                     battersAnalyseAdapterKt?.notifyDataSetChanged()
@@ -274,7 +274,7 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
                     // Same bounds rule as for batters: -1 from a missing layout manager or an
                     // empty adapter skips the update.
                     if (currentPosition > -1 && currentPosition < (bowlersAnalyseAdapterKt?.data?.size ?: 0)) {
-                        bowlersAnalyseAdapterKt?.setSelectedIndex(currentPosition)
+                        bowlersAnalyseAdapterKt?.selectedIndex = currentPosition
                         bowlersAnalyseAdapterKt?.notifyDataSetChanged()
                         //change data
                         val batsman = bowlersAnalyseAdapterKt?.data?.get(currentPosition)
@@ -914,7 +914,7 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
             openBottomSheetForBecomePro()
             return
         }
-        setShareView(binding.cardAnalyseBatters)
+        shareView = binding.cardAnalyseBatters
         // shareText and shareContentType are overwritten on every tap, just before
         // commonShareMethod runs. A missing graphConfig leaves both null, not the empty default.
         shareText = analyseBattersListData?.graphConfig?.shareText
@@ -927,7 +927,7 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
             openBottomSheetForBecomePro()
             return
         }
-        setShareView(binding.cardAnalyseBowlers)
+        shareView = binding.cardAnalyseBowlers
         shareText = analyseBowlerListData?.graphConfig?.shareText
         shareContentType = analyseBowlerListData?.graphConfig?.name
         commonShareMethod()
@@ -938,7 +938,7 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
             openBottomSheetForBecomePro()
             return
         }
-        setShareView(binding.cardHighestScores)
+        shareView = binding.cardHighestScores
         shareText = highestScoreData?.graphConfig?.shareText
         shareContentType = highestScoreData?.graphConfig?.name
         commonShareMethod()
@@ -949,7 +949,7 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
             openBottomSheetForBecomePro()
             return
         }
-        setShareView(binding.cardLastFiveMatches)
+        shareView = binding.cardLastFiveMatches
         shareText = last5MatchesResultModel?.graphConfig?.shareText
         shareContentType = last5MatchesResultModel?.graphConfig?.name
         commonShareMethod()
@@ -960,7 +960,7 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
             openBottomSheetForBecomePro()
             return
         }
-        setShareView(binding.cardLastMatchPlayingXI)
+        shareView = binding.cardLastMatchPlayingXI
         shareText = lastPlayingXIData?.graphConfig?.shareText
         shareContentType = lastPlayingXIData?.graphConfig?.name
         commonShareMethod()
@@ -1206,9 +1206,9 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
 
         // Guests are always treated as non-pro. Until this runs, isUserPro keeps its default of
         // true.
-        isUserPro = if (NorviRex.app.isGuestUser) {
+        isUserPro = if (NorviRex.getApp().isGuestUser) {
             false
-        } else NorviRex.app.currentUser.isPro == 1
+        } else NorviRex.getApp().currentUser.isPro == 1
 
         tfRegular = Typeface.createFromAsset(assets, getString(R.string.font_sourcesans_pro_regular))
 
@@ -1264,7 +1264,7 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
                 "get_upcoming_match_detail",
                 NorviRex.apiClient.getUpcomingMatchDetail(
                     Utils.udid(this@UpcomingMatchInsightsActivityKt),
-                    NorviRex.app.accessToken, matchId
+                    NorviRex.getApp().accessToken, matchId
                 ),
                 object :
                     CallbackAdapter<UpcomingMatchDetailModel>(progressDialog, this@UpcomingMatchInsightsActivityKt) {

@@ -294,7 +294,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                 // The literal is the receiver of equals, so a null type compares false instead of
                 // throwing. LIVESTREAMER never shows the form; it opens the ecosystem listing for
                 // live stream providers and closes this screen.
-                if ("LIVESTREAMER".equals(postType.getType())) {
+                if ("LIVESTREAMER".equals(postType.type)) {
                     val intent = Intent(this@LookingForPostActivity, EcosystemListingActivityKt::class.java)
                     intent.putExtra("ecosystemType", "LIVE_STREAM_PROVIDER")
                     startActivity(intent)
@@ -352,7 +352,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                 // An analytics failure is caught and printed so it cannot stop the form from being
                 // bound.
                 try {
-                    FirebaseHelper.getInstance(this@LookingForPostActivity).logEvent("looking_for_click", "post_type", postType.getType())
+                    FirebaseHelper.getInstance(this@LookingForPostActivity).logEvent("looking_for_click", "post_type", postType.type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -368,7 +368,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                     }
                     if (!Utils.isEmptyString(postType.whenLabelText)) {
                         // Type id 1 never gets the when view, even when it has a when label.
-                        if (postType.getTypeId() != 1) {
+                        if (postType.typeId != 1) {
                             bindWhenView()
                         }
 
@@ -376,7 +376,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                     if (!Utils.isEmptyString(postType.getWhat2LabelText())) {
                         // The overs field is bound only for type id 9, even if other types carry a
                         // what2 label.
-                        if (postType.getTypeId() == 9) {
+                        if (postType.typeId == 9) {
                             bindNumberOfOvers()
                         }
                     }
@@ -589,7 +589,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
 
             var isDonePressed = false
             when {
-                postType.getTypeId() == Const.LfTypeId.TEAM_PLAYER -> {
+                postType.typeId == Const.LfTypeId.TEAM_PLAYER -> {
                     isDonePressed =
                         AppUtils.performValidation(
                             binding.ilPostDescription,
@@ -597,7 +597,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                         )
                 }
 
-                postType.getTypeId() == Const.LfTypeId.FIND_PLAYER -> {
+                postType.typeId == Const.LfTypeId.FIND_PLAYER -> {
                     isDonePressed =
                         AppUtils.performValidation(
                             binding.ilWhat,
@@ -623,13 +623,13 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
 
                 }
 
-                postType.getTypeId() == Const.LfTypeId.SCORER -> {
+                postType.typeId == Const.LfTypeId.SCORER -> {
                     isDonePressed = AppUtils.performValidation(binding.ilNumberOfOvers, postType.getListPostValidationMap())
                     isDonePressed = isDonePressed && AppUtils.performValidation(binding.atGround, postType.getListPostValidationMap())
                     isDonePressed = isDonePressed && AppUtils.performValidation(binding.ilGround, postType.getListPostValidationMap())
                 }
 
-                postType.getTypeId() == Const.LfTypeId.COACH -> {
+                postType.typeId == Const.LfTypeId.COACH -> {
                     isDonePressed =
                         AppUtils.performValidation(
                             binding.ilPostDescription,
@@ -637,7 +637,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                         )
                 }
 
-                postType.getTypeId() == Const.LfTypeId.PLATFORM -> {
+                postType.typeId == Const.LfTypeId.PLATFORM -> {
                     isDonePressed = AppUtils.performValidation(binding.ilPostDescription, postType.getListPostValidationMap())
                     isDonePressed = isDonePressed && AppUtils.performValidation(binding.atWhat2, postType.getListPostValidationMap())
                     isDonePressed = isDonePressed && AppUtils.performValidation(binding.atGround, postType.getListPostValidationMap())
@@ -662,7 +662,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
             if (isDonePressed) {
                 // Both player-finding types go to postPlayerToProspectGroup; every other type goes
                 // through setPostType.
-                if (postType?.getTypeId() == Const.LfTypeId.FIND_PLAYER || postType?.getTypeId() == Const.LfTypeId.FIND_PLAYER_WANTED)
+                if (postType?.typeId == Const.LfTypeId.FIND_PLAYER || postType?.typeId == Const.LfTypeId.FIND_PLAYER_WANTED)
                     postPlayerToProspectGroup()
                 else
                     postType = 
@@ -1644,7 +1644,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                 this
             ), NorviRex.getApp().accessToken, "", null, null, 100
         )
-        ApiCallManager.enqueue("my_team", call, MyTeamsCallback(dialog, this))
+        ApiCallManager.enqueue("my_team", call, GetMyTeamsCallback(dialog, this))
     }
 
     override fun onDatePicked(date: String?) {

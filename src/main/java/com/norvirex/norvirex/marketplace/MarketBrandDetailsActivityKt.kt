@@ -214,7 +214,7 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
         ApiCallManager.enqueue(
             "getMarketPlaceCitiesData",
             NorviRex.apiClient.getMarketPlaceFilterData(Utils.udid(this), if (!NorviRex.getApp().isGuestUser) NorviRex.getApp()?.currentUser?.accessToken else null, 1),
-            MarketPlaceFilterCallback(progressDialog, this, openMarketPlaceFilter)
+            MarketPlaceFilterDataCallback(progressDialog, this, openMarketPlaceFilter)
         )
     }
 
@@ -918,7 +918,7 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
         ApiCallManager.enqueue(
             "set-market-place-feed-view-and-click",
             NorviRex.apiClient.setMarketPlaceClickView(Utils.udid(this), NorviRex.getApp()?.accessToken, jsonParamObject),
-            SponsoredClickCallback()
+            SponsoredClickNewsfeedCallback()
         )
     }
 

@@ -140,9 +140,9 @@ class MarketPlacePostDetailActivity : BaseActivity(),View.OnClickListener {
                         // is an edit of a post that is already active: that post keeps its own
                         // draft and publish flags, so it is not pulled back to draft.
                         if (isEditMode == true && marketPlaceDetailsData?.marketPlaceData != null) {
-                            if (marketPlaceDetailsData?.marketPlaceData?.isActive() == 1) {
-                                addMarketPlaceDateRequestKt!!.isDraft = marketPlaceDetailsData?.marketPlaceData?.isDraft()
-                                addMarketPlaceDateRequestKt!!.isPublish = marketPlaceDetailsData?.marketPlaceData?.isPublish()
+                            if (marketPlaceDetailsData?.marketPlaceData?.isActive == 1) {
+                                addMarketPlaceDateRequestKt!!.isDraft = marketPlaceDetailsData?.marketPlaceData?.isDraft
+                                addMarketPlaceDateRequestKt!!.isPublish = marketPlaceDetailsData?.marketPlaceData?.isPublish
                             } else {
                                 addMarketPlaceDateRequestKt!!.isDraft = 1
                                 addMarketPlaceDateRequestKt!!.isPublish = 0
@@ -173,7 +173,7 @@ class MarketPlacePostDetailActivity : BaseActivity(),View.OnClickListener {
                 binding.btnNegative.text.toString().equals(getString(R.string.share), true) -> {
                     // Only spaces in the title become hyphens, e.g. "New bat" becomes "New-bat". A
                     // null title is templated as the text "null".
-                    linkText = "https://app.example/market-place/$marketPlaceId/${marketPlaceDetailsData?.marketPlaceData?.getTitle()}"
+                    linkText = "https://app.example/market-place/$marketPlaceId/${marketPlaceDetailsData?.marketPlaceData?.title}"
                     linkText = linkText?.replace(" ", "-")
                     shareView()
                     detailedMarketEvent("Detailed Share")
@@ -192,8 +192,8 @@ class MarketPlacePostDetailActivity : BaseActivity(),View.OnClickListener {
                     showPublishConfirmation()
                 }
                 else{
-                    if (marketPlaceDetailsData?.sellerOrJobUserInfo?.getSellerOrJobUserId() != null){
-                        val sellerId = marketPlaceDetailsData?.sellerOrJobUserInfo?.getSellerOrJobUserId()
+                    if (marketPlaceDetailsData?.sellerOrJobUserInfo?.sellerOrJobUserId != null){
+                        val sellerId = marketPlaceDetailsData?.sellerOrJobUserInfo?.sellerOrJobUserId
                         // Publishing a saved post goes through the payment check. Nothing happens
                         // if the seller id is missing.
                         checkSellerPayment(sellerId, marketPlaceId)
@@ -214,10 +214,10 @@ class MarketPlacePostDetailActivity : BaseActivity(),View.OnClickListener {
             else{
                // Reached only after the details are loaded. The !! throws if the data or its
                // contact type is null.
-               if(marketPlaceDetailsData?.marketPlaceData?.getContactType()!!.equals("CALL_ME",true)){
+               if(marketPlaceDetailsData?.marketPlaceData?.contactType!!.equals("CALL_ME",true)){
                    detailedMarketEvent("Detailed CTA")
                    try {
-                       val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${marketPlaceDetailsData?.marketPlaceData?.getCountryCode()}${marketPlaceDetailsData?.marketPlaceData?.getMobile()}"))
+                       val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${marketPlaceDetailsData?.marketPlaceData?.countryCode}${marketPlaceDetailsData?.marketPlaceData?.mobile}"))
                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                        startActivity(intent)
                    } catch (e: Exception) {
@@ -226,52 +226,52 @@ class MarketPlacePostDetailActivity : BaseActivity(),View.OnClickListener {
                        showBottomErrorBar(this, msg)
                    }
                }
-                else if(marketPlaceDetailsData?.marketPlaceData?.getContactType()!!.equals("WHATSAPP_ME",true)){
+                else if(marketPlaceDetailsData?.marketPlaceData?.contactType!!.equals("WHATSAPP_ME",true)){
                    // Guests get a message that leaves out their own name; signed-in users are
                    // named in it.
                    val message = if (NorviRex.getApp().isGuestUser) {
-                       getString(R.string.market_contact_text_guest, marketPlaceDetailsData?.sellerOrJobUserInfo?.getName())
+                       getString(R.string.market_contact_text_guest, marketPlaceDetailsData?.sellerOrJobUserInfo?.name)
                    } else {
-                       getString(R.string.market_contact_text, marketPlaceDetailsData?.sellerOrJobUserInfo?.getName(), NorviRex.getApp().currentUser?.name)
+                       getString(R.string.market_contact_text, marketPlaceDetailsData?.sellerOrJobUserInfo?.name, NorviRex.getApp().currentUser?.name)
                    }
-                   Utils.startShareWhatsAppStatus(this, message, "${marketPlaceDetailsData?.marketPlaceData?.getCountryCode()}${marketPlaceDetailsData?.marketPlaceData?.getMobile()}")
+                   Utils.startShareWhatsAppStatus(this, message, "${marketPlaceDetailsData?.marketPlaceData?.countryCode}${marketPlaceDetailsData?.marketPlaceData?.mobile}")
                    detailedMarketEvent("Detailed CTA")
                 }
-                else if (marketPlaceDetailsData?.marketPlaceData?.getContactType()!!.equals("CHAT",true)){
+                else if (marketPlaceDetailsData?.marketPlaceData?.contactType!!.equals("CHAT",true)){
                    val message = if (NorviRex.getApp().isGuestUser) {
-                       getString(R.string.market_contact_text_guest, marketPlaceDetailsData?.sellerOrJobUserInfo?.getName())
+                       getString(R.string.market_contact_text_guest, marketPlaceDetailsData?.sellerOrJobUserInfo?.name)
                    } else {
-                       getString(R.string.market_contact_text, marketPlaceDetailsData?.sellerOrJobUserInfo?.getName(), NorviRex.getApp().currentUser?.name)
+                       getString(R.string.market_contact_text, marketPlaceDetailsData?.sellerOrJobUserInfo?.name, NorviRex.getApp().currentUser?.name)
                    }
                    val intent = Intent(this, ChatActivity::class.java)
-                   intent.putExtra("playerId", marketPlaceDetailsData?.sellerOrJobUserInfo?.getUserId())
+                   intent.putExtra("playerId", marketPlaceDetailsData?.sellerOrJobUserInfo?.userId)
                    intent.putExtra("extra_message", message)
                    intent.putExtra("isFromSource", "market_post_detail")
                    startActivity(intent)
                    detailedMarketEvent("Detailed CTA")
                 }
-                else if(marketPlaceDetailsData?.marketPlaceData?.getContactType()!!.equals("EMAIL_ME",true)){
+                else if(marketPlaceDetailsData?.marketPlaceData?.contactType!!.equals("EMAIL_ME",true)){
                    detailedMarketEvent("Detailed CTA")
                    try {
                        val message = if (NorviRex.getApp().isGuestUser) {
-                           getString(R.string.market_contact_text_guest, marketPlaceDetailsData?.sellerOrJobUserInfo?.getName())
+                           getString(R.string.market_contact_text_guest, marketPlaceDetailsData?.sellerOrJobUserInfo?.name)
                        } else {
-                           getString(R.string.market_contact_text, marketPlaceDetailsData?.sellerOrJobUserInfo?.getName(), NorviRex.getApp().currentUser?.name)
+                           getString(R.string.market_contact_text, marketPlaceDetailsData?.sellerOrJobUserInfo?.name, NorviRex.getApp().currentUser?.name)
                        }
                        ShareCompat.IntentBuilder.from(this)
                            .setType("message/rfc822")
-                           .addEmailTo(marketPlaceDetailsData?.marketPlaceData?.getEmail().orEmpty())
-                           .setSubject(marketPlaceDetailsData?.marketPlaceData?.getTitle())
+                           .addEmailTo(marketPlaceDetailsData?.marketPlaceData?.email.orEmpty())
+                           .setSubject(marketPlaceDetailsData?.marketPlaceData?.title)
                            .setText(message)
                            .setChooserTitle("Email")
                            .startChooser()
                    } catch (e: Exception) {
                    }
                }
-                else if(marketPlaceDetailsData?.marketPlaceData?.getContactType()!!.equals("WEBSITE",true)){
+                else if(marketPlaceDetailsData?.marketPlaceData?.contactType!!.equals("WEBSITE",true)){
                    detailedMarketEvent("Detailed CTA")
-                   if (!Utils.isEmptyString(marketPlaceDetailsData?.marketPlaceData?.getWebsiteUrl())){
-                       openDefaultAppBrowser(marketPlaceDetailsData?.marketPlaceData?.getWebsiteUrl())
+                   if (!Utils.isEmptyString(marketPlaceDetailsData?.marketPlaceData?.websiteUrl)){
+                       openDefaultAppBrowser(marketPlaceDetailsData?.marketPlaceData?.websiteUrl)
                    }
                }
             }
@@ -281,13 +281,13 @@ class MarketPlacePostDetailActivity : BaseActivity(),View.OnClickListener {
                 Intent(this, SellerProfileForBuyerActivityKt::class.java)
             intent.putExtra(
                 "seller_id",
-                marketPlaceDetailsData?.sellerOrJobUserInfo?.getSellerOrJobUserId()
+                marketPlaceDetailsData?.sellerOrJobUserInfo?.sellerOrJobUserId
             )
             startActivity(intent)
             overridePendingTransition(R.anim.activity_start_in, R.anim.activity_start_out)
         }
         binding.btnShare.setOnClickListener {
-            linkText = "https://app.example/market-place/$marketPlaceId/${marketPlaceDetailsData?.marketPlaceData?.getTitle()}"
+            linkText = "https://app.example/market-place/$marketPlaceId/${marketPlaceDetailsData?.marketPlaceData?.title}"
             linkText = linkText?.replace(" ", "-")
             shareView()
         }
@@ -324,15 +324,15 @@ class MarketPlacePostDetailActivity : BaseActivity(),View.OnClickListener {
                     "actionType",
                     actionType,
                     "cardId",
-                    "${marketPlaceDetailsData?.marketPlaceData?.getMarketPlaceId()}",
+                    "${marketPlaceDetailsData?.marketPlaceData?.marketPlaceId}",
                     "cardTitle",
-                    marketPlaceDetailsData?.marketPlaceData?.getTitle(),
+                    marketPlaceDetailsData?.marketPlaceData?.title,
                     "TotalViews",
-                    "${marketPlaceDetailsData?.marketPlaceData?.getTotalView()}",
+                    "${marketPlaceDetailsData?.marketPlaceData?.totalView}",
                     "sellerID",
-                    "${marketPlaceDetailsData?.marketPlaceData?.getSellerId()}",
+                    "${marketPlaceDetailsData?.marketPlaceData?.sellerId}",
                     "locations",
-                    getSelectedCities(marketPlaceDetailsData?.marketPlaceData?.getCities()),
+                    getSelectedCities(marketPlaceDetailsData?.marketPlaceData?.cities),
                 )
             )
         } catch (e: Exception) {
@@ -1111,8 +1111,8 @@ class MarketPlacePostDetailActivity : BaseActivity(),View.OnClickListener {
                         val marketPlaceData = marketPlaceDetailsData?.marketPlaceData
                         val sellerOrJobUserInfo = marketPlaceDetailsData?.sellerOrJobUserInfo
                         if (marketPlaceData != null) {
-                            binding.tvPostTitle.text = marketPlaceData.getTitle()
-                            setTitleSpan(marketPlaceData.getTitle()!!)
+                            binding.tvPostTitle.text = marketPlaceData.title
+                            setTitleSpan(marketPlaceData.title!!)
                             binding.tvPostDate.text = "Posted on  " + Utils.changeDateformate(
                                 marketPlaceData.postedDate,
                                 "yyyy-MM-dd'T'HH:mm:ss",
@@ -1120,16 +1120,16 @@ class MarketPlacePostDetailActivity : BaseActivity(),View.OnClickListener {
                             )
                             // The currency comes from the post itself here, while the preview uses
                             // the local user's currency.
-                            binding.tvPrice.text = if (marketPlaceData.getPrice().isNullOrEmpty() || marketPlaceData.getPrice()?.toDouble() == 0.0) "Price -" else getString(
+                            binding.tvPrice.text = if (marketPlaceData.price.isNullOrEmpty() || marketPlaceData.price?.toDouble() == 0.0) "Price -" else getString(
                                 R.string.price_rupees,
-                                marketPlaceData.getCurrencySymbol(),
-                                marketPlaceData.getPrice()
+                                marketPlaceData.currencySymbol,
+                                marketPlaceData.price
                             )
                             // Same escaping as the preview, but the HTML is passed unencoded with
                             // "UTF-8" as the encoding argument. getDescription() must be non-null
                             // here, or the !! throws inside the surrounding try.
                             binding.tvDescription.loadData(
-                                TextUtils.htmlEncode(marketPlaceData.getDescription()!!.trim()).replace("\n", "<br>"),
+                                TextUtils.htmlEncode(marketPlaceData.description!!.trim()).replace("\n", "<br>"),
                                 "text/html",
                                 "UTF-8"
                             )
@@ -1142,14 +1142,14 @@ class MarketPlacePostDetailActivity : BaseActivity(),View.OnClickListener {
                             }
                         }
                         if (sellerOrJobUserInfo != null) {
-                            binding.tvPostByName.text = sellerOrJobUserInfo.getName()
-                            binding.tvLocation.text = sellerOrJobUserInfo.getCityName()
-                            if (Utils.isEmptyString(sellerOrJobUserInfo.getProfilePhoto())) {
+                            binding.tvPostByName.text = sellerOrJobUserInfo.name
+                            binding.tvLocation.text = sellerOrJobUserInfo.cityName
+                            if (Utils.isEmptyString(sellerOrJobUserInfo.profilePhoto)) {
                                 binding.imgPostByIcon.setImageResource(R.drawable.ic_placeholder_player)
                             } else {
                                 Utils.setImageFromUrl(
                                     this@MarketPlacePostDetailActivity,
-                                    sellerOrJobUserInfo.getProfilePhoto(),
+                                    sellerOrJobUserInfo.profilePhoto,
                                     binding.imgPostByIcon,
                                     false,
                                     false,
@@ -1157,13 +1157,13 @@ class MarketPlacePostDetailActivity : BaseActivity(),View.OnClickListener {
                                     false,
                                     null,
                                     "m",
-                                    if (sellerOrJobUserInfo.isBrandSeller() != null ) {
-                                        if (sellerOrJobUserInfo.isBrandSeller() == 1){
+                                    if (sellerOrJobUserInfo.isBrandSeller != null ) {
+                                        if (sellerOrJobUserInfo.isBrandSeller == 1){
                                             "market_brand_logo/"
                                         }
                                         else {
-                                            if (sellerOrJobUserInfo.isUserProfilePhoto() != null ) {
-                                                if (sellerOrJobUserInfo.isUserProfilePhoto() == 1){
+                                            if (sellerOrJobUserInfo.isUserProfilePhoto != null ) {
+                                                if (sellerOrJobUserInfo.isUserProfilePhoto == 1){
                                                     "user_profile/"
                                                 }
                                                 else {
@@ -1186,44 +1186,44 @@ class MarketPlacePostDetailActivity : BaseActivity(),View.OnClickListener {
                         // loaded, a user is signed in, and that user owns the post. In the else
                         // branch marketPlaceData is smart-cast to non-null, because this condition
                         // already ruled out null.
-                        if (marketPlaceData == null || sellerOrJobUserInfo == null || currentUser == null || (currentUser.userId != sellerOrJobUserInfo.getUserId())) {
+                        if (marketPlaceData == null || sellerOrJobUserInfo == null || currentUser == null || (currentUser.userId != sellerOrJobUserInfo.userId)) {
                             binding.imgSellerProfileDivider.visibility = View.VISIBLE
                             binding.rtlSellerProfile.visibility = View.VISIBLE
-                            binding.tvViewProfile.visibility = if (marketPlaceData?.isBrandPost()?.equals(1) == true) View.GONE else View.VISIBLE
+                            binding.tvViewProfile.visibility = if (marketPlaceData?.isBrandPost?.equals(1) == true) View.GONE else View.VISIBLE
                             binding.tvPostByName.maxEms = 8
                             // On a buyer's view, isAvailable 0 shows the inert "Sold" label.
                             // Otherwise the button uses the server's action name, or "buy now"
                             // when that name is blank.
-                            if (marketPlaceData?.isAvailable()?.equals(0) == true){
+                            if (marketPlaceData?.isAvailable?.equals(0) == true){
                                 binding.btnPositive.text = getString(R.string.sold)
                             }
                             else{
-                                binding.btnPositive.text = marketPlaceData?.getActionButtonName()
-                                if (marketPlaceData?.getActionButtonName().isNullOrBlank()){
+                                binding.btnPositive.text = marketPlaceData?.actionButtonName
+                                if (marketPlaceData?.actionButtonName.isNullOrBlank()){
                                     binding.btnPositive.text = getString(R.string.btn_buy_now)
                                 }
                             }
                             binding.btnNegative.text = getString(R.string.share)
-                            getRelatedPosts(marketPlaceData?.getMarketPlaceBrandId())
+                            getRelatedPosts(marketPlaceData?.marketPlaceBrandId)
                         }
                         else {
                             binding.btnShare.visibility = View.VISIBLE
                             binding.tvPostTitle.maxEms = 10
                             binding.imgSellerProfileDivider.visibility = View.GONE
                             binding.rtlSellerProfile.visibility = View.GONE
-                            if (marketPlaceData.isAvailable()?.equals(0) == true){
+                            if (marketPlaceData.isAvailable?.equals(0) == true){
                                 binding.btnPositive.text = getString(R.string.copy_post)
                                 binding.btnNegative.text = getString(R.string.delete_post)
                             }
-                            else if (marketPlaceData.isAvailable()?.equals(1) == true && marketPlaceData.isActive()?.equals(1) == true && marketPlaceData.isPublish()?.equals(1) == true){
+                            else if (marketPlaceData.isAvailable?.equals(1) == true && marketPlaceData.isActive?.equals(1) == true && marketPlaceData.isPublish?.equals(1) == true){
                                 binding.btnPositive.text = getString(R.string.btn_mark_as_sold)
                             }
                         }
                         binding.layBottom.visibility = View.VISIBLE
                         binding.tvNote.visibility = View.VISIBLE
-                        if (marketPlaceDetailsData?.getCities() != null){
-                            if (!marketPlaceDetailsData?.getCities().isNullOrEmpty()) {
-                                cityList = marketPlaceDetailsData?.getCities()
+                        if (marketPlaceDetailsData?.cities != null){
+                            if (!marketPlaceDetailsData?.cities.isNullOrEmpty()) {
+                                cityList = marketPlaceDetailsData?.cities
                                 binding.viewCity.tvCity.text = (getCityText(cityList))
                                 binding.rvCities.visibility = View.VISIBLE
                             }
@@ -1391,7 +1391,7 @@ class MarketPlacePostDetailActivity : BaseActivity(),View.OnClickListener {
                 b = bitmap
             }
             val eventName =
-                marketPlaceDetailsData?.marketPlaceData?.getTitle()
+                marketPlaceDetailsData?.marketPlaceData?.title
             val message: String
             message = if (!Utils.isEmptyString(linkText)) {
                 getString(R.string.share_market_place_post, eventName, linkText)

@@ -172,7 +172,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
             } else if (binding.btnNegative.text.toString().equals(getString(R.string.delete_post), true)) {
                 showRemoveConfirmation()
             } else if (binding.btnNegative.text.toString().equals(getString(R.string.share), true)) {
-                shareMessage = "https://shop-portal.example/market-place/$marketPlaceId/${marketPlaceDetailsData?.marketPlaceData?.getTitle()}"
+                shareMessage = "https://shop-portal.example/market-place/$marketPlaceId/${marketPlaceDetailsData?.marketPlaceData?.title}"
                 shareMessage = shareMessage?.replace(" ", "-")
                 shareView()
                 detailedMarketEvent("Detailed Share")
@@ -210,7 +210,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
             } else if (marketPlaceDetailsData?.marketPlaceData?.contactType!!.equals("CALL_ME", true)) {
                 detailedMarketEvent("Detailed CTA")
                 try {
-                    val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + marketPlaceDetailsData?.marketPlaceData?.countryCode + marketPlaceDetailsData?.marketPlaceData?.getMobile()))
+                    val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + marketPlaceDetailsData?.marketPlaceData?.countryCode + marketPlaceDetailsData?.marketPlaceData?.mobile))
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     startActivity(intent)
                 } catch (e: Exception) {
@@ -237,7 +237,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                 Utils.startShareWhatsAppStatus(
                     activity,
                     message,
-                    "${marketPlaceDetailsData?.marketPlaceData?.countryCode}${marketPlaceDetailsData?.marketPlaceData?.getMobile()}"
+                    "${marketPlaceDetailsData?.marketPlaceData?.countryCode}${marketPlaceDetailsData?.marketPlaceData?.mobile}"
                 )
                 detailedMarketEvent("Detailed CTA")
             } else if (marketPlaceDetailsData?.marketPlaceData?.contactType!!.equals("CHAT", true)) {
@@ -271,7 +271,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                         ShareCompat.IntentBuilder.from(context)
                             .setType("message/rfc822")
                             .addEmailTo(marketPlaceDetailsData?.marketPlaceData?.email ?: "")
-                            .setSubject(marketPlaceDetailsData?.marketPlaceData?.getTitle())
+                            .setSubject(marketPlaceDetailsData?.marketPlaceData?.title)
 
                             .setText(
                             if (NorviRex.getApp().isGuestUser) {
@@ -313,7 +313,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
         }
 
         binding.btnShare.setOnClickListener {
-            shareMessage = "https://shop-portal.example/market-place/$marketPlaceId/${marketPlaceDetailsData?.marketPlaceData?.getTitle()}"
+            shareMessage = "https://shop-portal.example/market-place/$marketPlaceId/${marketPlaceDetailsData?.marketPlaceData?.title}"
             shareMessage = shareMessage?.replace(" ", "-")
             shareView()
         }
@@ -355,7 +355,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                         "cardId",
                         marketPlaceDetailsData?.marketPlaceData?.marketPlaceId.toString(),
                         "cardTitle",
-                        marketPlaceDetailsData?.marketPlaceData?.getTitle(),
+                        marketPlaceDetailsData?.marketPlaceData?.title,
                         "TotalViews",
                         marketPlaceDetailsData?.marketPlaceData?.totalView.toString(),
                         "sellerID",
@@ -1133,9 +1133,9 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
 
                             if (marketPlaceData != null) {
                                 binding?.let {
-                                    it.tvPostTitle?.text = marketPlaceData.getTitle()
+                                    it.tvPostTitle?.text = marketPlaceData.title
                                 }
-                                setTitleSpan(marketPlaceData.getTitle()!!)
+                                setTitleSpan(marketPlaceData.title!!)
 
                                 binding?.let {
                                     it.tvPostDate?.text = ("Posted on  " + Utils.changeDateformate(

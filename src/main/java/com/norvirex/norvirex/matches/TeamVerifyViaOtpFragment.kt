@@ -503,7 +503,7 @@ class TeamVerifyViaOtpFragment : PinBottomSheetFragment(), View.OnClickListener 
             "send-otp-to-team-admin-and-captain-at-match-create",
             NorviRex.apiClient.sendOTPToPlayerToStartMatch(
                 Utils.udid(activity),
-                NorviRex.app.accessToken,
+                NorviRex.getApp().accessToken,
                 params
 
             ),
@@ -574,7 +574,7 @@ class TeamVerifyViaOtpFragment : PinBottomSheetFragment(), View.OnClickListener 
             "sendScoringInAppRequest",
             NorviRex.apiClient.sendScoringInAppRequest(
                 Utils.udid(activity),
-                NorviRex.app.accessToken,
+                NorviRex.getApp().accessToken,
                 params
 
             ),
@@ -659,7 +659,7 @@ class TeamVerifyViaOtpFragment : PinBottomSheetFragment(), View.OnClickListener 
             "sign_in",
             NorviRex.apiClient.verifyPlayerViaOtpToStartMatch(
                 Utils.udid(activity),
-                NorviRex.app.accessToken,
+                NorviRex.getApp().accessToken,
                 params
 
             ),

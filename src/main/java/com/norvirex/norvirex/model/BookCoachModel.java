@@ -49,8 +49,6 @@ public class BookCoachModel implements MultiItemEntity, Parcelable {
     @Expose
     public String media;
 
-    @SerializedName("item_type")
-    @Expose
     public int itemType;
 
     public BookCoachModel() {
@@ -66,7 +64,6 @@ public class BookCoachModel implements MultiItemEntity, Parcelable {
         contactPersonName = json.optString("contact_person_name");
         price = json.optString("price");
         media = json.optString("media");
-        itemType = json.optInt("item_type");
     }
 
     protected BookCoachModel(Parcel in) {

@@ -33,11 +33,11 @@ public class LastMatch implements Parcelable {
     @Expose
     public String overs;
 
-    @SerializedName("team_aname")
+    @SerializedName("team_a_name")
     @Expose
     public String teamAName;
 
-    @SerializedName("team_bname")
+    @SerializedName("team_b_name")
     @Expose
     public String teamBName;
 

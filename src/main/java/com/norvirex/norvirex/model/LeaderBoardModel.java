@@ -16,8 +16,6 @@ import java.util.ArrayList;
  */
 public class LeaderBoardModel implements MultiItemEntity, Parcelable {
 
-    @SerializedName("item_type")
-    @Expose
     public int itemType;
 
     @SerializedName("player_id")
@@ -180,7 +178,6 @@ public class LeaderBoardModel implements MultiItemEntity, Parcelable {
     }
 
     public LeaderBoardModel(JSONObject json) {
-        itemType = json.optInt("item_type");
         playerId = json.optInt("player_id");
         name = json.optString("name");
         profilePhoto = json.optString("profile_photo");

@@ -24,8 +24,6 @@ public class MultipleMatchItem implements MultiItemEntity, Serializable {
     @Expose
     public int type;
 
-    @SerializedName("item_type")
-    @Expose
     public int itemType;
 
     @SerializedName("match_type")
@@ -44,11 +42,11 @@ public class MultipleMatchItem implements MultiItemEntity, Serializable {
     @Expose
     public int matchInning;
 
-    @SerializedName("team_aid")
+    @SerializedName("team_a_id")
     @Expose
     public int teamAId;
 
-    @SerializedName("team_bid")
+    @SerializedName("team_b_id")
     @Expose
     public int teamBId;
 
@@ -60,19 +58,19 @@ public class MultipleMatchItem implements MultiItemEntity, Serializable {
     @Expose
     public String teamB;
 
-    @SerializedName("team_alogo")
+    @SerializedName("team_a_logo")
     @Expose
     public String teamALogo;
 
-    @SerializedName("team_blogo")
+    @SerializedName("team_b_logo")
     @Expose
     public String teamBLogo;
 
-    @SerializedName("team_asummary")
+    @SerializedName("team_a_summary")
     @Expose
     public String teamASummary;
 
-    @SerializedName("team_bsummary")
+    @SerializedName("team_b_summary")
     @Expose
     public String teamBSummary;
 
@@ -88,7 +86,7 @@ public class MultipleMatchItem implements MultiItemEntity, Serializable {
     @Expose
     public String matchResult;
 
-    @SerializedName("winby")
+    @SerializedName("win_by")
     @Expose
     public String winby;
 
@@ -178,23 +176,22 @@ public class MultipleMatchItem implements MultiItemEntity, Serializable {
     public MultipleMatchItem(JSONObject json) {
         matchId = json.optInt("match_id");
         type = json.optInt("type");
-        itemType = json.optInt("item_type");
         matchType = json.optString("match_type");
         overs = json.optInt("overs");
         currentInning = json.optInt("current_inning");
         matchInning = json.optInt("match_inning");
-        teamAId = json.optInt("team_aid");
-        teamBId = json.optInt("team_bid");
+        teamAId = json.optInt("team_a_id");
+        teamBId = json.optInt("team_b_id");
         teamA = json.optString("team_a");
         teamB = json.optString("team_b");
-        teamALogo = json.optString("team_alogo");
-        teamBLogo = json.optString("team_blogo");
-        teamASummary = json.optString("team_asummary");
-        teamBSummary = json.optString("team_bsummary");
+        teamALogo = json.optString("team_a_logo");
+        teamBLogo = json.optString("team_b_logo");
+        teamASummary = json.optString("team_a_summary");
+        teamBSummary = json.optString("team_b_summary");
         batFirstTeamId = json.optInt("bat_first_team_id");
         winningTeam = json.optString("winning_team");
         matchResult = json.optString("match_result");
-        winby = json.optString("winby");
+        winby = json.optString("win_by");
         matchSummary = json.optString("match_summary");
         matchEvent = json.optString("match_event");
         matchEventType = json.optString("match_event_type");

@@ -1,12 +1,15 @@
 package com.norvirex.norvirex.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Runs and wickets of a bowler in one over or slot.
  */
-public class PlayerOverRunsGraph {
+public class PlayerOverRunsGraph implements Parcelable {
 
     @SerializedName("over")
     @Expose
@@ -23,6 +26,16 @@ public class PlayerOverRunsGraph {
     @SerializedName("wickets")
     @Expose
     public Integer wickets;
+
+    public PlayerOverRunsGraph() {
+    }
+
+    protected PlayerOverRunsGraph(Parcel in) {
+        over = (Integer) in.readValue(Integer.class.getClassLoader());
+        slot = in.readString();
+        runs = (Integer) in.readValue(Integer.class.getClassLoader());
+        wickets = (Integer) in.readValue(Integer.class.getClassLoader());
+    }
 
     public Integer getOver() {
         return over;
@@ -55,4 +68,29 @@ public class PlayerOverRunsGraph {
     public void setWickets(Integer wickets) {
         this.wickets = wickets;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(over);
+        dest.writeString(slot);
+        dest.writeValue(runs);
+        dest.writeValue(wickets);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<PlayerOverRunsGraph> CREATOR = new Creator<PlayerOverRunsGraph>() {
+        @Override
+        public PlayerOverRunsGraph createFromParcel(Parcel in) {
+            return new PlayerOverRunsGraph(in);
+        }
+
+        @Override
+        public PlayerOverRunsGraph[] newArray(int size) {
+            return new PlayerOverRunsGraph[size];
+        }
+    };
 }

@@ -9,6 +9,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -98,8 +99,6 @@ public class TournamentModel implements MultiItemEntity, Parcelable {
     @Expose
     public int isFavourite;
 
-    @SerializedName("item_type")
-    @Expose
     public int itemType;
 
     @SerializedName("match_category_id")
@@ -178,7 +177,6 @@ public class TournamentModel implements MultiItemEntity, Parcelable {
         type = json.optInt("type");
         isOrganizer = json.optInt("is_organizer") == 1;
         isFavourite = json.optInt("is_favourite");
-        itemType = json.optInt("item_type");
         matchCategoryId = json.optInt("match_category_id");
         associationYearId = json.optInt("association_year_id");
         totalTeam = json.optInt("total_team");
@@ -230,7 +228,12 @@ public class TournamentModel implements MultiItemEntity, Parcelable {
         isInReview = in.readInt();
         tournamentInning = in.readInt();
         isOfficialsHavingSameBudget = in.readInt();
-        grounds = (JSONArray) in.readValue(JSONArray.class.getClassLoader());
+        String groundsJson = in.readString();
+        try {
+            grounds = groundsJson == null ? null : new JSONArray(groundsJson);
+        } catch (JSONException e) {
+            grounds = null;
+        }
         promotionl = (SponsorPromotion) in.readValue(SponsorPromotion.class.getClassLoader());
         tournamentOfficialsData = (ArrayList<TournamentOfficialsData>) in.readValue(ArrayList.class.getClassLoader());
         helpTournamentVideo = (ArrayList<InsightVideos>) in.readValue(ArrayList.class.getClassLoader());
@@ -549,7 +552,7 @@ public class TournamentModel implements MultiItemEntity, Parcelable {
         dest.writeInt(isInReview);
         dest.writeInt(tournamentInning);
         dest.writeInt(isOfficialsHavingSameBudget);
-        dest.writeValue(grounds);
+        dest.writeString(grounds == null ? null : grounds.toString());
         dest.writeValue(promotionl);
         dest.writeValue(tournamentOfficialsData);
         dest.writeValue(helpTournamentVideo);

@@ -20,27 +20,27 @@ public class UpcomingMatchDetail {
     @Expose
     public Team teamB;
 
-    @SerializedName("team_ascore")
+    @SerializedName("team_a_score")
     @Expose
     public TeamScore teamAScore;
 
-    @SerializedName("team_bscore")
+    @SerializedName("team_b_score")
     @Expose
     public TeamScore teamBScore;
 
-    @SerializedName("team_aname")
+    @SerializedName("team_a_name")
     @Expose
     public String teamAName;
 
-    @SerializedName("team_bname")
+    @SerializedName("team_b_name")
     @Expose
     public String teamBName;
 
-    @SerializedName("team_alogo")
+    @SerializedName("team_a_logo")
     @Expose
     public String teamALogo;
 
-    @SerializedName("team_blogo")
+    @SerializedName("team_b_logo")
     @Expose
     public String teamBLogo;
 

@@ -106,11 +106,11 @@ class ActivityAddProClubPostKt : BaseActivity() {
         // taggedPLayer only ever grows, including players later erased from the text. Only those
         // whose squashed name still appears as a tag reach the mapping.
         for (userMention in taggedPLayer) {
-            Logger.d("taggedUserMapping " + userMention.getUserId() + "  " + tagUserList.contains(userMention.displayName!!.replace(" ", "")))
+            Logger.d("taggedUserMapping " + userMention.userId + "  " + tagUserList.contains(userMention.displayName!!.replace(" ", "")))
             if (tagUserList.contains(userMention.displayName!!.replace(" ", ""))) {
-                Logger.d("taggedUserMapping " + userMention.displayName + " " + userMention.getUserId())
-                taggedUserMapping.put("@" + userMention.displayName!!.replace(" ", ""), "@" + userMention.getUserId())
-                userIds.add(userMention.getUserId().toInt())
+                Logger.d("taggedUserMapping " + userMention.displayName + " " + userMention.userId)
+                taggedUserMapping.put("@" + userMention.displayName!!.replace(" ", ""), "@" + userMention.userId)
+                userIds.add(userMention.userId.toInt())
             }
         }
 

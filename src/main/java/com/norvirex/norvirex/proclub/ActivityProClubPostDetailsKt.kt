@@ -1876,25 +1876,25 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
                                         resObj.toString(),
                                         ProClubComment::class.java
                                     )
-                                if (getCommentAdapter() != null) {
+                                if (commentAdapter != null) {
                                     if (replayComment != null) {
-                                        Logger.d("here ----  ${getCommentAdapter()!!.data[replayPosition].proClubReply?.replies}  $replayPosition")
-                                        getCommentAdapter()?.data?.get(replayPosition)?.proClubReply?.replies?.add(
+                                        Logger.d("here ----  ${commentAdapter!!.data[replayPosition].proClubReply?.replies}  $replayPosition")
+                                        commentAdapter?.data?.get(replayPosition)?.proClubReply?.replies?.add(
                                             proClubComment
                                         )
                                         // If totalReply is null it stays null, because the
                                         // increment is a safe call.
-                                        getCommentAdapter()?.data?.get(replayPosition)?.totalReply =
-                                            getCommentAdapter()!!.data[replayPosition].totalReply?.plus(
+                                        commentAdapter?.data?.get(replayPosition)?.totalReply =
+                                            commentAdapter!!.data[replayPosition].totalReply?.plus(
                                                 1
                                             )
                                         // The refreshed row is replayPosition + 1, one past the
                                         // data index used above, so the parent comment's row is
                                         // redrawn with its new reply.
-                                        getCommentAdapter()?.notifyItemChanged(replayPosition + 1)
+                                        commentAdapter?.notifyItemChanged(replayPosition + 1)
                                         // After a reply, the parent comment becomes the current
                                         // comment, not the reply itself.
-                                        comment = getCommentAdapter()?.data?.get(replayPosition)
+                                        comment = commentAdapter?.data?.get(replayPosition)
                                         replayComment = null
                                         binding.layReplay.visibility = View.GONE
                                         binding.imgLastDivider.visibility = View.GONE
@@ -1904,15 +1904,15 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
                                         // A new top-level comment goes in at index 0, so it shows
                                         // first and becomes the preview picked in
                                         // setActivityResult.
-                                        getCommentAdapter()?.addData(0, proClubComment)
-                                        getCommentAdapter()?.notifyDataSetChanged()
+                                        commentAdapter?.addData(0, proClubComment)
+                                        commentAdapter?.notifyDataSetChanged()
                                     }
 
                                     // The post's comment count also goes up for replies. It
                                     // changes only when the adapter exists and the response had a
                                     // body. A null total stays null.
-                                    getProClubPostModel()?.totalComment =
-                                        getProClubPostModel()?.totalComment?.plus(1)
+                                    proClubPostModel?.totalComment =
+                                        proClubPostModel?.totalComment?.plus(1)
                                     updateReactions()
                                 }
                             }

@@ -1414,11 +1414,11 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
                 setTypeOfRunsBarData(typesOfRunsGraphData!!.graphData?.all)
             }
             1 -> {
-                setTypeOfRunsBarData(typesOfRunsGraphData!!.graphData?.lHB)
+                setTypeOfRunsBarData(typesOfRunsGraphData!!.graphData?.getLHB())
 
             }
             2 -> {
-                setTypeOfRunsBarData(typesOfRunsGraphData!!.graphData?.rHB)
+                setTypeOfRunsBarData(typesOfRunsGraphData!!.graphData?.getRHB())
 
             }
             else -> {

@@ -578,7 +578,7 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
                         val statementArray = info.optJSONArray("insight_statements")
                         if (statementArray != null) {
                             val statements: ArrayList<String> = gson.fromJson(statementArray.toString(), recentSearchType)
-                            setStatements(statements)
+                            statements = statements
                         }
 
                     } catch (e: JSONException) {
@@ -641,7 +641,7 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
                     Logger.d("getUpcomingMatchQuickInsights $response")
                     val statements = gson.fromJson<QuickInsightsStatementModel>(response.toString(), QuickInsightsStatementModel::class.java)
 
-                    setStatements(statements?.statements)
+                    statements = statements?.statements
                     setInsightsStatement()
 
                 }
@@ -2066,7 +2066,7 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
                     this@UpcomingMatchInfoActivityKt
                 ), NorviRex.getApp().accessToken, matchId
             ),
-            showBonusPointOptionsCallback(progressDialog, this@UpcomingMatchInfoActivityKt)
+            ShowBonusPointOptionsCallback(progressDialog, this@UpcomingMatchInfoActivityKt)
         )
     }
 
@@ -2087,7 +2087,7 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
                     this@UpcomingMatchInfoActivityKt
                 ), NorviRex.getApp().accessToken, gsonObject
             ),
-            submitBonusPointDataCallback(progressDialog, this@UpcomingMatchInfoActivityKt)
+            SubmitBonusPointDataCallback(progressDialog, this@UpcomingMatchInfoActivityKt)
         )
     }
 
@@ -2852,7 +2852,7 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
                         NorviRex.getApp().accessToken,
                         request
                 ),
-                SetMatchPauseCallback(
+                SetMatchPauseInningCallback(
                         progressDialog,
                         this,
                         event,

@@ -118,11 +118,11 @@ class WagonWheelActivityKt : MultiLingualBaseActivity(), PlayerSelectionListener
         // The wicketkeeper option shows only when there is no out type and the run is empty or 0.
         // Otherwise run must parse as an Int, or toInt throws.
         if (Utils.isEmptyString(run) && Utils.isEmptyString(outType)) {
-            binding.ivGround.setRun(0)
+            binding.ivGround.run = 0
             binding.ivWK.visibility = View.VISIBLE
         } else {
-            binding.ivGround.setRun(run.toInt())
-            if (binding.ivGround.getRun() == 0 && Utils.isEmptyString(outType)) {
+            binding.ivGround.run = run.toInt()
+            if (binding.ivGround.run == 0 && Utils.isEmptyString(outType)) {
                 binding.ivWK.visibility = View.VISIBLE
             } else {
                 binding.ivWK.visibility = View.GONE
@@ -137,8 +137,8 @@ class WagonWheelActivityKt : MultiLingualBaseActivity(), PlayerSelectionListener
                 binding.ivGround.edit = true
                 wagonAngle = ball!!.wagonDegrees?.toDouble() ?: 0.0
                 wagonPercentage = ball!!.wagonPercentage?.toDouble() ?: 0.0
-                binding.ivGround.setEndX(binding.ivGround.getEndXY(ball!!.wagonPercentage!!.toFloat(),ball!!.wagonDegrees!!,true))
-                binding.ivGround.setEndY(binding.ivGround.getEndXY(ball!!.wagonPercentage!!.toFloat(),ball!!.wagonDegrees!!,false))
+                binding.ivGround.endX = binding.ivGround.getEndXY(ball!!.wagonPercentage!!.toFloat(),ball!!.wagonDegrees!!,true)
+                binding.ivGround.endY = binding.ivGround.getEndXY(ball!!.wagonPercentage!!.toFloat(),ball!!.wagonDegrees!!,false)
                 binding.ivGround.invalidate()
             }, 500)
         }
@@ -165,17 +165,17 @@ class WagonWheelActivityKt : MultiLingualBaseActivity(), PlayerSelectionListener
                 MotionEvent.ACTION_MOVE -> {
                     Handler().postDelayed({
                         wagonAngle = binding.ivGround.getAngle()
-                        wagonPercentage = binding.ivGround.getPercentage()
+                        wagonPercentage = binding.ivGround.percentage
                         angle?.add(binding.ivGround.getAngle())
-                        percentage?.add(binding.ivGround.getPercentage())
+                        percentage?.add(binding.ivGround.percentage)
                     }, 200)
                 }
                 MotionEvent.ACTION_UP -> {
                     Handler().postDelayed({
                         wagonAngle = binding.ivGround.getAngle()
-                        wagonPercentage = binding.ivGround.getPercentage()
+                        wagonPercentage = binding.ivGround.percentage
                         angle?.add(binding.ivGround.getAngle())
-                        percentage?.add(binding.ivGround.getPercentage())
+                        percentage?.add(binding.ivGround.percentage)
                         Logger.d(" ACTION_UP OUT SIDE")
                     }, 200)
                 }
@@ -237,8 +237,8 @@ class WagonWheelActivityKt : MultiLingualBaseActivity(), PlayerSelectionListener
             // These values keep Done from reporting an empty selection. The end point is reset so
             // no line is drawn from the ground.
             binding.ivWK.borderWidth = Utils.dp2px(resources, 1.5f).toInt()
-            binding.ivGround.setEndX(0.0f)
-            binding.ivGround.setEndY(0.0f)
+            binding.ivGround.endX = 0.0f
+            binding.ivGround.endY = 0.0f
             binding.ivGround.isWK = true
             binding.ivGround.invalidate()
             wagonAngle = 1.0

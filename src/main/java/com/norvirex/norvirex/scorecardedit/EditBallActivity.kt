@@ -681,14 +681,14 @@ class EditBallActivity : BaseActivity(), View.OnClickListener {
                     wagonPart = 8
                 }
 
-                ball.setWagonPercentage(wagonPercentage.toInt())
-                ball.setWagonDegrees(wagonAngle.toInt())
-                ball.setWagonPart(wagonPart)
+                ball.wagonPercentage = wagonPercentage.toInt()
+                ball.wagonDegrees = wagonAngle.toInt()
+                ball.wagonPart = wagonPart
                 ball.dcPlayerId = dcPlayerId
                 ball.fkRSPlayerID = runSavedPlayerId
                 ball.fkRMPlayerID = runMissedPlayerId
-                ball.setSavedRuns(runSaved)
-                ball.setMissedRuns(runMissed)
+                ball.savedRuns = runSaved
+                ball.missedRuns = runMissed
             }
         }
     }

@@ -374,7 +374,7 @@ class StoryBookGroundFragmentKt : Fragment() {
             ).apply {
                 isForStory = true
             }
-            dayWiseSlotsAdapterKt?.setTransparentTheme(true)
+            dayWiseSlotsAdapterKt?.isTransparentTheme = true
             binding?.recyclerView?.adapter = dayWiseSlotsAdapterKt
 
             if (!jsonObject?.optString("media").isNullOrEmpty()) {

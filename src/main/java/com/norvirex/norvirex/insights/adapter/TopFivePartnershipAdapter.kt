@@ -30,10 +30,10 @@ class TopFivePartnershipAdapter(layoutResId : Int, outTypeGraphs: List<TopFivePa
         holder.setText(R.id.tvPlayerAName, item.playerAName.toString())
         holder.setText(R.id.tvPlayerBName, item.playerBName.toString())
 
-        holder.setText(R.id.tvPlayerARuns,"${item.getPlayerARuns()} (${item.getPlayerABalls()})")
-        holder.setText(R.id.tvPlayerBRuns,"${item.getPlayerBRuns()} (${item.getPlayerBBalls()})")
+        holder.setText(R.id.tvPlayerARuns,"${item.playerARuns} (${item.playerABalls})")
+        holder.setText(R.id.tvPlayerBRuns,"${item.playerBRuns} (${item.playerBBalls})")
 
-        holder.setText(R.id.tvTotalPartnershipScore,"${item.getTotalRuns()} (${item.getTotalBalls()})")
+        holder.setText(R.id.tvTotalPartnershipScore,"${item.totalRuns} (${item.totalBalls})")
 
         val progressPlayerA = holder.getView<TextRoundCornerProgressBar>(R.id.progressPlayerA)
         // Player A uses color[0] and player B uses color[1]. The fallback applies only when the
@@ -42,13 +42,13 @@ class TopFivePartnershipAdapter(layoutResId : Int, outTypeGraphs: List<TopFivePa
         progressPlayerA.setProgressBackgroundColor(ContextCompat.getColor(mContext, R.color.dark_bold_text))
         progressPlayerA.setMax(maximum)
         // Null runs draw an empty bar.
-        progressPlayerA.setProgress(item.getPlayerARuns()?.toFloat() ?:0f)
+        progressPlayerA.setProgress(item.playerARuns?.toFloat() ?:0f)
 
         val progressPlayerB = holder.getView<TextRoundCornerProgressBar>(R.id.progressPlayerB)
         progressPlayerB.setProgressColor(Color.parseColor(graphConfig!!.color?.get(1) ?: "#AD2112"))
         progressPlayerB.setProgressBackgroundColor(ContextCompat.getColor(mContext, R.color.dark_bold_text))
         progressPlayerB.setMax(maximum)
-        progressPlayerB.setProgress(item.getPlayerBRuns()?.toFloat() ?:0f)
+        progressPlayerB.setProgress(item.playerBRuns?.toFloat() ?:0f)
 
         // Each bar animates from zero up to the progress just set, so this must come after
         // setProgress.
@@ -56,7 +56,7 @@ class TopFivePartnershipAdapter(layoutResId : Int, outTypeGraphs: List<TopFivePa
         progressPlayerB.animateView(0.0f, progressPlayerB.progress)
 
         // Converts the server timestamp to day/month/year for display.
-        holder.setText(R.id.tvDate, Utils.changeDateformate(item.getMatchDateTime(),
+        holder.setText(R.id.tvDate, Utils.changeDateformate(item.matchDateTime,
             "yyyy-MM-dd'T'HH:mm:ss","dd/MM/yyyy").toString())
 
 

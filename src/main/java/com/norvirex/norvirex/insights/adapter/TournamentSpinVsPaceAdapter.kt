@@ -13,13 +13,13 @@ class TournamentSpinVsPaceAdapter(layoutResId: Int, val spinVsPaceData: List<Spi
      */
     override fun convert(holder: BaseViewHolder, item: SpinVsPaceData) {
 
-        holder.setText(R.id.tvType, item.getType())
-        holder.setText(R.id.tvMatches, item.getInnings()!!)
-        holder.setText(R.id.tvOvers, item.getOvers()!!)
-        holder.setText(R.id.tvWickets, item.getWickets()!!)
-        holder.setText(R.id.tvAvg, item.getAvg()!!)
-        holder.setText(R.id.tvSr, item.getSR()!!)
-        holder.setText(R.id.tvEconomy, item.getEconomy()!!)
+        holder.setText(R.id.tvType, item.type)
+        holder.setText(R.id.tvMatches, item.innings!!)
+        holder.setText(R.id.tvOvers, item.overs!!)
+        holder.setText(R.id.tvWickets, item.wickets!!)
+        holder.setText(R.id.tvAvg, item.avg!!)
+        holder.setText(R.id.tvSr, item.sR!!)
+        holder.setText(R.id.tvEconomy, item.economy!!)
 
 
     }

@@ -128,7 +128,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
         // graphConfig before addDeepLink() and shareView() run.
         isShareOrSave = false
         setShareViewVisibility(false)
-        setShareView(binding.cardCurrentForm)
+        shareView = binding.cardCurrentForm
         shareText = battingComparison!!.lastMatches!!.graphConfig!!.helpText
         shareContentType = battingComparison!!.lastMatches!!.graphConfig!!.name
         addDeepLink()
@@ -180,7 +180,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
     private fun onBattingPositionShareClicked(binding: FragmentBattingComparisonBinding) {
         isShareOrSave = false
         setShareViewVisibility(false)
-        setShareView(binding.cardBattingPosition)
+        shareView = binding.cardBattingPosition
         shareText = battingComparison!!.playingPositionGraphData!!.graphConfig!!.helpText
         shareContentType = battingComparison!!.playingPositionGraphData!!.graphConfig!!.name
         addDeepLink()
@@ -237,7 +237,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
     private fun onBattingBadgesShareClicked(binding: FragmentBattingComparisonBinding) {
         isShareOrSave = false
         setShareViewVisibility(false)
-        setShareView(binding.cardBattingBadges)
+        shareView = binding.cardBattingBadges
         shareText = battingComparison!!.badgesData!!.graphConfig!!.helpText
         shareContentType = battingComparison!!.badgesData!!.graphConfig!!.name
         addDeepLink()
@@ -264,7 +264,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
     private fun onAwardsShareClicked(binding: FragmentBattingComparisonBinding) {
         isShareOrSave = false
         setShareViewVisibility(false)
-        setShareView(binding.cardAwards)
+        shareView = binding.cardAwards
         shareText = battingComparison!!.awardsDetails!!.graphConfig!!.helpText
         shareContentType = battingComparison!!.awardsDetails!!.graphConfig!!.name
         addDeepLink()
@@ -313,7 +313,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
         // are assigned before addDeepLink() and shareView() run.
         isShareOrSave = false
         setShareViewVisibility(false)
-        setShareView(binding.cardTypeOfRuns)
+        shareView = binding.cardTypeOfRuns
 
         shareText = battingComparison!!.typesOfRunsGraphData!!.graphConfig!!.helpText
         shareContentType = battingComparison!!.typesOfRunsGraphData!!.graphConfig!!.name
@@ -377,7 +377,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
     private fun onOutBetweenRunsShareClick(binding: FragmentBattingComparisonBinding) {
         isShareOrSave = false
         setShareViewVisibility(false)
-        setShareView(binding.cardOutBetweenRuns)
+        shareView = binding.cardOutBetweenRuns
 
         shareText = battingComparison!!.outBetweenGraphData!!.graphConfig!!.helpText
         shareContentType = battingComparison!!.outBetweenGraphData!!.graphConfig!!.name
@@ -428,7 +428,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
     private fun onOutBetweenBallsShareClick(binding: FragmentBattingComparisonBinding) {
         isShareOrSave = false
         setShareViewVisibility(false)
-        setShareView(binding.cardOutBetweenBalls)
+        shareView = binding.cardOutBetweenBalls
 
         shareText = battingComparison!!.outBetweenBallsGraphData!!.graphConfig!!.helpText
         shareContentType = battingComparison!!.outBetweenBallsGraphData!!.graphConfig!!.name

@@ -165,7 +165,7 @@ class BattingComparisonStatesCallback(private val fragment: BattingComparisonFra
                             // Badges and awards share one adapter class; the last flag is true for
                             // badges and false for awards.
                             fragment.badgesAdapter = BadgesCompareAdapter(R.layout.raw_compare_badge, data!!, fragment.requireActivity(), true)
-                            fragment.badgesAdapter!!.setGraphConfig(graphConfig)
+                            fragment.badgesAdapter!!.graphConfig = graphConfig
                             rvBadges.adapter = fragment.badgesAdapter
                             tvBattingBadges.text = graphConfig!!.name
                             cardBattingBadges.visible()
@@ -178,7 +178,7 @@ class BattingComparisonStatesCallback(private val fragment: BattingComparisonFra
                     awardsDetails!!.apply {
                         if (data?.isNotEmpty() == true) {
                             fragment.awardsAdapter = BadgesCompareAdapter(R.layout.raw_compare_badge, data!!, fragment.requireActivity(), false)
-                            fragment.awardsAdapter!!.setGraphConfig(graphConfig)
+                            fragment.awardsAdapter!!.graphConfig = graphConfig
                             rvAwards.adapter = fragment.awardsAdapter
                             tvAwards.text = graphConfig!!.name
                             cardAwards.visible()

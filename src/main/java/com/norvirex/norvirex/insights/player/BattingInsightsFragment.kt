@@ -432,7 +432,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                 // Share-only views are hidden before the card view is handed over for sharing.
                 battingInsightsFragment.setShareViewVisibility(isShow = false)
                 // The whole stats card is the view that gets shared.
-                battingInsightsFragment.setShareView(viewBind.cardStats)
+                battingInsightsFragment.shareView = viewBind.cardStats
                 battingInsightsFragment.shareText =
                     battingInsightsFragment.overAllStatsData?.graphConfig?.shareText
                 battingInsightsFragment.shareContentType =
@@ -489,7 +489,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
             } else {
                 battingInsightsFragment.isShareOrSave = false
                 battingInsightsFragment.setShareViewVisibility(isShow = false)
-                battingInsightsFragment.setShareView(viewBind.cardTypesOfRuns)
+                battingInsightsFragment.shareView = viewBind.cardTypesOfRuns
                 battingInsightsFragment.shareText =
                     battingInsightsFragment.typesOfRunsData?.graphConfig?.shareText
                 battingInsightsFragment.shareContentType =
@@ -533,7 +533,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                 // Unlike the other cards, the wagon wheel shares only its ground image, not the
                 // whole card, and its content type is the card title as displayed rather than
                 // graphConfig.name.
-                battingInsightsFragment.setShareView(viewBind.rawWagonWheel.ivGround)
+                battingInsightsFragment.shareView = viewBind.rawWagonWheel.ivGround
                 battingInsightsFragment.shareText =
                     battingInsightsFragment.wagonWheelData?.graphConfig?.shareText
                 battingInsightsFragment.shareContentType =
@@ -588,7 +588,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
             } else {
                 battingInsightsFragment.isShareOrSave = false
                 battingInsightsFragment.setShareViewVisibility(isShow = false)
-                battingInsightsFragment.setShareView(viewBind.cardOutType)
+                battingInsightsFragment.shareView = viewBind.cardOutType
                 battingInsightsFragment.shareText =
                     battingInsightsFragment.outTypeData?.graphConfig?.shareText
                 // Content type comes from the server config name here, unlike the wagon wheel,
@@ -648,7 +648,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
             } else {
                 battingInsightsFragment.isShareOrSave = false
                 battingInsightsFragment.setShareViewVisibility(isShow = false)
-                battingInsightsFragment.setShareView(viewBind.cardBattingPosition)
+                battingInsightsFragment.shareView = viewBind.cardBattingPosition
                 battingInsightsFragment.shareText =
                     battingInsightsFragment.battingPositionData?.graphConfig?.shareText
                 battingInsightsFragment.shareContentType =
@@ -706,7 +706,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
             } else {
                 battingInsightsFragment.isShareOrSave = false
                 battingInsightsFragment.setShareViewVisibility(isShow = false)
-                battingInsightsFragment.setShareView(viewBind.cardShotAnalysis)
+                battingInsightsFragment.shareView = viewBind.cardShotAnalysis
                 battingInsightsFragment.shareText =
                     battingInsightsFragment.shotAnalysisData?.graphConfig?.shareText
                 battingInsightsFragment.shareContentType =
@@ -4457,7 +4457,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
         binding?.rawWagonWheel?.recycleWagonLegend?.layoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         binding?.rawWagonWheel?.recycleWagonLegend?.isNestedScrollingEnabled = false
-        val adapter = WagonWheelLegendsAdapter(R.layout.raw_wagon_legends, getWagonWheelLegendList())
+        val adapter = WagonWheelLegendsAdapter(R.layout.raw_wagon_legends, wagonWheelLegendList)
 
         binding?.rawWagonWheel?.recycleWagonLegend?.adapter = adapter
 

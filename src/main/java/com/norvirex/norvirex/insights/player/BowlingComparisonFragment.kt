@@ -1594,7 +1594,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                             val allLastMatches = lastMatches.data!!.all
                             // Only the "all" bucket of wicket types is kept. Other code reads it
                             // from this field.
-                            typesOfWicketsData = allLastMatches
+                            setTypesOfWicketsData(allLastMatches)
 
                             val lastMatchesList = bowlingComparison!!.lastMatches!!
                             if (lastMatchesList.playerA != null && !lastMatchesList.playerA.isNullOrEmpty()) {
@@ -1649,7 +1649,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                                         R.layout.raw_compare_badge,
                                         playerABadges, requireActivity(), true
                                     )
-                                    badgesAdapter!!.setGraphConfig(bowlingComparison!!.badgesData!!.graphConfig)
+                                    badgesAdapter!!.graphConfig = bowlingComparison!!.badgesData!!.graphConfig
                                     bind.rvBadges.adapter = badgesAdapter
                                     bind.tvBowlingBadges.text = bowlingComparison!!.badgesData!!.graphConfig!!.name
                                     bind.cardBowlingBadges.visibility = View.VISIBLE
@@ -3255,12 +3255,12 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                 extrasAllPlayerB = bowlingComparison!!.extrasGraphData.playerB.all
             }
             1 -> {
-                extrasAllPlayerA = bowlingComparison!!.extrasGraphData.playerA.lHB
-                extrasAllPlayerB = bowlingComparison!!.extrasGraphData.playerB.lHB
+                extrasAllPlayerA = bowlingComparison!!.extrasGraphData.playerA.getLHB()
+                extrasAllPlayerB = bowlingComparison!!.extrasGraphData.playerB.getLHB()
             }
             2 -> {
-                extrasAllPlayerA = bowlingComparison!!.extrasGraphData.playerA.rHB
-                extrasAllPlayerB = bowlingComparison!!.extrasGraphData.playerB.rHB
+                extrasAllPlayerA = bowlingComparison!!.extrasGraphData.playerA.getRHB()
+                extrasAllPlayerB = bowlingComparison!!.extrasGraphData.playerB.getRHB()
             }
             else -> {
                 extrasAllPlayerA = bowlingComparison!!.extrasGraphData.playerA.all
@@ -3281,12 +3281,12 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                 typesOfRunsAllPlayerB = bowlingComparison!!.typesOfRunsGraphData.playerB.all
             }
             1 -> {
-                typesOfRunsAllPlayerA = bowlingComparison!!.typesOfRunsGraphData.playerA.lHB
-                typesOfRunsAllPlayerB = bowlingComparison!!.typesOfRunsGraphData.playerB.lHB
+                typesOfRunsAllPlayerA = bowlingComparison!!.typesOfRunsGraphData.playerA.getLHB()
+                typesOfRunsAllPlayerB = bowlingComparison!!.typesOfRunsGraphData.playerB.getLHB()
             }
             2 -> {
-                typesOfRunsAllPlayerA = bowlingComparison!!.typesOfRunsGraphData.playerA.rHB
-                typesOfRunsAllPlayerB = bowlingComparison!!.typesOfRunsGraphData.playerB.rHB
+                typesOfRunsAllPlayerA = bowlingComparison!!.typesOfRunsGraphData.playerA.getRHB()
+                typesOfRunsAllPlayerB = bowlingComparison!!.typesOfRunsGraphData.playerB.getRHB()
             }
             else -> {
                 typesOfRunsAllPlayerA = bowlingComparison!!.typesOfRunsGraphData.playerA.all

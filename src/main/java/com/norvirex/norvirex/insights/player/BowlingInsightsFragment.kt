@@ -5278,7 +5278,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
             set1 = BarDataSet(runsAll, "")
             set1.setDrawIcons(false)
 
-            set1.setColors(*getTypesOfRunsColors())
+            set1.setColors(*typesOfRunsColors)
 
             val dataSets =
                 ArrayList<IBarDataSet>()

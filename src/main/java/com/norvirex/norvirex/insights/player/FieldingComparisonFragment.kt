@@ -410,7 +410,7 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
                                     activity!!,
                                     true
                                 )
-                                badgesAdapter!!.setGraphConfig(fieldingComparison!!.badgesData!!.graphConfig)
+                                badgesAdapter!!.graphConfig = fieldingComparison!!.badgesData!!.graphConfig
                                 rvBadges.adapter = badgesAdapter
                                 tvBowlingBadges.text = fieldingComparison!!.badgesData!!.graphConfig!!.name
                                 cardBowlingBadges.visibility = View.VISIBLE

@@ -686,7 +686,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                             intent.putExtra("playerName", topBatsmanAdapterTeamA!!.data[position].playerName)
                             // `getTeamA()!!` throws if team A is not set. The list is only
                             // expected to have rows once a team is loaded.
-                            intent.putExtra("teamId", getTeamA()!!.pk_teamID)
+                            intent.putExtra("teamId", teamA!!.pk_teamID)
                             intent.putExtra("isBatsman", true)
                             startActivity(intent)
                         }
@@ -712,7 +712,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                             intent.putExtra("playerName", topBatsmanAdapterTeamB!!.data[position].playerName)
                             // `getTeamB()!!` throws if team B is not set. The list is only
                             // expected to have rows once a team is loaded.
-                            intent.putExtra("teamId", getTeamB()!!.pk_teamID)
+                            intent.putExtra("teamId", teamB!!.pk_teamID)
                             intent.putExtra("isBatsman", true)
                             startActivity(intent)
                         }
@@ -737,7 +737,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                             val intent = Intent(requireActivity(), PlayerWagonWheelActivityKt::class.java)
                             intent.putExtra("playerId", topBowlerAdapterTeamA!!.data[position].playerId)
                             intent.putExtra("playerName", topBowlerAdapterTeamA!!.data[position].playerName)
-                            intent.putExtra("teamId", getTeamA()!!.pk_teamID)
+                            intent.putExtra("teamId", teamA!!.pk_teamID)
                             // The bowler lists pass isBatsman as false, and the batsman lists pass
                             // true. The wagon wheel screen receives the role through this flag.
                             intent.putExtra("isBatsman", false)
@@ -746,7 +746,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                         R.id.ivTopPlayerTypesOfWickets, R.id.tvTopPlayerTypesOfWickets -> {
                             val intent = Intent(requireActivity(), PlayerTypesOfWicketsActivityKt::class.java)
                             intent.putExtra("playerId", topBowlerAdapterTeamA!!.data[position].playerId)
-                            intent.putExtra("teamId", getTeamA()!!.pk_teamID)
+                            intent.putExtra("teamId", teamA!!.pk_teamID)
                             intent.putExtra("playerName", topBowlerAdapterTeamA!!.data[position].playerName)
                             // The bowler lists pass isBatsman as false, and the batsman lists pass
                             // true. The types of wickets screen receives the role through this
@@ -774,14 +774,14 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                             val intent = Intent(requireActivity(), PlayerWagonWheelActivityKt::class.java)
                             intent.putExtra("playerId", topBowlerAdapterTeamB!!.data[position].playerId)
                             intent.putExtra("playerName", topBowlerAdapterTeamB!!.data[position].playerName)
-                            intent.putExtra("teamId", getTeamB()!!.pk_teamID)
+                            intent.putExtra("teamId", teamB!!.pk_teamID)
                             intent.putExtra("isBatsman", false)
                             startActivity(intent)
                         }
                         R.id.ivTopPlayerTypesOfWickets, R.id.tvTopPlayerTypesOfWickets -> {
                             val intent = Intent(requireActivity(), PlayerTypesOfWicketsActivityKt::class.java)
                             intent.putExtra("playerId", topBowlerAdapterTeamB!!.data[position].playerId)
-                            intent.putExtra("teamId", getTeamB()!!.pk_teamID)
+                            intent.putExtra("teamId", teamB!!.pk_teamID)
                             intent.putExtra("playerName", topBowlerAdapterTeamB!!.data[position].playerName)
                             intent.putExtra("isBatsman", false)
                             startActivity(intent)
@@ -829,13 +829,13 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             tvAvgRunScoredTeamAName.setOnClickListener {
                 // The team values come through safe calls, so if team A is not set,
                 // TeamDetailActivity gets null extras instead of the call failing here.
-                requireContext().startActivity<TeamDetailActivity>("TEAM_ID" to  getTeamA()?.pk_teamID, "TEAM_NAME" to  getTeamA()?.team_name, "TEAM_IMAGE" to getTeamA()?.team_logo)
+                requireContext().startActivity<TeamDetailActivity>("TEAM_ID" to  teamA?.pk_teamID, "TEAM_NAME" to  teamA?.team_name, "TEAM_IMAGE" to teamA?.team_logo)
             }
 
             tvAvgRunScoredTeamBName.setOnClickListener {
                 // The team values come through safe calls, so if team B is not set,
                 // TeamDetailActivity gets null extras instead of the call failing here.
-                requireContext().startActivity<TeamDetailActivity>("TEAM_ID" to  getTeamB()?.pk_teamID, "TEAM_NAME" to  getTeamB()?.team_name, "TEAM_IMAGE" to getTeamB()?.team_logo)
+                requireContext().startActivity<TeamDetailActivity>("TEAM_ID" to  teamB?.pk_teamID, "TEAM_NAME" to  teamB?.team_name, "TEAM_IMAGE" to teamB?.team_logo)
             }
 
             ivInfoAvgRunGiven.setOnClickListener {
@@ -846,11 +846,11 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             }
 
             tvAvgRunGivenTeamAName.setOnClickListener {
-                requireContext().startActivity<TeamDetailActivity>("TEAM_ID" to  getTeamA()?.pk_teamID, "TEAM_NAME" to  getTeamA()?.team_name, "TEAM_IMAGE" to getTeamA()?.team_logo)
+                requireContext().startActivity<TeamDetailActivity>("TEAM_ID" to  teamA?.pk_teamID, "TEAM_NAME" to  teamA?.team_name, "TEAM_IMAGE" to teamA?.team_logo)
             }
 
             tvAvgRunGivenTeamBName.setOnClickListener {
-                requireContext().startActivity<TeamDetailActivity>("TEAM_ID" to  getTeamB()?.pk_teamID, "TEAM_NAME" to  getTeamB()?.team_name, "TEAM_IMAGE" to getTeamB()?.team_logo)
+                requireContext().startActivity<TeamDetailActivity>("TEAM_ID" to  teamB?.pk_teamID, "TEAM_NAME" to  teamB?.team_name, "TEAM_IMAGE" to teamB?.team_logo)
             }
 
             ivInfoTypesOfRunsScored.setOnClickListener {
@@ -865,11 +865,11 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                 showPopupMenuRunsScoredFilter(it)
             }
             tvTypesOfRunsScoredTeamAName.setOnClickListener {
-                requireContext().startActivity<TeamDetailActivity>("TEAM_ID" to  getTeamA()?.pk_teamID, "TEAM_NAME" to  getTeamA()?.team_name, "TEAM_IMAGE" to getTeamA()?.team_logo)
+                requireContext().startActivity<TeamDetailActivity>("TEAM_ID" to  teamA?.pk_teamID, "TEAM_NAME" to  teamA?.team_name, "TEAM_IMAGE" to teamA?.team_logo)
             }
 
             tvTypesOfRunsScoredTeamBName.setOnClickListener {
-                requireContext().startActivity<TeamDetailActivity>("TEAM_ID" to  getTeamB()?.pk_teamID, "TEAM_NAME" to  getTeamB()?.team_name, "TEAM_IMAGE" to getTeamB()?.team_logo)
+                requireContext().startActivity<TeamDetailActivity>("TEAM_ID" to  teamB?.pk_teamID, "TEAM_NAME" to  teamB?.team_name, "TEAM_IMAGE" to teamB?.team_logo)
             }
 
             ivInfoTypesOfRunsGiven.setOnClickListener {
@@ -884,11 +884,11 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                 showPopupMenuRunsGivenFilter(it)
             }
             tvTypesOfRunsGivenTeamAName.setOnClickListener {
-                requireContext().startActivity<TeamDetailActivity>("TEAM_ID" to  getTeamA()?.pk_teamID, "TEAM_NAME" to  getTeamA()?.team_name, "TEAM_IMAGE" to getTeamA()?.team_logo)
+                requireContext().startActivity<TeamDetailActivity>("TEAM_ID" to  teamA?.pk_teamID, "TEAM_NAME" to  teamA?.team_name, "TEAM_IMAGE" to teamA?.team_logo)
             }
 
             tvTypesOfRunsGivenTeamBName.setOnClickListener {
-                requireContext().startActivity<TeamDetailActivity>("TEAM_ID" to  getTeamB()?.pk_teamID, "TEAM_NAME" to  getTeamB()?.team_name, "TEAM_IMAGE" to getTeamB()?.team_logo)
+                requireContext().startActivity<TeamDetailActivity>("TEAM_ID" to  teamB?.pk_teamID, "TEAM_NAME" to  teamB?.team_name, "TEAM_IMAGE" to teamB?.team_logo)
             }
 
             ivInfoExtras.setOnClickListener {
@@ -1194,7 +1194,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             // is set. This way every share starts from the same state.
             fragment.isShareOrSave = false
             fragment.setShareViewVisibility(false)
-            fragment.setShareView(binding.cardAvgRunGiven)
+            fragment.shareView = binding.cardAvgRunGiven
             // These fields are set before addDeepLink and shareView run, so any use of them there
             // sees this card's values and not an earlier card's.
             fragment.shareText = fragment.averageRunsGiven!!.graphConfig!!.helpText
@@ -1262,7 +1262,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         ) {
             fragment.isShareOrSave = false
             fragment.setShareViewVisibility(false)
-            fragment.setShareView(binding.cardTypesOfRunsScored)
+            fragment.shareView = binding.cardTypesOfRunsScored
             fragment.shareText = fragment.teamTypesOfRunsScored!!.graphConfig!!.helpText
             fragment.shareContentType =
                 fragment.teamTypesOfRunsScored!!.graphConfig!!.name
@@ -1352,7 +1352,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         ) {
             fragment.isShareOrSave = false
             fragment.setShareViewVisibility(false)
-            fragment.setShareView(binding.cardTypesOfRunsGiven)
+            fragment.shareView = binding.cardTypesOfRunsGiven
             fragment.shareText = fragment.teamTypesOfRunsGiven!!.graphConfig!!.helpText
             fragment.shareContentType =
                 fragment.teamTypesOfRunsGiven!!.graphConfig!!.name
@@ -1409,7 +1409,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             // addDeepLink() and shareView() run.
             fragment?.isShareOrSave = false
             fragment?.setShareViewVisibility(false)
-            fragment?.setShareView(binding.cardExtras)
+            fragment?.shareView = binding.cardExtras
             fragment?.shareText = fragment.extrasGraphData!!.graphConfig!!.helpText
             fragment?.shareContentType = fragment.extrasGraphData!!.graphConfig!!.name
             fragment?.addDeepLink()
@@ -1424,7 +1424,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         fun onTopBatsmanShareClick(fragment: CompareTeamFragment, binding: FragmentTeamCompareBinding, it: View){
             fragment?.isShareOrSave = false
             fragment?.setShareViewVisibility(false)
-            fragment?.setShareView(binding.cardTopBatsman)
+            fragment?.shareView = binding.cardTopBatsman
             fragment?.shareText = fragment.topBatsman!!.graphConfig!!.helpText
             fragment?.shareContentType = fragment.topBatsman!!.graphConfig!!.name
             fragment?.addDeepLink()
@@ -1439,7 +1439,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         fun onTopBowlerShareClick(fragment: CompareTeamFragment, binding: FragmentTeamCompareBinding, it: View){
             fragment?.isShareOrSave = false
             fragment?.setShareViewVisibility(false)
-            fragment?.setShareView(binding.cardTopBowler)
+            fragment?.shareView = binding.cardTopBowler
             fragment?.shareText = fragment.topBowler!!.graphConfig!!.helpText
             fragment?.shareContentType = fragment.topBowler!!.graphConfig!!.name
             fragment?.addDeepLink()
@@ -1454,7 +1454,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         fun onOverAllInsightsShareClick(fragment: CompareTeamFragment, binding: FragmentTeamCompareBinding, it: View){
             fragment?.isShareOrSave = false
             fragment?.setShareViewVisibility(false)
-            fragment?.setShareView(binding.cardOverAllInsights)
+            fragment?.shareView = binding.cardOverAllInsights
             fragment?.shareText = fragment.overAllInsights!!.graphConfig!!.helpText
             fragment?.shareContentType = fragment.overAllInsights!!.graphConfig!!.name
             fragment?.addDeepLink()
@@ -1469,7 +1469,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         fun onHighestPartnershipShareClick(fragment: CompareTeamFragment, binding: FragmentTeamCompareBinding, it: View){
             fragment?.isShareOrSave = false
             fragment?.setShareViewVisibility(false)
-            fragment?.setShareView(binding.cardHighestPartnership)
+            fragment?.shareView = binding.cardHighestPartnership
             fragment?.shareText = fragment.highestPartnership!!.graphConfig!!.helpText
             fragment?.shareContentType = fragment.highestPartnership!!.graphConfig!!.name
             fragment?.addDeepLink()
@@ -1484,7 +1484,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         fun onFaceOffShareClick(fragment: CompareTeamFragment, binding: FragmentTeamCompareBinding, it: View){
             fragment?.isShareOrSave = false
             fragment?.setShareViewVisibility(false)
-            fragment?.setShareView(binding.cardFaceOff)
+            fragment?.shareView = binding.cardFaceOff
             fragment?.shareText = fragment.faceOff!!.graphConfig!!.helpText
             fragment?.shareContentType = fragment.faceOff!!.graphConfig!!.name
             fragment?.addDeepLink()

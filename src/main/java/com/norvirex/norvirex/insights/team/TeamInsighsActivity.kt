@@ -646,7 +646,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         tournamentId = filterValue!!.tournamentIds
         groundId = filterValue!!.groundIds;
         assoiciationId = filterValue!!.associationIds;
-        over = filterValue!!.getOvers();
+        over = filterValue!!.overs;
         ballType = filterValue!!.ballTypes;
         matchInning = filterValue!!.matchFormats;
         yearIds = filterValue!!.years
@@ -662,7 +662,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             tournamentIds = tournamentId
             associationIds = assoiciationId
             ballTypes = ballType
-            setOvers(over)
+            overs = over
             matchFormats = matchInning
             groundIds = groundId
             years = yearIds

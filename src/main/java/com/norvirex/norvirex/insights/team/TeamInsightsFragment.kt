@@ -382,7 +382,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
                 // carry into this one.
                 teamInsightsFragment.isShareOrSave = false
                 teamInsightsFragment.setShareViewVisibility(false)
-                teamInsightsFragment.setShareView(binding.cardTeamOverAllInsighs)
+                teamInsightsFragment.shareView = binding.cardTeamOverAllInsighs
                 // Each !! throws a NullPointerException when teamInsights, its graph config or the
                 // overallInsights section is null, so this branch needs the insights loaded before
                 // the card can be shared.
@@ -408,7 +408,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
             } else {
                 teamInsightsFragment.isShareOrSave = false
                 teamInsightsFragment.setShareViewVisibility(false)
-                teamInsightsFragment.setShareView(binding.cardTotalBoundaries)
+                teamInsightsFragment.shareView = binding.cardTotalBoundaries
                 teamInsightsFragment.shareText = teamInsightsFragment.teamInsights!!.insightsGraphConfigKt!!.overallInsights!!.shareText
                 teamInsightsFragment.shareContentType = teamInsightsFragment.teamInsights!!.insightsGraphConfigKt!!.overallInsights!!.name
                 teamInsightsFragment.addDeepLink()
@@ -422,7 +422,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
             } else {
                 teamInsightsFragment.isShareOrSave = false
                 teamInsightsFragment.setShareViewVisibility(false)
-                teamInsightsFragment.setShareView(binding.cardStats)
+                teamInsightsFragment.shareView = binding.cardStats
                 // If the statistics section is null, this throws before addDeepLink or shareView
                 // is reached, so nothing is shared.
                 teamInsightsFragment.shareText = teamInsightsFragment.teamInsights!!.insightsGraphConfigKt!!.statistics!!.shareText
@@ -438,7 +438,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
             } else {
                 teamInsightsFragment.isShareOrSave = false
                 teamInsightsFragment.setShareViewVisibility(false)
-                teamInsightsFragment.setShareView(binding.cardTopBatsman)
+                teamInsightsFragment.shareView = binding.cardTopBatsman
                 teamInsightsFragment.shareText = teamInsightsFragment.teamInsights!!.insightsGraphConfigKt!!.topBatsmans!!.shareText
                 teamInsightsFragment.shareContentType = teamInsightsFragment.teamInsights!!.insightsGraphConfigKt!!.topBatsmans!!.name
                 teamInsightsFragment.addDeepLink()
@@ -457,7 +457,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
             } else {
                 teamInsightsFragment.isShareOrSave = false
                 teamInsightsFragment.setShareViewVisibility(false)
-                teamInsightsFragment.setShareView(binding.cardTopBowler)
+                teamInsightsFragment.shareView = binding.cardTopBowler
                 teamInsightsFragment.shareText = teamInsightsFragment.teamInsights!!.insightsGraphConfigKt!!.topBowlers!!.shareText
                 teamInsightsFragment.shareContentType = teamInsightsFragment.teamInsights!!.insightsGraphConfigKt!!.topBowlers!!.name
                 teamInsightsFragment.addDeepLink()
@@ -476,7 +476,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
             } else {
                 teamInsightsFragment.isShareOrSave = false
                 teamInsightsFragment.setShareViewVisibility(false)
-                teamInsightsFragment.setShareView(binding.cardPlayerOfTheMatch)
+                teamInsightsFragment.shareView = binding.cardPlayerOfTheMatch
                 teamInsightsFragment.shareText = teamInsightsFragment.teamInsights!!.insightsGraphConfigKt!!.playerOfTheMatch!!.shareText
                 teamInsightsFragment.addDeepLink()
                 teamInsightsFragment.shareView()
@@ -496,7 +496,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
             } else {
                 teamInsightsFragment.isShareOrSave = false
                 teamInsightsFragment.setShareViewVisibility(false)
-                teamInsightsFragment.setShareView(binding.cardTeamRunsGiven)
+                teamInsightsFragment.shareView = binding.cardTeamRunsGiven
                 teamInsightsFragment.shareText = teamInsightsFragment.teamInsights!!.insightsGraphConfigKt!!.teamRunsGivenGraph!!.shareText
                 teamInsightsFragment.shareContentType = teamInsightsFragment.teamInsights!!.insightsGraphConfigKt!!.teamRunsGivenGraph!!.name
                 teamInsightsFragment.addDeepLink()
@@ -527,7 +527,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
                     // shareView(), which always run last.
                     isShareOrSave = false
                     setShareViewVisibility(isShow = false)
-                    setShareView(binding.cardTeamRunsScored)
+                    shareView = binding.cardTeamRunsScored
                     // The !! chain throws if teamInsights, its graph config or this graph is null,
                     // so the card data must be loaded before an unlocked card can be shared.
                     shareText = teamInsights!!.insightsGraphConfigKt!!.teamRunsScoredGraph!!.shareText
@@ -576,7 +576,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
                 fragment.run {
                     isShareOrSave = false
                     setShareViewVisibility(isShow = false)
-                    setShareView(binding.cardTypeOfRunsGiven)
+                    shareView = binding.cardTypeOfRunsGiven
                     shareText =
                         teamInsights!!.insightsGraphConfigKt!!.typesOfRunsGivenGraphData!!.shareText
                     addDeepLink()
@@ -674,7 +674,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
                 fragment.run {
                     isShareOrSave = false
                     setShareViewVisibility(isShow = false)
-                    setShareView(binding.cardTypesOfRunsScored)
+                    shareView = binding.cardTypesOfRunsScored
                     shareText =
                         teamInsights!!.insightsGraphConfigKt!!.typesOfRunsScoredGraphData!!.shareText
                     shareContentType =
@@ -764,7 +764,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
                 fragment.run {
                     isShareOrSave = false
                     setShareViewVisibility(isShow = false)
-                    setShareView(binding.cardExtras)
+                    shareView = binding.cardExtras
                     shareText = teamInsights!!.insightsGraphConfigKt!!.extras!!.shareText
                     shareContentType = teamInsights!!.insightsGraphConfigKt!!.extras!!.name
                     addDeepLink()

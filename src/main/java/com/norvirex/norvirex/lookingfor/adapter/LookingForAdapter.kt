@@ -41,8 +41,8 @@ class LookingForAdapter(context: Context, layoutResId: Int, private val dataList
             NorviRex.database.getAdPlacementConfig("looking_for_listing")
 
         // Guests keep loginUserId at 0; for signed-in users currentUser must be non-null here.
-        if (!NorviRex.app.isGuestUser) {
-            loginUserId = NorviRex.app.currentUser!!.userId
+        if (!NorviRex.getApp().isGuestUser) {
+            loginUserId = NorviRex.getApp().currentUser!!.userId
         }
     }
 
@@ -90,9 +90,9 @@ class LookingForAdapter(context: Context, layoutResId: Int, private val dataList
                     )
                 }
 
-                if (!NorviRex.app.isGuestUser) {
+                if (!NorviRex.getApp().isGuestUser) {
                     val postUserId = item.userId
-                    val loginUserId = NorviRex.app.currentUser.userId
+                    val loginUserId = NorviRex.getApp().currentUser.userId
                     // On their own post, users see the type-specific action label and no action
                     // buttons; on other posts they see "contact".
                     if (postUserId == loginUserId) {

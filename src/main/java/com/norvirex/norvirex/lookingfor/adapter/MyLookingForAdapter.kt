@@ -25,8 +25,8 @@ class MyLookingForAdapter(layoutResId: Int, private val dataList: MutableList<Lo
      * Guests keep loginUserId at 0; signed-in users must have a non-null currentUser.
      */
     init {
-        if (!NorviRex.app.isGuestUser) {
-            loginUserId = NorviRex.app.currentUser!!.userId
+        if (!NorviRex.getApp().isGuestUser) {
+            loginUserId = NorviRex.getApp().currentUser!!.userId
         }
     }
 
