@@ -110,7 +110,7 @@ class BlankStatVideoFragment : Fragment() {
                 if (youTubePlayer != null) {
                     youTubePlayer!!.loadVideo(
                         videoItem!!.videoId!!,
-                        videoItem!!.videoStartTime!!
+                        videoItem!!.videoStartTime!!.toFloat()
                     )
                 }
                 // Analytics failures are caught so that a language change still takes effect.
@@ -370,7 +370,7 @@ class BlankStatVideoFragment : Fragment() {
                         }
                         this@BlankStatVideoFragment.youTubePlayer!!.loadVideo(
                             this@BlankStatVideoFragment.videoItem!!.videoId!!,
-                            this@BlankStatVideoFragment.videoItem!!.videoStartTime!!
+                            this@BlankStatVideoFragment.videoItem!!.videoStartTime!!.toFloat()
                         )
                         // Starts muted, so the video never plays sound until the user acts.
                         this@BlankStatVideoFragment.youTubePlayer!!.mute()

@@ -272,7 +272,7 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
      */
     public final void getTeamPlayers(Team team, boolean fromNotification) {
         Dialog dialog = Utils.showProgress(getActivity(), true);
-        Call<BaseResponse> callGetPlayers = NorviRex.apiClient.getTeamPlayer(Utils.udid(getActivity()),
+        Call<JsonObject> callGetPlayers = NorviRex.apiClient.getTeamPlayer(Utils.udid(getActivity()),
                 NorviRex.getApp().getAccessToken(),
                 String.valueOf(team.getPk_teamID()), 0, 100);
         callGetPlayers.enqueue(new CallbackAdapter() {
@@ -415,7 +415,7 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
      */
     public final void getTeamsOfPlayer(Player player) {
         Dialog dialog = Utils.showProgress(getActivity(), true);
-        Call<BaseResponse> callGetPlayers = NorviRex.apiClient.getPlayerTeams(Utils.udid(getActivity()),
+        Call<JsonObject> callGetPlayers = NorviRex.apiClient.getPlayerTeams(Utils.udid(getActivity()),
                 NorviRex.getApp().getAccessToken(),
                 player.getPkPlayerId(), null, null, null, null, null, null, null, null, null, null, null);
         callGetPlayers.enqueue(new CallbackAdapter() {
@@ -596,7 +596,7 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
 
         }
 
-        Call<BaseResponse> call = NorviRex.apiClient.setTournamentAsFavorite(Utils.udid(getActivity()),
+        Call<JsonObject> call = NorviRex.apiClient.setTournamentAsFavorite(Utils.udid(getActivity()),
                 NorviRex.getApp().getAccessToken(),
                 setTournametAsFavoriteRequest);
 

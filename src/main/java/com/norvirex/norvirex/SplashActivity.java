@@ -111,7 +111,7 @@ public class SplashActivity extends AppCompatActivity {
   }
 
   public final void getWhiteLabelData() {
-    Call<ResponseBody> callGetAppConfigData =
+    Call<JsonObject> callGetAppConfigData =
         NorviRex.apiClient.getAppConfigData(Utils.udid(this), NorviRex.getApp().getAccessToken(),
             GlobalConstant.ASSOCIATION_ID);
     ApiCallManager.enqueue("get-associations-your-app-config-data", callGetAppConfigData,
@@ -262,7 +262,7 @@ public class SplashActivity extends AppCompatActivity {
   }
 
   public final void syncCountryData(final String udid) {
-    Call<ResponseBody> callCountry = NorviRex.apiClient.metadataCountry(udid);
+    Call<JsonObject> callCountry = NorviRex.apiClient.metadataCountry(udid);
     ApiCallManager.enqueue("get_metadata", callCountry, new CallbackAdapter() {
       @Override public void onApiResponse(ErrorResponse errorResponse, final BaseResponse baseResponse) {
         BaseResponse response = baseResponse;
@@ -373,7 +373,7 @@ public class SplashActivity extends AppCompatActivity {
     // Copied into an effectively final local so the inner callback can read it.
     final String finalVersion = version;
     String token = NorviRex.getApp().getAccessToken();
-    Call<ResponseBody> call = NorviRex.apiClient.checkAppVersion(Utils.udid(SplashActivity.this),
+    Call<JsonObject> call = NorviRex.apiClient.checkAppVersion(Utils.udid(SplashActivity.this),
         token, "android", finalVersion, packageName);
     ApiCallManager.enqueue("version_check", call, new CallbackAdapter() {
       @Override

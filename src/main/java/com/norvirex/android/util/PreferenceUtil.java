@@ -108,6 +108,10 @@ public class PreferenceUtil {
      * example, "42" gives 42L.
      */
     public long getLong(String key, int defaultValue) {
+        return getLong(key, (long) defaultValue);
+    }
+
+    public long getLong(String key, long defaultValue) {
         Object obj = getPrefValue(key);
         if (String.valueOf(obj).equalsIgnoreCase("")) {
             return defaultValue;

@@ -915,7 +915,7 @@ class AddUpdateOtherServiceProviderActivityKt : BaseActivity(), OnPhotoSelect {
         // type is "logo" or "cover" and tells the server which slot the file fills. tid is the
         // provider id returned by the save call.
         val typePart = ProgressRequestBody.createMultipartBodyPartString(type)
-        val serviceCall: retrofit2.Call<BaseResponse> = NorviRex.apiClient.uploadMedia(
+        val serviceCall: retrofit2.Call<JsonObject> = NorviRex.apiClient.uploadMedia(
             Utils.udid(this@AddUpdateOtherServiceProviderActivityKt),
             NorviRex.getApp().accessToken, filePart,
             typePart, null, tid, null, null, null, null

@@ -403,7 +403,7 @@ class BookGroundDetailActivity : LocationBaseV1Activity(), View.OnClickListener,
                     binding.tvToolBarTitle.text = titleSpan
                     binding.tvTotalViews.gone()
                     val typeface = Typeface.createFromAsset(assets, getString(R.string.font_roboto_slab_regular))
-                    binding.collapsingToolbar.collapsedTitleTypeface = typeface
+                    binding.collapsingToolbar.setCollapsedTitleTypeface(typeface)
                     isShow = true
                 } else if (isShow) {
                     binding.collapsingToolbar.title = " "
@@ -859,7 +859,7 @@ class BookGroundDetailActivity : LocationBaseV1Activity(), View.OnClickListener,
                         centerId,
                         "GROUND",
                         object : OnCallBackResponse {
-                            override fun doOnSuccess(response: Any) {
+                            override fun doOnSuccess(response: Any?) {
                             }
 
                             override fun doOnError(err: Any?) {

@@ -18,9 +18,9 @@ import org.json.JSONException
  * The dialog is read from the Ref only when the response arrives, so a dialog stored there after
  * this callback was built still gets hidden.
  */
-class CreateAcademyApiCallback(private val progressDialog: Ref.ObjectRef<ProgressDialog?>, private val activity: RegisterAcademyActivityKt, private val isNext: Boolean) : CallbackAdapter() {
+class CreateAcademyApiCallback(private val progressDialog: ProgressDialog?, private val activity: RegisterAcademyActivityKt, private val isNext: Boolean) : CallbackAdapter() {
     override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
-        Utils.hideProgress(progressDialog.element)
+        Utils.hideProgress(progressDialog)
         if (err != null) {
             showBottomErrorBar(activity, err.getMessage())
         } else {

@@ -59,7 +59,7 @@ class CricketShopAdapter(context: Context, layoutResId: Int, data: ArrayList<Cri
         // "12 <review label>".
         if (item.totalRating>0){
             helper.setGone(R.id.lnrRating,true)
-            helper.setText(R.id.tvRatings, item.rating+"/5")
+            helper.setText(R.id.tvRatings, item.rating.toString()+"/5")
             helper.setText(R.id.tvTotalRatings, item.totalRating.toString()+" "+ mContext.resources.getString(R.string.label_review))
 
             helper.setBackgroundColor(R.id.llBottomData, ContextCompat.getColor(mContext, R.color.yellow_5_opacity))

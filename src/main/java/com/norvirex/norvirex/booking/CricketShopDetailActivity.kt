@@ -605,7 +605,7 @@ class CricketShopDetailActivity : LocationBaseV1Activity(), View.OnClickListener
                     // The branch depends on the button text, which getGroundDetail sets to Promote
                     // only for the owner.
                     if (binding.tvContact.text.equals(getString(R.string.btn_promote))) {
-                        promoteServiceToMarket(this, shopId, "SHOP", object : OnCallBackResponse {
+                        promoteServiceToMarket(shopId, "SHOP", object : OnCallBackResponse {
                             override fun doOnSuccess(response: Any?) {
                             }
 

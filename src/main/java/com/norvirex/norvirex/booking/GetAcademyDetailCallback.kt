@@ -23,9 +23,9 @@ import org.json.JSONObject
  * Fills the register form from the academy-detail response; on error only a log line is written
  * and the form keeps its current values.
  */
-class GetAcademyDetailCallback(private val progressDialog: Ref.ObjectRef<ProgressDialog>, private val activity: RegisterAcademyActivityKt) : CallbackAdapter() {
+class GetAcademyDetailCallback(private val progressDialog: ProgressDialog, private val activity: RegisterAcademyActivityKt) : CallbackAdapter() {
     override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
-        progressDialog.element.dismiss()
+        progressDialog.dismiss()
         if (err != null) {
             Logger.d("getCoachDetail $err")
         } else {

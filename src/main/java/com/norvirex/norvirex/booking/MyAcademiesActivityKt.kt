@@ -1047,7 +1047,7 @@ class MyAcademiesActivityKt : ScreenCaptureActivity(), ImpressionListener {
     /**
      * Impression callbacks from the other-provider adapter are ignored on this screen.
      */
-    override fun onItemView(item: Any) {
+    override fun onItemView(item: Any?) {
 
     }
 }

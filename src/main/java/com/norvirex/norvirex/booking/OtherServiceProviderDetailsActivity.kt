@@ -484,7 +484,6 @@ class OtherServiceProviderDetailsActivityKt : BaseActivity(), TabLayout.OnTabSel
         } else {
             if (binding.tvContact.text == getString(R.string.btn_promote)) {
                 promoteServiceToMarket(
-                    this,
                     serviceId,
                     "OTHER_SERVICE_PROVIDER",
                     object :

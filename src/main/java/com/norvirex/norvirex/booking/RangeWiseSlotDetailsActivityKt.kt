@@ -276,11 +276,11 @@ class RangeWiseSlotDetailsActivityKt : BaseActivity(),
 
         }
 
-        override fun showStoryBoarding(view: View?) {
+        override fun showStoryBoarding(view: View) {
 
         }
 
-        override fun showBookOnBoarding(view: View?) {
+        override fun showBookOnBoarding(view: View) {
             showBookHelp(view)
         }
 

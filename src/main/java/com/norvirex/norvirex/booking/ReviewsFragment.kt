@@ -433,7 +433,7 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
                                     RatingReviewAdapterKt(R.layout.raw_ratings, ratingList)
                                 // The total number of ratings is passed to every breakdown row as
                                 // its maximum.
-                                adapter.maximum = reviewObj.optInt("total_rating")
+                                adapter.maximum = reviewObj.optInt("total_rating").toFloat()
                                 rvRatings!!.adapter = adapter
                             }
                             viewMyReview?.visibility = View.GONE

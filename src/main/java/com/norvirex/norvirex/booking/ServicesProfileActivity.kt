@@ -726,7 +726,6 @@ class ServicesProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListener,
             // promotion; anything else asks for confirmation before calling.
             if (binding.btnCall.text.equals(getString(R.string.btn_promote))) {
                 promoteServiceToMarket(
-                    this,
                     serviceId,
                     if (serviceTypeId == 1) {
                         "UMPIRE"

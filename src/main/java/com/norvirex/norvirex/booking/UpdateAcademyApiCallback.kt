@@ -18,9 +18,9 @@ import org.json.JSONException
  * Unlike the create path, this reuses the academyId the activity already holds rather than reading
  * one from the response.
  */
-class UpdateAcademyApiCallback(private val progressDialog: Ref.ObjectRef<ProgressDialog?>, private val activity: RegisterAcademyActivityKt, private val isNext: Boolean) : CallbackAdapter() {
+class UpdateAcademyApiCallback(private val progressDialog: ProgressDialog?, private val activity: RegisterAcademyActivityKt, private val isNext: Boolean) : CallbackAdapter() {
     override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
-        Utils.hideProgress(progressDialog.element)
+        Utils.hideProgress(progressDialog)
         if (err != null) {
             showBottomErrorBar(activity, err.getMessage())
         } else {

@@ -24,7 +24,8 @@ import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.FirebaseHelper
 import com.norvirex.norvirex.R
-import com.norvirex.norvirex.api.APIError
+import com.norvirex.norvirex.api.response.BaseResponse
+import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.databinding.ActivityMatchesBinding
@@ -165,8 +166,9 @@ class FilterPlayerTeamActivity : BaseActivity(), TabLayout.OnTabSelectedListener
                 }
             }
 
-        ApiCallManager.enqueue("player_filter_data", call, object : CallbackAdapter<JsonObject>() {
-            override fun success(result: JsonObject, response: Response?) {
+        ApiCallManager.enqueue("player_filter_data", call, object : CallbackAdapter() {
+            override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                if (err != null && err.code == -2) return failure(err)
                 // The response can arrive after the screen has closed. In that case nothing is
                 // touched, not even the progress dialog.
                 if (isFinishing) {
@@ -176,13 +178,13 @@ class FilterPlayerTeamActivity : BaseActivity(), TabLayout.OnTabSelectedListener
 
                 // Any status other than success shows the server's error message, and the lists
                 // are left as they were.
-                if (APIError.statusCode(response) != ConstantApp.STATUS_CODE_SUCCESS) {
-                    Utils.showRequestErrorAlert(this@FilterPlayerTeamActivity, APIError.getErrorMessage(result))
+                if (err != null) {
+                    Utils.showRequestErrorAlert(this@FilterPlayerTeamActivity, err.message)
 
                     return
                 }
 
-                val res = JSONObject(result.toString()).getJSONObject("data_model")
+                val res = response!!.jsonObject.getJSONObject("data_model")
 
                 // These four lists are filled in both modes and are rebuilt from scratch on every
                 // successful response.
@@ -572,7 +574,7 @@ class FilterPlayerTeamActivity : BaseActivity(), TabLayout.OnTabSelectedListener
                 bindData()
             }
 
-            override fun failure(apiError: APIError?) {
+            fun failure(apiError: ErrorResponse?) {
                 if (isFinishing)
                     return
 
@@ -583,7 +585,7 @@ class FilterPlayerTeamActivity : BaseActivity(), TabLayout.OnTabSelectedListener
                     loadNoInternetConnectionView(R.id.layoutNoInternet, R.id.mainLayoutForTab)
                 else
                     loadNoInternetConnectionView(R.id.layoutNoInternet)
-                Utils.showErrorResponse(this@FilterPlayerTeamActivity, apiError)
+                Utils.showToast(this@FilterPlayerTeamActivity, apiError?.message, 1, true)
             }
         })
     }

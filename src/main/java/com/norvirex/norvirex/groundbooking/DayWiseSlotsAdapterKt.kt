@@ -89,7 +89,7 @@ class DayWiseSlotsAdapterKt(layoutResId: Int, data: List<SlotPerDayData>,
             if (!slotPerDayConfigure?.slotData.isNullOrEmpty()) {
                 holder.setGone(R.id.rvBookingAmount, true)
                 holder.setGone(R.id.tvNoSlotsMessage, false)
-                val adapter = SlotTimeAdapterKt(R.layout.raw_slot_time, (slotPerDayConfigure?.slotData as List<SlotData?>?)!!)
+                val adapter = SlotTimeAdapterKt(R.layout.raw_slot_time, (slotPerDayConfigure?.slotData as List<SlotData>?)!!)
                 adapter.isSelectionMode = isSelectionMode
                 adapter.isTransparentTheme = isTransparentTheme
                 adapter.showBookingIndication = !isForStory
@@ -147,7 +147,7 @@ class DayWiseSlotsAdapterKt(layoutResId: Int, data: List<SlotPerDayData>,
                 // view by then, no onboarding is shown.
                 Handler().postDelayed({
                     if (rvSlotPricePerDay?.layoutManager!!.findViewByPosition(0) != null) {
-                        onSlotBookListener.showBookOnBoarding(rvSlotPricePerDay?.layoutManager!!.findViewByPosition(0)?.findViewById(R.id.tvSlotTime))
+                        onSlotBookListener.showBookOnBoarding(rvSlotPricePerDay?.layoutManager!!.findViewByPosition(0)!!.findViewById(R.id.tvSlotTime))
                     }
                 }, 100)
             } catch (e: Exception) {

@@ -607,7 +607,7 @@ class EditSlotDetailsActivityKt : MultiLingualBaseActivity(), DateTimePicker.Dat
 
         var listener: ShowcaseListener
         listener = object : ShowcaseListener {
-            override fun onViewClicked(clickedViewId: Int, showcase: View?) {
+            override fun onViewClick(clickedViewId: Int, showcase: View?) {
                 when (clickedViewId) {
                     R.id.tvShowCaseLanguage -> {
                         Utils.setAppGuideLanguage(this@EditSlotDetailsActivityKt)
@@ -645,7 +645,7 @@ class EditSlotDetailsActivityKt : MultiLingualBaseActivity(), DateTimePicker.Dat
 
         var listener: ShowcaseListener
         listener = object : ShowcaseListener {
-            override fun onViewClicked(clickedViewId: Int, showcase: View?) {
+            override fun onViewClick(clickedViewId: Int, showcase: View?) {
                 when (clickedViewId) {
                     R.id.tvShowCaseLanguage -> {
                         Utils.setAppGuideLanguage(this@EditSlotDetailsActivityKt)

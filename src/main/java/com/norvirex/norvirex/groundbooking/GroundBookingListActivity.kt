@@ -305,7 +305,7 @@ class GroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
                                 groundBookingListAdapterKt =
                                     GroundBookingListAdapterKt(
                                         R.layout.raw_ground_bookings_list_item,
-                                        bookingModelArrayList
+                                        bookingModelArrayList as ArrayList<MyGroundBookingModel?>
                                     )
                                 // Booking status on each row is shown only for the first filter.
                                 groundBookingListAdapterKt?.isDisplayBookingStatus = binding.spinnerFilter.selectedItemPosition == 0
@@ -333,7 +333,7 @@ class GroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
                                     bookingModelArrayList.clear()
                                     bookingModelArrayList.addAll(newBookingModelArrayList)
                                     groundBookingListAdapterKt?.setNewData(
-                                        newBookingModelArrayList
+                                        newBookingModelArrayList as List<MyGroundBookingModel?>
                                     )
                                     groundBookingListAdapterKt?.setEnableLoadMore(true)
                                 } else {

@@ -698,7 +698,7 @@ class ManageSlotForGroundActivityKt : MultiLingualBaseActivity(), BaseQuickAdapt
     fun showPublishSlotHelp(view: View?) {
         if (view == null) return
         val guideListener: ShowcaseListener = object : ShowcaseListener {
-            override fun onItemClick(itemCode: Int, clickedView: View) {
+            override fun onViewClick(itemCode: Int, clickedView: View) {
                 // Changing the guide language hides the tip and rebuilds the same one in the new
                 // language.
                 if (itemCode == R.id.tvShowCaseLanguage) {
@@ -731,7 +731,7 @@ class ManageSlotForGroundActivityKt : MultiLingualBaseActivity(), BaseQuickAdapt
     fun showShareSlotHelp(view: View?) {
         if (view == null) return
         val guideListener: ShowcaseListener = object : ShowcaseListener {
-            override fun onItemClick(itemCode: Int, clickedView: View) {
+            override fun onViewClick(itemCode: Int, clickedView: View) {
                 if (itemCode == R.id.tvShowCaseLanguage) {
                     Utils.setAppGuideLanguage(this@ManageSlotForGroundActivityKt)
                     showcaseViewBuilder!!.hide()
@@ -765,7 +765,7 @@ class ManageSlotForGroundActivityKt : MultiLingualBaseActivity(), BaseQuickAdapt
     fun showEditSlotHelp(view: View?) {
         if (view == null) return
         val guideListener: ShowcaseListener = object : ShowcaseListener {
-            override fun onItemClick(itemCode: Int, clickedView: View) {
+            override fun onViewClick(itemCode: Int, clickedView: View) {
                 if (itemCode == R.id.tvShowCaseLanguage) {
                     Utils.setAppGuideLanguage(this@ManageSlotForGroundActivityKt)
                     showcaseViewBuilder!!.hide()

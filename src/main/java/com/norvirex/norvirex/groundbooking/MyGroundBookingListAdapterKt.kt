@@ -34,15 +34,15 @@ class MyGroundBookingListAdapterKt(layoutResId: Int, data: ArrayList<MyGroundBoo
                 // A known ball type adds a trailing divider, so the ball drawable at the end sits
                 // after a separator.
                 slotDate = "$slotDate $strDivider"
-                setDrawableAtEnd(tvSlotDetails, R.drawable.tennis_ball_stats)
+                tvSlotDetails.setDrawableAtEnd(R.drawable.tennis_ball_stats)
             }
             "LEATHER" -> {
                 slotDate = "$slotDate $strDivider"
-                setDrawableAtEnd(tvSlotDetails, R.drawable.leather_ball_stats)
+                tvSlotDetails.setDrawableAtEnd(R.drawable.leather_ball_stats)
             }
             "OTHER" -> {
                 slotDate = "$slotDate $strDivider"
-                setDrawableAtEnd(tvSlotDetails, R.drawable.other_ball_stats)
+                tvSlotDetails.setDrawableAtEnd(R.drawable.other_ball_stats)
             }
         }
         holder.setText(R.id.tvSlotDetails, Html.fromHtml(slotDate))

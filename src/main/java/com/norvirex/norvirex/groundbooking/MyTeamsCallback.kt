@@ -13,8 +13,8 @@ import org.json.JSONException
 
 class MyTeamsCallback(
     val dialog: Dialog,
-    val slotPerDayData: SlotPerDayData,
-    val slotData: SlotData,
+    val slotPerDayData: SlotPerDayData?,
+    val slotData: SlotData?,
     val activity: ReviewBookGroundDetailsActivity
 ) : CallbackAdapter() {
     override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {

@@ -591,7 +591,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
             recycleStatementOverComparision.adapter = StatmentAdaperKt(
                 this@LiveMatchInsightsActivityKt,
                 R.layout.raw_insights_statements,
-                overWiseRunComparision.statement
+                overWiseRunComparision.statement.toMutableList()
             )
         }
     }
@@ -1143,7 +1143,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Screenshot permission is applied before the layout is inflated and set.
-        setIsAllowToTakeScreenshot(this)
+        setIsAllowToTakeScreenshot()
         binding = ActivityLiveMatchInsightsBinding.inflate(layoutInflater)
         val view = binding.root
         setContentView(view)
@@ -1415,12 +1415,12 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
 
     fun setLiveMatchQuickInsights() {
         binding.apply {
-            var statement: ArrayList<InsightsStatement>? = ArrayList()
+            var statement: ArrayList<String>? = ArrayList()
             // Without the extra, statement stays an empty list and the card is hidden. A null
             // extra also hides it. A value that is not an ArrayList throws on the cast.
             if (intent.hasExtra("extra_quick_insights")) {
                 statement =
-                    intent.extras?.get("extra_quick_insights") as ArrayList<InsightsStatement>?
+                    intent.extras?.get("extra_quick_insights") as ArrayList<String>?
             }
 
 
@@ -1798,8 +1798,8 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
 
             R.id.ivInfoFightingTotal -> {
                 if (fightingTotal != null) {
-                    showToolTip(binding.ivInfoFightingTotal, getFightingTotal().graphConfig!!.helpText, 0)
-                    setFireBaseCardActionEvent(getFightingTotal().graphConfig?.name, "info")
+                    showToolTip(binding.ivInfoFightingTotal, fightingTotal.graphConfig!!.helpText, 0)
+                    setFireBaseCardActionEvent(fightingTotal.graphConfig?.name, "info")
                 }
             }
 
@@ -1811,7 +1811,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
                     return
                 }
                 openFilterDialog("0", selectedPosFightingTotal)
-                setFireBaseCardActionEvent(getFightingTotal().graphConfig?.name, "filter")
+                setFireBaseCardActionEvent(fightingTotal.graphConfig?.name, "filter")
             }
 
             R.id.ivInfoOverComparision -> {
@@ -1874,8 +1874,8 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
                     return
                 }
                 shareView = binding.cardFightingTotal
-                shareText = getFightingTotal().graphConfig!!.shareText
-                shareContentType = getFightingTotal().graphConfig!!.name
+                shareText = fightingTotal.graphConfig!!.shareText
+                shareContentType = fightingTotal.graphConfig!!.name
                 commonShareMethod()
             }
             R.id.ivShareOverComparision -> {
@@ -2259,7 +2259,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
     }
 
     fun getLineDataSet(
-        valuesTeam: java.util.ArrayList<Entry>, label: String,
+        valuesTeam: java.util.ArrayList<Entry>, label: String?,
         color: Int
     ): LineDataSet {
         val set1 = LineDataSet(valuesTeam, label)

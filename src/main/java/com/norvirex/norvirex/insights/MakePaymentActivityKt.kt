@@ -69,6 +69,7 @@ import android.text.InputFilter
 import android.text.InputType
 import android.view.MenuItem
 import androidx.core.view.isVisible
+import com.norvirex.android.util.visibleGone
 import com.norvirex.android.util.AESUtils
 import com.norvirex.android.util.showBottomSuccessBar
 import com.norvirex.norvirex.api.request.UpdateProfileRequest
@@ -129,7 +130,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
 
     }
 
-    override fun onPlanSelect(proPlanItem: ProPlanItem?) {
+    override fun onPlanSelect(proPlanItem: ProPlanItem) {
         // Picking the plan that is already active changes nothing, so the coupon and the price
         // stay as they are.
         if (paymentRequestDetails?.planId != proPlanItem?.planId) {
@@ -1710,7 +1711,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
             } else {
                 // Retry restores the payment form, which is what statusViewVisibilityLambda does
                 // too.
-                title = paymentRequestDetails?.title
+                setTitle(paymentRequestDetails?.title)
                 binding.layoutPaymentStatus.root.visibility = View.GONE
                 binding.layoutProPurchase.root.visibility = View.GONE
                 binding.lnrPayment.visibility = View.VISIBLE
@@ -1755,13 +1756,13 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
      * layout. It shows the static image and hides the Lottie view.
      */
     fun displayGiftProSuccessMessage() {
-        binding.layoutPaymentStatus.root.beGone()
-        binding.lnrPayment.beGone()
-        binding.layoutClaimTShirt.root.beVisible()
-        binding.layoutClaimTShirt.btnPrimaryAction.beVisible()
-        binding.layoutClaimTShirt.btnSecondaryAction.beVisible()
-        binding.layoutClaimTShirt.ivImage.beVisible()
-        binding.layoutClaimTShirt.lottieView.beGone()
+        binding.layoutPaymentStatus.root.visibleGone(false)
+        binding.lnrPayment.visibleGone(false)
+        binding.layoutClaimTShirt.root.visibleGone(true)
+        binding.layoutClaimTShirt.btnPrimaryAction.visibleGone(true)
+        binding.layoutClaimTShirt.btnSecondaryAction.visibleGone(true)
+        binding.layoutClaimTShirt.ivImage.visibleGone(true)
+        binding.layoutClaimTShirt.lottieView.visibleGone(false)
 
         // A key missing from paymentSuccessJson gives an empty string from optString. If
         // paymentSuccessJson itself is null, the whole chain is null.
@@ -1819,10 +1820,10 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
         if (!Utils.appInstalledOrNot("com.norvirex.streaming", this)) {
             // The action bar is hidden only on the download screen. The other branch keeps it.
             supportActionBar?.hide()
-            binding.layoutPaymentStatus.root.beGone()
-            binding.lnrPayment.beGone()
-            binding.layoutClaimTShirt.root.beGone()
-            binding.layoutDownloadChApp.root.beVisible()
+            binding.layoutPaymentStatus.root.visibleGone(false)
+            binding.lnrPayment.visibleGone(false)
+            binding.layoutClaimTShirt.root.visibleGone(false)
+            binding.layoutDownloadChApp.root.visibleGone(true)
 
             binding.layoutDownloadChApp.tvSuccessMsg.text = paymentSuccessJson?.optString("live_streaming_success_msg_title")
             binding.layoutDownloadChApp.tvTitle.text =
@@ -1876,15 +1877,15 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
                 finish()
             }
         } else {
-            binding.layoutPaymentStatus.root.beGone()
-            binding.lnrPayment.beGone()
-            binding.layoutClaimTShirt.root.beVisible()
+            binding.layoutPaymentStatus.root.visibleGone(false)
+            binding.lnrPayment.visibleGone(false)
+            binding.layoutClaimTShirt.root.visibleGone(true)
             // A button is hidden when its text is missing or blank. isNullOrBlank also covers a
             // null paymentSuccessJson.
-            binding.layoutClaimTShirt.btnPrimaryAction.isVisible(paymentSuccessJson?.optString("live_streaming_screen_primary_button_text").isNullOrBlank().not(), false, View.GONE)
-            binding.layoutClaimTShirt.btnSecondaryAction.isVisible(paymentSuccessJson?.optString("live_streaming_screen_secondary_button_text").isNullOrBlank().not(), false, View.GONE)
-            binding.layoutClaimTShirt.ivImage.beGone()
-            binding.layoutClaimTShirt.lottieView.beVisible()
+            binding.layoutClaimTShirt.btnPrimaryAction.visibleGone(paymentSuccessJson?.optString("live_streaming_screen_primary_button_text").isNullOrBlank().not())
+            binding.layoutClaimTShirt.btnSecondaryAction.visibleGone(paymentSuccessJson?.optString("live_streaming_screen_secondary_button_text").isNullOrBlank().not())
+            binding.layoutClaimTShirt.ivImage.visibleGone(false)
+            binding.layoutClaimTShirt.lottieView.visibleGone(true)
 
             binding.layoutClaimTShirt.tvTitle.text = paymentSuccessJson?.optString("live_streaming_pro_screen_title")
             binding.layoutClaimTShirt.tvMessage.text = Html.fromHtml(paymentSuccessJson?.optString("live_streaming_screen_body"))
@@ -1919,8 +1920,8 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
             binding.layoutClaimTShirt.btnShare.text = paymentSuccessJson?.optString("live_streaming_screen_share_card_button_text")
             // The share card is shown only when it has text. The T-shirt back face is always
             // hidden on this screen.
-            binding.layoutClaimTShirt.cardShare.isVisible(!paymentSuccessJson?.optString("live_streaming_screen_share_card_text").isNullOrEmpty(), false, View.GONE)
-            binding.layoutClaimTShirt.frmTshirtBack.beGone()
+            binding.layoutClaimTShirt.cardShare.visibleGone(!paymentSuccessJson?.optString("live_streaming_screen_share_card_text").isNullOrEmpty())
+            binding.layoutClaimTShirt.frmTshirtBack.visibleGone(false)
 
             binding.layoutClaimTShirt.btnShare.setOnClickListener {
                 shareText = paymentSuccessJson?.optString("live_streaming_screen_share_text")
@@ -3072,7 +3073,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
 
         ApiCallManager.enqueue("updatePaymentRequest", call, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
-                // On an API error only the failure view is shown, and setUpdateRequest is not
+                // On an API error only the failure view is shown, and isUpdateRequest is not
                 // called.
                 if (err != null) {
                     Logger.d("err $err")
@@ -3101,7 +3102,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
                     )
 
                 }
-                setUpdateRequest(true)
+                isUpdateRequest = true
                 Utils.hideProgress(dialog)
             }
         })
@@ -3151,7 +3152,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
                     )
 
                 }
-                setUpdateRequest(true)
+                isUpdateRequest = true
                 Utils.hideProgress(dialog)
             }
         })
@@ -3169,7 +3170,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
         // Only GIFT_PRO marks the request as a gift, so giftProUserId (default -1) is sent only on
         // this path.
         if (paymentRequestDetails?.paymentFor == "GIFT_PRO") {
-            request.giftPro = 1
+            request.isGiftPro = 1
             request.toUserId = giftProUserId
         }
         val call: Call<JsonObject> = NorviRex.apiClient.updatePaymentStatus(
@@ -3212,7 +3213,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
                     )
                 }
                 Utils.hideProgress(dialog)
-                setUpdateRequest(true)
+                isUpdateRequest = true
             }
         })
     }
@@ -3228,7 +3229,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
      * Shows the payment outcome screen for the current payment type and logs the
      * matching analytics event.
      */
-    fun statusViewVisibility(isSuccess: Boolean, title: String, msg: String) {
+    fun statusViewVisibility(isSuccess: Boolean, title: String, msg: String?) {
         // This common setup runs for every payment type, before the per-type branches. If
         // paymentFor is null or matches no branch, only this screen is shown and no event is
         // logged.

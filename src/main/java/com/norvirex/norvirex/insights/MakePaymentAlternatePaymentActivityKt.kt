@@ -275,7 +275,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         binding.tvPrice.paintFlags = binding.tvPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 
-    override fun onPlanSelect(proPlanItem: ProPlanItem?) {
+    override fun onPlanSelect(proPlanItem: ProPlanItem) {
         // Reselecting the current plan is a no-op, which keeps an applied coupon.
         if (paymentRequestDetails?.planId != proPlanItem?.planId) {
 
@@ -485,7 +485,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             // Wallet and UPI lists are rebuilt only if they were already loaded, so their amounts
             // match the reset price.
             if (walletsList?.isNotEmpty() == true) {
-                setWalletsData(paymentSettingJsonObject, price)
+                setWalletsData(paymentSettingJsonObject)
             }
             if (upiAppsList?.isNotEmpty() == true) {
                 setUpiAppsData(paymentSettingJsonObject)
@@ -1162,13 +1162,13 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     paymentSuccessJson = baseResponse!!.jsonObject
                     // Success depends on the gateway status passed in, not on the server reply.
                     // Only "TXN_SUCCESS" counts, in any letter case; a null status counts as
-                    // failure. setUpdateRequest runs only on success.
+                    // failure. isUpdateRequest is set only on success.
                     if (status.equals("TXN_SUCCESS", true)) {
                         statusViewVisibility(
                             true, false, getString(R.string.payment_successful),
                             paymentSuccessJson?.optString("message")
                         )
-                        updateRequest = true
+                        isUpdateRequest = true
                     } else {
                         statusViewVisibility(
                             false, false, getString(R.string.payment_fail),
@@ -1216,7 +1216,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                             true, false, getString(R.string.payment_successful),
                             paymentSuccessJson?.optString("message")
                         )
-                        setUpdateRequest(true)
+                        isUpdateRequest = true
                     } else {
                         statusViewVisibility(
                             false, false, getString(R.string.payment_fail),
@@ -1265,7 +1265,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                             true, false, getString(R.string.payment_successful),
                             paymentSuccessJson?.optString("message")
                         )
-                        setUpdateRequest(true)
+                        isUpdateRequest = true
                     } else {
                         statusViewVisibility(
                             false, false, getString(R.string.payment_fail),
@@ -1343,7 +1343,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                         )
                     }
                     // Unlike the other update methods, this runs after both success and failure.
-                    setUpdateRequest(true)
+                    isUpdateRequest = true
                     Utils.hideProgress(dialog)
                 }
             }
@@ -1365,7 +1365,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         isSuccess: Boolean,
         isPending: Boolean,
         title: String,
-        msg: String
+        msg: String?
     ) {
         // Every outcome starts from the status view with the form and bottom bar hidden. Branches
         // only adjust this base.
@@ -2313,7 +2313,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                         // This branch logs finalPrice. The other branches log price.
                         FirebaseHelper.getInstance(this@MakePaymentAlternatePaymentActivityKt).logEvent(
                             it,
-                            "selectedMerchant", selectedMerchantOptionName,
+                            "selectedMerchant", getSelectedMerchantOptionName(),
                             "selectedGateway", paymentMethod,
                             "planAmount", finalPrice,
                             "source", tagForEvent
@@ -2337,7 +2337,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     paymentRequestDetails?.paymentGatewaySelectionEventName?.let { it1 ->
                         FirebaseHelper.getInstance(this@MakePaymentAlternatePaymentActivityKt).logEvent(
                             it1, "selectedMerchant",
-                            selectedMerchantOptionName, "selectedGateway",
+                            getSelectedMerchantOptionName(), "selectedGateway",
                             paymentMethod, "planAmount", price, "source",
                             tagForEvent
                         )
@@ -2362,7 +2362,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 try {
                     FirebaseHelper.getInstance(this@MakePaymentAlternatePaymentActivityKt).logEvent(
                         "market_plan_payment_gateway_selection",
-                        "selectedMerchant", selectedMerchantOptionName,
+                        "selectedMerchant", getSelectedMerchantOptionName(),
                         "selectedGateway", paymentMethod, "planAmount", price,
                         "source", tagForEvent
                     )
@@ -2379,7 +2379,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     paymentRequestDetails?.paymentGatewaySelectionEventName?.let {
                         FirebaseHelper.getInstance(this@MakePaymentAlternatePaymentActivityKt).logEvent(
                             it,
-                            "selectedMerchant", selectedMerchantOptionName,
+                            "selectedMerchant", getSelectedMerchantOptionName(),
                             "selectedGateway", paymentMethod,
                             "planAmount", price, "source", tagForEvent
                         )
@@ -3442,7 +3442,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             paymentRequestDetails?.paymentGatewaySelectionEventName?.let {
                 FirebaseHelper.getInstance(this).logEvent(
                     it, "selectedMerchant",
-                    selectedMerchantOptionName,
+                    getSelectedMerchantOptionName(),
                     "selectedGateway", paymentMethod,
                     "planAmount", price, "source", tagForEvent
                 )
@@ -3462,7 +3462,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         try {
             FirebaseHelper.getInstance(this).logEvent(
                 "market_plan_payment_gateway_selection", "selectedMerchant",
-                selectedMerchantOptionName,
+                getSelectedMerchantOptionName(),
                 "selectedGateway", paymentMethod,
                 "planAmount", price, "source", tagForEvent
             )
@@ -3483,7 +3483,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             paymentRequestDetails?.paymentGatewaySelectionEventName?.let {
                 FirebaseHelper.getInstance(this).logEvent(
                     it, "selectedMerchant",
-                    selectedMerchantOptionName,
+                    getSelectedMerchantOptionName(),
                     "selectedGateway", paymentMethod,
                     "planAmount", price, "source", tagForEvent
                 )
@@ -3940,7 +3940,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         // Also false when paymentFor is null, so only an explicit GIFT_PRO marks the request as a
         // gift to giftProUserId.
         if (paymentRequestDetails?.paymentFor.equals("GIFT_PRO")) {
-            request.giftPro = 1
+            request.isGiftPro = 1
             request.toUserId = giftProUserId
         }
         val call : Call<JsonObject> = NorviRex.apiClient.updatePaymentStatus(Utils.udid(this@MakePaymentAlternatePaymentActivityKt),
@@ -4373,7 +4373,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 Utils.hideProgress(dialog)
                 err?.let {
                     Logger.d("err $it")
-                    // On an API error, the stored entries are not changed and setUpdateRequest is
+                    // On an API error, the stored entries are not changed and isUpdateRequest is
                     // not called.
                     statusViewVisibility(false, false, getString(R.string.payment_fail), it.message)
                 } ?: run {
@@ -4444,7 +4444,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
 
                     // This is reached whenever the API returned no error, whether the status was
                     // success, pending or failure.
-                    setUpdateRequest(true)
+                    isUpdateRequest = true
                 }
 
             }

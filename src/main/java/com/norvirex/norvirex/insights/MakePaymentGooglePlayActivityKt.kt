@@ -808,7 +808,7 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
 
 
 
-    override fun onPlanSelect(plan: ProPlanItem?) {
+    override fun onPlanSelect(plan: ProPlanItem) {
         // Runs only when a different plan is picked, so choosing the current plan again does not
         // refetch screen data or reset the coupon.
         if (paymentRequestDetails?.planId != plan?.planId) {
@@ -1157,7 +1157,7 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
                             FirebaseHelper.getInstance(this).logEvent(
                                 it1,
                                 "selectedMerchant",
-                                selectedMerchantOptionName,
+                                getSelectedMerchantOptionName(),
                                 "selectedGateway",
                                 paymentMethod,
                                 "planAmount",
@@ -1194,7 +1194,7 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
                         FirebaseHelper.getInstance(this).logEvent(
                             "market_plan_payment_gateway_selection",
                             "selectedMerchant",
-                            selectedMerchantOptionName,
+                            getSelectedMerchantOptionName(),
                             "selectedGateway",
                             paymentMethod,
                             "planAmount",
@@ -1226,7 +1226,7 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
                             FirebaseHelper.getInstance(this).logEvent(
                                 it1,
                                 "selectedMerchant",
-                                selectedMerchantOptionName,
+                                getSelectedMerchantOptionName(),
                                 "selectedGateway",
                                 paymentMethod,
                                 "planAmount",
@@ -1258,7 +1258,7 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
                             FirebaseHelper.getInstance(this).logEvent(
                                 it1,
                                 "selectedMerchant",
-                                selectedMerchantOptionName,
+                                getSelectedMerchantOptionName(),
                                 "selectedGateway",
                                 paymentMethod,
                                 "planAmount",
@@ -1666,7 +1666,7 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
 
 
     // Shows the payment result screen for the current purchase type and logs the matching analytics event.
-    fun statusViewVisibility(isSuccess: Boolean, isPending: Boolean, title: String, msg: String) {
+    fun statusViewVisibility(isSuccess: Boolean, isPending: Boolean, title: String, msg: String?) {
         // These visibility swaps run for every purchase type, so the status screen replaces the
         // payment form even when no branch below matches.
         binding?.layoutPaymentStatus?.root?.visibility = View.VISIBLE

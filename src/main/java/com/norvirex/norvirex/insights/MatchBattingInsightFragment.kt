@@ -925,7 +925,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
 
     // ================== FILTERS ==================
 
-    override fun onFilterChange(position: Int, type: String) {
+    fun onFilterChange(position: Int, type: String) {
         // Only stores the position, so the next openFilterDialog for that card preselects it. The
         // keys match the type codes passed to openFilterDialog, and an unknown type is ignored.
         when (type) {
@@ -968,11 +968,11 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
 
 
     /**
-     * Required by Tooltip.Callback; showing a tip needs no action here.
+     * Showing a tip needs no action here.
      */
-    override fun onShowTip() {}
+    fun onShowTip() {}
 
-    override fun onTipDismissed(view: View?, anchorViewId: Int, fromUser: Boolean) {
+    fun onTipDismissed(view: View?, anchorViewId: Int, fromUser: Boolean) {
         // The callback can arrive after the activity has been torn down, so nothing is logged
         // then. requireActivity itself throws if the fragment is no longer attached.
         if (requireActivity().isDestroyed) return
@@ -1461,7 +1461,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
 
                     // A new adapter replaces the previous one on every call, so earlier rows are
                     // not kept.
-                    maidenOverAdaperTeamA = MaidenOverinInningAdaperKt(requireActivity(), R.layout.raw_maiden_over_match_insight, dataTeamA)
+                    maidenOverAdaperTeamA = MaidenOverinInningAdaperKt(requireActivity(), R.layout.raw_maiden_over_match_insight, dataTeamA.filterNotNull())
                     binding?.recycleTeamAMaidenOver?.adapter = maidenOverAdaperTeamA
                 } else {
                     // With no rows for this team, the list and its header are hidden and the
@@ -1485,7 +1485,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                         binding?.recycleTeamBMaidenOver?.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                     }
 
-                    maidenOverAdaperTeamB = MaidenOverinInningAdaperKt(requireActivity(), R.layout.raw_maiden_over_match_insight, dataTeamB)
+                    maidenOverAdaperTeamB = MaidenOverinInningAdaperKt(requireActivity(), R.layout.raw_maiden_over_match_insight, dataTeamB.filterNotNull())
                     binding?.recycleTeamBMaidenOver?.adapter = maidenOverAdaperTeamB
                 } else {
                     binding?.recycleTeamBMaidenOver?.visibility = View.GONE
@@ -2077,7 +2077,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                                 it.recycleStatementRunComparision.visibility = View.VISIBLE
                                 it.recycleStatementRunComparision.isNestedScrollingEnabled = false
                                 it.recycleStatementRunComparision.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-                                it.recycleStatementRunComparision.adapter = StatmentAdaperKt(activity, R.layout.raw_insights_statements, runComparisionModel.statement)
+                                it.recycleStatementRunComparision.adapter = StatmentAdaperKt(requireActivity(), R.layout.raw_insights_statements, runComparisionModel.statement)
                             }
                             // check video url is empty
                             if (runComparisionModel.graphConfig?.helpVideo.isNullOrBlank()) {
@@ -2160,7 +2160,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                 gameChangingOversModel?.graphData?.teamBData?.oversData
             }
             // A new adapter is built on each call, so switching teams replaces the whole list.
-            gameChangingOversAdapterKt = GameChangingOversAdapterKt(R.layout.raw_game_changing_overs_item, oversList)
+            gameChangingOversAdapterKt = GameChangingOversAdapterKt(R.layout.raw_game_changing_overs_item, oversList?.toMutableList())
             binding?.recycleViewGameChangingOvers?.adapter = gameChangingOversAdapterKt
             binding?.recycleViewGameChangingOvers?.addOnItemTouchListener(GameChangingOversItemTouchListener())
         }
@@ -2412,7 +2412,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                                 headToHeadPhasesAdapterKt =
                                     HeadToHeadPhasesAdapterKt(
                                         R.layout.raw_phases_of_play,
-                                        phasesOfPlayModel?.graphData?.pastMatchHeadToHead
+                                        ArrayList(phasesOfPlayModel?.graphData?.pastMatchHeadToHead!!)
                                     )
                                 recyclerViewPhases.adapter = headToHeadPhasesAdapterKt
                                 recycleStatementPhasesOfPlay.visibility = VISIBLE
@@ -2515,7 +2515,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                                     )
                                 recycleStatementMaidenOver.adapter =
                                     StatmentAdaperKt(
-                                        activity,
+                                        requireActivity(),
                                         R.layout.raw_insights_statements,
                                         maidenOverInInningModel.statement
                                     )
@@ -2600,7 +2600,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                                 recycleStatementBestBatsman.isNestedScrollingEnabled=false
                                 recycleStatementBestBatsman.layoutManager  = LinearLayoutManager(activity,LinearLayoutManager.VERTICAL,false)
                                 val adapterStatements = StatmentAdaperKt(
-                                    activity, R.layout.raw_insights_statements, bestBatsmanInInningModel!!.statement
+                                    requireActivity(), R.layout.raw_insights_statements, bestBatsmanInInningModel!!.statement
                                 )
                                 recycleStatementBestBatsman.adapter = adapterStatements
                             }
@@ -2658,7 +2658,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                                 recycleStatementPartnerShip.isNestedScrollingEnabled=false
                                 recycleStatementPartnerShip.layoutManager  = LinearLayoutManager(activity,LinearLayoutManager.VERTICAL,false)
                                 val adapterStatements = StatmentAdaperKt(
-                                    activity, R.layout.raw_insights_statements, bestPartnershipModel!!.statement
+                                    requireActivity(), R.layout.raw_insights_statements, bestPartnershipModel!!.statement
                                 )
                                 recycleStatementPartnerShip.adapter = adapterStatements
                             }

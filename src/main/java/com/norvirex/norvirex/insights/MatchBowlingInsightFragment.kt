@@ -2105,7 +2105,7 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                         if (!phasesOfPlayModel?.graphData!!.pastMatchHeadToHead!!.isEmpty()) {
                             headToHeadPhasesAdapterKt = HeadToHeadPhasesAdapterKt(
                                     R.layout.raw_phases_of_play,
-                                    phasesOfPlayModel?.graphData?.pastMatchHeadToHead
+                                    ArrayList(phasesOfPlayModel?.graphData?.pastMatchHeadToHead!!)
                             )
                             binding.recyclerViewPhases.adapter = headToHeadPhasesAdapterKt
 
@@ -2454,7 +2454,7 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                         recycleStatementExtraGiven.layoutManager =
                             LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
                         val adapter = StatmentAdaperKt(
-                            activity,
+                            requireActivity(),
                             R.layout.raw_insights_statements,
                             extraRunGivenModel.statement
                         )
@@ -2518,7 +2518,7 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                         recycleStatementBestBowler.layoutManager =
                             LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
                         val adapter = StatmentAdaperKt(
-                            activity,
+                            requireActivity(),
                             R.layout.raw_insights_statements,
                             bestBowlerInInningModel.statement
                         )

@@ -276,7 +276,7 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), InsightsFilter, Stories
                     // passes, settings exist, careerLevelWagonWheel is 1, the user is not a guest,
                     // and the user is not pro. Its completion after 800 ms then blurs and locks
                     // the card.
-                    if (checkIsBehindPayWallFeatures(this@PlayerCareerWagonWheelActivityKt) && NorviRex.getApp().premiumFeaturesSetting != null) {
+                    if (this@PlayerCareerWagonWheelActivityKt.checkIsBehindPayWallFeatures() && NorviRex.getApp().premiumFeaturesSetting != null) {
                         val enableCareerWagonWheelForFree =
                             NorviRex.getApp().premiumFeaturesSetting.careerLevelWagonWheel
                         if (enableCareerWagonWheelForFree != null && enableCareerWagonWheelForFree == 1 && !NorviRex.getApp().isGuestUser && NorviRex.getApp().currentUser.isPro == 0) {

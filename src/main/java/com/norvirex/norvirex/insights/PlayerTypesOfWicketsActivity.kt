@@ -354,7 +354,7 @@ class PlayerTypesOfWicketsActivityKt : BaseActivity(), InsightsFilter {
                 if (graphData[i].totalWickets > 0) {
                     valuesBallType.add(
                         PieEntry(
-                            graphData[i].totalWickets,
+                            graphData[i].totalWickets.toFloat(),
                             graphData[i].dismisstypeType,
                             graphData[i].dismisstypeType + " : " + graphData[i].totalWickets
                         )

@@ -64,7 +64,7 @@ class TournamentInsightsActivityKt : BaseActivity(), AnalysisFilterPlayer {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setIsAllowToTakeScreenshot(this)
+        setIsAllowToTakeScreenshot()
         binding = ActivityGroundInsightsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)

@@ -335,15 +335,15 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
 
 
     /**
-     * Required by Tooltip.Callback; this screen does nothing on tooltip events.
+     * This screen does nothing on these tooltip events.
      */
-    override fun onTooltipClose() {
+    fun onTooltipClose() {
     }
 
-    override fun onTooltipFailed(view: View) {
+    fun onTooltipFailed(view: View) {
     }
 
-    override fun onTooltipShown(view: View) {
+    fun onTooltipShown(view: View) {
     }
 
 
@@ -949,9 +949,9 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
                         // If the view binding is already gone, every card update below is skipped.
                         binding?.run {
                             //show total boundaries data
-                            if (tournamentInsights!!.totalBoundaries != null && tournamentInsights!!.totalBoundaries!!.data.size > 0){
+                            if (tournamentInsights!!.totalBoundaries != null && tournamentInsights!!.totalBoundaries!!.data!!.size > 0){
                                 cardTotalBoundaries.visibility = View.VISIBLE
-                                tvTotalBoundaries.text = tournamentInsights!!.totalBoundaries!!.graphConfig.name
+                                tvTotalBoundaries.text = tournamentInsights!!.totalBoundaries!!.graphConfig!!.name
 
                                 // A new adapter is built on every response, replacing the one from
                                 // the previous filter.
@@ -972,14 +972,14 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
                             }
 
                             //show highlights details
-                            if (tournamentInsights!!.highlights != null && tournamentInsights!!.highlights!!.highlightsData.isNotEmpty()) {
+                            if (tournamentInsights!!.highlights != null && tournamentInsights!!.highlights!!.highlightsData!!.isNotEmpty()) {
                                 cardHighlights.visibility = View.VISIBLE
-                                tvHighlights.text = tournamentInsights!!.highlights!!.graphConfig.name
+                                tvHighlights.text = tournamentInsights!!.highlights!!.graphConfig!!.name
 
                                 // The converted list is kept in a field, and the adapter is built
                                 // from that same list rather than from the raw response.
                                 highlightsData =
-                                    getHighLightData(tournamentInsights!!.highlights!!.highlightsData)
+                                    getHighLightData(tournamentInsights!!.highlights!!.highlightsData!!)
                                 highlightsMultiPartAdapter = HighlightsMultiPartAdapter(
                                     highlightsData!!,
                                     tournamentInsights!!.highlights!!.graphConfig
@@ -1021,7 +1021,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
                             //show winning count details
                             if (tournamentInsights!!.winningCounts != null && tournamentInsights!!.winningCounts!!.data != null) {
                                 setWinningCountData(tournamentInsights!!.winningCounts!!.data)
-                                tvWinningCount.text = tournamentInsights!!.winningCounts!!.graphConfig.name
+                                tvWinningCount.text = tournamentInsights!!.winningCounts!!.graphConfig!!.name
                                 ivShareWinningCount.visibility = View.VISIBLE
                             } else {
                                 chartWinningCount.clear()
@@ -1032,12 +1032,12 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
                             }
 
                             //show last match details
-                            if (tournamentInsights!!.lastMatches!= null && tournamentInsights!!.lastMatches!!.data.isNotEmpty()){
+                            if (tournamentInsights!!.lastMatches!= null && tournamentInsights!!.lastMatches!!.data!!.isNotEmpty()){
                                 cardLastMatches.visibility = View.VISIBLE
-                                tvLastMatches.text = tournamentInsights!!.lastMatches!!.graphConfig.name
+                                tvLastMatches.text = tournamentInsights!!.lastMatches!!.graphConfig!!.name
 
                                 tournamentLastMatchesAdapter = TournamentLastMatchesAdapter(R.layout.raw_tournament_last_matches,
-                                    tournamentInsights!!.lastMatches!!.data )
+                                    tournamentInsights!!.lastMatches!!.data!! )
                                 rvLastMatches.adapter = tournamentLastMatchesAdapter
 
                                 setLockView(
@@ -1050,12 +1050,12 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
                             }
 
                             //show Spin vs Pace details
-                            if (tournamentInsights!!.spinVsPace!=null && tournamentInsights!!.spinVsPace!!.data.isNotEmpty()){
+                            if (tournamentInsights!!.spinVsPace!=null && tournamentInsights!!.spinVsPace!!.data!!.isNotEmpty()){
                                 cardSpinVsPace.visibility = View.VISIBLE
-                                tvSpinVsPace.text = tournamentInsights!!.spinVsPace!!.graphConfig.name
+                                tvSpinVsPace.text = tournamentInsights!!.spinVsPace!!.graphConfig!!.name
 
                                 tournamentSpinVsPaceAdapter = TournamentSpinVsPaceAdapter(R.layout.raw_tournament_spin_vs_pace,
-                                    tournamentInsights!!.spinVsPace!!.data )
+                                    tournamentInsights!!.spinVsPace!!.data!! )
                                 rvSpinVsPace.adapter = tournamentSpinVsPaceAdapter
 
                                 setLockView(
@@ -1069,11 +1069,11 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
                             }
 
                             //show extras details
-                            if (tournamentInsights!!.extras != null && tournamentInsights!!.extras!!.data.isNotEmpty()){
+                            if (tournamentInsights!!.extras != null && tournamentInsights!!.extras!!.data!!.isNotEmpty()){
                                 cardExtras.visibility = View.VISIBLE
-                                tvExtras.text = tournamentInsights!!.extras!!.graphConfig.name
+                                tvExtras.text = tournamentInsights!!.extras!!.graphConfig!!.name
 
-                                setExtraData(tournamentInsights!!.extras!!.data)
+                                setExtraData(tournamentInsights!!.extras!!.data!!)
 
                                 ivShareExtras.visibility = View.VISIBLE
                                 // The extras filter icon is hidden in both branches, so it never
@@ -2406,7 +2406,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
                     // A type with zero wickets still counts toward the total but gets no slice.
                     if (graphData[i].totalWickets > 0.0F)
                         pieEntries.add(
-                            PieEntry(graphData[i].totalWickets, graphData[i].dismisstypeType,
+                            PieEntry(graphData[i].totalWickets.toFloat(), graphData[i].dismisstypeType,
                                 "${graphData[i].dismisstypeType} : ${graphData[i].totalWickets}")
                         )
                 }

@@ -37,6 +37,7 @@ import android.net.Uri
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.util.Utils
+import com.norvirex.android.util.visibleGone
 import com.norvirex.android.util.onScrollStateChanged
 import com.norvirex.norvirex.PlayerHighlightVideosActivity
 import com.norvirex.norvirex.model.PlayerDataItem
@@ -177,7 +178,7 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setIsAllowToTakeScreenshot(this)
+        setIsAllowToTakeScreenshot()
         // binding is lateinit; it is set here, before initControls() or any listener can read it,
         // since reading it unset throws.
         binding = ActivityUpcomingMatchInsightsBinding.inflate(layoutInflater)
@@ -205,10 +206,10 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
     }
 
     /**
-     * A single listener instance is kept so every lock view hands its click to handleLockClick.
+     * A single listener instance is kept so every lock view opens the become-pro screen.
      */
     private val onLockClickListener = View.OnClickListener { v: View ->
-        handleLockClick(v)
+        openBottomSheetForBecomePro()
     }
 
 
@@ -531,7 +532,7 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
             if (mapIntent.resolveActivity(packageManager) != null) {
                 startActivity(mapIntent)
             } else {
-                showToast(this, "Google Maps not Installed!")
+                Utils.showToast(this, "Google Maps not Installed!")
             }
         }
         binding.ivInfoGroundInsights.setOnClickListener {
@@ -1346,7 +1347,7 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
                         tvTossInsightsTitle.text = tossInsightsData?.graphConfig?.name
                         // The video icon appears only when the help video is present and not
                         // blank.
-                        ivVideoTossInsights.beVisibleIf(!tossInsightsData?.graphConfig?.helpVideo.isNullOrBlank())
+                        ivVideoTossInsights.visibleGone(!tossInsightsData?.graphConfig?.helpVideo.isNullOrBlank())
 
                         // GROUND
                         tvTossInsightsOnThisGroundTitle.text = tossInsightsData?.highestScoreGraphData?.ground?.title
@@ -1583,12 +1584,12 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
     fun setBowlersAdapter() {
         binding.apply {
             // The radio button picks which team's players fill the carousel.
-            val players: ArrayList<TopBatsman?>? = if (radioAnalyseBowlersTeamA.isChecked())
+            val players: MutableList<TopBatsman>? = if (radioAnalyseBowlersTeamA.isChecked())
                 analyseBowlerListData?.graphDataBestBatsman?.teamA else analyseBowlerListData?.graphDataBestBatsman?.teamB
             if (players.isNullOrEmpty().not()) {
 
                 bowlersAnalyseAdapterKt =
-                    UpcomingMatchPlayerAnalyseAdapterKt(R.layout.raw_upcoming_match_player_analyse, players)
+                    UpcomingMatchPlayerAnalyseAdapterKt(R.layout.raw_upcoming_match_player_analyse, players!!)
 
                 recyclerViewAnalyseBowlersPlayers.adapter = bowlersAnalyseAdapterKt
                 // With more than five players the carousel is moved to position 3 after 500 ms,
@@ -1682,7 +1683,7 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
                                 val analyseBattersHighlightsAdapter =
                                     UpcomingMatchAnalyseBattersHighlightsAdapterKt(
                                         R.layout.raw_match_highlight_video,
-                                        analyseBowlerData?.getHighlights(),
+                                        analyseBowlerData?.getHighlights() ?: arrayListOf(),
                                         false
                                     )
                                 rvAnalyseBowlersHighlights.adapter =
@@ -2112,7 +2113,7 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
                         val adapter = StatmentAdaperKt(
                             this@UpcomingMatchInsightsActivityKt,
                             R.layout.raw_insights_statements,
-                            groundInsightsData?.groundInsightsData?.statements
+                            groundInsightsData?.groundInsightsData?.statements?.toMutableList() ?: arrayListOf()
                         )
 
                         binding.rvGroundInsightsStatement.adapter = adapter
@@ -2200,7 +2201,7 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
                     binding.cardAnalyseBattersHighlights.visibility = View.GONE
                 } else {
                     binding.cardAnalyseBattersHighlights.visibility = View.VISIBLE
-                    val mAdapter = UpcomingMatchAnalyseBattersHighlightsAdapterKt(R.layout.raw_match_highlight_video, analyseBattersData?.highlights, false)
+                    val mAdapter = UpcomingMatchAnalyseBattersHighlightsAdapterKt(R.layout.raw_match_highlight_video, analyseBattersData?.highlights ?: arrayListOf(), false)
                     binding.rvAnalyseBattersHighlights.adapter = mAdapter
                 }
             }
@@ -2325,14 +2326,14 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
                     binding.rvLastFiveMatchesResultTeamA.adapter =
                         Last5MatchResultAdapterKt(
                             R.layout.raw_upcoming_match_result,
-                            last5MatchesResultModel?.upcomingMatchLast5MatchesResultData?.teamA?.winLost
+                            last5MatchesResultModel?.upcomingMatchLast5MatchesResultData?.teamA?.winLost?.toMutableList()
                         )
 
                     // The match list adapters are kept in fields, while the win/lost adapters
                     // exist only on their RecyclerViews.
                     last5MatchesAdapterKt = UpcomingMatchLast5MatchesAdapterKt(
                         R.layout.raw_upcoming_match_last_five_match_item,
-                        last5MatchesResultModel?.upcomingMatchLast5MatchesResultData?.teamA?.matchList
+                        last5MatchesResultModel?.upcomingMatchLast5MatchesResultData?.teamA?.matchList ?: arrayListOf()
                     )
                     binding.rvLastFiveMatchesTeamA.adapter =
                         last5MatchesAdapterKt
@@ -2344,12 +2345,12 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
                     binding.rvLastFiveMatchesResultTeamB.adapter =
                         Last5MatchResultAdapterKt(
                             R.layout.raw_upcoming_match_result,
-                            last5MatchesResultModel?.upcomingMatchLast5MatchesResultData?.teamB?.winLost
+                            last5MatchesResultModel?.upcomingMatchLast5MatchesResultData?.teamB?.winLost?.toMutableList()
                         )
 
                     last5MatchesAdapterKtTeamB = UpcomingMatchLast5MatchesAdapterKt(
                         R.layout.raw_upcoming_match_last_five_match_item,
-                        last5MatchesResultModel?.upcomingMatchLast5MatchesResultData?.teamB?.matchList
+                        last5MatchesResultModel?.upcomingMatchLast5MatchesResultData?.teamB?.matchList ?: arrayListOf()
                     )
 
                     binding.rvLastFiveMatchesTeamB.adapter =
@@ -2372,7 +2373,7 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
 
                     last5MatchesAdapterKtHeadToHead = UpcomingMatchLast5MatchesAdapterKt(
                         R.layout.raw_upcoming_match_last_five_match_item,
-                        last5MatchesResultModel?.upcomingMatchLast5MatchesResultData?.headToHead?.matchList
+                        last5MatchesResultModel?.upcomingMatchLast5MatchesResultData?.headToHead?.matchList ?: arrayListOf()
                     )
                     binding.rvLastFiveMatchesHeadToHead.adapter =
                         last5MatchesAdapterKtHeadToHead
@@ -2746,7 +2747,7 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
             val localBroadcastManager = LocalBroadcastManager.getInstance(this)
             // Registration here pairs with the unregister in onPause, so this receiver only gets
             // MQTT broadcasts while the screen is resumed.
-            localBroadcastManager.registerReceiver(mMessageReceiver, IntentFilter("intent_filter_mqtt_data"))
+            localBroadcastManager.registerReceiver(mMessageReceiver!!, IntentFilter("intent_filter_mqtt_data"))
 
             // After 2 s, if still not finishing, an already connected client only subscribes to
             // this match's topics; otherwise initMqtt is called. When mqttManager is null, nothing
@@ -2775,7 +2776,7 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
         try {
             super.onPause()
             val localBroadcastManager = LocalBroadcastManager.getInstance(this)
-            localBroadcastManager.unregisterReceiver(mMessageReceiver)
+            localBroadcastManager.unregisterReceiver(mMessageReceiver!!)
             // The client is disconnected on every pause, so the next onResume takes the initMqtt
             // path.
             mqttManager?.disconnectClient()

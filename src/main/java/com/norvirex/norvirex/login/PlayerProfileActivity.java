@@ -194,7 +194,7 @@ public class PlayerProfileActivity extends BaseActivity implements TabLayout.OnT
         adapter.addFragment(new AwardFragment(), getString(R.string.tab_title_awards));
         adapter.addFragment(new PlayerBadgesParentFragmentKt(), getString(R.string.title_badges));
         adapter.addFragment(new TeamFragment(), getString(R.string.player_profile_tab_teams));
-        adapter.addFragment(new PlayerHighlightParentFragment(), getString(R.string.highlights));
+        adapter.addFragment(new PlayerHighlightParentFragmentKt(), getString(R.string.highlights));
         adapter.addFragment(new MediaFragment(), getString(R.string.tab_title_photos));
         adapter.addFragment(new ConnectionsFragment(), getString(R.string.player_profile_tab_connections));
         viewPager.setOffscreenPageLimit(adapter.getCount());
@@ -246,8 +246,8 @@ public class PlayerProfileActivity extends BaseActivity implements TabLayout.OnT
             ((PlayerBadgesParentFragmentKt) fragment).setData(playerId, null, null, null, null, null, null, 0, null, null);
         } else if (fragment instanceof TeamFragment) {
             ((TeamFragment) fragment).setData(playerId, null, null, null, null, null, null, 0, null, null);
-        } else if (fragment instanceof PlayerHighlightParentFragment) {
-            ((PlayerHighlightParentFragment) fragment).setData(playerId);
+        } else if (fragment instanceof PlayerHighlightParentFragmentKt) {
+            ((PlayerHighlightParentFragmentKt) fragment).setData(playerId);
         } else if (fragment instanceof MediaFragment) {
             ((MediaFragment) fragment).setData(playerId, null, null, null, null, null, null, null, null);
         } else if (fragment instanceof ConnectionsFragment) {

@@ -363,7 +363,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                     if (!Utils.isEmptyString(postType.whichLabelText)) {
                         getMyTeams_2()
                     }
-                    if (!Utils.isEmptyString(postType.getWhich2LabelText())) {
+                    if (!Utils.isEmptyString(postType.which2LabelText)) {
                         bindWhich2TypeView()
                     }
                     if (!Utils.isEmptyString(postType.whenLabelText)) {
@@ -373,7 +373,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                         }
 
                     }
-                    if (!Utils.isEmptyString(postType.getWhat2LabelText())) {
+                    if (!Utils.isEmptyString(postType.what2LabelText)) {
                         // The overs field is bound only for type id 9, even if other types carry a
                         // what2 label.
                         if (postType.typeId == 9) {
@@ -383,7 +383,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                     if (!Utils.isEmptyString(postType.whereLabelText)) {
                         bindWhereView()
                     }
-                    if (!Utils.isEmptyString(postType.getWhere2LabelText())) {
+                    if (!Utils.isEmptyString(postType.where2LabelText)) {
                         bindWhere2View()
                     }
                     if (!Utils.isEmptyString(postType.howLabelText)) {
@@ -665,7 +665,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                 if (postType?.typeId == Const.LfTypeId.FIND_PLAYER || postType?.typeId == Const.LfTypeId.FIND_PLAYER_WANTED)
                     postPlayerToProspectGroup()
                 else
-                    postType = 
+                    setPostType()
             } else {
                 // When validation fails, the scroll view jumps to the top of the Done button.
                 nestedScroll.scrollTo(0, (binding.btnDone.top))
@@ -778,7 +778,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
     }
 
     fun onCitySelected(activity: LookingForPostActivity, parent: AdapterView<*>, view: View, position: Int, id: Long) {
-        ArrayList<String>().addAll(citiesAdded)
+        ArrayList<String>().addAll(getCitiesAdded())
         // Ground choices apply only to post types 3, 6, 7, 8 and 9.
         if (postType.typeId == 3 || postType.typeId == 6
             || postType.typeId == 7 || postType.typeId == 8 ||
@@ -790,8 +790,8 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
             // Defaults to 0 when no ground sync time has been stored yet.
             val pref = PreferenceUtil.getInstance(activity, AppConstants.APP_PREF)!!
                 .getLong("sync_ground_date_time", 0)
-            syncGroundData(null, null, pref, selectedCity)
-            bindGroundView(selectedCity)
+            syncGroundData(null, null, pref, getSelectedCity())
+            bindGroundView(getSelectedCity())
         }
     }
 
@@ -802,7 +802,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
         if (isEdit) {
             // In edit mode the saved id picks the chip; indexOfFirst gives -1 when nothing
             // matches, and then no chip is selected.
-            val selectedIndex = postType.matchesPerDayValueList.indexOfFirst { textIdModel ->
+            val selectedIndex = postType.matchesPerDayValueList!!.indexOfFirst { textIdModel ->
                 textIdModel.id == postType.matchesPerDaySelectedValue
             }
             if (selectedIndex >= 0) {
@@ -818,7 +818,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
         if (isEdit) {
             // Min and max must both match, compared as text, so the saved values must have the
             // same form as minRange.toString() and maxRange.toString().
-            val selectedIndex = postType.budgetPerDayValueList.indexOfFirst { minMaxBudgetRange ->
+            val selectedIndex = postType.budgetPerDayValueList!!.indexOfFirst { minMaxBudgetRange ->
                 minMaxBudgetRange.minRange.toString() == postType.budgetPerDayMinSelectedValue && minMaxBudgetRange.maxRange.toString() == postType.budgetPerDayMaxSelectedValue
             }
             Logger.d("bindPerDayBudgetView index $selectedIndex")
@@ -834,7 +834,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
         binding.chipCloudPerMatchBudget.addRangeChips(postType.budgetPerMatchValueList)
         if (isEdit) {
             // Same rule as the per-day budget: both ends must match as text.
-            val selectedIndex = postType.budgetPerMatchValueList.indexOfFirst { minMaxBudgetRange ->
+            val selectedIndex = postType.budgetPerMatchValueList!!.indexOfFirst { minMaxBudgetRange ->
                 minMaxBudgetRange.minRange.toString() == postType.budgetPerMatchMinSelectedValue && minMaxBudgetRange.maxRange.toString() == postType.budgetPerMatchMaxSelectedValue
             }
             Logger.d("bindPerMatchBudgetView index $selectedIndex")
@@ -849,7 +849,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
         binding.tvDays.text = postType.totalDaysLabelText
         binding.chipCloudDays.addChipsTextId(postType.totalDaysValueList)
         if (isEdit) {
-            val selectedIndex = postType.totalDaysValueList.indexOfFirst { textIdModel ->
+            val selectedIndex = postType.totalDaysValueList!!.indexOfFirst { textIdModel ->
                 textIdModel.id == postType.totalDaysSelectedValue
             }
             if (selectedIndex >= 0) {
@@ -862,7 +862,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
         if (isValidate()) {
             // CALL and Whatsapp, in any letter case, need the note accepted first; other contact
             // types post straight away.
-            if (howValue.equals("CALL", true) || howValue.equals("Whatsapp", true)) {
+            if (getHowValue().equals("CALL", true) || getHowValue().equals("Whatsapp", true)) {
                 val dialogClickListener = DialogInterface.OnClickListener { dialog, which ->
                     when (which) {
                         DialogInterface.BUTTON_POSITIVE -> {
@@ -935,7 +935,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                 it.addProperty("when_value", dateValue)
             }
             if (!isEmptyString(postType.whereLabelText)) {
-                it.add("city_id", selectedCitiesArray)
+                it.add("city_id", getSelectedCitiesArray())
             }
             if (!isEmptyString(postType.where2LabelText)) {
                 it.addProperty("where2_value", binding.etAreaOrColony.text.toString())
@@ -967,7 +967,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                 // ground_id is sent only while the ground text box is non-empty, so clearing the
                 // text drops a previously picked id.
                 if (!isEmptyString(binding.atGround.text.toString()))
-                    it.addProperty("ground_id", groundId)
+                    it.addProperty("ground_id", getGroundId())
             }
             if (!isEmptyString(postType.groundTypeLabelText)) {
                 it.addProperty("ground_type_value", getGroundTypeValue())
@@ -1775,7 +1775,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                 // empty.
                 if (postType!!.groundSelectedValue!!.isNotEmpty()) {
                     if (postType!!.groundSelectedValue!![0].toInt() > 0) {
-                        binding!!.atGround.text = NorviRex.getApp().database.getGroundFromId(postType!!.groundSelectedValue!![0].toInt())
+                        binding!!.atGround.setText(NorviRex.getApp().database.getGroundFromId(postType!!.groundSelectedValue!![0].toInt()))
                     }
                 }
             }
@@ -2118,7 +2118,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                                 val ground = Ground(data.getJSONObject(i))
                                 valu[i] = ground.getContentValue()
                             }
-                            NorviRex.getApp().getDatabase().insert(GroundMaster.TABLE, *valu)
+                            NorviRex.getApp().getDatabase().insert(GroundMaster.TABLE, valu)
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -2268,7 +2268,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                     // Only the first comma-separated part is kept. For example, "Main Street,
                     // Springfield, State" gives "Main Street".
                     val area = place.address?.split(",")
-                    binding.etAreaOrColony.text = area?.get(0) ?: ""
+                    binding.etAreaOrColony.setText(area?.get(0) ?: "")
                     // Focus is cleared after the text is set programmatically.
                     binding.etAreaOrColony.clearFocus()
                 }

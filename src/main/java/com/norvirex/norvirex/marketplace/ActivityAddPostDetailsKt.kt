@@ -117,7 +117,7 @@ class ActivityAddPostDetailsKt : BaseActivity() {
         }
 
         // The untrimmed title is counted, spaces included, while the name check below trims.
-        if (binding.edtPostTitle.text.length > (settingData?.titlecharlimit ?: 50)) {
+        if (binding.edtPostTitle.text!!.length > (settingData?.titlecharlimit ?: 50)) {
             if (isShowError) {
                 binding.edtPostTitle.requestFocus()
                 focusOnView(binding.edtPostTitle)
@@ -136,7 +136,7 @@ class ActivityAddPostDetailsKt : BaseActivity() {
             return false
         }
 
-        if (binding.edtPostTitle.text.length < (settingData?.titlecharminlimit ?: 1)) {
+        if (binding.edtPostTitle.text!!.length < (settingData?.titlecharminlimit ?: 1)) {
             if (isShowError) {
                 binding.edtPostTitle.requestFocus()
                 focusOnView(binding.edtPostTitle)
@@ -329,11 +329,11 @@ class ActivityAddPostDetailsKt : BaseActivity() {
         binding.edtPostTitle.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 binding.tvTitleCharacterLimit.text =
-                    "${binding.edtPostTitle.text.length}/${settingData?.titlecharlimit}"
+                    "${binding.edtPostTitle.text!!.length}/${settingData?.titlecharlimit}"
 
                 // The counter is red only at exactly titlecharlimit, which the InputFilter from
                 // initData keeps the title from exceeding.
-                if (settingData != null && binding.edtPostTitle.text.length == settingData!!.titlecharlimit) {
+                if (settingData != null && binding.edtPostTitle.text!!.length == settingData!!.titlecharlimit) {
                     binding.tvTitleCharacterLimit.setTextColor(
                         ContextCompat.getColor(
                             this@ActivityAddPostDetailsKt,

@@ -336,7 +336,7 @@ class ActivityMarketSearchKt : MultiLingualBaseActivity(),
      * Picking a chip stores its id and name for the header and searches right away, even with an
      * empty text box.
      */
-    override fun onChipSelect(item: SubCategoryData?) {
+    override fun onChipSelect(item: SubCategoryData) {
         subCategoryId = item?.subCategoryMasterId
         resultFor = item?.subCategoryName
         performSearch()
@@ -345,7 +345,7 @@ class ActivityMarketSearchKt : MultiLingualBaseActivity(),
     /**
      * Deselecting only clears the chip filter; it does not rerun the search.
      */
-    override fun onChipDeselected(item: SubCategoryData?) {
+    override fun onChipDeselected(item: SubCategoryData) {
         resultFor = ""
         subCategoryId = -1
     }

@@ -180,7 +180,7 @@ class ActivityPostListKt : BaseActivity(), RequestLoadMoreListener {
     }
 
     fun onPostEdit(marketPlaceId: Int?) {
-        checkSellerPayment(this, sellerId, marketPlaceId, object : OnCallBackResponse {
+        checkSellerPayment(sellerId, marketPlaceId, object : OnCallBackResponse {
             override fun doOnSuccess(response: Any?) {
                 response as BaseResponse
                 val jsonObject = response.jsonObject

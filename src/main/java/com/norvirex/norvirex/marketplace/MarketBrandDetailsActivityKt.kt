@@ -274,7 +274,7 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
                         if (NorviRex.getApp().isGuestUser) {
                             Utils.openGusetUserPopup(this@MarketBrandDetailsActivityKt)
                         } else {
-                            checkMarketCountryEnable(this@MarketBrandDetailsActivityKt, MarketCountryCallback(this@MarketBrandDetailsActivityKt), true)
+                            checkMarketCountryEnable(MarketCountryCallback(this@MarketBrandDetailsActivityKt), true)
                         }
                     }
                     MarketPlaceFeed.TYPE_CUSTOM_ADS -> {
@@ -425,7 +425,7 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
         if (NorviRex.getApp().isGuestUser) {
             Utils.openGusetUserPopup(this)
         } else {
-            checkMarketCountryEnable(this, object : OnCallBackResponse {
+            checkMarketCountryEnable(object : OnCallBackResponse {
                 @Throws(JSONException::class)
                 override fun doOnSuccess(response: Any?) {
                     (response as BaseResponse).let {

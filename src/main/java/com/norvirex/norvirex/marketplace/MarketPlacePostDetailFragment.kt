@@ -391,7 +391,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
         )
 
         dialog = Utils.showProgress(requireActivity(), true)
-        ApiCallManager.enqueue("copyMarketPost", callCopy, object : CallbackAdapter<JsonObject>() {
+        ApiCallManager.enqueue("copyMarketPost", callCopy, object : CallbackAdapter() {
 
             override fun onApiResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (err != null) {
@@ -715,7 +715,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
             )
         }
 
-        ApiCallManager.enqueue("getAddMarketPlacePost", callPlan, object : CallbackAdapter<JsonObject>() {
+        ApiCallManager.enqueue("getAddMarketPlacePost", callPlan, object : CallbackAdapter() {
 
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 if (err != null) {
@@ -776,7 +776,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
             marketPlaceId,
         )
 
-        ApiCallManager.enqueue("checkSellerPayment", callPlan, object : CallbackAdapter<JsonObject>() {
+        ApiCallManager.enqueue("checkSellerPayment", callPlan, object : CallbackAdapter() {
 
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 if (err != null) {
@@ -881,7 +881,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
             null, null, null, null, null, null, null,
             marketPlaceId, null, null, fileToUpload
         ),
-            object : CallbackAdapter<JsonObject>() {
+            object : CallbackAdapter() {
 
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     if (err != null) {
@@ -916,7 +916,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
             NorviRex.apiClient.markPostAsSold(
                 Utils.udid(requireActivity()),
                 NorviRex.getApp().accessToken, savePlanJsonObject
-            ), object : CallbackAdapter<JsonObject>() {
+            ), object : CallbackAdapter() {
 
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     if (err != null) {
@@ -983,7 +983,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
         ApiCallManager.enqueue(
             "removeMarketPlacePost",
             callOfferAccepted,
-            object : CallbackAdapter<JsonObject?>() {
+            object : CallbackAdapter() {
 
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     if (err != null) {
@@ -1024,7 +1024,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
         ApiCallManager.enqueue(
             "activeMarketPlace",
             callOfferAccepted,
-            object : CallbackAdapter<JsonObject?>() {
+            object : CallbackAdapter() {
 
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     if (err != null) {
@@ -1103,7 +1103,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                     Utils.udid(activity),
                     NorviRex.getApp().accessToken,
                     marketPlaceId!!
-                ), object : CallbackAdapter<JsonObject>() {
+                ), object : CallbackAdapter() {
 
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     if (!isAdded)
@@ -1290,7 +1290,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                 Utils.udid(activity), NorviRex.getApp().accessToken,
                 marketPlaceId!!,
                 marketPlaceBrandId ?: -1
-            ), object : CallbackAdapter<JsonObject>() {
+            ), object : CallbackAdapter() {
 
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     if (!isAdded)

@@ -294,10 +294,10 @@ class PostBrandAdBannerActivityKt : BaseActivity(), CategoryAdapterKt.ChipSelect
         Utils.finishActivitySlide(this@PostBrandAdBannerActivityKt)
     }
 
-    override fun onChipSelect(subCategory: SubCategoryData?) {
+    override fun onChipSelect(subCategory: SubCategoryData) {
     }
 
-    override fun onChipDeselected(subCategory: SubCategoryData?) {
+    override fun onChipDeselected(subCategory: SubCategoryData) {
     }
 
     //Check category and sub categories are selected or not using below method

@@ -4725,7 +4725,7 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
      */
     public final void checkTeamAdmin(int tournamentId, int teamAID, int teamBId, boolean createMatch) {
         Dialog progressDialog = Utils.showProgress(this, true);
-        CheckUserCreateMatchRequest checkUserCreateMatchRequest = new CheckUserCreateMatchRequest(tournamentId, teamAID, teamBId);
+        CheckUserCreateMatchRequest checkUserCreateMatchRequest = new CheckUserCreateMatchRequest(teamAID, teamBId, tournamentId);
         Logger.d("checkUserCreateMatch request " + checkUserCreateMatchRequest.toString());
         ApiCallManager.enqueue("check_user_create_match", NorviRex.apiClient.checkUserCreateMatch(Utils.udid(StartMatchActivityNew.this), NorviRex.getApp().getAccessToken(), checkUserCreateMatchRequest), new CallbackAdapter() {
             @Override

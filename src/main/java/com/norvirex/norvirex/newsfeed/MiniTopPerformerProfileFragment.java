@@ -286,8 +286,8 @@ public class MiniTopPerformerProfileFragment extends DialogFragment {
 
         // Enqueued under the same tag as the profile request, so only one is in flight and onStop
         // cancels either.
-        ApiCallManager.enqueue("get_top_performer_profile_mini", NorviRex.apiClient.getDailyTopPerformersAwardHelpText(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), storyHome.getTypeCode(),
-                player.getMatchId()), new CallbackAdapter() {
+        ApiCallManager.enqueue("get_top_performer_profile_mini", NorviRex.apiClient.getDailyTopPerformersAwardHelpText(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), player.getMatchId(),
+                storyHome.getTypeCode()), new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse errRes, BaseResponse baseResponse) {
                 progressBar.setVisibility(View.GONE);

@@ -511,17 +511,17 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
         }
 
         bindingHeader.ivProfile.setOnClickListener {
-            if (Utils.isEmptyString(data?.user?.id.toString())) {
+            if (Utils.isEmptyString(proClubPostModel?.userId.toString())) {
                 return@setOnClickListener
             }
-            Utils.openMiniProfile(this@ActivityProClubPostDetailsKt, data?.user?.id!!, null, null)
+            Utils.openMiniProfile(this@ActivityProClubPostDetailsKt, proClubPostModel?.userId!!, null, null)
         }
 
         bindingHeader.tvName.setOnClickListener {
-            if (Utils.isEmptyString(data?.user?.id.toString())) {
+            if (Utils.isEmptyString(proClubPostModel?.userId.toString())) {
                 return@setOnClickListener
             }
-            Utils.openMiniProfile(this@ActivityProClubPostDetailsKt, data?.user?.id!!, null, null)
+            Utils.openMiniProfile(this@ActivityProClubPostDetailsKt, proClubPostModel?.userId!!, null, null)
         }
 
         bindingHeader.tvPostDescription.setOnTouchListener { v, event ->
@@ -544,10 +544,10 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
         bindingHeader.imgReact.setOnClickListener {
             // This toggles the reaction. Any existing reaction is removed with "unlike", and none
             // adds "like".
-            if (data?.myReaction?.isNotEmpty() == true)
-                addProClubFeedPostReaction("unlike", true)
+            if (proClubPostModel?.myReaction?.isNotEmpty() == true)
+                addProClubFeedReaction(proClubPostModel, bindingHeader.imgReact, "unlike")
             else
-                addProClubFeedPostReaction("like", true)
+                addProClubFeedReaction(proClubPostModel, bindingHeader.imgReact, "like")
         }
 
         bindingHeader.imgReact.setOnLongClickListener {
@@ -556,9 +556,9 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
             } else {
                 val reactionPopup = Utils.getReactionPopup(this@ActivityProClubPostDetailsKt)
                 reactionPopup.setReactionSelectedListener(object : ReactionPopup.ReactionSelectedListener {
-                    override fun selected(reactionType: String?) {
+                    override fun selected(reactionType: String) {
                         Utils.hideSoftKeyboard(this@ActivityProClubPostDetailsKt)
-                        addProClubFeedPostReaction(reactionType, true)
+                        addProClubFeedReaction(proClubPostModel, bindingHeader.imgReact, reactionType)
                     }
                 })
                 // The popup takes over the rest of this touch gesture, so the user picks a
@@ -578,7 +578,7 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
         }
 
         bindingHeader.imgShare.setOnClickListener {
-            sharePost()
+            onShareClicked()
         }
 
         bindingHeader.imgMenu.setOnClickListener {
@@ -590,16 +590,16 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
             popup.menu.findItem(R.id.action_edit).isVisible = false
             // The title reflects the current state, where is_bookmark == 1 means the post is
             // already bookmarked.
-            popup.menu.findItem(R.id.action_bookmark).title = if (data?.is_bookmark == 1) {
+            popup.menu.findItem(R.id.action_bookmark).title = if (proClubPostModel?.isBookmarked == 1) {
                 getString(R.string.bookmarked)
             } else {
                 getString(R.string.bookmark_post)
             }
 
-            // The post author and the club admin may delete. Only the author may edit.
-            if ((data?.userId == NorviRex.getApp().userId)||(data?.proClub?.adminId == NorviRex.getApp().userId)) {
+            // Only the post author may delete or edit; the post model carries no club admin.
+            if (proClubPostModel?.userId == NorviRex.getApp().currentUser.userId) {
                 popup.menu.findItem(R.id.action_delete).isVisible = true
-                if (data?.userId == NorviRex.getApp().userId)
+                if (proClubPostModel?.userId == NorviRex.getApp().currentUser.userId)
                     popup.menu.findItem(R.id.action_edit).isVisible = true
             }
             popup.setOnMenuItemClickListener { item: MenuItem? ->
@@ -608,13 +608,13 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
                         if (NorviRex.getApp().isGuestUser) {
                             showBottomWarningBar(this@ActivityProClubPostDetailsKt, getString(R.string.please_login_msg))
                         } else
-                            showPostDeleteConfirmationDialog(data, -1, true)
+                            showAdRemoveConfirmation(proClubPostModel, -1)
                     }
                     R.id.action_report -> {
                         if (NorviRex.getApp().isGuestUser) {
                             showBottomWarningBar(this@ActivityProClubPostDetailsKt, getString(R.string.please_login_msg))
                         } else
-                            openPostReportDialog(data, -1, true)
+                            reportProClubFeedPost(proClubPostModel)
                     }
                     R.id.action_bookmark -> {
                         if (NorviRex.getApp().isGuestUser) {
@@ -626,7 +626,7 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
                         if (NorviRex.getApp().isGuestUser) {
                             showBottomWarningBar(this@ActivityProClubPostDetailsKt, getString(R.string.please_login_msg))
                         } else
-                            openPostEditAndShowTaggedPlayer(data)
+                            onAddEditPostClick(proClubPostModel)
                     }
                 }
                 false
@@ -643,9 +643,9 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
                 startActivity(
                         ActivityProClubViewAllReactionsKt.getStartIntent(
                             this@ActivityProClubPostDetailsKt,
-                            data?.uuid,
-                                null,
-                            data
+                            proClubPostModel?.id,
+                            proClubPostModel,
+                                null
                         )
                 )
         }
@@ -685,7 +685,7 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
                             val reactionPopup =
                                     Utils.getReactionPopup(this@ActivityProClubPostDetailsKt)
                             reactionPopup.setReactionSelectedListener(object : ReactionPopup.ReactionSelectedListener {
-                                override fun selected(reactionType: String?) {
+                                override fun selected(reactionType: String) {
                                     Utils.hideSoftKeyboard(this@ActivityProClubPostDetailsKt)
                                     addProClubFeedCommentReaction(comment, -1, position, view, reactionType)
                                 }
@@ -867,7 +867,7 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
                     // Spaces are removed from the name so the tag reads as a single word.
                     binding.edtComment.append(" @${playerName.replace(" ", "")}")
                     // This moves the cursor to the end so typing continues after the tag.
-                    binding.edtComment.setSelection(binding.edtComment.text.length)
+                    binding.edtComment.setSelection(binding.edtComment.text!!.length)
 
                     isAutoComment = 1
 
@@ -979,7 +979,7 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
         }
 
         binding.tvCancel.setOnClickListener {
-            clearEditText()
+            binding.edtComment.setText("")
             // Cancel leaves the screen when the comment list is showing. Otherwise it only returns
             // from the player list and closes the reply banner.
             if (binding.recyclerView.visibility == View.VISIBLE) {
@@ -1069,7 +1069,7 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
             Utils.openGusetUserPopup(this)
         } else {
             val popUp = Utils.getReactionPopup(this)
-            popUp.setReactionSelectedListener(ReactionSelectedListener(this))
+            popUp.setReactionSelectedListener(HeaderReactionPickListener(this))
             // The popup takes over this view's touches so the same press can drag onto a reaction.
             view.setOnTouchListener(popUp)
             // The reaction row is hidden while the popup is open, so it is restored on dismiss.
@@ -1525,7 +1525,7 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
         ApiCallManager.enqueue(
             "getProClubFeedPostDetailsById",
             service,
-            GetProClubFeedPostDetailsByIdCallback(dialog, this)
+            PostDetailsCallback(dialog, this)
         )
     }
 
@@ -1537,11 +1537,11 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
             bindingHeader.tvName.text = proClubPostModel?.name
             bindingHeader.tvPostDescription.movementMethod = LinkTouchMovementMethod.getInstance()
             bindingHeader.tvPostDescription.text = proClubPostModel?.description?.let {
-                getClickableSpanForMention(it,this@ActivityProClubPostDetailsKt, proClubPostModel?.tagUser,R.attr.colorAccent, 1.0f, true)
+                it.getClickableSpanForMention(this@ActivityProClubPostDetailsKt, proClubPostModel?.tagUser,R.attr.colorAccent, 1.0f, true)
             }
             // Visibility follows the raw description, so the view is hidden when it is null or
             // empty.
-            visibleGone(bindingHeader.tvPostDescription, !(proClubPostModel?.description.isNullOrEmpty()))
+            bindingHeader.tvPostDescription.visibleGone(!(proClubPostModel?.description.isNullOrEmpty()))
             if (proClubPostModel?.isPostEdited == 1) {
                 bindingHeader.tvPostDescription.append(
                     Utils.getSpanTextSingle(
@@ -1555,11 +1555,10 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
             }
             // This runs after the edited label is appended, so links are turned into spans across
             // the full text.
-            convertUrlsToCustomClickableSpans(bindingHeader.tvPostDescription)
+            bindingHeader.tvPostDescription.convertUrlsToCustomClickableSpans()
             bindingHeader.tvPostTime.text = proClubPostModel?.ago
             if (proClubPostModel?.isNorvirexOfficial == 1) {
-                setDrawableAtEndBySize(
-                    bindingHeader.tvName,
+                bindingHeader.tvName.setDrawableAtEndBySize(
                     R.drawable.ic_verified_tag
                 )
             } else {
@@ -1993,7 +1992,7 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
                 Utils.udid(this@ActivityProClubPostDetailsKt),
                 NorviRex.getApp().accessToken,
                 comment?.id,
-            ), ReportProClubFeedPostCommentCallback(dialog, this)
+            ), ReportCommentCallback(dialog, this)
         )
     }
 

@@ -106,7 +106,7 @@ class MatchInfoFragmentKt : Fragment(), ReviewListener, View.OnClickListener {
 
             // The insights block needs the config feature flag, a signed-in user and isPro == 1.
             // In every other case it is hidden.
-            if (NorviRex.getApp().yourAppConfig != null && NorviRex.getApp().yourAppConfig.isProAndInsightsFeature) {
+            if (NorviRex.getApp().yourAppConfig != null && NorviRex.getApp().yourAppConfig.isProAndInsightsFeature()) {
                 if (!NorviRex.getApp().isGuestUser && NorviRex.getApp().currentUser.isPro == 1) {
                     it.layInsights.visibility = View.VISIBLE
                     it.tvInsights.visibility = View.VISIBLE

@@ -10458,7 +10458,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
         // The coordinates are attached to the ground of the current match, not to the match
         // itself.
         SetGroundLatLongRequest setGroundLatLongRequest = new SetGroundLatLongRequest(lat, lng, String.valueOf(match.getFkGroundId()));
-        Call<BaseResponse> call = NorviRex.apiClient.setGroundLatLong(Utils.udid(this), NorviRex.getApp().getAccessToken(), setGroundLatLongRequest);
+        Call<JsonObject> call = NorviRex.apiClient.setGroundLatLong(Utils.udid(this), NorviRex.getApp().getAccessToken(), setGroundLatLongRequest);
         call.enqueue(new CallbackAdapter<BaseResponse>() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse data) {

@@ -1257,18 +1257,18 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
             return "-1"
         }
 
-    override fun onTooltipClicked(tooltip: Tooltip?) {
+    fun onTooltipClicked(tooltip: Tooltip?) {
 
     }
 
-    override fun onTooltipFailed(view: View?) {
+    fun onTooltipFailed(view: View?) {
     }
 
-    override fun onTooltipShown(view: View?) {
+    fun onTooltipShown(view: View?) {
 
     }
 
-    override fun onTooltipHidden(view: View?) {
+    fun onTooltipHidden(view: View?) {
 
     }
 
@@ -2346,11 +2346,11 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
     private var venue: String? = null
     private var bowlingTeam: String? = null
     private var bowlerId: String? = null
-    override fun onArrowClick(divMain: MaterialCardView?) {
+    fun onArrowClick(divMain: MaterialCardView?) {
 
     }
 
-    override fun toolTipDismissed(p0: Tooltip?) {
+    fun toolTipDismissed(p0: Tooltip?) {
 
     }
 

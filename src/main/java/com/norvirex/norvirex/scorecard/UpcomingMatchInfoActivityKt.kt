@@ -469,7 +469,7 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
 
                     Logger.d(
                         "youtube id " + audioPlayerService!!.getTrackTitle(
-                            matchId, user.userId.toLong(), user.name, user.accessToken,
+                            matchId, user.userId, user.name, user.accessToken,
                             getString(R.string.match_streaming_title, matchTitle, matchDate + " " + overs, tournamentName),
                             getString(R.string.match_streaming_desc, title, tournamentName), Utils.udid(this@UpcomingMatchInfoActivityKt)
                         )
@@ -553,7 +553,7 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
                         Logger.d("err " + error)
                         // For an association-locked error the progress dialog is not hidden here
                         // and the empty state is not shown; only the locked message is raised.
-                        if (isShowAssociationDataLockedDialog(this@UpcomingMatchInfoActivityKt, error)) {
+                        if (isShowAssociationDataLockedDialog(error)) {
                             Utils.showAssociationDataLocked(this@UpcomingMatchInfoActivityKt, error, true)
                         } else {
                             showEmptyStat(true, error.message)
@@ -578,7 +578,7 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
                         val statementArray = info.optJSONArray("insight_statements")
                         if (statementArray != null) {
                             val statements: ArrayList<String> = gson.fromJson(statementArray.toString(), recentSearchType)
-                            statements = statements
+                            this.statements = statements
                         }
 
                     } catch (e: JSONException) {
@@ -641,7 +641,7 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
                     Logger.d("getUpcomingMatchQuickInsights $response")
                     val statements = gson.fromJson<QuickInsightsStatementModel>(response.toString(), QuickInsightsStatementModel::class.java)
 
-                    statements = statements?.statements
+                    this.statements = statements?.statements
                     setInsightsStatement()
 
                 }
@@ -914,7 +914,7 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
 
     fun setLivestreamLayoutVisibility() {
         if ("1".equals("0", ignoreCase = true) ||
-                (isLiveStreamingForYourAppEnable(this) && isEnableTournamentStreaming)) {
+                (isLiveStreamingForYourAppEnable() && isEnableTournamentStreaming)) {
 
             // Only the first stream is used. An empty facebookUrl means streamingUrl is played in
             // the YouTube player. Otherwise the player layout is hidden and a Facebook watch
@@ -1801,7 +1801,7 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
         btnCamera.isVisible = isShowPhotoOption
         // The share item is hidden only when matchType is 3.
         btnShare.isVisible = matchType != 3
-        btnStream.isVisible = isEnableTournamentStreaming && isLiveStreamingForYourAppEnable(this)
+        btnStream.isVisible = isEnableTournamentStreaming && isLiveStreamingForYourAppEnable()
         val isAllowUserToAddScoreMatch = "1"
         if (isAllowUserToAddScoreMatch.equals("0", ignoreCase = true)) {
             miDelete.isVisible = isUserDeleteMatch
@@ -2299,7 +2299,7 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
         val teamBObject = jsonObject.optJSONObject("team_b")
 
         // Head-to-head stats are requested only when the pro feature is allowed for this screen.
-        if (checkAllowProFeature(this)) {
+        if (checkAllowProFeature()) {
             getTeamHeadToHeadStats(
                 teamAObject.optInt("id"),
                 teamBObject.optInt("id")

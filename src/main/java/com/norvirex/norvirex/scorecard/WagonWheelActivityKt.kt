@@ -430,7 +430,7 @@ class WagonWheelActivityKt : MultiLingualBaseActivity(), PlayerSelectionListener
     }
 
     fun getWagonWheelScreenData(checkBox: CheckBox?) {
-        val call: Call<BaseResponse> =
+        val call: Call<JsonObject> =
             NorviRex.apiClient.getWagonWheelScreenData(
                 Utils.udid(this),
                 NorviRex.getApp().accessToken

@@ -1102,7 +1102,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                         arrayOfNulls<ContentValues>(jsonBallByBallCommentaryArray.length())
                     for (i in 0 until jsonBallByBallCommentaryArray.length()) {
                         val jsonObject1 = jsonBallByBallCommentaryArray.getJSONObject(i)
-                        valuess[i] = BallByBallExtendedCommentary(jsonObject1).contentValues
+                        valuess[i] = BallByBallExtendedCommentary(jsonObject1).getContentValues()
                     }
                     NorviRex.getApp().database.insert(
                         NorviRexContract.BallByBallExtendedCommentary.TABLE,
@@ -2034,7 +2034,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                         // Only the official scorer or the captain of the bowling side may change a
                         // bowler. The side is taken from the first bowler of the tapped over, so
                         // that over's bowler list must be non-null and non-empty.
-                        if (!isScorer() && !checkTeamCaptain(overData3rdInn[position].bowlers!![0].teamId)) {
+                        if (!isScorer && !checkTeamCaptain(overData3rdInn[position].bowlers!![0].teamId)) {
                             this@ScoreboardEditActivityKt.showBottomErrorBar(getString(R.string.error_edit_rights))
                             return
                         }
@@ -2095,7 +2095,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                     R.id.tvBowler -> {
                         // The same edit-rights rule applies: scorer or captain of the bowling
                         // side, read from the over's first bowler.
-                        if (!isScorer() && !checkTeamCaptain(overData2ndInn[position].bowlers!![0].teamId)) {
+                        if (!isScorer && !checkTeamCaptain(overData2ndInn[position].bowlers!![0].teamId)) {
                             this@ScoreboardEditActivityKt.showBottomErrorBar(getString(R.string.error_edit_rights))
                             return
                         }
@@ -2156,7 +2156,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                     R.id.tvBowler -> {
                         // The same edit-rights rule applies: scorer or captain of the bowling
                         // side, read from the over's first bowler.
-                        if (!isScorer() && !checkTeamCaptain(overData1stInn[position].bowlers!![0].teamId)) {
+                        if (!isScorer && !checkTeamCaptain(overData1stInn[position].bowlers!![0].teamId)) {
                             this@ScoreboardEditActivityKt.showBottomErrorBar(getString(R.string.error_edit_rights))
                             return
                         }
@@ -2581,7 +2581,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                 )
                 // Only the first bowler of the over is replaced. Any other bowlers listed for that
                 // over keep their values.
-                overData1stInn[position].bowlers!![0].edited = true
+                overData1stInn[position].bowlers!![0].isEdited = true
                 overData1stInn[position].bowlers!![0].playerName = newPlayer?.name
                 overData1stInn[position].bowlers!![0].playerId = newPlayer?.pkPlayerId
                 // This runs after playerId is updated and receives the one-based inning number and
@@ -2615,7 +2615,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                     // with no match are left unchanged, and every row still needs a non-null
                     // bowlers list.
                     if (overData1stInn[i].bowlers!![0].playerId == oldPlayer?.pkPlayerId) {
-                        overData1stInn[i].bowlers!![0].edited = true
+                        overData1stInn[i].bowlers!![0].isEdited = true
                         overData1stInn[i].bowlers!![0].playerName = newPlayer?.name
                         overData1stInn[i].bowlers!![0].playerId = newPlayer?.pkPlayerId
                         setNewBowlerId(1, i)
@@ -2643,7 +2643,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                         overData2ndInn[position].bowlers!![0].playerName
                     )
                 )
-                overData2ndInn[position].bowlers!![0].edited = true
+                overData2ndInn[position].bowlers!![0].isEdited = true
                 overData2ndInn[position].bowlers!![0].playerName = newPlayer?.name
                 overData2ndInn[position].bowlers!![0].playerId = newPlayer?.pkPlayerId
                 setNewBowlerId(2, position)
@@ -2667,7 +2667,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                 )
                 for (i in 0 until overData2ndInn.size) {
                     if (overData2ndInn[i].bowlers!![0].playerId == oldPlayer?.pkPlayerId) {
-                        overData2ndInn[i].bowlers!![0].edited = true
+                        overData2ndInn[i].bowlers!![0].isEdited = true
                         overData2ndInn[i].bowlers!![0].playerName = newPlayer?.name
                         overData2ndInn[i].bowlers!![0].playerId = newPlayer?.pkPlayerId
                         setNewBowlerId(2, i)
@@ -2691,7 +2691,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                         overData3rdInn[position].bowlers!![0].playerName
                     )
                 )
-                overData3rdInn[position].bowlers!![0].edited = true
+                overData3rdInn[position].bowlers!![0].isEdited = true
                 overData3rdInn[position].bowlers!![0].playerName = newPlayer?.name
                 overData3rdInn[position].bowlers!![0].playerId = newPlayer?.pkPlayerId
                 setNewBowlerId(3, position)
@@ -2714,7 +2714,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                 )
                 for (i in 0 until overData3rdInn.size) {
                     if (overData3rdInn[i].bowlers!![0].playerId == oldPlayer?.pkPlayerId) {
-                        overData3rdInn[i].bowlers!![0].edited = true
+                        overData3rdInn[i].bowlers!![0].isEdited = true
                         overData3rdInn[i].bowlers!![0].playerName = newPlayer?.name
                         overData3rdInn[i].bowlers!![0].playerId = newPlayer?.pkPlayerId
                         setNewBowlerId(3, i)
@@ -2743,7 +2743,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                         overData4thInn[position].bowlers!![0].playerName
                     )
                 )
-                overData4thInn[position].bowlers!![0].edited = true
+                overData4thInn[position].bowlers!![0].isEdited = true
                 overData4thInn[position].bowlers!![0].playerName = newPlayer?.name
                 overData4thInn[position].bowlers!![0].playerId = newPlayer?.pkPlayerId
                 setNewBowlerId(4, position)
@@ -2765,7 +2765,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                 )
                 for (i in 0 until overData4thInn.size) {
                     if (overData4thInn[i].bowlers!![0].playerId == oldPlayer?.pkPlayerId) {
-                        overData4thInn[i].bowlers!![0].edited = true
+                        overData4thInn[i].bowlers!![0].isEdited = true
                         overData4thInn[i].bowlers!![0].playerName = newPlayer?.name
                         overData4thInn[i].bowlers!![0].playerId = newPlayer?.pkPlayerId
                         setNewBowlerId(4, i)
@@ -2813,7 +2813,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                     // In inning 1 a null newPlayer throws here, on the first ball, before any ball
                     // of the over is saved.
                     overData1stInn[position].balls!![it].bowlerPlayerID = newPlayer?.pkPlayerId!!
-                    overData1stInn[position].balls!![it].edit = true
+                    overData1stInn[position].balls!![it].isEdit = true
                     NorviRex.getApp().database.updateBallAfterChanges(overData1stInn[position].balls!![it])
                 }
             }
@@ -2822,14 +2822,14 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                 overData2ndInn[position].balls!!.indices.forEach {
                     // For innings 2 to 4 a null newPlayer stores bowler id 0.
                     overData2ndInn[position].balls!![it].bowlerPlayerID = newPlayer?.pkPlayerId ?: 0
-                    overData2ndInn[position].balls!![it].edit = true
+                    overData2ndInn[position].balls!![it].isEdit = true
                     NorviRex.getApp().database.updateBallAfterChanges(overData2ndInn[position].balls!![it])
                 }
             }
             3 -> {
                 overData3rdInn[position].balls!!.indices.forEach {
                     overData3rdInn[position].balls!![it].bowlerPlayerID = newPlayer?.pkPlayerId ?: 0
-                    overData3rdInn[position].balls!![it].edit = true
+                    overData3rdInn[position].balls!![it].isEdit = true
                     NorviRex.getApp().database.updateBallAfterChanges(overData3rdInn[position].balls!![it])
                 }
             }
@@ -2837,7 +2837,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
             4 -> {
                 overData4thInn[position].balls!!.indices.forEach {
                     overData4thInn[position].balls!![it].bowlerPlayerID = newPlayer?.pkPlayerId ?: 0
-                    overData4thInn[position].balls!![it].edit = true
+                    overData4thInn[position].balls!![it].isEdit = true
                     NorviRex.getApp().database.updateBallAfterChanges(overData4thInn[position].balls!![it])
                 }
             }
@@ -2966,12 +2966,12 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                     Logger.d("i - " + i + " J - " + j + " id " + overData1stInn[i].batsmen!![j].playerId + " old id " + oldPlayerId)
 
                     if (overData1stInn[i].batsmen!![j].playerId == newPlayer?.pkPlayerId) {
-                        overData1stInn[i].batsmen!![j].edited = true
+                        overData1stInn[i].batsmen!![j].isEdited = true
                         overData1stInn[i].batsmen!![j].playerId = -1
                         overData1stInn[i].batsmen!![j].playerName = ""
                     }
                     if (overData1stInn[i].batsmen!![j].playerId == oldPlayerId) {
-                        overData1stInn[i].batsmen!![j].edited = true
+                        overData1stInn[i].batsmen!![j].isEdited = true
                         overData1stInn[i].batsmen!![j].playerId = newPlayer?.pkPlayerId
                         overData1stInn[i].batsmen!![j].playerName = newPlayer?.name
                     }
@@ -2985,7 +2985,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
             for (i in 0 until overData1stInn.size) {
                 for (j in 0 until overData1stInn[i].batsmen!!.size) {
                     if (overData1stInn[i].batsmen!![j].playerId == -1) {
-                        overData1stInn[i].batsmen!![j].edited = true
+                        overData1stInn[i].batsmen!![j].isEdited = true
                         overData1stInn[i].batsmen!![j].playerId = oldPlayerId
                         overData1stInn[i].batsmen!![j].playerName = oldPlayerName
                     }
@@ -3014,12 +3014,12 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                 for (i in 0 until overData2ndInn.size) {
                     for (j in 0 until overData2ndInn[i].batsmen!!.size) {
                         if (overData2ndInn[i].batsmen!![j].playerId == newPlayer?.pkPlayerId) {
-                            overData2ndInn[i].batsmen!![j].edited = true
+                            overData2ndInn[i].batsmen!![j].isEdited = true
                             overData2ndInn[i].batsmen!![j].playerId = -1
                             overData2ndInn[i].batsmen!![j].playerName = ""
                         }
                         if (overData2ndInn[i].batsmen!![j].playerId == oldPlayerId) {
-                            overData2ndInn[i].batsmen!![j].edited = true
+                            overData2ndInn[i].batsmen!![j].isEdited = true
                             overData2ndInn[i].batsmen!![j].playerId = newPlayer?.pkPlayerId
                             overData2ndInn[i].batsmen!![j].playerName = newPlayer?.name
                         }
@@ -3032,7 +3032,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                 for (i in 0 until overData2ndInn.size) {
                     for (j in 0 until overData2ndInn[i].batsmen!!.size) {
                         if (overData2ndInn[i].batsmen!![j].playerId == -1) {
-                            overData2ndInn[i].batsmen!![j].edited = true
+                            overData2ndInn[i].batsmen!![j].isEdited = true
                             overData2ndInn[i].batsmen!![j].playerId = oldPlayerId
                             overData2ndInn[i].batsmen!![j].playerName = oldPlayerName
                         }
@@ -3053,12 +3053,12 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                     for (i in 0 until overData3rdInn.size) {
                         for (j in 0 until overData3rdInn[i].batsmen!!.size) {
                             if (overData3rdInn[i].batsmen!![j].playerId == newPlayer?.pkPlayerId) {
-                                overData3rdInn[i].batsmen!![j].edited = true
+                                overData3rdInn[i].batsmen!![j].isEdited = true
                                 overData3rdInn[i].batsmen!![j].playerId = -1
                                 overData3rdInn[i].batsmen!![j].playerName = ""
                             }
                             if (overData3rdInn[i].batsmen!![j].playerId == oldPlayerId) {
-                                overData3rdInn[i].batsmen!![j].edited = true
+                                overData3rdInn[i].batsmen!![j].isEdited = true
                                 overData3rdInn[i].batsmen!![j].playerId = newPlayer?.pkPlayerId
                                 overData3rdInn[i].batsmen!![j].playerName = newPlayer?.name
                             }
@@ -3071,7 +3071,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                     for (i in 0 until overData3rdInn.size) {
                         for (j in 0 until overData3rdInn[i].batsmen!!.size) {
                             if (overData3rdInn[i].batsmen!![j].playerId == -1) {
-                                overData3rdInn[i].batsmen!![j].edited = true
+                                overData3rdInn[i].batsmen!![j].isEdited = true
                                 overData3rdInn[i].batsmen!![j].playerId = oldPlayerId
                                 overData3rdInn[i].batsmen!![j].playerName = oldPlayerName
                             }
@@ -3090,12 +3090,12 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                     for (i in 0 until overData4thInn.size) {
                         for (j in 0 until overData4thInn[i].batsmen!!.size) {
                             if (overData4thInn[i].batsmen!![j].playerId == newPlayer?.pkPlayerId) {
-                                overData4thInn[i].batsmen!![j].edited = true
+                                overData4thInn[i].batsmen!![j].isEdited = true
                                 overData4thInn[i].batsmen!![j].playerId = -1
                                 overData4thInn[i].batsmen!![j].playerName = ""
                             }
                             if (overData4thInn[i].batsmen!![j].playerId == oldPlayerId) {
-                                overData4thInn[i].batsmen!![j].edited = true
+                                overData4thInn[i].batsmen!![j].isEdited = true
                                 overData4thInn[i].batsmen!![j].playerId = newPlayer?.pkPlayerId
                                 overData4thInn[i].batsmen!![j].playerName = newPlayer?.name
                             }
@@ -3108,7 +3108,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                     for (i in 0 until overData4thInn.size) {
                         for (j in 0 until overData4thInn[i].batsmen!!.size) {
                             if (overData4thInn[i].batsmen!![j].playerId == -1) {
-                                overData4thInn[i].batsmen!![j].edited = true
+                                overData4thInn[i].batsmen!![j].isEdited = true
                                 overData4thInn[i].batsmen!![j].playerId = oldPlayerId
                                 overData4thInn[i].batsmen!![j].playerName = oldPlayerName
                             }

@@ -45,6 +45,7 @@ import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.model.TeamData;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
@@ -478,7 +479,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
         loadmore = false;
         loadingData = true;
 
-        Call<BaseResponse> call = NorviRex.apiClient.getMyPlayer(Utils.udid(this),
+        Call<JsonObject> call = NorviRex.apiClient.getMyPlayer(Utils.udid(this),
                 NorviRex.getApp().getAccessToken(), page, datetime, 12);
         ApiCallManager.enqueue("get_my_player", call, new CallbackAdapter() {
             @Override
@@ -646,7 +647,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
     }
 
     public final void getTeamPlayers(final Team team, final boolean isVarification) {
-        Call<BaseResponse> call;
+        Call<JsonObject> call;
         // With national-id player adding, players are fetched per association. Either way, at most
         // 100 players are requested.
         if (Utils.isAddPlayerViaNationalId()) {
@@ -748,7 +749,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
 
     public final void getTeamsOfPlayer(Player player) {
 
-        Call<BaseResponse> callPlayerNorviRexTeams = NorviRex.apiClient
+        Call<JsonObject> callPlayerNorviRexTeams = NorviRex.apiClient
                 .getPlayerTeams(Utils.udid(this), NorviRex.getApp().getAccessToken(), player.getPkPlayerId(),
                         null, null, null, null, null, null, null,
                         null, null, null, null);
@@ -826,7 +827,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
         loadingData = true;
 
 
-        Call<BaseResponse> call = NorviRex.apiClient.searchTeamAssociation(Utils.udid(this),
+        Call<JsonObject> call = NorviRex.apiClient.searchTeamAssociation(Utils.udid(this),
                 NorviRex.getApp().getAccessToken(),
                 String.valueOf(associationId), searchTeamName, page, datetime, 12);
 
@@ -950,7 +951,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
 
         loadmore = false;
         loadingData = true;
-        Call<BaseResponse> call = NorviRex.apiClient.searchPlayerAssociation(Utils.udid(this),
+        Call<JsonObject> call = NorviRex.apiClient.searchPlayerAssociation(Utils.udid(this),
                 NorviRex.getApp().getAccessToken(),
                 String.valueOf(associationId), searchNamePlayer, page, datetime, 12);
 

@@ -66,7 +66,7 @@ class AddPlayerInTeamBulkActivityKt : MultiLingualBaseActivity(), OnAddPlayerLis
         }
 
         if(intent!=null && intent.hasExtra("from_search")){
-            binding.etTeamName.text = intent?.extras?.getString("from_search")
+            binding.etTeamName.setText(intent?.extras?.getString("from_search"))
         }
 
         // Without a logged-in user these fixed fallbacks are used. They feed the country lookup

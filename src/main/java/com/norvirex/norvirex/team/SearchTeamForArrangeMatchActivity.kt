@@ -275,7 +275,7 @@ class SearchTeamForArrangeMatchActivity : ScreenCaptureActivity(), BaseQuickAdap
                                     arrangeMatchTeamAdapter!!.data.clear()
                                     teamDataSet.clear()
                                     teamDataSet.addAll(teams)
-                                    arrangeMatchTeamAdapter!!.newData = teams
+                                    arrangeMatchTeamAdapter!!.setNewData(teams)
                                     arrangeMatchTeamAdapter!!.setEnableLoadMore(true)
                                 } else {
                                     arrangeMatchTeamAdapter!!.addData(teams)

@@ -582,7 +582,7 @@ class TeamPartnershipLeaderboardFragmentKt : Fragment() , BaseQuickAdapter.Reque
     ) {
         if (!isAdded) return
 
-        if (checkIsBehindPayWallFeatures(requireActivity()) && NorviRex.getApp().premiumFeaturesSetting!= null &&
+        if (requireActivity().checkIsBehindPayWallFeatures() && NorviRex.getApp().premiumFeaturesSetting!= null &&
                 NorviRex.getApp().premiumFeaturesSetting.teamPartnershipLeaderboard == 1
         ) {
             // isUserCanViewLeaderboard must be non-null here, because a null value throws. It

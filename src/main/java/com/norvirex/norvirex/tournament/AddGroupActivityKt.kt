@@ -211,7 +211,7 @@ class AddGroupActivityKt : MultiLingualBaseActivity(), InsightsFilter {
             // request.
             groupId = groupModel?.groupId ?: ""
             binding.edtGroup.setText(groupModel?.groupName)
-            binding.edtGroup.setSelection(binding.edtGroup.text.length)
+            binding.edtGroup.setSelection(binding.edtGroup.text!!.length)
             roundsList.clear()
             roundsIds.clear()
             roundsList.add(groupModel?.roundName ?: "")
@@ -264,7 +264,7 @@ class AddGroupActivityKt : MultiLingualBaseActivity(), InsightsFilter {
             binding.atRound.requestFocus()
             return false
         }
-        if (binding.edtGroup.text.isEmpty()) {
+        if (binding.edtGroup.text!!.isEmpty()) {
             binding.ilGroup.error = getString(R.string.enter_group_name)
             focusOnView(binding.edtGroup)
             binding.edtGroup.requestFocus()

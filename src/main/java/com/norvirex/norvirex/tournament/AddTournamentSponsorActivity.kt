@@ -507,7 +507,7 @@ class AddTournamentSponsorActivityKt : BaseActivity(), OnPhotoSelect {
                         // The millisecond timestamp gives each rendered banner file its own name.
                         val s = "adsponsor${System.currentTimeMillis()}"
                         val file = Utils.bitmapToFile(this@AddTournamentSponsorActivityKt,generateBannerBitmap(),s)
-                        if (file.exists()){
+                        if (file!!.exists()){
                             uploadPhoto(sponsorId,file.path,"adsponsor")
                         }
                     }else {

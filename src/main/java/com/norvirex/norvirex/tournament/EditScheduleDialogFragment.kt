@@ -97,7 +97,7 @@ class EditScheduleDialogFragment : DialogFragment(), DateTimePicker.DateTimePick
             if (activity is ScheduleMatchAutoPreviewActivity && activity != null) {
                 Logger.d("date blank $dateTime  -- ${dateTime.isBlank()}")
                 (activity as ScheduleMatchAutoPreviewActivity).updateMatchInfo(
-                    matchPreview, if (dateTime.isBlank()) matchPreview!!.matchStartTime else dateTime,
+                    matchPreview!!, if (dateTime.isBlank()) matchPreview!!.matchStartTime else dateTime,
                     if (groundName.isBlank()) matchPreview!!.groundName else groundName, groundId = if(groundId == 0) matchPreview!!.groundId else  groundId)
 
                 dialog!!.dismiss()

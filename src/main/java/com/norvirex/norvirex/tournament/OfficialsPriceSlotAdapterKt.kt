@@ -20,7 +20,7 @@ class OfficialsPriceSlotAdapterKt(internal var listener: ChipSelectListener?, la
         viewHolder.getView<ChipCloud>(R.id.chipCloud).setChipListener(object : ChipListener {
             override fun chipSelected(index: Int) {
                 data[viewHolder.adapterPosition].rangeData!![index].isSelected = true
-                val lAbel = data[viewHolder.adapterPosition].categoryName
+                val lAbel = data[viewHolder.adapterPosition].getCategoryName()
                 val selectedValue = data[viewHolder.adapterPosition].rangeData!![index]
                 // The cast assumes every rangeData entry is a PerMatchAndDayRange; any other type
                 // throws ClassCastException.
@@ -44,7 +44,7 @@ class OfficialsPriceSlotAdapterKt(internal var listener: ChipSelectListener?, la
     }
 
     override fun convert(holder: BaseViewHolder, categoryData: OfficialsPriceRangeData?) {
-        holder.setText(R.id.tvCategoryName, categoryData!!.categoryName)
+        holder.setText(R.id.tvCategoryName, categoryData!!.getCategoryName())
         // rangeData must be an ArrayList or null for this cast to succeed.
         holder.getView<ChipCloud>(R.id.chipCloud).addRangeChips(categoryData.rangeData as ArrayList<PerMatchAndDayRange>?)
     }

@@ -428,7 +428,7 @@ class ScheduleMatchAutoPreviewActivity : MultiLingualBaseActivity() {
                         filterMatchesData.size == 0,
                         getString(R.string.err_msg_autoschedule_filter)
                     )
-                    adapter?.setNewData(filterMatchesData)
+                    adapter?.setNewData(filterMatchesData as List<AutoScheduleMatchPreview?>)
                     adapter?.notifyDataSetChanged()
                 }
             }

@@ -368,7 +368,7 @@ public class SponsorsFragment extends Fragment {
      */
     public void getTournamentSponsorsList(String status) {
         progressBar.setVisibility(View.VISIBLE);
-        Call<BaseResponse> call = NorviRex.apiClient.getTournamentSponsorsDataByTournamentId(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), tournamentId);
+        Call<JsonObject> call = NorviRex.apiClient.getTournamentSponsorsDataByTournamentId(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), tournamentId);
         ApiCallManager.enqueue("get-tournament-sponsor-detail", call, new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {

@@ -363,14 +363,14 @@ class TournamentMoreOfficialsDetailsActivityKt : MultiLingualBaseActivity(),
                 // addNewOfficialRange built for this official and currency, for both per-day and
                 // per-match.
                 individualRangeList.removeIf { x ->
-                    x.categoryName == getString(
+                    x.getCategoryName() == getString(
                         R.string.per_day_individual,
                         official.text,
                         officialsData?.currency
                     )
                 }
                 individualRangeList.removeIf { x ->
-                    x.categoryName == getString(
+                    x.getCategoryName() == getString(
                         R.string.per_match_individual,
                         official.text,
                         officialsData?.currency
@@ -625,7 +625,7 @@ class TournamentMoreOfficialsDetailsActivityKt : MultiLingualBaseActivity(),
                             "main off type ${official?.officialType} selected perMatchMaxRange ${official?.perMatchMaxRange} is day ${officialType?.isPerDay} " +
                                     " } "
                         )
-                        if (officialType?.officialType?.isEmpty()!! || officialType.officialType == official?.officialType) {
+                        if (officialType?.getOfficialType()?.isEmpty()!! || officialType.getOfficialType() == official?.officialType) {
                             val position: Int? = if (officialType?.isPerDay == true) {
                                 officialType.rangeData?.indexOfFirst {
                                     it.maxRange == official?.perDayMaxRange
@@ -791,7 +791,7 @@ class TournamentMoreOfficialsDetailsActivityKt : MultiLingualBaseActivity(),
 
         for (i in 0 until officialsData?.officialType?.size!!) {
             val model = officialsData?.officialType?.get(i)
-            if (model?.id == officials.officialType) {
+            if (model?.id == officials.getOfficialType()) {
                 if (officials.isPerDay!!) {
                     officialsData?.officialType?.get(i)?.perDay = subCategory
                 } else {
@@ -801,7 +801,7 @@ class TournamentMoreOfficialsDetailsActivityKt : MultiLingualBaseActivity(),
                 // In same-budget mode the range rows carry an empty officialType, so a pick on
                 // such a row is copied onto every official type, checked or not.
                 // createTournamentApi later sends only the checked ones.
-                if (binding.cbSameRange.isChecked && officials.officialType.isNullOrEmpty()) {
+                if (binding.cbSameRange.isChecked && officials.getOfficialType().isNullOrEmpty()) {
                     if (officials.isPerDay!!) {
                         officialsData?.officialType?.get(i)?.perDay = subCategory
                     } else {
@@ -823,7 +823,7 @@ class TournamentMoreOfficialsDetailsActivityKt : MultiLingualBaseActivity(),
 
         for (i in 0 until officialsData?.officialType?.size!!) {
             val model = officialsData?.officialType?.get(i)
-            if (model?.id == officials.officialType) {
+            if (model?.id == officials.getOfficialType()) {
                 if (officials.isPerDay!!) {
                     officialsData?.officialType?.get(i)?.perDay = null
                 } else {
@@ -832,7 +832,7 @@ class TournamentMoreOfficialsDetailsActivityKt : MultiLingualBaseActivity(),
             } else {
                 // Mirrors onChipSelect: clearing a same-budget row clears that range on every
                 // official type.
-                if (binding.cbSameRange.isChecked && officials.officialType.isNullOrEmpty()) {
+                if (binding.cbSameRange.isChecked && officials.getOfficialType().isNullOrEmpty()) {
                     if (officials.isPerDay!!) {
                         officialsData?.officialType?.get(i)?.perDay = null
                     } else {

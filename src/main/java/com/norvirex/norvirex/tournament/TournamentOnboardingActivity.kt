@@ -283,8 +283,8 @@ class TournamentOnboardingActivityKt : MultiLingualBaseActivity(), InsightsFilte
             // visible effect.
             if (listingData.size > 0) {
                 val cricketerSheetFragment: DeleteReasonBottomSheetFragmentKt = DeleteReasonBottomSheetFragmentKt.newInstance()
-                cricketerSheetFragment.title = o?.optString("header_title")
-                cricketerSheetFragment.description = o?.optString("header_description")
+                cricketerSheetFragment.title = o!!.optString("header_title")
+                cricketerSheetFragment.description = o.optString("header_description")
                 cricketerSheetFragment.contentType = "REGISTER_TOURNAMENT"
                 cricketerSheetFragment.listData = listingData
                 cricketerSheetFragment.setStyle(1, 0)

@@ -202,7 +202,7 @@ class TournamentRoundsActivityKt : MultiLingualBaseActivity(), InsightsFilter {
                         PreferenceUtil.getInstance(this@TournamentRoundsActivityKt, AppConstants.APP_PREF)!!.putBoolean(AppConstants.KEY_ROUND_ADDED+tournamentId, true)
                         // A new adapter is built on every load, so any earlier selection is
                         // dropped after a refresh.
-                        roundAdapter = AddRoundAdapterKt(R.layout.raw_add_rounds, rounds, this@TournamentRoundsActivityKt, isRoundSclection = isRoundSelection,isRrCalculator=false)
+                        roundAdapter = AddRoundAdapterKt(R.layout.raw_add_rounds, rounds, this@TournamentRoundsActivityKt, hasSingleSelection = isRoundSelection,hasMultipleSelection=false)
                         binding.rvMatches.adapter = roundAdapter
 
                         emptyViewVisibility(false,"")

@@ -34,11 +34,11 @@ class YourAppHomeFeedAdapter(internal var yourAppHomeItemClickListener: YourAppH
     var loginUserId = 0
 
     interface YourAppHomeItemClickListener {
-        fun onMatchClick(match: MultipleMatchItem)
-        fun onTournamentClick(model: TournamentModel)
-        fun onNewsClick(model: NewsFeed.News)
-        fun onLeaderBoardPlayerClick(model: YourAppFeedLeaderBoardModel)
-        fun onChildAssociationClick(model: AssociationModel)
+        fun onMatchClick(match: MultipleMatchItem?)
+        fun onTournamentClick(model: TournamentModel?)
+        fun onNewsClick(model: NewsFeed.News?)
+        fun onLeaderBoardPlayerClick(model: YourAppFeedLeaderBoardModel?)
+        fun onChildAssociationClick(model: AssociationModel?)
     }
 
     /**

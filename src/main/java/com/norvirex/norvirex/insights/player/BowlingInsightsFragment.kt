@@ -512,57 +512,57 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
             }
 
             // Info and video icons show a one-second tooltip anchored on the tapped icon.
-            ivInfoCurrentForm.setOnClickListener { showToolTip(viewInfo = ivInfoCurrentForm, message = getString(R.string.info_current_form), duration = 1000L) }
-            ivVideoCurrentForm.setOnClickListener { showToolTip(viewInfo = ivVideoCurrentForm, message = getString(R.string.video_current_form), duration = 1000L) }
+            ivInfoCurrentForm.setOnClickListener { showToolTip(view = ivInfoCurrentForm, msg = getString(R.string.info_current_form), autoHideDuration = 1000L) }
+            ivVideoCurrentForm.setOnClickListener { showToolTip(view = ivVideoCurrentForm, msg = getString(R.string.video_current_form), autoHideDuration = 1000L) }
 
             ivVideoBowlingPosition.setOnClickListener {
                 showToolTip(
-                    viewInfo = ivVideoBowlingPosition,
-                    message = getString(R.string.video_bowling_position),
-                    duration = 1000L
+                    view = ivVideoBowlingPosition,
+                    msg = getString(R.string.video_bowling_position),
+                    autoHideDuration = 1000L
                 )
             }
 
             ivVideoPositionWiseWickets.setOnClickListener {
                 showToolTip(
-                    viewInfo = ivVideoPositionWiseWickets,
-                    message = getString(R.string.video_position_wise_wickets),
-                    duration = 1000L
+                    view = ivVideoPositionWiseWickets,
+                    msg = getString(R.string.video_position_wise_wickets),
+                    autoHideDuration = 1000L
                 )
             }
             ivVideoWicketsInInnings.setOnClickListener {
                 showToolTip(
-                    viewInfo = ivVideoWicketsInInnings,
-                    message = getString(R.string.video_wickets_in_innings),
-                    duration = 1000L
+                    view = ivVideoWicketsInInnings,
+                    msg = getString(R.string.video_wickets_in_innings),
+                    autoHideDuration = 1000L
                 )
             }
             ivVideoTypeOfRuns.setOnClickListener {
                 showToolTip(
-                    viewInfo = ivVideoTypeOfRuns,
-                    message = getString(R.string.video_type_of_runs),
-                    duration = 1000L
+                    view = ivVideoTypeOfRuns,
+                    msg = getString(R.string.video_type_of_runs),
+                    autoHideDuration = 1000L
                 )
             }
             ivVideoExtras.setOnClickListener {
                 showToolTip(
-                    viewInfo = ivVideoExtras,
-                    message = getString(R.string.video_extras),
-                    duration = 1000L
+                    view = ivVideoExtras,
+                    msg = getString(R.string.video_extras),
+                    autoHideDuration = 1000L
                 )
             }
             ivVideoStatsYearByYear.setOnClickListener {
                 showToolTip(
-                    viewInfo = ivVideoStatsYearByYear,
-                    message = getString(R.string.video_stats_year_by_year),
-                    duration = 1000L
+                    view = ivVideoStatsYearByYear,
+                    msg = getString(R.string.video_stats_year_by_year),
+                    autoHideDuration = 1000L
                 )
             }
             ivVideoStat.setOnClickListener {
                 showToolTip(
-                    viewInfo = ivVideoStat,
-                    message = getString(R.string.video_stats),
-                    duration = 1000L
+                    view = ivVideoStat,
+                    msg = getString(R.string.video_stats),
+                    autoHideDuration = 1000L
                 )
             }
 
@@ -575,7 +575,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                     it
                 )
             }
-            ivInfoBowlingPosition.setOnClickListener { showToolTip(viewInfo = ivInfoBowlingPosition, message = getString(R.string.info_bowling_position), duration = 1000L) }
+            ivInfoBowlingPosition.setOnClickListener { showToolTip(view = ivInfoBowlingPosition, msg = getString(R.string.info_bowling_position), autoHideDuration = 1000L) }
             ivShareTypesOfWickets.setOnClickListener {
                 onGenerateReportImage(
                     llTypesOfWickets,
@@ -587,16 +587,16 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
             }
             ivInfoTypesOfWickets.setOnClickListener {
                 showToolTip(
-                    viewInfo = ivInfoTypesOfWickets,
-                    message = getString(R.string.info_types_of_wicket),
-                    duration = 1000L
+                    view = ivInfoTypesOfWickets,
+                    msg = getString(R.string.info_types_of_wicket),
+                    autoHideDuration = 1000L
                 )
             }
             ivVideoTypesOfWickets.setOnClickListener {
                 showToolTip(
-                    viewInfo = ivVideoTypesOfWickets,
-                    message = getString(R.string.video_types_of_wickets),
-                    duration = 1000L
+                    view = ivVideoTypesOfWickets,
+                    msg = getString(R.string.video_types_of_wickets),
+                    autoHideDuration = 1000L
                 )
             }
 
@@ -611,9 +611,9 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
             }
             ivInfoTypeOfRuns.setOnClickListener {
                 showToolTip(
-                    viewInfo = ivInfoTypeOfRuns,
-                    message = getString(R.string.info_type_of_runs),
-                    duration = 1000L
+                    view = ivInfoTypeOfRuns,
+                    msg = getString(R.string.info_type_of_runs),
+                    autoHideDuration = 1000L
                 )
             }
 
@@ -629,9 +629,9 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
             ivInfoExtras.setOnClickListener {
                 showToolTip(
-                    viewInfo = ivInfoExtras,
-                    message = getString(R.string.info_bowling_extras),
-                    duration = 1000L
+                    view = ivInfoExtras,
+                    msg = getString(R.string.info_bowling_extras),
+                    autoHideDuration = 1000L
                 )
             }
 
@@ -647,9 +647,9 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
             ivInfoWicketsInInnings.setOnClickListener {
                 showToolTip(
-                    viewInfo = ivInfoWicketsInInnings,
-                    message = getString(R.string.info_wickets_innings),
-                    duration = 1000L
+                    view = ivInfoWicketsInInnings,
+                    msg = getString(R.string.info_wickets_innings),
+                    autoHideDuration = 1000L
                 )
             }
 
@@ -665,9 +665,9 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
             ivInfoPositionWiseWickets.setOnClickListener {
                 showToolTip(
-                    viewInfo = ivInfoPositionWiseWickets,
-                    message = getString(R.string.info_position_wise_wicket),
-                    duration = 1000L
+                    view = ivInfoPositionWiseWickets,
+                    msg = getString(R.string.info_position_wise_wicket),
+                    autoHideDuration = 1000L
                 )
             }
 
@@ -714,16 +714,16 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
             ivInfoWagonWheel.setOnClickListener {
                 showToolTip(
-                    viewInfo = ivInfoWagonWheel,
-                    message = getString(R.string.info_wagon_wheel),
-                    duration = 1000L
+                    view = ivInfoWagonWheel,
+                    msg = getString(R.string.info_wagon_wheel),
+                    autoHideDuration = 1000L
                 )
             }
             ivVideoWagonWheel.setOnClickListener {
                 showToolTip(
-                    viewInfo = ivVideoWagonWheel,
-                    message = getString(R.string.video_wagon_wheel),
-                    duration = 1000L
+                    view = ivVideoWagonWheel,
+                    msg = getString(R.string.video_wagon_wheel),
+                    autoHideDuration = 1000L
                 )
             }
 
@@ -739,9 +739,9 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
             ivInfoStatsYearByYear.setOnClickListener {
                 showToolTip(
-                    viewInfo = ivInfoStatsYearByYear,
-                    message = getString(R.string.info_stat_year_by_year),
-                    duration = 1000L
+                    view = ivInfoStatsYearByYear,
+                    msg = getString(R.string.info_stat_year_by_year),
+                    autoHideDuration = 1000L
                 )
             }
 
@@ -762,17 +762,17 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
             ivInfoPerformanceByMatchInning.setOnClickListener {
                 showToolTip(
-                    viewInfo = ivInfoPerformanceByMatchInning,
-                    message = getString(R.string.info_performance_by_match_inning),
-                    duration = 1000L
+                    view = ivInfoPerformanceByMatchInning,
+                    msg = getString(R.string.info_performance_by_match_inning),
+                    autoHideDuration = 1000L
                 )
             }
 
             ivVideoPerformanceByMatchInning.setOnClickListener {
                 showToolTip(
-                    viewInfo = ivVideoPerformanceByMatchInning,
-                    message = getString(R.string.video_performance_by_match_inning),
-                    duration = 1000L
+                    view = ivVideoPerformanceByMatchInning,
+                    msg = getString(R.string.video_performance_by_match_inning),
+                    autoHideDuration = 1000L
                 )
             }
 
@@ -1078,17 +1078,17 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
             ivInfoShotAnalysis.setOnClickListener {
                 showToolTip(
-                    viewInfo = ivInfoShotAnalysis,
-                    message = getString(R.string.info_shot_analysis),
-                    duration = 1000L
+                    view = ivInfoShotAnalysis,
+                    msg = getString(R.string.info_shot_analysis),
+                    autoHideDuration = 1000L
                 )
             }
 
             ivVideoShotAnalysis.setOnClickListener {
                 showToolTip(
-                    viewInfo = ivVideoShotAnalysis,
-                    message = getString(R.string.video_shot_analysis),
-                    duration = 1000L
+                    view = ivVideoShotAnalysis,
+                    msg = getString(R.string.video_shot_analysis),
+                    autoHideDuration = 1000L
                 )
             }
 

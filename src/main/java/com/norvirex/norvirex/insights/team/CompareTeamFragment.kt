@@ -798,7 +798,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             ivInfoStats.setOnClickListener {
                 // All info icons show their explanation tooltip for 3000 ms, which is longer than
                 // the 2000 ms used for the overs label.
-                showToolTip(it, getString(R.string.info_compare_stats), duration = 3000)
+                showToolTip(it, getString(R.string.info_compare_stats), autoHideDuration = 3000)
             }
             ivShareStats.setOnClickListener {
                 // Each share icon shares only its own card view, not the whole scroll content.
@@ -806,21 +806,21 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             }
 
             ivInfoCurrentForm.setOnClickListener {
-                showToolTip(it, getString(R.string.info_compare_current_form), duration = 3000)
+                showToolTip(it, getString(R.string.info_compare_current_form), autoHideDuration = 3000)
             }
             ivShareCurrentForm.setOnClickListener {
                 Utils.shareView(requireActivity(), cardCurrentForm)
             }
 
             ivInfoToss.setOnClickListener {
-                showToolTip(it, getString(R.string.info_compare_toss), duration = 3000)
+                showToolTip(it, getString(R.string.info_compare_toss), autoHideDuration = 3000)
             }
             ivShareToss.setOnClickListener {
                 Utils.shareView(requireActivity(), cardToss)
             }
 
             ivInfoAvgRunScored.setOnClickListener {
-                showToolTip(it, getString(R.string.info_compare_avg_score), duration = 3000)
+                showToolTip(it, getString(R.string.info_compare_avg_score), autoHideDuration = 3000)
             }
             ivShareAvgRunScored.setOnClickListener {
                 Utils.shareView(requireActivity(), cardAvgRunScored)
@@ -839,7 +839,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             }
 
             ivInfoAvgRunGiven.setOnClickListener {
-                showToolTip(it, getString(R.string.info_compare_avg_runs_given), duration = 3000)
+                showToolTip(it, getString(R.string.info_compare_avg_runs_given), autoHideDuration = 3000)
             }
             ivShareAvgRunGiven.setOnClickListener {
                 Utils.shareView(requireActivity(), cardAvgRunGiven)
@@ -854,7 +854,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             }
 
             ivInfoTypesOfRunsScored.setOnClickListener {
-                showToolTip(it, getString(R.string.info_compare_types_of_run), duration = 3000)
+                showToolTip(it, getString(R.string.info_compare_types_of_run), autoHideDuration = 3000)
             }
             ivShareTypesOfRunsScored.setOnClickListener {
                 Utils.shareView(requireActivity(), cardTypesOfRunScored)
@@ -873,7 +873,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             }
 
             ivInfoTypesOfRunsGiven.setOnClickListener {
-                showToolTip(it, getString(R.string.info_compare_types_of_runs_given), duration = 3000)
+                showToolTip(it, getString(R.string.info_compare_types_of_runs_given), autoHideDuration = 3000)
             }
             ivShareTypesOfRunsGiven.setOnClickListener {
                 Utils.shareView(requireActivity(), cardTypesOfRunGiven)
@@ -892,42 +892,42 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             }
 
             ivInfoExtras.setOnClickListener {
-                showToolTip(it, getString(R.string.info_compare_extras), duration = 3000)
+                showToolTip(it, getString(R.string.info_compare_extras), autoHideDuration = 3000)
             }
             ivShareExtras.setOnClickListener {
                 Utils.shareView(requireActivity(), cardExtras)
             }
 
             ivInfoTopBatsman.setOnClickListener {
-                showToolTip(it, getString(R.string.info_compare_top_batsman), duration = 3000)
+                showToolTip(it, getString(R.string.info_compare_top_batsman), autoHideDuration = 3000)
             }
             ivShareTopBatsman.setOnClickListener {
                 Utils.shareView(requireActivity(), cardTopBatsman)
             }
 
             ivInfoTopBowler.setOnClickListener {
-                showToolTip(it, getString(R.string.info_compare_top_bowlers), duration = 3000)
+                showToolTip(it, getString(R.string.info_compare_top_bowlers), autoHideDuration = 3000)
             }
             ivShareTopBowler.setOnClickListener {
                 Utils.shareView(requireActivity(), cardTopBowler)
             }
 
             ivInfoOverAllInsights.setOnClickListener {
-                showToolTip(it, getString(R.string.info_compare_overall_insights), duration = 3000)
+                showToolTip(it, getString(R.string.info_compare_overall_insights), autoHideDuration = 3000)
             }
             ivShareOverAllInsights.setOnClickListener {
                 Utils.shareView(requireActivity(), cardOverallInsights)
             }
 
             ivInfoHighestPartnership.setOnClickListener {
-                showToolTip(it, getString(R.string.info_compare_highest_partnership), duration = 3000)
+                showToolTip(it, getString(R.string.info_compare_highest_partnership), autoHideDuration = 3000)
             }
             ivShareHighestPartnership.setOnClickListener {
                 Utils.shareView(requireActivity(), cardHighestPartnership)
             }
 
             ivInfoFaceOff.setOnClickListener {
-                showToolTip(it, getString(R.string.info_compare_face_to_face_stats), duration = 3000)
+                showToolTip(it, getString(R.string.info_compare_face_to_face_stats), autoHideDuration = 3000)
             }
             ivShareFaceOff.setOnClickListener {
                 Utils.shareView(requireActivity(), cardFaceToFaceOffStats)

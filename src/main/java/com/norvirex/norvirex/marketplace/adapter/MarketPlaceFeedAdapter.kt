@@ -267,7 +267,7 @@ class MarketPlaceFeedAdapter(internal var marketPlaceItemClickListener: MarketPl
 
 
     interface MarketPlaceItemClickListener {
-        fun onFeedView(feedId: String, from: String, item: MarketPlaceFeed?)
-        fun onFeaturedBrandClick(items: MarketBrandDataModel)
+        fun onFeedView(feedId: String?, from: String?, item: MarketPlaceFeed?)
+        fun onFeaturedBrandClick(items: MarketBrandDataModel?)
     }
 }
