@@ -1230,8 +1230,8 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                     if (jsonArray != null) {
                         // This assumes the host is GlobalSearchActivityV1. The tab layout is made
                         // visible on the first response that carries an array.
-                        if ((activity as GlobalSearchActivityV1).mainLayoutForTabVisibility == View.GONE) {
-                            (activity as GlobalSearchActivityV1).mainLayoutForTabVisibility =
+                        if ((activity as GlobalSearchActivityV1).binding.mainLayoutForTab.visibility == View.GONE) {
+                            (activity as GlobalSearchActivityV1).binding.mainLayoutForTab.visibility =
                                 View.VISIBLE
                         }
                         // Codes map to renderers as follows: 1 team, 2 player, 3 tournament, 4

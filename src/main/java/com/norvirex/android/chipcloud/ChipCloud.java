@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.norvirex.norvirex.marketplace.model.SubCategoryData;
 import com.norvirex.norvirex.model.PerMatchAndDayRange;
 import com.norvirex.norvirex.model.SettlePaymentMethodModel;
 import com.norvirex.norvirex.model.TextIdModel;
@@ -19,7 +20,8 @@ import java.util.List;
 
 /**
  * Chips laid out in rows that wrap, of which one can be selected: tapping a chip selects it
- * (and deselects the one before), tapping the selected chip deselects it.
+ * (and deselects the one before), tapping the selected chip deselects it. With a selection limit
+ * set, up to that many chips can be selected together, and a tap past it is reported instead.
  */
 public class ChipCloud extends ViewGroup {
 
@@ -28,6 +30,8 @@ public class ChipCloud extends ViewGroup {
 
     private ChipListener chipListener;
     private int selectedIndex = -1;
+    /** 0 keeps the single choice; above 0, how many chips may be selected together. */
+    private int chipSelectionLimit = 0;
     private final int spacing;
 
     public ChipCloud(Context context) {
@@ -92,6 +96,24 @@ public class ChipCloud extends ViewGroup {
         }
     }
 
+    public void setChipSelectionLimit(int limit) {
+        chipSelectionLimit = limit;
+    }
+
+    /** A chip per sub-category, selected already where the sub-category is. */
+    public void addCategoryChips(List<SubCategoryData> subCategories) {
+        removeAllViews();
+        selectedIndex = -1;
+        if (subCategories != null) {
+            for (SubCategoryData subCategory : subCategories) {
+                addChip(subCategory.getSubCategoryName());
+                if (Boolean.TRUE.equals(subCategory.isSelected())) {
+                    paint(getChildAt(getChildCount() - 1), true);
+                }
+            }
+        }
+    }
+
     public void addStringListChips(List<String> labels) {
         if (labels != null) {
             for (String label : labels) {
@@ -122,6 +144,25 @@ public class ChipCloud extends ViewGroup {
     }
 
     private void toggle(int index) {
+        if (chipSelectionLimit > 0) {
+            View chip = getChildAt(index);
+            if (chip.isSelected()) {
+                paint(chip, false);
+                if (chipListener != null) {
+                    chipListener.chipDeselected(index);
+                }
+            } else if (selectedCount() >= chipSelectionLimit) {
+                if (chipListener != null) {
+                    chipListener.chipMaximumLimitExceed();
+                }
+            } else {
+                paint(chip, true);
+                if (chipListener != null) {
+                    chipListener.chipSelected(index);
+                }
+            }
+            return;
+        }
         if (index == selectedIndex) {
             paint(getChildAt(index), false);
             selectedIndex = -1;
@@ -131,6 +172,16 @@ public class ChipCloud extends ViewGroup {
         } else {
             setSelectedChip(index);
         }
+    }
+
+    private int selectedCount() {
+        int count = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i).isSelected()) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /** Selects the chip at this position, and deselects the one selected before. */

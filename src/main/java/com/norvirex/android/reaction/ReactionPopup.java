@@ -34,7 +34,7 @@ public class ReactionPopup extends PopupWindow implements View.OnTouchListener {
 
     private final LinearLayout row;
     private final int iconSize;
-    private Function1<Integer, Boolean> positionListener;
+    private Function1<? super Integer, ?> positionListener;
     private ReactionSelectedListener typeListener;
     private int hovered = -1;
 
@@ -62,7 +62,7 @@ public class ReactionPopup extends PopupWindow implements View.OnTouchListener {
         setOutsideTouchable(true);
     }
 
-    public void setReactionSelectedListener(Function1<Integer, Boolean> listener) {
+    public void setReactionSelectedListener(Function1<? super Integer, ?> listener) {
         this.positionListener = listener;
     }
 

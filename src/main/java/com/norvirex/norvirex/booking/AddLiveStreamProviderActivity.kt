@@ -123,7 +123,7 @@ class AddLiveStreamProviderActivityKt : BaseActivity(), OnPhotoSelect {
         binding.edtAbout.setEditorHeight(100)
         // The rich-text field cannot be typed into directly. Any decoration change opens
         // TextEditorActivity, and its result replaces the HTML in onActivityResult.
-        binding.edtAbout.inputEnabled = false
+        binding.edtAbout.setInputEnabled(false)
         binding.edtAbout.setOnDecorationChangeListener { text, types ->
             Logger.e("onStateChangeListener ")
             openEditor()

@@ -80,13 +80,13 @@ class BookSlotActivityMainKt : ScreenCaptureActivity(), TabLayout.OnTabSelectedL
         // All-day bookings and slots with isSlotBook() equal to 0 open as team one; every other
         // case opens as team two.
         if (isAllDayBook) {
-            teamAFragment?.setTeamA(true)
+            teamAFragment?.isTeamA = true
             adapter!!.addFragment(teamAFragment!!, getString(R.string.team_one))
         } else if (slotData != null && slotData?.isSlotBook == 0) {
-            teamAFragment?.setTeamA(true)
+            teamAFragment?.isTeamA = true
             adapter!!.addFragment(teamAFragment!!, getString(R.string.team_one))
         } else {
-            teamAFragment?.setTeamA(false)
+            teamAFragment?.isTeamA = false
             adapter!!.addFragment(teamAFragment!!, getString(R.string.team_two))
         }
 

@@ -42,7 +42,7 @@ class BookingAppStaticDataCallback(val dialog: Dialog, private val activity: Rev
                 reason.id = rejectReason.optJSONObject(i).optString("id")
                 reason.name = rejectReason.optJSONObject(i).optString("text")
                 // Every reason starts unchecked, so no choice is preselected.
-                reason.check = false
+                reason.isCheck = false
                 activity.rejectReasons.add(reason)
             }
         }
@@ -52,7 +52,7 @@ class BookingAppStaticDataCallback(val dialog: Dialog, private val activity: Rev
                 val reason = FilterModel()
                 reason.id = cancelReasonUser.optJSONObject(i).optString("id")
                 reason.name = cancelReasonUser.optJSONObject(i).optString("text")
-                reason.check = false
+                reason.isCheck = false
                 activity.userCancelReasons.add(reason)
             }
         }
@@ -62,7 +62,7 @@ class BookingAppStaticDataCallback(val dialog: Dialog, private val activity: Rev
                 val reason = FilterModel()
                 reason.id = cancelReasonOwner.optJSONObject(i).optString("id")
                 reason.name = cancelReasonOwner.optJSONObject(i).optString("text")
-                reason.check = false
+                reason.isCheck = false
                 activity.ownerCancelReasons.add(reason)
             }
         }

@@ -388,7 +388,7 @@ class ReviewBookGroundDetailsActivity : BaseActivity() {
                     deleteReasonBottomSheetFragment.description = getString(R.string.cancel_ground_booking_owner_msg)
                     deleteReasonBottomSheetFragment.listData = ownerCancelReasons
                 } else {
-                    deleteReasonBottomSheetFragment.setDescription(
+                    deleteReasonBottomSheetFragment.description = (
                         getString(
                             R.string.cancel_ground_booking_user_msg,
                             bookingDetailsTeamA?.refundAmount
@@ -417,7 +417,7 @@ class ReviewBookGroundDetailsActivity : BaseActivity() {
                     deleteReasonBottomSheetFragment.description = getString(R.string.cancel_ground_booking_owner_msg)
                     deleteReasonBottomSheetFragment.listData = ownerCancelReasons
                 } else {
-                    deleteReasonBottomSheetFragment.setDescription(
+                    deleteReasonBottomSheetFragment.description = (
                         getString(
                             R.string.cancel_ground_booking_user_msg,
                             bookingDetailsTeamB?.refundAmount

@@ -354,7 +354,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
                 NorviRex.getApp().accessToken,
                 matchId
             ),
-            SuggestedBattingOrderDataCallback(progressDialog, this)
+            SuggestedBattingOrderCallback(progressDialog, this)
         )
     }
 
@@ -371,7 +371,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
                 NorviRex.getApp().accessToken,
                 matchId
             ),
-            ActualBattingOrderDataCallback(progressDialog, this)
+            ActualBattingOrderCallback(progressDialog, this)
         )
     }
 
@@ -388,7 +388,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
                 NorviRex.getApp().accessToken,
                 matchId
             ),
-            SuggestedBowlingOrderDataCallback(progressDialog, this)
+            SuggestedBowlingOrderCallback(progressDialog, this)
         )
     }
 
@@ -412,7 +412,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
                 NorviRex.getApp().accessToken,
                 matchId, liveMatchDetail!!.teamAScore!!.id!!,liveMatchDetail!!.teamBScore!!.id!!,
             ),
-            BatsmanAnalysisDataCallback(progressDialog, this)
+            BatsmanAnalysisCallback(progressDialog, this)
         )
     }
 
@@ -436,7 +436,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
                 matchId, liveMatchDetail!!.teamAScore!!.id!!,
                 liveMatchDetail!!.teamBScore!!.id!!
             ),
-            BowlerAnalysisDataCallback(progressDialog, this)
+            BowlerAnalysisCallback(progressDialog, this)
         )
     }
 
@@ -454,7 +454,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
                 NorviRex.getApp().accessToken,
                 matchId
             ),
-            OverWiseRunComparisionDataCallback(progressDialog, this)
+            OverWiseRunComparisionCallback(progressDialog, this)
         )
     }
 

@@ -831,7 +831,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     Utils.udid(this),
                     NorviRex.getApp().accessToken,
                     jsonObject1
-                ), UpdateUserCallback(user, this)
+                ), UpdateUserApiCallback(user, this)
             )
         }
     }

@@ -507,7 +507,7 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
                 Utils.udid(this),
                 NorviRex.getApp()?.accessToken, marketPlaceFeed?.id, if (marketPlaceFeed?.isLike == 1) "unlike" else "like"
             ),
-            SetAsLikeFeedCallback(position, this, view, marketPlaceFeed)
+            SetAsLikeFeedCallback(position, this, view!!, marketPlaceFeed)
         )
     }
 
@@ -775,7 +775,7 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
                                 marketPlaceFeedList.clear()
                                 this@MarketBrandDetailsActivityKt.baseResponse = baseResponse
                                 marketPlaceFeedList.addAll(list)
-                                marketPlaceFeedAdapter = MarketPlaceFeedAdapter(this@MarketBrandDetailsActivityKt, marketPlaceFeedList)
+                                marketPlaceFeedAdapter = MarketPlaceFeedAdapter(this@MarketBrandDetailsActivityKt, marketPlaceFeedList as List<MarketPlaceFeed>)
                                 marketPlaceFeedAdapter?.setHasStableIds(true)
                                 marketPlaceFeedAdapter?.setEnableLoadMore(true)
                                 binding.recyclerView.adapter = marketPlaceFeedAdapter

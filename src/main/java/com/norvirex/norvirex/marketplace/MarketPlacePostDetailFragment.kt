@@ -142,14 +142,14 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
             if (binding.btnNegative.text.toString().equals(getString(R.string.edit_post), true)) {
 
                 if (isPreview!!) {
-                    addMarketPlaceDateRequestKt!!.draft = 1
-                    addMarketPlaceDateRequestKt!!.publish = 0
+                    addMarketPlaceDateRequestKt!!.isDraft = 1
+                    addMarketPlaceDateRequestKt!!.isPublish = 0
 
                     if (isEditMode!!) {
                         if (marketPlaceDetailsData != null && marketPlaceDetailsData?.marketPlaceData != null &&
                             marketPlaceDetailsData?.marketPlaceData?.isActive == 1) {
-                            addMarketPlaceDateRequestKt!!.draft = marketPlaceDetailsData?.marketPlaceData?.isDraft
-                            addMarketPlaceDateRequestKt!!.publish = marketPlaceDetailsData?.marketPlaceData?.isPublish
+                            addMarketPlaceDateRequestKt!!.isDraft = marketPlaceDetailsData?.marketPlaceData?.isDraft
+                            addMarketPlaceDateRequestKt!!.isPublish = marketPlaceDetailsData?.marketPlaceData?.isPublish
                         }
                     }
 
@@ -419,7 +419,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
             context.checkSellerPayment(
                 NorviRex.getApp().currentUser?.sellerId,
                 marketPlaceId,
-                object : OnCallBackResponse() {
+                object : OnCallBackResponse {
 
                     override fun doOnSuccess(result: Any?) {
                         val jsonObject = ((result as BaseResponse)).jsonObject
@@ -457,8 +457,8 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
 
         val onClickListener = View.OnClickListener {
             if (it.id == R.id.btnAction) {
-                addMarketPlaceDateRequestKt!!.draft = 0
-                addMarketPlaceDateRequestKt!!.publish = 1
+                addMarketPlaceDateRequestKt!!.isDraft = 0
+                addMarketPlaceDateRequestKt!!.isPublish = 1
                 addMarketPlaceDateRequestKt!!.currencySymbol = NorviRex.getApp().database.currentUserCurrency
 
                 addMarketPlace()

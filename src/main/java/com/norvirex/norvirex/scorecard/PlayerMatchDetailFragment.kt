@@ -1955,7 +1955,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
                             rvPerformanceAgainst.isNestedScrollingEnabled = false
                             rvPerformanceAgainst.adapter = BattingPerformanceAgainstAdapterKt(
                                 R.layout.raw_batting_performance_againts,
-                                battingPerformanceAgainstModelSpinVsPace?.graphData
+                                battingPerformanceAgainstModelSpinVsPace?.graphData?.toMutableList() ?: arrayListOf()
                             )
                         }
                         // The help-video icon shows only when helpVideo is non-blank.
@@ -2097,7 +2097,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
                             it.rvPerformanceAgainstBatsmen.isNestedScrollingEnabled = false
                             val graphRunAdapter = BallWiseBoundaryPercentageAdapterKt(
                                 R.layout.raw_performance_against_batsman,
-                                performanceAgainstBatsman?.graphData,
+                                performanceAgainstBatsman?.graphData?.toMutableList() ?: arrayListOf(),
                                 BallWiseBoundaryPercentageAdapterKt.PERFORMANCE_AGAINST_BATSMAN
                             )
 
@@ -2366,7 +2366,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
         if (itemData?.isNotEmpty() == true) {
             val statementAdapter =
                 StatementAdapter(requireActivity(), itemData).apply {
-                    lastInningCount = lastInningCount
+                    this.lastInningCount = lastInningCount
                     // Each item's spanSize is taken from itemData by adapter position in a
                     // 2-column grid, so it should be 1 or 2. The list given to the adapter must be
                     // the same one indexed here, or positions will not line up.
@@ -2411,7 +2411,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
             if (values.size > 0) {
                 val set1 = BarDataSet(values, "")
                 set1.setDrawIcons(true)
-                set1.colors = intArrayOf(ContextCompat.getColor(requireActivity(), R.color.color_3))
+                set1.setColors(ContextCompat.getColor(requireActivity(), R.color.color_3))
                 val dataSets: ArrayList<IBarDataSet> = arrayListOf(set1)
                 val data = BarData(dataSets)
                 data.setDrawValues(false)
@@ -2488,7 +2488,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
             if (values.size > 0) {
                 val set1 = BarDataSet(values, "")
                 set1.setDrawIcons(false)
-                set1.colors = intArrayOf(ContextCompat.getColor(requireActivity(), R.color.color_2))
+                set1.setColors(ContextCompat.getColor(requireActivity(), R.color.color_2))
                 val dataSets: ArrayList<IBarDataSet> = arrayListOf(set1)
                 val data = BarData(dataSets)
                 data.setDrawValues(false)

@@ -715,7 +715,7 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
      */
     fun animateViewWithFade(view: View, animationId: Int, isVisible: Boolean) {
         val anim = AnimationUtils.loadAnimation(this, animationId)
-        anim.setAnimationListener(AnimationEndListener(view, isVisible))
+        anim.setAnimationListener(FadeAnimationListener(view, isVisible))
         view.startAnimation(anim)
     }
 
@@ -794,7 +794,7 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
                         // Only error 20124 shows a warning to the user. Every error falls back to
                         // showing an ad.
                         if (err.code == 20124) {
-                            showBottomWarningBar("", err.message, getString(R.string.btn_ok).uppercase(), PositiveAction())
+                            showBottomWarningBar("", err.message, getString(R.string.btn_ok).uppercase(), PositiveActionTapListener())
                         }
                         initAd()
                         return

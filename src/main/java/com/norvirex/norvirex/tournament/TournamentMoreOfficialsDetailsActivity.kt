@@ -261,7 +261,7 @@ class TournamentMoreOfficialsDetailsActivityKt : MultiLingualBaseActivity(),
                     val model = checkBoxOnlyAdapter?.data?.get(position) as TextIdModel
                     // checkedList is a comma-joined string, so a comma means at least two types
                     // are checked. The same-budget option is offered only in that case.
-                    if (checkBoxOnlyAdapter?.checkedList?.contains(",") == true) {
+                    if (checkBoxOnlyAdapter?.getCheckedList()?.contains(",") == true) {
                         binding.cbSameRange.visible()
                     } else {
                         binding.cbSameRange.gone()
@@ -461,7 +461,7 @@ class TournamentMoreOfficialsDetailsActivityKt : MultiLingualBaseActivity(),
         Logger.d("ID " + x?.id)
         val isSelectedType = x != null
         // Checks run in this order, so only the first missing item is reported.
-        if (Utils.isEmptyString(checkBoxOnlyAdapter?.checkedList)) {
+        if (Utils.isEmptyString(checkBoxOnlyAdapter?.getCheckedList())) {
             val msg = getString(R.string.please_select_required_official)
             this.showBottomErrorBar(msg)
             return false
@@ -642,9 +642,9 @@ class TournamentMoreOfficialsDetailsActivityKt : MultiLingualBaseActivity(),
                             // indexOfFirst returns -1 when no range has these bounds, and in that
                             // case nothing is marked.
                             if (position != null && position >= 0) {
-                                adapterRange?.data?.get(j)?.selected =
+                                adapterRange?.data?.get(j)?.isSelected =
                                     true
-                                adapterRange?.data?.get(j)?.rangeData?.get(position)?.selected =
+                                adapterRange?.data?.get(j)?.rangeData?.get(position)?.isSelected =
                                     true
                             }
                         }

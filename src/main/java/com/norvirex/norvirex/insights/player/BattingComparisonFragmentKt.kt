@@ -818,7 +818,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                 matchInning, overs, year,
                 groundId, opponentTeamId,otherFilterIds,pitchTypes
             ),
-            BattingStatesCallback(this, dialog)
+            BattingComparisonStatesCallback(this, dialog)
         )
 
     }
@@ -2068,9 +2068,9 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
      */
     fun filterBattingPosition() {
         playingPositionDataPlayerA =
-            battingPositionPlayerAFilterData!![selectedFilterBattingPosition!!]
+            battingPositionPlayerAFilterData!![selectedFilterBattingPosition!!].toMutableList()
         playingPositionDataPlayerB =
-            battingPositionPlayerBFilterData!![selectedFilterBattingPosition!!]
+            battingPositionPlayerBFilterData!![selectedFilterBattingPosition!!].toMutableList()
 
         // The charts are only shown when both players have data for the position.
         // tvBattingPosition is made INVISIBLE, not GONE, in the else branch so it keeps its space.
@@ -3554,19 +3554,19 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
         return false
     }
 
-    override fun onDismiss(tooltip: Tooltip?) {
+    fun onDismiss(tooltip: Tooltip?) {
 
     }
 
-    override fun onShow(tooltip: Tooltip?) {
+    fun onShow(tooltip: Tooltip?) {
 
     }
 
-    override fun onFailure(e: Throwable?) {
+    fun onFailure(e: Throwable?) {
 
     }
 
-    override fun onFilterChanged(
+    fun onFilterChanged(
         matchTypes: List<FilterModel>,
         innings: MutableList<FilterModel>,
         matches: List<FilterModel>,
@@ -3587,7 +3587,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
         // from an earlier draw do not stay visible.
         if (wagonWheelData.isNullOrEmpty()) {
             rawWagonWheel.layEmptyView.visibility = View.VISIBLE
-            rawWagonWheel.ivGround.setDrawDataAll(ArrayList<WagonWheelDataItem?>())
+            rawWagonWheel.ivGround.setDrawDataAll(ArrayList<WagonWheelDataItem>())
             rawWagonWheel.recycleWagonLegend.visibility = View.GONE
             rawWagonWheel.ivGround.clearWagonData()
             rawWagonWheel.rtlWagonNote.visibility = View.GONE
@@ -3613,7 +3613,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
 
         if (isAllZero) {
             rawWagonWheel.layEmptyView.visibility = View.VISIBLE
-            rawWagonWheel.ivGround.setDrawDataAll(ArrayList<WagonWheelDataItem?>())
+            rawWagonWheel.ivGround.setDrawDataAll(ArrayList<WagonWheelDataItem>())
             rawWagonWheel.recycleWagonLegend.visibility = View.GONE
             rawWagonWheel.ivGround.clearWagonData()
             rawWagonWheel.rtlWagonNote.visibility = View.GONE
@@ -3763,7 +3763,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
             LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         rawWagonWheel.recycleWagonLegend.isNestedScrollingEnabled = false
         val adaptere =
-            WagonWheelLegendsAdapter(R.layout.raw_wagon_legends, getWagonWheelLegendList())
+            WagonWheelLegendsAdapter(R.layout.raw_wagon_legends, getWagonWheelLegendList().toMutableList())
         rawWagonWheel.recycleWagonLegend.adapter = adaptere
 
 

@@ -3168,7 +3168,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                     CustomStringValueFormatter(
                         yearByYearStatsModel?.graphData?.take(
                             yearByYearStatsModel?.graphData?.size ?: 0
-                        )?.map { it.year }
+                        )?.map { it.year }?.let { ArrayList(it) }
                     )
 
 
@@ -3190,7 +3190,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                 val shotAnalysisAdapter =
                     ShotAnalysisInsightsAdapterKt(
                         R.layout.raw_shot_type_insights,
-                        getShotsList(shotRunsGraphData, false),
+                        getShotsList(shotRunsGraphData, false).toMutableList(),
                         (activity as PlayerInsighsActivity).playerInsights?.battingHand != getString(
                             R.string.lhb
                         )
@@ -3201,7 +3201,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                 val shotAnalysisMoreAdapter =
                     ShotAnalysisInsightsAdapterKt(
                         R.layout.raw_shot_type_insights,
-                        getShotsList(shotRunsGraphData, true),
+                        getShotsList(shotRunsGraphData, true).toMutableList(),
                         (activity as PlayerInsighsActivity).playerInsights?.battingHand != getString(
                             R.string.lhb
                         )
@@ -3593,7 +3593,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                             b.rvPerformanceAgainst.adapter =
                                 BattingPerformanceAgainstAdapterKt(
                                     R.layout.raw_batting_performance_againts,
-                                    battingPerformanceAgainstModelSpinVsPace?.graphData
+                                    battingPerformanceAgainstModelSpinVsPace?.graphData?.toMutableList() ?: arrayListOf()
                                 )
                         }
                     }
@@ -3741,7 +3741,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                                 battingYearByYearStatsAdapterKt =
                                     BattingYearByYearStatsAdapterKt(
                                         R.layout.raw_batting_year_by_year_stats,
-                                        yearByYearStatsModel?.graphData,
+                                        yearByYearStatsModel?.graphData ?: arrayListOf(),
                                         BattingYearByYearStatsAdapterKt.BATTING_INSIGHTS
                                     )
                                 binding.rvStatsYearByYear.adapter = battingYearByYearStatsAdapterKt
@@ -4269,7 +4269,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
 
     fun setSpinnerAdapter(
         spinner: SmartMaterialSpinner<*>,
-        array: List<String>,
+        array: List<String>?,
         defaultPosition: Int
     ) {
         spinner.item = array
@@ -4457,7 +4457,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
         binding?.rawWagonWheel?.recycleWagonLegend?.layoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         binding?.rawWagonWheel?.recycleWagonLegend?.isNestedScrollingEnabled = false
-        val adapter = WagonWheelLegendsAdapter(R.layout.raw_wagon_legends, wagonWheelLegendList)
+        val adapter = WagonWheelLegendsAdapter(R.layout.raw_wagon_legends, wagonWheelLegendList.toMutableList())
 
         binding?.rawWagonWheel?.recycleWagonLegend?.adapter = adapter
 
@@ -5096,7 +5096,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
         if (graphItems.isNullOrEmpty()) {
             clearBattingPositionChart()
         } else {
-            setPlayingPositionData(graphItems)
+            setPlayingPositionData(graphItems.toMutableList())
             binding?.run {
                 tvBattingPositionRuns.visibility = View.VISIBLE
                 tvBattingPositionMatches.visibility = View.VISIBLE

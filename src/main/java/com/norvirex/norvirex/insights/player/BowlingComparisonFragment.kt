@@ -1647,7 +1647,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                             if (playerABadges != null && !playerABadges.isNullOrEmpty()) {
                                     badgesAdapter = BadgesCompareAdapter(
                                         R.layout.raw_compare_badge,
-                                        playerABadges, requireActivity(), true
+                                        playerABadges.toMutableList(), requireActivity(), true
                                     )
                                     badgesAdapter!!.graphConfig = bowlingComparison!!.badgesData!!.graphConfig
                                     bind.rvBadges.adapter = badgesAdapter
@@ -2053,7 +2053,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         rawWagonWheel.recycleWagonLegend.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         rawWagonWheel.recycleWagonLegend.isNestedScrollingEnabled = false
 
-        val wagonWheelLegendsAdapter = WagonWheelLegendsAdapter(R.layout.raw_wagon_legends, getWagonWheelLegendList())
+        val wagonWheelLegendsAdapter = WagonWheelLegendsAdapter(R.layout.raw_wagon_legends, getWagonWheelLegendList().toMutableList())
         rawWagonWheel.recycleWagonLegend.adapter = wagonWheelLegendsAdapter
         rawWagonWheel.recycleWagonLegend.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -2806,7 +2806,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         }
     }
 
-    override fun shareView() {
+    fun shareView() {
         shareBitmap()
     }
 
@@ -3251,20 +3251,20 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         // to all.
         when (selectedFilterExtras) {
             0 -> {
-                extrasAllPlayerA = bowlingComparison!!.extrasGraphData.playerA.all
-                extrasAllPlayerB = bowlingComparison!!.extrasGraphData.playerB.all
+                extrasAllPlayerA = bowlingComparison!!.extrasGraphData!!.playerA!!.all
+                extrasAllPlayerB = bowlingComparison!!.extrasGraphData!!.playerB!!.all
             }
             1 -> {
-                extrasAllPlayerA = bowlingComparison!!.extrasGraphData.playerA.getLHB()
-                extrasAllPlayerB = bowlingComparison!!.extrasGraphData.playerB.getLHB()
+                extrasAllPlayerA = bowlingComparison!!.extrasGraphData!!.playerA!!.getLHB()
+                extrasAllPlayerB = bowlingComparison!!.extrasGraphData!!.playerB!!.getLHB()
             }
             2 -> {
-                extrasAllPlayerA = bowlingComparison!!.extrasGraphData.playerA.getRHB()
-                extrasAllPlayerB = bowlingComparison!!.extrasGraphData.playerB.getRHB()
+                extrasAllPlayerA = bowlingComparison!!.extrasGraphData!!.playerA!!.getRHB()
+                extrasAllPlayerB = bowlingComparison!!.extrasGraphData!!.playerB!!.getRHB()
             }
             else -> {
-                extrasAllPlayerA = bowlingComparison!!.extrasGraphData.playerA.all
-                extrasAllPlayerB = bowlingComparison!!.extrasGraphData.playerB.all
+                extrasAllPlayerA = bowlingComparison!!.extrasGraphData!!.playerA!!.all
+                extrasAllPlayerB = bowlingComparison!!.extrasGraphData!!.playerB!!.all
             }
         }
         // The label comes from typesOfWicketsFilterTypes at the raw selected index, so the index
@@ -3277,20 +3277,20 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     fun filterTypesOfRuns() {
         when (selectedFilterTypesOfRuns) {
             0 -> {
-                typesOfRunsAllPlayerA = bowlingComparison!!.typesOfRunsGraphData.playerA.all
-                typesOfRunsAllPlayerB = bowlingComparison!!.typesOfRunsGraphData.playerB.all
+                typesOfRunsAllPlayerA = bowlingComparison!!.typesOfRunsGraphData!!.playerA!!.all
+                typesOfRunsAllPlayerB = bowlingComparison!!.typesOfRunsGraphData!!.playerB!!.all
             }
             1 -> {
-                typesOfRunsAllPlayerA = bowlingComparison!!.typesOfRunsGraphData.playerA.getLHB()
-                typesOfRunsAllPlayerB = bowlingComparison!!.typesOfRunsGraphData.playerB.getLHB()
+                typesOfRunsAllPlayerA = bowlingComparison!!.typesOfRunsGraphData!!.playerA!!.getLHB()
+                typesOfRunsAllPlayerB = bowlingComparison!!.typesOfRunsGraphData!!.playerB!!.getLHB()
             }
             2 -> {
-                typesOfRunsAllPlayerA = bowlingComparison!!.typesOfRunsGraphData.playerA.getRHB()
-                typesOfRunsAllPlayerB = bowlingComparison!!.typesOfRunsGraphData.playerB.getRHB()
+                typesOfRunsAllPlayerA = bowlingComparison!!.typesOfRunsGraphData!!.playerA!!.getRHB()
+                typesOfRunsAllPlayerB = bowlingComparison!!.typesOfRunsGraphData!!.playerB!!.getRHB()
             }
             else -> {
-                typesOfRunsAllPlayerA = bowlingComparison!!.typesOfRunsGraphData.playerA.all
-                typesOfRunsAllPlayerB = bowlingComparison!!.typesOfRunsGraphData.playerB.all
+                typesOfRunsAllPlayerA = bowlingComparison!!.typesOfRunsGraphData!!.playerA!!.all
+                typesOfRunsAllPlayerB = bowlingComparison!!.typesOfRunsGraphData!!.playerB!!.all
             }
         }
         // Same lookup as in filterExtras: the selected index must be a valid position in
@@ -3302,16 +3302,16 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     fun filterTypeOfWickets() {
         when (selectedFilterTypesOfWickets) {
             0 -> {
-                setTypesOfWicketsData(bowlingComparison!!.typesOfWickets.data.all)
+                setTypesOfWicketsData(bowlingComparison!!.typesOfWickets!!.data!!.all)
             }
             1 -> {
-                setTypesOfWicketsData(bowlingComparison!!.typesOfWickets.data.lHB)
+                setTypesOfWicketsData(bowlingComparison!!.typesOfWickets!!.data!!.lHB)
             }
             2 -> {
-                setTypesOfWicketsData(bowlingComparison!!.typesOfWickets.data.rHB)
+                setTypesOfWicketsData(bowlingComparison!!.typesOfWickets!!.data!!.rHB)
             }
             else -> {
-                setTypesOfWicketsData(bowlingComparison!!.typesOfWickets.data.all)
+                setTypesOfWicketsData(bowlingComparison!!.typesOfWickets!!.data!!.all)
             }
         }
 

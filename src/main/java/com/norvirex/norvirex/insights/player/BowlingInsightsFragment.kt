@@ -1833,7 +1833,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
  * tooltip and click callbacks for its cards.
  */
 
-    override fun onBowlingPositionFilterApplied() {
+    fun onBowlingPositionFilterApplied() {
         // This callback can arrive while binding is null, and then nothing is done.
         if(binding!=null)
             with(binding!!){
@@ -3409,7 +3409,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
             // Year labels come from yearByYearStatsModel, not graph_data, so that model must list
             // the same years in the same order for labels to line up.
             binding?.chartStatsYearByYearGraph?.xAxis?.valueFormatter =
-                CustomStringValueFormatter(yearByYearStatsModel?.graphData?.take(yearByYearStatsModel?.graphData?.size ?: 0)?.map { it.year })
+                CustomStringValueFormatter(yearByYearStatsModel?.graphData?.take(yearByYearStatsModel?.graphData?.size ?: 0)?.map { it.year }?.let { ArrayList(it) })
         }
     }
 
@@ -3577,7 +3577,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
             })
     }
 
-    fun setShotsData(shotRunsGraphData: MutableList<ShotType>?) {
+    fun setShotsData(shotRunsGraphData: List<ShotType>?) {
         binding?.run {
 
             if (!shotRunsGraphData.isNullOrEmpty()) {
@@ -3586,7 +3586,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                 // Any batting hand other than the left-hand string, including null, is drawn as
                 // right-handed. The host must be PlayerInsighsActivity, or this cast throws.
                 val battingHandRight = (activity as PlayerInsighsActivity).playerInsights.battingHand != getString(R.string.lhb)
-                val adapter = ShotAnalysisInsightsAdapterKt(R.layout.raw_shot_type_insights, shotsList, battingHandRight)
+                val adapter = ShotAnalysisInsightsAdapterKt(R.layout.raw_shot_type_insights, shotsList.toMutableList(), battingHandRight)
                 rvShotAnalysis.adapter = adapter
                 // Both adapters get their runs and wickets flags from the current radio state, so
                 // a refill always matches the selected tab.
@@ -4198,7 +4198,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
                         battingYearByYearStatsAdapterKt = BattingYearByYearStatsAdapterKt(
                             R.layout.raw_bowling_year_by_year_stats,
-                            yearByYearStatsModel?.graphData,
+                            yearByYearStatsModel?.graphData ?: arrayListOf(),
                             BattingYearByYearStatsAdapterKt.BOWLING_INSIGHTS
                         )
                         binding.rvStatsYearByYear.adapter = battingYearByYearStatsAdapterKt
@@ -4943,7 +4943,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                     if (graphData[i].totalWickets > 0)
                         pieEntries.add(
                             PieEntry(
-                                graphData[i].totalWickets,
+                                graphData[i].totalWickets.toFloat(),
                                 graphData[i].dismisstypeType,
                                 graphData[i].dismisstypeType + " : " + graphData[i].totalWickets
                             )

@@ -2211,7 +2211,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                     // previous values when graphData is null.
                     if (averageRunsScored!!.graphData != null) {
                         it.chartAvgRunScored.visibility = View.VISIBLE
-                        setAvgRunsData(it.chartAvgRunScored, it.tvAvgRunScoredTeamAName, it.tvAvgRunScoredTeamBName, it.ivArrowAvgRunScored, averageRunsScored!!, teamAFlag = true, teamBFlag = true, markerTxt = R.string.avg_runs_marker)
+                        setAvgRunsData(it.chartAvgRunScored, it.tvAvgRunScoredTeamAName, it.tvAvgRunScoredTeamBName, it.ivArrowAvgRunScored, averageRunsScored!!, isShowPlayerA = true, isShowPlayerB = true, resourceId = R.string.avg_runs_marker)
                         it.tvAvgRunScored.text = averageRunsScored!!.graphConfig!!.name
                         it.tvAvgRunScoredXaxis.text = averageRunsScored!!.graphConfig!!.xAxisText
                         it.tvAvgRunScoredYAxis.text = averageRunsScored!!.graphConfig!!.yAxisText
@@ -2285,7 +2285,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                             chartAvgRunGiven.visibility = View.VISIBLE
                             setAvgRunsData(
                                 chartAvgRunGiven, tvAvgRunGivenTeamAName, tvAvgRunGivenTeamBName,
-                                ivArrowAvgRunGiven, averageRunsGiven!!, isScaleXEnabled = true, isScaleYEnabled = true,
+                                ivArrowAvgRunGiven, averageRunsGiven!!, isShowPlayerA = true, isShowPlayerB = true,
                                 R.string.avg_runs_marker
                             )
                             tvAvgRunGiven.text = averageRunsGiven!!.graphConfig!!.name
@@ -2357,7 +2357,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                             chartTypesOfRunsScored.visibility = View.VISIBLE
                             setTypesOfRunsData(
                                 chartTypesOfRunsScored, tvTypesOfRunsScoredTeamAName, tvTypesOfRunsScoredTeamBName,
-                                typesOfRunsScoredAllTeamA, typesOfRunsScoredAllTeamB, isScaleXEnabled = true, isScaleYEnabled = true,
+                                typesOfRunsScoredAllTeamA, typesOfRunsScoredAllTeamB, isShowTeamA = true, isShowTeamB = true,
                                 teamTypesOfRunsScored!!.graphConfig
                             )
                             tvTypesOfRunsScored.text = teamTypesOfRunsScored!!.graphConfig!!.name

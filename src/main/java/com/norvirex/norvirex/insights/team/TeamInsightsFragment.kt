@@ -2344,7 +2344,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
                             // Stats are laid out three per row. For example, seven entries fill
                             // rows of 3, 3 and 1.
                             rvStates.layoutManager = GridLayoutManager(this@TeamInsightsFragment.activity, 3)
-                            tvStats.text = teamInsights!!.insightsGraphConfigKt.statistics.name
+                            tvStats.text = teamInsights!!.insightsGraphConfigKt.statistics!!.name
 
                             insightsAdapter = InsightsAdapter(requireActivity(), R.layout.raw_player_insights, titleValueModel)
                             rvStates.adapter = insightsAdapter
@@ -2361,7 +2361,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
                         if (lastMatches.isNullOrEmpty().not()) {
                             cardCurrentForm.visibility = View.VISIBLE
 
-                            tvCurrentForm.text = teamInsights!!.insightsGraphConfigKt.lastMatches.name
+                            tvCurrentForm.text = teamInsights!!.insightsGraphConfigKt.lastMatches!!.name
 
                             //  set last matches  list
                             teamLastMatchesAdapter =
@@ -2398,7 +2398,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
                         // Both null and empty lists hide the overall-insights card.
                         if (teamInsights!!.overallInsights != null && teamInsights!!.overallInsights.size > 0) {
                             cardTeamOverAllInsighs.visibility = View.VISIBLE
-                            tvTeamOverAllInsights.text = teamInsights!!.insightsGraphConfigKt.overallInsights.name
+                            tvTeamOverAllInsights.text = teamInsights!!.insightsGraphConfigKt.overallInsights!!.name
 
                             adapter = FaceOffAdapter(requireActivity(), R.layout.raw_player_states, teamInsights!!.overallInsights)
                             rvTeamOverAllInsights.adapter = adapter
@@ -2422,7 +2422,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
                         }
                         if (teamInsights!!.players != null && teamInsights!!.players.size > 0) {
                             cardTeamCombination.visibility = View.VISIBLE
-                            tvTeamCombination.text = teamInsights!!.insightsGraphConfigKt.players.name
+                            tvTeamCombination.text = teamInsights!!.insightsGraphConfigKt.players!!.name
                             teamCombinationAdapter =
                                 TeamCombinationAdapter(requireActivity(), R.layout.raw_team_player_combination, teamInsights!!.players)
                             rvTeamCombination.adapter = teamCombinationAdapter
@@ -2433,9 +2433,9 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
                         }
                         if (teamInsights!!.teamRunsGivenGraph != null && teamInsights!!.teamRunsGivenGraph.size > 0) {
                             cardTeamRunsGiven.visibility = View.VISIBLE
-                            tvTeamRunsGiven.text = teamInsights!!.insightsGraphConfigKt.teamRunsGivenGraph.name
-                            tvTeamRunsGivenXAxis.text = teamInsights!!.insightsGraphConfigKt.teamRunsGivenGraph.xAxisText
-                            tvTeamRunsGivenYAxis.text = teamInsights!!.insightsGraphConfigKt.teamRunsGivenGraph.yAxisText
+                            tvTeamRunsGiven.text = teamInsights!!.insightsGraphConfigKt.teamRunsGivenGraph!!.name
+                            tvTeamRunsGivenXAxis.text = teamInsights!!.insightsGraphConfigKt.teamRunsGivenGraph!!.xAxisText
+                            tvTeamRunsGivenYAxis.text = teamInsights!!.insightsGraphConfigKt.teamRunsGivenGraph!!.yAxisText
 
                             teamRunsGivenGraphs = teamInsights!!.teamRunsGivenGraph
                             // The chart for this card is drawn from the stored teamRunsGivenGraphs
@@ -2449,9 +2449,9 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
                         if (teamInsights!!.teamRunsScoredGraph != null && teamInsights!!.teamRunsScoredGraph.size > 0) {
                             cardTeamRunsScored.visibility = View.VISIBLE
 
-                            tvTeamRunsScored.text = teamInsights!!.insightsGraphConfigKt.teamRunsScoredGraph.name
-                            tvTeamRunsScoredXAxis.text = teamInsights!!.insightsGraphConfigKt.teamRunsScoredGraph.xAxisText
-                            tvTeamRunsScoredYAxis.text = teamInsights!!.insightsGraphConfigKt.teamRunsScoredGraph.yAxisText
+                            tvTeamRunsScored.text = teamInsights!!.insightsGraphConfigKt.teamRunsScoredGraph!!.name
+                            tvTeamRunsScoredXAxis.text = teamInsights!!.insightsGraphConfigKt.teamRunsScoredGraph!!.xAxisText
+                            tvTeamRunsScoredYAxis.text = teamInsights!!.insightsGraphConfigKt.teamRunsScoredGraph!!.yAxisText
 
                             teamRunsScoredGraphs = teamInsights!!.teamRunsScoredGraph
                             setRunsGivenScoredChart(chartRunsScored, teamRunsScoredGraphs, ivArrowRunsScored)
@@ -2462,7 +2462,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
                         }
                         if (teamInsights!!.topBatsmans != null && teamInsights!!.topBatsmans.size > 0) {
                             cardTopBatsman.visibility = View.VISIBLE
-                            tvTop3Bastmen.text = teamInsights!!.insightsGraphConfigKt.topBatsmans.name
+                            tvTop3Bastmen.text = teamInsights!!.insightsGraphConfigKt.topBatsmans!!.name
                             // The top batsmen are kept in topBatsmanList as well as in the
                             // adapter.
                             topBatsmanList = teamInsights!!.topBatsmans
@@ -2476,7 +2476,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
                         }
                         if (teamInsights!!.topBowlers != null && teamInsights!!.topBowlers.size > 0) {
                             cardTopBowler.visibility = View.VISIBLE
-                            tvTop3Bowler.text = teamInsights!!.insightsGraphConfigKt.topBowlers.name
+                            tvTop3Bowler.text = teamInsights!!.insightsGraphConfigKt.topBowlers!!.name
                             topBowlerAdapter = TopBowlerAdapter(requireActivity(), R.layout.raw_top_player, teamInsights!!.topBowlers)
                             rvTopBowler.adapter = topBowlerAdapter
 
@@ -2486,7 +2486,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
                         }
                         if (teamInsights?.playerOfTheMatch != null && teamInsights!!.playerOfTheMatch.size > 0) {
                             cardPlayerOfTheMatch.visibility = View.VISIBLE
-                            tvManOfTheMatch.text = teamInsights!!.insightsGraphConfigKt.playerOfTheMatch.name
+                            tvManOfTheMatch.text = teamInsights!!.insightsGraphConfigKt.playerOfTheMatch!!.name
 
                             playerOfTheMatchAdapter =
                                 PlayerOfTheMatchAdapter(requireActivity(), R.layout.raw_player_of_match, teamInsights!!.playerOfTheMatch)
@@ -2499,9 +2499,9 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
 
                         if (teamInsights!!.typesOfRunsGivenGraphData != null) {
                             setTypeOfRunsData(chartTypesOfRunsGiven, teamInsights!!.typesOfRunsGivenGraphData.all)
-                            tvTypesOfRunsGiven.text = teamInsights!!.insightsGraphConfigKt.typesOfRunsGivenGraphData.name
-                            tvTypesOfRunsGivenXAxis.text = teamInsights!!.insightsGraphConfigKt.typesOfRunsGivenGraphData.xAxisText
-                            tvTypesOfRunsGivenYAxis.text = teamInsights!!.insightsGraphConfigKt.typesOfRunsGivenGraphData.yAxisText
+                            tvTypesOfRunsGiven.text = teamInsights!!.insightsGraphConfigKt.typesOfRunsGivenGraphData!!.name
+                            tvTypesOfRunsGivenXAxis.text = teamInsights!!.insightsGraphConfigKt.typesOfRunsGivenGraphData!!.xAxisText
+                            tvTypesOfRunsGivenYAxis.text = teamInsights!!.insightsGraphConfigKt.typesOfRunsGivenGraphData!!.yAxisText
 
                             tvTypesOfRunsGivenXAxis.visibility = View.VISIBLE
                             tvTypesOfRunsGivenYAxis.visibility = View.VISIBLE
@@ -2518,9 +2518,9 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
                         }
                         if (teamInsights!!.typesOfRunsScoredGraphData != null) {
                             setTypeOfRunsData(chartTypesOfRunsScored, teamInsights!!.typesOfRunsScoredGraphData.all)
-                            tvTypesOfRunsScored.text = teamInsights!!.insightsGraphConfigKt.typesOfRunsScoredGraphData.name
-                            tvTypesOfRunsScoredXAxis.text = teamInsights!!.insightsGraphConfigKt.typesOfRunsScoredGraphData.xAxisText
-                            tvTypesOfRunsScoredYAxis.text = teamInsights!!.insightsGraphConfigKt.typesOfRunsScoredGraphData.yAxisText
+                            tvTypesOfRunsScored.text = teamInsights!!.insightsGraphConfigKt.typesOfRunsScoredGraphData!!.name
+                            tvTypesOfRunsScoredXAxis.text = teamInsights!!.insightsGraphConfigKt.typesOfRunsScoredGraphData!!.xAxisText
+                            tvTypesOfRunsScoredYAxis.text = teamInsights!!.insightsGraphConfigKt.typesOfRunsScoredGraphData!!.yAxisText
 
                             tvTypesOfRunsScoredXAxis.visibility = View.VISIBLE
                             tvTypesOfRunsScoredYAxis.visibility = View.VISIBLE
@@ -2560,7 +2560,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
                         // This title and the extras statements are set whether or not extras data
                         // came back, so insightsGraphConfigKt.extras and statements must be
                         // present in every successful response.
-                        tvExtras.text = teamInsights!!.insightsGraphConfigKt.extras.name
+                        tvExtras.text = teamInsights!!.insightsGraphConfigKt.extras!!.name
                         // Statements are bound with index 0 into the extras statement list and its
                         // divider.
                         setStatements(teamInsights!!.statements.extras, rvExtrasStatement, rawExtrasDivider, 0)
