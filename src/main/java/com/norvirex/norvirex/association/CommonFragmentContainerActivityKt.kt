@@ -10,15 +10,16 @@ import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.GlobalConstant
 import com.norvirex.norvirex.matches.MyTeamsFragment
 import com.norvirex.norvirex.tournament.TournamentNewsFragment
+import com.norvirex.norvirex.tournament.YourAppMediaParentFragmentKt
 
 /**
- * "View all" screen of a home list: the association's news, its child associations, or the
- * user's teams for the CricPay flow. The "Content Type" extra picks the list.
+ * "View all" screen of a home list: the association's news, its child associations, its media, or
+ * the user's teams for the CricPay flow. The "Content Type" extra picks the list.
  */
 class CommonFragmentContainerActivityKt : BaseActivity() {
 
     enum class ContentType {
-        NEWS, CHILD_ASSOCIATION, MY_TEAMS_CRIC_PAY
+        NEWS, CHILD_ASSOCIATION, MY_TEAMS_CRIC_PAY, MEDIA
     }
 
     var contentType: ContentType = ContentType.NEWS
@@ -34,11 +35,13 @@ class CommonFragmentContainerActivityKt : BaseActivity() {
             ContentType.NEWS -> TournamentNewsFragment()
             ContentType.CHILD_ASSOCIATION -> AssociationFragment()
             ContentType.MY_TEAMS_CRIC_PAY -> MyTeamsFragment()
+            ContentType.MEDIA -> YourAppMediaParentFragmentKt()
         }
         title = when (contentType) {
             ContentType.NEWS -> getString(R.string.newsfeed)
             ContentType.CHILD_ASSOCIATION -> getString(R.string.associations)
             ContentType.MY_TEAMS_CRIC_PAY -> getString(R.string.title_teams)
+            ContentType.MEDIA -> getString(R.string.tab_title_media)
         }
         supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commitNow()
 
@@ -52,6 +55,7 @@ class CommonFragmentContainerActivityKt : BaseActivity() {
                 is TournamentNewsFragment -> fragment.setAssociationNewsData(true)
                 is AssociationFragment -> fragment.setChildAssociationList(true, GlobalConstant.ASSOCIATION_ID.toString())
                 is MyTeamsFragment -> fragment.setTeamsData(false)
+                is YourAppMediaParentFragmentKt -> fragment.setData(0)
             }
         }
     }

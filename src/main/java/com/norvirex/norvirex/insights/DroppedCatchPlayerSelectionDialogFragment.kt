@@ -181,7 +181,7 @@ class DroppedCatchPlayerSelectionDialogFragmentKt : BottomSheetDialogFragment() 
 
         binding?.rvSelectedPlayer?.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                selectionAdapter?.setSelection(position)
+                selectionAdapter?.selection = position
                 binding?.lnrRunsMissedSaved?.visibility = View.VISIBLE
                 binding?.recyclerviewRuns?.visibility = View.VISIBLE
             }
@@ -253,10 +253,10 @@ class DroppedCatchPlayerSelectionDialogFragmentKt : BottomSheetDialogFragment() 
     fun updateAdapter() {
         if (selectionAdapter != null) {
             if (binding?.edSearch?.text.toString().isNotEmpty()) {
-                selectionAdapter?.newData = getFilteredData()
+                selectionAdapter?.setNewData(getFilteredData())
                 binding?.ivCross?.visibility = View.VISIBLE
             } else {
-                selectionAdapter?.newData = playerDataSet
+                selectionAdapter?.setNewData(playerDataSet)
                 binding?.ivCross?.visibility = View.GONE
             }
         }

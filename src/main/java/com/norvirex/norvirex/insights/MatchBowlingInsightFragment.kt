@@ -1795,8 +1795,8 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
             )
             it.recycleTypeOfWicketLegend.adapter = adapter
 
-            it.chartTypeOfWicketsTeamA.centerText = nameA + "\n\n\n"
-            it.chartTypeOfWicketsTeamB.centerText = nameB + "\n\n\n"
+            it.chartTypeOfWicketsTeamA.setCenterText(nameA + "\n\n\n")
+            it.chartTypeOfWicketsTeamB.setCenterText(nameB + "\n\n\n")
 
             // The chart name is taken from the last matching row. It is empty when the team had no
             // rows in the chosen innings.

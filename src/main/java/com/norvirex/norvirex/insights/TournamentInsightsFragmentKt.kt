@@ -2707,11 +2707,11 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
                 setTypeOfWicketsData(filterList)
             }
             1 -> {
-                val filterList = tournamentInsights!!.typesOfWickets?.data!!.getLHB()
+                val filterList = tournamentInsights!!.typesOfWickets?.data!!.lhb
                 setTypeOfWicketsData(filterList)
             }
             2 -> {
-                val filterList = tournamentInsights!!.typesOfWickets?.data!!.isRHB
+                val filterList = tournamentInsights!!.typesOfWickets?.data!!.rhb
                 setTypeOfWicketsData(filterList)
             }
             else -> {

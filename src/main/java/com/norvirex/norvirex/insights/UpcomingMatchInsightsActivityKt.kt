@@ -1267,37 +1267,8 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
                     Utils.udid(this@UpcomingMatchInsightsActivityKt),
                     NorviRex.getApp().accessToken, matchId
                 ),
-                object :
-                    CallbackAdapter<UpcomingMatchDetailModel>(progressDialog, this@UpcomingMatchInsightsActivityKt) {
-                    override fun onSuccess(
-                        apiName: String?,
-                        apiResponse: BaseResponse<UpcomingMatchDetailModel>?
-                    ) {
-                        // A successful callback is assumed to carry data.
-                        val matchDetailModel = apiResponse!!.getData()
-                        teamA = matchDetailModel.matchDetail.teamA
-                        teamB = matchDetailModel.matchDetail.teamB
-                        cityId = matchDetailModel.matchDetail.cityId.toString()
-                        groundId = matchDetailModel.matchDetail.groundId.toString()
-                        ballType = matchDetailModel.matchDetail.ballType
-                        // Test matches (isTeamTest != 0) use "4". Any match with overs <= 0 ends
-                        // up "0", even a test match. For example, 20 overs and not a test gives
-                        // "20".
-                        overs =
-                            if (matchDetailModel.matchDetail.isTeamTest == 0) matchDetailModel.matchDetail.overs.toString() else "4"
-                        if (matchDetailModel.matchDetail.overs <= 0) {
-                            overs = "0"
-                        }
-                        setMatchDetail()
-                        getGroundInsights()
-                        getTossInsights()
-                        getAnalyseBatterInsights()
-                        getAnalyseBowlerInsights()
-                        getHighestScoreInsights()
-                        get5MatchesInsights()
-                        getLastMatchPlayingXIInsights()
-                    }
-                })
+                UpcomingMatchDetailCallback(progressDialog, this)
+            )
         }
     }
 

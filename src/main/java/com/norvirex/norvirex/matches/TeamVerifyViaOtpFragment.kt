@@ -122,7 +122,7 @@ class TeamVerifyViaOtpFragment : PinBottomSheetFragment(), View.OnClickListener 
                     view: View,
                     position: Int
                 ) {
-                    teamAPlayersAdapter?.setSelection(position)
+                    teamAPlayersAdapter?.selection = position
                     teamBPlayersAdapter?.deSelectAll()
 
                     // selectedPlayer is re-read from the adapter and may be null. In that case the
@@ -164,7 +164,7 @@ class TeamVerifyViaOtpFragment : PinBottomSheetFragment(), View.OnClickListener 
                     view: View,
                     position: Int
                 ) {
-                    teamBPlayersAdapter?.setSelection(position)
+                    teamBPlayersAdapter?.selection = position
                     teamAPlayersAdapter?.deSelectAll()
 
                     selectedPlayer = teamBPlayersAdapter?.selectedPlayer

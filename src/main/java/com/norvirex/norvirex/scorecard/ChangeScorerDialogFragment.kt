@@ -546,7 +546,7 @@ class ChangeScorerDialogFragmentKt : BottomSheetDialogFragment() {
                         tournamentOfficialAdapterKt?.data?.get(position) as MatchOfficials
                 } else {
                     if (selectionAdapter != null) {
-                        selectionAdapter?.setSelection(position)
+                        selectionAdapter?.selection = position
                         binding?.btnChange?.visibility = View.VISIBLE
                         player = selectionAdapter!!.data[position] as Player
                     }

@@ -578,7 +578,7 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
                         val statementArray = info.optJSONArray("insight_statements")
                         if (statementArray != null) {
                             val statements: ArrayList<String> = gson.fromJson(statementArray.toString(), recentSearchType)
-                            this.statements = statements
+                            this.setStatements(statements)
                         }
 
                     } catch (e: JSONException) {
@@ -641,7 +641,7 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
                     Logger.d("getUpcomingMatchQuickInsights $response")
                     val statements = gson.fromJson<QuickInsightsStatementModel>(response.toString(), QuickInsightsStatementModel::class.java)
 
-                    this.statements = statements?.statements
+                    this.setStatements(statements?.statements)
                     setInsightsStatement()
 
                 }
@@ -2835,7 +2835,7 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
     fun onMatchDelay(event: String, desc: String) {
         setMatchPauseInning(event, desc)
     }
-    fun setMatchPauseInning(event: String?, eventDesc: String?) {
+    fun setMatchPauseInning(event: String, eventDesc: String) {
 
         // The match id is sent as a string.
         val request = MatchPauseRequest(

@@ -107,8 +107,8 @@ class WagonWheelActivityKt : MultiLingualBaseActivity(), PlayerSelectionListener
         runsMissed = 0
         runsSaved = 0
         binding.ivGround.isDraw = true
-        binding.ivGround.edit = false
-        binding.ivGround.boundary = isBoundary
+        binding.ivGround.setEdit(false)
+        binding.ivGround.setBoundary(isBoundary)
         // This is the inverse of the per-match "disable" flag. It defaults to true, so shot
         // selection stays off until that flag is stored as false.
         isEnableShotSelection= !PreferenceUtil.getInstance(this, AppConstants.APP_PREF).getBoolean(
@@ -134,7 +134,7 @@ class WagonWheelActivityKt : MultiLingualBaseActivity(), PlayerSelectionListener
         if (ball != null) {
             Handler().postDelayed({
                 Logger.d("edit mode")
-                binding.ivGround.edit = true
+                binding.ivGround.setEdit(true)
                 wagonAngle = ball!!.wagonDegrees?.toDouble() ?: 0.0
                 wagonPercentage = ball!!.wagonPercentage?.toDouble() ?: 0.0
                 binding.ivGround.endX = binding.ivGround.getEndXY(ball!!.wagonPercentage!!.toFloat(),ball!!.wagonDegrees!!,true)

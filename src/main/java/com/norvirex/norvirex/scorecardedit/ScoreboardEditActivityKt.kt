@@ -1555,9 +1555,9 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
         val btnPositive = dialogLayout.findViewById<Button>(R.id.btnPositive)
         btnPositive.text = getString(R.string.yes_confirm)
         btnPositive.setOnClickListener {
-            // The "this over" radio button is handed over so the confirmation can tell whether to
-            // change only this over or all overs.
-            onChangeBowlerConfirmed(dialog, requestCode, data, rbThisOver, it)
+            // The "this over" radio button tells whether to change only this over or all overs.
+            dialog.dismiss()
+            bowlerChangeEffect(requestCode, data, rbThisOver.isChecked)
         }
 
         dialog.show()

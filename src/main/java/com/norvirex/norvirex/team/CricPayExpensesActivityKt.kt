@@ -487,7 +487,7 @@ class CricPayExpensesActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoadMo
                             this@CricPayExpensesActivityKt.expenseList.addAll(expenseList)
                             // setNewData gets the freshly parsed list, and later pages are
                             // appended to it through addData.
-                            expensesAdapterKt?.newData = expenseList
+                            expensesAdapterKt?.setNewData(expenseList)
                             expensesAdapterKt?.setEnableLoadMore(true)
                         } else { //list pagination required
                             expensesAdapterKt?.addData(expenseList)

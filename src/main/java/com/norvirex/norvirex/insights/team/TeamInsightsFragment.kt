@@ -1330,7 +1330,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
             binding.tvCurrentFormViewAll.setOnClickListener {
                 startActivity(
                     Intent(
-                        mActivity,
+                        activity,
                         TeamAllMatchesActivity::class.java
                     )
                 )

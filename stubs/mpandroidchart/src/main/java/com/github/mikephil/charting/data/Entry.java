@@ -29,6 +29,10 @@ public class Entry {
         return icon;
     }
 
+    public void setIcon(Drawable icon) {
+        this.icon = icon;
+    }
+
     public float getX() {
         return x;
     }
