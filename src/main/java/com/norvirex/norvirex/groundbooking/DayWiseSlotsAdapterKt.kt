@@ -92,7 +92,7 @@ class DayWiseSlotsAdapterKt(layoutResId: Int, data: List<SlotPerDayData>,
                 val adapter = SlotTimeAdapterKt(R.layout.raw_slot_time, (slotPerDayConfigure?.slotData as List<SlotData>?)!!)
                 adapter.isSelectionMode = isSelectionMode
                 adapter.isTransparentTheme = isTransparentTheme
-                adapter.showBookingIndication = !isForStory
+                adapter.setShowBookingIndication(!isForStory)
                 rvSlotPricePerDay.adapter = adapter
                 // Onboarding is offered only from the first day in the list.
                 if (holder.adapterPosition == 0 && !slotPerDayConfigure?.slotData.isNullOrEmpty()) {

@@ -573,12 +573,12 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
                         type = info.optInt("type")
                         val gson = Gson()
                         val recentSearchType = object : TypeToken<ArrayList<String>>() {}.type
-                        // insight_statements is optional; when it is absent setStatements is not
-                        // called from here and earlier statements remain.
+                        // insight_statements is optional; when it is absent the statements are not
+                        // set from here and earlier statements remain.
                         val statementArray = info.optJSONArray("insight_statements")
                         if (statementArray != null) {
                             val statements: ArrayList<String> = gson.fromJson(statementArray.toString(), recentSearchType)
-                            this.setStatements(statements)
+                            this@UpcomingMatchInfoActivityKt.statements = statements
                         }
 
                     } catch (e: JSONException) {
@@ -641,7 +641,7 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
                     Logger.d("getUpcomingMatchQuickInsights $response")
                     val statements = gson.fromJson<QuickInsightsStatementModel>(response.toString(), QuickInsightsStatementModel::class.java)
 
-                    this.setStatements(statements?.statements)
+                    this@UpcomingMatchInfoActivityKt.statements = statements?.statements
                     setInsightsStatement()
 
                 }

@@ -49,6 +49,10 @@ public class PlayerSelectionAdapter extends BaseQuickAdapter<Player, BaseViewHol
         }
     }
 
+    public int getSelection() {
+        return selectedPosition;
+    }
+
     public void setSelection(int position) {
         selectedPosition = position;
         selectedPlayer = position >= 0 && position < getData().size() ? getData().get(position) : null;

@@ -61,7 +61,7 @@ class YourAppHomeFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
     internal val yourAppHomeFeedArrayList = ArrayList<YourAppHomeFeed>()
     internal val marketBrandList = ArrayList<MarketBrandDataModel>()
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentMarketPlaceBinding.inflate(inflater, container, false)

@@ -20,7 +20,7 @@ class FindFriendsDialogKt : DialogFragment() {
     companion object {
         fun newInstance(from: String): FindFriendsDialogKt {
             val fragment = FindFriendsDialogKt()
-            fragment.arguments = Bundle().apply { putString(AppConstants.EXTRA_FROM, from) }
+            fragment.arguments = Bundle().apply { putString("extra_from", from) }
             return fragment
         }
     }
