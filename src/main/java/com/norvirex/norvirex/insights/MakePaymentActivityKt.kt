@@ -2602,12 +2602,12 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
             )
                 NorviRex.apiClient.applyPromoCodeVAS(
                     Utils.udid(this@MakePaymentActivityKt),
-                    NorviRex.getApp().accessToken, request
+                    NorviRex.getApp().accessToken, getRequest()
                 )
             else
                 NorviRex.apiClient.applyPromoCode(
                     Utils.udid(this@MakePaymentActivityKt),
-                    NorviRex.getApp().accessToken, request
+                    NorviRex.getApp().accessToken, getRequest()
                 )
 
         // The progress dialog is hidden on both the error path and the success path.

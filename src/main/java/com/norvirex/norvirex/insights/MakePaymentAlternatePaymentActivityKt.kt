@@ -450,7 +450,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         binding.tvApply.setOnClickListener {
             // A code is applied only when it is non-empty and the terms box is checked; otherwise
             // a warning is shown.
-            if (binding.edtPromoCode.text.isNotEmpty()) {
+            if (binding.edtPromoCode.text!!.isNotEmpty()) {
                 if (binding.cbPromoCode.isChecked) {
                     couponCode = binding.edtPromoCode.text.toString()
                     updateActivePromoCode()

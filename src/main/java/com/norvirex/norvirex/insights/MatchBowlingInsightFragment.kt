@@ -379,7 +379,7 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
 
                     (0 until (gameChangingOversModel?.gameChangingOverInningA?.values?.size
                         ?: 0)).forEach { i ->
-                        if (gameChangingOversModel?.gameChangingOverInningA?.values?.get(i)?.type?.toLowerCase()
+                        if (gameChangingOversModel?.gameChangingOverInningA?.values?.get(i)?.type?.lowercase()
                                 .equals("good")
                         ) {
                             // An entry with no over number is listed as over 0.
@@ -404,7 +404,7 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                     val overs = ArrayList<Int>()
                     (0 until (gameChangingOversModel?.gameChangingOverInningA?.values?.size
                         ?: 0)).forEach { i ->
-                        if (gameChangingOversModel?.gameChangingOverInningA?.values?.get(i)?.type?.toLowerCase()
+                        if (gameChangingOversModel?.gameChangingOverInningA?.values?.get(i)?.type?.lowercase()
                                 .equals("bad")
                         ) {
                             overs.add(

@@ -665,7 +665,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                 if (postType?.typeId == Const.LfTypeId.FIND_PLAYER || postType?.typeId == Const.LfTypeId.FIND_PLAYER_WANTED)
                     postPlayerToProspectGroup()
                 else
-                    postType = 
+                    setPostType()
             } else {
                 // When validation fails, the scroll view jumps to the top of the Done button.
                 nestedScroll.scrollTo(0, (binding.btnDone.top))

@@ -2164,21 +2164,21 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                     // or the !! throws.
                     runValuesPlayerA.add(
                         BarEntry(
-                            playingPositionDataPlayerA!![i].over,
+                            playingPositionDataPlayerA!![i].over.toFloat(),
                             playingPositionDataPlayerA!![i].runs!!.toFloat(),
                             "Runs : " + playingPositionDataPlayerA!![i].runs!! + ",  Eco. : " + playingPositionDataPlayerA!![i].economy!!
                         )
                     )
                     wicketValuesPlayerA.add(
                         BarEntry(
-                            playingPositionDataPlayerA!![i].over,
+                            playingPositionDataPlayerA!![i].over.toFloat(),
                             playingPositionDataPlayerA!![i].totalWickets!!.toFloat(),
                             "Wickets : " + playingPositionDataPlayerA!![i].totalWickets!!
                         )
                     )
                     overValuesPlayerA.add(
                         BarEntry(
-                            playingPositionDataPlayerA!![i].over,
+                            playingPositionDataPlayerA!![i].over.toFloat(),
                             playingPositionDataPlayerA!![i].totover.toFloat(),
                             "Over Count : " + playingPositionDataPlayerA!![i].totover
                         )
@@ -2221,21 +2221,21 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
 
                     runValuesPlayerB.add(
                         BarEntry(
-                            playingPositionDataPlayerB!![i].over,
+                            playingPositionDataPlayerB!![i].over.toFloat(),
                             playingPositionDataPlayerB!![i].runs!!.toFloat(),
                             "Runs : " + playingPositionDataPlayerB!![i].runs!! + ",  Eco. : " + playingPositionDataPlayerB!![i].economy!!
                         )
                     )
                     wicketValuesPlayerB.add(
                         BarEntry(
-                            playingPositionDataPlayerB!![i].over,
+                            playingPositionDataPlayerB!![i].over.toFloat(),
                             playingPositionDataPlayerB!![i].totalWickets!!.toFloat(),
                             "Wickets : " + playingPositionDataPlayerB!![i].totalWickets!!
                         )
                     )
                     overValuesPlayerB.add(
                         BarEntry(
-                            playingPositionDataPlayerB!![i].over,
+                            playingPositionDataPlayerB!![i].over.toFloat(),
                             playingPositionDataPlayerB!![i].totover.toFloat(),
                             "Over Count : " + playingPositionDataPlayerB!![i].totover
                         )

@@ -3596,7 +3596,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                 rvShotAnalysisMore.layoutManager = GridLayoutManager(activity, 2)
                 val shotsListMore = getShotsList(shotRunsGraphData, true)
                 val battingHandRightMore = (activity as PlayerInsighsActivity).playerInsights.battingHand != getString(R.string.lhb)
-                val adapterMore = ShotAnalysisInsightsAdapterKt(R.layout.raw_shot_type_insights, shotsListMore, battingHandRightMore)
+                val adapterMore = ShotAnalysisInsightsAdapterKt(R.layout.raw_shot_type_insights, shotsListMore.toMutableList(), battingHandRightMore)
                 rvShotAnalysisMore.adapter = adapterMore
                 adapterMore.isDisplayRuns = radioShotAnalysisRuns.isChecked
                 adapterMore.isDisplayWickets = radioShotAnalysisOuts.isChecked

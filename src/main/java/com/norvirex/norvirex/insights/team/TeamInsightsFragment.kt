@@ -3115,7 +3115,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
     }
 
 
-    override fun onFilterChanged(
+    fun onFilterChanged(
         tournamentId: String?,
         year: String?,
         over: String?,
