@@ -1738,8 +1738,8 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
         ivArrow.startAnimation(rotate)
     }
 
-    override fun onBallClick(ball: OverBall, position: Int, parentPosition: Int, inning: Int) {
-        Logger.d("${ball.ball}  pos $position  parnt pos $parentPosition")
+    override fun onBallClick(ball: OverBall?, position: Int, parentPosition: Int, inning: Int) {
+        Logger.d("${ball!!.ball}  pos $position  parnt pos $parentPosition")
         if (isScorer) {
             // An extra ball without a dismissed player can be edited or deleted.
             if (isExtraBall(ball.extraTypeId) && ball.dismissPlayerId == 0) {
