@@ -38,7 +38,7 @@ public final class FragmentMyMatchBinding {
   public final Button btnDone;
 
   @NonNull
-  public final RawEmptyViewBinding layoutEmptyView;
+  public final View layoutEmptyView;
 
   @NonNull
   public final RelativeLayout layoutTeamData;
@@ -72,7 +72,7 @@ public final class FragmentMyMatchBinding {
 
   private FragmentMyMatchBinding(@NonNull LinearLayout rootView, @NonNull Button btnAdd,
       @NonNull Button btnAddOrSearch, @NonNull Button btnCancel, @NonNull Button btnDone,
-      @NonNull RawEmptyViewBinding layoutEmptyView, @NonNull RelativeLayout layoutTeamData,
+      @NonNull View layoutEmptyView, @NonNull RelativeLayout layoutTeamData,
       @NonNull ProgressBar progressBar, @NonNull RecyclerView rvTeams,
       @NonNull RecyclerView rvTeamsSearch, @NonNull SwipeRefreshLayout swipeLayout,
       @NonNull TextView tvError, @NonNull TextView tvMsgEmpty,
@@ -150,7 +150,6 @@ public final class FragmentMyMatchBinding {
       if (layoutEmptyView == null) {
         break missingId;
       }
-      RawEmptyViewBinding binding_layoutEmptyView = RawEmptyViewBinding.bind(layoutEmptyView);
 
       id = R.id.layoutTeamData;
       RelativeLayout layoutTeamData = ViewBindings.findChildViewById(rootView, id);
@@ -215,7 +214,7 @@ public final class FragmentMyMatchBinding {
       }
 
       return new FragmentMyMatchBinding((LinearLayout) rootView, btnAdd, btnAddOrSearch, btnCancel,
-          btnDone, binding_layoutEmptyView, layoutTeamData, progressBar, rvTeams, rvTeamsSearch,
+          btnDone, layoutEmptyView, layoutTeamData, progressBar, rvTeams, rvTeamsSearch,
           swipeLayout, tvError, tvMsgEmpty, binding_viewEmpty, binding_viewSearch, viewTop);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,7 +12,8 @@ class BadgeLeaderboard() : MultiItemEntity, Parcelable{
      * Row kind for the multi-item adapter, one of DEFAULT, BANNER_AD or CHALLENGES. It is not
      * parceled, so an instance rebuilt from a Parcel is always DEFAULT.
      */
-    private var itemType: Int=DEFAULT
+    @get:JvmName("itemTypeValue")
+    var itemType: Int=DEFAULT
 
     override fun getItemType(): Int = itemType
 

@@ -49,6 +49,14 @@ public class BookCoachModel implements MultiItemEntity, Parcelable {
     @Expose
     public String media;
 
+    @SerializedName("is_active")
+    @Expose
+    public int isActive;
+
+    @SerializedName("is_published")
+    @Expose
+    public int isPublished;
+
     public int itemType;
 
     public BookCoachModel() {
@@ -64,6 +72,8 @@ public class BookCoachModel implements MultiItemEntity, Parcelable {
         contactPersonName = json.optString("contact_person_name");
         price = json.optString("price");
         media = json.optString("media");
+        isActive = json.optInt("is_active");
+        isPublished = json.optInt("is_published");
     }
 
     protected BookCoachModel(Parcel in) {
@@ -77,6 +87,8 @@ public class BookCoachModel implements MultiItemEntity, Parcelable {
         price = in.readString();
         media = in.readString();
         itemType = in.readInt();
+        isActive = in.readInt();
+        isPublished = in.readInt();
     }
 
     public int getCenterId() {
@@ -171,6 +183,8 @@ public class BookCoachModel implements MultiItemEntity, Parcelable {
         dest.writeString(price);
         dest.writeString(media);
         dest.writeInt(itemType);
+        dest.writeInt(isActive);
+        dest.writeInt(isPublished);
     }
 
     @Override

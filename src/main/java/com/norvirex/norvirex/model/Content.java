@@ -20,6 +20,14 @@ public class Content {
     @Expose
     public String buttonText;
 
+    @SerializedName("action")
+    @Expose
+    public String action;
+
+    @SerializedName("action_type")
+    @Expose
+    public String actionType;
+
     public String getImage() {
         return image;
     }
@@ -42,5 +50,21 @@ public class Content {
 
     public void setButtonText(String buttonText) {
         this.buttonText = buttonText;
+    }
+
+    public String getAction() {
+        return action;
+    }
+
+    public void setAction(String action) {
+        this.action = action;
+    }
+
+    public String getActionType() {
+        return actionType;
+    }
+
+    public void setActionType(String actionType) {
+        this.actionType = actionType;
     }
 }

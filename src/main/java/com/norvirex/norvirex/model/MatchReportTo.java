@@ -24,6 +24,23 @@ public class MatchReportTo {
     @Expose
     public String profilePhoto;
 
+    @SerializedName("report_message")
+    @Expose
+    public String reportMessage;
+
+    @SerializedName("country_code")
+    @Expose
+    public String countryCode;
+
+    @SerializedName("mobile")
+    @Expose
+    public String mobile;
+
+    /**
+     * Whether the row is ticked in the list; set in code only.
+     */
+    public boolean isCheck;
+
     public int getUserId() {
         return userId;
     }

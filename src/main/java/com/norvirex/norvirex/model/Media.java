@@ -7,6 +7,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 /**
  * A photo or video, as feeds, galleries and sponsor lists show it.
  */
@@ -72,6 +74,10 @@ public class Media implements Parcelable {
     @Expose
     public String description;
 
+    @SerializedName("media_details")
+    @Expose
+    public ArrayList<Media> mediaDetails;
+
     @SerializedName("team_a")
     @Expose
     public String teamA;
@@ -110,6 +116,13 @@ public class Media implements Parcelable {
         this.uploadedBy = uploadedBy;
         this.videoUrl = videoUrl;
         this.orientation = orientation;
+    }
+
+    /**
+     * A local file not uploaded yet, queued by its path.
+     */
+    public Media(String mediaUrl) {
+        this.mediaUrl = mediaUrl;
     }
 
     public Media(JSONObject json) {
@@ -160,6 +173,7 @@ public class Media implements Parcelable {
         redirectUrl = in.readString();
         actionButtonColor = in.readString();
         actionButtonTextColor = in.readString();
+        mediaDetails = in.createTypedArrayList(CREATOR);
     }
 
     public int getMediaId() {
@@ -369,6 +383,7 @@ public class Media implements Parcelable {
         dest.writeString(redirectUrl);
         dest.writeString(actionButtonColor);
         dest.writeString(actionButtonTextColor);
+        dest.writeTypedList(mediaDetails);
     }
 
     @Override

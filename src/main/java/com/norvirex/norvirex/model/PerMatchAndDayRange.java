@@ -16,6 +16,15 @@ public class PerMatchAndDayRange {
     @Expose
     public Integer maxRange;
 
+    @SerializedName("text")
+    @Expose
+    public String text;
+
+    /**
+     * Whether its chip is selected; set in code only.
+     */
+    public boolean isSelected;
+
     public Integer getMinRange() {
         return minRange;
     }

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Runs and wickets for one batting position or over.
  */
-public class PlayingPositionGraph implements Parcelable {
+public class PlayingPositionGraph implements Parcelable, Comparable<PlayingPositionGraph> {
 
     @SerializedName("over")
     @Expose
@@ -23,6 +23,42 @@ public class PlayingPositionGraph implements Parcelable {
     @Expose
     public Integer totalWickets;
 
+    @SerializedName("position")
+    @Expose
+    public Integer position;
+
+    @SerializedName("total_match")
+    @Expose
+    public Integer totalMatch;
+
+    @SerializedName("avg")
+    @Expose
+    public Float avg;
+
+    @SerializedName("runs_per")
+    @Expose
+    public Float runsPer;
+
+    @SerializedName("sr")
+    @Expose
+    public Float SR;
+
+    @SerializedName("out_count")
+    @Expose
+    public Integer outCount;
+
+    @SerializedName("out_count_per")
+    @Expose
+    public Float outCountPer;
+
+    @SerializedName("economy")
+    @Expose
+    public Float economy;
+
+    @SerializedName("totover")
+    @Expose
+    public Float totover;
+
     public PlayingPositionGraph() {
     }
 
@@ -30,6 +66,15 @@ public class PlayingPositionGraph implements Parcelable {
         over = (Integer) in.readValue(Integer.class.getClassLoader());
         runs = (Integer) in.readValue(Integer.class.getClassLoader());
         totalWickets = (Integer) in.readValue(Integer.class.getClassLoader());
+        position = (Integer) in.readValue(Integer.class.getClassLoader());
+        totalMatch = (Integer) in.readValue(Integer.class.getClassLoader());
+        avg = (Float) in.readValue(Float.class.getClassLoader());
+        runsPer = (Float) in.readValue(Float.class.getClassLoader());
+        SR = (Float) in.readValue(Float.class.getClassLoader());
+        outCount = (Integer) in.readValue(Integer.class.getClassLoader());
+        outCountPer = (Float) in.readValue(Float.class.getClassLoader());
+        economy = (Float) in.readValue(Float.class.getClassLoader());
+        totover = (Float) in.readValue(Float.class.getClassLoader());
     }
 
     public Integer getOver() {
@@ -56,11 +101,37 @@ public class PlayingPositionGraph implements Parcelable {
         this.totalWickets = totalWickets;
     }
 
+    public Float getSR() {
+        return SR;
+    }
+
+    /**
+     * Batting positions ascending, then overs ascending; a missing value counts as 0.
+     */
+    @Override
+    public int compareTo(PlayingPositionGraph other) {
+        int byPosition = Integer.compare(position == null ? 0 : position,
+                other.position == null ? 0 : other.position);
+        if (byPosition != 0) {
+            return byPosition;
+        }
+        return Integer.compare(over == null ? 0 : over, other.over == null ? 0 : other.over);
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeValue(over);
         dest.writeValue(runs);
         dest.writeValue(totalWickets);
+        dest.writeValue(position);
+        dest.writeValue(totalMatch);
+        dest.writeValue(avg);
+        dest.writeValue(runsPer);
+        dest.writeValue(SR);
+        dest.writeValue(outCount);
+        dest.writeValue(outCountPer);
+        dest.writeValue(economy);
+        dest.writeValue(totover);
     }
 
     @Override

@@ -56,6 +56,10 @@ class ProChildABTesting() : Parcelable, MultiItemEntity {
 
     override fun getItemType(): Int = itemType
 
+    fun setItemType(itemType: Int) {
+        this.itemType = itemType
+    }
+
     /**
      * Each read must match writeToParcel in position. A field added to one side without the other
      * shifts every later value.

@@ -20,17 +20,23 @@ public class QuizResultData implements Parcelable {
     @Expose
     public String value;
 
+    @SerializedName("description")
+    @Expose
+    public String description;
+
     public QuizResultData() {
     }
 
     public QuizResultData(JSONObject json) {
         title = json.optString("title");
         value = json.optString("value");
+        description = json.optString("description");
     }
 
     protected QuizResultData(Parcel in) {
         title = in.readString();
         value = in.readString();
+        description = in.readString();
     }
 
     public String getTitle() {
@@ -49,10 +55,19 @@ public class QuizResultData implements Parcelable {
         this.value = value;
     }
 
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(title);
         dest.writeString(value);
+        dest.writeString(description);
     }
 
     @Override

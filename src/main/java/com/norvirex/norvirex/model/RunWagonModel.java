@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * The end point and colour of one wagon wheel line.
  */
-public class RunWagonModel {
+public class RunWagonModel implements Comparable<RunWagonModel> {
 
     @SerializedName("end_x")
     @Expose
@@ -64,5 +64,10 @@ public class RunWagonModel {
 
     public void setColor(int color) {
         this.color = color;
+    }
+
+    @Override
+    public int compareTo(RunWagonModel other) {
+        return Integer.compare(other.runs, runs);
     }
 }

@@ -75,7 +75,8 @@ class ShotType() : Parcelable {
      * Uses the same columns as the cursor constructor, so a row written here reads back through
      * it. Runs, balls and wickets are left out.
      */
-    fun getContentValue(): ContentValues {
+    val contentValue: ContentValues
+        get() {
         val values = ContentValues()
         values.put(NorviRexContract.ShotType.C_PK_SHOT_TYPE_ID, pkShotTypeId)
         values.put(NorviRexContract.ShotType.C_BOWLING_TYPE_ID, bowlingTypeId)
@@ -86,7 +87,7 @@ class ShotType() : Parcelable {
         values.put(NorviRexContract.ShotType.C_MODIFIEDDATE, modifiedDate)
         values.put(NorviRexContract.ShotType.C_ISACTIVE, isActive)
         return values
-    }
+        }
 
     /**
      * Reads must follow the order of writeToParcel exactly: seven ints, then four strings. Any

@@ -20,6 +20,18 @@ public class StandingTeamModel {
     @Expose
     public Integer points;
 
+    @SerializedName("team_id")
+    @Expose
+    public int teamId;
+
+    public int getTeamId() {
+        return teamId;
+    }
+
+    public void setTeamId(int teamId) {
+        this.teamId = teamId;
+    }
+
     public String getTeamName() {
         return teamName;
     }

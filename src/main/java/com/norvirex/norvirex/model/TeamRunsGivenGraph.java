@@ -16,6 +16,10 @@ public class TeamRunsGivenGraph {
     @Expose
     public Float avgWickets;
 
+    @SerializedName("over")
+    @Expose
+    public Float over;
+
     @SerializedName("gap")
     @Expose
     public String gap;

@@ -20,6 +20,13 @@ public class TextIdModel {
     @Expose
     public Boolean isCheck;
 
+    /**
+     * For an official type: the price ranges picked per day and per match; set in code only.
+     */
+    public PerMatchAndDayRange perDay;
+
+    public PerMatchAndDayRange perMatch;
+
     public String getId() {
         return id;
     }

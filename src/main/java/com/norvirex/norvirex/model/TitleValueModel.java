@@ -51,6 +51,13 @@ public class TitleValueModel implements Parcelable {
     @Expose
     public boolean isCheck;
 
+    /**
+     * Grid columns the item spans, 1 or 2.
+     */
+    @SerializedName("span_size")
+    @Expose
+    public int spanSize = 1;
+
     public TitleValueModel() {
     }
 
@@ -70,6 +77,7 @@ public class TitleValueModel implements Parcelable {
         buttonText = in.readString();
         type = in.readString();
         isCheck = in.readByte() != 0;
+        spanSize = in.readInt();
     }
 
     public Integer getId() {
@@ -164,6 +172,7 @@ public class TitleValueModel implements Parcelable {
         dest.writeString(buttonText);
         dest.writeString(type);
         dest.writeByte((byte) (isCheck ? 1 : 0));
+        dest.writeInt(spanSize);
     }
 
     @Override

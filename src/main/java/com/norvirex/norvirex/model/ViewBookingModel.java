@@ -32,6 +32,10 @@ public class ViewBookingModel {
     @Expose
     public String status;
 
+    @SerializedName("user_booking_id")
+    @Expose
+    public Integer userBookingId;
+
     @SerializedName("status_flag")
     @Expose
     public Integer statusFlag;

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * How many matches a bowler took a number of wickets in.
  */
-public class WicketMatchInfoGraph {
+public class WicketMatchInfoGraph implements Comparable<WicketMatchInfoGraph> {
 
     @SerializedName("wickets")
     @Expose
@@ -30,5 +30,13 @@ public class WicketMatchInfoGraph {
 
     public void setMatches(Integer matches) {
         this.matches = matches;
+    }
+
+    /**
+     * Fewest wickets first; a missing count counts as 0.
+     */
+    @Override
+    public int compareTo(WicketMatchInfoGraph other) {
+        return Integer.compare(wickets == null ? 0 : wickets, other.wickets == null ? 0 : other.wickets);
     }
 }
