@@ -30,6 +30,13 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * Theme of the home screen, which sets its own toolbar.
+     */
+    public void setCustomThemeHomeScreen() {
+        setTheme(R.style.AppTheme_NoActionBar);
+    }
+
+    /**
      * Colours the action bar with primary and the status bar with primaryDark. Values that are not
      * valid hex colours are skipped.
      */
@@ -97,5 +104,9 @@ public class BaseActivity extends AppCompatActivity {
 
     public void openDefaultAppBrowser(String url) {
         Utils.openDefaultAppBrowser(this, url);
+    }
+
+    public void openInAppBrowserWithOutActionbar(String url) {
+        Utils.openInAppBrowserWithOutActionbar(this, url);
     }
 }

@@ -379,7 +379,7 @@ class CommentaryDetailFragment : Fragment(), SwipeRefreshLayout.OnRefreshListene
                             // With no overs, the recycler keeps its previous adapter, but the
                             // empty view already hides the swipe layout.
                             if (oversData.size > 0) {
-                                overAdapter = OverCommentaryAdapterKt(R.layout.raw_over_commentary, oversData, activity)
+                                overAdapter = OverCommentaryAdapterKt(R.layout.raw_over_commentary, oversData, activity!!)
                                 binding?.recyclerView?.adapter = overAdapter
                             }
 

@@ -1008,8 +1008,8 @@ class VideoYouTubePlayerActivity : BaseActivity() {
                             isEnableDressingRoom = true
                         }
 
-                        if(isEnableDressingRoom && !Utils.isEmptyString(configurationdata.sideMenu.redirectionUrl)) {
-                            Utils.openInAppBrowserWithOutActionbar(this, configurationdata.sideMenu.redirectionUrl)
+                        if(isEnableDressingRoom && !Utils.isEmptyString(configurationdata.sideMenu!!.redirectionUrl)) {
+                            Utils.openInAppBrowserWithOutActionbar(this, configurationdata.sideMenu!!.redirectionUrl)
                         }
                     }
                 }

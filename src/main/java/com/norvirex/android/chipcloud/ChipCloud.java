@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.norvirex.norvirex.marketplace.model.SubCategoryData;
 import com.norvirex.norvirex.model.PerMatchAndDayRange;
+import com.norvirex.norvirex.model.PopularShortcutModel;
 import com.norvirex.norvirex.model.SettlePaymentMethodModel;
 import com.norvirex.norvirex.model.TextIdModel;
 import com.norvirex.norvirex.model.TitleValueModel;
@@ -110,6 +111,15 @@ public class ChipCloud extends ViewGroup {
                 if (Boolean.TRUE.equals(subCategory.isSelected())) {
                     paint(getChildAt(getChildCount() - 1), true);
                 }
+            }
+        }
+    }
+
+    /** A chip per search shortcut, labelled with its name. */
+    public void addShortcutsChips(List<PopularShortcutModel> shortcuts) {
+        if (shortcuts != null) {
+            for (PopularShortcutModel shortcut : shortcuts) {
+                addChip(shortcut.getName());
             }
         }
     }

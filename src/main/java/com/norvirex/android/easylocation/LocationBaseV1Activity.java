@@ -13,7 +13,17 @@ public abstract class LocationBaseV1Activity extends BaseActivity {
 
     private LocationHelper locationHelper;
 
-    public abstract void onLocationUpdate(double latitude, double longitude);
+    /**
+     * Receives each location fix; screens override it and call super.
+     */
+    public void onLocationUpdate(double latitude, double longitude) {
+    }
+
+    /**
+     * Called when the location permission is refused; screens override it and call super.
+     */
+    public void onLocationDined() {
+    }
 
     public void startLocationUpdates() {
         if (!LocationHelper.hasPermission(this)) {
@@ -31,6 +41,8 @@ public abstract class LocationBaseV1Activity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (LocationHelper.granted(requestCode, grantResults)) {
             startLocationUpdates();
+        } else if (requestCode == LocationHelper.REQUEST_LOCATION_PERMISSION) {
+            onLocationDined();
         }
     }
 

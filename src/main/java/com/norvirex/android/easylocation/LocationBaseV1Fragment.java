@@ -11,7 +11,11 @@ public abstract class LocationBaseV1Fragment extends Fragment {
 
     private LocationHelper locationHelper;
 
-    public abstract void onLocationUpdate(double latitude, double longitude);
+    /**
+     * Receives each location fix; screens override it and call super.
+     */
+    public void onLocationUpdate(double latitude, double longitude) {
+    }
 
     public void startLocationUpdates() {
         if (getContext() == null) {

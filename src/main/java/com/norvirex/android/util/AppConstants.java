@@ -1751,6 +1751,8 @@ public class AppConstants {
     public static final String MY_PERFORMANCE = "MY_PERFORMANCE";
     public static final String MY_MATCHES = "MY_MATCHES";
     public static final String NOTIFICATION_TAB_TYPE_ALL = "ALL";
+    /** Scope segment of an insight share link that is not limited to a tournament or a team. */
+    public static final String ALL = "all";
     /**
      * Differs from MATCH only in case ("MATCH" against "match"). String.equals keeps them apart;
      * equalsIgnoreCase would not.

@@ -4014,6 +4014,12 @@ public interface NorviRexClient {
     @POST("proclubfeed/report-pro-club-feed-post/{id}")
     public Call<JsonObject> reportProClubFeedPost(@Header("udid") String udid, @Header("Authorization") String apiKey, @Path("id") String id);
 
+    /**
+     * type is "bookmark" or "unbookmark", as for the feed and marketplace bookmark routes.
+     */
+    @POST("proclubfeed/pro-club-feed-bookmark/{id}/{type}")
+    public Call<JsonObject> setProClubFeedBookmark(@Header("udid") String udid, @Header("Authorization") String apiKey, @Path("id") String id, @Path("type") String type);
+
     @POST("proclubfeed/report-pro-club-feed-comment/{id}")
     public Call<JsonObject> reportProClubFeedPostComment(@Header("udid") String udid, @Header("Authorization") String apiKey, @Path("id") String id);
 
@@ -5039,7 +5045,7 @@ public interface NorviRexClient {
 
     @GET("booking/get-ecosystem-certification-details/{serviceType}")
     Call<JsonObject> getEcoSystemCertificationDetails(@Header("udid") String udid, @Header("Authorization") String authorization,
-                                                      @Path("serviceType") Integer serviceType);
+                                                      @Path("serviceType") String serviceType);
 
     @GET("booking/get-ground-booking/{bookingAppGroundId}")
     Call<JsonObject> getGroundBooking(@Header("udid") String udid, @Header("Authorization") String authorization,

@@ -43,7 +43,7 @@ class RangeWiseSlotDetailsActivityKt : BaseActivity(),
         private set
     private var rangeListModel: RangeListModel?=null
     private val REQUEST_ADD_UPDATE_SLOT_DAY: Int = 5
-    private var slotPerDayData = ArrayList<SlotPerDayData>()
+    var slotPerDayData = ArrayList<SlotPerDayData>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

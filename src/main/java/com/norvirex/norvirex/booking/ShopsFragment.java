@@ -52,6 +52,7 @@ import com.norvirex.norvirex.model.TitleValueModel;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
@@ -285,7 +286,7 @@ public class ShopsFragment extends LocationBaseV1Fragment implements BaseQuickAd
         loadmore = false;
         loadingData = true;
         emptyViewVisibility(false, "");
-        Call<JsonElement> callGetCricketShop;
+        Call<JsonObject> callGetCricketShop;
         // Sort and coordinates go with every page, so changing either needs a reload from the
         // first page.
         callGetCricketShop = NorviRex.apiClient.getCricketShop(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(),cityIds,latitude, longitude,selectedSortBy, page ,datetime);
@@ -572,7 +573,7 @@ public class ShopsFragment extends LocationBaseV1Fragment implements BaseQuickAd
         ServicesContactLogRequest servicesContactLogRequest = new ServicesContactLogRequest(""+item.getShopId(),
                 "6", item.getPrimaryMobile(), item.getContactPersonName());
 
-        Call<JsonElement> callServicesContactLog = NorviRex.apiClient.servicesContactLog(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), servicesContactLogRequest);
+        Call<JsonObject> callServicesContactLog = NorviRex.apiClient.servicesContactLog(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), servicesContactLogRequest);
         ApiCallManager.enqueue("get_book_service", callServicesContactLog, new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {

@@ -739,6 +739,12 @@ public final class FragmentBowlingInsightsBinding {
 
   public final LinearLayout wagonLnr;
 
+  public final LinearLayout llSwipeToNext;
+
+  public final TextView tvCurrentFormReports;
+
+  public final Button btnScrollToTop;
+
   public FragmentBowlingInsightsBinding(@NonNull NestedScrollView rootView,
       @NonNull LottieAnimationView animationViewPerformanceByMatchInning,
       @NonNull LottieAnimationView animationViewStatsYearByYear, @NonNull Button btnSave,
@@ -885,7 +891,7 @@ public final class FragmentBowlingInsightsBinding {
       @NonNull RawLockInsightCardOverlayBinding viewTypeOfRunsLock,
       @NonNull RawLockInsightCardOverlayBinding viewTypesOfWicketsLock,
       @NonNull RawLockInsightCardOverlayBinding viewWagonWheelLock,
-      @NonNull RawLockInsightCardOverlayBinding viewWicketsInInningsLock, @NonNull LinearLayout chartLnr, @NonNull LineChart chartBowlingStatsYearByYear, @NonNull BarChart chartBowlingStatsYearByYearBar, @NonNull LinearLayout markerViewBowlingStatsYearYear, @NonNull LinearLayout markerViewBowlingStatsYearYearBar, @NonNull TextView tvStatsYearByYearGraphMaxY, @NonNull RadioButton radioBtnShotAnalysisRuns, @NonNull RadioButton radioBtnShotAnalysisPct, @NonNull SquaredImageView ivInfoInsightBowling, @NonNull CardView crInsightBowling, @NonNull ConstraintLayout clCurrentForm, @NonNull ConstraintLayout cLNoteBowlingPosition, @NonNull ConstraintLayout cLFielders, @NonNull ConstraintLayout cLTypeOfRuns, @NonNull ConstraintLayout cLExtras, @NonNull ConstraintLayout cLWicketsInInnings, @NonNull ConstraintLayout cLPositionWiseWickets, @NonNull SquaredImageView ivInfoRuns, @NonNull ConstraintLayout cLRuns, @NonNull ConstraintLayout cLStats, @NonNull ConstraintLayout cLPerformanceByMatchInning, @NonNull LinearLayout wagonLnr) {
+      @NonNull RawLockInsightCardOverlayBinding viewWicketsInInningsLock, @NonNull LinearLayout chartLnr, @NonNull LineChart chartBowlingStatsYearByYear, @NonNull BarChart chartBowlingStatsYearByYearBar, @NonNull LinearLayout markerViewBowlingStatsYearYear, @NonNull LinearLayout markerViewBowlingStatsYearYearBar, @NonNull TextView tvStatsYearByYearGraphMaxY, @NonNull RadioButton radioBtnShotAnalysisRuns, @NonNull RadioButton radioBtnShotAnalysisPct, @NonNull SquaredImageView ivInfoInsightBowling, @NonNull CardView crInsightBowling, @NonNull ConstraintLayout clCurrentForm, @NonNull ConstraintLayout cLNoteBowlingPosition, @NonNull ConstraintLayout cLFielders, @NonNull ConstraintLayout cLTypeOfRuns, @NonNull ConstraintLayout cLExtras, @NonNull ConstraintLayout cLWicketsInInnings, @NonNull ConstraintLayout cLPositionWiseWickets, @NonNull SquaredImageView ivInfoRuns, @NonNull ConstraintLayout cLRuns, @NonNull ConstraintLayout cLStats, @NonNull ConstraintLayout cLPerformanceByMatchInning, @NonNull LinearLayout wagonLnr, @NonNull LinearLayout llSwipeToNext, @NonNull TextView tvCurrentFormReports, @NonNull Button btnScrollToTop) {
     // Plain reference assignments in parameter order. The argument list in bind must keep the same
     // order, because many adjacent parameters share a type and a swap would still compile.
     this.rootView = rootView;
@@ -1121,6 +1127,9 @@ public final class FragmentBowlingInsightsBinding {
     this.cLStats = cLStats;
     this.cLPerformanceByMatchInning = cLPerformanceByMatchInning;
     this.wagonLnr = wagonLnr;
+    this.llSwipeToNext = llSwipeToNext;
+    this.tvCurrentFormReports = tvCurrentFormReports;
+    this.btnScrollToTop = btnScrollToTop;
   }
 
   /**
@@ -2616,6 +2625,21 @@ public final class FragmentBowlingInsightsBinding {
         break missingId;
       }
 
+      id = R.id.llSwipeToNext;
+      LinearLayout llSwipeToNext = ViewBindings.findChildViewById(rootView, id);
+      if (llSwipeToNext == null) {
+        break missingId;
+      }
+      id = R.id.tvCurrentFormReports;
+      TextView tvCurrentFormReports = ViewBindings.findChildViewById(rootView, id);
+      if (tvCurrentFormReports == null) {
+        break missingId;
+      }
+      id = R.id.btnScrollToTop;
+      Button btnScrollToTop = ViewBindings.findChildViewById(rootView, id);
+      if (btnScrollToTop == null) {
+        break missingId;
+      }
       return new FragmentBowlingInsightsBinding((NestedScrollView) rootView,
           animationViewPerformanceByMatchInning, animationViewStatsYearByYear, btnSave, btnShare,
           cardBowlingPosition, cardCurrentForm, cardExtras, cardPerformanceByMatchInning,
@@ -2677,7 +2701,7 @@ public final class FragmentBowlingInsightsBinding {
           binding____viewPerformanceByMatchInningLock, binding____viewPositionWiseWicketLock,
           binding____viewShotAnalysisLock, binding____viewStatsLock, binding____viewStatsYearByYearLock,
           binding____viewTypeOfRunsLock, binding____viewTypesOfWicketsLock,
-          binding____viewWagonWheelLock, binding____viewWicketsInInningsLock, chartLnr, chartBowlingStatsYearByYear, chartBowlingStatsYearByYearBar, markerViewBowlingStatsYearYear, markerViewBowlingStatsYearYearBar, tvStatsYearByYearGraphMaxY, radioBtnShotAnalysisRuns, radioBtnShotAnalysisPct, ivInfoInsightBowling, crInsightBowling, clCurrentForm, cLNoteBowlingPosition, cLFielders, cLTypeOfRuns, cLExtras, cLWicketsInInnings, cLPositionWiseWickets, ivInfoRuns, cLRuns, cLStats, cLPerformanceByMatchInning, wagonLnr);
+          binding____viewWagonWheelLock, binding____viewWicketsInInningsLock, chartLnr, chartBowlingStatsYearByYear, chartBowlingStatsYearByYearBar, markerViewBowlingStatsYearYear, markerViewBowlingStatsYearYearBar, tvStatsYearByYearGraphMaxY, radioBtnShotAnalysisRuns, radioBtnShotAnalysisPct, ivInfoInsightBowling, crInsightBowling, clCurrentForm, cLNoteBowlingPosition, cLFielders, cLTypeOfRuns, cLExtras, cLWicketsInInnings, cLPositionWiseWickets, ivInfoRuns, cLRuns, cLStats, cLPerformanceByMatchInning, wagonLnr, llSwipeToNext, tvCurrentFormReports, btnScrollToTop);
     }
     // Reached only through a break out of missingId. At that point `id` still holds the ID that
     // failed, because each step assigns `id` before its lookup. getResourceName turns it into a

@@ -55,13 +55,21 @@ public final class FragmentMatchBowlerAnalysisBinding {
   @NonNull
   public final TextView tvPlayerStyle;
 
+  @NonNull
+  public final RecyclerView rvBallWiseOutPercentage;
+
+  @NonNull
+  public final TextView tvBallWiseOutPercentage;
+
   private FragmentMatchBowlerAnalysisBinding(@NonNull LinearLayout rootView,
       @NonNull SquaredImageView ivFilterWagonWheel, @NonNull LinearLayout layBowlingOptions,
       @NonNull LinearLayout layPlayerName, @NonNull LinearLayout laySpaceVsSpin,
       @NonNull RawWagonWheelBinding rawWagonWheel, @NonNull RecyclerView recyclePlayer,
       @NonNull RecyclerView rvPerformanceAgainstBatsmen, @NonNull TextView tvLastFiveMatch,
       @NonNull TextView tvPerformanceTitle, @NonNull TextView tvPlayerName,
-      @NonNull TextView tvPlayerStyle) {
+      @NonNull TextView tvPlayerStyle,
+      @NonNull RecyclerView rvBallWiseOutPercentage,
+      @NonNull TextView tvBallWiseOutPercentage) {
     this.rootView = rootView;
     this.ivFilterWagonWheel = ivFilterWagonWheel;
     this.layBowlingOptions = layBowlingOptions;
@@ -74,6 +82,8 @@ public final class FragmentMatchBowlerAnalysisBinding {
     this.tvPerformanceTitle = tvPerformanceTitle;
     this.tvPlayerName = tvPlayerName;
     this.tvPlayerStyle = tvPlayerStyle;
+    this.rvBallWiseOutPercentage = rvBallWiseOutPercentage;
+    this.tvBallWiseOutPercentage = tvBallWiseOutPercentage;
   }
 
   @NonNull
@@ -168,10 +178,22 @@ public final class FragmentMatchBowlerAnalysisBinding {
         break missingId;
       }
 
+      id = R.id.rvBallWiseOutPercentage;
+      RecyclerView rvBallWiseOutPercentage = ViewBindings.findChildViewById(rootView, id);
+      if (rvBallWiseOutPercentage == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBallWiseOutPercentage;
+      TextView tvBallWiseOutPercentage = ViewBindings.findChildViewById(rootView, id);
+      if (tvBallWiseOutPercentage == null) {
+        break missingId;
+      }
+
       return new FragmentMatchBowlerAnalysisBinding((LinearLayout) rootView, ivFilterWagonWheel,
           layBowlingOptions, layPlayerName, laySpaceVsSpin, binding_rawWagonWheel, recyclePlayer,
           rvPerformanceAgainstBatsmen, tvLastFiveMatch, tvPerformanceTitle, tvPlayerName,
-          tvPlayerStyle);
+          tvPlayerStyle, rvBallWiseOutPercentage, tvBallWiseOutPercentage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.norvirex.norvirex.R;
 
 /**
@@ -21,10 +22,15 @@ public final class FragmentMatchHeroesBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
   public final ViewPager viewPager;
 
-  private FragmentMatchHeroesBinding(@NonNull LinearLayout rootView, @NonNull ViewPager viewPager) {
+  private FragmentMatchHeroesBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabLayout,
+      @NonNull ViewPager viewPager) {
     this.rootView = rootView;
+    this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }
 
@@ -53,13 +59,19 @@ public final class FragmentMatchHeroesBinding {
     // A missing view breaks out of the block with its id, which names it in the exception.
     int id;
     missingId: {
+      id = R.id.tabLayout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
       id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      return new FragmentMatchHeroesBinding((LinearLayout) rootView, viewPager);
+      return new FragmentMatchHeroesBinding((LinearLayout) rootView, tabLayout, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

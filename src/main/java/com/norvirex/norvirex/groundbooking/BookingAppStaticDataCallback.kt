@@ -10,8 +10,23 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.model.FilterModel
 import com.orhanobut.logger.Logger
 
-class BookingAppStaticDataCallback(val dialog: Dialog, private val activity: ReviewBookGroundDetailsActivity) : CallbackAdapter() {
+class BookingAppStaticDataCallback private constructor(
+    val dialog: Dialog,
+    private val reviewActivity: ReviewBookGroundDetailsActivity?,
+    private val listActivity: BookAGroundListActivityKt?
+) : CallbackAdapter() {
+
+    constructor(dialog: Dialog, activity: ReviewBookGroundDetailsActivity) : this(dialog, activity, null)
+
+    constructor(dialog: Dialog, activity: BookAGroundListActivityKt) : this(dialog, null, activity)
+
     override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+        // The ground list reads only its contact number and owner flag from the static data.
+        if (listActivity != null) {
+            onListResponse(listActivity, err, response)
+            return
+        }
+        val activity = reviewActivity!!
         Utils.hideProgress(dialog)
         err?.let {
             Logger.d("getBookingAppStaticData err $err")
@@ -73,5 +88,18 @@ class BookingAppStaticDataCallback(val dialog: Dialog, private val activity: Rev
         } else {
             activity.setData()
         }
+    }
+
+    private fun onListResponse(activity: BookAGroundListActivityKt, err: ErrorResponse?, response: BaseResponse?) {
+        Utils.hideProgress(dialog)
+        err?.let {
+            Logger.d("getBookingAppStaticData err $err")
+            showBottomErrorBar(activity, err.message)
+            return
+        }
+        Logger.d("getBookingAppStaticData ${response?.jsonObject}")
+        val jsonObject = response?.jsonObject ?: return
+        activity.contactUsMobile = jsonObject.optString("contact_us_mobile")
+        activity.isGroundOwner = jsonObject.optInt("is_ground_owner") == 1
     }
 }

@@ -134,7 +134,7 @@ class DevicesFragment : DialogFragment() {
                 try {
                     val gson = Gson()
                     paymentDetails = gson.fromJson(data.toString(), PaymentDetails::class.java)
-                    devices = paymentDetails!!.devices
+                    devices = paymentDetails!!.devices?.toMutableList()
 
                     binding?.tvInfo?.text = paymentDetails!!.title
                 } catch (e: JSONException) {

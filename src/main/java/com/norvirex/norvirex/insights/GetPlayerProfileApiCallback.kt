@@ -318,7 +318,7 @@ class GetPlayerProfileApiCallback(
                         ""
                     )
                     setBrandPromotionViewAndClick(
-                        activity, activity.promotionAdModel, "pro_benefits", 1, 0
+                        activity.promotionAdModel, "pro_benefits", 1, 0
                     )
                 }
             }

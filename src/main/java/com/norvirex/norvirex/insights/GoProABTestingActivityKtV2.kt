@@ -15,13 +15,18 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.ImageView
+import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatRatingBar
+import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.view.CircleImageView
@@ -32,6 +37,7 @@ import com.norvirex.norvirex.R
 import com.norvirex.norvirex.VideoYouTubePlayerActivity
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
+import com.norvirex.norvirex.insights.adapter.LearnMoreABTestingAdapter
 import com.norvirex.norvirex.model.InsightVideos
 import com.norvirex.norvirex.model.PaymentRequestDetails
 import com.norvirex.norvirex.model.ProChildABTesting
@@ -41,23 +47,21 @@ import com.norvirex.norvirex.model.ProPlanItem
 import com.norvirex.norvirex.model.Testimonials
 import com.norvirex.norvirex.user.ActivityChooseProPlan
 import com.norvirex.norvirex.user.LimitedOfferListActivityKt
-import com.norvirex.norvirex.user.ProLearnMoreABTestingActivityKt
+import com.norvirex.norvirex.user.ProLearnMoreActivityKt
 import com.norvirex.norvirex.user.adapter.ProFeaturesAbTestingAdapter
 import com.norvirex.norvirex.user.adapter.ProPlanAdapter
 import com.norvirex.norvirex.user.adapter.ProPlanButtonsAdapter
 import com.norvirex.norvirex.user.adapter.ProPlanFeaturesGridAdapter
 import com.google.gson.Gson
-import common.shared.core.text.style.FontSpan
-import common.shared.core.util.StringUtils
-import common.shared.core.util.ToastUtils
-import common.shared.core.widget.CardPageTransformer
-import common.shared.main.AnalyticsLogger
-import common.shared.main.api.ApiCallback
-import common.shared.main.api.ApiRequest
-import common.shared.main.api.AppConstant
-import e.e.a.g_2
-import e.o.a.e_2
-import kotlinx.android.synthetic.main.activity_go_pro_ab_testing_v2.*
+import com.norvirex.android.text.style.TypefaceSpan
+import com.norvirex.android.util.CircleIndicator
+import com.norvirex.android.util.Utils
+import com.norvirex.android.view.CarouselEffectTransformer
+import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.api.ApiCallManager
+import com.norvirex.norvirex.api.CallbackAdapter
+import com.norvirex.norvirex.api.GlobalConstant
+import com.orhanobut.logger.Logger
 
 class GoProABTestingActivityKtV2 : BaseActivity() {
     var progressDialog: Dialog? = null
@@ -81,6 +85,37 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
     val scrollHandler = Handler()
     var learnMoreList = arrayListOf<ProLearnMoreData>()
 
+    // Views of activity_go_pro_ab_testing_v2, looked up on first use after setContentView.
+    val toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
+    val tvTermAndCondition by lazy { findViewById<android.widget.TextView>(R.id.tvTermAndCondition) }
+    val tvFaqs by lazy { findViewById<android.widget.TextView>(R.id.tvFaqs) }
+    val ivWing by lazy { findViewById<ImageView>(R.id.ivWing) }
+    val lnrPlanDetails by lazy { findViewById<LinearLayout>(R.id.lnrPlanDetails) }
+    val btnBecomePro by lazy { findViewById<Button>(R.id.btnBecomePro) }
+    val nestedScrollView by lazy { findViewById<NestedScrollView>(R.id.nestedScrollView) }
+    val btnMakePayment by lazy { findViewById<Button>(R.id.btnMakePayment) }
+    val recyclerTopBanners by lazy { findViewById<RecyclerView>(R.id.recyclerTopBanners) }
+    val recyclerViewAvailablePlans by lazy { findViewById<RecyclerView>(R.id.recyclerViewAvailablePlans) }
+    val recyclerViewPlan by lazy { findViewById<RecyclerView>(R.id.recyclerViewPlan) }
+    val recyclerViewPlanGrid by lazy { findViewById<RecyclerView>(R.id.recyclerViewPlanGrid) }
+    val lnrPayment by lazy { findViewById<LinearLayout>(R.id.lnrPayment) }
+    val imgTodayProImage by lazy { findViewById<ImageView>(R.id.imgTodayProImage) }
+    val tvTodayProText by lazy { findViewById<android.widget.TextView>(R.id.tvTodayProText) }
+    val tvAvailablePlanTitle by lazy { findViewById<android.widget.TextView>(R.id.tvAvailablePlanTitle) }
+    val tvPlanName by lazy { findViewById<android.widget.TextView>(R.id.tvPlanName) }
+    val ivPlanIcon by lazy { findViewById<ImageView>(R.id.ivPlanIcon) }
+    val tvPlanPrice by lazy { findViewById<android.widget.TextView>(R.id.tvPlanPrice) }
+    val tvPlanWiseNote by lazy { findViewById<android.widget.TextView>(R.id.tvPlanWiseNote) }
+    val tvTestimonialTitle by lazy { findViewById<android.widget.TextView>(R.id.tvTestimonialTitle) }
+    val lnrTestimonial by lazy { findViewById<LinearLayout>(R.id.lnrTestimonial) }
+    val pagerTestimonial by lazy { findViewById<ViewPager>(R.id.pagerTestimonial) }
+    val indicator by lazy { findViewById<CircleIndicator>(R.id.indicator) }
+    val tvVideoTitle by lazy { findViewById<android.widget.TextView>(R.id.tvVideoTitle) }
+    val lnrVideos by lazy { findViewById<LinearLayout>(R.id.lnrVideos) }
+    val pagerVideos by lazy { findViewById<ViewPager>(R.id.pagerVideos) }
+    val indicatorVideos by lazy { findViewById<CircleIndicator>(R.id.indicatorVideos) }
+    val rvList by lazy { findViewById<RecyclerView>(R.id.rvList) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Deep-link visits carry no extras, so the type defaults to "player" and the id to the
@@ -90,22 +125,22 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
             if (!intent.hasExtra("isProFromType")) {
                 intent.putExtra("isProFromType", "player")
             }
-            if (!intent.hasExtra("isProFromTypeId") && !NorviRex.getInstance().isGuestUser) {
-                intent.putExtra("isProFromTypeId", NorviRex.getInstance().user.userId)
+            if (!intent.hasExtra("isProFromTypeId") && !NorviRex.getApp().isGuestUser) {
+                intent.putExtra("isProFromTypeId", NorviRex.getApp().currentUser.userId)
             }
         }
         setContentView(R.layout.activity_go_pro_ab_testing_v2)
         setSupportActionBar(toolbar)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.elevation = 0f
         title = getString(R.string.norvirex_pro)
 
         // Without a user the screen closes. When isPro is 1 (also kept in proStatus), the user
         // goes to the upgrade flow instead of this landing page.
-        if (NorviRex.getInstance().user == null) {
-            StringUtils.showMessage(this, getString(R.string.login_or_try_again), 3, true)
+        if (NorviRex.getApp().currentUser == null) {
+            Utils.showToast(this, getString(R.string.login_or_try_again), 3, true)
             finish()
-        } else if (NorviRex.getInstance().user.isPro.also { proStatus = it } == 1) {
+        } else if (NorviRex.getApp().currentUser.isPro.also { proStatus = it } == 1) {
             val intent = Intent(this, ActivityChooseProPlan::class.java)
             intent.putExtra("is_upgrade_plan", true)
             startActivity(intent)
@@ -119,7 +154,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
             invalidateOptionsMenu()
 
             try {
-                AnalyticsLogger.getInstance(this).logEvent("ch_pro_landing_page_visit", "source", sourceTag)
+                FirebaseHelper.getInstance(this).logEvent("ch_pro_landing_page_visit", "source", sourceTag)
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
@@ -128,9 +163,9 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
 
     private fun setupListeners() {
         tvTermAndCondition.setOnClickListener {
-            openUrl(AppConstant.WEB_BASE_URL.plus(getString(R.string.term_of_service_url)))
+            openInAppBrowser(GlobalConstant.BASE_URL + getString(R.string.term_of_service_url))
             try {
-                AnalyticsLogger.getInstance(this).logEvent("ch_pro_red_tnc_click")
+                FirebaseHelper.getInstance(this).logEvent("ch_pro_red_tnc_click")
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
@@ -140,10 +175,10 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
             startActivity(
                 Intent(this, InsightsFaqsActivity::class.java)
             )
-            StringUtils.setTransition(this@GoProABTestingActivityKtV2, true)
+            Utils.activityChangeAnimationSlide(this@GoProABTestingActivityKtV2, true)
 
             try {
-                AnalyticsLogger.getInstance(this).logEvent("ch_pro_red_faq_click")
+                FirebaseHelper.getInstance(this).logEvent("ch_pro_red_faq_click")
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
@@ -152,7 +187,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
         ivWing.setOnClickListener {
             scrollToPlanDetails(lnrPlanDetails)
             try {
-                AnalyticsLogger.getInstance(this).logEvent("ch_pro_red_landing_help_cricketers_pro")
+                FirebaseHelper.getInstance(this).logEvent("ch_pro_red_landing_help_cricketers_pro")
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
@@ -161,7 +196,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
         btnBecomePro.setOnClickListener {
             scrollToPlanDetails(lnrPlanDetails)
             try {
-                AnalyticsLogger.getInstance(this).logEvent("ch_pro_red_become_a_pro_bottom")
+                FirebaseHelper.getInstance(this).logEvent("ch_pro_red_become_a_pro_bottom")
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
@@ -185,7 +220,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
             startPayment(selectedPlanItem)
         }
 
-        recyclerTopBanners.k(object : OnItemClickListener() {
+        recyclerTopBanners.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 val data = featuresAdapter?.data?.get(position) as ProChildABTesting?
                 if (data?.cardType == "CRICINSIGHTS") {
@@ -210,7 +245,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
 
         // The plan buttons, plan cards and feature grid share one selection index. Every click
         // path updates all three and the details panel together.
-        recyclerViewAvailablePlans.k(object : OnItemClickListener() {
+        recyclerViewAvailablePlans.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 planButtonsAdapter?.selectPosition(position)
                 planAdapter?.selectPosition(position)
@@ -220,7 +255,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
         })
 
         // Same sync as the plan buttons, so either list can drive the selection.
-        recyclerViewPlan.k(object : OnItemClickListener() {
+        recyclerViewPlan.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 planButtonsAdapter?.selectPosition(position)
                 planAdapter?.selectPosition(position)
@@ -229,7 +264,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
             }
         })
 
-        recyclerViewPlanGrid.k(object : OnItemClickListener() {
+        recyclerViewPlanGrid.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
             }
 
@@ -252,8 +287,8 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
 
     private fun scrollToPlanDetails(view: View) {
         Handler().postDelayed({
-            e_2.b("CALLED ")
-            val objectAnimator: ObjectAnimator = g_2.c(nestedScrollView).g(view.top).d()
+            Logger.d("CALLED ")
+            val objectAnimator: ObjectAnimator = ObjectAnimator.ofInt(nestedScrollView, "scrollY", view.top)
             val animatorSet = AnimatorSet()
             animatorSet.play(objectAnimator)
             animatorSet.duration = 1000
@@ -281,7 +316,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
     }
 
     private fun readIntentExtras() {
-        nestedScrollView.s(0)
+        nestedScrollView.scrollTo(0, 0)
         if (intent.hasExtra("isProFromType")) {
             proFromType = intent.extras?.getString("isProFromType", "player") ?: "player"
         }
@@ -324,7 +359,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
 
                 } else {
                     isHindi = false
-                    item.title = StringUtils.getToggleTitle(this, getString(R.string.hindi), getString(R.string.hindi))!!
+                    item.title = getString(R.string.hindi)
 
                     loadProScreenData("en", true)
 
@@ -335,7 +370,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
             // Up and back both report RESULT_OK to the caller, whether or not anything was bought.
             android.R.id.home -> {
                 setResult(RESULT_OK)
-                StringUtils.finishWithTransition(this)
+                Utils.finishActivitySlide(this)
                 true
             }
 
@@ -349,13 +384,13 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
         if (supportActionBar != null) {
             val s = SpannableString(title)
             s.setSpan(
-                FontSpan(
+                TypefaceSpan(
                     this,
                     getString(R.string.font_roboto_slab_regular)
                 ), 0, s.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
-            supportActionBar!!.z(s)
-            StringUtils.setActionBarTitle(s.toString(), supportActionBar, this)
+            supportActionBar!!.title = s
+            Utils.findTextViewTitle(s.toString(), supportActionBar, this)
         } else {
             super.setTitle(title)
         }
@@ -363,22 +398,22 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
 
     override fun onBackPressed() {
         setResult(RESULT_OK)
-        StringUtils.finishWithTransition(this)
+        Utils.finishActivitySlide(this)
     }
 
     override fun onStop() {
-        ApiRequest.cancel("getPurchaseProScreenData")
-        ApiRequest.cancel("get-pro-personalized-insights")
+        ApiCallManager.cancelCall("getPurchaseProScreenData")
+        ApiCallManager.cancelCall("get-pro-personalized-insights")
         super.onStop()
     }
 
     private fun openLearnMore() {
-        val intent = Intent(this, ProLearnMoreABTestingActivityKt::class.java)
+        val intent = Intent(this, ProLearnMoreActivityKt::class.java)
         intent.putExtra("extra_hide_go_pro", false)
         // Shares paymentRequestCode, so a RESULT_OK from this screen also closes the landing page
         // (see onActivityResult).
         startActivityForResult(intent, paymentRequestCode)
-        StringUtils.setTransition(this, true)
+        Utils.activityChangeAnimationSlide(this, true)
     }
 
     private fun openLimitedOffers() {
@@ -387,12 +422,12 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
         intent.putExtra("isFromSource", "pro landing")
         // Same request code as payment, so a RESULT_OK here closes the landing page too.
         startActivityForResult(intent, paymentRequestCode)
-        StringUtils.setTransition(this, true)
+        Utils.activityChangeAnimationSlide(this, true)
     }
 
     // Guests get no request at all, so the screen keeps its empty layout for them.
     private fun loadProScreenData(lang: String, isLiveData: Boolean) {
-        if (NorviRex.getInstance().isGuestUser) {
+        if (NorviRex.getApp().isGuestUser) {
             return
         }
         lnrPayment.visibility = if (isLiveData) View.VISIBLE else View.GONE
@@ -402,24 +437,24 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
         // "TEAM".
         val call =
             apiInterface.getProScreenData(
-                StringUtils.getDeviceId(this@GoProABTestingActivityKtV2),
-                NorviRex.getInstance().accessToken,
-                if (proFromType.isBlank()) "player" else proFromType.toUpperCase(),
+                Utils.udid(this@GoProABTestingActivityKtV2),
+                NorviRex.getApp().accessToken,
+                if (proFromType.isBlank()) "player" else proFromType.uppercase(),
                 proFromTypeId,
                 lang
             )
         // The dialog is dismissed at the end of the callback, after both the error and the success
         // path.
-        progressDialog = StringUtils.showProgressDialog(this, true)
+        progressDialog = Utils.showProgress(this, true)
 
-        ApiRequest.enqueue("getPurchaseProScreenData", call, object : ApiCallback() {
-            override fun onResponse(err: ErrorResponse?, resp: BaseResponse?) {
+        ApiCallManager.enqueue("getPurchaseProScreenData", call, object : CallbackAdapter() {
+            override fun onApiResponse(err: ErrorResponse?, resp: BaseResponse?) {
                 if (err != null) {
-                    e_2.b("err $err")
-                    ToastUtils.show(this@GoProABTestingActivityKtV2, err.message)
+                    Logger.d("err $err")
+                    Utils.showToast(this@GoProABTestingActivityKtV2, err.message)
                 } else {
                     val responseData = resp!!.jsonObject
-                    e_2.b("getPurchaseProScreenData $responseData")
+                    Logger.d("getPurchaseProScreenData $responseData")
                     val gson = Gson()
                     val dataJson = responseData.toString()
                     // The whole response replaces proMainData. The adapters below are rebuilt from
@@ -430,7 +465,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
                     if (responseData.optString("wings_norvirex_media").isNullOrBlank()) {
                         ivWing.visibility = View.GONE
                     } else {
-                        StringUtils.loadImage(
+                        Utils.setImageFromUrl(
                             this@GoProABTestingActivityKtV2,
                             responseData.optString("wings_norvirex_media"),
                             ivWing,
@@ -446,7 +481,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
 
                     // A remote config value of "continue" sets isPriceHidden, which changes how
                     // showPlanItem fills the price, button and note.
-                    val buttonType = StringUtils.getRemoteConfig().g("pro_landing_buton")
+                    val buttonType = Utils.getRemoteConfigDate().optString("pro_landing_buton")
                     isPriceHidden = buttonType == "continue"
 
                     // A blank today text hides both the image and the text. The image is loaded
@@ -459,7 +494,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
                         tvTodayProText.visibility = View.VISIBLE
                         tvTodayProText.text = Html.fromHtml(proMainData?.todayProText)
                         if (!proMainData?.todayProImage.isNullOrBlank()) {
-                            StringUtils.loadImage(
+                            Utils.setImageFromUrl(
                                 this@GoProABTestingActivityKtV2,
                                 proMainData?.todayProImage,
                                 imgTodayProImage,
@@ -486,7 +521,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
                             startSmoothScroll(smoothScroller)
                         }
                     }
-                    layoutManager.D2(0)
+                    layoutManager.orientation = LinearLayoutManager.HORIZONTAL
                     recyclerTopBanners.layoutManager = layoutManager
                     // The response must carry features; the `!!` throws on null.
                     featuresAdapter = ProFeaturesAbTestingAdapter(
@@ -557,7 +592,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
                     lnrPayment.visibility = View.VISIBLE
 
                 }
-                StringUtils.dismissDialog(progressDialog)
+                Utils.hideProgress(progressDialog)
             }
         })
     }
@@ -568,7 +603,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
     // are left as they were.
     private fun showPlanItem(plan: ProPlanItem?) {
         tvPlanName.text = plan?.title
-        StringUtils.loadImage(
+        Utils.setImageFromUrl(
             this@GoProABTestingActivityKtV2,
             plan?.icon,
             ivPlanIcon, true, true, -1, false, null, "", ""
@@ -597,8 +632,8 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
             indicator.setViewPager(pagerTestimonial)
             // 30 dp of side padding with clipToPadding off lets neighbouring cards show at the
             // edges, e.g. 90 px at density 3.
-            pagerTestimonial.setPadding((30 * StringUtils.getDensity(this@GoProABTestingActivityKtV2)).toInt(), 0, (30 * StringUtils.getDensity(this@GoProABTestingActivityKtV2)).toInt(), 0)
-            pagerTestimonial.setPageTransformer(false, CardPageTransformer(this, false))
+            pagerTestimonial.setPadding((30 * Utils.getScreenDensity(this@GoProABTestingActivityKtV2)).toInt(), 0, (30 * Utils.getScreenDensity(this@GoProABTestingActivityKtV2)).toInt(), 0)
+            pagerTestimonial.setPageTransformer(false, CarouselEffectTransformer(this, false))
         } else {
             lnrTestimonial.visibility = View.GONE
         }
@@ -616,8 +651,8 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
             pagerVideos.offscreenPageLimit = data.size
             pagerVideos.clipToPadding = false
             indicatorVideos.setViewPager(pagerVideos)
-            pagerVideos.setPadding((30 * StringUtils.getDensity(this@GoProABTestingActivityKtV2)).toInt(), 0, (30 * StringUtils.getDensity(this@GoProABTestingActivityKtV2)).toInt(), 0)
-            pagerVideos.setPageTransformer(false, CardPageTransformer(this, false))
+            pagerVideos.setPadding((30 * Utils.getScreenDensity(this@GoProABTestingActivityKtV2)).toInt(), 0, (30 * Utils.getScreenDensity(this@GoProABTestingActivityKtV2)).toInt(), 0)
+            pagerVideos.setPageTransformer(false, CarouselEffectTransformer(this, false))
         } else {
             lnrVideos.visibility = View.GONE
         }
@@ -632,7 +667,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
         autoScrollRunnable = object : Runnable {
             override fun run() {
                 if (recyclerTopBanners != null) {
-                    recyclerTopBanners.w1(current++)
+                    recyclerTopBanners.smoothScrollToPosition(current++)
                 }
 
                 // The adapter is refreshed when the counter reaches size - 1, e.g. right after
@@ -661,7 +696,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
         }
 
         try {
-            AnalyticsLogger.getInstance(this).logEvent("ch_pro_red_landing_button_click", "planAmount", planAmount, "source", sourceTag)
+            FirebaseHelper.getInstance(this).logEvent("ch_pro_red_landing_button_click", "planAmount", planAmount, "source", sourceTag)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -686,7 +721,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
         val intent = Intent(this, MakePaymentActivityKt::class.java)
         intent.putExtra("extra_payment_details", paymentRequestDetails)
         startActivityForResult(intent, paymentRequestCode)
-        StringUtils.setTransition(this@GoProABTestingActivityKtV2, true)
+        Utils.activityChangeAnimationSlide(this@GoProABTestingActivityKtV2, true)
     }
 
     override fun onDestroy() {
@@ -707,10 +742,10 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
     }
 
     private fun loadWhatYouGetData(languageCode: String) {
-        val progress = StringUtils.showProgressDialog(this, true)
-        ApiRequest.enqueue("getInsightsWhatYouGetData", NorviRex.apiClient.getWhatYouGetData(
-                StringUtils.getDeviceId(this@GoProABTestingActivityKtV2),
-                NorviRex.getInstance().accessToken,
+        val progress = Utils.showProgress(this, true)
+        ApiCallManager.enqueue("getInsightsWhatYouGetData", NorviRex.apiClient.getWhatYouGetData(
+                Utils.udid(this@GoProABTestingActivityKtV2),
+                NorviRex.getApp().accessToken,
                 languageCode
             ), WhatYouGetCallback(progress, this))
     }
@@ -746,12 +781,12 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
 
             // The thumbnail URL is built from the video id; without an id a default image is
             // shown.
-            if (StringUtils.isNullOrEmpty(data.id)) {
+            if (Utils.isEmptyString(data.id)) {
                 ivVideos.setImageResource(
                     R.drawable.default_player
                 )
             } else {
-                StringUtils.loadImage(
+                Utils.setImageFromUrl(
                     this@GoProABTestingActivityKtV2,
                     getString(R.string.youtube_thumb_url, data.id),
                     ivVideos,
@@ -805,12 +840,12 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
 
             val data = list!![position]
             ivProTag.visibility = if (data.isPlayerPro == 1) View.VISIBLE else View.GONE
-            if (StringUtils.isNullOrEmpty(data.profilePhoto)) {
+            if (Utils.isEmptyString(data.profilePhoto)) {
                 imgPlayer.setImageResource(
                     R.drawable.default_player
                 )
             } else {
-                StringUtils.loadImage(
+                Utils.setImageFromUrl(
                     this@GoProABTestingActivityKtV2,
                     data.profilePhoto,
                     imgPlayer,
@@ -833,7 +868,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
             tvReview.text = Html.fromHtml(data.bodyContent)
 
             imgPlayer.setOnClickListener {
-                StringUtils.openProfilePhoto(this@GoProABTestingActivityKtV2, data.profilePhoto)
+                Utils.showFullImage(this@GoProABTestingActivityKtV2, data.profilePhoto)
             }
 
             container.addView(view)

@@ -103,12 +103,12 @@ class GoProPlansBottomSheetFragmentKt : BottomSheetDialogFragment() {
         binding?.tvDone?.setOnClickListener {
             dismiss()
             // The sheet is dismissed before the callback runs. The plan reported is the adapter
-            // item at selectedPos. If planAdapter is null, null is passed.
-            proPlanSelectListener?.onPlanSelect(planAdapter?.run {
+            // item at selectedPos. If planAdapter is null, no plan is reported.
+            planAdapter?.run {
                 selectedPos.let {
                     data[it]
                 }
-            })
+            }?.let { proPlanSelectListener?.onPlanSelect(it) }
         }
 
         binding?.recyclerViewPlans?.addOnItemTouchListener(object :

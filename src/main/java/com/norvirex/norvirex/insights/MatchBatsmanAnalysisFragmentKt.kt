@@ -311,12 +311,12 @@ class MatchBatsmanAnalysisFragmentKt:Fragment(),AnalysisFilterPlayer {
      */
     fun getWagonWheelLegendList(): List<WagonWheelLegendsModel> {
         return ArrayList<WagonWheelLegendsModel>().apply {
-            add(WagonWheelLegendsModel(title = "Out", value = "7", backgroundColor = "#f37338", textColor = "#FFFFFF"))
-            add(WagonWheelLegendsModel(title = "Dots", value = "0", backgroundColor = "#FFFFFF", textColor = "#2A373F"))
-            add(WagonWheelLegendsModel(title = "1's", value = "1", backgroundColor = "#00719C", textColor = "#FFFFFF"))
-            add(WagonWheelLegendsModel(title = "2's", value = "2", backgroundColor = "#E5B344", textColor = "#FFFFFF"))
-            add(WagonWheelLegendsModel(title = "4's", value = "4", backgroundColor = "#AD56A4", textColor = "#FFFFFF"))
-            add(WagonWheelLegendsModel(title = "6's", value = "6", backgroundColor = "#E04B35", textColor = "#FFFFFF"))
+            add(WagonWheelLegendsModel(title = "Out", value = "7", itemColor = "#f37338", fontColor = "#FFFFFF"))
+            add(WagonWheelLegendsModel(title = "Dots", value = "0", itemColor = "#FFFFFF", fontColor = "#2A373F"))
+            add(WagonWheelLegendsModel(title = "1's", value = "1", itemColor = "#00719C", fontColor = "#FFFFFF"))
+            add(WagonWheelLegendsModel(title = "2's", value = "2", itemColor = "#E5B344", fontColor = "#FFFFFF"))
+            add(WagonWheelLegendsModel(title = "4's", value = "4", itemColor = "#AD56A4", fontColor = "#FFFFFF"))
+            add(WagonWheelLegendsModel(title = "6's", value = "6", itemColor = "#E04B35", fontColor = "#FFFFFF"))
         }
     }
     fun setWagonWheelData(runType: Int) {
@@ -375,9 +375,9 @@ class MatchBatsmanAnalysisFragmentKt:Fragment(),AnalysisFilterPlayer {
             // Outs are drawn without percentages by runs, since a wicket ball carries no run
             // share.
             if (runType == 7)
-                binding?.rawWagonWheel?.ivGround?.isShowPercentageByRuns = false
+                binding?.rawWagonWheel?.ivGround?.setShowPercentageByRuns(false)
             else
-                binding?.rawWagonWheel?.ivGround?.isShowPercentageByRuns = true
+                binding?.rawWagonWheel?.ivGround?.setShowPercentageByRuns(true)
             binding?.rawWagonWheel?.ivGround?.setDrawDataAll(wagonWheelList)
             binding?.rawWagonWheel?.apply {
                 rtlWagonNote.visibility = View.VISIBLE
@@ -386,7 +386,7 @@ class MatchBatsmanAnalysisFragmentKt:Fragment(),AnalysisFilterPlayer {
                 tvShotsCount.text = "${getRunType(runType)} : ${wagonWheelList.size}"
             }
         } else {
-            binding?.rawWagonWheel?.ivGround?.isShowPercentageByRuns = true
+            binding?.rawWagonWheel?.ivGround?.setShowPercentageByRuns(true)
             binding?.rawWagonWheel?.ivGround?.setDrawDataAll(list)
             binding?.rawWagonWheel?.rtlWagonNote?.visibility = View.GONE
             binding?.rawWagonWheel?.tvShotsCount?.text = ""

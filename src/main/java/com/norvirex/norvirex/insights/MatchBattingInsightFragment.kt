@@ -44,7 +44,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator
 import com.norvirex.android.util.GridSpacingItemDecoration
 import com.norvirex.android.util.onScrollStateChanged
-import com.norvirex.norvirex.scorecard.ScorecardActivityNew
 import androidx.core.view.isVisible
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.VideoYouTubePlayerActivity
@@ -303,9 +302,6 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
     }
 
     // Locked insight cards: tag 1 shows the premium unlock alert, anything else the premium user dialog
-    /**
-     * The host activity must be a ScorecardActivityNew, or the cast throws.
-     */
     /**
      * Assumes the host activity is PastMatchInsightActivityKT. Any other host throws
      * ClassCastException on click.

@@ -21,6 +21,7 @@ import com.norvirex.norvirex.R
 import com.norvirex.norvirex.databinding.FragmentMatchBowlingInsightsBinding
 import com.norvirex.norvirex.insights.adapter.BestBatsmanAdapter
 import com.norvirex.norvirex.insights.adapter.GameChangingOversAdapterKt
+import com.norvirex.norvirex.insights.adapter.GoodOversAdapterKt
 import com.norvirex.norvirex.insights.adapter.PastMatchPlayerFaceOffAdapterKt
 import com.norvirex.norvirex.model.BallWiseBoundaryMatchModel
 import com.norvirex.norvirex.model.BestBatsmanInInningModel
@@ -393,7 +394,7 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                     // 2, 7.
                     overs.sort()
                     val gameChangingOversAdapter =
-                        GameChangingOversAdapterKt(R.layout.row_good_overs, overs)
+                        GoodOversAdapterKt(R.layout.row_good_overs, overs)
                     // A new adapter is attached on each radio change, replacing the previous list.
                     binding?.gameChangingOverInningARecycler?.adapter = gameChangingOversAdapter
 
@@ -415,7 +416,7 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                     }
                     overs.sort()
                     val gameChangingOversAdapter =
-                        GameChangingOversAdapterKt(R.layout.row_good_overs, overs)
+                        GoodOversAdapterKt(R.layout.row_good_overs, overs)
                     binding?.gameChangingOverInningARecycler?.adapter = gameChangingOversAdapter
 
                 }

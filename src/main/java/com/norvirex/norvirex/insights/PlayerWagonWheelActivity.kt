@@ -68,7 +68,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), InsightsFilter {
     var filterType: String? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setIsAllowToTakeScreenshot(this)
+        setIsAllowToTakeScreenshot()
         binding = ActivityPlayerWagonWheelBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -449,9 +449,9 @@ class PlayerWagonWheelActivityKt : BaseActivity(), InsightsFilter {
             }
             // Outs are drawn without the percentage-by-runs display; every other code uses it.
             if (run == 7) {
-                binding.rawWagonWheel.ivGround.isShowPercentageByRuns = false
+                binding.rawWagonWheel.ivGround.setShowPercentageByRuns(false)
             } else {
-                binding.rawWagonWheel.ivGround.isShowPercentageByRuns = true
+                binding.rawWagonWheel.ivGround.setShowPercentageByRuns(true)
             }
             binding.rawWagonWheel.ivGround.setDrawDataAll(wagonWheelDataArray)
             binding.rawWagonWheel.rtlWagonNote.visibility = View.VISIBLE
@@ -463,7 +463,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), InsightsFilter {
             binding.rawWagonWheel.tvShotsCount.text = """${getRunType(run)} : ${wagonWheelDataArray.size}"""
         } else {
             // The all-shots view hides the note but keeps its space (INVISIBLE, not GONE).
-            binding.rawWagonWheel.ivGround.isShowPercentageByRuns = true
+            binding.rawWagonWheel.ivGround.setShowPercentageByRuns(true)
             binding.rawWagonWheel.ivGround.setDrawDataAll(wagonWheelDatalist)
             binding.rawWagonWheel.rtlWagonNote.visibility = View.INVISIBLE
             binding.rawWagonWheel.tvShotsCount.text = ""

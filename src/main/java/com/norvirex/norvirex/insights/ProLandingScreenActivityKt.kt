@@ -59,7 +59,7 @@ import com.norvirex.norvirex.model.EcoSystemModel
 import com.norvirex.norvirex.model.InAppProduct
 import com.norvirex.norvirex.model.InsightPricingPlanPaymentKt
 import com.norvirex.norvirex.model.LimitedOfferDataModel
-import com.norvirex.norvirex.model.MediaModel
+import com.norvirex.norvirex.model.InsightVideos
 import com.norvirex.norvirex.model.PaymentDetails
 import com.norvirex.norvirex.model.PaymentRequestDetails
 import com.norvirex.norvirex.model.ProPlanItem
@@ -672,14 +672,14 @@ class ProLandingScreenActivityKt : BaseActivity(), ProPlanSelectListener {
                 return@setOnClickListener
             }
 
-            handlePromotionRedirection(this, promotionAdModel!!, "PRO_BENEFITS")
+            handlePromotionRedirection(promotionAdModel!!, "PRO_BENEFITS")
 
-            setBrandPromotionViewAndClick(this, promotionAdModel, "pro_benefits", clicked = 1)
+            setBrandPromotionViewAndClick(promotionAdModel, "pro_benefits", isView = 0, isClick = 1)
         }
     }
 
     var user: User? = null
-    override fun onPlanSelect(proPlanItem: ProPlanItem?) {
+    override fun onPlanSelect(proPlanItem: ProPlanItem) {
         upgradePlan(proPlanItem)
     }
 
@@ -889,11 +889,11 @@ class ProLandingScreenActivityKt : BaseActivity(), ProPlanSelectListener {
 
                 if (jsonTShirtSection.optJSONArray("media_list") != null && jsonTShirtSection.optJSONArray("media_list").length() > 0) {
                     val gson = Gson()
-                    val type = object : TypeToken<ArrayList<MediaModel>>() {
+                    val type = object : TypeToken<ArrayList<InsightVideos>>() {
 
                     }.type
-                    var arrayList: ArrayList<MediaModel> = gson.fromJson(jsonTShirtSection.optJSONArray("media_list").toString(), type)
-                    binding.viewPagerTshirt.adapter = StreamHelpVideoAdapter(arrayList, this, isStream = false)
+                    var arrayList: ArrayList<InsightVideos> = gson.fromJson(jsonTShirtSection.optJSONArray("media_list").toString(), type)
+                    binding.viewPagerTshirt.adapter = StreamHelpVideoAdapter(arrayList, this, isYoutube = false)
                     // Setting the limit to the page count keeps every media page alive, so paging
                     // back does not reload them.
                     binding.viewPagerTshirt.offscreenPageLimit = arrayList.size

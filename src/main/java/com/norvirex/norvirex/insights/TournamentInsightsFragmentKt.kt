@@ -1355,153 +1355,30 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
                 }
             })
 
-            // The info and video icons of a section open the same help with that section's key.
-            // The video icon adds true as the third argument.
-            ivInfoScoreOnGround.setOnClickListener {
-                openWebViewFragmentHelp(filterType, SCORE_ON_GROUND)
-            }
-            ivShareScoreOnGround.setOnClickListener {
-                // Each section's share passes its own number after the tournament link. No two
-                // sections here use the same number.
-                viewToShare.captureShareLinkAnimateWithTitleAndScorecardURL(
-                    activity,
-                    getString(R.string.check_out_tournament_insights),
-                    tournamentLink(tournamentId.toString()),1
-                )
-            }
-            ivVideoScoreOnGround.setOnClickListener {
-                openWebViewFragmentHelp(filterType, SCORE_ON_GROUND, true)
-            }
-            ivInfoTotalBoundaries.setOnClickListener {
-                openWebViewFragmentHelp(filterType, TOTAL_BOUNDARIES)
-            }
-            ivShareTotalBoundaries.setOnClickListener {
-                viewToShare.captureShareLinkAnimateWithTitleAndScorecardURL(
-                    activity,
-                    getString(R.string.check_out_tournament_insights),
-                    tournamentLink(tournamentId.toString()),7
-                )
-            }
-            ivVideoTotalBoundaries.setOnClickListener {
-                openWebViewFragmentHelp(filterType, TOTAL_BOUNDARIES, true)
-            }
-            ivInfoWinningCount.setOnClickListener {
-                openWebViewFragmentHelp(filterType, WINNING_COUNT)
-            }
-            ivShareWinningCount.setOnClickListener {
-                viewToShare.captureShareLinkAnimateWithTitleAndScorecardURL(
-                    activity,
-                    getString(R.string.check_out_tournament_insights),
-                    tournamentLink(tournamentId.toString()),2
-                )
-            }
-            ivVideoWinningCount.setOnClickListener {
-                openWebViewFragmentHelp(filterType, WINNING_COUNT, true)
-            }
-            ivInfoHighlights.setOnClickListener {
-                openWebViewFragmentHelp(filterType, HIGHLIGHTS)
-            }
-            ivShareHighlights.setOnClickListener {
-                viewToShare.captureShareLinkAnimateWithTitleAndScorecardURL(
-                    activity,
-                    getString(R.string.check_out_tournament_insights),
-                    tournamentLink(tournamentId.toString()),8
-                )
-            }
-            ivVideoHighlights.setOnClickListener {
-                openWebViewFragmentHelp(filterType, HIGHLIGHTS, true)
-            }
-            ivInfoTypeOfWickets.setOnClickListener {
-                openWebViewFragmentHelp(filterType, TYPES_OF_WICKETS)
-            }
-            ivShareTypeOfWickets.setOnClickListener {
-                viewToShare.captureShareLinkAnimateWithTitleAndScorecardURL(
-                    activity,
-                    getString(R.string.check_out_tournament_insights),
-                    tournamentLink(tournamentId.toString()),3
-                )
-            }
-            ivVideoTypeOfWickets.setOnClickListener {
-                openWebViewFragmentHelp(filterType, TYPES_OF_WICKETS, true)
-            }
-            ivInfoTypeOfWicketsPaceVsSpin.setOnClickListener {
-                openWebViewFragmentHelp(filterType, TYPES_OF_WICKETS_PACE_VS_SPIN)
-            }
-            ivShareTypeOfWicketsPaceVsSpin.setOnClickListener {
-                viewToShare.captureShareLinkAnimateWithTitleAndScorecardURL(
-                    activity,
-                    getString(R.string.check_out_tournament_insights),
-                    tournamentLink(tournamentId.toString()),4
-                )
-            }
-            ivVideoTypeOfWicketsPaceVsSpin.setOnClickListener {
-                openWebViewFragmentHelp(filterType, TYPES_OF_WICKETS_PACE_VS_SPIN, true)
-            }
-            ivFilterTypeOfWickets.setOnClickListener {
-                onFilterTypeOfWicketsClicked()
-            }
-            ivInfoLastMatches.setOnClickListener {
-                openWebViewFragmentHelp(filterType, LAST_MATCHES)
-            }
-            ivShareLastMatches.setOnClickListener {
-                viewToShare.captureShareLinkAnimateWithTitleAndScorecardURL(
-                    activity,
-                    getString(R.string.check_out_tournament_insights),
-                    tournamentLink(tournamentId.toString()),5
-                )
-            }
-            ivVideoLastMatches.setOnClickListener {
-                openWebViewFragmentHelp(filterType, LAST_MATCHES, true)
-            }
-            ivInfoSpinVsPace.setOnClickListener {
-                openWebViewFragmentHelp(filterType, SPIN_VS_PACE)
-            }
-            ivShareSpinVsPace.setOnClickListener {
-                viewToShare.captureShareLinkAnimateWithTitleAndScorecardURL(
-                    activity,
-                    getString(R.string.check_out_tournament_insights),
-                    tournamentLink(tournamentId.toString()),6
-                )
-            }
-            ivVideoSpinVsPace.setOnClickListener {
-                openWebViewFragmentHelp(filterType, SPIN_VS_PACE, true)
-            }
-            ivInfoExtras.setOnClickListener {
-                openWebViewFragmentHelp(filterType, EXTRAS)
-            }
-            ivShareExtras.setOnClickListener {
-                viewToShare.captureShareLinkAnimateWithTitleAndScorecardURL(
-                    activity,
-                    getString(R.string.check_out_tournament_insights),
-                    tournamentLink(tournamentId.toString()),13
-                )
-            }
-            ivVideoExtras.setOnClickListener {
-                openWebViewFragmentHelp(filterType, EXTRAS, true)
-            }
-            ivInfoStats.setOnClickListener {
-                openWebViewFragmentHelp(filterType, STATS)
-            }
-            ivShareStats.setOnClickListener {
-                viewToShare.captureShareLinkAnimateWithTitleAndScorecardURL(
-                    activity,
-                    getString(R.string.check_out_tournament_insights),
-                    tournamentLink(tournamentId.toString()),12
-                )
-            }
-            ivVideoStats.setOnClickListener {
-                openWebViewFragmentHelp(filterType, STATS, true)
-            }
-            ivShareTeamAnalysis.setOnClickListener {
-                viewToShare.captureShareLinkAnimateWithTitleAndScorecardURL(
-                    activity,
-                    getString(R.string.check_out_tournament_insights),
-                    tournamentLink(tournamentId.toString()),9
-                )
-            }
-            ivVideoTeamAnalysis.setOnClickListener {
-                openWebViewFragmentHelp(filterType, TEAM, true)
-            }
+            // Each section's info, share and video icons run that section's own handler. The
+            // sections not wired here are wired by the binding's bindWidgetEventHandler below.
+            val fragment = this@TournamentInsightsFragmentKt
+            ivInfoScoreOnGround.setOnClickListener { onScoreOnGroundInfoClick(this, it) }
+            ivShareScoreOnGround.setOnClickListener { onScoreOnGroundShareClick(this, it) }
+            ivVideoScoreOnGround.setOnClickListener { onScoreOnGroundVideoClick(it) }
+            ivInfoTotalBoundaries.setOnClickListener { onTotalBoundariesInfoClick(this, it) }
+            ivShareTotalBoundaries.setOnClickListener { onTotalBoundariesShareClick(this, it) }
+            ivVideoTotalBoundaries.setOnClickListener { onTotalBoundariesVideoClick(it) }
+            ivInfoWinningCount.setOnClickListener { onWinningCountInfoClick(this, it) }
+            ivShareWinningCount.setOnClickListener { onWinningCountShareClick(this, it) }
+            ivVideoWinningCount.setOnClickListener { onWinningCountVideoClick(it) }
+            ivInfoHighlights.setOnClickListener { onHighlightsInfoClick(fragment, this, it) }
+            ivShareHighlights.setOnClickListener { onHighlightsShareClick(fragment, this, it) }
+            ivVideoHighlights.setOnClickListener { onScoreOnGroundVideoClick(fragment, it) }
+            ivInfoTypeOfWickets.setOnClickListener { onTypesOfWicketsInfoClick(fragment, this, it) }
+            ivShareTypeOfWickets.setOnClickListener { onTypesOfWicketsShareClick(fragment, this, it) }
+            ivVideoTypeOfWickets.setOnClickListener { onTypesOfWicketsVideoClick(fragment, it) }
+            ivInfoTypeOfWicketsPaceVsSpin.setOnClickListener { onPaceVsSpinInfoClick(fragment, this, it) }
+            ivShareTypeOfWicketsPaceVsSpin.setOnClickListener { onPaceVsSpinShareClick(fragment, this, it) }
+            ivVideoTypeOfWicketsPaceVsSpin.setOnClickListener { onPaceVsSpinVideoClick(fragment, it) }
+            ivFilterTypeOfWickets.setOnClickListener { onTypesOfWicketsFilterClick(fragment, it) }
+            ivInfoLastMatches.setOnClickListener { onLastMatchesInfoClick(fragment, this, it) }
+            this.bindWidgetEventHandler()
 
             // Every section's unlock button shares onLockClickListener, so the pro check lives in
             // one place.
@@ -1792,7 +1669,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
             addDeepLink()
             shareView()
         }
-        ivVideoScoreOnGround.setOnClickListener {
+        ivVideoLastMatches.setOnClickListener {
             // The player opens only when a help video id is present; an empty or null id makes the
             // tap do nothing.
             if (!Utils.isEmptyString(tournamentInsights!!.scoreOnGround!!.graphConfig!!.helpVideo)) {

@@ -36,6 +36,7 @@ import android.graphics.Rect
 import android.net.Uri
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.norvirex.android.util.AppConstants
 import com.norvirex.android.util.Utils
 import com.norvirex.android.util.visibleGone
 import com.norvirex.android.util.onScrollStateChanged
@@ -556,23 +557,19 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
 
         // Each share handler captures only its own card as a bitmap.
         binding.ivShareGroundInsights.setOnClickListener {
-            showLog(
-                Constants.CT,
-                "ShareGroundInsights: ${
-                    binding.lnrGroundInsightsSuccess.getViewBitmap(
-                        true
-                    )
+            Logger.d("ShareGroundInsights: ${
+                    Utils.getBitmapFromView(this, binding.lnrGroundInsightsSuccess, true)
                 }"
             )
-            // If getViewBitmap returns null, nothing is logged to analytics and nothing is shared.
+            // If getBitmapFromView returns null, nothing is logged to analytics and nothing is shared.
             // The analytics event is logged before the share sheet opens.
-            binding.lnrGroundInsightsSuccess.getViewBitmap(true)?.let { it1 ->
+            Utils.getBitmapFromView(this, binding.lnrGroundInsightsSuccess, true)?.let { it1 ->
                 AnalyticsHelper.logEvent("Share Upcoming Insights") {
                     Bundle(
                         ).apply {
                             putParam("match_id", matchId)
-                            putParam("user_id", session.loginResponseData?.user?.userId)
-                            putParam("match_url", session.upcomingMatchObject?.shortLink)
+                            putParam("user_id", NorviRex.getApp().currentUser?.userId)
+                            putParam("match_url", AppConstants.APP_LINK_MATCH_INSIGHT + matchId)
                             putParam("source", Constants.APP_NAME)
                             // Exactly one card flag is true in each share event, and it names the
                             // card whose bitmap is shared. The other six share handlers follow the
@@ -610,22 +607,18 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
         }
 
         binding.ivShareTossInsights.setOnClickListener {
-            showLog(
-                Constants.CT,
-                "ShareTossInsights: ${
-                    binding.lnrTossInsightsData.getViewBitmap(
-                        true
-                    )
+            Logger.d("ShareTossInsights: ${
+                    Utils.getBitmapFromView(this, binding.lnrTossInsightsData, true)
                 }"
             )
             // Shares only the toss card. tossInsights is the single true flag.
-            binding.lnrTossInsightsData.getViewBitmap(true)?.let { it1 ->
+            Utils.getBitmapFromView(this, binding.lnrTossInsightsData, true)?.let { it1 ->
                 AnalyticsHelper.logEvent("Share Upcoming Insights") {
                     Bundle(
                         ).apply {
                             putParam("match_id", matchId)
-                            putParam("user_id", session.loginResponseData?.user?.userId)
-                            putParam("match_url", session.upcomingMatchObject?.shortLink)
+                            putParam("user_id", NorviRex.getApp().currentUser?.userId)
+                            putParam("match_url", AppConstants.APP_LINK_MATCH_INSIGHT + matchId)
                             putParam("source", Constants.APP_NAME)
                             putParam("ground_insights", false)
                             putParam("tossInsights", true)
@@ -657,22 +650,18 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
         }
 
         binding.ivShareAnalyseBatters.setOnClickListener {
-            showLog(
-                Constants.CT,
-                "ShareAnalyseBattersInsights: ${
-                    binding.lnrAnalyseBattersData.getViewBitmap(
-                        true
-                    )
+            Logger.d("ShareAnalyseBattersInsights: ${
+                    Utils.getBitmapFromView(this, binding.lnrAnalyseBattersData, true)
                 }"
             )
             // Shares only the batters card. analyse_batters is the single true flag.
-            binding.lnrAnalyseBattersData.getViewBitmap(true)?.let { it1 ->
+            Utils.getBitmapFromView(this, binding.lnrAnalyseBattersData, true)?.let { it1 ->
                 AnalyticsHelper.logEvent("Share Upcoming Insights") {
                     Bundle(
                         ).apply {
                             putParam("match_id", matchId)
-                            putParam("user_id", session.loginResponseData?.user?.userId)
-                            putParam("match_url", session.upcomingMatchObject?.shortLink)
+                            putParam("user_id", NorviRex.getApp().currentUser?.userId)
+                            putParam("match_url", AppConstants.APP_LINK_MATCH_INSIGHT + matchId)
                             putParam("source", Constants.APP_NAME)
                             putParam("ground_insights", false)
                             putParam("tossInsights", false)
@@ -704,22 +693,18 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
         }
 
         binding.ivShareAnalyseBowlers.setOnClickListener {
-            showLog(
-                Constants.CT,
-                "ShareAnalyseBowlersInsights: ${
-                    binding.lnrAnalyseBowlersData.getViewBitmap(
-                        true
-                    )
+            Logger.d("ShareAnalyseBowlersInsights: ${
+                    Utils.getBitmapFromView(this, binding.lnrAnalyseBowlersData, true)
                 }"
             )
             // Shares only the bowlers card. analyse_bowlers is the single true flag.
-            binding.lnrAnalyseBowlersData.getViewBitmap(true)?.let { it1 ->
+            Utils.getBitmapFromView(this, binding.lnrAnalyseBowlersData, true)?.let { it1 ->
                 AnalyticsHelper.logEvent("Share Upcoming Insights") {
                     Bundle(
                         ).apply {
                             putParam("match_id", matchId)
-                            putParam("user_id", session.loginResponseData?.user?.userId)
-                            putParam("match_url", session.upcomingMatchObject?.shortLink)
+                            putParam("user_id", NorviRex.getApp().currentUser?.userId)
+                            putParam("match_url", AppConstants.APP_LINK_MATCH_INSIGHT + matchId)
                             putParam("source", Constants.APP_NAME)
                             putParam("ground_insights", false)
                             putParam("tossInsights", false)
@@ -751,22 +736,18 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
         }
 
         binding.ivShareHighestScores.setOnClickListener {
-            showLog(
-                Constants.CT,
-                "ShareHighestScoresInsights: ${
-                    binding.lnrHighestScoresData.getViewBitmap(
-                        true
-                    )
+            Logger.d("ShareHighestScoresInsights: ${
+                    Utils.getBitmapFromView(this, binding.lnrHighestScoresData, true)
                 }"
             )
             // Shares only the highest scores card. highest_scores is the single true flag.
-            binding.lnrHighestScoresData.getViewBitmap(true)?.let { it1 ->
+            Utils.getBitmapFromView(this, binding.lnrHighestScoresData, true)?.let { it1 ->
                 AnalyticsHelper.logEvent("Share Upcoming Insights") {
                     Bundle(
                         ).apply {
                             putParam("match_id", matchId)
-                            putParam("user_id", session.loginResponseData?.user?.userId)
-                            putParam("match_url", session.upcomingMatchObject?.shortLink)
+                            putParam("user_id", NorviRex.getApp().currentUser?.userId)
+                            putParam("match_url", AppConstants.APP_LINK_MATCH_INSIGHT + matchId)
                             putParam("source", Constants.APP_NAME)
                             putParam("ground_insights", false)
                             putParam("tossInsights", false)
@@ -798,22 +779,18 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
         }
 
         binding.ivShareLastFiveMatches.setOnClickListener {
-            showLog(
-                Constants.CT,
-                "ShareLastFiveMatchesInsights: ${
-                    binding.lnrLastFiveMatchesData.getViewBitmap(
-                        true
-                    )
+            Logger.d("ShareLastFiveMatchesInsights: ${
+                    Utils.getBitmapFromView(this, binding.lnrLastFiveMatchesData, true)
                 }"
             )
             // Shares the whole last-five-matches card, whichever tab is selected.
-            binding.lnrLastFiveMatchesData.getViewBitmap(true)?.let { it1 ->
+            Utils.getBitmapFromView(this, binding.lnrLastFiveMatchesData, true)?.let { it1 ->
                 AnalyticsHelper.logEvent("Share Upcoming Insights") {
                     Bundle(
                         ).apply {
                             putParam("match_id", matchId)
-                            putParam("user_id", session.loginResponseData?.user?.userId)
-                            putParam("match_url", session.upcomingMatchObject?.shortLink)
+                            putParam("user_id", NorviRex.getApp().currentUser?.userId)
+                            putParam("match_url", AppConstants.APP_LINK_MATCH_INSIGHT + matchId)
                             putParam("source", Constants.APP_NAME)
                             putParam("ground_insights", false)
                             putParam("tossInsights", false)
@@ -845,22 +822,18 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
         }
 
         binding.ivShareLastMatchPlayingXI.setOnClickListener {
-            showLog(
-                Constants.CT,
-                "ShareLastMatchPlayingXIInsights: ${
-                    binding.lnrLastMatchPlayingXIData.getViewBitmap(
-                        true
-                    )
+            Logger.d("ShareLastMatchPlayingXIInsights: ${
+                    Utils.getBitmapFromView(this, binding.lnrLastMatchPlayingXIData, true)
                 }"
             )
             // Shares only the playing XI card. last_match_playing_xi is the single true flag.
-            binding.lnrLastMatchPlayingXIData.getViewBitmap(true)?.let { it1 ->
+            Utils.getBitmapFromView(this, binding.lnrLastMatchPlayingXIData, true)?.let { it1 ->
                 AnalyticsHelper.logEvent("Share Upcoming Insights") {
                     Bundle(
                         ).apply {
                             putParam("match_id", matchId)
-                            putParam("user_id", session.loginResponseData?.user?.userId)
-                            putParam("match_url", session.upcomingMatchObject?.shortLink)
+                            putParam("user_id", NorviRex.getApp().currentUser?.userId)
+                            putParam("match_url", AppConstants.APP_LINK_MATCH_INSIGHT + matchId)
                             putParam("source", Constants.APP_NAME)
                             putParam("ground_insights", false)
                             putParam("tossInsights", false)

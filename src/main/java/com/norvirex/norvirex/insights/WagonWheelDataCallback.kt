@@ -53,7 +53,7 @@ class WagonWheelDataCallback(
 
             fragment.setLockView(
                 fragment.binding?.viewWagonWheelLock,
-                fragment.binding?.lnrWagonWheelData,
+                fragment.binding?.lnrWagonWheelData!!,
                 fragment.playerWagonWheelData
             )
         } catch (e: Exception) {

@@ -508,18 +508,17 @@ class LookingForFragmentKt : Fragment(),
     }
 
     /**
-     * Close and delete use the same callback type with this fragment and position.
+     * Close and delete each hand this fragment and the position to their callback.
      * onPostCloseOrDelete takes a position.
      */
     fun onClosePostClick(feed: LookingFor, position: Int) {
         requireActivity().getLookingForConfigData(
-            object : LookingForConfigCallback(feed, this, position) {})
+            ClosePostResponseCallback(feed, this, position))
     }
 
     fun onDeletePostClick(feed: LookingFor, position: Int) {
         requireActivity().getLookingForConfigData(
-            object : LookingForConfigCallback(feed, this, position) {
-            })
+            DeletePostResponseCallback(feed, this, position))
     }
 
     private fun onPostClick(feed: LookingFor, position: Int) {

@@ -426,26 +426,22 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
             }
         })
 
-        // whatValueList must be non-null and indexed the same as the dropdown rows, or this
-        // throws.
+        // Each field hands its events to the form's own handlers below.
         binding.atWhat.onItemClickListener = AdapterView.OnItemClickListener {
-            _,
-            _,
+            parent,
+            view,
             position,
-            _ ->
-            selectTeamToggle(whatValueList!![position], 1)
+            id ->
+            onWhatSelected(this, parent, view, position, id)
 
         }
 
-        // Safe calls here mean a null list or a missing entry is ignored instead of throwing.
-        binding.atWhat2.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
-            selectGroundToggle({ what2Value ->
-                what2ValueList?.get(position)?.isSelected = what2Value
-            }, position)
+        binding.atWhat2.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
+            onWhat2Selected(this, parent, view, position, id)
         }
 
-        binding.atWhich.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
-            selectTeamToggle(whichValueList!![position], 2)
+        binding.atWhich.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
+            onTeamSelected(this, parent, view, position, id)
         }
 
         // Latest date offered by the date picker: 30 days from now
@@ -454,36 +450,23 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
         // defaultEndDate is computed once, when the listeners are set up. The which2 date fields
         // below recompute their limit each time the picker opens.
         binding.etDateOrTime.setOnFocusChangeListener {v: View, b: Boolean ->
-            if(b)
-                showDatePicker(defaultEndDate, "FROM"){ date->
-                    selectDateField(date)
-                }
+            onDateFocusChanged(this, defaultEndDate, v, b)
         }
 
         binding.etDateOrTime.setOnClickListener {
-            showDatePicker(defaultEndDate, "FROM"){ date->
-                selectDateField(date)
-            }
+            onDateClick(this, defaultEndDate, it)
         }
 
         binding.etDateOrTimeForWhich2.setOnFocusChangeListener { v, b ->
-            if(b)
-                showDatePicker(System.currentTimeMillis() + 30*86400000L, "FROM"){ date->
-                    (v as EditText).setText(Utils.convertDateFormatOfDate(Const.DATE_FORMAT_7, Const.DATE_FORMAT_1, date))
-                }
+            onDateFocusChanged(this, System.currentTimeMillis() + 30*86400000L, v, b)
         }
         binding.etDateOrTimeForWhich2.setOnClickListener{
-            showDatePicker(System.currentTimeMillis() + 30*86400000L, "FROM"){ date->
-                binding.etDateOrTimeForWhich2.setText(Utils.convertDateFormatOfDate(Const.DATE_FORMAT_7, Const.DATE_FORMAT_1, date))
-            }
+            onDateClick(this, System.currentTimeMillis() + 30*86400000L, it)
         }
 
 
-        // The validator gets the exact city name, and whereValue keeps the whole City object, not
-        // just the text.
-        binding.atWhere.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
-            binding.atWhere.validator!!.setValidatedText(cityList!![position].cityName)
-            whereValue = cityList!![position]
+        binding.atWhere.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
+            onCitySelected(this, parent, view, position, id)
         }
 
         binding.rvCity.addOnItemTouchListener(object : OnItemClickListener() {
@@ -570,106 +553,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
         })
 
         binding.btnDone.setOnClickListener {
-
-            // A listSelection of -1 means no row is highlighted. The last index of whatList is
-            // also skipped, so in both cases whatValue keeps whatever the item click last set.
-            if (binding.atWhat.listSelection != -1 && !binding.atWhat.listSelection.equals(whatList.size - 1))
-                whatValue = whatValueList!![binding.atWhat.listSelection]
-
-            if (binding.atWhich.listSelection != -1 && !binding.atWhich.listSelection.equals(whichList.size - 1))
-                whichValue = whichValueList!![binding.atWhich.listSelection]
-
-            // whatValue and whichValue fall back to 0 when nothing was chosen, so they are never
-            // null past this point.
-            if (whatValue == null)
-                whatValue = 0
-
-            if (whichValue == null)
-                whichValue = 0
-
-            var isDonePressed = false
-            when {
-                postType.typeId == Const.LfTypeId.TEAM_PLAYER -> {
-                    isDonePressed =
-                        AppUtils.performValidation(
-                            binding.ilPostDescription,
-                            postType.getListPostValidationMap()
-                        )
-                }
-
-                postType.typeId == Const.LfTypeId.FIND_PLAYER -> {
-                    isDonePressed =
-                        AppUtils.performValidation(
-                            binding.ilWhat,
-                            postType.getListPostValidationMap()
-                        )
-
-                    // Description and what2 are validated only while visible, so hidden fields
-                    // never block a FIND_PLAYER post.
-                    if (binding.ilWhat2.visibility == View.VISIBLE) {
-                        isDonePressed =
-                            isDonePressed && AppUtils.performValidation(
-                                binding.ilWhat2,
-                                postType.getListPostValidationMap()
-                            )
-                    }
-                    if (binding.ilPostDescription.visibility == View.VISIBLE) {
-                        isDonePressed =
-                            isDonePressed && AppUtils.performValidation(
-                                binding.ilPostDescription,
-                                postType.getListPostValidationMap()
-                            )
-                    }
-
-                }
-
-                postType.typeId == Const.LfTypeId.SCORER -> {
-                    isDonePressed = AppUtils.performValidation(binding.ilNumberOfOvers, postType.getListPostValidationMap())
-                    isDonePressed = isDonePressed && AppUtils.performValidation(binding.atGround, postType.getListPostValidationMap())
-                    isDonePressed = isDonePressed && AppUtils.performValidation(binding.ilGround, postType.getListPostValidationMap())
-                }
-
-                postType.typeId == Const.LfTypeId.COACH -> {
-                    isDonePressed =
-                        AppUtils.performValidation(
-                            binding.ilPostDescription,
-                            postType.getListPostValidationMap()
-                        )
-                }
-
-                postType.typeId == Const.LfTypeId.PLATFORM -> {
-                    isDonePressed = AppUtils.performValidation(binding.ilPostDescription, postType.getListPostValidationMap())
-                    isDonePressed = isDonePressed && AppUtils.performValidation(binding.atWhat2, postType.getListPostValidationMap())
-                    isDonePressed = isDonePressed && AppUtils.performValidation(binding.atGround, postType.getListPostValidationMap())
-                    isDonePressed = isDonePressed && AppUtils.performValidation(binding.ilGround, postType.getListPostValidationMap())
-                }
-
-                else -> {
-                    // Each check after the first is joined with &&, so once one field fails, the
-                    // later fields are not validated at all. Only the first failing field gets its
-                    // validation result; the rest are left as they were.
-                    isDonePressed =
-                        AppUtils.performValidation(
-                            binding.ilPostDescription,
-                            postType.getListPostValidationMap()
-                        )
-                    isDonePressed = isDonePressed && AppUtils.performValidation(binding.atWhat2, postType.getListPostValidationMap())
-                    isDonePressed = isDonePressed && AppUtils.performValidation(binding.atGround, postType.getListPostValidationMap())
-                    isDonePressed = isDonePressed && AppUtils.performValidation(binding.ilGround, postType.getListPostValidationMap())
-                }
-            }
-
-            if (isDonePressed) {
-                // Both player-finding types go to postPlayerToProspectGroup; every other type goes
-                // through setPostType.
-                if (postType?.typeId == Const.LfTypeId.FIND_PLAYER || postType?.typeId == Const.LfTypeId.FIND_PLAYER_WANTED)
-                    postPlayerToProspectGroup()
-                else
-                    setPostType()
-            } else {
-                // When validation fails, the scroll view jumps to the top of the Done button.
-                nestedScroll.scrollTo(0, (binding.btnDone.top))
-            }
+            onPostClick(this, it)
         }
 
     }

@@ -215,14 +215,14 @@ class ActivityMarketSearchKt : MultiLingualBaseActivity(),
                     R.id.rvCities -> {
                         if (data != null && data.marketPlaceData?.cities != null &&
                             data.marketPlaceData?.cities!!.size > 1) {
-                            data.showAllCities = false
+                            data.isShowAllCities = false
                             marketPlaceFeedAdapter?.notifyItemChanged(position)
                         }
                     }
                     R.id.cvCity -> {
                         if (data != null && data.marketPlaceData?.cities != null &&
                             data.marketPlaceData?.cities!!.size > 1) {
-                            data.showAllCities = true
+                            data.isShowAllCities = true
                             marketPlaceFeedAdapter?.notifyItemChanged(position)
                         }
                     }
@@ -427,9 +427,9 @@ class ActivityMarketSearchKt : MultiLingualBaseActivity(),
                             1
                         }
                         // When newsFeed is the adapter's item at position, this reads the
-                        // isBookmark value just set above. So viewSavedCollection becomes true
+                        // isBookmark value just set above. So isViewSavedCollection becomes true
                         // right after bookmarking and false after unbookmarking.
-                        marketPlaceFeedAdapter?.data?.get(position)?.viewSavedCollection = newsFeed?.isBookmark == 1
+                        marketPlaceFeedAdapter?.data?.get(position)?.isViewSavedCollection = newsFeed?.isBookmark == 1
                         marketPlaceFeedAdapter?.notifyItemChanged(position)
                     }
                 } catch (e: JSONException) {

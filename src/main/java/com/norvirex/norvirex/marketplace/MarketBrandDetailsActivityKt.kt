@@ -274,7 +274,7 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
                         if (NorviRex.getApp().isGuestUser) {
                             Utils.openGusetUserPopup(this@MarketBrandDetailsActivityKt)
                         } else {
-                            checkMarketCountryEnable(MarketCountryCallback(this@MarketBrandDetailsActivityKt), true)
+                            checkMarketCountryEnable(MarketBrandItemClickCallback(this@MarketBrandDetailsActivityKt), true)
                         }
                     }
                     MarketPlaceFeed.TYPE_CUSTOM_ADS -> {
@@ -521,7 +521,7 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
                 Utils.udid(this),
                 NorviRex.getApp()?.accessToken, marketPlaceFeed?.id, if (marketPlaceFeed?.isBookmark == 1) "unbookmark" else "bookmark"
             ),
-            BookMarkFeedCallback(position, this, view, marketPlaceFeed)
+            SetMarketPlaceFeedBookmarkCallback(position, this, view, marketPlaceFeed)
         )
     }
 

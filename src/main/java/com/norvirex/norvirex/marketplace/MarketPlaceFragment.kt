@@ -724,7 +724,7 @@ class MarketPlaceFragmentKt :
             if (NorviRex.getApp().isGuestUser) {
                 Utils.openGusetUserPopup(activity)
             } else {
-                activity?.checkMarketCountryEnable(MarketCountryCallback(this), true)
+                activity?.checkMarketCountryEnable(MarketPlaceResponseCallback(this), true)
             }
         }
 
@@ -897,7 +897,7 @@ class MarketPlaceFragmentKt :
                         if (marketPlaceFeed?.marketPlaceData?.cities != null && (marketPlaceFeed.marketPlaceData?.cities?.size
                                 ?: 0) > 1
                         ) {
-                            marketPlaceFeed.showAllCities = true
+                            marketPlaceFeed.isShowAllCities = true
                             marketPlaceFeedAdapter?.notifyItemChanged(position)
                         }
                     }
@@ -906,7 +906,7 @@ class MarketPlaceFragmentKt :
                         if (marketPlaceFeed?.marketPlaceData?.cities != null && (marketPlaceFeed.marketPlaceData?.cities?.size
                                 ?: 0) > 1
                         ) {
-                            marketPlaceFeed.showAllCities = false
+                            marketPlaceFeed.isShowAllCities = false
                             marketPlaceFeedAdapter?.notifyItemChanged(position)
                         }
                     }
@@ -1205,7 +1205,7 @@ class MarketPlaceFragmentKt :
                             // This reads marketPlaceFeed after the toggle just above. It was taken
                             // from the adapter's data at this position on click, so while it is
                             // still that same object it already holds the new bookmark state here.
-                            marketPlaceFeedAdapter?.data?.get(position)?.viewSavedCollection =
+                            marketPlaceFeedAdapter?.data?.get(position)?.isViewSavedCollection =
                                 (marketPlaceFeed?.isBookmark == 1)
 
                             marketPlaceFeedAdapter?.notifyItemChanged(position)

@@ -382,7 +382,7 @@ class SellerProfileActivityKt : BaseActivity(), OnPhotoSelect {
     }
 
     fun checkMarketplaceCountryEnable(isPostOrPlan: Boolean) {
-        this.checkMarketCountryEnable(CheckMarketplaceCountryCallback(isPostOrPlan, this), isPostOrPlan)
+        this.checkMarketCountryEnable(SellerProfileMarketplaceCallback(isPostOrPlan, this), isPostOrPlan)
     }
 
     fun getMarketPlaceProfileApi() {
@@ -705,7 +705,7 @@ class SellerProfileActivityKt : BaseActivity(), OnPhotoSelect {
 
         // The tag is "setMarketPlaceFeedLike", even though this call removes a bookmark. onStop
         // cancels it by that name.
-        ApiCallManager.enqueue("setMarketPlaceFeedLike", req, SetMarketPlaceFeedBookMarkCallback(position, this, view))
+        ApiCallManager.enqueue("setMarketPlaceFeedLike", req, SellerProfileFeedBookMarkCallback(position, this, view))
     }
 
     /**
@@ -885,7 +885,7 @@ class SellerProfileActivityKt : BaseActivity(), OnPhotoSelect {
                 null, null, null, null, null, null, null,
                 null, null, null, marketPlaceProfileModel?.sellerId, null, part)
 
-        ApiCallManager.enqueue("upload_media", req, UploadProfilePicCallback(dialog, this))
+        ApiCallManager.enqueue("upload_media", req, SellerProfilePicUploadCallback(dialog, this))
 
     }
 

@@ -543,8 +543,8 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
                         // Local state flips only after a successful response with a non-null body.
                         // If the request fails, the icon and flag stay as they were.
                         marketPlaceFeed?.isBookmark = if (marketPlaceFeed?.isBookmark == 1) 0 else 1
-                        // viewSavedCollection is kept equal to the new bookmark state.
-                        marketPlaceFeed?.viewSavedCollection = marketPlaceFeed?.isBookmark == 1
+                        // isViewSavedCollection is kept equal to the new bookmark state.
+                        marketPlaceFeed?.isViewSavedCollection = marketPlaceFeed?.isBookmark == 1
                         marketPlaceEvent("Bookmark", marketPlaceFeed)
                         updateBookMark()
 

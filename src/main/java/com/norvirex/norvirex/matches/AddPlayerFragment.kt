@@ -991,7 +991,7 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener, View.O
         )
     }
 
-    private fun onAddNewItemClick(data: Intent?) {
+    fun onAddNewItemClick(data: Intent?) {
         binding?.edtNumber?.requestFocus()
     }
 

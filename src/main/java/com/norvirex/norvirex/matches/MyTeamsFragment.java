@@ -1411,7 +1411,7 @@ public class MyTeamsFragment extends Fragment implements SwipeRefreshLayout.OnRe
      */
     public final void getTeamPlayers(final Team team, final boolean isVarification) {
 
-        Call<JsonArray> playersCall;
+        Call<JsonObject> playersCall;
         if (Utils.isAddPlayerViaNationalId()) {
             playersCall = NorviRex.apiClient.getTeamPlayerOfNationalId(Utils.udid(getActivity()),
                     NorviRex.getApp().getAccessToken(), GlobalConstant.ASSOCIATION_ID, String.valueOf(team.getPk_teamID()), 100);

@@ -1944,7 +1944,7 @@ public class StartInningsActivity extends MultiLingualBaseActivity implements Vi
                                         Intent intent = new Intent();
                                         intent.putExtra("isFinishActivity", true);
                                         Logger.d("Activity State Set result OK  ");
-                                        setResult(RESULT_OK, intent);
+                                        StartInningsActivity.this.setResult(RESULT_OK, intent);
                                         finish();
                                         break;
                                 }

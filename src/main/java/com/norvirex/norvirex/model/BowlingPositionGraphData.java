@@ -21,12 +21,38 @@ public class BowlingPositionGraphData implements Parcelable {
     @Expose
     public ArrayList<PlayerOverRunsGraph> data;
 
+    // The same figures split by innings: all innings, then innings one to four.
+    @SerializedName("all")
+    @Expose
+    public ArrayList<PlayerOverRunsGraph> all;
+
+    @SerializedName("one")
+    @Expose
+    public ArrayList<PlayerOverRunsGraph> one;
+
+    @SerializedName("two")
+    @Expose
+    public ArrayList<PlayerOverRunsGraph> two;
+
+    @SerializedName("three")
+    @Expose
+    public ArrayList<PlayerOverRunsGraph> three;
+
+    @SerializedName("four")
+    @Expose
+    public ArrayList<PlayerOverRunsGraph> four;
+
     public BowlingPositionGraphData() {
     }
 
     protected BowlingPositionGraphData(Parcel in) {
         graphConfig = (GraphConfig) in.readValue(GraphConfig.class.getClassLoader());
         data = (ArrayList<PlayerOverRunsGraph>) in.readValue(ArrayList.class.getClassLoader());
+        all = (ArrayList<PlayerOverRunsGraph>) in.readValue(ArrayList.class.getClassLoader());
+        one = (ArrayList<PlayerOverRunsGraph>) in.readValue(ArrayList.class.getClassLoader());
+        two = (ArrayList<PlayerOverRunsGraph>) in.readValue(ArrayList.class.getClassLoader());
+        three = (ArrayList<PlayerOverRunsGraph>) in.readValue(ArrayList.class.getClassLoader());
+        four = (ArrayList<PlayerOverRunsGraph>) in.readValue(ArrayList.class.getClassLoader());
     }
 
     public GraphConfig getGraphConfig() {
@@ -49,6 +75,11 @@ public class BowlingPositionGraphData implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeValue(graphConfig);
         dest.writeValue(data);
+        dest.writeValue(all);
+        dest.writeValue(one);
+        dest.writeValue(two);
+        dest.writeValue(three);
+        dest.writeValue(four);
     }
 
     @Override

@@ -27,6 +27,16 @@ public class InsightVideos implements Parcelable {
     @Expose
     public String media;
 
+    /** 1 when id is a YouTube video id. */
+    @SerializedName("is_youtube_link")
+    @Expose
+    public int isYoutubeLink;
+
+    /** Second of the video to start playing at. */
+    @SerializedName("time")
+    @Expose
+    public int time;
+
     public InsightVideos() {
     }
 
@@ -35,6 +45,8 @@ public class InsightVideos implements Parcelable {
         title = in.readString();
         description = in.readString();
         media = in.readString();
+        isYoutubeLink = in.readInt();
+        time = in.readInt();
     }
 
     public String getId() {
@@ -75,6 +87,8 @@ public class InsightVideos implements Parcelable {
         dest.writeString(title);
         dest.writeString(description);
         dest.writeString(media);
+        dest.writeInt(isYoutubeLink);
+        dest.writeInt(time);
     }
 
     @Override

@@ -65,6 +65,16 @@ public class LastMatch implements Parcelable {
     @Expose
     public ArrayList<String> outTypeList;
 
+    /** Runs the player scored in this match. */
+    @SerializedName("runs")
+    @Expose
+    public Integer runs;
+
+    /** Wickets the player took in this match. */
+    @SerializedName("wickets")
+    @Expose
+    public Integer wickets;
+
     public LastMatch() {
     }
 
@@ -82,6 +92,8 @@ public class LastMatch implements Parcelable {
         matchHasHighlights = (Integer) in.readValue(Integer.class.getClassLoader());
         spell = (ArrayList<String>) in.readValue(ArrayList.class.getClassLoader());
         outTypeList = (ArrayList<String>) in.readValue(ArrayList.class.getClassLoader());
+        runs = (Integer) in.readValue(Integer.class.getClassLoader());
+        wickets = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public Integer getMatchId() {
@@ -203,6 +215,8 @@ public class LastMatch implements Parcelable {
         dest.writeValue(matchHasHighlights);
         dest.writeValue(spell);
         dest.writeValue(outTypeList);
+        dest.writeValue(runs);
+        dest.writeValue(wickets);
     }
 
     @Override

@@ -3,6 +3,9 @@ package com.norvirex.norvirex.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * A feed card that was viewed or clicked, for the impression call.
  */
@@ -10,7 +13,7 @@ public class NewsfeedViewClick {
 
     @SerializedName("id")
     @Expose
-    public Integer id;
+    public String id;
 
     @SerializedName("event")
     @Expose
@@ -19,16 +22,16 @@ public class NewsfeedViewClick {
     public NewsfeedViewClick() {
     }
 
-    public NewsfeedViewClick(Integer id, String event) {
+    public NewsfeedViewClick(String id, String event) {
         this.id = id;
         this.event = event;
     }
 
-    public Integer getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(Integer id) {
+    public void setId(String id) {
         this.id = id;
     }
 
@@ -38,5 +41,19 @@ public class NewsfeedViewClick {
 
     public void setEvent(String event) {
         this.event = event;
+    }
+
+    /**
+     * This entry as the impression call sends it: {"id": ..., "event": ...}.
+     */
+    public JSONObject getJson() {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("id", id);
+            jsonObject.put("event", event);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return jsonObject;
     }
 }

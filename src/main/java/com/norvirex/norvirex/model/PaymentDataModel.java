@@ -3,10 +3,12 @@ package com.norvirex.norvirex.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * A bank or wallet the payment screen offers: its code for the gateway and how it is shown.
  */
-public class PaymentDataModel {
+public class PaymentDataModel implements Serializable {
 
     @SerializedName("code")
     @Expose

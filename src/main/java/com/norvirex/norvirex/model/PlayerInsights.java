@@ -55,6 +55,26 @@ public class PlayerInsights implements Parcelable {
      * readValue and writeValue tag each entry with its type, so null fields come back as null. The
      * reads must follow writeToParcel's field order exactly.
      */
+    @Expose
+    @SerializedName("right_hand")
+    private String rightHand;
+
+    @Expose
+    @SerializedName("skind_map")
+    private String skindMap;
+
+    @Expose
+    @SerializedName("skind_map_image")
+    private String skindMapImage;
+
+    @Expose
+    @SerializedName("bat_skind_map")
+    private String batSkindMap;
+
+    @Expose
+    @SerializedName("bat_skind_map_image")
+    private String batSkindMapImage;
+
     public PlayerInsights(Parcel in) {
         // May be null, since writeValue accepts a null Integer.
         playerId = (Integer) in.readValue(Integer.class.getClassLoader());
@@ -69,6 +89,11 @@ public class PlayerInsights implements Parcelable {
         bowlingTypeCode = (String) in.readValue(String.class.getClassLoader());
         bowlingStyle = (String) in.readValue(String.class.getClassLoader());
         age = (String) in.readValue(String.class.getClassLoader());
+        rightHand = (String) in.readValue(String.class.getClassLoader());
+        skindMap = (String) in.readValue(String.class.getClassLoader());
+        skindMapImage = (String) in.readValue(String.class.getClassLoader());
+        batSkindMap = (String) in.readValue(String.class.getClassLoader());
+        batSkindMapImage = (String) in.readValue(String.class.getClassLoader());
     }
 
     public PlayerInsights() {
@@ -205,5 +230,50 @@ public class PlayerInsights implements Parcelable {
         dest.writeValue(bowlingTypeCode);
         dest.writeValue(bowlingStyle);
         dest.writeValue(age);
+        dest.writeValue(rightHand);
+        dest.writeValue(skindMap);
+        dest.writeValue(skindMapImage);
+        dest.writeValue(batSkindMap);
+        dest.writeValue(batSkindMapImage);
+    }
+
+    public String getRightHand() {
+        return rightHand;
+    }
+
+    public void setRightHand(String rightHand) {
+        this.rightHand = rightHand;
+    }
+
+    public String getSkindMap() {
+        return skindMap;
+    }
+
+    public void setSkindMap(String skindMap) {
+        this.skindMap = skindMap;
+    }
+
+    public String getSkindMapImage() {
+        return skindMapImage;
+    }
+
+    public void setSkindMapImage(String skindMapImage) {
+        this.skindMapImage = skindMapImage;
+    }
+
+    public String getBatSkindMap() {
+        return batSkindMap;
+    }
+
+    public void setBatSkindMap(String batSkindMap) {
+        this.batSkindMap = batSkindMap;
+    }
+
+    public String getBatSkindMapImage() {
+        return batSkindMapImage;
+    }
+
+    public void setBatSkindMapImage(String batSkindMapImage) {
+        this.batSkindMapImage = batSkindMapImage;
     }
 }

@@ -34,6 +34,10 @@ public class PlayerOfTheMatch {
     @Expose
     public String groundName;
 
+    @SerializedName("match_id")
+    @Expose
+    public Integer matchId;
+
     @SerializedName("batting")
     @Expose
     public ArrayList<TeamBatting> batting;

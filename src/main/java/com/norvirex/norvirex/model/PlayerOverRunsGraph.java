@@ -27,6 +27,16 @@ public class PlayerOverRunsGraph implements Parcelable {
     @Expose
     public Integer wickets;
 
+    /** Economy rate in this over or slot. */
+    @SerializedName("economy")
+    @Expose
+    public String economy;
+
+    /** How many times the bowler bowled this over or slot. */
+    @SerializedName("total_over")
+    @Expose
+    public Integer totover;
+
     public PlayerOverRunsGraph() {
     }
 
@@ -35,6 +45,8 @@ public class PlayerOverRunsGraph implements Parcelable {
         slot = in.readString();
         runs = (Integer) in.readValue(Integer.class.getClassLoader());
         wickets = (Integer) in.readValue(Integer.class.getClassLoader());
+        economy = in.readString();
+        totover = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public Integer getOver() {
@@ -75,6 +87,8 @@ public class PlayerOverRunsGraph implements Parcelable {
         dest.writeString(slot);
         dest.writeValue(runs);
         dest.writeValue(wickets);
+        dest.writeString(economy);
+        dest.writeValue(totover);
     }
 
     @Override

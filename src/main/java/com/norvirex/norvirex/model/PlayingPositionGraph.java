@@ -59,6 +59,19 @@ public class PlayingPositionGraph implements Parcelable, Comparable<PlayingPosit
     @Expose
     public Float totover;
 
+    /** Runs of the batter who batted at this position (the bar of the position-wise chart). */
+    @SerializedName("run_scored")
+    @Expose
+    public int runScored;
+
+    @SerializedName("player_name")
+    @Expose
+    public String playerName;
+
+    @SerializedName("ball_faced")
+    @Expose
+    public int ballFaced;
+
     public PlayingPositionGraph() {
     }
 
@@ -75,6 +88,9 @@ public class PlayingPositionGraph implements Parcelable, Comparable<PlayingPosit
         outCountPer = (Float) in.readValue(Float.class.getClassLoader());
         economy = (Float) in.readValue(Float.class.getClassLoader());
         totover = (Float) in.readValue(Float.class.getClassLoader());
+        runScored = in.readInt();
+        playerName = in.readString();
+        ballFaced = in.readInt();
     }
 
     public Integer getOver() {
@@ -132,6 +148,9 @@ public class PlayingPositionGraph implements Parcelable, Comparable<PlayingPosit
         dest.writeValue(outCountPer);
         dest.writeValue(economy);
         dest.writeValue(totover);
+        dest.writeInt(runScored);
+        dest.writeString(playerName);
+        dest.writeInt(ballFaced);
     }
 
     @Override

@@ -37,6 +37,15 @@ public class PlayingPositionGraphData implements Parcelable {
     @Expose
     public ArrayList<PlayingPositionGraph> four;
 
+    /** The points of a one-innings chart (match insights), when the graph is not split by innings. */
+    @SerializedName("graph_data")
+    @Expose
+    public ArrayList<PlayingPositionGraph> graphData;
+
+    @SerializedName("statements")
+    @Expose
+    public ArrayList<TitleValueModel> statements;
+
     public PlayingPositionGraphData() {
     }
 
@@ -47,6 +56,8 @@ public class PlayingPositionGraphData implements Parcelable {
         two = (ArrayList<PlayingPositionGraph>) in.readValue(ArrayList.class.getClassLoader());
         three = (ArrayList<PlayingPositionGraph>) in.readValue(ArrayList.class.getClassLoader());
         four = (ArrayList<PlayingPositionGraph>) in.readValue(ArrayList.class.getClassLoader());
+        graphData = (ArrayList<PlayingPositionGraph>) in.readValue(ArrayList.class.getClassLoader());
+        statements = (ArrayList<TitleValueModel>) in.readValue(ArrayList.class.getClassLoader());
     }
 
     public GraphConfig getGraphConfig() {
@@ -105,6 +116,8 @@ public class PlayingPositionGraphData implements Parcelable {
         dest.writeValue(two);
         dest.writeValue(three);
         dest.writeValue(four);
+        dest.writeValue(graphData);
+        dest.writeValue(statements);
     }
 
     @Override

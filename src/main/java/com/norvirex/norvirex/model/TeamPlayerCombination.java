@@ -20,6 +20,10 @@ public class TeamPlayerCombination {
     @Expose
     public String playerSkill;
 
+    @SerializedName("player_id")
+    @Expose
+    public Integer playerId;
+
     public String getName() {
         return name;
     }

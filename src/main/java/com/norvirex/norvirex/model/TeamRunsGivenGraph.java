@@ -28,6 +28,29 @@ public class TeamRunsGivenGraph {
     @Expose
     public String maximum;
 
+    /**
+     * Team comparison: the range of overs and each team's average runs and wickets in it.
+     */
+    @SerializedName("slot")
+    @Expose
+    public String slot;
+
+    @SerializedName("team_a_runs")
+    @Expose
+    public Float teamARuns;
+
+    @SerializedName("team_a_wickets")
+    @Expose
+    public Float teamAWickets;
+
+    @SerializedName("team_b_runs")
+    @Expose
+    public Float teamBRuns;
+
+    @SerializedName("team_b_wickets")
+    @Expose
+    public Float teamBWickets;
+
     public TeamRunsGivenGraph() {
     }
 

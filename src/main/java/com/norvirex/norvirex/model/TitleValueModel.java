@@ -3,13 +3,14 @@ package com.norvirex.norvirex.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * A title with its value, as the server sends option lists (categories, tabs, stats).
  */
-public class TitleValueModel implements Parcelable {
+public class TitleValueModel implements Parcelable, MultiItemEntity {
 
     @SerializedName("id")
     @Expose
@@ -58,6 +59,13 @@ public class TitleValueModel implements Parcelable {
     @Expose
     public int spanSize = 1;
 
+    /**
+     * Row type for a multi-type list: 1 a player insight card, 2 a statement.
+     */
+    @SerializedName("item_type")
+    @Expose
+    public int itemType = 2;
+
     public TitleValueModel() {
     }
 
@@ -78,6 +86,7 @@ public class TitleValueModel implements Parcelable {
         type = in.readString();
         isCheck = in.readByte() != 0;
         spanSize = in.readInt();
+        itemType = in.readInt();
     }
 
     public Integer getId() {
@@ -173,6 +182,12 @@ public class TitleValueModel implements Parcelable {
         dest.writeString(type);
         dest.writeByte((byte) (isCheck ? 1 : 0));
         dest.writeInt(spanSize);
+        dest.writeInt(itemType);
+    }
+
+    @Override
+    public int getItemType() {
+        return itemType;
     }
 
     @Override

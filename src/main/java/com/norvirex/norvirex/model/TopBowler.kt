@@ -38,6 +38,10 @@ class TopBowler() : Parcelable {
     @SerializedName("economy")
     var economy: String? = null
 
+    @Expose
+    @SerializedName("player_id")
+    var playerId: Int = 0
+
     constructor(parcel: Parcel) : this() {
         playerName = parcel.readString()
         profilePhoto = parcel.readString()
@@ -46,6 +50,7 @@ class TopBowler() : Parcelable {
         runs = parcel.readString()
         totalWickets = parcel.readString()
         economy = parcel.readString()
+        playerId = parcel.readInt()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -56,6 +61,7 @@ class TopBowler() : Parcelable {
         parcel.writeString(runs)
         parcel.writeString(totalWickets)
         parcel.writeString(economy)
+        parcel.writeInt(playerId)
     }
 
     override fun describeContents(): Int {

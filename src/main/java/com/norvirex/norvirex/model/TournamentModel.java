@@ -153,6 +153,20 @@ public class TournamentModel implements MultiItemEntity, Parcelable {
     @Expose
     public ArrayList<InsightVideos> helpTournamentVideo = new ArrayList<>();
 
+    /**
+     * The organiser's looking-for post for teams; empty when there is none.
+     */
+    @SerializedName("looking_for_feed_id")
+    @Expose
+    public String lookingForFeedId;
+
+    /**
+     * The video that explains the points table.
+     */
+    @SerializedName("point_table_video_id")
+    @Expose
+    public String pointTableVideoId;
+
     public TournamentModel() {
     }
 
@@ -194,6 +208,8 @@ public class TournamentModel implements MultiItemEntity, Parcelable {
         if (json.optJSONArray("help_tournament_video") != null) {
             helpTournamentVideo = new Gson().fromJson(json.optJSONArray("help_tournament_video").toString(), new TypeToken<ArrayList<InsightVideos>>() {}.getType());
         }
+        lookingForFeedId = json.optString("looking_for_feed_id");
+        pointTableVideoId = json.optString("point_table_video_id");
     }
 
     protected TournamentModel(Parcel in) {
@@ -237,6 +253,8 @@ public class TournamentModel implements MultiItemEntity, Parcelable {
         promotionl = (SponsorPromotion) in.readValue(SponsorPromotion.class.getClassLoader());
         tournamentOfficialsData = (ArrayList<TournamentOfficialsData>) in.readValue(ArrayList.class.getClassLoader());
         helpTournamentVideo = (ArrayList<InsightVideos>) in.readValue(ArrayList.class.getClassLoader());
+        lookingForFeedId = in.readString();
+        pointTableVideoId = in.readString();
     }
 
     public int getTournamentId() {
@@ -245,6 +263,14 @@ public class TournamentModel implements MultiItemEntity, Parcelable {
 
     public void setTournamentId(int tournamentId) {
         this.tournamentId = tournamentId;
+    }
+
+    public String getLookingForFeedId() {
+        return lookingForFeedId;
+    }
+
+    public String getPointTableVideoId() {
+        return pointTableVideoId;
     }
 
     public String getName() {
@@ -556,6 +582,8 @@ public class TournamentModel implements MultiItemEntity, Parcelable {
         dest.writeValue(promotionl);
         dest.writeValue(tournamentOfficialsData);
         dest.writeValue(helpTournamentVideo);
+        dest.writeString(lookingForFeedId);
+        dest.writeString(pointTableVideoId);
     }
 
     @Override

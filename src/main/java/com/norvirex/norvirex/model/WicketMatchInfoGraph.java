@@ -16,6 +16,15 @@ public class WicketMatchInfoGraph implements Comparable<WicketMatchInfoGraph> {
     @Expose
     public Integer matches;
 
+    /** In a comparison: the matches of player A and of player B with this many wickets. */
+    @SerializedName("matches_player_a")
+    @Expose
+    public Integer matchesPlayerA;
+
+    @SerializedName("matches_player_b")
+    @Expose
+    public Integer matchesPlayerB;
+
     public Integer getWickets() {
         return wickets;
     }

@@ -147,7 +147,7 @@ import com.google.gson.JsonObject;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
-import com.norvirex.norvirex.IntroActivity;
+import com.norvirex.norvirex.InsightsIntroActivity;
 import com.norvirex.norvirex.RateNorvirexFragment;
 import com.norvirex.norvirex.api.GlobalConstant;
 import com.norvirex.norvirex.api.request.ProgressRequestBody;
@@ -3353,7 +3353,7 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Naviga
         } else if (id == R.id.navShareApp) {
             shareApp();
         } else if (id == R.id.navAppIntro) {
-            Intent intent = new Intent(this, IntroActivity.class);
+            Intent intent = new Intent(this, InsightsIntroActivity.class);
             intent.putExtra("tag", true);
             startActivity(intent);
             Utils.activityChangeAnimationBottom(this, true);

@@ -417,13 +417,13 @@ class ReactionsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener
          * Only cardType goes into the arguments. featureType and newsfeedId are set as plain
          * fields.
          */
-        fun newInstance(featureType: String, cardType: String, newsfeedId: String) =
+        fun newInstance(featureType: String, cardType: String?, newsfeedId: String?) =
             ReactionsFragmentKt().apply {
                 val bundle = Bundle()
                 bundle.putString("cardType", cardType)
                 this.featureType = featureType
                 reactionType = cardType
-                this.newsfeedId = newsfeedId
+                this.newsfeedId = newsfeedId ?: ""
                 arguments = bundle
             }
     }

@@ -163,7 +163,7 @@ class SideMenuAdapterKt(
         )
         // Without the flag, the separator keeps the visibility set by the layout.
         if (item?.hasSectionComplete != null) {
-            holder.setGone(R.id.imgSeparator, item.hasSectionComplete)
+            holder.setGone(R.id.imgSeparator, item.hasSectionComplete!!)
         }
 
         if (!item?.subMenu.isNullOrEmpty()) {

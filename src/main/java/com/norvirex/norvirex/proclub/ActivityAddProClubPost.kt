@@ -275,7 +275,7 @@ class ActivityAddProClubPostKt : BaseActivity() {
         binding.viewPagerImages.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
-                addPhotoStatusMediaAdapter?.selectedPosition = position
+                addPhotoStatusMediaAdapter?.setSelectedPosition(position)
             }
 
             override fun onPageScrollStateChanged(state: Int) {}
@@ -289,7 +289,7 @@ class ActivityAddProClubPostKt : BaseActivity() {
         binding.recyclerViewImages.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 binding.viewPagerImages.currentItem = position
-                addPhotoStatusMediaAdapter?.selectedPosition = position
+                addPhotoStatusMediaAdapter?.setSelectedPosition(position)
             }
         })
 

@@ -1416,6 +1416,36 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
         })
     }
 
+    /**
+     * Bookmarks the post, or removes the bookmark when it is already set. The local flag flips
+     * only after the server succeeds.
+     */
+    fun addMyPostBookmarked() {
+        val proClubPostModel = this.proClubPostModel ?: return
+        val service = NorviRex.apiClient.setProClubFeedBookmark(
+            Utils.udid(this@ActivityProClubPostDetailsKt),
+            NorviRex.getApp().accessToken, proClubPostModel.id ?: "",
+            if (proClubPostModel.isBookmarked == 1) "unbookmark" else "bookmark"
+        )
+        val dialog: Dialog? = Utils.showProgress(this@ActivityProClubPostDetailsKt, true)
+        ApiCallManager.enqueue("setProClubFeedBookmark", service, object : CallbackAdapter() {
+            override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                Utils.hideProgress(dialog)
+                if (err != null) {
+                    Logger.d("setProClubFeedBookmark err $err")
+                    showBottomErrorBar(this@ActivityProClubPostDetailsKt, err.message)
+                    return
+                }
+                Logger.d("setProClubFeedBookmark ${response?.data}")
+                proClubPostModel.isBookmarked = if (proClubPostModel.isBookmarked == 1) 0 else 1
+                response?.jsonObject?.optString("message")?.let {
+                    showBottomSuccessBar(this@ActivityProClubPostDetailsKt, "", it)
+                }
+                isAnyChanges = true
+            }
+        })
+    }
+
     fun onAddEditPostClick(proClubPostModel: ProClubPostModel?) {
         // Without a config, the editor is not opened and the config is fetched instead, so this
         // click does not launch the editor.

@@ -732,7 +732,7 @@ class ProClubFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
      */
     private fun showAdPopupMenu(view: View?, cardModel: ProClubPostModel?, position: Int) {
 
-        val popup = PopupMenu(requireActivity(), view)
+        val popup = PopupMenu(requireActivity(), view!!)
         if (cardModel == null) {
             return
         }
@@ -1064,7 +1064,7 @@ class ProClubFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                     }
                     // Any successful reaction switches off the double-tap intro for the adapter
                     // before the row is redrawn.
-                    proClubAdapterKt?.showDoubleTapIntro = false
+                    proClubAdapterKt?.isShowDoubleTapIntro = false
                     proClubAdapterKt?.notifyItemChanged(position)
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -1210,7 +1210,7 @@ class ProClubFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                                 // The double-tap intro flag is read with a default of true and
                                 // then stored as false straight away. The intro therefore shows
                                 // only for the first adapter ever created.
-                                proClubAdapterKt?.showDoubleTapIntro =
+                                proClubAdapterKt?.isShowDoubleTapIntro =
                                     PreferenceUtil.getInstance(
                                         requireActivity(),
                                         AppConstants.APP_PREF

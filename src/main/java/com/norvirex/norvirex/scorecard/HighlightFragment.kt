@@ -201,7 +201,7 @@ class HighlightFragment : Fragment(), View.OnClickListener, AdapterView.OnItemSe
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        if (isCheckPayWall && NorviRex.getApp()!!.premiumFeaturesSetting != null && playVideoCount > NorviRex.getApp()!!.premiumFeaturesSetting.chHighlightFreeVideoCount) {
+                        if (isCheckPayWall && NorviRex.getApp()!!.premiumFeaturesSetting != null && playVideoCount > NorviRex.getApp()!!.premiumFeaturesSetting.chHighlightFreeVideoCount!!) {
                             mAdapter?.isShowLockView = true
                             mAdapter?.notifyDataSetChanged()
                         } else
@@ -505,7 +505,7 @@ class HighlightFragment : Fragment(), View.OnClickListener, AdapterView.OnItemSe
         super.onResume()
         // -1 means nothing has played yet, so there is nothing to resume.
         if (mLastPos == -1) return
-        if (isCheckPayWall && NorviRex.getApp()!!.premiumFeaturesSetting != null && playVideoCount > NorviRex.getApp()!!.premiumFeaturesSetting.chHighlightFreeVideoCount) {
+        if (isCheckPayWall && NorviRex.getApp()!!.premiumFeaturesSetting != null && playVideoCount > NorviRex.getApp()!!.premiumFeaturesSetting.chHighlightFreeVideoCount!!) {
             mAdapter?.isShowLockView = true
             mAdapter?.notifyDataSetChanged()
         } else
@@ -640,7 +640,7 @@ class HighlightFragment : Fragment(), View.OnClickListener, AdapterView.OnItemSe
 
                 // On load, the lock view is shown once the stored count has reached the free count
                 // (>=). A user with no stored count is not locked by this test.
-                if (playVideoCount >= NorviRex.getApp()!!.premiumFeaturesSetting.chHighlightFreeVideoCount) {
+                if (playVideoCount >= NorviRex.getApp()!!.premiumFeaturesSetting.chHighlightFreeVideoCount!!) {
                     //Show LockView
                     bindAdapter(true)
                 } else {
@@ -680,7 +680,7 @@ class HighlightFragment : Fragment(), View.OnClickListener, AdapterView.OnItemSe
         // The lock applies only while the paywall is active and the stored play count is strictly
         // above chHighlightFreeVideoCount. With no premium settings, nothing is ever locked here.
         // The same test is repeated on scroll idle, on resume and on unlock taps.
-        if (isCheckPayWall && NorviRex.getApp()!!.premiumFeaturesSetting != null && playVideoCount > NorviRex.getApp()!!.premiumFeaturesSetting.chHighlightFreeVideoCount) {
+        if (isCheckPayWall && NorviRex.getApp()!!.premiumFeaturesSetting != null && playVideoCount > NorviRex.getApp()!!.premiumFeaturesSetting.chHighlightFreeVideoCount!!) {
             mAdapter?.isShowLockView = true
             mAdapter?.notifyDataSetChanged()
             return
@@ -809,7 +809,7 @@ class HighlightFragment : Fragment(), View.OnClickListener, AdapterView.OnItemSe
                 }
             }
         } else if (view?.id == R.id.lnrUnlockPro) {
-            if (isCheckPayWall && NorviRex.getApp()!!.premiumFeaturesSetting != null && playVideoCount > NorviRex.getApp()!!.premiumFeaturesSetting.chHighlightFreeVideoCount) {
+            if (isCheckPayWall && NorviRex.getApp()!!.premiumFeaturesSetting != null && playVideoCount > NorviRex.getApp()!!.premiumFeaturesSetting.chHighlightFreeVideoCount!!) {
                 // The list is refreshed only when the lock view is not already shown.
                 if (mAdapter?.isShowLockView!!.not()) {
                     mAdapter?.isShowLockView = true
@@ -841,7 +841,7 @@ class HighlightFragment : Fragment(), View.OnClickListener, AdapterView.OnItemSe
      * will be a view provided by the adapter)
      * @param position The position of the view in the adapter.
      */
-    override fun onItemClick(view: View?, position: Int) {
+    fun onItemClick(view: View?, position: Int) {
         startPlay(position)
     }
 

@@ -52,7 +52,7 @@ class LiveStreamPlanAdapter(
         // as selected.
         if (selectionIndex == holder.adapterPosition) {
             holder.setImageResource(R.id.ivTick, R.drawable.ic_round_tick_selected_white)
-            item.check = 1
+            item.isCheck = 1
             cvCategoryType.setCardBackgroundColor(ContextCompat.getColor(context, R.color.win_team))
             Utils.setTypeFace(mContext, holder.getView<TextView>(R.id.tvPlanName), mContext.getString(R.string.font_sourcesans_pro_semibold))
             Utils.setTypeFace(mContext, holder.getView<TextView>(R.id.tvPrice), mContext.getString(R.string.font_sourcesans_pro_semibold))
@@ -63,7 +63,7 @@ class LiveStreamPlanAdapter(
             // The disable overlay is set only on unselected rows, and it follows isFreePlan.
             holder.setGone(R.id.viewDisable, isFreePlan)
             cvCategoryType.setCardBackgroundColor(ContextCompat.getColor(context, R.color.white))
-            item.check = 0
+            item.isCheck = 0
             holder.setImageResource(R.id.ivTick, R.drawable.ic_round_tick_unselected)
 
             holder.setTextColor(R.id.tvPlanName, ContextCompat.getColor(context, R.color.black_text))
@@ -83,9 +83,9 @@ class LiveStreamPlanAdapter(
     fun setSingleCheckItem(pos: Int) {
         for (i in data.indices) {
             if (i == pos)
-                data[i].check = 1
+                data[i].isCheck = 1
             else
-                data[i].check = 0
+                data[i].isCheck = 0
         }
         selectionIndex = pos
         selectedPlan = data[pos]

@@ -610,7 +610,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
         binding.tvMainTitle.text = liveStreamLanding?.title
         binding.tvDesc.text = liveStreamLanding?.description
         binding.tvTitle2.text = liveStreamLanding?.title2
-        val cards = liveStreamLanding!!.cards
+        val cards = liveStreamLanding!!.cards.toMutableList()
 
         liveStreamFeatureAdapter = LiveStreamFeatureAdapter(this, R.layout.raw_live_stream_landing, cards)
         binding.recyclerViewCards.adapter = liveStreamFeatureAdapter

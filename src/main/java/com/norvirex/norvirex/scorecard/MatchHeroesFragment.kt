@@ -30,7 +30,7 @@ class MatchHeroesFragment : Fragment(), TabLayout.OnTabSelectedListener {
     private var badgesFragment: BadgesFragment? = null
 
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -73,7 +73,7 @@ class OversSelectionBottomSheetFragmentKt : BottomSheetDialogFragment(), View.On
                     // NumberFormatException.
                     if (j.isNotEmpty() && j!="-") {
                         var intJ = j.toInt()
-                        if (overObject.over != null && intJ == overObject.over.toInt()) {
+                        if (overObject.over != null && intJ == overObject.over!!.toInt()) {
                             overObject.isPowerPlay = 1
                             break
                         }
@@ -98,7 +98,7 @@ class OversSelectionBottomSheetFragmentKt : BottomSheetDialogFragment(), View.On
         binding?.btnDone?.setOnClickListener {
             if (isAdded && activity != null) {
                 // Done does nothing but warn while no over is selected.
-                if (adapterOvers?.selectedOvers?.isEmpty()!!) {
+                if (adapterOvers?.getSelectedOvers()?.isEmpty()!!) {
                     Utils.showToast(requireActivity(), getString(R.string.error_select_overs), 1, true)
                     return@setOnClickListener
                 }
@@ -106,10 +106,10 @@ class OversSelectionBottomSheetFragmentKt : BottomSheetDialogFragment(), View.On
                 // The selection is passed back only to these two host activities. Any other host
                 // leaves the sheet open.
                 if (activity is TournamentSettingsActivityKt) {
-                    (activity as TournamentSettingsActivityKt).setSelectedOvers(adapterOvers?.selectedOvers!!)
+                    (activity as TournamentSettingsActivityKt).setSelectedOvers(adapterOvers?.getSelectedOvers()!!)
                     dialog?.dismiss()
                 } else if (activity is MatchSettingsActivityKt) {
-                    (activity as MatchSettingsActivityKt).setSelectedOvers(adapterOvers?.selectedOvers!!)
+                    (activity as MatchSettingsActivityKt).setSelectedOvers(adapterOvers?.getSelectedOvers()!!)
                     dialog?.dismiss()
                 }
             }

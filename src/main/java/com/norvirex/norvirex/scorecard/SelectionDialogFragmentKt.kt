@@ -16,12 +16,11 @@ import android.widget.ProgressBar
 import android.widget.TextView
 
 import androidx.cardview.widget.CardView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-
-import b.i.b.b_2
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -30,16 +29,15 @@ import com.norvirex.android.view.Button
 import com.norvirex.android.view.EditText
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
+import com.norvirex.norvirex.api.ApiCallManager
+import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.model.FilterModel
 import com.google.gson.JsonObject
 
-import shared.app.common.util.StringUtils
-import shared.app.common.util.ToastUtils
-import shared.app.core.api.ApiCallback
-import shared.app.core.api.ApiRequest
-import shared.log.core.Logger
+import com.norvirex.android.util.Utils
+import com.orhanobut.logger.Logger
 
 import org.json.JSONException
 
@@ -67,7 +65,7 @@ class SelectionDialogFragmentKt : DialogFragment() {
         // Codes "3" and "4" are only accepted when the caller set extra_is_report_match. Otherwise
         // the caller-supplied error message is shown and nothing is sent.
         if (!isReportMatch && (reasonCode == "3" || reasonCode == "4")) {
-            StringUtils.showToast(activity, errorMessage, 3, true)
+            Utils.showToast(activity, errorMessage, 3, true)
             return
         }
 
@@ -79,24 +77,24 @@ class SelectionDialogFragmentKt : DialogFragment() {
                 NorviRex.getApp().getCurrentUser().name,
                 NorviRex.getApp().getCurrentUser().mobile.toString(),
                 matchId.toString(), reason, comment)
-            if (StringUtils.sendWhatsAppMessage(activity, msg, getString(R.string.cric_contact))) {
+            if (Utils.startShareWhatsAppStatus(activity, msg, getString(R.string.cric_contact))) {
                 dialog?.dismiss()
                 return
             }
         }
-        Logger.log(comment)
+        Logger.d(comment)
 
         // The progress indicator shown here is hidden only inside the response callback.
-        val progressDialog: Dialog? = StringUtils.showProgress(activity, true)
+        val progressDialog: Dialog? = Utils.showProgress(activity, true)
         val jsonRequest = JsonObject()
         jsonRequest.addProperty("match_id", matchId)
         jsonRequest.addProperty("type_id", reasonCode)
         jsonRequest.addProperty("comment", comment)
         val call: Call<JsonObject> =
-            NorviRex.apiClient.reportMatch(StringUtils.getDeviceId(activity), NorviRex.getApp().getAccessToken(), jsonRequest)
+            NorviRex.apiClient.reportMatch(Utils.udid(activity), NorviRex.getApp().getAccessToken(), jsonRequest)
 
 
-        ApiRequest.enqueue("report_match_fake", call, object : ApiCallback() {
+        ApiCallManager.enqueue("report_match_fake", call, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
                 // The response can arrive after the fragment is detached. In that case activity,
                 // dialog and getString are not touched.
@@ -104,10 +102,10 @@ class SelectionDialogFragmentKt : DialogFragment() {
                     return
                 }
 
-                StringUtils.hideProgress(progressDialog)
+                Utils.hideProgress(progressDialog)
                 if (err != null) {
-                    Logger.log("err $err")
-                    StringUtils.showToast(activity, err.message, 1, true)
+                    Logger.d("err $err")
+                    Utils.showToast(activity, err.message, 1, true)
                     dialog?.dismiss()
                     return
                 }
@@ -115,8 +113,8 @@ class SelectionDialogFragmentKt : DialogFragment() {
                 try {
                     // baseResponse can be null here. optString returns an empty string when
                     // "message" is absent, rather than throwing.
-                    Logger.log("Response  " + baseResponse?.data)
-                    StringUtils.showToast(
+                    Logger.d("Response  " + baseResponse?.data)
+                    Utils.showToast(
                         activity,
                         baseResponse?.jsonObject?.optString("message"),
                         2, true
@@ -135,7 +133,7 @@ class SelectionDialogFragmentKt : DialogFragment() {
                         NorviRex.getApp().getCurrentUser().name,
                         NorviRex.getApp().getCurrentUser().mobile.toString(),
                         matchId.toString(), reason, comment)
-                    if (StringUtils.sendWhatsAppMessage(activity, msg, getString(R.string.cric_contact))) {
+                    if (Utils.startShareWhatsAppStatus(activity, msg, getString(R.string.cric_contact))) {
                         return
                     }
                 }
@@ -156,11 +154,11 @@ class SelectionDialogFragmentKt : DialogFragment() {
         val jsonRequest = JsonObject()
         jsonRequest.addProperty("type_id", reason)
         jsonRequest.addProperty("comment", comment)
-        val progressDialog = StringUtils.showProgress(activity, true)
+        val progressDialog = Utils.showProgress(activity, true)
 
-        ApiRequest.enqueue(
+        ApiCallManager.enqueue(
             "submit-survey-data",
-            NorviRex.apiClient.submitSurveyData(StringUtils.getDeviceId(activity), NorviRex.getApp().getAccessToken(), jsonRequest),
+            NorviRex.apiClient.submitSurveyData(Utils.udid(activity), NorviRex.getApp().getAccessToken(), jsonRequest),
             SurveyCallback(progressDialog, this)
         )
     }
@@ -219,7 +217,7 @@ class SelectionDialogFragmentKt : DialogFragment() {
 
                     // Fetch arguments from bundle and set title
                     requireView().findViewById<TextView>(R.id.tvTitle).text = dialogTitle
-                    if (!StringUtils.isEmpty(dialogMessage)) {
+                    if (!Utils.isEmptyString(dialogMessage)) {
                         requireView().findViewById<TextView>(R.id.tvDesc).visibility = View.VISIBLE
                         requireView().findViewById<TextView>(R.id.tvDesc).text = dialogMessage
                     } else {
@@ -315,8 +313,8 @@ class SelectionDialogFragmentKt : DialogFragment() {
                         "tournament"
                     )) {
                     val comment = requireView().findViewById<EditText>(R.id.etComments)
-                    if (StringUtils.isEmpty(comment.text.toString())) {
-                        StringUtils.showToast(
+                    if (Utils.isEmptyString(comment.text.toString())) {
+                        Utils.showToast(
                             activity,
                             getString(R.string.error_write_comment),
                             3,
@@ -352,7 +350,7 @@ class SelectionDialogFragmentKt : DialogFragment() {
                         if (matchId > 0) {
                             // Outside the comment-required options, any text still in the box is
                             // sent. An empty box sends an empty comment.
-                            val comment = if(!StringUtils.isEmpty(requireView().findViewById<EditText>(R.id.etComments).text.toString()))
+                            val comment = if(!Utils.isEmptyString(requireView().findViewById<EditText>(R.id.etComments).text.toString()))
                                 requireView().findViewById<EditText>(R.id.etComments).text.toString() else ""
                             submitReport(
                                 filterList[adapter!!.getSelectedIndex()].id,
@@ -365,7 +363,7 @@ class SelectionDialogFragmentKt : DialogFragment() {
                     }
                 }
             } else {
-                StringUtils.showToast(activity, getString(R.string.error_select_option), 3, true)
+                Utils.showToast(activity, getString(R.string.error_select_option), 3, true)
             }
         }
 
@@ -381,7 +379,7 @@ class SelectionDialogFragmentKt : DialogFragment() {
                 startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
-                ToastUtils.show(
+                Utils.showToast(
                     activity,
                     getString(R.string.error_device_not_supported)
                 )
@@ -399,7 +397,7 @@ class SelectionDialogFragmentKt : DialogFragment() {
         try {
             val ft =  fragmentManager.beginTransaction()!!
             ft.add(this, tag)
-            ft.i()
+            ft.commitAllowingStateLoss()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -440,7 +438,7 @@ class SelectionDialogFragmentKt : DialogFragment() {
 
         private fun resetCard(helper: BaseViewHolder) {
             val card = helper.getView<CardView>(R.id.card_view)
-            card.setCardBackgroundColor(b_2.d(mContext, R.color.white))
+            card.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.white))
             card.cardElevation = 4f
         }
 
@@ -461,7 +459,7 @@ class SelectionDialogFragmentKt : DialogFragment() {
 
         private fun highlightCard(helper: BaseViewHolder) {
             val card = helper.getView<CardView>(R.id.card_view)
-            card.setCardBackgroundColor(b_2.d(mContext, R.color.green_background_color))
+            card.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.green_background_color))
             card.cardElevation = 10f
         }
     }
@@ -481,15 +479,15 @@ class SelectionDialogFragmentKt : DialogFragment() {
 
         tournamentObject.add("delete_reason", jsonRequest)
 
-        Logger.log("deleteTournament Request $tournamentObject")
+        Logger.d("deleteTournament Request $tournamentObject")
         val call: Call<JsonObject> =
             NorviRex.apiClient.deleteTournament(
-                StringUtils.getDeviceId(activity),
+                Utils.udid(activity),
                 NorviRex.getApp().getAccessToken(),
                 tournamentObject
             )
-        val progressDialog = StringUtils.showProgress(activity, true)
-        ApiRequest.enqueue("deleteTournament", call, object : ApiCallback() {
+        val progressDialog = Utils.showProgress(activity, true)
+        ApiCallManager.enqueue("deleteTournament", call, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (!isAdded) {
                     return
@@ -497,9 +495,9 @@ class SelectionDialogFragmentKt : DialogFragment() {
                 // On failure the host activity stays open. Only the progress indicator and dialog
                 // are closed.
                 if (err != null) {
-                    Logger.log("err $err")
-                    activity?.let { ToastUtils.show(it, err.message) }
-                    StringUtils.hideProgress(progressDialog)
+                    Logger.d("err $err")
+                    activity?.let { Utils.showToast(it, err.message) }
+                    Utils.hideProgress(progressDialog)
                     dialog?.dismiss()
                     return
                 }
@@ -509,8 +507,8 @@ class SelectionDialogFragmentKt : DialogFragment() {
                 val returnIntent = Intent()
                 returnIntent.putExtra("is_refresh", true)
                 activity?.setResult(Activity.RESULT_OK, returnIntent)
-                StringUtils.finishActivity(activity)
-                StringUtils.hideProgress(progressDialog)
+                Utils.finishActivitySlide(activity)
+                Utils.hideProgress(progressDialog)
                 dialog?.dismiss()
             }
         })
@@ -525,7 +523,7 @@ class SelectionDialogFragmentKt : DialogFragment() {
     internal class SurveyCallback(
         var progressDialog: Dialog?,
         var fragmentKt: SelectionDialogFragmentKt
-    ) : ApiCallback() {
+    ) : CallbackAdapter() {
 
         override fun onApiResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
             if (!fragmentKt.isAdded) {
@@ -533,16 +531,16 @@ class SelectionDialogFragmentKt : DialogFragment() {
             }
 
             if (err != null) {
-                Logger.log("err $err")
-                StringUtils.hideProgress(progressDialog)
-                StringUtils.showToast(fragmentKt.activity, err.message, 1, true)
+                Logger.d("err $err")
+                Utils.hideProgress(progressDialog)
+                Utils.showToast(fragmentKt.activity, err.message, 1, true)
                 fragmentKt.dialog?.dismiss()
                 return
             }
 
             try {
-                Logger.log("Response  " + baseResponse!!.data)
-                StringUtils.showToast(
+                Logger.d("Response  " + baseResponse!!.data)
+                Utils.showToast(
                     fragmentKt.activity,
                     baseResponse.jsonObject.optString("message"),
                     2,
@@ -563,7 +561,7 @@ class SelectionDialogFragmentKt : DialogFragment() {
 
             // Reached after a success or a JSON failure. The error path hides the progress
             // indicator itself before returning.
-            StringUtils.hideProgress(progressDialog)
+            Utils.hideProgress(progressDialog)
         }
     }
 }

@@ -104,7 +104,6 @@ import com.norvirex.norvirex.tournament.MapRoundsGroupsActivityKt
 import android.text.TextUtils
 import com.norvirex.android.util.checkAllowProFeature
 import com.norvirex.android.util.resolveColorAttr
-import com.norvirex.norvirex.tournament.TournamentListDetailsActivity
 import android.content.DialogInterface
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
@@ -378,6 +377,15 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
                 request
             ), SetMatchEndCallback(dialog, this)
         )
+    }
+
+    /**
+     * Ends the match as a walkover won by the team of this name (teamA or teamB): a resulted
+     * match won by "Walkover", with that team's id as the winner.
+     */
+    fun walkoverMatch(wonTeamName: String) {
+        val wonTeam = if (wonTeamName == teamA) teamAId else teamBId
+        setMatchEnd("Resulted", "Walkover", wonTeam.toString())
     }
 
     var wonTeamId = 0
@@ -2415,8 +2423,8 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
             val tournamentId = jsonObject.optInt("tournament_id")
 
             binding.tvTournamentName.setOnClickListener {
-                val intent = Intent(this, TournamentListDetailsActivity::class.java)
-                intent.putExtra("tournament_id", tournamentId)
+                val intent = Intent(this, TournamentMatchesActivity::class.java)
+                intent.putExtra("tournamentId", tournamentId)
                 startActivity(intent)
 
             }

@@ -107,8 +107,8 @@ class WagonWheelActivityKt : MultiLingualBaseActivity(), PlayerSelectionListener
         runsMissed = 0
         runsSaved = 0
         binding.ivGround.isDraw = true
-        binding.ivGround.setEdit(false)
-        binding.ivGround.setBoundary(isBoundary)
+        binding.ivGround.isEdit = false
+        binding.ivGround.isBoundary = isBoundary
         // This is the inverse of the per-match "disable" flag. It defaults to true, so shot
         // selection stays off until that flag is stored as false.
         isEnableShotSelection= !PreferenceUtil.getInstance(this, AppConstants.APP_PREF).getBoolean(
@@ -134,11 +134,11 @@ class WagonWheelActivityKt : MultiLingualBaseActivity(), PlayerSelectionListener
         if (ball != null) {
             Handler().postDelayed({
                 Logger.d("edit mode")
-                binding.ivGround.setEdit(true)
+                binding.ivGround.isEdit = true
                 wagonAngle = ball!!.wagonDegrees?.toDouble() ?: 0.0
                 wagonPercentage = ball!!.wagonPercentage?.toDouble() ?: 0.0
-                binding.ivGround.endX = binding.ivGround.getEndXY(ball!!.wagonPercentage!!.toFloat(),ball!!.wagonDegrees!!,true)
-                binding.ivGround.endY = binding.ivGround.getEndXY(ball!!.wagonPercentage!!.toFloat(),ball!!.wagonDegrees!!,false)
+                binding.ivGround.endX = binding.ivGround.getEndXY(ball!!.wagonPercentage!!.toFloat(),ball!!.wagonDegrees!!.toDouble(),true)
+                binding.ivGround.endY = binding.ivGround.getEndXY(ball!!.wagonPercentage!!.toFloat(),ball!!.wagonDegrees!!.toDouble(),false)
                 binding.ivGround.invalidate()
             }, 500)
         }
@@ -164,17 +164,17 @@ class WagonWheelActivityKt : MultiLingualBaseActivity(), PlayerSelectionListener
             when (action) {
                 MotionEvent.ACTION_MOVE -> {
                     Handler().postDelayed({
-                        wagonAngle = binding.ivGround.getAngle()
+                        wagonAngle = binding.ivGround.angle
                         wagonPercentage = binding.ivGround.percentage
-                        angle?.add(binding.ivGround.getAngle())
+                        angle?.add(binding.ivGround.angle)
                         percentage?.add(binding.ivGround.percentage)
                     }, 200)
                 }
                 MotionEvent.ACTION_UP -> {
                     Handler().postDelayed({
-                        wagonAngle = binding.ivGround.getAngle()
+                        wagonAngle = binding.ivGround.angle
                         wagonPercentage = binding.ivGround.percentage
-                        angle?.add(binding.ivGround.getAngle())
+                        angle?.add(binding.ivGround.angle)
                         percentage?.add(binding.ivGround.percentage)
                         Logger.d(" ACTION_UP OUT SIDE")
                     }, 200)
@@ -444,7 +444,7 @@ class WagonWheelActivityKt : MultiLingualBaseActivity(), PlayerSelectionListener
                 }
                 try {
                     Logger.d("getWagonWheelScreenData "+ response?.data)
-                 val wagonWheelInfoBottomSheetFragment = DisableWagonWheelInfoBottomSheetFragmentKt.newInstance(response?.jsonObject,checkBox )
+                 val wagonWheelInfoBottomSheetFragment = DisableWagonWheelInfoBottomSheetFragmentKt.newInstance(response?.jsonObject,checkBox!! )
                  wagonWheelInfoBottomSheetFragment.show(supportFragmentManager, wagonWheelInfoBottomSheetFragment.getTag());
                     PreferenceUtil.getInstance(this@WagonWheelActivityKt, AppConstants.APP_PREF)
                         .putBoolean("pref_key_disbale_ww_info-" + matchId, true)

@@ -313,7 +313,7 @@ class EditBallActivity : BaseActivity(), View.OnClickListener {
                     }
                     // The edited flag is set on every accepted Done, whether or not a field
                     // changed.
-                    ball.setEdit(true)
+                    ball.isEdit = true
                     val intent = Intent()
                     // The caller uses position and extra_parent_position to put the edited ball
                     // back in its list.
@@ -327,7 +327,7 @@ class EditBallActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.viewBatsman1 -> {
-                ball.setEdit(true)
+                ball.isEdit = true
                 selectTeamView(binding.viewBatsman1.root)
                 deselectTeamView(binding.viewBatsman2.root)
 
@@ -339,14 +339,14 @@ class EditBallActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.viewBatsman2 -> {
-                ball.setEdit(true)
+                ball.isEdit = true
                 selectTeamView(binding.viewBatsman2.root)
                 deselectTeamView(binding.viewBatsman1.root)
                 changeStriker()
             }
 
             R.id.cardBowler -> {
-                ball.setEdit(true)
+                ball.isEdit = true
                 val p = PlayerDetail(bowler.name, bowler.pkPlayerId)
                 val intent = Intent(this, ChangesPlayerActivityKt::class.java)
                 intent.putExtra("extra_player", p)

@@ -17,7 +17,7 @@ import com.norvirex.norvirex.model.OverBall
 class OverBallEditScorecardAdapterKt(
     mContext: Context,
     layoutResId: Int,
-    data: MutableList<OverBall?>?
+    data: MutableList<OverBall>?
 ) : BaseQuickAdapter<OverBall, BaseViewHolder>(layoutResId, data) {
 
     private var context: Context = mContext

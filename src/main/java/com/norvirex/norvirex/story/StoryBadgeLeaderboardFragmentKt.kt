@@ -55,7 +55,7 @@ class StoryBadgeLeaderboardFragmentKt : Fragment() {
     private var badgeType: String? = null
     private var matchType: String? = null
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

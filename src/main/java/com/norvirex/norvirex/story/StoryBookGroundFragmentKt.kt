@@ -503,11 +503,11 @@ class StoryBookGroundFragmentKt : Fragment() {
             Logger.d("slotData.isSlotBook " + slotData.isSlotBook)
         }
 
-        override fun showBookOnBoarding(view: View?) {
+        override fun showBookOnBoarding(view: View) {
 
         }
 
-        override fun showStoryBoarding(view: View?) {
+        override fun showStoryBoarding(view: View) {
 
         }
 

@@ -46,7 +46,7 @@ class StoryCareerLevelBadgeMilestoneFragmentKt : Fragment() {
     var badgeType: String? = null
     var matchType: String? = null
 
-    companion object
+    companion object {}
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

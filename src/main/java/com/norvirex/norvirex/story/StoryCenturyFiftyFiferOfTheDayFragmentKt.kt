@@ -47,7 +47,7 @@ class StoryCenturyFiftyFiferOfTheDayFragmentKt : Fragment() {
     private var packageValue: String? = null
     private var isTenisBall = false
 
-    companion object
+    companion object {}
 
 
     override fun onCreateView(

@@ -149,7 +149,7 @@ class StoryDetailActivityKt : ScreenCaptureActivity() {
             is StoryMatchResultFragmentKt -> fragment.startStory()
         }
         // The viewed flag is sent back to the caller in onPullCompleted.
-        listStories[position].viewed = 1
+        listStories[position].isViewed = 1
     }
 
     fun pauseStory() {

@@ -72,7 +72,7 @@ class StoryGeneralCardFragmentKt : Fragment() {
     private var packageValue: String? = null
     private var linkText: String? = null
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -321,7 +321,7 @@ class StoryGeneralCardFragmentKt : Fragment() {
         generalStory?.let { story ->
             Utils.setImageFromUrl(
                 activity,
-                story.getMedia(),
+                story.media,
                 binding?.ivBanner,
                 false,
                 false,
@@ -331,11 +331,11 @@ class StoryGeneralCardFragmentKt : Fragment() {
                 "",
                 "question/"
             )
-            binding?.tvTitle?.text = story.getTitle()
+            binding?.tvTitle?.text = story.title
             binding?.tvTitle?.visibility = View.VISIBLE
             binding?.viewFooter?.tvHasTag?.text = story.hashCode
-            binding?.viewFooter?.tvSeeMore?.text = story.getBottomText()
-            val shareText = story.getShareText()
+            binding?.viewFooter?.tvSeeMore?.text = story.bottomText
+            val shareText = story.shareText
             // The parent fragment must be a StoryCommonFragmentKt, because the cast throws
             // otherwise. The share text is the story's own text followed by the parent's app link.
             linkText = shareText + (parentFragment as StoryCommonFragmentKt).appLinkUrl

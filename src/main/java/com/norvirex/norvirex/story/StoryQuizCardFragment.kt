@@ -110,7 +110,7 @@ class StoryQuizCardFragmentKt : Fragment() {
 
             binding?.tvQuizTitle?.text = cricQuiz!!.title
             binding?.tvQuizDesc?.text = cricQuiz!!.description
-            binding?.viewFooter?.tvHasTag?.text = cricQuiz!!.getHashCode()
+            binding?.viewFooter?.tvHasTag?.text = cricQuiz!!.hashCode
             binding?.viewFooter?.tvSeeMore?.text = cricQuiz!!.bottomText
             val shareText = cricQuiz!!.shareText
             // The parent fragment must be a StoryCommonFragmentKt, or the cast throws. linkText

@@ -18,22 +18,22 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.ScreenCaptureActivity
+import com.norvirex.norvirex.api.ApiCallManager
+import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
+import com.norvirex.norvirex.databinding.FragmentSelectPlayerBinding
 import com.norvirex.norvirex.login.ArrangeMatchTeamListAdapter
 import com.norvirex.norvirex.model.ArrangeMatchTeamData
 import com.norvirex.norvirex.model.Team
 import com.norvirex.norvirex.user.BarcodeScannerActivityKt
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import e.o.a.e
-import kotlinx.android.synthetic.main.fragment_select_player.*
+import com.norvirex.android.util.Utils
+import com.orhanobut.logger.Logger
 import org.json.JSONException
-import shared.app.android.util.StringUtils
-import shared.app.android.util.ToastUtils
-import shared.app.main.api.ApiCallback
-import shared.app.main.api.ApiRequest
 import java.util.Timer
+import java.util.TimerTask
 
 /**
  * Activity that searches teams by name with a delayed search as the user types, pages results with
@@ -41,6 +41,7 @@ import java.util.Timer
  */
 class SearchTeamForArrangeMatchFragment : ScreenCaptureActivity(),
     BaseQuickAdapter.RequestLoadMoreListener {
+    private lateinit var binding: FragmentSelectPlayerBinding
     var isDataLoaded = false
     var lastResponse: BaseResponse? = null
     var isLoading = false
@@ -59,7 +60,7 @@ class SearchTeamForArrangeMatchFragment : ScreenCaptureActivity(),
 
     private fun onSearchEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
         return if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            StringUtils.hideKeyboard(this)
+            Utils.hideSoftKeyboard(this)
             true
         } else {
             false
@@ -67,11 +68,11 @@ class SearchTeamForArrangeMatchFragment : ScreenCaptureActivity(),
     }
 
     private fun onClearSearchClicked(v: View?) {
-        edt_tool_search.setText("")
-        img_tool_cross.setImageResource(R.drawable.ic_clear_disabled)
-        lnrScanTeam.visibility = View.VISIBLE
-        tvNote.visibility = View.VISIBLE
-        lnrDivider.visibility = View.VISIBLE
+        binding.searchView.edtToolSearch.setText("")
+        binding.searchView.imgToolCross.setImageResource(R.drawable.ic_clear_disabled)
+        binding.lnrScanTeam.visibility = View.VISIBLE
+        binding.tvNote.visibility = View.VISIBLE
+        binding.lnrDivider.visibility = View.VISIBLE
     }
 
     private fun onScanCodeClicked(view: View?) {
@@ -88,7 +89,7 @@ class SearchTeamForArrangeMatchFragment : ScreenCaptureActivity(),
     }
 
     fun initSearchListeners() {
-        edt_tool_search.setOnEditorActionListener { v, actionId, event ->
+        binding.searchView.edtToolSearch.setOnEditorActionListener { v, actionId, event ->
             onSearchEditorAction(
                 v,
                 actionId,
@@ -97,9 +98,9 @@ class SearchTeamForArrangeMatchFragment : ScreenCaptureActivity(),
         }
         // Each edit cancels the pending Timer and creates a new one, because a cancelled Timer
         // cannot schedule again. Only the last edit within 1.5 s triggers a search.
-        edt_tool_search.addTextChangedListener(object : TextWatcher {
+        binding.searchView.edtToolSearch.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
-                val size = edt_tool_search.text.toString().length
+                val size = binding.searchView.edtToolSearch.text.toString().length
                 if (searchTimer != null) {
                     searchTimer!!.cancel()
                 }
@@ -107,13 +108,17 @@ class SearchTeamForArrangeMatchFragment : ScreenCaptureActivity(),
                 // A search needs at least 3 characters. For "ab", the spinner is hidden and
                 // nothing is scheduled.
                 if (s.toString().length > 2) {
-                    progressBar.visibility = View.VISIBLE
-                    rvTeams.visibility = View.GONE
+                    binding.progressBar.visibility = View.VISIBLE
+                    binding.rvTeams.visibility = View.GONE
                     // The task runs on the Timer's own thread and hands off to the UI thread
                     // before touching views.
-                    searchTimer!!.schedule(SearchTeamTimerTask(this@SearchTeamForArrangeMatchFragment), searchDelayMillis)
+                    searchTimer!!.schedule(object : TimerTask() {
+                        override fun run() {
+                            runOnUiThread { searchTeams() }
+                        }
+                    }, searchDelayMillis)
                 } else {
-                    progressBar.visibility = View.GONE
+                    binding.progressBar.visibility = View.GONE
                 }
             }
 
@@ -129,41 +134,41 @@ class SearchTeamForArrangeMatchFragment : ScreenCaptureActivity(),
                 // At 2 characters or fewer the old results are hidden, so stale rows never show
                 // for a too-short query.
                 if (s.toString().length <= 2) {
-                    rvTeams.visibility = View.GONE
-                    img_tool_cross.setImageResource(R.drawable.ic_clear_enabled)
+                    binding.rvTeams.visibility = View.GONE
+                    binding.searchView.imgToolCross.setImageResource(R.drawable.ic_clear_enabled)
                 }
             }
         })
-        img_tool_cross.setOnClickListener { v -> onClearSearchClicked(v) }
-        btnScanCode.setOnClickListener { view -> onScanCodeClicked(view) }
+        binding.searchView.imgToolCross.setOnClickListener { v -> onClearSearchClicked(v) }
+        binding.btnScanCode.setOnClickListener { view -> onScanCodeClicked(view) }
     }
 
     fun loadTeams(since: Long?, datetime: Long?, isFirst: Boolean) {
-        tvNote.visibility = View.GONE
-        lnrDivider.visibility = View.GONE
-        lnrScanTeam.visibility = View.GONE
+        binding.tvNote.visibility = View.GONE
+        binding.lnrDivider.visibility = View.GONE
+        binding.lnrScanTeam.visibility = View.GONE
         // The full-screen spinner shows only for a fresh search. Paging keeps isDataLoaded true,
         // so the adapter's footer is shown instead.
         if (!isDataLoaded) {
-            progressBar.visibility = View.VISIBLE
+            binding.progressBar.visibility = View.VISIBLE
         }
         // These flags gate onLoadMoreRequested, so no second page request starts while this one is
         // in flight.
         isDataLoaded = false
         isLoading = true
-        ApiRequest.enqueue(
+        ApiCallManager.enqueue(
             "my_team",
             NorviRex.apiClient.searchTeams(
-                StringUtils.getDeviceId(this@SearchTeamForArrangeMatchFragment),
-                NorviRex.getApp().getAccessToken(), edt_tool_search.text.toString(), since, datetime
+                Utils.udid(this@SearchTeamForArrangeMatchFragment),
+                NorviRex.getApp().getAccessToken(), binding.searchView.edtToolSearch.text.toString(), since, datetime
             ),
-            object : ApiCallback {
+            object : CallbackAdapter() {
                 override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                     // Guarded so a failure touching these views does not skip the response
                     // handling below.
                     try {
-                        progressBar.visibility = View.GONE
-                        swipeLayout.isRefreshing = false
+                        binding.progressBar.visibility = View.GONE
+                        binding.swipeLayout.isRefreshing = false
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -172,11 +177,11 @@ class SearchTeamForArrangeMatchFragment : ScreenCaptureActivity(),
                     if (error != null) {
                         isDataLoaded = true
                         isLoading = false
-                        img_tool_cross.setImageResource(R.drawable.ic_clear_enabled)
+                        binding.searchView.imgToolCross.setImageResource(R.drawable.ic_clear_enabled)
                         return
                     }
                     lastResponse = baseResponse
-                    e.b("JSON $baseResponse")
+                    Logger.d("JSON $baseResponse")
                     try {
                         var userTeamData: ArrayList<ArrangeMatchTeamData>? = null
                         val jsonData = baseResponse!!.jsonArray
@@ -199,11 +204,11 @@ class SearchTeamForArrangeMatchFragment : ScreenCaptureActivity(),
                                     teams
                                 )
                                 adapter!!.setEnableLoadMore(true)
-                                rvTeams.adapter = adapter
-                                rvTeams.visibility = View.VISIBLE
+                                binding.rvTeams.adapter = adapter
+                                binding.rvTeams.visibility = View.VISIBLE
                                 adapter!!.setOnLoadMoreListener(
                                     this@SearchTeamForArrangeMatchFragment,
-                                    rvTeams
+                                    binding.rvTeams
                                 )
                                 // A single-page response ends load-more at once, so no page
                                 // request follows.
@@ -232,12 +237,12 @@ class SearchTeamForArrangeMatchFragment : ScreenCaptureActivity(),
                                     }
                                 }
                             }
-                            swipeLayout.isRefreshing = false
+                            binding.swipeLayout.isRefreshing = false
                             isDataLoaded = true
                             isLoading = false
                             val size = teams.size
                         }
-                        progressBar.visibility = View.GONE
+                        binding.progressBar.visibility = View.GONE
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     } catch (e: Exception) {
@@ -271,7 +276,8 @@ class SearchTeamForArrangeMatchFragment : ScreenCaptureActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.fragment_select_player)
+        binding = FragmentSelectPlayerBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         initViews()
         initSearchListeners()
     }
@@ -296,32 +302,32 @@ class SearchTeamForArrangeMatchFragment : ScreenCaptureActivity(),
     }
 
     fun initViews() {
-        btnScanCode.setCompoundDrawablesRelativeWithIntrinsicBounds(
-            StringUtils.getDrawable(R.drawable.ic_qr_code_green_18, this@SearchTeamForArrangeMatchFragment), null, null, null
+        binding.btnScanCode.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            Utils.setVectorForPreLollipop(R.drawable.ic_qr_code_green_18, this@SearchTeamForArrangeMatchFragment), null, null, null
         )
-        edt_tool_search.hint = resources.getString(R.string.search_by_team_name)
-        laySearch.visibility = View.VISIBLE
-        lnrDivider.visibility = View.VISIBLE
-        btnDone.visibility = View.GONE
+        binding.searchView.edtToolSearch.hint = resources.getString(R.string.search_by_team_name)
+        binding.laySearch.visibility = View.VISIBLE
+        binding.lnrDivider.visibility = View.VISIBLE
+        binding.btnDone.visibility = View.GONE
         // Pull-to-refresh is off here; isRefreshing is still reset after each response.
-        swipeLayout.isEnabled = false
-        img_tool_cross.visibility = View.VISIBLE
-        tvNote.visibility = View.VISIBLE
-        lnrScanTeam.visibility = View.VISIBLE
-        rvTeams.setBackgroundColor(
+        binding.swipeLayout.isEnabled = false
+        binding.searchView.imgToolCross.visibility = View.VISIBLE
+        binding.tvNote.visibility = View.VISIBLE
+        binding.lnrScanTeam.visibility = View.VISIBLE
+        binding.rvTeams.setBackgroundColor(
             ContextCompat.getColor(
                 this@SearchTeamForArrangeMatchFragment,
                 R.color.background_color_old
             )
         )
-        rltMain.setBackgroundColor(
+        binding.rltMain.setBackgroundColor(
             ContextCompat.getColor(
                 this@SearchTeamForArrangeMatchFragment,
                 R.color.background_color_old
             )
         )
-        rvTeams.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        rvTeams.addOnItemTouchListener(object : OnItemClickListener() {
+        binding.rvTeams.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        binding.rvTeams.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, i: Int) {
                 if (adapter != null) {
                     if (adapter.getData().size > 0 && i >= 0) {
@@ -335,20 +341,20 @@ class SearchTeamForArrangeMatchFragment : ScreenCaptureActivity(),
                 }
             }
         })
-        laySearch.setPadding(0, 0, 0, 0)
-        rltMain.setPadding(0, 0, 0, 0)
+        binding.laySearch.setPadding(0, 0, 0, 0)
+        binding.rltMain.setPadding(0, 0, 0, 0)
     }
 
     /**
      * Runs from the debounced timer. Empty text shows a validation toast and sends no request.
      */
     fun searchTeams() {
-        if (StringUtils.isEmpty(
-                edt_tool_search.text.toString()
+        if (Utils.isEmptyString(
+                binding.searchView.edtToolSearch.text.toString()
             )
         ) {
             val validation = getString(R.string.search_validation)
-            ToastUtils.showToast(this@SearchTeamForArrangeMatchFragment, validation)
+            Utils.showToast(this@SearchTeamForArrangeMatchFragment, validation)
             return
         }
         // Clears old results so rows from the previous query are not shown or appended to.

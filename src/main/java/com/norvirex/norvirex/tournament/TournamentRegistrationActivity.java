@@ -1035,7 +1035,7 @@ public class TournamentRegistrationActivity extends MultiLingualBaseActivity imp
         // method then returns without wiring the city and ground inputs. SyncReceiver calls it
         // again after the sync broadcast arrives.
         if (cities.size() == 0) {
-            PreferenceUtil.getInstance(this, AppConstants.APP_PREF).putLong("sync_date_time", 0);
+            PreferenceUtil.getInstance(this, AppConstants.APP_PREF).putLong("sync_date_time", 0L);
             MetaDataIntentJobService.enqueueWork(this, new Intent(this, MetaDataIntentJobService.class));
             progressDialog = Utils.showProgress(this, getString(R.string.loadin_meta_data), false);
 

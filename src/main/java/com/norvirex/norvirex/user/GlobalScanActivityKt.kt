@@ -18,15 +18,13 @@ import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.Team
 import com.norvirex.norvirex.team.TeamDetailProfileActivity
 import com.google.android.material.tabs.TabLayout
-import app.core.common.scanner.BarcodeListener
-import app.core.common.scanner.BarcodeScanner
-import app.core.common.utils.StringUtils
-import app.core.common.utils.ToastUtils
-import app.core.main.adapter.TeamPagerAdapter
-import app.core.main.scan.MyScanFragment
-import app.core.main.scan.ScanFragment
-import app.core.media.ImagePicker
-import e.o.a.e_2
+import com.norvirex.android.barcodescanner.BarcodeScannerListener
+import com.norvirex.android.barcodescanner.BarcodeScanningProcessor
+import com.norvirex.android.util.Utils
+import com.norvirex.norvirex.tournament.CommonPagerAdapter
+import com.norvirex.imagefileselector.ImageFileSelector
+import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcode
+import com.orhanobut.logger.Logger
 import java.io.File
 import java.io.IOException
 
@@ -35,12 +33,12 @@ import java.io.IOException
  */
 
 @Suppress("DEPRECATION")
-class GlobalScanActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, BarcodeListener<e.j.e.y.b.c.a> {
-    private var pagerAdapter: TeamPagerAdapter? = null
+class GlobalScanActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, BarcodeScannerListener<FirebaseVisionBarcode> {
+    private var pagerAdapter: CommonPagerAdapter? = null
     private var startPosition = 0
-    private var imagePicker: ImagePicker? = null
+    private var imagePicker: ImageFileSelector? = null
     private var imagePath: String? = null
-    private var barcodeScanner: BarcodeScanner? = null
+    private var barcodeScanner: BarcodeScanningProcessor? = null
     private var team: Team? = null
     private var galleryVisible = true
     private var scanType = "globalScan"
@@ -71,10 +69,10 @@ class GlobalScanActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, Ba
     private fun setupViewPager() {
 
         // Pager adapter to manage fragments
-        pagerAdapter = TeamPagerAdapter(supportFragmentManager, findViewById<TabLayout>(R.id.tabLayout).tabCount)
+        pagerAdapter = CommonPagerAdapter(supportFragmentManager, findViewById<TabLayout>(R.id.tabLayout).tabCount)
         findViewById<TabLayout>(R.id.tabLayout).tabMode = TabLayout.MODE_FIXED
         // Scan is always page 0. The gallery menu item is tied to that index in onTabSelected.
-        pagerAdapter!!.addFragment(ScanFragment(), getString(R.string.scan))
+        pagerAdapter!!.addFragment(BarcodeScannerFragment(), getString(R.string.scan))
 
         // Guests get only the Scan tab, so the page count is 1 or 2.
         if (!NorviRex.getApp().isGuestUser()) {
@@ -121,24 +119,24 @@ class GlobalScanActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, Ba
      * Sets up image picker and barcode scanner
      */
     private fun setupImagePicker() {
-        barcodeScanner = BarcodeScanner(this)
-        imagePicker = ImagePicker(this)
-        imagePicker?.setCallback(object : ImagePicker.Callback {
+        barcodeScanner = BarcodeScanningProcessor(this)
+        imagePicker = ImageFileSelector(this)
+        imagePicker?.setCallback(object : ImageFileSelector.Callback {
             override fun onError() {
 
-                ToastUtils.showToast(this@GlobalScanActivityKt, getString(R.string.error_select_file))
+                Utils.showToast(this@GlobalScanActivityKt, getString(R.string.error_select_file))
             }
 
             override fun onSuccess(path: String) {
                 // An empty path is reported with the same toast as a picker error.
                 if (!TextUtils.isEmpty(path)) {
-                    e_2.c("Retrieved image $path")
+                    Logger.e("Retrieved image $path")
 
                     imagePath = path
                     decodeAndScanImage()
                 } else {
 
-                    ToastUtils.showToast(this@GlobalScanActivityKt, getString(R.string.error_select_file))
+                    Utils.showToast(this@GlobalScanActivityKt, getString(R.string.error_select_file))
                 }
             }
         })
@@ -151,8 +149,8 @@ class GlobalScanActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, Ba
         try {
             setResult(Activity.RESULT_OK, Intent())
             finish()
-            StringUtils.hideKeyboard(this@GlobalScanActivityKt)
-            StringUtils.applyExitTransition(this@GlobalScanActivityKt)
+            Utils.hideSoftKeyboard(this@GlobalScanActivityKt)
+            Utils.activityChangeAnimationSlide(this@GlobalScanActivityKt, false)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -168,7 +166,7 @@ class GlobalScanActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, Ba
         // ".../player-profile/12-34/x" gives "1234", which becomes 1234. Any other non-digit left
         // in the segment makes toInt throw NumberFormatException.
         val playerId = uri!!.pathSegments[1].replace("[-+.^:,]".toRegex(), "").toInt()
-        StringUtils.showPlayerProfile(
+        Utils.openMiniProfile(
             this@GlobalScanActivityKt,
             playerId,
             null,
@@ -191,7 +189,7 @@ class GlobalScanActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, Ba
             intent.putExtra("teamId", "" + teamId)
             startActivity(intent)
         } else if (scanType == "addTeam") {
-            StringUtils.sendScanResult(this@GlobalScanActivityKt, "team", teamId, team, false)
+            Utils.teamBarcodeFound(this@GlobalScanActivityKt, link, scanType, 0, false)
         }
     }
 
@@ -202,7 +200,7 @@ class GlobalScanActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, Ba
     }
 
     override fun onBackPressed() {
-        StringUtils.hideKeyboard(this@GlobalScanActivityKt)
+        Utils.hideSoftKeyboard(this@GlobalScanActivityKt)
         finishWithResult()
     }
 
@@ -224,14 +222,14 @@ class GlobalScanActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, Ba
     private fun openGallery() {
 
         // The picked image is cropped to 1000x1000 before it reaches onSuccess.
-        imagePicker?.setCropSize(1000, 1000)
-        imagePicker?.pick(this@GlobalScanActivityKt)
+        imagePicker?.setOutPutImageSize(1000, 1000)
+        imagePicker?.selectImage(this@GlobalScanActivityKt)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
 
         if (imagePicker != null) {
-            imagePicker!!.handlePermissionResult(requestCode, permissions, grantResults)
+            imagePicker!!.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
     }
 
@@ -241,14 +239,14 @@ class GlobalScanActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, Ba
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
 
         if (imagePicker != null) {
-            imagePicker!!.restoreState(savedInstanceState)
+            imagePicker!!.onRestoreInstanceState(savedInstanceState)
         }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         if (imagePicker != null) {
-            imagePicker!!.saveState(outState)
+            imagePicker!!.onSaveInstanceState(outState)
         }
     }
 
@@ -286,14 +284,14 @@ class GlobalScanActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, Ba
             // A file BitmapFactory cannot decode yields null. Nothing is scanned and no message is
             // shown.
             if (bitmap != null) {
-                barcodeScanner?.decode(bitmap)
+                barcodeScanner?.detectInVisionImage(bitmap)
             }
         } catch (e: IOException) {
-            e_2.c("Error retrieving saved image")
+            Logger.e("Error retrieving saved image")
         }
     }
 
-    override fun onBarcodesDetected(image: Bitmap?, barcodes: List<e.j.e.y.b.c.a>?) {
+    override fun onSuccess(originalCameraImage: Bitmap?, barcodes: MutableList<FirebaseVisionBarcode>?) {
 
         // Every detected code is handled in turn, so one image holding several matching links can
         // open several screens. Codes without a player or team prefix are ignored silently. The
@@ -301,20 +299,20 @@ class GlobalScanActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, Ba
         if (barcodes?.size!! > 0) {
             for (barcode in barcodes) {
 
-                e_2.c("Barcode  detected! ${barcode.b()}")
-                if (barcode.b() != null && !StringUtils.isEmptyString(barcode.b().toString())) {
-                    val code = barcode.b().toString()
+                Logger.e("Barcode  detected! ${barcode.rawValue}")
+                if (barcode.rawValue != null && !Utils.isEmptyString(barcode.rawValue.toString())) {
+                    val code = barcode.rawValue.toString()
 
                     // Both http and https forms of each prefix are accepted.
                     if (code.startsWith("http://app.example/player-profile/") || code.startsWith("https://app.example/player-profile/")) {
-                        openPlayerProfile(barcode.b())
+                        openPlayerProfile(barcode.rawValue)
                     } else if (code.startsWith("http://app.example/team-profile/") || code.startsWith("https://app.example/team-profile/")) {
-                        handleTeamLink(barcode.b())
+                        handleTeamLink(barcode.rawValue)
                     }
                 }
             }
         } else {
-            ToastUtils.showToast(this, getString(R.string.barcode_not_found, " player or team"))
+            Utils.showToast(this, getString(R.string.barcode_not_found, " player or team"))
         }
     }
 }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.TitleValueModel
 
-class BallWiseBoundaryPercentageAdapterKt(layoutResId: Int, data: MutableList<TitleValueModel>, var ballType: Int) : BaseQuickAdapter<TitleValueModel, BaseViewHolder>(layoutResId, data) {
+class BallWiseBoundaryPercentageAdapterKt(layoutResId: Int, data: List<TitleValueModel>, var ballType: Int) : BaseQuickAdapter<TitleValueModel, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(holder: BaseViewHolder, battingPerformanceAgainstData: TitleValueModel) {
         holder.setText(R.id.tvPercentage, battingPerformanceAgainstData.value.toString())

@@ -9,7 +9,7 @@ import com.norvirex.norvirex.model.BattingPerformanceAgainstData
  * One table row per bowling type, with seven columns: type, runs, average, strike rate, fours,
  * sixes and outs, in that order.
  */
-class BattingPerformanceAgainstAdapterKt(layoutResId: Int, data: MutableList<BattingPerformanceAgainstData>) : BaseQuickAdapter<BattingPerformanceAgainstData, BaseViewHolder>(layoutResId, data) {
+class BattingPerformanceAgainstAdapterKt(layoutResId: Int, data: List<BattingPerformanceAgainstData>) : BaseQuickAdapter<BattingPerformanceAgainstData, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(holder: BaseViewHolder, battingPerformanceAgainstData: BattingPerformanceAgainstData) {
         holder.setText(R.id.tvColumnOne, battingPerformanceAgainstData.bowlingType)

@@ -188,11 +188,11 @@ class HighlightsMultiPartAdapter(
                 // For example, playerARuns "32" and playerABalls "18" render as "32(18)".
                 holder.setText(
                     R.id.tvHighlightsDuoPlayerAScore,
-                    highlightsPlayerData.playerARuns + "(" + highlightsPlayerData.playerABalls + ")"
+                    highlightsPlayerData.playerARuns.toString() + "(" + highlightsPlayerData.playerABalls + ")"
                 )
                 holder.setText(
                     R.id.tvHighlightsDuoPlayerBScore,
-                    highlightsPlayerData.playerBRuns + "(" + highlightsPlayerData.playerBBalls + ")"
+                    highlightsPlayerData.playerBRuns.toString() + "(" + highlightsPlayerData.playerBBalls + ")"
                 )
                 holder.setBackgroundColor(
                     R.id.tvHighlightsDuoPlayerAScore,

@@ -17,12 +17,11 @@ import com.norvirex.norvirex.model.Card
 import com.norvirex.norvirex.model.ProLearnMoreData
 
 /**
- * Outer list of learn-more sections, where each row hosts a horizontal list of its cards. Set
- * context before the first bind, because StatementAdapter reads it when it is created.
+ * Outer list of learn-more sections, where each row hosts a horizontal list of its cards.
+ * StatementAdapter reads context when it is created.
  */
-class LearnMoreABTestingAdapter protected constructor() :
-    BaseQuickAdapter<ProLearnMoreData, BaseViewHolder>(0) {
-    lateinit var context: Context
+class LearnMoreABTestingAdapter(var context: Context, layoutResId: Int, data: List<ProLearnMoreData>) :
+    BaseQuickAdapter<ProLearnMoreData, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(helper: BaseViewHolder, item: ProLearnMoreData) {
         helper.setText(R.id.tvTitle, item.title)
@@ -57,7 +56,7 @@ class LearnMoreABTestingAdapter protected constructor() :
         recyclerView.adapter = statementAdapter
     }
 
-    inner class StatementAdapter(layoutResId: Int, data: MutableList<Card>) :
+    inner class StatementAdapter(layoutResId: Int, data: List<Card>) :
         BaseQuickAdapter<Card, BaseViewHolder>(layoutResId, data) {
 
         /**

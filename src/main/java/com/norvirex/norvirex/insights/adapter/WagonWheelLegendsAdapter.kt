@@ -10,7 +10,7 @@ import com.norvirex.norvirex.model.WagonWheelLegendsModel
 
 class WagonWheelLegendsAdapter(
         layoutResId: Int,
-        data: MutableList<WagonWheelLegendsModel>
+        data: List<WagonWheelLegendsModel>
 ) : BaseQuickAdapter<WagonWheelLegendsModel, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(

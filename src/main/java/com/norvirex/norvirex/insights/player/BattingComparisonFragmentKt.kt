@@ -3825,7 +3825,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
      * This returns the largest single out-type count for either player and also fills the total
      * labels. For example, A counts [3,5] and B counts [4,2] give totals 8 and 6 and return 5.
      */
-    private fun getMaximumCount(): Float {
+    fun getMaximumCount(): Float {
         val outTypeGraph: OutTypeGraphData = battingComparison!!.outTypeGraphData!!
 
         val outTypeGraphData = outTypeGraph.data!!

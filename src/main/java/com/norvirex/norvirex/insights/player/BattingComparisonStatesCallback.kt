@@ -93,7 +93,7 @@ class BattingComparisonStatesCallback(private val fragment: BattingComparisonFra
                             rvPlayarALastMatches.adapter = fragment.lastMatchesPlayerAAdapter
                             tvCurrentForm.text = lastMatches!!.graphConfig!!.name
                             cardPlayerACurrentForm.visible()
-                            fragment.setTotalRuns(tvCurrentFormATotalRun, playerA, lastMatches!!.playerAInningsCount)
+                            fragment.setTotalRuns(tvCurrentFormATotalRun, playerA, lastMatches!!.playerAInningsCount ?: "")
                         } else {
                             cardPlayerACurrentForm.gone()
                         }
@@ -102,7 +102,7 @@ class BattingComparisonStatesCallback(private val fragment: BattingComparisonFra
                             fragment.lastMatchesPlayerBAdapter!!.isDateRequired = false
                             rvPlayarBLastMatches.adapter = fragment.lastMatchesPlayerBAdapter
                             cardPlayerBCurrentForm.visible()
-                            fragment.setTotalRuns(tvCurrentFormBTotalRun, playerB, lastMatches!!.playerBInningsCount)
+                            fragment.setTotalRuns(tvCurrentFormBTotalRun, playerB, lastMatches!!.playerBInningsCount ?: "")
                         } else {
                             cardPlayerBCurrentForm.gone()
                         }
@@ -164,7 +164,7 @@ class BattingComparisonStatesCallback(private val fragment: BattingComparisonFra
                         if (data?.isNotEmpty() == true) {
                             // Badges and awards share one adapter class; the last flag is true for
                             // badges and false for awards.
-                            fragment.badgesAdapter = BadgesCompareAdapter(R.layout.raw_compare_badge, data!!, fragment.requireActivity(), true)
+                            fragment.badgesAdapter = BadgesCompareAdapter(R.layout.raw_compare_badge, data!!.toMutableList(), fragment.requireActivity(), true)
                             fragment.badgesAdapter!!.graphConfig = graphConfig
                             rvBadges.adapter = fragment.badgesAdapter
                             tvBattingBadges.text = graphConfig!!.name
@@ -177,7 +177,7 @@ class BattingComparisonStatesCallback(private val fragment: BattingComparisonFra
 
                     awardsDetails!!.apply {
                         if (data?.isNotEmpty() == true) {
-                            fragment.awardsAdapter = BadgesCompareAdapter(R.layout.raw_compare_badge, data!!, fragment.requireActivity(), false)
+                            fragment.awardsAdapter = BadgesCompareAdapter(R.layout.raw_compare_badge, data!!.toMutableList(), fragment.requireActivity(), false)
                             fragment.awardsAdapter!!.graphConfig = graphConfig
                             rvAwards.adapter = fragment.awardsAdapter
                             tvAwards.text = graphConfig!!.name
@@ -194,7 +194,7 @@ class BattingComparisonStatesCallback(private val fragment: BattingComparisonFra
                             fragment.outTypeCompareAdapter!!.graphConfig = outTypeGraphData!!.graphConfig
                             // The scale maximum is read from the fragment rather than computed
                             // from this data.
-                            fragment.outTypeCompareAdapter!!.maximum = fragment.maximumCount
+                            fragment.outTypeCompareAdapter!!.maximum = fragment.getMaximumCount()
                             rvOutTypes.adapter = fragment.outTypeCompareAdapter
                             tvOutType.text = graphConfig!!.name
                             cardOutType.visible()
@@ -259,8 +259,8 @@ class BattingComparisonStatesCallback(private val fragment: BattingComparisonFra
                     typesOfRunsGraphData!!.apply {
                         // Assigned before the check, so a null from this response also replaces
                         // data from an earlier response.
-                        fragment.typesOfRunsDataPlayerA = typesOfRunsGraphData!!.playerA
-                        fragment.typesOfRunsDataPlayerB = typesOfRunsGraphData!!.playerB
+                        fragment.typesOfRunsDataPlayerA = typesOfRunsGraphData!!.playerA?.toMutableList()
+                        fragment.typesOfRunsDataPlayerB = typesOfRunsGraphData!!.playerB?.toMutableList()
                         // One player's data is enough here, unlike the playing style and position
                         // charts, which need both players.
                         if (fragment.typesOfRunsDataPlayerA != null || fragment.typesOfRunsDataPlayerB != null) {

@@ -92,7 +92,7 @@ import org.json.JSONObject
 import android.os.SystemClock
 import com.norvirex.norvirex.insights.adapter.BattingPerformanceAgainstAdapterKt
 import com.google.gson.JsonObject
-import com.norvirex.norvirex.login.PerformanceByMatchInningAdapterTopKt
+import com.norvirex.norvirex.login.PlayerStatsAdapterTopKt
 import android.animation.AnimatorSet
 import androidx.recyclerview.widget.RecyclerView
 import com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator
@@ -3924,7 +3924,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                                         performanceByMatchInndingData?.add(jsonObject)
                                     }
                                     val adapter =
-                                        PerformanceByMatchInningAdapterTopKt(
+                                        PlayerStatsAdapterTopKt(
                                             R.layout.raw_player_stats_data,
                                             performanceByMatchInndingDataHeaders,
                                             performanceByMatchInndingData

@@ -7,6 +7,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import android.content.Context
+import android.os.Build
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.ViewCompat
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -2806,6 +2812,90 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         }
     }
 
+    /** A card's info: its heading and its help text, in a dialog. */
+    fun showInfoDialog(titleResId: Int, messageResId: Int) {
+        AlertDialog.Builder(requireContext())
+            .setTitle(titleResId)
+            .setMessage(messageResId)
+            .setPositiveButton(R.string.btn_ok, null)
+            .show()
+    }
+
+    /** Shares one card of the comparison as a picture, with the comparison's link. */
+    fun shareStats(context: Context, view: View) {
+        isWagonWheelShare = false
+        setShareViewVisibility(false)
+        shareView = view
+        addDeepLink()
+        shareView()
+    }
+
+    /**
+     * Plays a tutorial video. With no video id, a tooltip on the video icon says that no video is
+     * available.
+     */
+    fun showVideoPopup(view: View, videoId: String) {
+        if (Utils.isEmptyString(videoId)) {
+            showToolTip(view, getString(R.string.video_unavailable), 2000)
+            return
+        }
+        startActivity(
+            Intent(activity, VideoYouTubePlayerActivity::class.java)
+                .putExtra("extra_video_id", videoId)
+                .putExtra("video_seek_seconds", 0)
+        )
+    }
+
+    /**
+     * Opens the filter list of one card. The choice comes back to the InsightsFilter callback
+     * under filterType.
+     */
+    fun showFilterPopaup(destinationId: Int, filterType: String, filterTypes: ArrayList<FilterModel>, fragment: Fragment, view: View) {
+        val selected = when (filterType) {
+            FILTER_TYPES_OF_RUNS -> selectedFilterTypesOfRuns
+            FILTER_EXTRAS -> selectedFilterExtras
+            FILTER_TYPE_OF_WICKETS -> selectedFilterTypesOfWickets
+            FILTER_BOWLING_POSITION -> selectedFilterBowlingPosition
+            else -> 0
+        }
+        val fragmentFilterDialog = FilterDialogFragmentKt.newInstance()
+        fragmentFilterDialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
+        val bundle = Bundle()
+        bundle.putString("dialog_title", getString(R.string.filter))
+        bundle.putString("filterType", filterType)
+        bundle.putParcelableArrayList("filter_data", filterTypes as ArrayList<out Parcelable>)
+        bundle.putInt("selectedFilter", selected ?: 0)
+        fragmentFilterDialog.arguments = bundle
+        fragmentFilterDialog.isCancelable = true
+        fragmentFilterDialog.show(fragment.childFragmentManager, "fragment_alert")
+    }
+
+    /** 0 shows both players in the per-player charts, 1 only player A and 2 only player B. */
+    private var playerSwitchState = 0
+
+    /** A player's name label cycles the per-player charts: both players, player A, player B. */
+    fun playerSwitch() {
+        playerSwitchState = (playerSwitchState + 1) % 3
+        val showPlayerA = playerSwitchState != 2
+        val showPlayerB = playerSwitchState != 1
+        if (bowlingComparison?.wicketMatchInfoGraphGraphData?.data != null) {
+            setWicketInMatchesData(showPlayerA, showPlayerB)
+        }
+        setTypeOfRunsData(typesOfRunsAllPlayerA, typesOfRunsAllPlayerB, showPlayerA, showPlayerB)
+        setExtrasData(extrasAllPlayerA, extrasAllPlayerB, showPlayerA, showPlayerB)
+        if (bowlingComparison != null) {
+            setBowlingPositionData(showPlayerA, showPlayerB)
+        }
+    }
+
+    private fun isMarshmallowOrAbove(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+
+    /** The host's app bar is raised while the page is scrolled away from its top. */
+    private fun FragmentActivity.changeFragSpecificToolbar(destinationId: Int, scrollView: NestedScrollView?) {
+        val appBar = (this as? PlayerInsighsActivity)?.appBarLayout ?: return
+        ViewCompat.setElevation(appBar, if ((scrollView?.scrollY ?: 0) > 0) dipToPixels(4f) else 0f)
+    }
+
     fun shareView() {
         shareBitmap()
     }
@@ -3305,10 +3395,10 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                 setTypesOfWicketsData(bowlingComparison!!.typesOfWickets!!.data!!.all)
             }
             1 -> {
-                setTypesOfWicketsData(bowlingComparison!!.typesOfWickets!!.data!!.lHB)
+                setTypesOfWicketsData(bowlingComparison!!.typesOfWickets!!.data!!.lhb)
             }
             2 -> {
-                setTypesOfWicketsData(bowlingComparison!!.typesOfWickets!!.data!!.rHB)
+                setTypesOfWicketsData(bowlingComparison!!.typesOfWickets!!.data!!.rhb)
             }
             else -> {
                 setTypesOfWicketsData(bowlingComparison!!.typesOfWickets!!.data!!.all)

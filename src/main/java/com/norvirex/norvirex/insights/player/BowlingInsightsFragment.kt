@@ -38,6 +38,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.util.onScrollStateChanged
 import com.norvirex.norvirex.insights.CurrentFormType
+import com.norvirex.norvirex.insights.Constants
+import com.norvirex.android.util.AppConstants
+import com.norvirex.android.util.PreferenceUtil
+import com.norvirex.norvirex.model.PlayerInsights
+import android.app.Activity
 import com.norvirex.norvirex.insights.CurrentFormViewAllActivity
 import com.norvirex.norvirex.insights.InsightsViewScoreCardBottomSheetFragmentKt
 import android.graphics.Rect
@@ -78,7 +83,7 @@ import com.google.gson.reflect.TypeToken
 import org.json.JSONObject
 import com.norvirex.norvirex.insights.adapter.ShotAnalysisInsightsAdapterKt
 import com.norvirex.norvirex.model.ShotType
-import com.norvirex.norvirex.login.PerformanceByMatchInningAdapterTopKt
+import com.norvirex.norvirex.login.PlayerStatsAdapterTopKt
 import com.google.gson.JsonObject
 import java.lang.reflect.Type
 import android.animation.AnimatorSet
@@ -502,7 +507,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                 // "...Player/team/12/34/Current_Form/0/...". The other share buttons reuse this
                 // layout and change only the section segment.
                 onGenerateReportImage(
-                    llCurrentForm,
+                    cardCurrentForm,
                     "${Constants.SHARE_BASE_URL}Player/${if ((activity as PlayerInsighsActivity).filterMatchType == "tournament" || (activity as PlayerInsighsActivity).filterMatchType == "team") "${(activity as PlayerInsighsActivity).filterMatchType}/${filterEntityid}" else AppConstants.ALL}/${playerId}/Current_Form/0/${mFromInsights}",
                     getString(R.string.text_current_form_insight),
                     ShareUtils.ShareDetailLevel.PLAYER_INSIGHTS,
@@ -568,7 +573,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
             ivShareBowlingPosition.setOnClickListener {
                 onGenerateReportImage(
-                    llBowlingPosition,
+                    cardBowlingPosition,
                     "${Constants.SHARE_BASE_URL}Player/${if ((activity as PlayerInsighsActivity).filterMatchType == "tournament" || (activity as PlayerInsighsActivity).filterMatchType == "team") "${(activity as PlayerInsighsActivity).filterMatchType}/${filterEntityid}" else AppConstants.ALL}/${playerId}/Bowling_position/0/${mFromInsights}",
                     getString(R.string.text_avg_bowling_position),
                     ShareUtils.ShareDetailLevel.PLAYER_INSIGHTS,
@@ -578,7 +583,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
             ivInfoBowlingPosition.setOnClickListener { showToolTip(view = ivInfoBowlingPosition, msg = getString(R.string.info_bowling_position), autoHideDuration = 1000L) }
             ivShareTypesOfWickets.setOnClickListener {
                 onGenerateReportImage(
-                    llTypesOfWickets,
+                    cardTypesOfWickets,
                     "${Constants.SHARE_BASE_URL}Player/${if ((activity as PlayerInsighsActivity).filterMatchType == "tournament" || (activity as PlayerInsighsActivity).filterMatchType == "team") "${(activity as PlayerInsighsActivity).filterMatchType}/${filterEntityid}" else AppConstants.ALL}/${playerId}/Types_of_wicket/0/${mFromInsights}",
                     getString(R.string.text_types_of_wickets),
                     ShareUtils.ShareDetailLevel.PLAYER_INSIGHTS,
@@ -602,7 +607,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
             ivShareTypeOfRuns.setOnClickListener {
                 onGenerateReportImage(
-                    llTypeOfRuns,
+                    cardTypeOfRuns,
                     "${Constants.SHARE_BASE_URL}Player/${if ((activity as PlayerInsighsActivity).filterMatchType == "tournament" || (activity as PlayerInsighsActivity).filterMatchType == "team") "${(activity as PlayerInsighsActivity).filterMatchType}/${filterEntityid}" else AppConstants.ALL}/${playerId}/Top_shot_pitch_length/0/${mFromInsights}",
                     getString(R.string.text_type_of_runs),
                     ShareUtils.ShareDetailLevel.PLAYER_INSIGHTS,
@@ -619,7 +624,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
             ivShareExtras.setOnClickListener {
                 onGenerateReportImage(
-                    llExtras,
+                    cardExtras,
                     "${Constants.SHARE_BASE_URL}Player/${if ((activity as PlayerInsighsActivity).filterMatchType == "tournament" || (activity as PlayerInsighsActivity).filterMatchType == "team") "${(activity as PlayerInsighsActivity).filterMatchType}/${filterEntityid}" else AppConstants.ALL}/${playerId}/Extras/0/${mFromInsights}",
                     getString(R.string.text_insights_extras),
                     ShareUtils.ShareDetailLevel.PLAYER_INSIGHTS,
@@ -637,7 +642,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
             ivShareWicketsInInnings.setOnClickListener {
                 onGenerateReportImage(
-                    llWicketsInInnings,
+                    cardWicketsInInnings,
                     "${Constants.SHARE_BASE_URL}Player/${if ((activity as PlayerInsighsActivity).filterMatchType == "tournament" || (activity as PlayerInsighsActivity).filterMatchType == "team") "${(activity as PlayerInsighsActivity).filterMatchType}/${filterEntityid}" else AppConstants.ALL}/${playerId}/Wickets_in_innings/0/${mFromInsights}",
                     getString(R.string.text_wickets_in_innings),
                     ShareUtils.ShareDetailLevel.PLAYER_INSIGHTS,
@@ -655,7 +660,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
             ivSharePositionWiseWickets.setOnClickListener {
                 onGenerateReportImage(
-                    llPositionWiseWickets,
+                    cardPositionWiseWickets,
                     "${Constants.SHARE_BASE_URL}Player/${if ((activity as PlayerInsighsActivity).filterMatchType == "tournament" || (activity as PlayerInsighsActivity).filterMatchType == "team") "${(activity as PlayerInsighsActivity).filterMatchType}/${filterEntityid}" else AppConstants.ALL}/${playerId}/Position_wise_wickets/0/${mFromInsights}",
                     getString(R.string.text_position_wise_wickets),
                     ShareUtils.ShareDetailLevel.PLAYER_INSIGHTS,
@@ -673,7 +678,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
             ivShareStat.setOnClickListener {
                 onGenerateReportImage(
-                    llStats,
+                    cardStats,
                     "${Constants.SHARE_BASE_URL}Player/${if ((activity as PlayerInsighsActivity).filterMatchType == "tournament" || (activity as PlayerInsighsActivity).filterMatchType == "team") "${(activity as PlayerInsighsActivity).filterMatchType}/${filterEntityid}" else AppConstants.ALL}/${playerId}/stats/0/${mFromInsights}",
                     getString(R.string.text_stats),
                     ShareUtils.ShareDetailLevel.PLAYER_INSIGHTS,
@@ -704,7 +709,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                 // false, instead of onGenerateReportImage. The link follows the same layout with
                 // the section "wagonwheel".
                 generateWagonWheelBitmap(
-                    screenShotView = wagonWheelView,
+                    screenShotView = rawWagonWheel.ivGround,
                     screenShotText = "${Constants.SHARE_BASE_URL}Player/${if ((activity as PlayerInsighsActivity).filterMatchType == "tournament" || (activity as PlayerInsighsActivity).filterMatchType == "team") "${(activity as PlayerInsighsActivity).filterMatchType}/${filterEntityid}" else AppConstants.ALL}/${playerId}/wagonwheel/0/${mFromInsights}",
                     getString(R.string.insight_wagon_wheel),
                     view = it,
@@ -729,7 +734,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
             ivShareStatsYearByYear.setOnClickListener {
                 onGenerateReportImage(
-                    llStatsYearByYear,
+                    cardStatsYearByYear,
                     "${Constants.SHARE_BASE_URL}Player/${if ((activity as PlayerInsighsActivity).filterMatchType == "tournament" || (activity as PlayerInsighsActivity).filterMatchType == "team") "${(activity as PlayerInsighsActivity).filterMatchType}/${filterEntityid}" else AppConstants.ALL}/${playerId}/Past_stats/0/${mFromInsights}",
                     getString(R.string.insight_stats_year_by_year),
                     ShareUtils.ShareDetailLevel.PLAYER_INSIGHTS,
@@ -778,7 +783,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
             ivSharePerformanceByMatchInning.setOnClickListener {
                 onGenerateReportImage(
-                    llPerformanceByMatchInning,
+                    cardPerformanceByMatchInning,
                     "${Constants.SHARE_BASE_URL}Player/${if ((activity as PlayerInsighsActivity).filterMatchType == "tournament" || (activity as PlayerInsighsActivity).filterMatchType == "team") "${(activity as PlayerInsighsActivity).filterMatchType}/${filterEntityid}" else AppConstants.ALL}/${playerId}/Past_inning/0/${mFromInsights}",
                     getString(R.string.insight_performance_by_mach_inning),
                     ShareUtils.ShareDetailLevel.PLAYER_INSIGHTS,
@@ -1094,7 +1099,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
             ivShareShotAnalysis.setOnClickListener {
                 onGenerateReportImage(
-                    llShotAnalysis,
+                    cardShotAnalysis,
                     "${Constants.SHARE_BASE_URL}Player/${if ((activity as PlayerInsighsActivity).filterMatchType == "tournament" || (activity as PlayerInsighsActivity).filterMatchType == "team") "${(activity as PlayerInsighsActivity).filterMatchType}/${filterEntityid}" else AppConstants.ALL}/${playerId}/wagonwheel/0/${mFromInsights}",
                     getString(R.string.text_shot_analysis),
                     ShareUtils.ShareDetailLevel.PLAYER_INSIGHTS,
@@ -1147,7 +1152,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
         // Bind click and check listeners of the insights cards
         binding?.run {
-        ivShare.setOnClickListener {
+        ivShareStat.setOnClickListener {
             // A visible lock overlay means the card is locked. Tapping share then opens the pro
             // upsell and shares nothing.
             if (viewStatsLock.root.visibility == View.VISIBLE) {
@@ -1225,7 +1230,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
             insightsCardActionEvent(tvStatsYearByYear,"info")
         }
 
-        ivPerformanceByMatchInningShare.setOnClickListener {
+        ivSharePerformanceByMatchInning.setOnClickListener {
             if (viewPerformanceByMatchInningLock.root.visibility == View.VISIBLE){
                 openBottomSheetForBecomePro()
             } else {
@@ -1242,7 +1247,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
             showToolTip(ivInfoPerformanceByMatchInning, performanceByMatchInningsGraphConfig?.helpText ?: "", 0)
             insightsCardActionEvent(tvPerformanceByMatchInning, "info")
         }
-        ivPerformanceByMatchInningVideo.setOnClickListener {
+        ivVideoPerformanceByMatchInning.setOnClickListener {
             if (!Utils.isEmptyString(performanceByMatchInningsGraphConfig?.helpVideo)) {
                 startActivity(
                     Intent(
@@ -2109,7 +2114,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
     private var phoneNo = "5550100100"
     private var player: PlayerInsights? = null
-    private var pref: SharedPref? = null
+    private var pref: PreferenceUtil? = null
 
     private var allMatchDetailHeaderGraphConfig: GraphConfig? = null
     private var allMatchDetailStateListGraphConfig: GraphConfig? = null
@@ -2591,6 +2596,121 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                 openBottomSheetForBecomePro()
             }
         }
+    }
+
+    /** The tournament or team the share links are scoped to. */
+    val filterEntityid: String?
+        get() = (activity as PlayerInsighsActivity).filterEntityId
+
+    /** Last segment of the share links: 1 marks a link shared from the insights screens. */
+    var mFromInsights = 1
+
+    /**
+     * Shares reportView as a picture, with the title and link as its text. The card and the text
+     * go into the fields that shareView reads.
+     */
+    fun onGenerateReportImage(
+        reportView: View,
+        link: String,
+        title: String,
+        detailLevel: ShareUtils.ShareDetailLevel,
+        clickedView: View
+    ) {
+        isShareOrSave = false
+        setShareViewVisibility(false)
+        shareView = reportView
+        shareText = "$title $link"
+        shareContentType = title
+        shareView()
+    }
+
+    /**
+     * Shares the wagon wheel like any other card. With withProLock, a locked wagon wheel opens
+     * the pro upsell instead.
+     */
+    fun generateWagonWheelBitmap(
+        screenShotView: View,
+        screenShotText: String,
+        title: String,
+        view: View,
+        withProLock: Boolean
+    ) {
+        if (withProLock && binding?.viewWagonWheelLock?.root?.visibility == View.VISIBLE) {
+            openBottomSheetForBecomePro()
+        } else {
+            onGenerateReportImage(screenShotView, screenShotText, title, ShareUtils.ShareDetailLevel.PLAYER_INSIGHTS, view)
+        }
+    }
+
+    // The bowling position views redraw the bowling position charts.
+    fun onInlineSelected() {
+        filterBowlingPosition()
+    }
+
+    fun onSideOnSelected() {
+        filterBowlingPosition()
+    }
+
+    fun onFrontOnSelected() {
+        filterBowlingPosition()
+    }
+
+    /** A card's help text, or this text when the card has none. */
+    private fun String.getString(graphConfig: GraphConfig?): String =
+        if (graphConfig?.helpText.isNullOrEmpty()) this else graphConfig?.helpText!!
+
+    /** The text of a string resource. */
+    private fun String.getString(resId: Int): String = this@BowlingInsightsFragment.getString(resId)
+
+    /**
+     * Plays a card's help video: the one its graph config names, else videoId. With neither, the
+     * video-unavailable message is shown.
+     */
+    fun openPlayerHelpVideo(activity: Activity, pref: PreferenceUtil, graphConfig: GraphConfig?, videoId: String) {
+        val video = if (Utils.isEmptyString(graphConfig?.helpVideo)) videoId else graphConfig?.helpVideo
+        if (Utils.isEmptyString(video)) {
+            Utils.showToast(activity, activity.getString(R.string.video_unavailable), 3, false)
+            return
+        }
+        startActivity(
+            Intent(activity, VideoYouTubePlayerActivity::class.java)
+                .putExtra("extra_video_id", video)
+                .putExtra("video_seek_seconds", 0)
+        )
+    }
+
+    /**
+     * Draws view into a picture and hands it to onEvent: true with the picture, or false with
+     * null when the view has no size yet. The event is logged with eventType.
+     */
+    fun generateShareImage(view: View, eventType: String, text: String, onEvent: (Boolean, Bitmap?) -> Unit) {
+        val bitmap = Utils.getBitmapFromView(context, view, true)
+        if (bitmap != null) {
+            try {
+                FirebaseHelper.getInstance(activity).logEvent(eventType, "actiontype", "share")
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        onEvent(bitmap != null, bitmap)
+    }
+
+    /** Opens the share sheet with the picture and the text. */
+    fun shareBitmap(bitmap: Bitmap, eventType: String, text: String) {
+        val fragment = ShareBottomSheetFragment.newInstance(bitmap)
+        val bundle = Bundle()
+        bundle.putString("extra_share_type", "image/*")
+        bundle.putString("dialog_title", "Share via")
+        bundle.putString("extra_share_text", text)
+        bundle.putBoolean("extra_is_share", true)
+        bundle.putString("extra_share_content_type", "Player Bowling Insights")
+        bundle.putString("extra_share_content_name", eventType)
+        fragment.arguments = bundle
+        fragment.show(requireActivity().supportFragmentManager, fragment.tag)
+    }
+
+    fun showError(message: String) {
+        Utils.showToast(activity, message, 1, false)
     }
 
     /**
@@ -4428,7 +4548,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                                     performanceByMatchInndingData?.add(rawData)
                                 }
                                 val performanceByMatchInningsAdapterTop =
-                                    PerformanceByMatchInningAdapterTopKt(
+                                    PlayerStatsAdapterTopKt(
                                         R.layout.raw_player_stats_data, performanceByMatchInndingDataHeaders,
                                         performanceByMatchInndingData
                                     )
@@ -4797,8 +4917,8 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                 valueswickets.add(
                     BarEntry(
                         valueXAxisdata.size.toFloat() - 1,
-                        graphData[i].totalWickets!!.toFloat(),
-                        "Wickets : " + graphData[i].totalWickets
+                        graphData[i].wickets!!.toFloat(),
+                        "Wickets : " + graphData[i].wickets
                     )
                 )
                 valuesOver.add(

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.databinding.FragmentBowlingInsightsBinding
-import com.norvirex.norvirex.model.TitleValueModel
+import com.github.mikephil.charting.data.BarEntry
 
 import java.util.ArrayList
 
@@ -17,7 +17,7 @@ class BowlingInsightsFragmentBindWidgetViewController54(val thisApply: FragmentB
         thisApply.tvStatsYearByYearGraphYAxis.setText(thisApply.spinnerStatsYearByYearGraph.selectedItem.toString())
         // The spinner position indexes statYearByYearChartDataList directly, so both must share
         // order and length. The cast is unchecked.
-        val yearByYearChartDataList = fragment.statYearByYearChartDataList[position] as ArrayList<TitleValueModel>
+        val yearByYearChartDataList = fragment.statYearByYearChartDataList[position] as ArrayList<BarEntry>
         fragment.setBarDataSet(yearByYearChartDataList, ContextCompat.getColor(fragment.requireActivity(), R.color.color_1), thisApply.chartStatsYearByYearGraph, 6f)
         thisApply.chartStatsYearByYearGraph.visibility = View.VISIBLE
         if (fragment.isUserPro) {

@@ -776,14 +776,14 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
                 // inning number. Items with a null inning appear only under "All".
                 val inning = model.inning
                 if (selectedFilterWagonInning == 1 && inning != null && inning == 1) {
-                    dataList.add(model)
+                    dataList?.add(model)
                 } else {
                     if (selectedFilterWagonInning == 2 && inning != null && inning == 2) {
-                        dataList.add(model)
+                        dataList?.add(model)
                     } else if (selectedFilterWagonInning == 3 && inning != null && inning == 3) {
-                        dataList.add(model)
+                        dataList?.add(model)
                     } else if (selectedFilterWagonInning == 4 && inning != null && inning == 4) {
-                        dataList.add(model)
+                        dataList?.add(model)
                     }
                 }
             }
@@ -866,7 +866,7 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
         binding!!.rawWagonWheel.recycleWagonLegend.layoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         binding!!.rawWagonWheel.recycleWagonLegend.isNestedScrollingEnabled = false
-        val adapter = WagonWheelLegendsAdapter(R.layout.raw_wagon_legends, wagonWheelLegendList)
+        val adapter = WagonWheelLegendsAdapter(R.layout.raw_wagon_legends, wagonWheelLegendList.toMutableList())
         binding!!.rawWagonWheel.recycleWagonLegend.adapter = adapter
         binding!!.rawWagonWheel.recycleWagonLegend.addOnItemTouchListener(object :
             OnItemClickListener() {

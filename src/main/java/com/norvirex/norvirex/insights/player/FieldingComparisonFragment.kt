@@ -406,7 +406,7 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
                             if (fieldingComparison!!.badgesData!!.data != null && fieldingComparison!!.badgesData!!.data!!.isNotEmpty()) {
                                 badgesAdapter = BadgesCompareAdapter(
                                     R.layout.raw_compare_badge,
-                                    fieldingComparison!!.badgesData!!.data!!,
+                                    fieldingComparison!!.badgesData!!.data!!.toMutableList(),
                                     activity!!,
                                     true
                                 )

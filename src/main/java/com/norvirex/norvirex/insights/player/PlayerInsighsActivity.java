@@ -106,6 +106,8 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
     @BindView(R.id.mainContent)
     public CoordinatorLayout coordinator;
     public CommonPagerAdapter adapter;
+    /** Tab position of the batting insights page; bowling, compare and face-off follow it. */
+    public static final int FRAGMENT_BATTING = 0;
 
     public int playerId;
     public boolean isSample = false;
@@ -139,6 +141,24 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
     public String over = null;
     public String year = null;
     public String tagForEvent = "";
+
+    /**
+     * The scope of the insight share links: "tournament" or "team" when the filter picks one,
+     * else AppConstants.ALL.
+     */
+    public String getFilterMatchType() {
+        if (!Utils.isEmptyString(tournamentId)) {
+            return "tournament";
+        } else if (!Utils.isEmptyString(teamId)) {
+            return "team";
+        }
+        return AppConstants.ALL;
+    }
+
+    /** The tournament or team the share links are scoped to; null for AppConstants.ALL. */
+    public String getFilterEntityId() {
+        return !Utils.isEmptyString(tournamentId) ? tournamentId : teamId;
+    }
 
     //Filters data list
     public ArrayList<FilterModel> matchTypes = new ArrayList<>();

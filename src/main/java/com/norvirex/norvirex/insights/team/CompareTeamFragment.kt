@@ -560,26 +560,20 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
      */
     fun bindWidgetEventHandler() {
         binding?.apply {
-            // This opens team selection directly, without the pro check that the lock overlay's
-            // unlock button applies.
+            // Team selection; onSelectTeamClick shows the pro sheet to guests and non-pro users.
             lnrSelectTeamB.setOnClickListener {
-                requireContext().startActivity<SelectTeamActivity>()
+                onSelectTeamClick(it)
             }
 
-            /* adding scroll listener on nested scroll to set sticky header properties */
             nestedScrollView.viewTreeObserver.addOnScrollChangedListener {
-                // This runs on every scroll change of the nested scroll view and keeps the team
-                // selection card and the lock view in step with the scroll position for the sticky
-                // header.
-                Utils.mNestedScrollViewScrollChanged(requireActivity(), nestedScrollView, viewSelectTeamLock, cardSelectTeams)
+                // Every scroll change loads the cards that have come into view.
+                loadVisibleCards(this)
             }
 
             /* call handler for check on teams selection change or not */
             nestedScrollView.onScrollStateChanged {
-                // The cast requires the host activity to be CompareTeamActivity and throws if it
-                // is not, so this fragment can only be hosted there. The result is not used
-                // further.
-                requireActivity() as CompareTeamActivity
+                // Reports the first visible card once scrolling stops.
+                onScrollStateChanged(this, it)
             }
 
             // The team A and team B last match lists use the same handling, and each reads from
@@ -827,15 +821,11 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             }
 
             tvAvgRunScoredTeamAName.setOnClickListener {
-                // The team values come through safe calls, so if team A is not set,
-                // TeamDetailActivity gets null extras instead of the call failing here.
-                requireContext().startActivity<TeamDetailActivity>("TEAM_ID" to  teamA?.pk_teamID, "TEAM_NAME" to  teamA?.team_name, "TEAM_IMAGE" to teamA?.team_logo)
+                onAvgRunScoredTeamAClick(this, it)
             }
 
             tvAvgRunScoredTeamBName.setOnClickListener {
-                // The team values come through safe calls, so if team B is not set,
-                // TeamDetailActivity gets null extras instead of the call failing here.
-                requireContext().startActivity<TeamDetailActivity>("TEAM_ID" to  teamB?.pk_teamID, "TEAM_NAME" to  teamB?.team_name, "TEAM_IMAGE" to teamB?.team_logo)
+                onAvgRunScoredTeamBClick(this, it)
             }
 
             ivInfoAvgRunGiven.setOnClickListener {
@@ -846,49 +836,45 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             }
 
             tvAvgRunGivenTeamAName.setOnClickListener {
-                requireContext().startActivity<TeamDetailActivity>("TEAM_ID" to  teamA?.pk_teamID, "TEAM_NAME" to  teamA?.team_name, "TEAM_IMAGE" to teamA?.team_logo)
+                onAvgRunGivenTeamAClick(this@CompareTeamFragment, this, it)
             }
 
             tvAvgRunGivenTeamBName.setOnClickListener {
-                requireContext().startActivity<TeamDetailActivity>("TEAM_ID" to  teamB?.pk_teamID, "TEAM_NAME" to  teamB?.team_name, "TEAM_IMAGE" to teamB?.team_logo)
+                onAvgRunGivenTeamBClick(this@CompareTeamFragment, this, it)
             }
 
             ivInfoTypesOfRunsScored.setOnClickListener {
                 showToolTip(it, getString(R.string.info_compare_types_of_run), autoHideDuration = 3000)
             }
             ivShareTypesOfRunsScored.setOnClickListener {
-                Utils.shareView(requireActivity(), cardTypesOfRunScored)
+                Utils.shareView(requireActivity(), cardTypesOfRunsScored)
             }
             ivFilterTypesOfRunsScored.setOnClickListener {
-                // The filter popup is anchored to the tapped icon and changes only the runs scored
-                // breakdown.
-                showPopupMenuRunsScoredFilter(it)
+                onTypesOfRunsScoredFilterClick(this@CompareTeamFragment, it)
             }
             tvTypesOfRunsScoredTeamAName.setOnClickListener {
-                requireContext().startActivity<TeamDetailActivity>("TEAM_ID" to  teamA?.pk_teamID, "TEAM_NAME" to  teamA?.team_name, "TEAM_IMAGE" to teamA?.team_logo)
+                onTypesOfRunsScoredTeamAClick(this@CompareTeamFragment, this, it)
             }
 
             tvTypesOfRunsScoredTeamBName.setOnClickListener {
-                requireContext().startActivity<TeamDetailActivity>("TEAM_ID" to  teamB?.pk_teamID, "TEAM_NAME" to  teamB?.team_name, "TEAM_IMAGE" to teamB?.team_logo)
+                onTypesOfRunsScoredTeamBClick(this@CompareTeamFragment, this, it)
             }
 
             ivInfoTypesOfRunsGiven.setOnClickListener {
                 showToolTip(it, getString(R.string.info_compare_types_of_runs_given), autoHideDuration = 3000)
             }
             ivShareTypesOfRunsGiven.setOnClickListener {
-                Utils.shareView(requireActivity(), cardTypesOfRunGiven)
+                Utils.shareView(requireActivity(), cardTypesOfRunsGiven)
             }
             ivFilterTypesOfRunsGiven.setOnClickListener {
-                // The filter popup is anchored to the tapped icon and changes only the runs given
-                // breakdown.
-                showPopupMenuRunsGivenFilter(it)
+                onTypesOfRunsGivenFilterClick(this@CompareTeamFragment, it)
             }
             tvTypesOfRunsGivenTeamAName.setOnClickListener {
-                requireContext().startActivity<TeamDetailActivity>("TEAM_ID" to  teamA?.pk_teamID, "TEAM_NAME" to  teamA?.team_name, "TEAM_IMAGE" to teamA?.team_logo)
+                onTypesOfRunsTeamANameClick(this@CompareTeamFragment, this, it)
             }
 
             tvTypesOfRunsGivenTeamBName.setOnClickListener {
-                requireContext().startActivity<TeamDetailActivity>("TEAM_ID" to  teamB?.pk_teamID, "TEAM_NAME" to  teamB?.team_name, "TEAM_IMAGE" to teamB?.team_logo)
+                onTypesOfRunsTeamBNameClick(this@CompareTeamFragment, this, it)
             }
 
             ivInfoExtras.setOnClickListener {
@@ -916,7 +902,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                 showToolTip(it, getString(R.string.info_compare_overall_insights), autoHideDuration = 3000)
             }
             ivShareOverAllInsights.setOnClickListener {
-                Utils.shareView(requireActivity(), cardOverallInsights)
+                Utils.shareView(requireActivity(), cardOverAllInsights)
             }
 
             ivInfoHighestPartnership.setOnClickListener {
@@ -930,25 +916,13 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                 showToolTip(it, getString(R.string.info_compare_face_to_face_stats), autoHideDuration = 3000)
             }
             ivShareFaceOff.setOnClickListener {
-                Utils.shareView(requireActivity(), cardFaceToFaceOffStats)
+                Utils.shareView(requireActivity(), cardFaceOff)
             }
 
-            // This is the lock overlay's unlock action. Pro users go straight to team selection.
-            // Others go through the subscription flow first.
+            // This is the lock overlay's unlock action. Pro users go straight to team selection;
+            // others get the pro sheet.
             viewSelectTeamLock.lnrUnlockPro.setOnClickListener {
-                if (isProUser()) {
-                    it.context.startActivity<SelectTeamActivity>()
-                } else
-                    (it.context as BaseActivity).callSubscriptionActivity(Constants.ENTRY_FOR_PRO_INSIGHTS, uiMode = Constants.LIGHT_MODE) { isPurchase ->
-                        if (isPurchase == 1) {
-                            // Pro status is checked again after a purchase result of 1, so team
-                            // selection opens only once the user is confirmed as pro. Any other
-                            // result leaves the screen locked.
-                            if (isProUser()) {
-                                it.context.startActivity<SelectTeamActivity>()
-                            }
-                        }
-                    }
+                onSelectTeamClick(it)
             }
         }
     }

@@ -222,7 +222,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
     /**
      * A single instance is shared by every lock overlay in bindWidgetHandler.
      */
-    val onLockClickListener = View.OnClickListener { }
+    val onLockClickListener = View.OnClickListener { onLockClick(this, it) }
 
     /**
      * These handlers are private to the companion, so they receive the fragment and binding as
@@ -1252,13 +1252,13 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
                 // check is 2400 <= 2400, so the end counts as reached. getChildAt(0) assumes the
                 // scroll view has a child, and it returns null if there is none.
                 if (binding.nestedScrollView.getChildAt(0).bottom <= binding.nestedScrollView.height + binding.nestedScrollView.scrollY) {
-                    // The icon is only toggled while insightsFilterId is below 1. At 1 or above,
+                    // The icon is only toggled while no filter is applied (filterCount below 1). Otherwise
                     // scrolling leaves it in whatever state it was last given.
-                    if (insightsFilterId < 1)
+                    if (((activity as? TeamInsighsActivity)?.filterCount ?: 0) < 1)
                         binding.calendarIconContainer.invisible()
 
                 } else {
-                    if (insightsFilterId < 1)
+                    if (((activity as? TeamInsighsActivity)?.filterCount ?: 0) < 1)
                         binding.calendarIconContainer.visible()
                 }
             }
@@ -1267,11 +1267,11 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
             // set by whichever fires last. A true flag shows the icon and a false flag hides it.
             binding.nestedScrollView.onScrollStateChanged {
                 if (it) {
-                    if (insightsFilterId < 1)
+                    if (((activity as? TeamInsighsActivity)?.filterCount ?: 0) < 1)
                         binding.calendarIconContainer.visible()
 
                 } else {
-                    if (insightsFilterId < 1)
+                    if (((activity as? TeamInsighsActivity)?.filterCount ?: 0) < 1)
                         binding.calendarIconContainer.invisible()
                 }
             }
@@ -1326,14 +1326,9 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
                 }
             })
 
-            // Opens the full match list for the team, with no extras attached.
+            // Opens the full current form list of the team.
             binding.tvCurrentFormViewAll.setOnClickListener {
-                startActivity(
-                    Intent(
-                        activity,
-                        TeamAllMatchesActivity::class.java
-                    )
-                )
+                onCurrentFormClick(binding, this@TeamInsightsFragment, it)
             }
 
             binding.rvTeamCombination.addOnItemTouchListener(object : OnItemClickListener() {
@@ -1500,25 +1495,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
             })
 
             binding.ivShareCurrentForm.setOnClickListener {
-                // The card is captured as an image before tvReferral is changed.
-                val imageUri = Utils.getBitmapFromView(requireActivity(), binding.currentFormCard, false)
-                // The tracking code is fetched twice. The text shown comes from the second call,
-                // not the one tested for null.
-                if (getDeepLinkOrShareTrackingCode(it) != null) {
-                    // tvReferral is shared by every share button. Each share sets it or hides it
-                    // again, so a code shown for one card never carries over to another unless
-                    // that share sets it too.
-                    binding.tvReferral.text = getDeepLinkOrShareTrackingCode(it)
-                    binding.tvReferral.visible()
-                } else {
-                    binding.tvReferral.gone()
-                }
-                callShareApp(
-                    "branchio_team_current_form",
-                    getString(R.string.checkout_team_current_form),
-                    "TeamCurrentForm",
-                    imageUri
-                )
+                onCurrentFormShareClick(binding, this@TeamInsightsFragment, it)
             }
             binding.ivInfoCurrentForm.setOnClickListener {
                 // Passing this as the callback is why the fragment implements Tooltip.Callback.
@@ -1540,19 +1517,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
                 tip.show()
             }
             binding.ivShareTossInsights.setOnClickListener {
-                val imageUri = Utils.getBitmapFromView(requireActivity(), binding.tossInsightsCard, false)
-                if (getDeepLinkOrShareTrackingCode(it) != null) {
-                    binding.tvReferral.text = getDeepLinkOrShareTrackingCode(it)
-                    binding.tvReferral.visible()
-                } else {
-                    binding.tvReferral.gone()
-                }
-                callShareApp(
-                    "branchio_team_current_form",
-                    getString(R.string.checkout_team_toss_insights),
-                    "TeamTossInsights",
-                    imageUri
-                )
+                onTossInsightsShareClick(binding, this@TeamInsightsFragment, it)
             }
 
             binding.ivInfoTossInsights.setOnClickListener {
@@ -1569,19 +1534,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
             }
 
             binding.ivShareTeamCombination.setOnClickListener {
-                val imageUri = Utils.getBitmapFromView(requireActivity(), binding.teamCombinationCard, false)
-                if (getDeepLinkOrShareTrackingCode(it) != null) {
-                    binding.tvReferral.text = getDeepLinkOrShareTrackingCode(it)
-                    binding.tvReferral.visible()
-                } else {
-                    binding.tvReferral.gone()
-                }
-                callShareApp(
-                    "branchio_team_combination",
-                    getString(R.string.checkout_team_team_combination),
-                    "TeamTeamCombination",
-                    imageUri
-                )
+                onTeamCombinationShareClick(binding, this@TeamInsightsFragment, it)
             }
 
             binding.ivInfoTeamCombination.setOnClickListener {
@@ -1612,23 +1565,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
             }
 
             binding.ivShareTeamOverAllInsights.setOnClickListener {
-                val imageUri = Utils.getBitmapFromView(
-                        requireActivity(),
-                        binding.cvTeamOverAllInsights,
-                        false
-                )
-                if (getDeepLinkOrShareTrackingCode(it) != null) {
-                    binding.tvReferral.text = getDeepLinkOrShareTrackingCode(it)
-                    binding.tvReferral.visible()
-                } else {
-                    binding.tvReferral.gone()
-                }
-                callShareApp(
-                        "branchio_team_over_all_insight",
-                        getString(R.string.checkout_team_team_overall_insights),
-                        "TeamOverAllInsights",
-                        imageUri
-                )
+                onOverallInsightsShareClick(binding, this@TeamInsightsFragment, it)
             }
 
             binding.ivInfoTotalBoundaries.setOnClickListener {
@@ -1646,51 +1583,15 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
             }
 
             binding.ivShareTotalBoundaries.setOnClickListener {
-                val imageUri = Utils.getBitmapFromView(requireActivity(), binding.cvRunBoundaries, false)
-                if (getDeepLinkOrShareTrackingCode(it) != null) {
-                    binding.tvReferral.text = getDeepLinkOrShareTrackingCode(it)
-                    binding.tvReferral.visible()
-                } else {
-                    binding.tvReferral.gone()
-                }
-                callShareApp(
-                        "branchio_team_total_boundaries",
-                        getString(R.string.checkout_team_total_classes),
-                        "TeamTotalBoundaries",
-                        imageUri
-                )
+                onTotalBoundariesShareClick(binding, this@TeamInsightsFragment, it)
             }
 
             binding.ivShareStat.setOnClickListener {
-                val imageUri = Utils.getBitmapFromView(requireActivity(), binding.cvStats, false)
-                if (getDeepLinkOrShareTrackingCode(it) != null) {
-                    binding.tvReferral.text = getDeepLinkOrShareTrackingCode(it)
-                    binding.tvReferral.visible()
-                } else {
-                    binding.tvReferral.gone()
-                }
-                callShareApp(
-                        "branchio_team_stats",
-                        getString(R.string.checkout_team_total_stats),
-                        "TeamStats",
-                        imageUri
-                )
+                onStatsShareClick(binding, this@TeamInsightsFragment, it)
             }
 
             binding.ivShareTop3Batsmen.setOnClickListener {
-                val imageUri = Utils.getBitmapFromView(requireActivity(), binding.cvTopBatsmen, false)
-                if (getDeepLinkOrShareTrackingCode(it) != null) {
-                    binding.tvReferral.text = getDeepLinkOrShareTrackingCode(it)
-                    binding.tvReferral.visible()
-                } else {
-                    binding.tvReferral.gone()
-                }
-                callShareApp(
-                        "branchio_team_top_batsmen",
-                        getString(R.string.checkout_team_top_batsmen),
-                        "TeamTopBatsmen",
-                        imageUri
-                )
+                onTopBatsmanShareClick(binding, this@TeamInsightsFragment, it)
             }
 
             binding.ivInfoTop3Batsmen.setOnClickListener {
@@ -1708,19 +1609,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
             }
 
             binding.ivShareTop3Bowler.setOnClickListener {
-                val imageUri = Utils.getBitmapFromView(requireActivity(), binding.cvTopBowler, false)
-                if (getDeepLinkOrShareTrackingCode(it) != null) {
-                    binding.tvReferral.text = getDeepLinkOrShareTrackingCode(it)
-                    binding.tvReferral.visible()
-                } else {
-                    binding.tvReferral.gone()
-                }
-                callShareApp(
-                        "branchio_team_top_bowler",
-                        getString(R.string.checkout_team_top_bowler),
-                        "TeamTopBowler",
-                        imageUri
-                )
+                onTopBowlerShareClick(binding, this@TeamInsightsFragment, it)
             }
 
             binding.ivInfoTop3Bowler.setOnClickListener {
@@ -1738,19 +1627,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
             }
 
             binding.ivShareManOfTheMatch.setOnClickListener {
-                val imageUri = Utils.getBitmapFromView(requireActivity(), binding.playerOfTheMatchCard, false)
-                if (getDeepLinkOrShareTrackingCode(it) != null) {
-                    binding.tvReferral.text = getDeepLinkOrShareTrackingCode(it)
-                    binding.tvReferral.visible()
-                } else {
-                    binding.tvReferral.gone()
-                }
-                callShareApp(
-                        "branchio_team_top_performers",
-                        getString(R.string.checkout_team_top_performer),
-                        "TeamTopTeamPerformer",
-                        imageUri
-                )
+                onPlayerOfTheMatchShareClick(binding, this@TeamInsightsFragment, it)
             }
 
             binding.ivInfoManOfTheMatch.setOnClickListener {
@@ -1768,19 +1645,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
             }
 
             binding.ivShareTeamRunsGiven.setOnClickListener {
-                val imageUri = Utils.getBitmapFromView(requireActivity(), binding.cvTeamRunsGiven, false)
-                if (getDeepLinkOrShareTrackingCode(it) != null) {
-                    binding.tvReferral.text = getDeepLinkOrShareTrackingCode(it)
-                    binding.tvReferral.visible()
-                } else {
-                    binding.tvReferral.gone()
-                }
-                callShareApp(
-                        "branchio_team_team_Runs_Given",
-                        getString(R.string.checkout_team_team_runs_given),
-                        "TeamRunsGiven",
-                        imageUri
-                )
+                onTeamRunsGivenShareClick(binding, this@TeamInsightsFragment, it)
             }
 
             binding.ivInfoTeamRunsGiven.setOnClickListener {
@@ -1797,19 +1662,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
             }
 
             binding.ivShareTeamRunsScored.setOnClickListener {
-                val imageUri = Utils.getBitmapFromView(requireActivity(), binding.cvTeamRunsScored, false)
-                if (getDeepLinkOrShareTrackingCode(it) != null) {
-                    binding.tvReferral.text = getDeepLinkOrShareTrackingCode(it)
-                    binding.tvReferral.visible()
-                } else {
-                    binding.tvReferral.gone()
-                }
-                callShareApp(
-                        "branchio_team_team_Runs_Scored",
-                        getString(R.string.checkout_team_team_runs_scored),
-                        "YeamRUnsScored",
-                        imageUri
-                )
+                bindWidgetHandler_shareTeamRunsScored(binding, this@TeamInsightsFragment, it)
             }
 
             binding.ivInfoTeamRunsScored.setOnClickListener {
@@ -1826,19 +1679,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
             }
 
             binding.ivShareTypeOfRunsGiven.setOnClickListener {
-                val imageUri = Utils.getBitmapFromView(requireActivity(), binding.cvTeamTypeOfRunsGiven, false)
-                if (getDeepLinkOrShareTrackingCode(it) != null) {
-                    binding.tvReferral.text = getDeepLinkOrShareTrackingCode(it)
-                    binding.tvReferral.visible()
-                } else {
-                    binding.tvReferral.gone()
-                }
-                callShareApp(
-                        "branchio_team_team_Type_Of_Runs_Given",
-                        getString(R.string.checkout_team_team_type_of_runs_given),
-                        "TeamTypeOfRunsGiven",
-                        imageUri
-                )
+                bindWidgetHandler_shareTypesOfRunsGiven(binding, this@TeamInsightsFragment, it)
             }
 
             binding.ivInfoTypeOfRunsGiven.setOnClickListener {
@@ -1855,22 +1696,11 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
             }
 
             binding.ivFilterTypeOfRunsGiven.setOnClickListener {
+                bindWidgetHandler_filterTypeOfRunsGiven(binding, this@TeamInsightsFragment, it)
             }
 
             binding.ivShareTypeOfRunsScored.setOnClickListener {
-                val imageUri = Utils.getBitmapFromView(requireActivity(), binding.cvTeamTypeOfRunsScored, false)
-                if (getDeepLinkOrShareTrackingCode(it) != null) {
-                    binding.tvReferral.text = getDeepLinkOrShareTrackingCode(it)
-                    binding.tvReferral.visible()
-                } else {
-                    binding.tvReferral.gone()
-                }
-                callShareApp(
-                        "branchio_team_team_Type_Of_Runs_Scored",
-                        getString(R.string.checkout_team_type_of_runs_scored),
-                        "TeamTypeOfRunsScored",
-                        imageUri
-                )
+                bindWidgetHandler_shareTypesOfRunsScored(binding, this@TeamInsightsFragment, it)
             }
 
             binding.ivInfoTypeOfRunsScored.setOnClickListener {
@@ -1887,22 +1717,11 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
             }
 
             binding.ivFilterTypeOfRunsScored.setOnClickListener {
+                bindWidgetHandler_filterTypeOfRunsScored(binding, this@TeamInsightsFragment, it)
             }
 
             binding.ivShareExtras.setOnClickListener {
-                val imageUri = Utils.getBitmapFromView(requireActivity(), binding.cvTeamExtras, false)
-                if (getDeepLinkOrShareTrackingCode(it) != null) {
-                    binding.tvReferral.text = getDeepLinkOrShareTrackingCode(it)
-                    binding.tvReferral.visible()
-                } else {
-                    binding.tvReferral.gone()
-                }
-                callShareApp(
-                        "branchio_team_team_Extras",
-                        getString(R.string.checkout_team_team_extras),
-                        "TeamExtras",
-                        imageUri
-                )
+                bindWidgetHandler_shareExtras(binding, this@TeamInsightsFragment, it)
             }
 
             binding.ivInfoExtras.setOnClickListener {
@@ -1918,123 +1737,57 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
                 tip.show()
             }
 
-            // Each tutorial button passes its own video and thumbnail. The title and the final
-            // true are the same for every card.
+            // Each tutorial button plays its own card's help video.
             binding.ivVideoCurrentForm.setOnClickListener {
-                showVideoDialog(
-                        getString(R.string.title_tutorial_video),
-                        "https://media.example/videos/AllVideo/Team_Insights/2_Team_Insights_Current_Form.mp4",
-                    "https://cdn.example/production/images/kcic0bzen5075hb.jpg",
-                        true
-                )
+                playHelpVideoCurrentForm(this@TeamInsightsFragment, it)
             }
 
             binding.ivVideoTossInsights.setOnClickListener {
-                showVideoDialog(
-                        getString(R.string.title_tutorial_video),
-                        "https://media.example/videos/AllVideo/Team_Insights/3_Team_Insights_Toss_Insights.mp4",
-                    "https://cdn.example/production/images/woxhkjiw8zxbo8i.jpg",
-                        true
-                )
+                playHelpVideoTossInsights(this@TeamInsightsFragment, it)
             }
 
             binding.ivVideoTeamCombination.setOnClickListener {
-                showVideoDialog(
-                        getString(R.string.title_tutorial_video),
-                        "https://media.example/videos/AllVideo/Team_Insights/4_Team_Insights_Team_Combination.mp4",
-                    "https://cdn.example/production/images/ycye4n8kjx3x08h.jpg",
-                        true
-                )
+                playHelpVideoPlayers(this@TeamInsightsFragment, it)
             }
 
             binding.ivVideoTeamOverAllInsights.setOnClickListener {
-                showVideoDialog(
-                        getString(R.string.title_tutorial_video),
-                        "https://media.example/videos/AllVideo/Team_Insights/5_Team_Insights_overall_insights.mp4",
-                    "https://cdn.example/production/images/7481myfq6h8yvai.jpg",
-                        true
-                )
+                playHelpVideoOverallInsights(this@TeamInsightsFragment, it)
             }
 
             binding.ivVideoTeamRunsGiven.setOnClickListener {
-                showVideoDialog(
-                        getString(R.string.title_tutorial_video),
-                        "https://media.example/videos/AllVideo/Team_Insights/6_Team_Insights_Team_Run_Given.mp4",
-                    "https://cdn.example/production/images/8xx1nvjw1to4hbc.jpg",
-                        true
-                )
+                playHelpVideoTeamRunsGiven(this@TeamInsightsFragment, it)
             }
 
             binding.ivVideoTeamRunsScored.setOnClickListener {
-                showVideoDialog(
-                        getString(R.string.title_tutorial_video),
-                        "https://media.example/videos/AllVideo/Team_Insights/7_Team_Insights_Team_Runs_Scored.mp4",
-                    "https://cdn.example/thumbnails/7_Team_Insights_Team_Runs_Scored.jpg",
-                        true
-                )
+                playHelpVideoTeamRunsScored(this@TeamInsightsFragment, it)
             }
 
             binding.ivVideoTypeOfRunsGiven.setOnClickListener {
-                showVideoDialog(
-                        getString(R.string.title_tutorial_video),
-                        "https://media.example/videos/AllVideo/Team_Insights/8_Team_Insights_Types_Of_Runs_Given.mp4",
-                    "https://cdn.example/thumbnails/8_Team_Insights_Types_Of_Runs_Given.jpg",
-                        true
-                )
+                playHelpVideoTypesOfRunsGiven(this@TeamInsightsFragment, it)
             }
 
             binding.ivVideoTypeOfRunsScored.setOnClickListener {
-                showVideoDialog(
-                        getString(R.string.title_tutorial_video),
-                        "https://media.example/videos/AllVideo/Team_Insights/9_Team_Insights_Types_Of_Runs_Scored.mp4",
-                    "https://cdn.example/images/vzn1v8pzm4kf53t.jpg",
-                        true
-                )
+                playHelpVideoTypesOfRunsScored(this@TeamInsightsFragment, it)
             }
 
             binding.ivVideoExtras.setOnClickListener {
-                showVideoDialog(
-                        getString(R.string.title_tutorial_video),
-                        "https://media.example/videos/AllVideo/Team_Insights/10_Team_Insights_Extras.mp4",
-                    "https://cdn.example/images/ig9sg0xoi5deybw.jpg",
-                        true
-                )
+                playHelpVideoExtras(this@TeamInsightsFragment, it)
             }
 
             binding.ivVideoTop3Batsmen.setOnClickListener {
-                showVideoDialog(
-                        getString(R.string.title_tutorial_video),
-                        "https://media.example/videos/AllVideo/Team_Insights/11_Team_Insights_Top_Batsman.mp4",
-                    "https://cdn.example/images/nb76u13eeout2yk.jpg",
-                        true
-                )
+                onTopBatsmenHelpClick(this@TeamInsightsFragment, it)
             }
 
             binding.ivVideoTop3Bowler.setOnClickListener {
-                showVideoDialog(
-                        getString(R.string.title_tutorial_video),
-                        "https://media.example/videos/AllVideo/Team_Insights/12_Team_Insights_Top_Bowlers.mp4",
-                    "https://cdn.example/images/==4znag54fx6e620n.jpg",
-                        true
-                )
+                onTopBowlersHelpClick(this@TeamInsightsFragment, it)
             }
 
             binding.ivVideoManOfTheMatch.setOnClickListener {
-                showVideoDialog(
-                        getString(R.string.title_tutorial_video),
-                        "https://media.example/videos/AllVideo/Team_Insights/13_Team_Insights_Top_Team_Performer.mp4",
-                    "https://cdn.example/images/brsvu94qr62hz1t.jpg",
-                        true
-                )
+                onPlayerOfTheMatchHelpClick(this@TeamInsightsFragment, it)
             }
 
             binding.ivVideoStat.setOnClickListener {
-                showVideoDialog(
-                        getString(R.string.title_tutorial_video),
-                        "https://media.example/videos/AllVideo/Team_Insights/14_Team_Insights_Team_Stats.mp4",
-                    "https://cdn.example/images/hqerpp9pqes3jb1.jpg",
-                        true
-                )
+                onStatisticsHelpClick(this@TeamInsightsFragment, it)
             }
 
             // All eleven lock overlays use onLockClickListener, so changing it changes the unlock

@@ -222,5 +222,8 @@ class LookingForAdapter(context: Context, layoutResId: Int, private val dataList
         this.mOnItemClickListener = listener
     }
 
-    interface OnItemClickListener
+    interface OnItemClickListener {
+        fun onProfileAction(lookingFor: LookingFor, position: Int)
+        fun onShareAction(lookingFor: LookingFor, position: Int)
+    }
 }

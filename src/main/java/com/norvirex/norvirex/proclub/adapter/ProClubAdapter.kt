@@ -128,7 +128,7 @@ class ProClubAdapterKt(
             val tvViewsCount = helper.getView<TextView>(R.id.tvViewsCount)
 
             item.description?.let {
-                spannable = getClickableSpanForMention(it, mContext, item.tagUser, R.attr.colorAccent, 1f, true)
+                spannable = it.getClickableSpanForMention(mContext, item.tagUser, R.attr.colorAccent, 1f, true)
             }
             // Assigning a null spannable clears text left on a recycled holder when this post has
             // no description.
@@ -235,7 +235,7 @@ class ProClubAdapterKt(
             helper.setText(R.id.tvCommentCount, if ((item.totalComment ?: 0) > 1) mContext.getString(R.string.count_comments, item.totalComment.toString()) else mContext.getString(R.string.count_comment, item.totalComment.toString()))
             // Views above 1 are shortened with formatNumber and lowercased. A count of 1 is
             // printed as-is.
-            helper.setText(R.id.tvViewsCount, if ((item.totalViews ?: 0L) > 1L) mContext.getString(R.string.views, item.totalViews?.let { formatNumber(it) }).lowercase() else mContext.getString(R.string.count_view, item.totalViews.toString()))
+            helper.setText(R.id.tvViewsCount, if ((item.totalViews ?: 0L) > 1L) mContext.getString(R.string.views, item.totalViews?.let { it.formatNumber() }).lowercase() else mContext.getString(R.string.count_view, item.totalViews.toString()))
 
             helper.setGone(R.id.tvReactionCount, (item.totalReaction ?: 0) > 0)
             helper.setGone(R.id.tvCommentCount, (item.totalComment ?: 0) > 0)
@@ -313,7 +313,7 @@ class ProClubAdapterKt(
 
                 txtComment.movementMethod = LinkTouchMovementMethod.getInstance()
                 val nameClickSpan =
-                    item.proClubComment?.name?.let { getClickableSpan(it, mContext, java.lang.String.valueOf(item.proClubComment?.name), R.color.white, 1.1f, true) {
+                    item.proClubComment?.name?.let { it.getClickableSpan(mContext, java.lang.String.valueOf(item.proClubComment?.name), R.color.white, 1.1f, true) {
                         // The mini profile opens only when the comment has a user id.
                         item.proClubComment?.userId?.let { userId ->
                             Utils.openMiniProfile(mContext as AppCompatActivity, userId.toInt(), "", "")
@@ -323,7 +323,7 @@ class ProClubAdapterKt(
                 // The space separates the clickable name from the comment text appended after it.
                 txtComment.append(" ")
 
-                val spannable = item.proClubComment?.comment?.let { getClickableSpanForMention(it, mContext!!, item.proClubComment?.tagUser, R.attr.colorAccent, 1f, true) }
+                val spannable = item.proClubComment?.comment?.let { it.getClickableSpanForMention(mContext!!, item.proClubComment?.tagUser, R.attr.colorAccent, 1f, true) }
                 spannable?.let { txtComment.append(it) }
 
                 if (item.proClubComment?.isCommentEdited != null && item.proClubComment?.isCommentEdited!!.toInt() == 1) {

@@ -121,7 +121,7 @@ class ProClubCommentAdapter(
             mContext,
             itemData.tagUser,
             R.attr.colorAccent,
-            ds_color_alpha = 1f,
+            1f,
             true
         )
         if (!Utils.isEmptyString(itemData.profilePhoto)) {

@@ -99,7 +99,10 @@ class ProClubPostModel() : Parcelable, MultiItemEntity{
      * Never written to the parcel, so a post rebuilt from a Parcel always comes back as
      * PRO_CLUB_POST, even if it was set to BECOME_PRO.
      */
-    override var itemType: Int = PRO_CLUB_POST
+    @JvmField
+    var itemType: Int = PRO_CLUB_POST
+
+    override fun getItemType(): Int = itemType
 
     @Expose
     @SerializedName("created_date")
