@@ -41,12 +41,12 @@ public class MatchesMyMatchesFragment_ViewBinding implements Unbinder {
     target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btnLogin, "field 'btnLogin'", Button.class);
     // vHide is bound to the layoutGuestUser view, not an id of the same name.
     target.vHide = Utils.findRequiredView(source, R.id.layoutGuestUser, "field 'vHide'");
-    target.viewEmpty = Utils.findRequiredView(source, R.id.viewEmpty, "field 'viewEmpty'");
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvDetail = Utils.findRequiredViewAsType(source, R.id.tvDetail, "field 'tvDetail'", TextView.class);
+    target.mViewEmpty = Utils.findRequiredView(source, R.id.viewEmpty, "field 'viewEmpty'");
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.mTvDetail = Utils.findRequiredViewAsType(source, R.id.tvDetail, "field 'tvDetail'", TextView.class);
     // ivImage is both a field and a click source; castView throws if the view is not an ImageView.
     View view = Utils.findRequiredView(source, R.id.ivImage, "field 'ivImage' and method 'blackStatClicked'");
-    target.ivImage = Utils.castView(view, R.id.ivImage, "field 'ivImage'", ImageView.class);
+    target.mIvImage = Utils.castView(view, R.id.ivImage, "field 'ivImage'", ImageView.class);
     view7f0a0857 = view;
     // Debouncing ignores further clicks until the main thread re-enables it, so rapid taps reach
     // blackStatClicked once.
@@ -76,10 +76,10 @@ public class MatchesMyMatchesFragment_ViewBinding implements Unbinder {
     target.mSwipeRefreshLayout = null;
     target.btnLogin = null;
     target.vHide = null;
-    target.viewEmpty = null;
-    target.tvTitle = null;
-    target.tvDetail = null;
-    target.ivImage = null;
+    target.mViewEmpty = null;
+    target.mTvTitle = null;
+    target.mTvDetail = null;
+    target.mIvImage = null;
     target.btnAction = null;
     target.btnActionSecondary = null;
     target.tvLinkButton = null;

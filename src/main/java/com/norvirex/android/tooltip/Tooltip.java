@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -91,6 +92,7 @@ public class Tooltip {
         private boolean dismissOnClick = true;
         private AnimationBuilder floatingAnimation;
         private Callback callback;
+        private Drawable background;
 
         public Builder(int id) {
         }
@@ -251,8 +253,21 @@ public class Tooltip {
             return this;
         }
 
+        /** Draws the bubble on this drawable instead of the plain dark one. */
+        public Builder background(Drawable background) {
+            this.background = background;
+            return this;
+        }
+
         public TooltipView build() {
             return new TooltipView(this);
+        }
+
+        /** Builds the tooltip and shows it; the shown tooltip is returned, to be hidden later. */
+        public TooltipView show() {
+            TooltipView tooltipView = build();
+            tooltipView.show();
+            return tooltipView;
         }
     }
 
@@ -297,7 +312,7 @@ public class Tooltip {
             GradientDrawable background = new GradientDrawable();
             background.setColor(Color.argb(235, 33, 33, 33));
             background.setCornerRadius(builder.cornerRadius >= 0 ? builder.cornerRadius : 6 * density);
-            textView.setBackground(background);
+            textView.setBackground(builder.background != null ? builder.background : background);
             textView.setOnClickListener(v -> {
                 if (builder.dismissOnClick) {
                     closedByUser = true;

@@ -1753,6 +1753,13 @@ public class AppConstants {
     public static final String NOTIFICATION_TAB_TYPE_ALL = "ALL";
     /** Scope segment of an insight share link that is not limited to a tournament or a team. */
     public static final String ALL = "all";
+    /** A player insights page opened from the player comparison. */
+    public static final String COMPARISON_INSIGHTS = "comparison_insights";
+    /** Which players a player search lists; PLAYER_TYPE_ALL_TEAMS lists the players of every team. */
+    public static final String EXTRA_PLAYER_TYPE = "extra_player_type";
+    public static final String PLAYER_TYPE_ALL_TEAMS = "all_teams";
+    /** Base address of the images that the API names by path only. */
+    public static final String IMAGE_URL = "https://media.example/";
     /**
      * Differs from MATCH only in case ("MATCH" against "match"). String.equals keeps them apart;
      * equalsIgnoreCase would not.

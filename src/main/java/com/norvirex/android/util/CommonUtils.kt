@@ -2327,3 +2327,28 @@ fun Float.roundTo(n: Int): Float {
         n.toFloat()
     }
 }
+
+/**
+ * An error about the tapped view (for example a card with no data yet), shown in a bar at the
+ * bottom of the screen that holds rootView.
+ */
+fun showErrorMessage(rootView: View, anchorView: View, message: String) {
+    ((rootView.context as? Activity) ?: (anchorView.context as? Activity)).showBottomErrorBar(message)
+}
+
+/** A note about a card, shown in a bar at the bottom of the screen. */
+fun showOnBoardMessage(context: Context, view: View, message: String) {
+    Utils.showSnackBar(
+        (context as? Activity) ?: (view.context as? Activity),
+        Flashbar.Gravity.BOTTOM,
+        4000L,
+        "",
+        message,
+        3,
+        true,
+        "",
+        null,
+        "",
+        null
+    )
+}

@@ -3,6 +3,8 @@ package com.norvirex.android.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import java.io.FileNotFoundException;
+
 import androidx.appcompat.widget.AppCompatRadioButton;
 
 /**
@@ -11,7 +13,10 @@ import androidx.appcompat.widget.AppCompatRadioButton;
  */
 public class RadioButton extends AppCompatRadioButton {
 
-    public RadioButton(Context context) {
+    /**
+     * Declared as the callers that build buttons in code expect: they handle a missing font file.
+     */
+    public RadioButton(Context context) throws FileNotFoundException {
         super(context);
     }
 

@@ -25,7 +25,15 @@ class TextArc @JvmOverloads constructor(
     private val rect = RectF()
     private val path = Path()
     var radius = 362
+        set(value) {
+            field = value
+            invalidate()
+        }
     var centerAngle = -90
+        set(value) {
+            field = value
+            invalidate()
+        }
     private var textSize = (resources.displayMetrics.density * 16).toInt()
     private var text = ""
     private var textColor = Color.WHITE
@@ -125,15 +133,6 @@ class TextArc @JvmOverloads constructor(
         invalidate()
     }
 
-    fun setRadius(radius: Int) {
-        this.radius = radius
-        invalidate()
-    }
-
-    fun setCenterAngle(centerAngle: Int) {
-        this.centerAngle = centerAngle
-        invalidate()
-    }
 
     fun setTextColor(textColor: Int) {
         this.textColor = textColor

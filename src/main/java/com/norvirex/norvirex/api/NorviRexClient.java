@@ -5118,6 +5118,15 @@ public interface NorviRexClient {
     Call<JsonObject> getWhatYouGetData(@Header("udid") String udid, @Header("Authorization") String authorization,
                                        @Query("language") String language);
 
+    /**
+     * Pro landing screen data for the given source type (PLAYER, TEAM, ...) and its id, in the
+     * given language.
+     */
+    @GET("insights/get-pro-screen-data")
+    Call<JsonObject> getProScreenData(@Header("udid") String udid, @Header("Authorization") String authorization,
+                                      @Query("type") String type, @Query("typeId") int typeId,
+                                      @Query("language") String language);
+
     @GET("insights/get-insights-what-you-get-data")
     Call<JsonObject> getInsightsWhatYouGetData(@Header("udid") String udid, @Header("Authorization") String authorization);
 

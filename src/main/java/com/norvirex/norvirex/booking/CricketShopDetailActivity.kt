@@ -90,7 +90,7 @@ class CricketShopDetailActivity : LocationBaseV1Activity(), View.OnClickListener
     internal var imagePagerAdapter: ImagePagerAdapter? = null
     var showcaseViewBuilder: ShowcaseViewBuilder? = null
     var reviewsFragmentKt: ReviewsFragmentKt? = null
-    var userId = -1
+    private var userId = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

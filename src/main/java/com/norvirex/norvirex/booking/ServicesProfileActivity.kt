@@ -88,7 +88,7 @@ class ServicesProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListener,
      * -1 means no user id arrived with the intent. It is sent as is to the details API and then
      * replaced by the response's user_id, which is 0 when that key is absent.
      */
-    var userId: Int = -1
+    private var userId: Int = -1
     var awardLink: String = ""
     var isAwardWinner: Boolean = false
 

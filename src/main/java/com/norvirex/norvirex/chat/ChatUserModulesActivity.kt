@@ -42,7 +42,7 @@ class ChatUserModulesActivity : ScreenCaptureActivity(), TabLayout.OnTabSelected
     var position = 0
     var adapter: CommonPagerAdapter? = null
     var mqttManager: MqttManager? = null
-    var userId = 0
+    private var userId = 0
     var chatType: String? = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {

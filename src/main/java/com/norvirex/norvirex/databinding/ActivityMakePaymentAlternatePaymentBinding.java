@@ -148,6 +148,18 @@ public final class ActivityMakePaymentAlternatePaymentBinding {
     @NonNull
     public final TextView tvWallets;
 
+    @NonNull
+    public final TextView tvUPISubscriptionText;
+
+    @NonNull
+    public final TextView tvCardSubscriptionText;
+
+    @NonNull
+    public final CheckBox cbPromoCode;
+
+    @NonNull
+    public final LinearLayout lnrPromoCode;
+
     /**
      * The constructor does no lookups and no checks. It only stores the references it is given.
      * Instances built through bind already satisfy the non-null contract. Direct callers must pass
@@ -186,7 +198,11 @@ public final class ActivityMakePaymentAlternatePaymentBinding {
             @NonNull TextView tvPlanName, @NonNull TextView tvPlanNote, @NonNull TextView tvPrice,
             @NonNull TextView tvPriceDesc, @NonNull TextView tvPricePlanText,
             @NonNull TextView tvProductId, @NonNull TextView tvRemove, @NonNull TextView tvUpi,
-            @NonNull TextView tvWallets) {
+            @NonNull TextView tvWallets,
+            @NonNull TextView tvUPISubscriptionText,
+            @NonNull TextView tvCardSubscriptionText,
+            @NonNull CheckBox cbPromoCode,
+            @NonNull LinearLayout lnrPromoCode) {
         // All fields are final, so a binding keeps pointing at the same views for its whole life.
         // Re-inflating the layout needs a new binding.
         this.rootView = rootView;
@@ -246,6 +262,10 @@ public final class ActivityMakePaymentAlternatePaymentBinding {
         this.tvRemove = tvRemove;
         this.tvUpi = tvUpi;
         this.tvWallets = tvWallets;
+        this.tvUPISubscriptionText = tvUPISubscriptionText;
+        this.tvCardSubscriptionText = tvCardSubscriptionText;
+        this.cbPromoCode = cbPromoCode;
+        this.lnrPromoCode = lnrPromoCode;
     }
 
     @NonNull
@@ -645,6 +665,30 @@ public final class ActivityMakePaymentAlternatePaymentBinding {
             // layout, and passing any other kind of view fails here with ClassCastException. The
             // cast only happens after every required child has been found, so a missing child is
             // always reported first.
+            id = R.id.tvUPISubscriptionText;
+            TextView tvUPISubscriptionText = ViewBindings.findChildViewById(rootView, id);
+            if (tvUPISubscriptionText == null) {
+                break missingId;
+            }
+
+            id = R.id.tvCardSubscriptionText;
+            TextView tvCardSubscriptionText = ViewBindings.findChildViewById(rootView, id);
+            if (tvCardSubscriptionText == null) {
+                break missingId;
+            }
+
+            id = R.id.cbPromoCode;
+            CheckBox cbPromoCode = ViewBindings.findChildViewById(rootView, id);
+            if (cbPromoCode == null) {
+                break missingId;
+            }
+
+            id = R.id.lnrPromoCode;
+            LinearLayout lnrPromoCode = ViewBindings.findChildViewById(rootView, id);
+            if (lnrPromoCode == null) {
+                break missingId;
+            }
+
             return new ActivityMakePaymentAlternatePaymentBinding((RelativeLayout) rootView,
                     btnCancel, btnMakeCreditDebitCardPayment, btnPayNow, cbIsCardSubscription,
                     cbIsUPISubscription, compactCardInput, edtCardHolderName, edtEmail, edtMobile,
@@ -658,7 +702,7 @@ public final class ActivityMakePaymentAlternatePaymentBinding {
                     toolbar, tvActiveOffer, tvAppliedPromoCode, tvApply, tvChangePlan,
                     tvCreditDebitCards, tvFinalPrice, tvGooglePlay, tvNetBanking, tvPlanDetailsTitle,
                     tvPlanName, tvPlanNote, tvPrice, tvPriceDesc, tvPricePlanText, tvProductId,
-                    tvRemove, tvUpi, tvWallets);
+                    tvRemove, tvUpi, tvWallets, tvUPISubscriptionText, tvCardSubscriptionText, cbPromoCode, lnrPromoCode);
         }
         // Reaching this line means a lookup above returned null. getResourceName turns the numeric
         // id into "package:type/entry". For the first check this would read like

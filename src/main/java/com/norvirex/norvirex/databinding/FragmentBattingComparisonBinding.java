@@ -229,6 +229,18 @@ public final class FragmentBattingComparisonBinding {
      * Only assigns; it makes no null checks. bind is the path that guarantees every field is
      * non-null. A binding built directly through this constructor holds whatever it was given.
      */
+    public final TextView tvTotalRunsPlayerAName;
+
+    public final TextView tvTotalRunsPlayerBName;
+
+    public final TextView tvTotalMatchesPlayerAName;
+
+    public final TextView tvTotalMatchesPlayerBName;
+
+    public final TextView tvStrikeRatePlayerAName;
+
+    public final TextView tvStrikeRatePlayerBName;
+
     public FragmentBattingComparisonBinding(NestedScrollView rootView, Button btnSave,
             Button btnShare, CardView cardAwards, CardView cardBatsmenVsBowling,
             CardView cardBattingBadges, CardView cardBattingPosition, CardView cardBattingStats,
@@ -303,7 +315,7 @@ public final class FragmentBattingComparisonBinding {
             TextView tvTypesOfRunsPlayerAName, TextView tvTypesOfRunsPlayerB,
             TextView tvTypesOfRunsPlayerBName, TextView tvTypesOfRunsXaxis, VerticalTextView tvTypesOfRunsYAxis,
             TextView tvWagonWheel, TextView tvWagonWheelPlayerA, TextView tvWagonWheelPlayerB,
-            TextView txtError, RawEmptyViewActionBinding viewEmpty, @NonNull TextView tvBowlingStylePlayerAName, @NonNull TextView tvBowlingStylePlayerBName, @NonNull LinearLayout llContent, @NonNull CardView cardPurple, @NonNull CardView cardBlue, @NonNull LinearLayout lnrPlayingStyle, @NonNull LinearLayout lnrCurrentForm, @NonNull LinearLayout lnrBattingPosition, @NonNull CardView cardVioletBadges, @NonNull CardView cardGreenAward, @NonNull CardView cardGreenTypes) {
+            TextView txtError, RawEmptyViewActionBinding viewEmpty, @NonNull TextView tvBowlingStylePlayerAName, @NonNull TextView tvBowlingStylePlayerBName, @NonNull LinearLayout llContent, @NonNull CardView cardPurple, @NonNull CardView cardBlue, @NonNull LinearLayout lnrPlayingStyle, @NonNull LinearLayout lnrCurrentForm, @NonNull LinearLayout lnrBattingPosition, @NonNull CardView cardVioletBadges, @NonNull CardView cardGreenAward, @NonNull CardView cardGreenTypes, @NonNull TextView tvTotalRunsPlayerAName, @NonNull TextView tvTotalRunsPlayerBName, @NonNull TextView tvTotalMatchesPlayerAName, @NonNull TextView tvTotalMatchesPlayerBName, @NonNull TextView tvStrikeRatePlayerAName, @NonNull TextView tvStrikeRatePlayerBName) {
         this.rootView = rootView;
         this.btnSave = btnSave;
         this.btnShare = btnShare;
@@ -478,6 +490,12 @@ public final class FragmentBattingComparisonBinding {
         this.cardVioletBadges = cardVioletBadges;
         this.cardGreenAward = cardGreenAward;
         this.cardGreenTypes = cardGreenTypes;
+        this.tvTotalRunsPlayerAName = tvTotalRunsPlayerAName;
+        this.tvTotalRunsPlayerBName = tvTotalRunsPlayerBName;
+        this.tvTotalMatchesPlayerAName = tvTotalMatchesPlayerAName;
+        this.tvTotalMatchesPlayerBName = tvTotalMatchesPlayerBName;
+        this.tvStrikeRatePlayerAName = tvStrikeRatePlayerAName;
+        this.tvStrikeRatePlayerBName = tvStrikeRatePlayerBName;
     }
 
     /**
@@ -1579,6 +1597,36 @@ public final class FragmentBattingComparisonBinding {
               break missingId;
             }
 
+            id = R.id.tvTotalRunsPlayerAName;
+            TextView tvTotalRunsPlayerAName = ViewBindings.findChildViewById(rootView, id);
+            if (tvTotalRunsPlayerAName == null) {
+              break missingId;
+            }
+            id = R.id.tvTotalRunsPlayerBName;
+            TextView tvTotalRunsPlayerBName = ViewBindings.findChildViewById(rootView, id);
+            if (tvTotalRunsPlayerBName == null) {
+              break missingId;
+            }
+            id = R.id.tvTotalMatchesPlayerAName;
+            TextView tvTotalMatchesPlayerAName = ViewBindings.findChildViewById(rootView, id);
+            if (tvTotalMatchesPlayerAName == null) {
+              break missingId;
+            }
+            id = R.id.tvTotalMatchesPlayerBName;
+            TextView tvTotalMatchesPlayerBName = ViewBindings.findChildViewById(rootView, id);
+            if (tvTotalMatchesPlayerBName == null) {
+              break missingId;
+            }
+            id = R.id.tvStrikeRatePlayerAName;
+            TextView tvStrikeRatePlayerAName = ViewBindings.findChildViewById(rootView, id);
+            if (tvStrikeRatePlayerAName == null) {
+              break missingId;
+            }
+            id = R.id.tvStrikeRatePlayerBName;
+            TextView tvStrikeRatePlayerBName = ViewBindings.findChildViewById(rootView, id);
+            if (tvStrikeRatePlayerBName == null) {
+              break missingId;
+            }
             return new FragmentBattingComparisonBinding((NestedScrollView) rootView, btnSave,
                     btnShare, cardAwards, cardBatsmenVsBowling, cardBattingBadges,
                     cardBattingPosition, cardBattingStats, cardCurrentForm, cardOutBetweenBalls,
@@ -1627,7 +1675,7 @@ public final class FragmentBattingComparisonBinding {
                     tvPlayingStyleYAxis, tvStatsPlayerA, tvStatsPlayerB, tvTypesOfRuns,
                     tvTypesOfRunsPlayerA, tvTypesOfRunsPlayerAName, tvTypesOfRunsPlayerB,
                     tvTypesOfRunsPlayerBName, tvTypesOfRunsXaxis, tvTypesOfRunsYAxis, tvWagonWheel,
-                    tvWagonWheelPlayerA, tvWagonWheelPlayerB, txtError, bindingViewEmpty, tvBowlingStylePlayerAName, tvBowlingStylePlayerBName, llContent, cardPurple, cardBlue, lnrPlayingStyle, lnrCurrentForm, lnrBattingPosition, cardVioletBadges, cardGreenAward, cardGreenTypes);
+                    tvWagonWheelPlayerA, tvWagonWheelPlayerB, txtError, bindingViewEmpty, tvBowlingStylePlayerAName, tvBowlingStylePlayerBName, llContent, cardPurple, cardBlue, lnrPlayingStyle, lnrCurrentForm, lnrBattingPosition, cardVioletBadges, cardGreenAward, cardGreenTypes, tvTotalRunsPlayerAName, tvTotalRunsPlayerBName, tvTotalMatchesPlayerAName, tvTotalMatchesPlayerBName, tvStrikeRatePlayerAName, tvStrikeRatePlayerBName);
         }
         // Resolves the numeric id into its "package:type/entry" name for the message. This runs
         // only on the failure path, so a successful bind never reads Resources.

@@ -669,6 +669,54 @@ public final class FragmentBattingInsightsBinding {
   @NonNull
   public final RawLockInsightCardOverlayBinding viewWagonWheelLock;
 
+  public final TextView tvChartDescription;
+
+  public final SquaredImageView ivArrow;
+
+  public final TextView tvViewInsights;
+
+  public final TextView tvQuickStats;
+
+  public final NestedScrollView nsScrollViewComparison;
+
+  public final LinearLayout lnrFilter;
+
+  public final LinearLayout lnrPerformanceAgainstBowlingTypeAvgPopup;
+
+  public final LinearLayout lnrPerformanceAgainstBowlingTypeSrPopup;
+
+  public final LinearLayout lnrStatsYearByYearAvgPopup;
+
+  public final LinearLayout lnrStatsYearByYearSrPopup;
+
+  public final RecyclerView rvPerformanceAgainstHigherAverage;
+
+  public final RecyclerView rvPerformanceAgainstLowerAverage;
+
+  public final RecyclerView rvPerformanceAgainstHigherSr;
+
+  public final RecyclerView rvPerformanceAgainstLowerSr;
+
+  public final RecyclerView rvStatsYearByYearHigherAverage;
+
+  public final RecyclerView rvStatsYearByYearLowerAverage;
+
+  public final RecyclerView rvStatsYearByYearHigherSr;
+
+  public final RecyclerView rvStatsYearByYearLowerSr;
+
+  public final TextView tvShotAnalysisTitle;
+
+  public final android.widget.ImageView ivPitchImage;
+
+  public final android.widget.ImageView ivCurve;
+
+  public final com.norvirex.android.view.ShotAnalysisGraphView cvShotAnalysisGraph;
+
+  public final TextView tvShowLess;
+
+  public final TextView tvDates;
+
   public FragmentBattingInsightsBinding(@NonNull NestedScrollView rootView,
       @NonNull LottieAnimationView animationViewPerformanceByMatchInning,
       @NonNull LottieAnimationView animationViewStatsYearByYear, @NonNull Button btnSave,
@@ -811,7 +859,7 @@ public final class FragmentBattingInsightsBinding {
       @NonNull RawLockInsightCardOverlayBinding viewStatsYearByYearLock,
       @NonNull RawLockInsightCardOverlayBinding viewTopFivePartnerShip,
       @NonNull RawLockInsightCardOverlayBinding viewTypesOfRunLock,
-      @NonNull RawLockInsightCardOverlayBinding viewWagonWheelLock) {
+      @NonNull RawLockInsightCardOverlayBinding viewWagonWheelLock, @NonNull TextView tvChartDescription, @NonNull SquaredImageView ivArrow, @NonNull TextView tvViewInsights, @NonNull TextView tvQuickStats, @NonNull NestedScrollView nsScrollViewComparison, @NonNull LinearLayout lnrFilter, @NonNull LinearLayout lnrPerformanceAgainstBowlingTypeAvgPopup, @NonNull LinearLayout lnrPerformanceAgainstBowlingTypeSrPopup, @NonNull LinearLayout lnrStatsYearByYearAvgPopup, @NonNull LinearLayout lnrStatsYearByYearSrPopup, @NonNull RecyclerView rvPerformanceAgainstHigherAverage, @NonNull RecyclerView rvPerformanceAgainstLowerAverage, @NonNull RecyclerView rvPerformanceAgainstHigherSr, @NonNull RecyclerView rvPerformanceAgainstLowerSr, @NonNull RecyclerView rvStatsYearByYearHigherAverage, @NonNull RecyclerView rvStatsYearByYearLowerAverage, @NonNull RecyclerView rvStatsYearByYearHigherSr, @NonNull RecyclerView rvStatsYearByYearLowerSr, @NonNull TextView tvShotAnalysisTitle, @NonNull android.widget.ImageView ivPitchImage, @NonNull android.widget.ImageView ivCurve, @NonNull com.norvirex.android.view.ShotAnalysisGraphView cvShotAnalysisGraph, @NonNull TextView tvShowLess, @NonNull TextView tvDates) {
     // Assigned in the same order as the parameter list, which keeps any mismatch with the call
     // site visible.
     this.rootView = rootView;
@@ -1013,6 +1061,30 @@ public final class FragmentBattingInsightsBinding {
     this.viewTopFivePartnerShip = viewTopFivePartnerShip;
     this.viewTypesOfRunLock = viewTypesOfRunLock;
     this.viewWagonWheelLock = viewWagonWheelLock;
+    this.tvChartDescription = tvChartDescription;
+    this.ivArrow = ivArrow;
+    this.tvViewInsights = tvViewInsights;
+    this.tvQuickStats = tvQuickStats;
+    this.nsScrollViewComparison = nsScrollViewComparison;
+    this.lnrFilter = lnrFilter;
+    this.lnrPerformanceAgainstBowlingTypeAvgPopup = lnrPerformanceAgainstBowlingTypeAvgPopup;
+    this.lnrPerformanceAgainstBowlingTypeSrPopup = lnrPerformanceAgainstBowlingTypeSrPopup;
+    this.lnrStatsYearByYearAvgPopup = lnrStatsYearByYearAvgPopup;
+    this.lnrStatsYearByYearSrPopup = lnrStatsYearByYearSrPopup;
+    this.rvPerformanceAgainstHigherAverage = rvPerformanceAgainstHigherAverage;
+    this.rvPerformanceAgainstLowerAverage = rvPerformanceAgainstLowerAverage;
+    this.rvPerformanceAgainstHigherSr = rvPerformanceAgainstHigherSr;
+    this.rvPerformanceAgainstLowerSr = rvPerformanceAgainstLowerSr;
+    this.rvStatsYearByYearHigherAverage = rvStatsYearByYearHigherAverage;
+    this.rvStatsYearByYearLowerAverage = rvStatsYearByYearLowerAverage;
+    this.rvStatsYearByYearHigherSr = rvStatsYearByYearHigherSr;
+    this.rvStatsYearByYearLowerSr = rvStatsYearByYearLowerSr;
+    this.tvShotAnalysisTitle = tvShotAnalysisTitle;
+    this.ivPitchImage = ivPitchImage;
+    this.ivCurve = ivCurve;
+    this.cvShotAnalysisGraph = cvShotAnalysisGraph;
+    this.tvShowLess = tvShowLess;
+    this.tvDates = tvDates;
   }
 
   /**
@@ -2291,6 +2363,126 @@ public final class FragmentBattingInsightsBinding {
       // Reached only when every lookup above returned non-null. The argument order must match the
       // constructor's parameter order exactly. For includes, the nested bindings are passed, not
       // the raw views.
+      id = R.id.tvChartDescription;
+      TextView tvChartDescription = ViewBindings.findChildViewById(rootView, id);
+      if (tvChartDescription == null) {
+        break missingId;
+      }
+      id = R.id.ivArrow;
+      SquaredImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivArrow == null) {
+        break missingId;
+      }
+      id = R.id.tvViewInsights;
+      TextView tvViewInsights = ViewBindings.findChildViewById(rootView, id);
+      if (tvViewInsights == null) {
+        break missingId;
+      }
+      id = R.id.tvQuickStats;
+      TextView tvQuickStats = ViewBindings.findChildViewById(rootView, id);
+      if (tvQuickStats == null) {
+        break missingId;
+      }
+      id = R.id.nsScrollViewComparison;
+      NestedScrollView nsScrollViewComparison = ViewBindings.findChildViewById(rootView, id);
+      if (nsScrollViewComparison == null) {
+        break missingId;
+      }
+      id = R.id.lnrFilter;
+      LinearLayout lnrFilter = ViewBindings.findChildViewById(rootView, id);
+      if (lnrFilter == null) {
+        break missingId;
+      }
+      id = R.id.lnrPerformanceAgainstBowlingTypeAvgPopup;
+      LinearLayout lnrPerformanceAgainstBowlingTypeAvgPopup = ViewBindings.findChildViewById(rootView, id);
+      if (lnrPerformanceAgainstBowlingTypeAvgPopup == null) {
+        break missingId;
+      }
+      id = R.id.lnrPerformanceAgainstBowlingTypeSrPopup;
+      LinearLayout lnrPerformanceAgainstBowlingTypeSrPopup = ViewBindings.findChildViewById(rootView, id);
+      if (lnrPerformanceAgainstBowlingTypeSrPopup == null) {
+        break missingId;
+      }
+      id = R.id.lnrStatsYearByYearAvgPopup;
+      LinearLayout lnrStatsYearByYearAvgPopup = ViewBindings.findChildViewById(rootView, id);
+      if (lnrStatsYearByYearAvgPopup == null) {
+        break missingId;
+      }
+      id = R.id.lnrStatsYearByYearSrPopup;
+      LinearLayout lnrStatsYearByYearSrPopup = ViewBindings.findChildViewById(rootView, id);
+      if (lnrStatsYearByYearSrPopup == null) {
+        break missingId;
+      }
+      id = R.id.rvPerformanceAgainstHigherAverage;
+      RecyclerView rvPerformanceAgainstHigherAverage = ViewBindings.findChildViewById(rootView, id);
+      if (rvPerformanceAgainstHigherAverage == null) {
+        break missingId;
+      }
+      id = R.id.rvPerformanceAgainstLowerAverage;
+      RecyclerView rvPerformanceAgainstLowerAverage = ViewBindings.findChildViewById(rootView, id);
+      if (rvPerformanceAgainstLowerAverage == null) {
+        break missingId;
+      }
+      id = R.id.rvPerformanceAgainstHigherSr;
+      RecyclerView rvPerformanceAgainstHigherSr = ViewBindings.findChildViewById(rootView, id);
+      if (rvPerformanceAgainstHigherSr == null) {
+        break missingId;
+      }
+      id = R.id.rvPerformanceAgainstLowerSr;
+      RecyclerView rvPerformanceAgainstLowerSr = ViewBindings.findChildViewById(rootView, id);
+      if (rvPerformanceAgainstLowerSr == null) {
+        break missingId;
+      }
+      id = R.id.rvStatsYearByYearHigherAverage;
+      RecyclerView rvStatsYearByYearHigherAverage = ViewBindings.findChildViewById(rootView, id);
+      if (rvStatsYearByYearHigherAverage == null) {
+        break missingId;
+      }
+      id = R.id.rvStatsYearByYearLowerAverage;
+      RecyclerView rvStatsYearByYearLowerAverage = ViewBindings.findChildViewById(rootView, id);
+      if (rvStatsYearByYearLowerAverage == null) {
+        break missingId;
+      }
+      id = R.id.rvStatsYearByYearHigherSr;
+      RecyclerView rvStatsYearByYearHigherSr = ViewBindings.findChildViewById(rootView, id);
+      if (rvStatsYearByYearHigherSr == null) {
+        break missingId;
+      }
+      id = R.id.rvStatsYearByYearLowerSr;
+      RecyclerView rvStatsYearByYearLowerSr = ViewBindings.findChildViewById(rootView, id);
+      if (rvStatsYearByYearLowerSr == null) {
+        break missingId;
+      }
+      id = R.id.tvShotAnalysisTitle;
+      TextView tvShotAnalysisTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvShotAnalysisTitle == null) {
+        break missingId;
+      }
+      id = R.id.ivPitchImage;
+      android.widget.ImageView ivPitchImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivPitchImage == null) {
+        break missingId;
+      }
+      id = R.id.ivCurve;
+      android.widget.ImageView ivCurve = ViewBindings.findChildViewById(rootView, id);
+      if (ivCurve == null) {
+        break missingId;
+      }
+      id = R.id.cvShotAnalysisGraph;
+      com.norvirex.android.view.ShotAnalysisGraphView cvShotAnalysisGraph = ViewBindings.findChildViewById(rootView, id);
+      if (cvShotAnalysisGraph == null) {
+        break missingId;
+      }
+      id = R.id.tvShowLess;
+      TextView tvShowLess = ViewBindings.findChildViewById(rootView, id);
+      if (tvShowLess == null) {
+        break missingId;
+      }
+      id = R.id.tvDates;
+      TextView tvDates = ViewBindings.findChildViewById(rootView, id);
+      if (tvDates == null) {
+        break missingId;
+      }
       return new FragmentBattingInsightsBinding((NestedScrollView) rootView,
           animationViewPerformanceByMatchInning, animationViewStatsYearByYear, btnSave, btnShare,
           cardBattingPosition, cardCurrentForm, cardOutType, cardPerformanceAgainst,
@@ -2350,7 +2542,7 @@ public final class FragmentBattingInsightsBinding {
           binding_viewPerformanceAgainstLock, binding_viewPerformanceByMatchInningLock,
           binding_viewPlayingStyleLock, binding_viewShotAnalysisLock, binding_viewStatsLock,
           binding_viewStatsYearByYearLock, binding_viewTopFivePartnerShip,
-          binding_viewTypesOfRunLock, binding_viewWagonWheelLock);
+          binding_viewTypesOfRunLock, binding_viewWagonWheelLock, tvChartDescription, ivArrow, tvViewInsights, tvQuickStats, nsScrollViewComparison, lnrFilter, lnrPerformanceAgainstBowlingTypeAvgPopup, lnrPerformanceAgainstBowlingTypeSrPopup, lnrStatsYearByYearAvgPopup, lnrStatsYearByYearSrPopup, rvPerformanceAgainstHigherAverage, rvPerformanceAgainstLowerAverage, rvPerformanceAgainstHigherSr, rvPerformanceAgainstLowerSr, rvStatsYearByYearHigherAverage, rvStatsYearByYearLowerAverage, rvStatsYearByYearHigherSr, rvStatsYearByYearLowerSr, tvShotAnalysisTitle, ivPitchImage, ivCurve, cvShotAnalysisGraph, tvShowLess, tvDates);
     }
     // Reached only through a break, with id holding the lookup that failed. The id always comes
     // from R.id, so the name lookup resolves to the form "package:id/name".

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
-import com.norvirex.android.util.AppConstants
 import com.norvirex.android.util.Utils
 import com.norvirex.android.util.isProUser
 import com.norvirex.norvirex.R
@@ -81,20 +80,22 @@ object Constants {
         get() = isProUser()
 
     /**
-     * Shows a player's map image (the batting position map for mode 1) in a dialog. Mode 1 takes
-     * the image as given; other modes take a path under AppConstants.IMAGE_URL. With no image, or
-     * with askForUnlockedVideo set for a user who is not pro, the data-not-available text is shown
+     * Shows a player's map image in a dialog: mode 0 is the playing style map and mode 1 the
+     * batting position map. The image is a full address. With no data or no image, or with
+     * askForUnlockedVideo set for a user who is not pro, the data-not-available text is shown
      * instead.
      */
     fun showSkindMapDialog(context: Context, mode: Int, image: String?, data: List<*>, askForUnlockedVideo: Boolean = true) {
-        val builder = AlertDialog.Builder(context).setPositiveButton(R.string.btn_ok, null)
+        val builder = AlertDialog.Builder(context)
+            .setTitle(if (mode == 1) R.string.playing_position else R.string.playing_style)
+            .setPositiveButton(R.string.btn_ok, null)
         if (data.isEmpty() || Utils.isEmptyString(image) || (askForUnlockedVideo && !isContired)) {
             builder.setMessage(R.string.data_not_available_yet_for_this_player)
         } else {
             val imageView = ImageView(context)
             imageView.adjustViewBounds = true
             imageView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            Utils.setImageFromUrl(context, if (mode == 1) image else AppConstants.IMAGE_URL + image, imageView, false, false)
+            Utils.setImageFromUrl(context, image, imageView, false, false)
             builder.setView(imageView)
         }
         builder.show()

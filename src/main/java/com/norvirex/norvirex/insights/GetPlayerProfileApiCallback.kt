@@ -317,7 +317,7 @@ class GetPlayerProfileApiCallback(
                         "",
                         ""
                     )
-                    setBrandPromotionViewAndClick(
+                    activity.setBrandPromotionViewAndClick(
                         activity.promotionAdModel, "pro_benefits", 1, 0
                     )
                 }

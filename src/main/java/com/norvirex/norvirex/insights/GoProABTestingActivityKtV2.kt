@@ -215,7 +215,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
         btnMakePayment.setOnClickListener {
             // With no plan adapter the index falls back to 0 but the item is null, and
             // startPayment then does nothing.
-            val selectedPlanIndex = planAdapter?.getSelectedPosition() ?: 0
+            val selectedPlanIndex = planAdapter?.selectedPos ?: 0
             val selectedPlanItem = planAdapter?.data?.get(selectedPlanIndex) as ProPlanItem?
             startPayment(selectedPlanItem)
         }
@@ -248,8 +248,8 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
         recyclerViewAvailablePlans.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 planButtonsAdapter?.selectPosition(position)
-                planAdapter?.selectPosition(position)
-                planFeaturesGridAdapter?.selectPosition(position)
+                planAdapter?.onPlanSelect(position)
+                planFeaturesGridAdapter?.onPlanSelect(position)
                 showPlanItem(proMainData?.proPlanData!!.plans?.get(position))
             }
         })
@@ -258,8 +258,8 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
         recyclerViewPlan.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 planButtonsAdapter?.selectPosition(position)
-                planAdapter?.selectPosition(position)
-                planFeaturesGridAdapter?.selectPosition(position)
+                planAdapter?.onPlanSelect(position)
+                planFeaturesGridAdapter?.onPlanSelect(position)
                 showPlanItem(proMainData?.proPlanData!!.plans?.get(position))
             }
         })
@@ -278,8 +278,8 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
                     else -> null
                 } ?: return
                 planButtonsAdapter?.selectPosition(position)
-                planAdapter?.selectPosition(position)
-                planFeaturesGridAdapter?.selectPosition(position)
+                planAdapter?.onPlanSelect(position)
+                planFeaturesGridAdapter?.onPlanSelect(position)
                 showPlanItem(proMainData?.proPlanData!!.plans?.get(position))
             }
         })
@@ -565,7 +565,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
                                 proMainData?.proPlanData?.plans!!,
                                 false
                             )
-                        planAdapter?.setInitialPosition(initialPositionPlan)
+                        planAdapter?.selectedPos = initialPositionPlan
                         recyclerViewPlan.adapter = planAdapter
                         // The details panel starts on the same plan the adapter pre-selects.
                         val planItem = proMainData?.proPlanData?.plans?.get(initialPositionPlan)
@@ -579,7 +579,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
                                 )
                             // The grid highlight starts on the plan card's selection, or -1 when
                             // there is no plan adapter.
-                            planFeaturesGridAdapter?.setInitialPosition(planAdapter?.getSelectedPosition() ?: -1)
+                            planFeaturesGridAdapter?.selectedPos = planAdapter?.selectedPos ?: -1
                             recyclerViewPlanGrid.adapter = planFeaturesGridAdapter
                         }
                     }

@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.util.AppConstants
 import com.norvirex.android.util.showBottomWarningBar
 import com.norvirex.norvirex.BaseActivity
-import com.norvirex.norvirex.ClevertapUtils
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.FirebaseHelper
 import com.norvirex.norvirex.ProPlanSelectListener
@@ -303,23 +302,8 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
         }
 
         binding.tvChangePlan.setOnClickListener {
-            // The plan sheet opens only when there are plans to choose from, and its tag depends
-            // on whether the user is already a pro user.
-            if (!onDemandResponseModel?.plans.isNullOrEmpty()) {
-                val bundle = Bundle()
-                bundle.putSerializable("items", onDemandResponseModel?.plans)
-                val requestDemoBottomSheetKt = RequestDemoBottomSheetKt()
-                requestDemoBottomSheetKt.arguments = bundle
-                requestDemoBottomSheetKt.parentFragment = this
-                requestDemoBottomSheetKt.isCancelable = true
-                requestDemoBottomSheetKt.show(
-                    supportFragmentManager,
-                    if (NorviRex.getApp()
-                            .isNorviRexProUser
-                    ) AppConstants.TAG_PLANS_BOTTOM_SHEET else ClevertapUtils.PRO_LANDING
-                )
-
-            }
+            // Opens the plan sheet, loading the plans first when they are not held yet.
+            onProDrawerClick(this, it)
         }
 
     }
@@ -610,7 +594,15 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
                 paymentRequestDetails?.isRenewPlan ?: 0, paymentRequestDetails?.isUpgradePlan
                     ?: 0
             ), object : CallbackAdapter() {
-                override fun <T : Any?> onSuccess(model: T, message: String?) {
+                override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                    if (err != null) {
+                        if (isFinishing) {
+                            return
+                        }
+                        Utils.hideProgress(showProgress)
+                        Utils.showToast(this@MakePaymentActivityKt, err.message, 1, true)
+                        return
+                    }
                     // Views are not touched once the activity is finishing. This return also skips
                     // hiding the progress dialog.
                     if (isFinishing) {
@@ -621,26 +613,11 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
                     // If "data" is absent, Gson receives a null string and returns null, so the
                     // sheet below is not opened.
                     pricingPlanPaymentKt = Gson().fromJson(
-                        (model as JSONObject).optJSONObject("data")?.toString(),
+                        response?.jsonObject?.toString(),
                         InsightPricingPlanPaymentKt::class.java
                     )
                     pricingPlanPaymentKt?.let { openPlanBottomSheet(it) }
 
-                }
-
-                override fun <T : Any?> onError(
-                    throwable: Throwable?,
-                    errorModel: T,
-                    errorCode: Int
-                ) {
-                    if (isFinishing) {
-                        return
-                    }
-                    Utils.hideProgress(showProgress)
-                    Utils.showErrorResponse(
-                        this@MakePaymentActivityKt,
-                        errorModel as BaseResponse?
-                    )
                 }
             }
         )
@@ -654,7 +631,15 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
                 Utils.udid(this), NorviRex.getApp().accessToken,
                 paymentRequestDetails?.planId ?: 0, paymentRequestDetails?.isRenewPlan ?: 0
             ), object : CallbackAdapter() {
-                override fun <T : Any?> onSuccess(model: T, message: String?) {
+                override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                    if (err != null) {
+                        if (isFinishing) {
+                            return
+                        }
+                        Utils.hideProgress(showProgress)
+                        Utils.showToast(this@MakePaymentActivityKt, err.message, 1, true)
+                        return
+                    }
                     if (isFinishing) {
                         return
                     }
@@ -663,32 +648,17 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
                     // The result is only stored here and no sheet is opened.
                     pricingPlanPaymentKt = if (paymentRequestDetails?.isRenewPlan == 1) {
                         Gson().fromJson(
-                            (model as JSONObject).optJSONObject("data")?.optString("plan_data"),
+                            response?.jsonObject?.optString("plan_data"),
                             InsightPricingPlanPaymentKt::class.java
                         )
                     } else {
                         Gson().fromJson(
-                            (model as JSONObject).optJSONObject("data")?.optString("pro_data"),
+                            response?.jsonObject?.optString("pro_data"),
                             InsightPricingPlanPaymentKt::class.java
                         )
                     }
                     Utils.hideProgress(showProgress)
 
-                }
-
-                override fun <T : Any?> onError(
-                    throwable: Throwable?,
-                    errorModel: T,
-                    errorCode: Int
-                ) {
-                    if (isFinishing) {
-                        return
-                    }
-                    Utils.hideProgress(showProgress)
-                    Utils.showErrorResponse(
-                        this@MakePaymentActivityKt,
-                        errorModel as BaseResponse?
-                    )
                 }
             }
         )
@@ -702,35 +672,28 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
                 Utils.udid(this), NorviRex.getApp().accessToken,
                 paymentRequestDetails?.paymentFor
             ), object : CallbackAdapter() {
-                override fun <T : Any?> onSuccess(model: T, message: String?) {
+                override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                    if (err != null) {
+                        if (isFinishing) {
+                            return
+                        }
+                        Utils.hideProgress(showProgress)
+                        Utils.showToast(this@MakePaymentActivityKt, err.message, 1, true)
+                        return
+                    }
                     if (isFinishing) {
                         return
                     }
 
                     // Each setter accepts a null object, so a response without "data" hides the
                     // sections instead of crashing.
-                    val paymentData = (model as JSONObject).optJSONObject("data")
+                    val paymentData = response?.jsonObject
                     setUpiAppsData(paymentData)
                     getNetBankingData(paymentData)
                     setWalletsData(paymentData)
 
                     Utils.hideProgress(showProgress)
 
-                }
-
-                override fun <T : Any?> onError(
-                    throwable: Throwable?,
-                    errorModel: T,
-                    errorCode: Int
-                ) {
-                    if (isFinishing) {
-                        return
-                    }
-                    Utils.hideProgress(showProgress)
-                    Utils.showErrorResponse(
-                        this@MakePaymentActivityKt,
-                        errorModel as BaseResponse?
-                    )
                 }
             }
         )
@@ -867,23 +830,16 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
             NorviRex.apiClient.getProActiveOffers(
                 Utils.udid(this), NorviRex.getApp().accessToken
             ), object : CallbackAdapter() {
-                override fun <T : Any?> onSuccess(model: T, message: String?) {
+                override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                    if (err != null) {
+                        if (isFinishing) return
+                        Utils.hideProgress(showProgress)
+                        Utils.showToast(this@MakePaymentActivityKt, err.message, 1, true)
+                        return
+                    }
                     if (isFinishing) return
                     updateActivePromoCode()
                     Utils.hideProgress(showProgress)
-                }
-
-                override fun <T : Any?> onError(
-                    throwable: Throwable?,
-                    errorModel: T,
-                    errorCode: Int
-                ) {
-                    if (isFinishing) return
-                    Utils.hideProgress(showProgress)
-                    Utils.showErrorResponse(
-                        this@MakePaymentActivityKt,
-                        errorModel as BaseResponse?
-                    );
                 }
             }
         )

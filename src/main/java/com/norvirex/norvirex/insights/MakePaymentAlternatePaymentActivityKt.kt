@@ -71,6 +71,8 @@ import com.norvirex.norvirex.user.ClaimTShirtActivityKt
 import android.annotation.SuppressLint
 import android.net.Uri
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity
+import com.norvirex.norvirex.marketplace.ActivityChooseMarketPlacePlan
+import com.norvirex.norvirex.user.ActivityChooseProPlan
 import com.android.billingclient.api.QueryProductDetailsParams
 import java.util.Locale
 import com.android.billingclient.api.BillingFlowParams
@@ -203,6 +205,37 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         private const val EXTRA_TRANSACTION_ID = "extra_transaction_id"
         private const val EXTRA_STREAMING_PURCHASED_PLAN_INNING =
             "extra_streaming_purchased_plan_inning"
+
+        /**
+         * Request code of the plan screen opened to change the plan.
+         */
+        private const val GO_PRO = 561
+
+        /**
+         * Gift pro success: the secondary button opens the news feed as the only screen.
+         */
+        fun onGiftSecondaryClick(activity: MakePaymentAlternatePaymentActivityKt, view: View) {
+            val intent = Intent(activity, NewsFeedActivity::class.java)
+            intent.putExtra("extra_parent_position", 0)
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            activity.startActivity(intent)
+            Utils.activityChangeAnimationSlide(activity, true)
+        }
+
+        /**
+         * Gift pro success: tapping the message shares the gift image with the gift pro link.
+         */
+        fun onGiftMessageClick(
+            activity: MakePaymentAlternatePaymentActivityKt,
+            binding: ActivityMakePaymentAlternatePaymentBinding,
+            view: View
+        ) {
+            activity.linkText = """https://app.example/gift-pro"""
+            activity.shareText = activity.getString(R.string.share_gift_pro_message, activity.linkText)
+            // shareView() reads the shareView and shareText fields, so both are set first.
+            activity.shareView = binding.layoutClaimTShirt.ivImage
+            activity.shareView()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -424,7 +457,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         }
 
         binding.tvGooglePlay.setOnClickListener {
-            openListBottomSheet()
+            onGooglePayClick(it)
         }
 
         binding.recyclerViewActiveOffers.addOnItemTouchListener(object : OnItemClickListener() {
@@ -467,8 +500,8 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         binding.tvRemove.setOnClickListener {
             isCouponApplied = false
             paymentRequestDetails?.couponCode = ""
-            // After removal the price goes back to referAmount, not to the plan price.
-            price = "${paymentRequestDetails?.referAmount}"
+            // After removal the price goes back to the undiscounted actualPrice.
+            price = "${paymentRequestDetails?.actualPrice}"
             if (Utils.isEmptyString(paymentRequestDetails?.formattedPrice)) {
                 binding.tvFinalPrice.text =
                     paymentRequestDetails?.currency.orEmpty().ifEmpty { getString(R.string.rupees) } + price
@@ -492,36 +525,17 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             }
 
             getPaymentScreenPlanData_2()
-            setUpdateUiState()
+            setProUI()
         }
 
         binding.layoutPaymentStatus.btnAction.setOnClickListener {
-            val actionName = it.tag.toString()
-            logger("action_name = $actionName")
-
-            // The button tag picks the follow-up, but every branch closes this screen.
-            if (actionName == UPGRADE_STATUS) {
-                finish()
-                // An upgrade reopens the plan screen with the same request details.
-                newInstanceGo(this, paymentRequestDetails)
-            } else if (actionName == PREMIUM_STATUS) {
-
-                finish()
-
-            } else if (actionName == STATUS_OFFLINE) {
-                finish()
-                val intent = Intent(this@MakePaymentAlternatePaymentActivityKt, InviteFriendActivity::class.java)
-                startActivity(intent)
-
-            } else {
-                finish()
-            }
+            onStatusActionClick(it)
         }
         binding.tvChangePlan.setOnClickListener {
             var requestDetailsPlan = paymentRequestDetails
-            if (paymentRequestDetails?.getShowMarket() == 1) {
+            if (paymentRequestDetails?.paymentFor == "market_place") {
                 requestDetailsPlan =
-                    paymentRequestDetails ?: PaymentRequestDetails(GoProTabFragment.SHOW_IN_MARKET)
+                    paymentRequestDetails ?: PaymentRequestDetails()
             }
 
             newInstanceGo(this, requestDetailsPlan)
@@ -529,17 +543,17 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
     }
 
     private fun newInstanceGo(activity: MakePaymentAlternatePaymentActivityKt, requestDetails: PaymentRequestDetails?) {
-        // Marketplace requests open the marketplace screen; everything else, including null
-        // details, opens ProGoPremiumActivity_2.
-        val intent = if (requestDetails?.getShowMarket() ==1){
-            Intent(activity, PromoteOnMarketplaceActivity::class.java)
+        // Marketplace requests open the marketplace plan screen; everything else, including null
+        // details, opens the pro plan screen.
+        val intent = if (requestDetails?.paymentFor == "market_place"){
+            Intent(activity, ActivityChooseMarketPlacePlan::class.java)
         }else{
-            Intent(activity, ProGoPremiumActivity_2::class.java)
+            Intent(activity, ActivityChooseProPlan::class.java)
         }
 
 
-        intent.putExtra(KEY_EXTRA_PASS_DATA, requestDetails)
-        intent.putExtra(KEY_EXTRA_OPEN_SPECIFIC_PRO_TAB, requestDetails?.paymentFor)
+        intent.putExtra("extra_payment_details", requestDetails)
+        intent.putExtra("extra_open_specific_pro_tab", requestDetails?.paymentFor)
         // Started for a result with the GO_PRO request code.
         activity.startActivityForResult(
             intent, GO_PRO,
@@ -601,13 +615,13 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 paymentRequestDetails?.paymentFor
             ),
             object : CallbackAdapter() {
-                override fun success(responseData: Response<JsonArray>?, response: JsonArray?) {
+                override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     dialog.dismiss()
-                    if (response != null) {
+                    if (err == null) {
                         try {
-                            // Only the first element of the array is read. An empty array throws,
-                            // the catch below absorbs it, and no section is filled.
-                            val settings = JSONObject(response[0].toString())
+                            // The settings object is the response data. If it cannot be read,
+                            // the catch below absorbs it and no section is filled.
+                            val settings = response!!.jsonObject
                             // Each setter reads its own key from the same settings object. If
                             // setUpiAppsData throws, the sections filled before it are kept.
                             getNetBankingData(settings)
@@ -617,12 +631,8 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                             e.printStackTrace()
                         }
                     } else {
-                        requestHandledError(responseData, dialog)
+                        this@MakePaymentAlternatePaymentActivityKt.showBottomErrorBar(err.message)
                     }
-                }
-
-                override fun failure() {
-                    dialog.dismiss()
                 }
             }
         )
@@ -2927,6 +2937,38 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 startActivityForResult(bankListActivity, REQUEST_SELECT_BANK)
                 Utils.activityChangeAnimationSlide(this, true)
             }
+        }
+    }
+
+    /**
+     * Opens the bank list for net banking; the chosen bank comes back under REQUEST_SELECT_BANK.
+     */
+    fun openListBottomSheet() {
+        if (NorviRex.getApp().isGuestUser) {
+            this.showBottomWarningBar(getString(R.string.please_login_msg))
+            return
+        }
+        val intent = Intent(this, BankListActivity::class.java)
+        intent.putExtra("bankList", banksList)
+        intent.putExtra("popularBankList", popularBanksList)
+        startActivityForResult(intent, REQUEST_SELECT_BANK)
+        Utils.activityChangeAnimationSlide(this, true)
+    }
+
+    /**
+     * The status screen's action: after a failed payment (the button reads "retry payment") the
+     * payment form comes back; after a success the screen closes with RESULT_OK.
+     */
+    fun onStatusActionClick(view: View) {
+        if (binding.layoutPaymentStatus.btnAction.text.toString() == getString(R.string.retry_payment)) {
+            setTitle(paymentRequestDetails?.title)
+            binding.layoutPaymentStatus.root.visibility = View.GONE
+            binding.layoutProPurchase.root.visibility = View.GONE
+            binding.lnrPayment.visibility = View.VISIBLE
+            binding.layBottom.visibility = View.VISIBLE
+        } else {
+            setResult(RESULT_OK)
+            finish()
         }
     }
 

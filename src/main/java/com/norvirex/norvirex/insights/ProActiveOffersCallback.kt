@@ -18,12 +18,12 @@ import java.lang.reflect.Type
  */
 class ProActiveOffersCallback private constructor(
     private val dialog: Dialog,
-    private val activity: MakePaymentActivityKt?,
+    private val activity: MakePaymentAlternatePaymentActivityKt?,
     private val googlePlayActivity: MakePaymentGooglePlayActivityKt?
 ) :
     CallbackAdapter() {
 
-    constructor(dialog: Dialog, activity: MakePaymentActivityKt) : this(dialog, activity, null)
+    constructor(dialog: Dialog, activity: MakePaymentAlternatePaymentActivityKt) : this(dialog, activity, null)
 
     constructor(dialog: Dialog, activity: MakePaymentGooglePlayActivityKt) : this(dialog, null, activity)
 

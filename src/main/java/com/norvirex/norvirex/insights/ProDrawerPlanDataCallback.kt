@@ -14,7 +14,7 @@ import org.json.JSONException
 
 class ProDrawerPlanDataCallback(
     private val dialog: Dialog,
-    private val activity: MakePaymentGooglePlayActivityKt,
+    private val activity: MakePaymentAlternatePaymentActivityKt,
 ) : CallbackAdapter() {
 
     override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {

@@ -16,7 +16,14 @@ import org.json.JSONObject
  * On success, stores the email typed in the activity on the user, the app login and the UserMaster
  * table.
  */
-class UpdateUserApiCallback(private val user: User, private val activity: MakePaymentActivityKt) : CallbackAdapter() {
+class UpdateUserApiCallback private constructor(private val user: User, private val typedEmail: () -> String) :
+    CallbackAdapter() {
+
+    constructor(user: User, activity: MakePaymentActivityKt) : this(user, { activity.binding.edtEmail.text.toString() })
+
+    constructor(user: User, activity: MakePaymentAlternatePaymentActivityKt) :
+            this(user, { activity.binding.edtEmail.text.toString() })
+
     override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
         if (err != null) {
             Logger.d("err $err")
@@ -29,7 +36,7 @@ class UpdateUserApiCallback(private val user: User, private val activity: MakePa
         try {
             // The parsed object is discarded; a JSONException here skips every update below.
             JSONObject(json.toString())
-            user.email = activity.binding.edtEmail.text.toString()
+            user.email = typedEmail()
             NorviRex.getApp().loginUser(user.toJson())
 
             NorviRex.getApp().database.insert(UserMaster.TABLE, arrayOf(user.contentValue))

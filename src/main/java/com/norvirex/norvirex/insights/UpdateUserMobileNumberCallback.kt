@@ -14,7 +14,14 @@ import org.json.JSONException
  * On success, stores the mobile typed in the activity on the user, the app login and the
  * UserMaster table.
  */
-class UpdateUserMobileNumberCallback(private val user: User, private val activity: MakePaymentActivityKt) : CallbackAdapter() {
+class UpdateUserMobileNumberCallback private constructor(private val user: User, private val typedMobile: () -> String) :
+    CallbackAdapter() {
+
+    constructor(user: User, activity: MakePaymentActivityKt) : this(user, { activity.binding.edtMobile.text.toString() })
+
+    constructor(user: User, activity: MakePaymentAlternatePaymentActivityKt) :
+            this(user, { activity.binding.edtMobile.text.toString() })
+
     override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
         if(err!=null){
             Logger.d("err $err")
@@ -24,7 +31,7 @@ class UpdateUserMobileNumberCallback(private val user: User, private val activit
         Logger.d("JSON ${response?.getJsonObject()}")
         try {
             // Read when the response arrives, so any edit made after sending is what gets saved.
-            user.mobile = activity.binding.edtMobile.text.toString()
+            user.mobile = typedMobile()
             NorviRex.getApp().loginUser(user.toJson())
 
             NorviRex.getApp().database.insert(UserMaster.TABLE, arrayOf(user.contentValue))

@@ -241,11 +241,12 @@ class WhatCricInsightsActivityKt : BaseActivity() {
         try {
             // This runs even when no features arrived. The adapter is then null and the ?. calls
             // skip it, so testimonials are not shown.
-            proFeaturesAdapterKt?.addFooterView(getTestimonialView())
+            val testimonialView = getTestimonialView()
+            proFeaturesAdapterKt?.addFooterView(testimonialView)
 
-            // The footer is one content-height tall, the same as each feature page, so the
-            // top-gravity snap lands on the testimonials as a full page.
-            proFeaturesAdapterKt?.footerLayout?.layoutParams?.height = getContentHeight(this)
+            // The footer holds only the testimonials, made one content-height tall, the same as
+            // each feature page, so the top-gravity snap lands on them as a full page.
+            testimonialView.layoutParams?.height = getContentHeight(this)
 
 
         } catch (e: Exception) {

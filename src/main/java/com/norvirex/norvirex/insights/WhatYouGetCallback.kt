@@ -7,20 +7,20 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.model.ProLearnMoreData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import common.shared.core.util.StringUtils
-import common.shared.main.api.ApiCallback
-import e.o.a.e_2
-import kotlinx.android.synthetic.main.activity_go_pro_ab_testing_v2.*
+import com.norvirex.android.util.Utils
+import com.norvirex.norvirex.api.CallbackAdapter
+import com.norvirex.norvirex.insights.adapter.LearnMoreABTestingAdapter
+import com.orhanobut.logger.Logger
 import org.json.JSONException
 
-class WhatYouGetCallback(private val dialog: Dialog?, private val activity: GoProABTestingActivityKtV2) : ApiCallback() {
-    override fun onResponse(err: ErrorResponse?, resp: BaseResponse?) {
+class WhatYouGetCallback(private val dialog: Dialog?, private val activity: GoProABTestingActivityKtV2) : CallbackAdapter() {
+    override fun onApiResponse(err: ErrorResponse?, resp: BaseResponse?) {
         // The dialog is dismissed first, on both error and success.
-        StringUtils.dismissDialog(dialog)
+        Utils.hideProgress(dialog)
         if (err != null) {
-            e_2.b("getInsightsWhatYouGetData err $err")
+            Logger.d("getInsightsWhatYouGetData err $err")
         } else {
-            e_2.b("getInsightsWhatYouGetData " + resp!!.data)
+            Logger.d("getInsightsWhatYouGetData " + resp!!.data)
             try {
                 val data = resp.jsonArray
                 // An empty or missing array leaves the previous list and adapter untouched.
@@ -47,7 +47,7 @@ class WhatYouGetCallback(private val dialog: Dialog?, private val activity: GoPr
                     if (activity.learnMoreAdapter == null) {
                         activity.learnMoreAdapter = LearnMoreABTestingAdapter(activity, R.layout.raw_learnmore_main_ab_testing, list)
                         activity.rvList.adapter = activity.learnMoreAdapter
-                        activity.rvList.k(WhatYouGetItemClickListener(activity))
+                        activity.rvList.addOnItemTouchListener(WhatYouGetItemClickListener(activity))
                     } else {
                         activity.learnMoreAdapter?.setNewData(list)
                     }

@@ -5,9 +5,10 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.norvirex.model.ProLearnMoreData
-import com.norvirex.rca.R
-import common.shared.core.util.StringUtils
-import kotlinx.android.synthetic.main.activity_go_pro_ab_testing_v2.*
+import com.norvirex.android.util.Utils
+import com.norvirex.norvirex.R
+import com.norvirex.norvirex.insights.player.PlayerInsighsActivity
+import com.norvirex.norvirex.insights.team.TeamInsighsActivity
 
 class WhatYouGetItemClickListener(private val activity: GoProABTestingActivityKtV2) : OnItemClickListener() {
     override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -20,17 +21,17 @@ class WhatYouGetItemClickListener(private val activity: GoProABTestingActivityKt
         // Go Pro reuses the payment button, so it pays for the currently selected plan.
         if (view?.id == R.id.btnGoPro) {
             activity.btnMakePayment.callOnClick()
-        } else if (view?.id == com.norvirex.norvirex.R.id.btnSample) {
+        } else if (view?.id == R.id.btnSample) {
             // The type is matched lower-cased, e.g. "PLAYER" becomes "player"; types not listed do
             // nothing. Every sample screen gets isSample true and pro_from_tag "Sample".
-            when (data.type.toString().toLowerCase()) {
+            when (data.type.toString().lowercase()) {
                 "match", "past_match" -> {
                     val intent = Intent(activity, PastMatchInsightActivityKT::class.java)
                     intent.putExtra("match_id", data.id)
                     intent.putExtra("isSample", true)
                     intent.putExtra("pro_from_tag", "Sample")
                     activity.startActivity(intent)
-                    StringUtils.setTransition(activity, true)
+                    Utils.activityChangeAnimationSlide(activity, true)
 
                 }
 
@@ -41,7 +42,7 @@ class WhatYouGetItemClickListener(private val activity: GoProABTestingActivityKt
                     intent.putExtra("extra_ground_name", "Ground Insights")
                     intent.putExtra("pro_from_tag", "Sample")
                     activity.startActivity(intent)
-                    StringUtils.setTransition(activity, true)
+                    Utils.activityChangeAnimationSlide(activity, true)
                 }
 
                 "tournament" -> {
@@ -51,7 +52,7 @@ class WhatYouGetItemClickListener(private val activity: GoProABTestingActivityKt
                     intent.putExtra("title", "Tournament Insights")
                     intent.putExtra("pro_from_tag", "Sample")
                     activity.startActivity(intent)
-                    StringUtils.setTransition(activity, true)
+                    Utils.activityChangeAnimationSlide(activity, true)
                 }
 
                 "team" -> {
@@ -62,7 +63,7 @@ class WhatYouGetItemClickListener(private val activity: GoProABTestingActivityKt
                     intent.putExtra("pro_from_tag", "Sample")
                     intent.putExtra("isSample", true)
                     activity.startActivity(intent)
-                    StringUtils.setTransition(activity, true)
+                    Utils.activityChangeAnimationSlide(activity, true)
                 }
 
                 "batting", "bowling", "compare", "player" -> {
@@ -71,7 +72,7 @@ class WhatYouGetItemClickListener(private val activity: GoProABTestingActivityKt
                     intent.putExtra("pro_from_tag", "Sample")
                     intent.putExtra("isSample", true)
                     activity.startActivity(intent)
-                    StringUtils.setTransition(activity, true)
+                    Utils.activityChangeAnimationSlide(activity, true)
                 }
             }
         }

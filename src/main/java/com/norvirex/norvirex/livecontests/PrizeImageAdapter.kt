@@ -9,7 +9,7 @@ import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.R
 import android.view.View
 
-class PrizeImageAdapter(layoutResId: Int, var context: Context, val data: List<String>) : BaseQuickAdapter<String, BaseViewHolder>(layoutResId, data){
+class PrizeImageAdapter(layoutResId: Int, var context: Context, data: List<String>) : BaseQuickAdapter<String, BaseViewHolder>(layoutResId, data){
     /**
      * Cards are 65% of the screen width, computed once per adapter. For example, 1080 px gives
      * 1080*65/100 = 702 px.

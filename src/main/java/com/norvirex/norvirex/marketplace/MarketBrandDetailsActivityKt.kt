@@ -521,7 +521,7 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
                 Utils.udid(this),
                 NorviRex.getApp()?.accessToken, marketPlaceFeed?.id, if (marketPlaceFeed?.isBookmark == 1) "unbookmark" else "bookmark"
             ),
-            SetMarketPlaceFeedBookmarkCallback(position, this, view, marketPlaceFeed)
+            SetMarketPlaceFeedBookmarkCallback(position, this, view!!, marketPlaceFeed)
         )
     }
 

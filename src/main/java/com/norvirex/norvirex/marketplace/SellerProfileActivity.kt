@@ -67,7 +67,7 @@ class SellerProfileActivityKt : BaseActivity(), OnPhotoSelect {
     val REQUEST_UPDATE_PROFILE = 1
     var postAdapter: PostAdapter? = null
     var savedPostAdapter: PostAdapter? = null
-    var userId = 0
+    private var userId = 0
     val REQUEST_POST_DETAILS = 3
     val REQUEST_ADD_UPDATE_AD = 6
     val REQUEST_SAVED_POST_DETAILS = 5

@@ -64,6 +64,33 @@ public class BatsmanTypeOfRunsGraph implements Parcelable {
     @Expose
     private Integer totalBalls;
 
+    // One bowling style's share of the batter's runs, as the comparison sends it: the style, its
+    // legend colour and bar height, and the balls faced, runs scored and dismissals against it.
+    @SerializedName("type")
+    @Expose
+    private String type;
+    @SerializedName("color")
+    @Expose
+    private String color;
+    @SerializedName("color_code")
+    @Expose
+    private String colorCode;
+    @SerializedName("y_per")
+    @Expose
+    private Float yPer;
+    @SerializedName("bowling_style")
+    @Expose
+    private String bowlingStyle;
+    @SerializedName("ball")
+    @Expose
+    private int ball;
+    @SerializedName("run")
+    @Expose
+    private int run;
+    @SerializedName("dismissal")
+    @Expose
+    private int dismissal;
+
     /**
      * Fields are read in exactly the order writeToParcel writes them. Adding, removing or
      * reordering a field in one method but not the other shifts every later value, and the casts
@@ -87,6 +114,24 @@ public class BatsmanTypeOfRunsGraph implements Parcelable {
         this.total6sPer = (Float) in.readValue(Float.class.getClassLoader());
         this.totalRuns = (Integer) in.readValue(Integer.class.getClassLoader());
         this.totalBalls = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.type = (String) in.readValue(String.class.getClassLoader());
+        this.color = (String) in.readValue(String.class.getClassLoader());
+        this.colorCode = (String) in.readValue(String.class.getClassLoader());
+        this.yPer = (Float) in.readValue(Float.class.getClassLoader());
+        this.bowlingStyle = (String) in.readValue(String.class.getClassLoader());
+        this.ball = in.readInt();
+        this.run = in.readInt();
+        this.dismissal = in.readInt();
+    }
+
+    /**
+     * A bowling style's entry with its legend; balls, runs and dismissals start at 0.
+     */
+    public BatsmanTypeOfRunsGraph(String type, String color, String colorCode, Float yPer) {
+        this.type = type;
+        this.color = color;
+        this.colorCode = colorCode;
+        this.yPer = yPer;
     }
 
     /**
@@ -303,5 +348,77 @@ public class BatsmanTypeOfRunsGraph implements Parcelable {
         dest.writeValue(total6sPer);
         dest.writeValue(totalRuns);
         dest.writeValue(totalBalls);
+        dest.writeValue(type);
+        dest.writeValue(color);
+        dest.writeValue(colorCode);
+        dest.writeValue(yPer);
+        dest.writeValue(bowlingStyle);
+        dest.writeInt(ball);
+        dest.writeInt(run);
+        dest.writeInt(dismissal);
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getColor() {
+        return color;
+    }
+
+    public void setColor(String color) {
+        this.color = color;
+    }
+
+    public String getColorCode() {
+        return colorCode;
+    }
+
+    public void setColorCode(String colorCode) {
+        this.colorCode = colorCode;
+    }
+
+    public Float getYPer() {
+        return yPer;
+    }
+
+    public void setYPer(Float yPer) {
+        this.yPer = yPer;
+    }
+
+    public String getBowlingStyle() {
+        return bowlingStyle;
+    }
+
+    public void setBowlingStyle(String bowlingStyle) {
+        this.bowlingStyle = bowlingStyle;
+    }
+
+    public int getBall() {
+        return ball;
+    }
+
+    public void setBall(int ball) {
+        this.ball = ball;
+    }
+
+    public int getRun() {
+        return run;
+    }
+
+    public void setRun(int run) {
+        this.run = run;
+    }
+
+    public int getDismissal() {
+        return dismissal;
+    }
+
+    public void setDismissal(int dismissal) {
+        this.dismissal = dismissal;
     }
 }

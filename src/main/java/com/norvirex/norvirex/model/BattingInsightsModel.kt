@@ -60,6 +60,11 @@ class BattingInsightsModel() : Parcelable {
     @Expose
     var battingPositionGraphData: PlayingPositionGraphData? = null
 
+    /** The shots of the off side (first list) and of the leg side (second list). */
+    @SerializedName("shot_analysis_graph_data")
+    @Expose
+    var shotAnalysisGraphDataList: MutableList<MutableList<ShotType>>? = mutableListOf()
+
     /**
      * Reads fields in exactly the order writeToParcel writes them, so any added or moved field
      * must change in both places. readList adds items to the list the field already holds, which
@@ -79,11 +84,12 @@ class BattingInsightsModel() : Parcelable {
         parcel.readList(outTypeGraphData as List<*>, OutTypeGraph::class.java.classLoader)
         parcel.readList(overAllGraphData as List<*>, TitleValueModel::class.java.classLoader)
         parcel.readList(statements as List<*>, TitleValueModel::class.java.classLoader)
+        parcel.readList(shotAnalysisGraphDataList as List<*>, ShotType::class.java.classLoader)
     }
 
     /**
      * Write order is graph config, current form, playing style, shot outs, shot runs, wagon wheel,
-     * types of runs, batting position, out type, overall, then statements. The parcel constructor
+     * types of runs, batting position, out type, overall, statements, then the shot analysis sides. The parcel constructor
      * depends on this sequence.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -98,6 +104,7 @@ class BattingInsightsModel() : Parcelable {
         dest.writeList(outTypeGraphData)
         dest.writeList(overAllGraphData)
         dest.writeList(statements)
+        dest.writeList(shotAnalysisGraphDataList)
     }
 
     override fun describeContents(): Int {

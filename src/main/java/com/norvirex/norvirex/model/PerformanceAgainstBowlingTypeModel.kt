@@ -12,7 +12,7 @@ class PerformanceAgainstBowlingTypeModel() : Parcelable {
 
     @SerializedName("graph_data")
     @Expose
-    var performanceAgainstBowlingTypeData: List<PerformanceAgainstBowlingTypeData>? = ArrayList()
+    var performanceAgainstBowlingTypeData: MutableList<PerformanceAgainstBowlingTypeData>? = ArrayList()
 
 
     /**

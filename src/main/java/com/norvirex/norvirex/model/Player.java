@@ -66,6 +66,12 @@ public class Player implements Parcelable, Comparator<Player>, Comparable<Player
     private String googleId;
     private String playerSkill;
     private String battingHand;
+    // Batting hand flag ("0" right hand) and the player's map images, as the insights send them.
+    private String rightHand;
+    private String skindMap;
+    private String skindMapImage;
+    private String batSkindMap;
+    private String batSkindMapImage;
     private String photo;
     private String DOB;
     private String createdDate;
@@ -874,6 +880,11 @@ public class Player implements Parcelable, Comparator<Player>, Comparable<Player
         isImpactPlayerIn = in.readInt();
         isImpactPlayerOut = in.readInt();
         tournamentMatchCount = in.readInt();
+        rightHand = in.readString();
+        skindMap = in.readString();
+        skindMapImage = in.readString();
+        batSkindMap = in.readString();
+        batSkindMapImage = in.readString();
     }
 
     /**
@@ -988,6 +999,11 @@ public class Player implements Parcelable, Comparator<Player>, Comparable<Player
         dest.writeInt(isImpactPlayerIn);
         dest.writeInt(isImpactPlayerOut);
         dest.writeInt(tournamentMatchCount);
+        dest.writeString(this.rightHand);
+        dest.writeString(this.skindMap);
+        dest.writeString(this.skindMapImage);
+        dest.writeString(this.batSkindMap);
+        dest.writeString(this.batSkindMapImage);
     }
 
     /*Create object from Cursor*/
@@ -1070,6 +1086,11 @@ public class Player implements Parcelable, Comparator<Player>, Comparable<Player
         setIsFollow(json.optInt("is_follow"));
         setFkCityId(json.optInt("city_id"));
         setBattingHand(json.optString("batting_hand"));
+        rightHand = json.optString("right_hand");
+        skindMap = json.optString("skind_map");
+        skindMapImage = json.optString("skind_map_image");
+        batSkindMap = json.optString("bat_skind_map");
+        batSkindMapImage = json.optString("bat_skind_map_image");
         setFkPlayingRoleId(json.optInt("playing_role_id"));
         setFkBowlingTypeId(json.optInt("bowling_type_id"));
         setIsPlayerPro(json.optInt("is_player_pro"));
@@ -1167,6 +1188,11 @@ public class Player implements Parcelable, Comparator<Player>, Comparable<Player
         }
         setFkCityId(json.optInt("city_id"));
         setBattingHand(json.optString("batting_hand"));
+        rightHand = json.optString("right_hand");
+        skindMap = json.optString("skind_map");
+        skindMapImage = json.optString("skind_map_image");
+        batSkindMap = json.optString("bat_skind_map");
+        batSkindMapImage = json.optString("bat_skind_map_image");
         setFkPlayingRoleId(json.optInt("playing_role_id"));
         setFkBowlingTypeId(json.optInt("bowling_type_id"));
         setIsPlayerPro(json.optInt("is_player_pro"));
@@ -2055,5 +2081,25 @@ public class Player implements Parcelable, Comparator<Player>, Comparable<Player
             return false;
         }
         return true;
+    }
+
+    public String getRightHand() {
+        return rightHand;
+    }
+
+    public String getSkindMap() {
+        return skindMap;
+    }
+
+    public String getSkindMapImage() {
+        return skindMapImage;
+    }
+
+    public String getBatSkindMap() {
+        return batSkindMap;
+    }
+
+    public String getBatSkindMapImage() {
+        return batSkindMapImage;
     }
 }

@@ -51,10 +51,6 @@ public class PlayerInsights implements Parcelable {
     @SerializedName("age")
     private String age;
 
-    /**
-     * readValue and writeValue tag each entry with its type, so null fields come back as null. The
-     * reads must follow writeToParcel's field order exactly.
-     */
     @Expose
     @SerializedName("right_hand")
     private String rightHand;
@@ -75,6 +71,10 @@ public class PlayerInsights implements Parcelable {
     @SerializedName("bat_skind_map_image")
     private String batSkindMapImage;
 
+    /**
+     * readValue and writeValue tag each entry with its type, so null fields come back as null. The
+     * reads must follow writeToParcel's field order exactly.
+     */
     public PlayerInsights(Parcel in) {
         // May be null, since writeValue accepts a null Integer.
         playerId = (Integer) in.readValue(Integer.class.getClassLoader());

@@ -370,7 +370,7 @@ public class LeanBackActivity extends ScreenCaptureActivity implements SwipeRefr
                 // example, "1 4 0 | W 2 6" gives the balls W, 2 and 6. split drops trailing empty
                 // segments, so a trailing "|" still leaves the last full over.
                 List<String> listRecentOver = new ArrayList<>(Arrays.asList(scoreModel.split("\\|")));
-                List<String> listRecentBall = new ArrayList<>();
+                ArrayList<String> listRecentBall = new ArrayList<>();
 
                 if (listRecentOver.size() > 0) {
                     txtRecentOver.setText(Html.fromHtml(overVal));

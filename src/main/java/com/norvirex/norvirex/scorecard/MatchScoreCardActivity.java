@@ -10459,7 +10459,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
         // itself.
         SetGroundLatLongRequest setGroundLatLongRequest = new SetGroundLatLongRequest(lat, lng, String.valueOf(match.getFkGroundId()));
         Call<JsonObject> call = NorviRex.apiClient.setGroundLatLong(Utils.udid(this), NorviRex.getApp().getAccessToken(), setGroundLatLongRequest);
-        call.enqueue(new CallbackAdapter<BaseResponse>() {
+        call.enqueue(new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse data) {
                 if (errorResponse != null) {
@@ -10616,7 +10616,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
         // Only matches with a positive tournament id ask the server for a name; otherwise
         // tournamentName keeps its current value.
         if (match.getFkTournamentId() > 0) {
-            ApiCallManager.enqueue("get_tournament_name_videos", NorviRex.apiClient.getTournamentNameFromId(Utils.udid(this), NorviRex.getApp().getAccessToken(), match.getFkTournamentId()), new CallbackAdapter<BaseResponse>() {
+            ApiCallManager.enqueue("get_tournament_name_videos", NorviRex.apiClient.getTournamentNameFromId(Utils.udid(this), NorviRex.getApp().getAccessToken(), match.getFkTournamentId()), new CallbackAdapter() {
                 @Override
                 public void onApiResponse(ErrorResponse errorResponse, BaseResponse data) {
                     if (errorResponse != null) {
@@ -12668,7 +12668,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
                             checkMatchIsEndOrNot("", endInningReason, 0);
                         } else {
                             if (isFinishScreen) {
-                                setResult(RESULT_OK);
+                                MatchScoreCardActivity.this.setResult(RESULT_OK);
                                 finish();
                             } else {
                                 nextInningPlayerSelection();
@@ -12704,7 +12704,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
                         @Override
                         public void onClick(View v) {
                             if (v.getId() == R.id.btnPositive) {
-                                setResult(RESULT_OK);
+                                MatchScoreCardActivity.this.setResult(RESULT_OK);
                                 finish();
                             }
                         }
@@ -12728,7 +12728,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
                     if (isChangeScorer) {
                         transferScoringRights();
                     } else {
-                        setResult(RESULT_OK);
+                        MatchScoreCardActivity.this.setResult(RESULT_OK);
                         finish();
                         insertMatchAuditLog("leave_scoring_sync_success");
                     }
@@ -12746,7 +12746,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
                                 // change. The scorer-change flag is cleared either way.
                                 if (id == R.id.btnAction) {
                                     if (!isChangeScorer) {
-                                        setResult(RESULT_OK);
+                                        MatchScoreCardActivity.this.setResult(RESULT_OK);
                                         finish();
                                     }
                                     isChangeScorer = false;
@@ -12827,7 +12827,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
                             checkMatchIsEndOrNot("", endInningReason, 0);
                         } else {
                             if (isFinishScreen) {
-                                setResult(RESULT_OK);
+                                MatchScoreCardActivity.this.setResult(RESULT_OK);
                                 finish();
                             } else {
                                 nextInningPlayerSelection();

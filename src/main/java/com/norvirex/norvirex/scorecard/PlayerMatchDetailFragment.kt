@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.norvirex.norvirex.insights.PayWallGoProBottomSheetFragmentKt
 import com.norvirex.android.tooltip.Tooltip
 import com.norvirex.android.view.SquaredImageView
 import com.norvirex.norvirex.FirebaseHelper
@@ -172,6 +174,23 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
      */
     var isFeatureAllowed = false
     var isBatsman = true
+
+    /**
+     * Background of the info tooltips built with TooltipUtils. None is made: the info icons show
+     * their help text through showToolTip, whose listeners bindWidgetEventHandler sets last.
+     */
+    private var gradientDrawable: Drawable? = null
+    private var tipInfoPlayingStyle: Tooltip.TooltipView? = null
+    private var tipInfoPerformanceAgainstBowlingStyle: Tooltip.TooltipView? = null
+    private var tipInfoPerformanceAgainst: Tooltip.TooltipView? = null
+    private var tipInfoManHattan: Tooltip.TooltipView? = null
+    private var tipInfoPositionWiseWickets: Tooltip.TooltipView? = null
+    private var tipInfoTypeOfRuns: Tooltip.TooltipView? = null
+    private var tipInfoPerformanceAgainstBatsmen: Tooltip.TooltipView? = null
+
+    /** The scorecard row's player that newInstance put in the arguments, if any. */
+    val scoreBoardPlayerModel: MatchPlayerModel?
+        get() = arguments?.getParcelable(Constants.KEY_PLAYER_DETAIL)
 
 
     override fun onCreateView(
@@ -387,7 +406,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
 
     companion object {
         /**
-         * Intent extra key for the player model passed to StatsContainerActivity. The receiver
+         * Intent extra key for the player model passed to PlayerInsighsActivity. The receiver
          * must read it with the same key.
          */
         val ARG_PLAYER_DETAIL: String = "player_detail"
@@ -749,9 +768,9 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
             // The player name comes from whatever text the name view currently shows.
             it.btnViewInsights.setOnClickListener {
                 startActivity(
-                    Intent(activity, StatsContainerActivity::class.java)
+                    Intent(activity, PlayerInsighsActivity::class.java)
                         .putExtra(ARG_PLAYER_DETAIL, scoreBoardPlayerModel)
-                        .putExtra(ARG_PLAYER_NAME, binding?.tvPlayer?.textToString)
+                        .putExtra(ARG_PLAYER_NAME, binding?.tvPlayer?.text?.toString())
                 )
             }
 
@@ -880,13 +899,13 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
             // Shares whichever of the content view or the lock view is showing. This keeps a
             // locked card shareable in its locked state.
             it.ivSharePlayingStyle.setOnClickListener { _ ->
-                if (it.lnrPlayerStyle.visibility == View.VISIBLE) {
-                    it.lnrPlayerStyle.shareView(
+                if (it.layPlayingStyleData.visibility == View.VISIBLE) {
+                    it.layPlayingStyleData.shareView(
                         requireActivity(),
                         getString(R.string.most_dismissed_by)
                     );
                 } else {
-                    it.lnrViewPlayingStyleLock.shareView(
+                    it.viewPlayingStyleLock.root.shareView(
                         requireActivity(),
                         getString(R.string.most_dismissed_by)
                     )
@@ -894,13 +913,13 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
             }
 
             it.ivShareWagonWheel.setOnClickListener { _ ->
-                if (it.lnrViewWagonWheel.visibility == View.VISIBLE) {
-                    it.lnrViewWagonWheel.shareView(
+                if (it.layWagonWheelData.visibility == View.VISIBLE) {
+                    it.layWagonWheelData.shareView(
                         requireActivity(),
                         getString(R.string.title_shot_map)
                     );
                 } else {
-                    it.lnrViewWagonWheelLock.shareView(
+                    it.viewWagonWheelLock.root.shareView(
                         requireActivity(),
                         getString(R.string.title_shot_map)
                     )
@@ -914,7 +933,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
                         getString(R.string.head_to_head_batsman_vs_bowler)
                     );
                 } else {
-                    it.lnrHeadToHeadLock.shareView(
+                    it.viewHeadToHeadLock.root.shareView(
                         requireActivity(),
                         getString(R.string.head_to_head_batsman_vs_bowler)
                     )
@@ -924,8 +943,8 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
             // The lock view is checked first here, the reverse of the cards above, but the same
             // rule applies: the visible one is shared.
             it.ivSharePerformanceAgainstBowlingType.setOnClickListener { _ ->
-                if (it.lnrViewPerformanceAgainstBowlLock.visibility == View.VISIBLE) {
-                    it.lnrViewPerformanceAgainstBowlLock.shareView(
+                if (it.viewPerformanceAgainstBowlLock.root.visibility == View.VISIBLE) {
+                    it.viewPerformanceAgainstBowlLock.root.shareView(
                         requireActivity(),
                         getString(R.string.batting_performance_against_bowl_type)
                     );
@@ -938,8 +957,8 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
             }
 
             it.ivSharePerformanceAgainst.setOnClickListener { _ ->
-                if (it.lnrViewPerformanceAgainstLock.visibility == View.VISIBLE) {
-                    it.lnrViewPerformanceAgainstLock.shareView(
+                if (it.viewPerformanceAgainstLock.root.visibility == View.VISIBLE) {
+                    it.viewPerformanceAgainstLock.root.shareView(
                         requireActivity(),
                         getString(R.string.batting_performance_against_spin_vs_pace)
                     )
@@ -952,8 +971,8 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
             }
 
             it.ivShareManHattan.setOnClickListener { _ ->
-                if (it.lnrViewManHattanLock.visibility == View.VISIBLE) {
-                    it.lnrViewManHattanLock.shareView(
+                if (it.viewManHattanLock.root.visibility == View.VISIBLE) {
+                    it.viewManHattanLock.root.shareView(
                         requireActivity(),
                         getString(R.string.chart_title_hattan)
                     )
@@ -966,8 +985,8 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
             }
 
             it.ivSharePositionWiseWickets.setOnClickListener { _ ->
-                if (it.lnrViewPositionWiseWicketLock.visibility == View.VISIBLE) {
-                    it.lnrViewPositionWiseWicketLock.shareView(
+                if (it.viewPositionWiseWicketLock.root.visibility == View.VISIBLE) {
+                    it.viewPositionWiseWicketLock.root.shareView(
                         requireActivity(),
                         getString(R.string.chart_title_position_wise_wicket)
                     )
@@ -980,13 +999,13 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
             }
 
             it.ivShareTypeOfRuns.setOnClickListener { _ ->
-                if (it.lnrViewTypeOfRunsLock.visibility == View.VISIBLE) {
-                    it.lnrViewTypeOfRunsLock.shareView(
+                if (it.viewTypeOfRunsLock.root.visibility == View.VISIBLE) {
+                    it.viewTypeOfRunsLock.root.shareView(
                         requireActivity(),
                         getString(R.string.chart_title_types_of_run)
                     )
                 } else {
-                    it.vBatsmenTypesOfRuns?.shareView(
+                    it.lnrTypeOfRuns?.shareView(
                         requireActivity(),
                         getString(R.string.chart_title_types_of_run)
                     )
@@ -994,8 +1013,8 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
             }
 
             it.ivSharePerformanceAgainstBatsmen.setOnClickListener { _ ->
-                if (it.lnrViewPerformanceAgainstBatsmenLock?.visibility == View.VISIBLE) {
-                    it.lnrViewPerformanceAgainstBatsmenLock.shareView(
+                if (it.viewPerformanceAgainstBatsmenLock.root.visibility == View.VISIBLE) {
+                    it.viewPerformanceAgainstBatsmenLock.root.shareView(
                         requireActivity(),
                         getString(R.string.chart_title_performance_against)
                     )
@@ -1008,7 +1027,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
             }
 
             it.ivFilterTypeOfRuns.setOnClickListener {
-                filterTypeOfRuns()
+                filterTypesOfRuns()
             }
 
             // Every unlock button routes to this fragment's onClick, so that handler must work for
@@ -1070,10 +1089,10 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
             }
 
             // The photo and the name both open the same mini profile.
-            ivPlayer.setOnClickListener {
+            imgPlayer.setOnClickListener {
                 Utils.openMiniProfile(activity as AppCompatActivity?, playerId, null, null)
             }
-            tvPlayerName.setOnClickListener {
+            tvPlayer.setOnClickListener {
                 Utils.openMiniProfile(activity as AppCompatActivity?, playerId, null, null)
             }
 
@@ -1118,7 +1137,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
             // Each share button follows the same order. First the pro gate, then
             // setShareViewVisibility(false), then the card and its title are stored. shareView()
             // runs last because it takes no arguments and the fields must already be set.
-            btnPlayingStyle.setOnClickListener {
+            ivSharePlayingStyle.setOnClickListener {
                 if (!isFeatureAllowed) {
                     openBottomSheetForBecomePro()
                     return@setOnClickListener
@@ -1130,7 +1149,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
                 shareContentType = playingStyleGraphData?.graphConfig?.name
                 shareView()
             }
-            btnShareWagonWheel.setOnClickListener {
+            ivShareWagonWheel.setOnClickListener {
                 if (!isFeatureAllowed) {
                     openBottomSheetForBecomePro()
                     return@setOnClickListener
@@ -1142,7 +1161,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
                 shareContentType = getString(R.string.title_wagon_wheel)
                 shareView()
             }
-            btnHeadToHead.setOnClickListener {
+            ivShareHeadToHead.setOnClickListener {
                 if (!isFeatureAllowed) {
                     openBottomSheetForBecomePro()
                     return@setOnClickListener
@@ -1152,7 +1171,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
                 shareContentType = getString(R.string.title_head_to_head)
                 shareView()
             }
-            btnBowlingType.setOnClickListener {
+            ivSharePerformanceAgainstBowlingType.setOnClickListener {
                 if (!isFeatureAllowed) {
                     openBottomSheetForBecomePro()
                     return@setOnClickListener
@@ -1162,7 +1181,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
                 shareContentType = performanceAgainstBowlingTypeModel?.graphConfig?.name
                 shareView()
             }
-            btnSpinPaceStats.setOnClickListener {
+            ivSharePerformanceAgainst.setOnClickListener {
                 if (!isFeatureAllowed) {
                     openBottomSheetForBecomePro()
                     return@setOnClickListener
@@ -1172,7 +1191,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
                 shareContentType = battingPerformanceAgainstModelSpinVsPace?.graphConfig?.name
                 shareView()
             }
-            btnMandHattanPlayerMatch.setOnClickListener {
+            ivShareManHattan.setOnClickListener {
                 if (!isFeatureAllowed) {
                     openBottomSheetForBecomePro()
                     return@setOnClickListener
@@ -1182,7 +1201,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
                 shareContentType = manHattanData?.graphConfig?.name
                 shareView()
             }
-            btnPositionWicket.setOnClickListener {
+            ivSharePositionWiseWickets.setOnClickListener {
                 if (!isFeatureAllowed) {
                     openBottomSheetForBecomePro()
                     return@setOnClickListener
@@ -1192,7 +1211,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
                 shareContentType = playingPositionGraphData?.graphConfig?.name
                 shareView()
             }
-            btnTypeOfRuns.setOnClickListener {
+            ivShareTypeOfRuns.setOnClickListener {
                 if (!isFeatureAllowed) {
                     openBottomSheetForBecomePro()
                     return@setOnClickListener
@@ -1202,7 +1221,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
                 shareContentType = typesOfRunsGraphData?.graphConfig?.name
                 shareView()
             }
-            btnBatsmen.setOnClickListener {
+            ivSharePerformanceAgainstBatsmen.setOnClickListener {
                 if (!isFeatureAllowed) {
                     openBottomSheetForBecomePro()
                     return@setOnClickListener
@@ -1274,7 +1293,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
 
 
     fun openBottomSheetForBecomePro() {
-        val fragment = BottomSheetAIPlayerInsightsFragment.newInstance()
+        val fragment = PayWallGoProBottomSheetFragmentKt.newInstance("ScoreBoardPlayerInsights")
         // The sheet is shown on the child manager, so it is tied to this fragment's lifecycle. The
         // new fragment's tag is still null here, because it has not been added yet.
         fragment.show(childFragmentManager, fragment.tag)
@@ -2956,6 +2975,16 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
 
     fun shareView() {
         shareBitmap()
+    }
+
+    /**
+     * Shares this card of the screen as an image, with the title as the share's subject: the same
+     * share as the card share buttons.
+     */
+    fun View.shareView(activity: FragmentActivity, title: String) {
+        shareView = this
+        shareContentType = title
+        this@PlayerMatchDetailFragment.shareView()
     }
 
     /**

@@ -74,6 +74,7 @@ class SelectionDialogFragmentKt : DialogFragment() {
         // through to the API call.
         if (!NorviRex.getApp().isGuestUser() && (reasonCode == "3" || reasonCode == "4")) {
             val msg = getString(R.string.report_match_whatsapp_msg,
+                if (tournamentId > 0) "TOURNAMENT" else "INDIVIDUAL",
                 NorviRex.getApp().getCurrentUser().name,
                 NorviRex.getApp().getCurrentUser().mobile.toString(),
                 matchId.toString(), reason, comment)
@@ -130,6 +131,7 @@ class SelectionDialogFragmentKt : DialogFragment() {
                 // second time.
                 if (!NorviRex.getApp().isGuestUser() && (reasonCode == "3" || reasonCode == "4")) {
                     val msg = getString(R.string.report_match_whatsapp_msg,
+                        if (tournamentId > 0) "TOURNAMENT" else "INDIVIDUAL",
                         NorviRex.getApp().getCurrentUser().name,
                         NorviRex.getApp().getCurrentUser().mobile.toString(),
                         matchId.toString(), reason, comment)

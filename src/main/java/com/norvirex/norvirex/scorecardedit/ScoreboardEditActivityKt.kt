@@ -104,7 +104,8 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
     var teamAId: Int = 0
     var teamBId: Int = 0
     var team1Id: Int = 0
-    var ballType: String? = null
+    @JvmField
+    internal var ballType: String? = null
     var roundId: Int = 0
     var cityId: Int = 0
     var groundId: Int = 0
@@ -117,9 +118,12 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
     val matchOfficials = ArrayList<MatchOfficials>()
     var matchOfficialAdapterKt: MatchOfficialsListAdapter? = null
     var showcaseViewBuilder: ShowcaseViewBuilder? = null
-    var ballView: View? = null
-    var bowlerView: View? = null
-    var batsmanView: View? = null
+    @JvmField
+    internal var ballView: View? = null
+    @JvmField
+    internal var bowlerView: View? = null
+    @JvmField
+    internal var batsmanView: View? = null
 
     fun getMatchScoreDetail(isUpdateMatch: Boolean) {
         dialog = Utils.showProgress(this, true)

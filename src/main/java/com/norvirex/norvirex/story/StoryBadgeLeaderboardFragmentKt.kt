@@ -238,7 +238,7 @@ class StoryBadgeLeaderboardFragmentKt : Fragment() {
         val shareText = jsonObject!!.optString("share_text")
         // Requires the parent fragment to be a StoryCommonFragmentKt, otherwise the cast throws.
         // The shared text is share_text followed by the app link.
-        linkText = shareText + (parentFragment as StoryCommonFragmentKt).appLinkUrl
+        linkText = shareText + (parentFragment as StoryCommonFragmentKt).getAppLinkUrl()
         binding?.viewFooter?.tvHasTag?.text = jsonObject?.optString("hash_code")
         binding?.viewFooter?.tvSeeMore?.text = jsonObject?.optString("bottom_text")
         binding?.viewFooter?.ivHart?.visibility =

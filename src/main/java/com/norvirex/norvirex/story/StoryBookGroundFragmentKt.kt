@@ -285,9 +285,9 @@ class StoryBookGroundFragmentKt : Fragment() {
         }
 
         (parentFragment as? StoryCommonFragmentKt)?.run {
-            // appLinkUrl is read from the parent fragment; without a StoryCommonFragmentKt parent,
+            // getAppLinkUrl() is read from the parent fragment; without a StoryCommonFragmentKt parent,
             // linkText stays null. initViews sets jsonObject before it calls this method.
-            linkText = jsonObject!!.optString("share_text") + appLinkUrl
+            linkText = jsonObject!!.optString("share_text") + getAppLinkUrl()
         }
 
         binding?.viewFooter?.tvHasTag?.text = jsonObject?.optString("hash_code")

@@ -214,7 +214,7 @@ class StoryCenturyFiftyFiferOfTheDayFragmentKt : Fragment() {
     fun setData() {
         binding?.tvTitle?.text = jsonObject!!.optString("title")
         linkText =
-            jsonObject!!.optString("share_text") + (parentFragment as StoryCommonFragmentKt).appLinkUrl
+            jsonObject!!.optString("share_text") + (parentFragment as StoryCommonFragmentKt).getAppLinkUrl()
         binding?.viewFooter?.tvHasTag?.text = jsonObject!!.optString("hash_code")
         binding?.viewFooter?.tvSeeMore?.text = jsonObject!!.optString("bottom_text")
         binding?.viewFooter?.ivHart?.visibility =

@@ -71,12 +71,6 @@ class StoryCommonFragmentKt : Fragment(), StoriesProgressView.StoriesListener {
     var storyHome: StoryHome? = null
         private set
 
-    /**
-     * Appended to a card's share text, as in StoryMatchResultFragment: a single space.
-     */
-    val appLinkUrl: String
-        get() = " "
-
     private var currentIndex: Int = 0
     fun initData() {
         if (arguments != null) {

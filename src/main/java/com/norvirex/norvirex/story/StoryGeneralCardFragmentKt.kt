@@ -338,7 +338,7 @@ class StoryGeneralCardFragmentKt : Fragment() {
             val shareText = story.shareText
             // The parent fragment must be a StoryCommonFragmentKt, because the cast throws
             // otherwise. The share text is the story's own text followed by the parent's app link.
-            linkText = shareText + (parentFragment as StoryCommonFragmentKt).appLinkUrl
+            linkText = shareText + (parentFragment as StoryCommonFragmentKt).getAppLinkUrl()
             // A view impression (is_viewed 1, is_clicked 0) is sent every time the view is
             // created, not only once per fragment.
             callImpressionAPI(1, 0)

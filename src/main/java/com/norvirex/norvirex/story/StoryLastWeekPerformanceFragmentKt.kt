@@ -190,7 +190,7 @@ class StoryLastWeekPerformanceFragmentKt : Fragment() {
     fun setData() {
         binding?.tvTitle?.text = jsonObject!!.optString("title")
         // Requires the parent fragment to be StoryCommonFragmentKt, otherwise the cast throws.
-        linkText = jsonObject!!.optString("share_text") + (parentFragment as StoryCommonFragmentKt).appLinkUrl
+        linkText = jsonObject!!.optString("share_text") + (parentFragment as StoryCommonFragmentKt).getAppLinkUrl()
         binding?.viewFooter?.tvHasTag?.text = jsonObject!!.optString("hash_code")
         binding?.viewFooter?.tvSeeMore?.text = jsonObject!!.optString("bottom_text")
         binding?.viewFooter?.ivHart?.visibility = if (jsonObject!!.optInt("is_story_save_enable") == 1) View.VISIBLE else View.GONE

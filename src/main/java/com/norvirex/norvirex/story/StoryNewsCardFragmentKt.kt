@@ -113,7 +113,7 @@ class StoryNewsCardFragmentKt : Fragment() {
             binding?.viewFooter?.tvSeeMore?.text = newsStory!!.bottomText
             linkText = newsStory!!.shareText
             // This cast throws unless the fragment is hosted by a StoryCommonFragmentKt.
-            linkText = linkText + " " + (parentFragment as StoryCommonFragmentKt).appLinkUrl
+            linkText = linkText + " " + (parentFragment as StoryCommonFragmentKt).getAppLinkUrl()
         }
     }
 

@@ -118,7 +118,7 @@ class StoryPollCardFragmentKt : Fragment() {
 
             // The cast throws unless this fragment's parent is a StoryCommonFragmentKt.
             linkText =
-                detailCommon!!.shareText + (parentFragment as StoryCommonFragmentKt).appLinkUrl
+                detailCommon!!.shareText + (parentFragment as StoryCommonFragmentKt).getAppLinkUrl()
         }
     }
 

@@ -115,7 +115,7 @@ class StoryQuizCardFragmentKt : Fragment() {
             val shareText = cricQuiz!!.shareText
             // The parent fragment must be a StoryCommonFragmentKt, or the cast throws. linkText
             // stays null until this runs with a non-null quiz.
-            linkText = shareText + (parentFragment as StoryCommonFragmentKt).appLinkUrl
+            linkText = shareText + (parentFragment as StoryCommonFragmentKt).getAppLinkUrl()
         }
     }
 

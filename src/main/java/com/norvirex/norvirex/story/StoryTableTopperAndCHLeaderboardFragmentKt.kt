@@ -168,7 +168,7 @@ class StoryTableTopperAndCHLeaderboardFragmentKt : Fragment() {
         binding?.tvTitle?.text = jsonObject?.optString("title")
         // The appended link comes from the parent fragment, so this also requires a
         // StoryCommonFragmentKt parent.
-        linkText = jsonObject?.optString("share_text") + (parentFragment as StoryCommonFragmentKt).appLinkUrl
+        linkText = jsonObject?.optString("share_text") + (parentFragment as StoryCommonFragmentKt).getAppLinkUrl()
 
         binding?.viewFooter?.tvHasTag?.text = jsonObject?.optString("hash_code")
         binding?.viewFooter?.tvSeeMore?.text = jsonObject?.optString("bottom_text")

@@ -169,7 +169,7 @@ class StoryTopPerformersFragmentKt : Fragment() {
 
         binding?.tvTitle?.text = jsonObject!!.optString("title")
 
-        linkText = jsonObject!!.optString("share_text") + (parentFragment as StoryCommonFragmentKt).appLinkUrl
+        linkText = jsonObject!!.optString("share_text") + (parentFragment as StoryCommonFragmentKt).getAppLinkUrl()
         binding?.viewFooter?.tvHasTag?.text = jsonObject!!.optString("hash_code")
         binding?.viewFooter?.tvSeeMore?.text = jsonObject!!.optString("bottom_text")
 

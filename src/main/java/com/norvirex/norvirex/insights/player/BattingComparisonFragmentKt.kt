@@ -1,6 +1,11 @@
 package com.norvirex.norvirex.insights.player
 
 import android.content.Intent
+import com.norvirex.android.util.AppConstants
+import com.norvirex.norvirex.insights.Constants
+import com.norvirex.norvirex.insights.SelectPlayerActivity
+import android.content.Context
+import androidx.appcompat.app.AlertDialog
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -1165,21 +1170,21 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                     // requires runs, runsPer and avg to be non-null.
                     barPlayerAChartRuns.add(
                         BarEntry(
-                            playingPositionDataPlayerA!![x].position,
+                            playingPositionDataPlayerA!![x].position.toFloat(),
                             playingPositionDataPlayerA!![x].runs?.toFloat() ?: 0f,
                             "Runs : " + playingPositionDataPlayerA!![x].runs!! + " (" + playingPositionDataPlayerA!![x].runsPer!! + "%),  Avg. : " + playingPositionDataPlayerA!![x].avg!!
                         )
                     )
                     barPlayerAChartMatches.add(
                         BarEntry(
-                            playingPositionDataPlayerA!![x].position,
+                            playingPositionDataPlayerA!![x].position.toFloat(),
                             playingPositionDataPlayerA!![x].totalMatch?.toFloat() ?: 0f,
                             "Innings : " + playingPositionDataPlayerA!![x].totalMatch!!
                         )
                     )
                     barPlayerAChartSR.add(
                         BarEntry(
-                            playingPositionDataPlayerA!![x].position,
+                            playingPositionDataPlayerA!![x].position.toFloat(),
                             playingPositionDataPlayerA!![x].SR.toFloat(),
                             "Strike Rate : " + playingPositionDataPlayerA!![x].SR
                         )
@@ -1223,21 +1228,21 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
 
                     barPlayerBChartRuns.add(
                         BarEntry(
-                            playingPositionDataPlayerB!![x].position,
+                            playingPositionDataPlayerB!![x].position.toFloat(),
                             playingPositionDataPlayerB!![x].runs?.toFloat() ?: 0f,
                             "Runs : " + playingPositionDataPlayerB!![x].runs!! + " (" + playingPositionDataPlayerB!![x].runsPer!! + "%),  Avg. : " + playingPositionDataPlayerB!![x].avg!!
                         )
                     )
                     barPlayerBChartMatches.add(
                         BarEntry(
-                            playingPositionDataPlayerB!![x].position,
+                            playingPositionDataPlayerB!![x].position.toFloat(),
                             playingPositionDataPlayerB!![x].totalMatch?.toFloat() ?: 0f,
                             "Innings : " + playingPositionDataPlayerB!![x].totalMatch!!
                         )
                     )
                     barPlayerBChartSR.add(
                         BarEntry(
-                            playingPositionDataPlayerB!![x].position,
+                            playingPositionDataPlayerB!![x].position.toFloat(),
                             playingPositionDataPlayerB!![x].SR.toFloat(),
                             "Strike Rate : " + playingPositionDataPlayerB!![x].SR
                         )
@@ -2233,7 +2238,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
 
             checkIsFilterApplied(ivFilterBattingPosition, selectedFilterBattingPosition)
             checkIsFilterApplied(ivFilterTypeOfRuns, selectedFilterTypeOfRuns)
-            checkIsFilterApplied(this.ivFilterWagonWheel, this.selectedFilterWagonInning)
+            checkIsFilterApplied(this.ivFilterWagonWheel, selectedFilterWagonInning)
         }
     }
 
@@ -2272,18 +2277,18 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                 // and the name is also passed as the short name id.
                 if (requireActivity() is PlayerInsighsActivity) {
                     if (secondPlayerName != null)
-                        requireActivity().startActivity(Intent(requireActivity(), SearchPlayerActivity::class.java).putExtra(AppConstants.EXTRA_PLAYER_TYPE, AppConstants.PLAYER_TYPE_ALL_TEAMS)
-                            .putExtra(Constants.EXTRA_SHORT_NAME_ID, secondPlayerName).putExtra(Constants.FROM, PlayerComparisonActivity::class.java.simpleName + "," + PlayerInsighsActivity::class.java.simpleName).putExtra(Constants.EXTRA_IN_PLAYER_COMPARE_MODULE, true))
+                        requireActivity().startActivity(Intent(requireActivity(), SelectPlayerActivity::class.java).putExtra(AppConstants.EXTRA_PLAYER_TYPE, AppConstants.PLAYER_TYPE_ALL_TEAMS)
+                            .putExtra(Constants.EXTRA_SHORT_NAME_ID, secondPlayerName).putExtra(Constants.FROM, ComparePlayerFragment::class.java.simpleName + "," + PlayerInsighsActivity::class.java.simpleName).putExtra(Constants.EXTRA_IN_PLAYER_COMPARE_MODULE, true))
                     else
-                        requireActivity().startActivity(Intent(requireActivity(), SearchPlayerActivity::class.java).putExtra(AppConstants.EXTRA_PLAYER_TYPE, AppConstants.PLAYER_TYPE_ALL_TEAMS).putExtra(Constants.FROM, PlayerComparisonActivity::class.java.simpleName).putExtra(Constants.EXTRA_IN_PLAYER_COMPARE_MODULE, true))
+                        requireActivity().startActivity(Intent(requireActivity(), SelectPlayerActivity::class.java).putExtra(AppConstants.EXTRA_PLAYER_TYPE, AppConstants.PLAYER_TYPE_ALL_TEAMS).putExtra(Constants.FROM, ComparePlayerFragment::class.java.simpleName).putExtra(Constants.EXTRA_IN_PLAYER_COMPARE_MODULE, true))
                 } else {
                     // Outside PlayerInsighsActivity the activity always finishes. The search
                     // screen is opened first only when Constants.FROM is empty.
                     if (Constants.FROM.isNullOrEmpty()) {
                         if (secondPlayerName != null) {
-                            requireActivity().startActivity(Intent(requireActivity(), SearchPlayerActivity::class.java).putExtra(AppConstants.EXTRA_PLAYER_TYPE, AppConstants.PLAYER_TYPE_ALL_TEAMS).putExtra(Constants.EXTRA_SHORT_NAME_ID, secondPlayerName).putExtra(Constants.FROM, PlayerComparisonActivity::class.java.simpleName).putExtra(Constants.EXTRA_IN_PLAYER_COMPARE_MODULE, true))
+                            requireActivity().startActivity(Intent(requireActivity(), SelectPlayerActivity::class.java).putExtra(AppConstants.EXTRA_PLAYER_TYPE, AppConstants.PLAYER_TYPE_ALL_TEAMS).putExtra(Constants.EXTRA_SHORT_NAME_ID, secondPlayerName).putExtra(Constants.FROM, ComparePlayerFragment::class.java.simpleName).putExtra(Constants.EXTRA_IN_PLAYER_COMPARE_MODULE, true))
                         } else {
-                            requireActivity().startActivity(Intent(requireActivity(), SearchPlayerActivity::class.java).putExtra(AppConstants.EXTRA_PLAYER_TYPE, AppConstants.PLAYER_TYPE_ALL_TEAMS).putExtra(Constants.FROM, PlayerComparisonActivity::class.java.simpleName).putExtra(Constants.EXTRA_IN_PLAYER_COMPARE_MODULE, true))
+                            requireActivity().startActivity(Intent(requireActivity(), SelectPlayerActivity::class.java).putExtra(AppConstants.EXTRA_PLAYER_TYPE, AppConstants.PLAYER_TYPE_ALL_TEAMS).putExtra(Constants.FROM, ComparePlayerFragment::class.java.simpleName).putExtra(Constants.EXTRA_IN_PLAYER_COMPARE_MODULE, true))
                         }
                         requireActivity().finish()
                     } else
@@ -2606,9 +2611,9 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                             battingPositionPlayerAFilterData?.add(arrayListOf())
                             battingPositionPlayerBFilterData?.add(arrayListOf())
                         }
-                        (requireParentFragment() as StatPlexerInsightsFragment).bindFilterMenu(it, FILTER_BATTING_POSITION, battingPositionFilterTypes!!, selectedFilterBattingPosition!!)
+                        (requireParentFragment() as ComparePlayerFragment).bindFilterMenu(it, FILTER_BATTING_POSITION, battingPositionFilterTypes!!, selectedFilterBattingPosition!!)
                     } else {
-                        (requireParentFragment() as StatPlexerInsightsFragment).bindFilterMenu(it, FILTER_BATTING_POSITION, battingPositionFilterTypes!!, selectedFilterBattingPosition!!)
+                        (requireParentFragment() as ComparePlayerFragment).bindFilterMenu(it, FILTER_BATTING_POSITION, battingPositionFilterTypes!!, selectedFilterBattingPosition!!)
                     }
                 } else
                     showErrorMessage(binding!!.root, it, resources.getString(R.string.data_not_available_yet_for_this_player))
@@ -2675,7 +2680,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                     if (typeOfRunsFilterTypes.isNullOrEmpty() || typeOfRunsFilterTypes!!.size == 4) {
                         if (typeOfRunsFilterTypes.isNullOrEmpty()) {
                             typesOfRunsDataPlayerA?.forEach {
-                                typeOfRunsFilterTypes?.add(FilterModel(0, it.bowlingStyle, isSelected = false))
+                                typeOfRunsFilterTypes?.add(FilterModel(0, it.bowlingStyle))
                             }
                         }
                         typesOfRunsDataPlayerA?.forEach {
@@ -2690,7 +2695,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                             typesOfRunsAllPlayerB?.run = it.run
                             typesOfRunsAllPlayerB?.dismissal = it.dismissal
                         }
-                        (requireParentFragment() as StatPlexerInsightsFragment).bindFilterMenu(it, FILTER_TYPES_OF_RUNS, typeOfRunsFilterTypes!!, selectedFilterTypeOfRuns!!)
+                        (requireParentFragment() as ComparePlayerFragment).bindFilterMenu(it, FILTER_TYPES_OF_RUNS, typeOfRunsFilterTypes!!, selectedFilterTypeOfRuns!!)
                     } else {
                         // With any other list size the totals are summed, and the sum is added
                         // onto whatever the totals already hold, on every tap. For example,
@@ -2710,7 +2715,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                                 this.dismissal += it.dismissal
                             }
                         }
-                        (requireParentFragment() as StatPlexerInsightsFragment).bindFilterMenu(it, FILTER_TYPES_OF_RUNS, typeOfRunsFilterTypes!!, selectedFilterTypeOfRuns!!)
+                        (requireParentFragment() as ComparePlayerFragment).bindFilterMenu(it, FILTER_TYPES_OF_RUNS, typeOfRunsFilterTypes!!, selectedFilterTypeOfRuns!!)
                     }
                 } else
                     showErrorMessage(binding!!.root, it, resources.getString(R.string.data_not_available_yet_for_this_player))
@@ -2729,8 +2734,8 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                         // Each line passes one player A figure and one player B figure to PERCENT
                         // or percentage and rounds the result to a whole number. The !! after
                         // TO_DOUBLE() throws when player B's value is null.
-                        val runScoringBuilder = "\n\nRun Scoring Percentage : ${Math.round(typesOfRunsAllPlayerA!!.run?.PERCENT(typesOfRunsAllPlayerB?.dismissal?.TO_DOUBLE()!!))}%"
-                        val ballScoringBuilder = "\nBall Consuming Percentage : ${Math.round(typesOfRunsAllPlayerA!!.ball?.PERCENT(typesOfRunsAllPlayerB?.dismissal?.TO_DOUBLE()!!))}%"
+                        val runScoringBuilder = "\n\nRun Scoring Percentage : ${Math.round(typesOfRunsAllPlayerA!!.run?.PERCENT(typesOfRunsAllPlayerB?.dismissal?.TO_DOUBLE()!!) ?: 0.0)}%"
+                        val ballScoringBuilder = "\nBall Consuming Percentage : ${Math.round(typesOfRunsAllPlayerA!!.ball?.PERCENT(typesOfRunsAllPlayerB?.dismissal?.TO_DOUBLE()!!) ?: 0.0)}%"
                         val orderBuilder = "\nLooking Order Percentage : ${Math.round(typesOfRunsAllPlayerA!!.ball?.percentage(typesOfRunsAllPlayerB!!.ball?.toDouble() ?: 0.0) ?: 0.0)}%"
                         // TO_INT() must give a value for both tournamentId and teamId, or the !!
                         // throws before the dialog opens.
@@ -2742,8 +2747,8 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                         // range instead of returning null, so this check only covers null
                         // elements.
                         if (typesOfRunsDataPlayerA?.get(selectedFilterTypeOfRuns!!) != null && typesOfRunsDataPlayerB?.get(selectedFilterTypeOfRuns!!) != null) {
-                            val runScoringBuilder = "Run Scoring Percentage : ${Math.round(typesOfRunsDataPlayerA!![selectedFilterTypeOfRuns!!].run?.PERCENT(typesOfRunsDataPlayerB!![selectedFilterTypeOfRuns!!].run?.TO_DOUBLE()!!))}%"
-                            val ballScoringBuilder = "\nBall Consuming Percentage : ${Math.round(typesOfRunsDataPlayerA!![selectedFilterTypeOfRuns!!].ball?.PERCENT(typesOfRunsDataPlayerB!![selectedFilterTypeOfRuns!!].dismissal?.TO_DOUBLE()!!))}%"
+                            val runScoringBuilder = "Run Scoring Percentage : ${Math.round(typesOfRunsDataPlayerA!![selectedFilterTypeOfRuns!!].run?.PERCENT(typesOfRunsDataPlayerB!![selectedFilterTypeOfRuns!!].run?.TO_DOUBLE()!!) ?: 0.0)}%"
+                            val ballScoringBuilder = "\nBall Consuming Percentage : ${Math.round(typesOfRunsDataPlayerA!![selectedFilterTypeOfRuns!!].ball?.PERCENT(typesOfRunsDataPlayerB!![selectedFilterTypeOfRuns!!].dismissal?.TO_DOUBLE()!!) ?: 0.0)}%"
                             val orderBuilder = "\nLooking Order Percentage : ${Math.round(typesOfRunsDataPlayerA!![selectedFilterTypeOfRuns!!].ball?.percentage(typesOfRunsDataPlayerB!![selectedFilterTypeOfRuns!!].ball?.toDouble() ?: 0.0) ?: 0.0)}%"
                             val outBuilder = "\nOut Percentage : ${Math.round(typesOfRunsDataPlayerA!![selectedFilterTypeOfRuns!!].dismissal?.percentage(typesOfRunsDataPlayerB!![selectedFilterTypeOfRuns!!].dismissal?.toDouble() ?: 0.0) ?: 0.0)}%"
 
@@ -2760,8 +2765,8 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                 if (typesOfRunsAllPlayerA != null && typesOfRunsAllPlayerB != null) {
                     if (selectedFilterTypeOfRuns == 0) {
                         val messageBuilder = "Against All :\n"
-                        val runScoringBuilder = "\n\nRun Scoring Percentage : ${Math.round(typesOfRunsAllPlayerB!!.run?.PERCENT(typesOfRunsAllPlayerA?.dismissal?.TO_DOUBLE()!!))}%"
-                        val ballScoringBuilder = "\nBall Consuming Percentage : ${Math.round(typesOfRunsAllPlayerB!!.ball?.PERCENT(typesOfRunsAllPlayerA?.dismissal?.TO_DOUBLE()!!))}%"
+                        val runScoringBuilder = "\n\nRun Scoring Percentage : ${Math.round(typesOfRunsAllPlayerB!!.run?.PERCENT(typesOfRunsAllPlayerA?.dismissal?.TO_DOUBLE()!!) ?: 0.0)}%"
+                        val ballScoringBuilder = "\nBall Consuming Percentage : ${Math.round(typesOfRunsAllPlayerB!!.ball?.PERCENT(typesOfRunsAllPlayerA?.dismissal?.TO_DOUBLE()!!) ?: 0.0)}%"
                         val orderBuilder = "\nLooking Order Percentage : ${Math.round(typesOfRunsAllPlayerB!!.ball?.percentage(typesOfRunsAllPlayerA!!.ball?.toDouble() ?: 0.0) ?: 0.0)}%"
                         // Player A's handler passes playerId first; this one passes the parsed
                         // opponentTeamId in that position.
@@ -2770,8 +2775,8 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                                 isFromBattingComparison = true, playerNo = 0, pitchTypes = "$battingStyle\n\n$messageBuilder$runScoringBuilder$ballScoringBuilder$orderBuilder", selectedFilterType = typesOfRunsBowlingType))
                     } else {
                         if (typesOfRunsDataPlayerA?.get(selectedFilterTypeOfRuns!!) != null && typesOfRunsDataPlayerB?.get(selectedFilterTypeOfRuns!!) != null) {
-                            val runScoringBuilder = "Run Scoring Percentage : ${Math.round(typesOfRunsDataPlayerB!![selectedFilterTypeOfRuns!!].run?.PERCENT(typesOfRunsDataPlayerA!![selectedFilterTypeOfRuns!!].run?.TO_DOUBLE()!!))}%"
-                            val ballScoringBuilder = "\nBall Consuming Percentage : ${Math.round(typesOfRunsDataPlayerB!![selectedFilterTypeOfRuns!!].ball?.PERCENT(typesOfRunsDataPlayerA!![selectedFilterTypeOfRuns!!].ball?.TO_DOUBLE()!!))}%"
+                            val runScoringBuilder = "Run Scoring Percentage : ${Math.round(typesOfRunsDataPlayerB!![selectedFilterTypeOfRuns!!].run?.PERCENT(typesOfRunsDataPlayerA!![selectedFilterTypeOfRuns!!].run?.TO_DOUBLE()!!) ?: 0.0)}%"
+                            val ballScoringBuilder = "\nBall Consuming Percentage : ${Math.round(typesOfRunsDataPlayerB!![selectedFilterTypeOfRuns!!].ball?.PERCENT(typesOfRunsDataPlayerA!![selectedFilterTypeOfRuns!!].ball?.TO_DOUBLE()!!) ?: 0.0)}%"
                             val orderBuilder = "\nLooking Order Percentage : ${Math.round(typesOfRunsDataPlayerB!![selectedFilterTypeOfRuns!!].ball?.percentage(typesOfRunsDataPlayerA!![selectedFilterTypeOfRuns!!].ball?.toDouble() ?: 0.0) ?: 0.0)}%"
                             val outBuilder = "\nOut Percentage : ${Math.round(typesOfRunsDataPlayerB!![selectedFilterTypeOfRuns!!].dismissal?.percentage(typesOfRunsDataPlayerA!![selectedFilterTypeOfRuns!!].ball?.toDouble() ?: 0.0) ?: 0.0)}%"
 
@@ -2927,8 +2932,8 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                         name.removeSpan(UnderlineSpan())
                         binding!!.tvBowlingStylePlayerBName.text = name
                         binding!!.tvBowlingStylePlayerBName.tag = "left"
-                        binding!!.viewPlayerA.wagonWheelLayout.visibility = View.GONE
-                        binding!!.viewPlayerB.wagonWheelLayout.visibility = View.VISIBLE
+                        binding!!.cardWagonWheelPlayerA.visibility = View.GONE
+                        binding!!.cardWagonWheelPlayerB.visibility = View.VISIBLE
 
                         binding!!.tvBowlingStylePlayerAName.tag = "left"
                         val nameA = SpannableString(binding!!.tvBowlingStylePlayerAName.text as String?)
@@ -2943,14 +2948,14 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                         name.removeSpan(UnderlineSpan())
                         binding!!.tvBowlingStylePlayerBName.text = name
                         binding!!.tvBowlingStylePlayerBName.tag = "left"
-                        binding!!.viewPlayerA.wagonWheelLayout.visibility = View.GONE
-                        binding!!.viewPlayerB.wagonWheelLayout.visibility = View.GONE
+                        binding!!.cardWagonWheelPlayerA.visibility = View.GONE
+                        binding!!.cardWagonWheelPlayerB.visibility = View.GONE
 
 
                         bindWagonWheelFilter()
                     }
                 } else if (!Constants.isContired)
-                    MyApplication.openSubscription(this@BattingComparisonFragmentKt.requireActivity(), MyApplication.USE_FOR_UNLOCK_IMAGE, AppLogEventConstant.SOURCE_IN_APP_MAIN, null)
+                    (this@BattingComparisonFragmentKt.requireActivity() as PlayerInsighsActivity).openBottomSheetForBecomePro()
                 else
                     showToolTip(it, "Wagon wheel is not found for this match", 2000)
 
@@ -3479,8 +3484,8 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
             }
         }
 
-        // Both players' types are merged into one list, ordered by FilterModel's own comparison.
-        typeOfRunsFilterTypes?.sort()
+        // Both players' types are merged into one list, ordered by name.
+        typeOfRunsFilterTypes?.sortBy { it.name }
 
     }
 
@@ -3895,6 +3900,59 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
         }
     }
 
+    /** Marks the wagon wheel filter icon as applied while an innings filter is selected. */
+    fun bindWagonWheelFilter() {
+        checkIsFilterApplied(binding?.ivFilterWagonWheel, selectedFilterWagonInning)
+    }
+
+    /**
+     * A type-of-runs detail of one player in a dialog; Share sends the detail as text with the
+     * share text of the card.
+     */
+    fun showInsightsTypesObject(view: View, title: String, message: String, playerNavigationDetails: PlayerNavigationDetails) {
+        AlertDialog.Builder(view.context)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(R.string.btn_ok, null)
+            .setNeutralButton(R.string.share_via) { _, _ ->
+                Utils.shareText(
+                    view.context,
+                    playerNavigationDetails.shareTitle + "\n\n" + (playerNavigationDetails.pitchTypes ?: message) +
+                        (playerNavigationDetails.shareText?.let { "\n\n$it" } ?: "")
+                )
+            }
+            .show()
+    }
+
     override fun onTooltipClose(tooltip: Tooltip.TooltipView?, fromUser: Boolean, containsTouch: Boolean) = Unit
     override fun onTooltipFailed(view: Tooltip.TooltipView?) = Unit
 }
+
+/** Captures the card, with the app's name below it, and opens the share sheet with the picture. */
+private fun Context.generateBitmapFromView(view: View, context: Context?, insightAdsContainer: View?, appName: String, playerName: String) {
+    Utils.shareImage(this, Utils.getBitmapFromView(this, view, true))
+}
+
+/** Same as generateBitmapFromView, for cards inside the scrolling page. */
+private fun Context.generateBitmapFromViewNestedScrollView(view: View, context: Context?, insightAdsContainer: View?, appName: String, playerName: String) {
+    generateBitmapFromView(view, context, insightAdsContainer, appName, playerName)
+}
+
+/**
+ * A view tag as a number: "1" gives 1 and null gives 0. Text is parsed as String.toInt parses it,
+ * which this name also stands for in this file.
+ */
+private fun Any?.toInt(): Int = this?.toString()?.let { Integer.parseInt(it) } ?: 0
+
+private fun Int.isOdd(): Boolean = this % 2 != 0
+
+/** The text as a whole number; null for null or non-numeric text. */
+private fun String?.TO_INT(): Int? = this?.trim()?.toIntOrNull()
+
+private fun Int.TO_DOUBLE(): Double = toDouble()
+
+/** This value as a percentage of total; 0 when total is 0. */
+private fun Int.PERCENT(total: Double): Double = if (total == 0.0) 0.0 else this * 100 / total
+
+/** This value's share, in percent, of this value and other together; 0 when both are 0. */
+private fun Int.percentage(other: Double): Double = if (this + other == 0.0) 0.0 else this * 100 / (this + other)

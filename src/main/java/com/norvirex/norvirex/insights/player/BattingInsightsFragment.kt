@@ -224,7 +224,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
      */
     var selectedFilterOutTypeBowlingStyle: Int? = -1
     var infoView: SquaredImageView? = null
-    var totalInningsFilterList: List<String> = arrayListOf()
+    var totalInningsFilterList: ArrayList<String>? = arrayListOf()
     val statYearByYearChartDataList: ArrayList<ArrayList<BarEntry>> = arrayListOf()
 
     private var startTime: Long = 0
@@ -240,6 +240,11 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
 
     // Click handlers for the insight cards: help video, info tooltip and share (locked cards open the pro sheet)
     companion object {
+
+        // What the year-by-year card shows: its list, its scrolling table or its graph.
+        const val INS_VIEW_LIST = 0
+        const val INS_VIEW_SWITCH = 1
+        const val INS_VIEW_GRAPH = 2
 
         @JvmStatic
         fun onCurrentFormClick(fragment: BattingInsightsFragment, view: View?) {
@@ -935,14 +940,14 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                 viewBinding.tvPerformanceAgainstBowlingTypeAvgSortBy.tag = 1
                 fragment.performanceAgainstBowlingTypeModel?.performanceAgainstBowlingTypeData?.let { list ->
                     if (list.size > 1) {
-                        list.sortWith(avgDescendingComparator())
+                        list.sortWith(AverageDescendingPerformanceComparator())
                     }
                 }
             } else {
                 viewBinding.tvPerformanceAgainstBowlingTypeAvgSortBy.tag = 0
                 fragment.performanceAgainstBowlingTypeModel?.performanceAgainstBowlingTypeData?.let { list ->
                     if (list.size > 1) {
-                        list.sortWith(avgAscendingComparator())
+                        list.sortWith(AverageAscendingPerformanceComparator())
                     }
                 }
             }
@@ -1032,10 +1037,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
         // Nothing is wired while the binding is null, so this must run after the view is inflated.
         binding?.let { batBinding ->
             batBinding.viewEmpty.btnAction.setOnClickListener {
-                val action =
-                        InsightsPlayerFragmentDirections.actionInsightsPlayerFragmentToMyTeamsFragment(
-                                true)
-                findNavController().navigate(action)
+                onCurrentFormClick(this@BattingInsightsFragment, it)
             }
             batBinding.rvLastMatches.addOnItemTouchListener(object : OnItemClickListener() {
                 override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -1112,10 +1114,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                 }
             })
             batBinding.tvCurrentFormViewAll.setOnClickListener {
-                // The non-null assertion throws if args or its playerId is null. Every other
-                // argument may be null and is passed as it is.
-                val action = InsightsPlayerFragmentDirections.actionInsightsPlayerFragmentToViewAllInsightsFragment(PlayerInsightsCommonModel.CURRENT_FORM, args?.playerId!!, playingStyleData, shotAnalysisData, wagonWheelData, battingPositionData, performanceByMatchInningsData, performanceAgainstBowlersData, performanceAgainstBowlersTypeData, outTypeData, typesOfRunsData, statYearByYearData, topFivePartnerShipData, selectedPlayerId, null, args?.playerRole)
-                findNavController().navigate(action)
+                onViewAllClick(this@BattingInsightsFragment, it)
             }
 
             batBinding.chartTotalRuns.setOnChartValueSelectedListener(
@@ -1163,8 +1162,8 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                     if (!batBinding.nestedScrollView.canScrollVertically(1)) {
                         // In comparison mode, reaching the bottom swaps the comparison layout out
                         // for the regular insights layout.
-                        if (args?.isFrom.equals(NotificationKeyUtils.COMPARISON_INSIGHTS)) {
-                            batBinding.nsScrollView.visibility = View.VISIBLE
+                        if (args?.isFrom.equals(AppConstants.COMPARISON_INSIGHTS)) {
+                            batBinding.nestedScrollView.visibility = View.VISIBLE
                             batBinding.nsScrollViewComparison.visibility = View.GONE
                         }
                         batBinding.ivArrow.visibility = View.GONE
@@ -1189,116 +1188,116 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                 // In filter mode only the quick-stats block is shared; otherwise the whole scroll
                 // content is captured.
                 if (isForFilter) {
-                    PlayerInsightsUtils.shareInsightsAsImage(requireActivity(), batBinding.lnrQuickStats)
+                    PlayerInsightsUtils.shareInsightsAsImage(requireActivity(), batBinding.lnrStats)
                 } else {
-                    PlayerInsightsUtils.shareInsightsAsImage(requireActivity(), batBinding.nsScrollView)
+                    PlayerInsightsUtils.shareInsightsAsImage(requireActivity(), batBinding.nestedScrollView)
                 }
             }
 
             batBinding.btnSave.setOnClickListener {
                 // Saving needs a network connection. The flag is 1 for the quick-stats block and 0
                 // for the full scroll content, matching the two views passed.
-                if (ConnectivityStatus.isConnected())
+                if (Utils.isNetworkAvailable(requireContext()))
                     if (isForFilter) {
-                        PlayerInsightsUtils.saveInsightsAsImage(requireActivity(), 1, batBinding.lnrQuickStats, null, args?.playerRole)
+                        PlayerInsightsUtils.saveInsightsAsImage(requireActivity(), 1, batBinding.lnrStats, null, args?.playerRole)
                     } else {
-                        PlayerInsightsUtils.saveInsightsAsImage(requireActivity(), 0, batBinding.nsScrollView, null, args?.playerRole)
+                        PlayerInsightsUtils.saveInsightsAsImage(requireActivity(), 0, batBinding.nestedScrollView, null, args?.playerRole)
                     }
                 else {
-                    ToastUtils.showToast(requireContext(), requireContext().getString(R.string.check_internet), false)
+                    Utils.showToast(requireContext(), requireContext().getString(R.string.check_internet), 1, false)
                 }
             }
             batBinding.ivShareCurrentForm.setOnClickListener {
-                PlayerInsightsUtils.showFullImageOrShareBottomsheet(requireContext(), emptyList(), batBinding.cvCurrentForm, "") {
-                    PlayerInsightsUtils.shareInsightsAsImage(requireActivity(), batBinding.cvCurrentForm)
+                PlayerInsightsUtils.showFullImageOrShareBottomsheet(requireContext(), emptyList(), batBinding.cardCurrentForm, "") {
+                    PlayerInsightsUtils.shareInsightsAsImage(requireActivity(), batBinding.cardCurrentForm)
                 }
             }
             batBinding.ivInfoCurrentForm.setOnClickListener {
                 displayCustomTooltip(it, PlayerInsightsUtils.getInsightsDetails(), PlayerInsightsUtils.INSIGHTS_CURRENT_FORM)
             }
             batBinding.ivVideoCurrentForm.setOnClickListener {
-                showInsightsVideo(SportsFragementPagerAdapter.FRAGMENT_BATTING, PlayerInsightsUtils.INSIGHTS_CURRENT_FORM)
+                showInsightsVideo(PlayerInsighsActivity.FRAGMENT_BATTING, PlayerInsightsUtils.INSIGHTS_CURRENT_FORM)
             }
             batBinding.ivSharePlayingStyle.setOnClickListener {
-                PlayerInsightsUtils.showFullImageOrShareBottomsheet(requireContext(), emptyList(), batBinding.cvPlayingStyle, "") {
-                    PlayerInsightsUtils.shareInsightsAsImage(requireActivity(), batBinding.cvPlayingStyle)
+                PlayerInsightsUtils.showFullImageOrShareBottomsheet(requireContext(), emptyList(), batBinding.cardPlayingStyle, "") {
+                    PlayerInsightsUtils.shareInsightsAsImage(requireActivity(), batBinding.cardPlayingStyle)
                 }
             }
             batBinding.ivInfoPlayingStyle.setOnClickListener {
                 displayCustomTooltip(it, PlayerInsightsUtils.getInsightsDetails(), PlayerInsightsUtils.INSIGHTS_PLAYING_STYLE)
             }
             batBinding.ivVideoPlayingStyle.setOnClickListener {
-                showInsightsVideo(SportsFragementPagerAdapter.FRAGMENT_BATTING, PlayerInsightsUtils.INSIGHTS_PLAYING_STYLE)
+                showInsightsVideo(PlayerInsighsActivity.FRAGMENT_BATTING, PlayerInsightsUtils.INSIGHTS_PLAYING_STYLE)
             }
 
             batBinding.ivInfoShotAnalysis.setOnClickListener {
                 displayCustomTooltip(it, PlayerInsightsUtils.getInsightsDetails(), PlayerInsightsUtils.INSIGHTS_SHOT_ANALYSIS)
             }
             batBinding.ivVideoShotAnalysis.setOnClickListener {
-                showInsightsVideo(SportsFragementPagerAdapter.FRAGMENT_BATTING, PlayerInsightsUtils.INSIGHTS_SHOT_ANALYSIS)
+                showInsightsVideo(PlayerInsighsActivity.FRAGMENT_BATTING, PlayerInsightsUtils.INSIGHTS_SHOT_ANALYSIS)
             }
             batBinding.ivShareShotAnalysis.setOnClickListener {
-                PlayerInsightsUtils.showFullImageOrShareBottomsheet(requireContext(), emptyList(), batBinding.cvShotAnalysis, "") {
-                    PlayerInsightsUtils.shareInsightsAsImage(requireActivity(), batBinding.cvShotAnalysis)
+                PlayerInsightsUtils.showFullImageOrShareBottomsheet(requireContext(), emptyList(), batBinding.cardShotAnalysis, "") {
+                    PlayerInsightsUtils.shareInsightsAsImage(requireActivity(), batBinding.cardShotAnalysis)
                 }
             }
 
             batBinding.ivShareOutType.setOnClickListener {
-                PlayerInsightsUtils.showFullImageOrShareBottomsheet(requireContext(), emptyList(), batBinding.cvOutType, "") {
-                    PlayerInsightsUtils.shareInsightsAsImage(requireActivity(), batBinding.cvOutType)
+                PlayerInsightsUtils.showFullImageOrShareBottomsheet(requireContext(), emptyList(), batBinding.cardOutType, "") {
+                    PlayerInsightsUtils.shareInsightsAsImage(requireActivity(), batBinding.cardOutType)
                 }
             }
             batBinding.ivInfoOutType.setOnClickListener {
                 displayCustomTooltip(it, PlayerInsightsUtils.getInsightsDetails(), PlayerInsightsUtils.INSIGHTS_OUT_TYPE)
             }
             batBinding.ivVideoOutType.setOnClickListener {
-                showInsightsVideo(SportsFragementPagerAdapter.FRAGMENT_BATTING, PlayerInsightsUtils.INSIGHTS_OUT_TYPE)
+                showInsightsVideo(PlayerInsighsActivity.FRAGMENT_BATTING, PlayerInsightsUtils.INSIGHTS_OUT_TYPE)
             }
 
             batBinding.ivShareBattingPosition.setOnClickListener {
-                PlayerInsightsUtils.showFullImageOrShareBottomsheet(requireContext(), emptyList(), batBinding.cvBattingPosition, "") {
-                    PlayerInsightsUtils.shareInsightsAsImage(requireActivity(), batBinding.cvBattingPosition)
+                PlayerInsightsUtils.showFullImageOrShareBottomsheet(requireContext(), emptyList(), batBinding.cardBattingPosition, "") {
+                    PlayerInsightsUtils.shareInsightsAsImage(requireActivity(), batBinding.cardBattingPosition)
                 }
             }
             batBinding.ivInfoBattingPosition.setOnClickListener {
                 displayCustomTooltip(it, PlayerInsightsUtils.getInsightsDetails(), PlayerInsightsUtils.INSIGHTS_BATTING_POSITION)
             }
             batBinding.ivVideoBattingPosition.setOnClickListener {
-                showInsightsVideo(SportsFragementPagerAdapter.FRAGMENT_BATTING, PlayerInsightsUtils.INSIGHTS_BATTING_POSITION)
+                showInsightsVideo(PlayerInsighsActivity.FRAGMENT_BATTING, PlayerInsightsUtils.INSIGHTS_BATTING_POSITION)
             }
             batBinding.ivShareStat.setOnClickListener {
-                PlayerInsightsUtils.showFullImageOrShareBottomsheet(requireContext(), emptyList(), batBinding.lnrQuickStats, "") {
-                    PlayerInsightsUtils.shareInsightsAsImage(requireActivity(), batBinding.lnrQuickStats)
+                PlayerInsightsUtils.showFullImageOrShareBottomsheet(requireContext(), emptyList(), batBinding.lnrStats, "") {
+                    PlayerInsightsUtils.shareInsightsAsImage(requireActivity(), batBinding.lnrStats)
                 }
             }
             batBinding.ivVideoStat.setOnClickListener {
-                showInsightsVideo(SportsFragementPagerAdapter.FRAGMENT_BATTING, PlayerInsightsUtils.INSIGHTS_STATS)
+                showInsightsVideo(PlayerInsighsActivity.FRAGMENT_BATTING, PlayerInsightsUtils.INSIGHTS_STATS)
             }
             batBinding.ivShareTypesOfRuns.setOnClickListener {
-                PlayerInsightsUtils.showFullImageOrShareBottomsheet(requireContext(), emptyList(), batBinding.cvTypeOfRuns, "") {
-                    PlayerInsightsUtils.shareInsightsAsImage(requireActivity(), batBinding.cvTypeOfRuns)
+                PlayerInsightsUtils.showFullImageOrShareBottomsheet(requireContext(), emptyList(), batBinding.cardTypesOfRuns, "") {
+                    PlayerInsightsUtils.shareInsightsAsImage(requireActivity(), batBinding.cardTypesOfRuns)
                 }
             }
             batBinding.ivInfoTypesOfRuns.setOnClickListener {
                 displayCustomTooltip(it, PlayerInsightsUtils.getInsightsDetails(), PlayerInsightsUtils.INSIGHTS_TYPE_OF_RUNS)
             }
             batBinding.ivVideoTypesOfRuns.setOnClickListener {
-                showInsightsVideo(SportsFragementPagerAdapter.FRAGMENT_BATTING, PlayerInsightsUtils.INSIGHTS_TYPE_OF_RUNS)
+                showInsightsVideo(PlayerInsighsActivity.FRAGMENT_BATTING, PlayerInsightsUtils.INSIGHTS_TYPE_OF_RUNS)
             }
             batBinding.ivShareWagonWheel.setOnClickListener {
-                PlayerInsightsUtils.showFullImageOrShareBottomsheet(requireContext(), emptyList(), batBinding.cvWagonWheel, "") {
-                    PlayerInsightsUtils.shareInsightsAsImage(requireActivity(), batBinding.cvWagonWheel)
+                PlayerInsightsUtils.showFullImageOrShareBottomsheet(requireContext(), emptyList(), batBinding.cardWagonWheel, "") {
+                    PlayerInsightsUtils.shareInsightsAsImage(requireActivity(), batBinding.cardWagonWheel)
                 }
             }
             batBinding.ivInfoWagonWheel.setOnClickListener {
                 displayCustomTooltip(it, PlayerInsightsUtils.getInsightsDetails(), PlayerInsightsUtils.INSIGHTS_WAGON_WHEEL)
             }
             batBinding.ivVideoWagonWheel.setOnClickListener {
-                showInsightsVideo(SportsFragementPagerAdapter.FRAGMENT_BATTING, PlayerInsightsUtils.INSIGHTS_WAGON_WHEEL)
+                showInsightsVideo(PlayerInsighsActivity.FRAGMENT_BATTING, PlayerInsightsUtils.INSIGHTS_WAGON_WHEEL)
             }
             batBinding.ivSharePerformanceAgainst.setOnClickListener {
-                PlayerInsightsUtils.showFullImageOrShareBottomsheet(requireContext(), emptyList(), batBinding.cvPerformanceAgainstBowlers, "") {
-                    PlayerInsightsUtils.shareInsightsAsImage(requireActivity(), batBinding.cvPerformanceAgainstBowlers)
+                PlayerInsightsUtils.showFullImageOrShareBottomsheet(requireContext(), emptyList(), batBinding.cardPerformanceAgainst, "") {
+                    PlayerInsightsUtils.shareInsightsAsImage(requireActivity(), batBinding.cardPerformanceAgainst)
                 }
             }
             batBinding.ivInfoPerformanceAgainst.setOnClickListener {
@@ -1306,14 +1305,14 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
             }
 
             batBinding.ivSharePerformanceAgainstBowlingType.setOnClickListener {
-                PlayerInsightsUtils.showFullImageOrShareBottomsheet(requireContext(), emptyList(), batBinding.cvPerformanceAgainstBowlingType, "") {
-                    PlayerInsightsUtils.shareInsightsAsImage(requireActivity(), batBinding.cvPerformanceAgainstBowlingType)
+                PlayerInsightsUtils.showFullImageOrShareBottomsheet(requireContext(), emptyList(), batBinding.cardPerformanceAgainstBowlingType, "") {
+                    PlayerInsightsUtils.shareInsightsAsImage(requireActivity(), batBinding.cardPerformanceAgainstBowlingType)
                 }
             }
 
             batBinding.ivSharePerformanceByMatchInning.setOnClickListener {
-                PlayerInsightsUtils.showFullImageOrShareBottomsheet(requireContext(), emptyList(), batBinding.cvPerformanceByMatchInnings, "") {
-                    PlayerInsightsUtils.shareInsightsAsImage(requireActivity(), batBinding.cvPerformanceByMatchInnings)
+                PlayerInsightsUtils.showFullImageOrShareBottomsheet(requireContext(), emptyList(), batBinding.cardPerformanceByMatchInning, "") {
+                    PlayerInsightsUtils.shareInsightsAsImage(requireActivity(), batBinding.cardPerformanceByMatchInning)
                 }
             }
 
@@ -1326,16 +1325,16 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
             }
 
             batBinding.ivVideoPerformanceAgainstBowlingType.setOnClickListener {
-                showInsightsVideo(SportsFragementPagerAdapter.FRAGMENT_BATTING, PlayerInsightsUtils.INSIGHTS_PERFORMANCE_AGAINST_BOWLERSTYPE)
+                showInsightsVideo(PlayerInsighsActivity.FRAGMENT_BATTING, PlayerInsightsUtils.INSIGHTS_PERFORMANCE_AGAINST_BOWLERSTYPE)
             }
             batBinding.ivVideoPerformanceAgainst.setOnClickListener {
-                showInsightsVideo(SportsFragementPagerAdapter.FRAGMENT_BATTING, PlayerInsightsUtils.INSIGHTS_PERFORMANCE_AGAINST_BOWLERS)
+                showInsightsVideo(PlayerInsighsActivity.FRAGMENT_BATTING, PlayerInsightsUtils.INSIGHTS_PERFORMANCE_AGAINST_BOWLERS)
             }
             batBinding.ivVideoStatsYearByYear.setOnClickListener {
-                showInsightsVideo(SportsFragementPagerAdapter.FRAGMENT_BATTING, PlayerInsightsUtils.INSIGHTS_STATS_YEAR_BY_YEAR)
+                showInsightsVideo(PlayerInsighsActivity.FRAGMENT_BATTING, PlayerInsightsUtils.INSIGHTS_STATS_YEAR_BY_YEAR)
             }
             batBinding.ivVideoPerformanceByMatchInning.setOnClickListener {
-                showInsightsVideo(SportsFragementPagerAdapter.FRAGMENT_BATTING, PlayerInsightsUtils.INSIGHTS_PERFORMANCE_BY_MATCH_IN_INNINGS)
+                showInsightsVideo(PlayerInsighsActivity.FRAGMENT_BATTING, PlayerInsightsUtils.INSIGHTS_PERFORMANCE_BY_MATCH_IN_INNINGS)
             }
 
             batBinding.ivShareStatsYearByYear.setOnClickListener {
@@ -1344,20 +1343,20 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                 // other than the three view constants shares nothing.
                 when(selectedStatsYearByYearView) {
                     INS_VIEW_LIST -> {
-                        PlayerInsightsUtils.showFullImageOrShareBottomsheet(requireContext(), emptyList(), batBinding.llStatsYearByYearBatting, "") {
-                            PlayerInsightsUtils.shareInsightsAsImage(requireActivity(), batBinding.llStatsYearByYearBatting)
+                        PlayerInsightsUtils.showFullImageOrShareBottomsheet(requireContext(), emptyList(), batBinding.lnrStatsYearByYear, "") {
+                            PlayerInsightsUtils.shareInsightsAsImage(requireActivity(), batBinding.lnrStatsYearByYear)
                         }
                     }
 
                     INS_VIEW_SWITCH -> {
-                        PlayerInsightsUtils.showFullImageOrShareBottomsheet(requireContext(), emptyList(), batBinding.hsvStatsYearByYearBatting, "") {
-                            PlayerInsightsUtils.shareInsightsAsImage(requireActivity(), batBinding.hsvStatsYearByYearBatting)
+                        PlayerInsightsUtils.showFullImageOrShareBottomsheet(requireContext(), emptyList(), batBinding.hsvStatsYearByYear, "") {
+                            PlayerInsightsUtils.shareInsightsAsImage(requireActivity(), batBinding.hsvStatsYearByYear)
                         }
                     }
 
                     INS_VIEW_GRAPH -> {
-                        PlayerInsightsUtils.showFullImageOrShareBottomsheet(requireContext(), emptyList(), batBinding.pieChart, "") {
-                            PlayerInsightsUtils.shareInsightsAsImage(requireActivity(), batBinding.pieChart)
+                        PlayerInsightsUtils.showFullImageOrShareBottomsheet(requireContext(), emptyList(), batBinding.lnrStatsYearByYearGraph, "") {
+                            PlayerInsightsUtils.shareInsightsAsImage(requireActivity(), batBinding.lnrStatsYearByYearGraph)
                         }
                     }
                 }
@@ -1368,8 +1367,8 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
             }
 
             batBinding.ivShareTopFivePartnerShip.setOnClickListener {
-                PlayerInsightsUtils.showFullImageOrShareBottomsheet(requireContext(), emptyList(), batBinding.cvTopPartnerShip, "") {
-                    PlayerInsightsUtils.shareInsightsAsImage(requireActivity(), batBinding.cvTopPartnerShip)
+                PlayerInsightsUtils.showFullImageOrShareBottomsheet(requireContext(), emptyList(), batBinding.cardTopFivePartnerShip, "") {
+                    PlayerInsightsUtils.shareInsightsAsImage(requireActivity(), batBinding.cardTopFivePartnerShip)
                 }
             }
             batBinding.ivInfoTopFivePartnerShip.setOnClickListener {
@@ -1406,13 +1405,13 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
             batBinding.spinnerWagonBowlingType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
                     if (position == 0) {
-                        selectedFilterWagonWheelBowlingType = -1
+                        selectedFilterWagonWheelBowlingStyle = -1
                     } else {
                         // Position 0 means no bowling-type filter and is stored as -1. Any other
                         // position is shifted down by one to index the bowling list, so position 3
                         // reads element 2.
-                        selectedFilterWagonWheelBowlingType = wagonWheelData?.wagonWheelBowlingList?.get(
-                                position - 1)?.bowlingTypeId?.toInt()
+                        selectedFilterWagonWheelBowlingStyle = wagonWheelData?.wagonWheelGraphData?.filter { !it.bowlingTypeId.isNullOrBlank() }
+                                ?.distinctBy { it.bowlingTypeId }?.get(position - 1)?.bowlingTypeId?.toInt()
                     }
                     onWagonWheelFilterApplied()
                 }
@@ -1514,9 +1513,9 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
             }
             batBinding.spinnerTopFivePartnerShipTeams.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-                    // The team filter is combined with the over filter currently selected. A null
-                    // teams list sends a null team id.
-                    callTopFivePartnerShipApi(topFivePartnerShipFilterOverSelection, teamsList?.get(position)?.teamId)
+                    // Position 0 is all teams; the others follow the host's team list. A null teams
+                    // list sends a null team id.
+                    getPlayerTopFivePartnership(if (position == 0) null else (activity as PlayerInsighsActivity).teams?.get(position - 1)?.id)
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -1547,13 +1546,13 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                     // The spinner order is fixed: 0 runs, 1 wickets, 2 fours, 3 sixes. Any other
                     // position leaves the chart unchanged.
                     if (position == 0) {
-                        setRunsStatDataToChart(w6TeamStatsData?.teamStats)
+                        setStatsYearByYearChartData(position)
                     } else if (position == 1) {
-                        setWicketsStatDataToChart(w6TeamStatsData?.teamStats)
+                        setStatsYearByYearChartData(position)
                     } else if (position == 2) {
-                        setFoursStatDataToChart(w6TeamStatsData?.teamStats)
+                        setStatsYearByYearChartData(position)
                     } else if (position == 3) {
-                        setSixesStatDataToChart(w6TeamStatsData?.teamStats)
+                        setStatsYearByYearChartData(position)
                     }
                 }
 
@@ -1589,7 +1588,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
             batBinding.tvPerformanceAgainstBowlingTypeSrSortBy.setOnClickListener {
                 // This popup is anchored with mActivity, while the average popup above uses
                 // requireContext().
-                val popup = PopupMenu(mActivity, batBinding.tvPerformanceAgainstBowlingTypeSrSortBy)
+                val popup = PopupMenu(requireActivity(), batBinding.tvPerformanceAgainstBowlingTypeSrSortBy)
                 popup.menuInflater.inflate(R.menu.menu_sort_by_popup, popup.menu)
                 popup.setOnMenuItemClickListener(PopupMenu.OnMenuItemClickListener { item: MenuItem ->
                     if (item.itemId == R.id.action_most) {
@@ -1611,7 +1610,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
 
 
             batBinding.tvStatsYearByYearAvgSortBy.setOnClickListener {
-                val popup = PopupMenu(mActivity, batBinding.tvStatsYearByYearAvgSortBy)
+                val popup = PopupMenu(requireActivity(), batBinding.tvStatsYearByYearAvgSortBy)
                 popup.menuInflater.inflate(R.menu.menu_sort_by_popup, popup.menu)
                 popup.setOnMenuItemClickListener(PopupMenu.OnMenuItemClickListener { item: MenuItem ->
                     if (item.itemId == R.id.action_most) {
@@ -1632,7 +1631,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
             }
 
             batBinding.tvStatsYearByYearSrSortBy.setOnClickListener {
-                val popup = PopupMenu(mActivity, batBinding.tvStatsYearByYearSrSortBy)
+                val popup = PopupMenu(requireActivity(), batBinding.tvStatsYearByYearSrSortBy)
                 popup.menuInflater.inflate(R.menu.menu_sort_by_popup, popup.menu)
                 popup.setOnMenuItemClickListener(PopupMenu.OnMenuItemClickListener { item: MenuItem ->
                     if (item.itemId == R.id.action_most) {
@@ -1749,12 +1748,12 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                     tvStatsYearByYearSrSortBy.tag = 1
                     // This has the same toggle and fixed last row as the average sort, but it
                     // ranks rows by strike rate.
-                    battingYearByYearStatsAdapterKt?.setNewData(yearByYearStatsModel?.graphData?.take(yearByYearStatsModel?.graphData!!.size - 1)?.sortedByDescending { it?.strikeRate?.replace(",", "")?.toFloat() ?: 0f }?.toMutableList()?.also { list ->
+                    battingYearByYearStatsAdapterKt?.setNewData(yearByYearStatsModel?.graphData?.take(yearByYearStatsModel?.graphData!!.size - 1)?.sortedByDescending { it?.sr?.replace(",", "")?.toFloat() ?: 0f }?.toMutableList()?.also { list ->
                         yearByYearStatsModel?.graphData?.get(yearByYearStatsModel?.graphData!!.size - 1)?.let { list.add(it) }
                     })
                 } else {
                     tvStatsYearByYearSrSortBy.tag = 0
-                    battingYearByYearStatsAdapterKt?.setNewData(yearByYearStatsModel?.graphData?.take(yearByYearStatsModel?.graphData!!.size - 1)?.sortedBy { it?.strikeRate?.replace(",", "")?.toFloat() ?: 0f }?.toMutableList()?.also { list ->
+                    battingYearByYearStatsAdapterKt?.setNewData(yearByYearStatsModel?.graphData?.take(yearByYearStatsModel?.graphData!!.size - 1)?.sortedBy { it?.sr?.replace(",", "")?.toFloat() ?: 0f }?.toMutableList()?.also { list ->
                         yearByYearStatsModel?.graphData?.get(yearByYearStatsModel?.graphData!!.size - 1)?.let { list.add(it) }
                     })
                 }
@@ -2166,14 +2165,14 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                         // Runs 500 ms later on the main thread and holds a reference to this
                         // fragment until then.
                         Handler().postDelayed({
-                            setWagonWheelPlayerData94(this@BattingInsightsFragment)
+                            setWagonWheelData(-1)
                         }, 500)
 
 
 
 
                         rawWagonWheel.tvWagonWheelReset.setOnClickListener {
-                            setWagonWheelPlayerData95(this@BattingInsightsFragment, it)
+                            setWagonWheelData(-1)
                         }
                     }
                 } else {
@@ -2534,10 +2533,98 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                 .withCallback(this)
                 .withArrow(true).typeface(tfRegular).build()
 
-        Tooltip.make(
+        tooltip = Tooltip.make(
             requireActivity(),
             toolTip
-        ).show()
+        )
+        tooltip?.show()
+    }
+
+    /** The tooltip shown last; scrolling closes it while the filter bar is on screen. */
+    var tooltip: Tooltip.TooltipView? = null
+
+    /** With a filter applied, only the quick stats block is shared or saved. */
+    val isForFilter: Boolean
+        get() = ((activity as? PlayerInsighsActivity)?.filterCount ?: 0) > 0
+
+    /**
+     * How this page was opened, from its arguments: the player's role and the screen it came
+     * from. Null when the page was given no arguments.
+     */
+    val args: InsightsPageArgs?
+        get() = arguments?.let { InsightsPageArgs(it.getString("player_role"), it.getString("is_from")) }
+
+    class InsightsPageArgs(val playerRole: String?, val isFrom: String?)
+
+    /** What the year-by-year card shows now: its graph or its list. */
+    val selectedStatsYearByYearView: Int
+        get() = if (binding?.lnrStatsYearByYearGraph?.visibility == View.VISIBLE) INS_VIEW_GRAPH else INS_VIEW_LIST
+
+    /** Switches the year-by-year card between its list and its graph. */
+    fun playerStatsYearByYearView() {
+        binding?.let {
+            val showGraph = it.hsvStatsYearByYear.visibility == View.VISIBLE
+            it.lnrStatsYearByYearGraph.visibility = if (showGraph) View.VISIBLE else View.GONE
+            it.hsvStatsYearByYear.visibility = if (showGraph) View.GONE else View.VISIBLE
+        }
+    }
+
+    /** Draws one series of the year-by-year graph; the spinner lists the series in the same order. */
+    fun setStatsYearByYearChartData(position: Int) {
+        val entries = statYearByYearChartDataList.getOrNull(position) ?: return
+        binding?.let {
+            it.tvStatsYearByYearGraphYAxis.text = it.spinnerStatsYearByYearGraph.selectedItem?.toString()
+            setBarDataSet(entries, ContextCompat.getColor(requireActivity(), R.color.color_1), it.chartStatsYearByYearGraph, 6f)
+            it.chartStatsYearByYearGraph.visibility = View.VISIBLE
+        }
+    }
+
+    /** Shows a sort popup with its most and least lists; adapters given replace the lists' ones. */
+    fun setPopupListItem(
+        popup: LinearLayout,
+        higherList: RecyclerView,
+        lowerList: RecyclerView,
+        higherAdapter: RecyclerView.Adapter<*>?,
+        lowerAdapter: RecyclerView.Adapter<*>?
+    ) {
+        higherAdapter?.let { higherList.adapter = it }
+        lowerAdapter?.let { lowerList.adapter = it }
+        popup.visibility = View.VISIBLE
+    }
+
+    /** The help text of a card, by its name in insightsDetails, as a tooltip on the info icon. */
+    fun displayCustomTooltip(view: View, insightsDetails: Map<String, Int>, insightsName: String) {
+        val text = insightsDetails[insightsName] ?: return
+        showToolTip(view, getString(text), 3500)
+    }
+
+    /** Plays a card's help video, the one its graph config names; cards without one play nothing. */
+    fun showInsightsVideo(fragmentPosition: Int, insightsName: String) {
+        val graphConfig = when (insightsName) {
+            PlayerInsightsUtils.INSIGHTS_CURRENT_FORM -> currentFormData?.graphConfig
+            PlayerInsightsUtils.INSIGHTS_PLAYING_STYLE -> playingStyleData?.graphConfig
+            PlayerInsightsUtils.INSIGHTS_SHOT_ANALYSIS -> shotAnalysisData?.graphConfig
+            PlayerInsightsUtils.INSIGHTS_OUT_TYPE -> outTypeData?.graphConfig
+            PlayerInsightsUtils.INSIGHTS_BATTING_POSITION -> battingPositionData?.graphConfig
+            PlayerInsightsUtils.INSIGHTS_STATS -> overAllStatsData?.graphConfig
+            PlayerInsightsUtils.INSIGHTS_TYPE_OF_RUNS -> typesOfRunsData?.graphConfig
+            PlayerInsightsUtils.INSIGHTS_WAGON_WHEEL -> wagonWheelData?.graphConfig
+            PlayerInsightsUtils.INSIGHTS_PERFORMANCE_AGAINST_BOWLERSTYPE -> performanceAgainstBowlingTypeModel?.graphConfig
+            PlayerInsightsUtils.INSIGHTS_PERFORMANCE_BY_MATCH_IN_INNINGS -> performanceByMatchInningsGraphConfig
+            PlayerInsightsUtils.INSIGHTS_STATS_YEAR_BY_YEAR -> yearByYearStatsModel?.graphConfig
+            else -> null
+        }
+        if (Utils.isEmptyString(graphConfig?.helpVideo)) return
+        startActivity(
+            Intent(activity, VideoYouTubePlayerActivity::class.java)
+                .putExtra("extra_video_id", graphConfig?.helpVideo)
+                .putExtra("video_seek_seconds", 0)
+        )
+    }
+
+    /** The summary of the shot analysis side shown: its first shot and the runs it brought. */
+    fun addShotAnalysisGraphData(shot: ShotType?) {
+        binding?.tvShotAnalysisInfo?.text = shot?.let { "${it.shotName} : ${it.runs} Runs" } ?: ""
     }
 
     fun initBarChart(chart: BarChart?) {
@@ -4413,9 +4500,9 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
 
             // For outs the ground is not told to show percentages by runs.
             if (wagonWheelRunFilter == 7) {
-                binding?.rawWagonWheel?.ivGround?.showPercentageByRuns = false
+                binding?.rawWagonWheel?.ivGround?.setShowPercentageByRuns(false)
             } else {
-                binding?.rawWagonWheel?.ivGround?.showPercentageByRuns = true
+                binding?.rawWagonWheel?.ivGround?.setShowPercentageByRuns(true)
             }
 
             binding?.rawWagonWheel?.ivGround?.setDrawDataAll(filterWagonList)
@@ -4428,7 +4515,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                 getRunType(wagonWheelRunFilter) + " : " + filterWagonList.size
 
         } else {
-            binding?.rawWagonWheel?.ivGround?.showPercentageByRuns = true
+            binding?.rawWagonWheel?.ivGround?.setShowPercentageByRuns(true)
             binding?.rawWagonWheel?.ivGround?.setDrawDataAll(wagonList!!)
             binding?.rawWagonWheel?.rtlWagonNote?.visibility = View.GONE
             binding?.rawWagonWheel?.tvShotsCount?.text = ""

@@ -2642,6 +2642,11 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
         }
     }
 
+    /** Redraws the shot analysis list: mode 2 with the shots' outs, any other mode with their runs. */
+    fun setShotAnalysisChart(mode: Int) {
+        setShotsData(if (mode == 2) shotAnalysisData?.shotOutsGraphData else shotAnalysisData?.shotRunsGraphData)
+    }
+
     // The bowling position views redraw the bowling position charts.
     fun onInlineSelected() {
         filterBowlingPosition()
@@ -5198,7 +5203,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                     totalWickets += positionWiseWicketsGraphs[i].outCount
                     entryPositionWiseWicketsList.add(
                         BarEntry(
-                            positionWiseWicketsGraphs[i].position,
+                            positionWiseWicketsGraphs[i].position.toFloat(),
                             positionWiseWicketsGraphs[i].outCountPer.toFloat(),
                             "${positionWiseWicketsGraphs[i].outCountPer}%"
                         )

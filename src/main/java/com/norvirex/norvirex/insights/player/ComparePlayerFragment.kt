@@ -15,7 +15,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import android.os.Parcelable
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.norvirex.norvirex.insights.FilterDialogFragmentKt
+import com.norvirex.norvirex.model.FilterModel
 import androidx.viewpager.widget.ViewPager
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.BlurDrawable
@@ -647,5 +652,24 @@ class ComparePlayerFragment : Fragment() {
 
         startActivity(intent)
 
+    }
+
+    /**
+     * Opens the filter list of a card of one of the comparison pages. The dialog is shown for the
+     * page that holds view, so the choice comes back to that page's InsightsFilter callback under
+     * filterType.
+     */
+    fun bindFilterMenu(view: View, filterType: String, filterTypes: ArrayList<FilterModel>, selectedFilter: Int) {
+        val page = FragmentManager.findFragment<Fragment>(view)
+        val fragmentFilterDialog = FilterDialogFragmentKt.newInstance()
+        fragmentFilterDialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
+        val args = Bundle()
+        args.putString("dialog_title", getString(R.string.filter))
+        args.putString("filterType", filterType)
+        args.putParcelableArrayList("filter_data", filterTypes as ArrayList<out Parcelable>)
+        args.putInt("selectedFilter", selectedFilter)
+        fragmentFilterDialog.arguments = args
+        fragmentFilterDialog.isCancelable = true
+        fragmentFilterDialog.show(page.childFragmentManager, "fragment_alert")
     }
 }

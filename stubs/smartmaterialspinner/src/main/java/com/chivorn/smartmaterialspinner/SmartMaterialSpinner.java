@@ -32,4 +32,11 @@ public class SmartMaterialSpinner<T> extends AppCompatSpinner {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         setAdapter(adapter);
     }
+
+    /** Clears the choice. The stand-in has no hint row to show, so the first item is shown again. */
+    public void clearSelection() {
+        if (getAdapter() != null && getAdapter().getCount() > 0) {
+            setSelection(0);
+        }
+    }
 }

@@ -1,0 +1,111 @@
+package com.norvirex.norvirex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.function.Supplier;
+import java.util.stream.Stream;
+
+/**
+ * Test helper: the data each test gives the stand-in API server (see StandIns), and launching a
+ * screen as the phone does, then letting its calls answer.
+ */
+public final class JobRun {
+
+    private static int postedBefore;
+
+    private JobRun() {
+    }
+
+    /** Empties the stand-in's data folder (StandIns started it before the run). */
+    public static void reset() throws IOException {
+        Path data = data();
+        try (Stream<Path> files = Files.walk(data)) {
+            files.sorted(Comparator.reverseOrder()).filter(p -> !p.equals(data)).forEach(p -> p.toFile().delete());
+        }
+        postedBefore = allPosted().size();
+    }
+
+    private static Path data() {
+        return new File(System.getProperty("norvirex.api_data")).toPath();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String[]> allPosted() {
+        return ((Supplier<List<String[]>>) System.getProperties().get("norvirex.api_posted")).get();
+    }
+
+    /** The stand-in answers the API path (relative to api/v1/) with this JSON. */
+    public static void answer(String apiPath, String json) throws IOException {
+        File file = data().resolve("api/v1/" + apiPath + ".json").toFile();
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** What the app sent with a body, as {method, path, body}. */
+    public static List<String[]> posted() {
+        List<String[]> all = allPosted();
+        return all.subList(postedBefore, all.size());
+    }
+
+    /** A user who has signed in on this device before. */
+    public static void signIn() {
+        NorviRex.getApp().loginUser(JsonParser.parseString("{\"user_id\":101,\"name\":\"Asha Verma\",\"country_code\":\"+91\","
+                + "\"mobile\":\"9800000101\",\"access_token\":\"token-101\",\"city_id\":1,\"country_id\":1}").getAsJsonObject());
+    }
+
+    public static <A extends Activity> A launch(Class<A> screen, Intent intent) throws InterruptedException {
+        A activity = Robolectric.buildActivity(screen, intent).setup().get();
+        settle(1500);
+        return activity;
+    }
+
+    /** Runs the main thread's due work while the API calls answer on their threads. */
+    public static void settle(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts the screen shows, in layout order. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
