@@ -310,6 +310,7 @@ public class SplashActivity extends AppCompatActivity {
     } else {
       // true here only when syncCountryData succeeded.
       introScreenShown = isCountryInserted;
+      PreferenceUtil.getInstance(SplashActivity.this, AppConstants.APP_PREF).putBoolean(AppConstants.KEY_INTRO_DONE, true);
     }
 
     boolean inProfileFlow =

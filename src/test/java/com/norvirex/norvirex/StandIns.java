@@ -30,6 +30,9 @@ public class StandIns extends RunListener {
 
     @Override
     public void testRunStarted(Description description) throws Exception {
+        // The host plays the phone: Retrofit picks its platform by this name and, as on a device,
+        // then hands every answer to the main thread.
+        System.setProperty("java.vm.name", "Dalvik");
         String data = System.getProperty("norvirex.api_data");
         if (data == null) {
             data = Files.createTempDirectory("api-data").toString();

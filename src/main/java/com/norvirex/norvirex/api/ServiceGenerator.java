@@ -1,5 +1,8 @@
 package com.norvirex.norvirex.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -14,7 +17,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Builds the Retrofit services against GlobalConstant.API_BASE_URL. Bodies are converted by Gson
  * with the same underscore naming the response parsers use, so a request field userId goes out
- * as user_id unless it names itself with @SerializedName.
+ * as user_id unless it names itself with @SerializedName. Callbacks run on the main thread, as the
+ * screens update their views in them.
  */
 public class ServiceGenerator {
 
@@ -34,6 +38,7 @@ public class ServiceGenerator {
                 .baseUrl(GlobalConstant.API_BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(httpClient.build())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         return retrofit.create(serviceClass);
     }

@@ -16,7 +16,8 @@ import java.util.ArrayList;
  */
 public class LeaderBoardModel implements MultiItemEntity, Parcelable {
 
-    public int itemType;
+    /** 1 a player row (the default), 2 a banner ad, 3 a challenges card. */
+    public int itemType = 1;
 
     @SerializedName("player_id")
     @Expose

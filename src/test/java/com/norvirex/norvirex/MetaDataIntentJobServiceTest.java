@@ -1,0 +1,39 @@
+package com.norvirex.norvirex;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.norvirex.android.util.AppConstants;
+import com.norvirex.android.util.PreferenceUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 2: for a signed-in user the metadata sync fetches the master data and stores it in the local
+ * tables, then remembers the server time for the next, incremental, sync.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MetaDataIntentJobServiceTest {
+
+    @Test
+    public void storesTheMasterDataAndTheSyncTime() throws Exception {
+        JobRun.reset();
+        JobRun.answer("metadata/get-metadata", "{\"data\":{"
+                + "\"countries\":[{\"country_id\":1,\"country_name\":\"India\",\"country_code\":\"+91\",\"is_active\":1}],"
+                + "\"cities\":[{\"city_id\":7,\"city_name\":\"Pune\",\"country_id\":1,\"state_id\":3,\"is_active\":1}]},"
+                + "\"page\":{\"serverdatetime\":1700000000}}");
+        JobRun.signIn();
+
+        MetaDataIntentJobService service = Robolectric.setupService(MetaDataIntentJobService.class);
+        service.onHandleWork(new Intent(service, MetaDataIntentJobService.class));
+        JobRun.settle(2000);
+
+        assertEquals("Pune", NorviRex.getApp().database.getCityFromId(7));
+        assertEquals(1, NorviRex.getApp().database.getCountries().size());
+        assertEquals(1700000000L, PreferenceUtil.getInstance(service, AppConstants.APP_PREF).getLong("sync_date_time", 0L));
+    }
+}

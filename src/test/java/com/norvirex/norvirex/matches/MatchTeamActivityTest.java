@@ -1,0 +1,39 @@
+package com.norvirex.norvirex.matches;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.OnlinePhone;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Job 28: the squads of a match, opened from a match-detail link, show both teams and their players. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchTeamActivityTest {
+
+    @Test
+    public void showsBothSquads() throws Exception {
+        JobRun.reset();
+        OnlinePhone.online();
+        JobRun.answer("scorecard/get-upcoming-scorecard/61", "{\"tournament_id\":0,\"type\":2,"
+                + "\"team_a_name\":\"Falcons\",\"team_b_name\":\"Hawks\","
+                + "\"team_a_squad\":[{\"player_id\":11,\"player_name\":\"Ravi Nair\",\"is_captain\":1}],"
+                + "\"team_b_squad\":[{\"player_id\":21,\"player_name\":\"Omar Khan\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchTeamActivity.class)
+                .putExtra("matchId", 61).putExtra("from_notification", true);
+        MatchTeamActivity a = JobRun.launch(MatchTeamActivity.class, intent);
+        TeamPlayerFragment f = (TeamPlayerFragment) a.adapter.getFragment(0);
+        System.out.println("DBG " + f.recyclerView.getAdapter() + " " + (f.recyclerView.getAdapter() == null ? -1 : f.recyclerView.getAdapter().getItemCount()) + " " + f.recyclerView.getChildCount()+" "+f.recyclerView.getWidth()+"x"+f.recyclerView.getHeight() + " " + f.recyclerView.isShown());
+        List<String> texts = JobRun.texts(a);
+        assertTrue(texts.toString(), texts.contains("FALCONS"));
+        assertTrue(texts.toString(), texts.contains("HAWKS"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("Ravi Nair")));
+    }
+}

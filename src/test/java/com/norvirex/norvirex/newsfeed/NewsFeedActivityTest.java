@@ -1,0 +1,42 @@
+package com.norvirex.norvirex.newsfeed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentValues;
+import android.content.Intent;
+
+import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.model.City;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 10: the community home builds its bottom tabs from the menu the server sends for the user's
+ * city.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewsFeedActivityTest {
+
+    @Test
+    public void showsTheServerMenuAsBottomTabs() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        NorviRex.getApp().database.insert(NorviRexContract.CityMaster.TABLE, new ContentValues[]{new City(new JSONObject(
+                "{\"city_id\":1,\"city_name\":\"Pune\",\"country_id\":1,\"state_id\":3,\"is_active\":1}")).getContentValue()});
+        JobRun.answer("newsfeed/get-home-screen-menu/1/1", "{\"bottom_menu\":[{\"title\":\"Feed Home\",\"type\":\"HOME\"},"
+                + "{\"title\":\"Cricket Mine\",\"type\":\"MY_CRICKET\"}]}");
+        NewsFeedActivity home = JobRun.launch(NewsFeedActivity.class, new Intent());
+        JobRun.settle(1500);
+
+        assertEquals("Feed Home", home.bottomNavigationView.getMenu().findItem(R.id.bottomNavOne).getTitle().toString());
+        assertEquals("Cricket Mine", home.bottomNavigationView.getMenu().findItem(R.id.bottomNavTwo).getTitle().toString());
+        assertTrue(home.bottomNavigationView.getMenu().findItem(R.id.bottomNavTwo).isVisible());
+    }
+}

@@ -1,0 +1,124 @@
+package com.norvirex.norvirex.scorecard;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Intent;
+
+import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.model.Match;
+import com.norvirex.norvirex.model.MatchScore;
+import com.norvirex.norvirex.model.Player;
+import com.norvirex.norvirex.model.PlayerBattingInfo;
+import com.norvirex.norvirex.model.PlayerBowlingInfo;
+import com.norvirex.norvirex.model.Team;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/**
+ * Ball-by-ball scoring: the scorer taps a run and the local database records the ball, the
+ * batter's runs and the team total, with the strike changing on odd runs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatchScoreCardActivityTest {
+
+    static final int MATCH = 7001;
+    static final int BAT_TEAM = 11;
+    static final int BOWL_TEAM = 22;
+
+    /** The scoring screen as StartInningsActivity opens it, after it stored the opening players. */
+    static Intent freshInnings() {
+        // The Bluetooth scoreboard service is not running, so binding to it (flags 0) connects nothing.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
+                new ComponentName(RuntimeEnvironment.getApplication(), BluetoothService.class));
+        Team teamA = new Team(BAT_TEAM, "Riverside XI");
+        Team teamB = new Team(BOWL_TEAM, "Hilltop CC");
+        Match match = NorviRex.database.insertNewMatch(MATCH, "Limited Overs", "TENNIS", "ROUGH", "2", 1, 0,
+                "2026-12-14 10:00:00", 101, "2026-12-14 10:00:00", 1, teamA, teamB, 0, 0, 1, 0, 6, 0, 1, 0);
+        squad(BAT_TEAM, 200);
+        squad(BOWL_TEAM, 300);
+        MatchScore bat = NorviRex.database.insertMatchScore(new MatchScore(0, MATCH, BAT_TEAM, 1, 0, 0, 0, 0, 0, 0, 0, 0, "0.0"));
+        MatchScore bowl = NorviRex.database.insertMatchScore(new MatchScore(0, MATCH, BOWL_TEAM, 1, 0, 0, 0, 0, 0, 0, 0, 0, "0.0"));
+        return new Intent()
+                .putExtra("match", match)
+                .putExtra("striker", batter(201, "Ravi Nair", "SB", 1))
+                .putExtra("non_striker", batter(202, "Kiran Das", "NSB", 2))
+                .putExtra("select_bowler", bowler(301, "Omar Sheikh"))
+                .putExtra("team_A", teamA)
+                .putExtra("team_B", teamB)
+                .putExtra("bat_match_detail", bat)
+                .putExtra("bowl_match_detail", bowl);
+    }
+
+    /** The playing eleven StartMatchActivityNew stores: ids first+1 .. first+11. */
+    static void squad(int teamId, int first) {
+        for (int id = first + 1; id <= first + 11; id++) {
+            ContentValues row = new ContentValues();
+            row.put(NorviRexContract.MatchPlayingSquad.C_FK_MATCHID, MATCH);
+            row.put(NorviRexContract.MatchPlayingSquad.C_FK_TEAMID, teamId);
+            row.put(NorviRexContract.MatchPlayingSquad.C_FK_PLAYERID, id);
+            row.put(NorviRexContract.MatchPlayingSquad.C_PLAYER_NAME, "Player " + id);
+            row.put(NorviRexContract.MatchPlayingSquad.C_ISCAPTAIN, 0);
+            row.put(NorviRexContract.MatchPlayingSquad.C_ISWICKETKEEPER, id == first + 1 ? 1 : 0);
+            row.put(NorviRexContract.MatchPlayingSquad.C_ISSUBSTITUTE, 0);
+            row.put(NorviRexContract.MatchPlayingSquad.C_IS_ACTIVE_WICKETKEEPER, id == first + 1 ? 1 : 0);
+            row.put(NorviRexContract.MatchPlayingSquad.C_TOTAL_BYERUN, 0);
+            row.put(NorviRexContract.MatchPlayingSquad.C_IS_IMPACT_PLAYEROUT, 0);
+            row.put(NorviRexContract.MatchPlayingSquad.C_IS_IMPACT_PLAYERIN, 0);
+            row.put(NorviRexContract.MatchPlayingSquad.C_IS_IMPACT_SUBSTITUTE, 0);
+            NorviRex.database.insertPlayingSquad(NorviRexContract.MatchPlayingSquad.TABLE, row);
+        }
+    }
+
+    static Player batter(int id, String name, String status, int position) {
+        Player player = new Player(id, name);
+        PlayerBattingInfo info = new PlayerBattingInfo();
+        info.setStatus(status);
+        info.setOutOther("");
+        info.setFkTeamId(BAT_TEAM);
+        info.setFkMatchId(MATCH);
+        info.setFkPlayerId(id);
+        info.setInning(1);
+        info.setPosition(position);
+        player.setBattingInfo(NorviRex.database.insertPlayerBatInfo(info));
+        return player;
+    }
+
+    static Player bowler(int id, String name) {
+        Player player = new Player(id, name);
+        PlayerBowlingInfo info = new PlayerBowlingInfo();
+        info.setFkTeamId(BOWL_TEAM);
+        info.setFkMatchId(MATCH);
+        info.setFkPlayerId(id);
+        info.setOvers("0");
+        info.setRun(0);
+        info.setInning(1);
+        player.setBowlingInfo(NorviRex.database.insertPlayerBowlInfo(info));
+        return player;
+    }
+
+    @Test
+    public void aSingleIsRecordedAndChangesStrike() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        MatchScoreCardActivity activity = JobRun.launch(MatchScoreCardActivity.class, freshInnings());
+
+        activity.findViewById(R.id.btnOne).performClick();
+        JobRun.settle(500);
+        System.out.println("DBG cur=" + MatchScoreCardActivity.currentBall + " tot=" + MatchScoreCardActivity.battingTeamMatchDetail.getTotalRun() + " inComplete=" + activity.isInningComplete() + " occ=" + activity.overCompleteCheck + " selBat=" + activity.isSelectBatsman() + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " next=" + org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity());
+
+        assertEquals(1, NorviRex.database.getMatchScore(MATCH, BAT_TEAM).getTotalRun());
+        assertEquals(1, NorviRex.database.getPlayerBatInfo(MATCH, BAT_TEAM, 201, 1).getRunScored());
+        assertEquals("0.1", NorviRex.database.getMatchScore(MATCH, BAT_TEAM).getOversPlayed());
+        assertEquals(202, (MatchScoreCardActivity.batsmanA.getBattingInfo().isStriker()
+                ? MatchScoreCardActivity.batsmanA : MatchScoreCardActivity.batsmanB).getPkPlayerId());
+    }
+}

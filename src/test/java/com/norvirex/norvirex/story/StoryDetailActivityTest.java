@@ -1,0 +1,39 @@
+package com.norvirex.norvirex.story;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.OnlinePhone;
+import com.norvirex.norvirex.model.StoryHome;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 18: a news story opened from a story link shows its news card. */
+@RunWith(RobolectricTestRunner.class)
+public class StoryDetailActivityTest {
+
+    @Test
+    public void newsStoryShowsItsCard() throws Exception {
+        JobRun.reset();
+        OnlinePhone.online();
+        JobRun.answer("story/get-story-detail/1/5/s9", "[{\"_id\":\"s9\",\"title\":\"Academy opens new nets\","
+                + "\"description\":\"Six nets for juniors\",\"hash_code\":\"#nets\"}]");
+        ArrayList<StoryHome> stories = new ArrayList<>();
+        stories.add(new StoryHome(5, 1));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryDetailActivityKt.class)
+                .putParcelableArrayListExtra("extra_story", stories).putExtra("extra_id", "s9");
+        StoryDetailActivityKt activity = JobRun.launch(StoryDetailActivityKt.class, intent);
+        JobRun.settle(1500);
+        List<String> texts = JobRun.texts(activity);
+        assertTrue(texts.toString(), texts.contains("Academy opens new nets"));
+        assertTrue(texts.toString(), texts.contains("#nets"));
+    }
+}

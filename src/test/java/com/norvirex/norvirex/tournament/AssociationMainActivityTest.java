@@ -1,0 +1,40 @@
+package com.norvirex.norvirex.tournament;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.model.YourAppHomeFeed;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * Job 9: the association home opens on its home section, which shows the association's feed cards;
+ * a card's "view all" switches to the section it names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AssociationMainActivityTest {
+
+    @Test
+    public void showsTheHomeFeedAndSwitchesSections() throws Exception {
+        JobRun.reset();
+        JobRun.answer("association/get-association-home-feed/1", "[{\"type\":\"tournaments\",\"title\":\"Open tournaments\","
+                + "\"view_all\":true,\"data\":[{\"tournament_id\":12,\"name\":\"Monsoon Cup\",\"city_name\":\"Pune\"}]}]");
+        AssociationMainActivity home = JobRun.launch(AssociationMainActivity.class, new Intent());
+
+        List<String> texts = JobRun.texts(home);
+        assertTrue(texts.toString(), texts.contains("Open tournaments"));
+        assertTrue(texts.toString(), texts.contains("Monsoon Cup"));
+        assertEquals(5, home.bottomNavigationView.getMenu().size());
+
+        ((YourAppHomeFragmentKt) home.pagerAdapter.getFragment(0)).onViewAllClick(YourAppHomeFeed.CREATOR.getTYPE_TOURNAMENT());
+        assertEquals(2, home.viewPager.getCurrentItem());
+        assertEquals(home.sections.get(2).getTitle(), home.tvToolBarName.getText().toString());
+    }
+}
