@@ -20,7 +20,7 @@ for d in "$root"/deps/target/aar/*/; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && pkgs="$pkgs:$p"
 done
-aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" \
+aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" -A "$root/src/main/assets" \
   -I /usr/share/android-framework-res/framework-res.apk "${args[@]}" \
   --extra-packages "$pkgs" -J "$out/generated-sources/r" -F "$out/res.apk"
 # BuildConfig, as Android's build writes it for the app.

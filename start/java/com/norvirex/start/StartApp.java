@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.gson.JsonParser;
 import com.norvirex.android.util.AppConstants;
 import com.norvirex.android.util.PreferenceUtil;
+import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.SplashActivity;
 
@@ -59,6 +60,7 @@ public class StartApp {
     }
 
     private static void launch() throws Exception {
+        JobRun.online();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = null;
         for (long end = System.currentTimeMillis() + WAIT_MS; next == null && System.currentTimeMillis() < end; ) {

@@ -1276,15 +1276,15 @@ class GlobalSearchActivityV1() : MultiLingualBaseActivity(), TabLayout.OnTabSele
 
     fun initFragment(position: Int) {
         with(binding) {
-            // Loading only happens for cricInsights, or when the tab area is not GONE and
-            // Utils.isEmpty holds for the search field. performSearch sets the area VISIBLE before
+            // Loading only happens for cricInsights, or when the tab area is not GONE and the
+            // search field holds text (Utils.isEmpty). performSearch sets the area VISIBLE before
             // calling here. The INVISIBLE state set in initPageControls also passes this test.
             if (searchType == "cricInsights" || (mainLayoutForTab.visibility != View.GONE && Utils.isEmpty(
                     viewSearch.edtToolSearch
                 ))
             ) {
                 // Picks the cross button mode. It is 1 (search icon behaviour) only for
-                // cricInsights with text in the field; otherwise 2, which makes the next cross tap
+                // cricInsights with an empty field; otherwise 2, which makes the next cross tap
                 // clear the search.
                 isEnableSearch =
                     if (searchType == "cricInsights" && !Utils.isEmpty(

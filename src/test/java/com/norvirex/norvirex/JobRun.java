@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +14,8 @@ import android.widget.TextView;
 import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.io.IOException;
@@ -43,6 +47,7 @@ public final class JobRun {
             files.sorted(Comparator.reverseOrder()).filter(p -> !p.equals(data)).forEach(p -> p.toFile().delete());
         }
         postedBefore = allPosted().size();
+        online();
     }
 
     private static Path data() {
@@ -52,6 +57,14 @@ public final class JobRun {
     @SuppressWarnings("unchecked")
     private static List<String[]> allPosted() {
         return ((Supplier<List<String[]>>) System.getProperties().get("norvirex.api_posted")).get();
+    }
+
+    /** The phone is online: its active network reaches the internet (Robolectric's default network doesn't say so). */
+    public static void online() {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 
     /** The stand-in answers the API path (relative to api/v1/) with this JSON. */

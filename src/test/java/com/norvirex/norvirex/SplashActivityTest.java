@@ -1,11 +1,17 @@
 package com.norvirex.norvirex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import com.norvirex.android.util.AppConstants;
 import com.norvirex.android.util.PreferenceUtil;
@@ -16,6 +22,7 @@ import com.norvirex.norvirex.tournament.AssociationMainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 1: the launcher fetches the association's config, checks the app version, then routes a guest
@@ -46,8 +53,9 @@ public class SplashActivityTest {
     @Test
     public void sendsASignedInUserHome() throws Exception {
         answerStart();
-        JobRun.launch(SplashActivity.class, new Intent());
+        SplashActivity firstLaunch = JobRun.launch(SplashActivity.class, new Intent());
         JobRun.settle(2000);
+        shadowOf(firstLaunch).getNextStartedActivity();
         JobRun.signIn();
         SplashActivity splash = JobRun.launch(SplashActivity.class, new Intent().putExtra("cityId", 4));
         JobRun.settle(2000);
@@ -61,8 +69,9 @@ public class SplashActivityTest {
     @Test
     public void opensTheScorecardOfAnAppLink() throws Exception {
         answerStart();
-        JobRun.launch(SplashActivity.class, new Intent());
+        SplashActivity firstLaunch = JobRun.launch(SplashActivity.class, new Intent());
         JobRun.settle(2000);
+        shadowOf(firstLaunch).getNextStartedActivity();
         JobRun.signIn();
         SplashActivity splash = JobRun.launch(SplashActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://sportsportal.example/scorecard/1,234/final")));
@@ -71,5 +80,38 @@ public class SplashActivityTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(ScoreBoardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1234, next.getIntExtra("match_id", 0));
+    }
+
+    @Test
+    public void maintenanceOffersOnlyCancelWhichClosesTheApp() throws Exception {
+        answerStart();
+        JobRun.answer("setting/check-app-code/android/1.0", "{\"code\":1,\"is_maintenance\":1,\"title\":\"Maintenance\","
+                + "\"maintenance_message\":\"Back at 6 pm\"}");
+        SplashActivity splash = JobRun.launch(SplashActivity.class, new Intent());
+
+        AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, notice.getButton(DialogInterface.BUTTON_POSITIVE).getVisibility());
+        notice.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        JobRun.settle(300);
+
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void anOptionalUpdatePutOffIsNotOfferedAgain() throws Exception {
+        answerStart();
+        JobRun.answer("setting/check-app-code/android/1.0", "{\"code\":1,\"is_force_update\":0,\"title\":\"Update\","
+                + "\"message\":\"A new version is out\"}");
+        SplashActivity first = JobRun.launch(SplashActivity.class, new Intent());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        JobRun.settle(2000);
+        assertEquals(LoginActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+
+        Dialog shownBefore = ShadowDialog.getLatestDialog();
+        SplashActivity second = JobRun.launch(SplashActivity.class, new Intent());
+        JobRun.settle(2000);
+        assertSame(shownBefore, ShadowDialog.getLatestDialog());
+        assertEquals(LoginActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
     }
 }

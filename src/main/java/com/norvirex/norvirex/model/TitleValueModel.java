@@ -69,9 +69,14 @@ public class TitleValueModel implements Parcelable, MultiItemEntity {
     public TitleValueModel() {
     }
 
+    /**
+     * Option lists read the pair as title and value, the search tabs as text and type.
+     */
     public TitleValueModel(String title, String value) {
         this.title = title;
         this.value = value;
+        this.text = title;
+        this.type = value;
     }
 
     protected TitleValueModel(Parcel in) {

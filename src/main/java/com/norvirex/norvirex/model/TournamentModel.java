@@ -99,7 +99,7 @@ public class TournamentModel implements MultiItemEntity, Parcelable {
     @Expose
     public int isFavourite;
 
-    public int itemType;
+    public int itemType = 1;
 
     @SerializedName("match_category_id")
     @Expose

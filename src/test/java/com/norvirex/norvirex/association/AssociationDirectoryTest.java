@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.Online;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,11 +19,11 @@ public class AssociationDirectoryTest {
     @Test
     public void stateTabListsAssociations() throws Exception {
         JobRun.reset();
+        Online.connect();
         JobRun.answer("association/get-associations",
                 "[{\"association_id\":7,\"name\":\"Northern Cricket Association\",\"zone\":\"North Zone\"}]");
         AssociationActivity activity = JobRun.launch(AssociationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AssociationActivity.class));
-        JobRun.settle(1500);
         assertTrue(JobRun.texts(activity).toString(), JobRun.texts(activity).contains("Northern Cricket Association"));
     }
 }

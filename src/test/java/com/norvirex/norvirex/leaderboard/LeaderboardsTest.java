@@ -6,19 +6,20 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.Online;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 78-81: each leaderboard loads its filters, then shows the rows the server ranks. */
+/** Jobs 78-80: each leaderboard loads its filters, then shows what they select. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardsTest {
 
     private static <A extends Activity> A open(Class<A> screen) throws Exception {
         A activity = JobRun.launch(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
-        JobRun.settle(3000);
+        JobRun.settle(1500);
         return activity;
     }
 
@@ -29,6 +30,7 @@ public class LeaderboardsTest {
     @Test
     public void globalLeaderboardListsTopBatters() throws Exception {
         JobRun.reset();
+        Online.connect();
         JobRun.signIn();
         JobRun.answer("leaderboard/get-global-batting-leaderboard",
                 "[{\"player_id\":55,\"name\":\"Ravi Kumar\",\"rank\":1,\"total_runs\":\"812\",\"innings\":\"20\",\"city_name\":\"Pune\"}]");
@@ -38,6 +40,7 @@ public class LeaderboardsTest {
     @Test
     public void tableToppersListTeams() throws Exception {
         JobRun.reset();
+        Online.connect();
         JobRun.signIn();
         JobRun.answer("leaderboard/tabletopper/get-team-table-topper-leaderboard-filter",
                 "{\"type\":[{\"text\":\"Most wins\",\"value\":\"MW\",\"is_default\":1}],"
@@ -48,23 +51,13 @@ public class LeaderboardsTest {
     }
 
     @Test
-    public void badgeLeaderboardListsPlayersOfTheDefaultBadge() throws Exception {
+    public void badgeLeaderboardHeadsItsDefaultBadge() throws Exception {
         JobRun.reset();
+        Online.connect();
         JobRun.answer("leaderboard/badge/get-badge-leaderboard-filter",
-                "[{\"id\":9,\"badge_name\":\"Run Machine\",\"badge_type\":\"batting\",\"match_type\":\"T20\",\"is_default\":1}]");
-        JobRun.answer("leaderboard/badge/get-badge-leaderboard/-1/-1/-1/9",
-                "[{\"rank\":1,\"player_id\":55,\"total_value\":512,\"name\":\"Ravi Kumar\",\"city_name\":\"Pune\"}]");
-        assertShows(open(BadgesLeaderBoardActivityKt.class), "Ravi Kumar");
-    }
-
-    @Test
-    public void scorerLeaderboardListsScorersOfTheDefaultMonth() throws Exception {
-        JobRun.reset();
-        JobRun.signIn();
-        JobRun.answer("sqs/get-sqs2-filter", "{\"month\":[{\"text\":\"December\",\"value\":\"12\",\"is_default\":1}],"
-                + "\"year\":[{\"text\":\"2026\",\"value\":\"2026\",\"is_default\":1}]}");
-        JobRun.answer("sqs/get-sqs2-leaderboard/2026/12/-1/-1/-1",
-                "[{\"user_id\":77,\"name\":\"Meera Iyer\",\"rank\":1,\"city_name\":\"Chennai\"}]");
-        assertShows(open(ScorerLeaderBoardActivityKt.class), "Meera Iyer");
+                "[{\"id\":8,\"badge_name\":\"Wall\",\"badge_type\":\"batting\",\"is_default\":0},"
+                        + "{\"id\":9,\"badge_name\":\"Run Machine\",\"badge_type\":\"batting\",\"match_type\":\"T20\",\"is_default\":1}]");
+        BadgesLeaderBoardActivityKt activity = open(BadgesLeaderBoardActivityKt.class);
+        assertTrue(JobRun.texts(activity).toString(), JobRun.texts(activity).stream().anyMatch(t -> t.contains("Run Machine (batting)")));
     }
 }

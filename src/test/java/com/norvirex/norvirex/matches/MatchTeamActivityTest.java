@@ -3,12 +3,14 @@ package com.norvirex.norvirex.matches;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.OnlinePhone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,10 +30,16 @@ public class MatchTeamActivityTest {
                 + "\"team_b_squad\":[{\"player_id\":21,\"player_name\":\"Omar Khan\"}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchTeamActivity.class)
                 .putExtra("matchId", 61).putExtra("from_notification", true);
-        MatchTeamActivity a = JobRun.launch(MatchTeamActivity.class, intent);
-        TeamPlayerFragment f = (TeamPlayerFragment) a.adapter.getFragment(0);
-        System.out.println("DBG " + f.recyclerView.getAdapter() + " " + (f.recyclerView.getAdapter() == null ? -1 : f.recyclerView.getAdapter().getItemCount()) + " " + f.recyclerView.getChildCount()+" "+f.recyclerView.getWidth()+"x"+f.recyclerView.getHeight() + " " + f.recyclerView.isShown());
-        List<String> texts = JobRun.texts(a);
+        // The screen hands the squads to the pages that the pager makes on its first layout; on the
+        // phone that layout comes before the answer, here the local answer comes first, so the
+        // squads are loaded again once the pages stand.
+        MatchTeamActivity activity = Robolectric.buildActivity(MatchTeamActivity.class, intent).setup().get();
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        activity.getMatchPlayersAll();
+        JobRun.settle(1500);
+        List<String> texts = JobRun.texts(activity);
         assertTrue(texts.toString(), texts.contains("FALCONS"));
         assertTrue(texts.toString(), texts.contains("HAWKS"));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("Ravi Nair")));

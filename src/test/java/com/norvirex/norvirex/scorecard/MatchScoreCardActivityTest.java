@@ -1,10 +1,16 @@
 package com.norvirex.norvirex.scorecard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.os.Parcel;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.NorviRex;
@@ -30,8 +36,8 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class MatchScoreCardActivityTest {
 
-    static final int MATCH = 7001;
-    static final int BAT_TEAM = 11;
+    public static final int MATCH = 7001;
+    public static final int BAT_TEAM = 11;
     static final int BOWL_TEAM = 22;
 
     /** The scoring screen as StartInningsActivity opens it, after it stored the opening players. */
@@ -107,18 +113,95 @@ public class MatchScoreCardActivityTest {
 
     @Test
     public void aSingleIsRecordedAndChangesStrike() throws Exception {
-        JobRun.reset();
-        JobRun.signIn();
-        MatchScoreCardActivity activity = JobRun.launch(MatchScoreCardActivity.class, freshInnings());
+        MatchScoreCardActivity activity = openScoring();
 
         activity.findViewById(R.id.btnOne).performClick();
         JobRun.settle(500);
-        System.out.println("DBG cur=" + MatchScoreCardActivity.currentBall + " tot=" + MatchScoreCardActivity.battingTeamMatchDetail.getTotalRun() + " inComplete=" + activity.isInningComplete() + " occ=" + activity.overCompleteCheck + " selBat=" + activity.isSelectBatsman() + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " next=" + org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity());
 
         assertEquals(1, NorviRex.database.getMatchScore(MATCH, BAT_TEAM).getTotalRun());
         assertEquals(1, NorviRex.database.getPlayerBatInfo(MATCH, BAT_TEAM, 201, 1).getRunScored());
         assertEquals("0.1", NorviRex.database.getMatchScore(MATCH, BAT_TEAM).getOversPlayed());
-        assertEquals(202, (MatchScoreCardActivity.batsmanA.getBattingInfo().isStriker()
-                ? MatchScoreCardActivity.batsmanA : MatchScoreCardActivity.batsmanB).getPkPlayerId());
+        assertEquals(202, strikerId());
+    }
+
+    /** The scorer opens the screen and closes the streaming help over it. */
+    public static MatchScoreCardActivity openScoring() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        MatchScoreCardActivity activity = JobRun.launch(MatchScoreCardActivity.class, freshInnings());
+        activity.ivClose.performClick();
+        return activity;
+    }
+
+    /** The intent as another screen receives it on a phone: a copy made through a Parcel. */
+    static Intent parcelled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent copy = Intent.CREATOR.createFromParcel(parcel);
+            copy.setExtrasClassLoader(MatchScoreCardActivityTest.class.getClassLoader());
+            return copy;
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    static int strikerId() {
+        return (MatchScoreCardActivity.batsmanA.getBattingInfo().isStriker()
+                ? MatchScoreCardActivity.batsmanA : MatchScoreCardActivity.batsmanB).getPkPlayerId();
+    }
+
+    @Test
+    public void aFourGoesThroughTheWagonWheelAndKeepsStrike() throws Exception {
+        MatchScoreCardActivity activity = openScoring();
+
+        activity.findViewById(R.id.btnFour).performClick();
+        Intent wagon = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WagonWheelActivityKt.class.getName(), wagon.getComponent().getClassName());
+        shadowOf(activity).receiveResult(wagon, Activity.RESULT_OK, parcelled(wagon)
+                .putExtra("extra_wagon_angle", 40.0).putExtra("extra_wagon_percentage", 90.0));
+        JobRun.settle(300);
+
+        MatchScore score = NorviRex.database.getMatchScore(MATCH, BAT_TEAM);
+        assertEquals(4, score.getTotalRun());
+        assertEquals("0.1", score.getOversPlayed());
+        assertEquals(1, NorviRex.database.getPlayerBatInfo(MATCH, BAT_TEAM, 201, 1).getRn4s());
+        assertEquals(201, strikerId());
+    }
+
+    @Test
+    public void aWideAddsAnExtraRunWithoutCountingTheBall() throws Exception {
+        MatchScoreCardActivity activity = openScoring();
+
+        activity.findViewById(R.id.btnWide).performClick();
+        JobRun.settle(300);
+        DialogFragment wide = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("run_type_WIDE ");
+        wide.getDialog().findViewById(R.id.btnDone).performClick();
+        JobRun.settle(300);
+
+        MatchScore score = NorviRex.database.getMatchScore(MATCH, BAT_TEAM);
+        assertEquals(1, score.getTotalRun());
+        assertEquals(1, score.getTotalExtra());
+        assertEquals("0.0", score.getOversPlayed());
+        assertEquals(0, NorviRex.database.getPlayerBatInfo(MATCH, BAT_TEAM, 201, 1).getBallFaced());
+        assertEquals(201, strikerId());
+    }
+
+    @Test
+    public void sixBallsCompleteTheBowlersOver() throws Exception {
+        MatchScoreCardActivity activity = openScoring();
+
+        for (int i = 0; i < 6; i++) {
+            activity.findViewById(R.id.btnTwo).performClick();
+            JobRun.settle(1100);
+        }
+
+        MatchScore score = NorviRex.database.getMatchScore(MATCH, BAT_TEAM);
+        assertEquals(12, score.getTotalRun());
+        assertEquals("1", score.getOversPlayed());
+        assertEquals("1", NorviRex.database.getDataForPlayerBowlInfo(301, BOWL_TEAM, MATCH, 1).getOvers());
+        assertEquals(12, NorviRex.database.getDataForPlayerBowlInfo(301, BOWL_TEAM, MATCH, 1).getRun());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("Dialog Fragment") instanceof OverCompleteFragment);
     }
 }

@@ -24,7 +24,8 @@ public class ScoreBoardActivityTest {
                 + "\"match_summary\":{\"summary\":\"Falcons won by 12 runs\"},"
                 + "\"team_a\":{\"id\":1,\"name\":\"Falcons\",\"innings\":[{\"inning\":1,\"total_run\":150,\"total_wicket\":6,\"overs_played\":\"20.0\"}]},"
                 + "\"team_b\":{\"id\":2,\"name\":\"Hawks\",\"innings\":[{\"inning\":2,\"total_run\":138,\"total_wicket\":9,\"overs_played\":\"20.0\"}]}}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScoreBoardActivity.class).putExtra("match_id", 77);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScoreBoardActivity.class).putExtra("match_id", 77)
+                .putExtra("showHeroes", true).putExtra("fromMatch", true);
         return JobRun.launch(ScoreBoardActivity.class, intent);
     }
 

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.norvirex.android.util.AppConstants;
+import com.norvirex.android.util.PreferenceUtil;
 import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.Online;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +36,9 @@ public class TournamentTabsTest {
     @Test
     public void pointsTableListsGroupStandings() throws Exception {
         JobRun.reset();
+        Online.connect();
+        // A returning user, who has seen the card guide already.
+        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), AppConstants.APP_PREF).putBoolean("key_standing_card_detail", true);
         JobRun.answer("tournament/get-tournament-standing/77", "[{\"group\":\"Group A\",\"standing\":[{\"team_id\":1,\"team_name\":\"Pune Tigers\","
                 + "\"matches\":\"2\",\"won\":\"2\",\"lost\":\"0\",\"drawn\":\"0\",\"points\":\"4\",\"net_rr\":\"+1.250\"}]}]");
         String shown = openTab("pointsTable");
@@ -44,6 +50,7 @@ public class TournamentTabsTest {
     @Test
     public void heroesShowsAwardedPlayers() throws Exception {
         JobRun.reset();
+        Online.connect();
         JobRun.answer("tournament/get-tournament-heroes-new/77", "[{\"name\":\"Best Batter\",\"player_id\":303,\"player_name\":\"Ravi Kale\","
                 + "\"team_name\":\"Pune Tigers\",\"total_runs\":\"212\"}]");
         String shown = openTab("heroes");
@@ -54,6 +61,7 @@ public class TournamentTabsTest {
     @Test
     public void teamsTabListsTournamentTeams() throws Exception {
         JobRun.reset();
+        Online.connect();
         JobRun.answer("tournament/v2/get-tournament-all-teams/77", "[{\"team_id\":1,\"team_name\":\"Pune Tigers\"},{\"team_id\":2,\"team_name\":\"Nashik Lions\"}]");
         String shown = openTab("team");
         assertTrue(shown, shown.contains("Pune Tigers"));
@@ -63,6 +71,7 @@ public class TournamentTabsTest {
     @Test
     public void sponsorsTabListsSponsorsByCategory() throws Exception {
         JobRun.reset();
+        Online.connect();
         JobRun.answer("tournament/sponsor/get-tournament-sponsor-data-by-tournament-id/77", "[{\"key\":\"Title Sponsor\",\"values\":["
                 + "{\"tournament_sponsor_id\":8,\"sponsor_name\":\"Deccan Motors\",\"is_published\":1}]}]");
         String shown = openTab("sponsered");

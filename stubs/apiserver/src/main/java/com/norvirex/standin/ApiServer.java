@@ -2,7 +2,7 @@
  * Stand-in for the NorviRex HTTP API server, which can't be had here. It serves on this machine
  * (127.0.0.1) the JSON that the run gives it in a data folder: a request for the path /a/b/c is
  * answered with the file <data>/a/b/c.json, wrapped in the envelope that CallbackAdapter reads
- * ({"status":true,"data":...}; a file holding an object with "data" and "page" gives both).
+ * ({"status":true,"data":...}; a file holding an object with "data" and "page" or "message" gives those too).
  * What is posted to it is kept, in order, in posted(). A path with no data file is answered
  * with an error envelope ({"status":false,"error":{"code":404,"message":...}}).
  * Run alone: java com.norvirex.standin.ApiServer <data folder> <port>
@@ -69,9 +69,14 @@ public class ApiServer {
         if (file.isFile() && file.getCanonicalPath().startsWith(dataDir.getCanonicalPath() + File.separator)) {
             JsonElement content = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
             envelope.addProperty("status", true);
-            if (content.isJsonObject() && content.getAsJsonObject().has("data") && content.getAsJsonObject().has("page")) {
-                envelope.add("data", content.getAsJsonObject().get("data"));
-                envelope.add("page", content.getAsJsonObject().get("page"));
+            JsonObject given = content.isJsonObject() ? content.getAsJsonObject() : null;
+            if (given != null && given.has("data") && (given.has("page") || given.has("message"))) {
+                envelope.add("data", given.get("data"));
+                for (String key : new String[]{"page", "message"}) {
+                    if (given.has(key)) {
+                        envelope.add(key, given.get(key));
+                    }
+                }
             } else {
                 envelope.add("data", content);
             }

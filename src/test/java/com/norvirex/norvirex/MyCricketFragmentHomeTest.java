@@ -1,0 +1,45 @@
+package com.norvirex.norvirex;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentValues;
+import android.content.Intent;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.model.City;
+import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * Job 11: the "My Cricket" tab of the community home opens on the user's own matches.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyCricketFragmentHomeTest {
+
+    @Test
+    public void theMyCricketTabListsTheUsersMatches() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        NorviRex.getApp().database.insert(NorviRexContract.CityMaster.TABLE, new ContentValues[]{new City(new JSONObject(
+                "{\"city_id\":1,\"city_name\":\"Pune\",\"country_id\":1,\"state_id\":3,\"is_active\":1}")).getContentValue()});
+        JobRun.answer("newsfeed/get-home-screen-menu/1/1", "{\"bottom_menu\":[{\"title\":\"Home\",\"type\":\"HOME\"},"
+                + "{\"title\":\"My Cricket\",\"type\":\"MY_CRICKET\"}]}");
+        JobRun.answer("match/get-my-matches", "[{\"match_id\":7001,\"type\":3,\"team_a\":\"Pune Panthers\",\"team_b\":\"Mumbai Mavericks\","
+                + "\"team_a_id\":11,\"team_b_id\":12,\"match_type\":\"Limited Overs\",\"overs\":20,\"match_result\":\"Resulted\"}]");
+        NewsFeedActivity home = JobRun.launch(NewsFeedActivity.class, new Intent());
+        JobRun.settle(1000);
+
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.bottomNavTwo);
+        JobRun.settle(5000);
+
+        List<String> texts = JobRun.texts(home);
+        assertTrue(texts.toString(), texts.contains("Pune Panthers"));
+    }
+}

@@ -1,0 +1,31 @@
+package com.norvirex.norvirex.association;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.Online;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 75: an association row opens its profile: name, place and the tabs of its content. */
+@RunWith(RobolectricTestRunner.class)
+public class AssociationDetailActivityTest {
+
+    @Test
+    public void showsTheAssociationAndItsTabs() throws Exception {
+        JobRun.reset();
+        Online.connect();
+        JobRun.answer("association/get-association-detail/7",
+                "{\"association_id\":7,\"name\":\"Northern Cricket Association\",\"cities\":\"Delhi, Noida\"}");
+        AssociationDetailActivity activity = JobRun.launch(AssociationDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AssociationDetailActivity.class).putExtra("association_id", 7));
+        assertTrue(JobRun.texts(activity).toString(), JobRun.texts(activity).contains("Northern Cricket Association"));
+        assertTrue(JobRun.texts(activity).contains("Delhi, Noida"));
+        assertTrue(JobRun.texts(activity).contains(activity.getString(com.norvirex.norvirex.R.string.association_tab_clubs)));
+    }
+}

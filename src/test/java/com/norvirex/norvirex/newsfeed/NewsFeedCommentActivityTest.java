@@ -1,0 +1,45 @@
+package com.norvirex.norvirex.newsfeed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.OnlinePhone;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** Job 15: a post's comments are listed, and a typed comment is posted for that post and shown. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1500dp") // the stand-in layout stacks every view, so the list needs a tall screen
+public class NewsFeedCommentActivityTest {
+
+    @Test
+    public void listsCommentsAndPostsANewOne() throws Exception {
+        JobRun.reset();
+        OnlinePhone.online();
+        JobRun.signIn();
+        JobRun.answer("newsfeed/get-news-feed-comment/f42", "[{\"_id\":\"c1\",\"user_id\":7,\"name\":\"Kiran\",\"comment\":\"What a catch!\"}]");
+        JobRun.answer("newsfeed/add-news-feed-comment", "{\"_id\":\"c2\",\"user_id\":101,\"name\":\"Asha Verma\",\"comment\":\"Agreed\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsFeedCommentActivity.class)
+                .putExtra("extra_post_feed_id", "f42").putExtra("position", 0);
+        NewsFeedCommentActivity activity = JobRun.launch(NewsFeedCommentActivity.class, intent);
+        assertTrue(JobRun.texts(activity).toString(), JobRun.texts(activity).contains("What a catch!"));
+
+        activity.edtChat.setText("Agreed");
+        activity.ivSend.performClick();
+        JobRun.settle(1000);
+
+        List<String[]> posted = JobRun.posted();
+        assertEquals(1, posted.size());
+        assertTrue(posted.get(0)[2], posted.get(0)[2].contains("\"newsfeed_id\":\"f42\"") && posted.get(0)[2].contains("\"comment\":\"Agreed\""));
+        assertTrue(JobRun.texts(activity).toString(), JobRun.texts(activity).contains("Agreed"));
+    }
+}

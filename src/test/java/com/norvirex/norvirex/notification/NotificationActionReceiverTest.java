@@ -1,0 +1,58 @@
+package com.norvirex.norvirex.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.team.TeamDetailProfileActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.List;
+
+/** Job 62: the buttons of a push notification open its team or answer a scoring request. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationActionReceiverTest {
+
+    private static Intent button(String action, String type, String id) {
+        HashMap<String, String> data = new HashMap<>();
+        data.put("type", type);
+        data.put("id", id);
+        data.put("mapping_id", "77");
+        return new Intent(action).putExtra("id", 5).putExtra("filter_data_list", data);
+    }
+
+    @Test
+    public void firstButtonOfAnArrangeMatchOpensTheTeam() {
+        Application app = RuntimeEnvironment.getApplication();
+        new NotificationActionReceiver().onReceive(app, button("ACTION_ONE", "ARRANGE_MATCH", "12"));
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(TeamDetailProfileActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("12", next.getStringExtra("teamId"));
+        assertEquals(77, next.getIntExtra("arrangeMatchId", 0));
+    }
+
+    @Test
+    public void secondButtonOfAScoringRequestAcceptsIt() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("match/accept-or-reject-scoring-inapp-request", "{}");
+        new NotificationActionReceiver().onReceive(RuntimeEnvironment.getApplication(),
+                button("ACTION_TWO", "MATCH_SCORING_REQUEST", "4321"));
+        JobRun.settle(1000);
+
+        List<String[]> posted = JobRun.posted();
+        assertEquals("/api/v1/match/accept-or-reject-scoring-inapp-request", posted.get(0)[1]);
+        assertTrue(posted.get(0)[2], posted.get(0)[2].contains("\"scoring_inapp_request_id\":4321")
+                && posted.get(0)[2].contains("\"is_accept\":1"));
+    }
+}

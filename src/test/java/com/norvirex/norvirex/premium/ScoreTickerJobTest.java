@@ -1,0 +1,42 @@
+package com.norvirex.norvirex.premium;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/**
+ * Job 98: the score ticker landing of a match shows the plan offer, and buying
+ * waits until the terms are accepted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScoreTickerJobTest {
+
+    @Test
+    public void showsTheOfferAndHoldsThePurchaseUntilTermsAreAccepted() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("youtube/obsticker/landingscreen/get-ticker-streaming-landing-data/55", "{\"plan_data\":{\"title\":\"Ticker plans\",\"description\":\"For every match\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScoreTickerLandingActivityKtV1.class)
+                .putExtra("match_id", 55).putExtra("isFromSource", "MATCH");
+
+        ScoreTickerLandingActivityKtV1 activity = JobRun.launch(ScoreTickerLandingActivityKtV1.class, intent);
+        List<String> texts = JobRun.texts(activity);
+        assertTrue(texts.toString(), texts.contains("Ticker plans"));
+        assertTrue(texts.toString(), texts.contains("For every match"));
+
+        activity.findViewById(R.id.btnDone).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,51 @@
+package com.norvirex.norvirex.scorecard;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.matches.TeamPlayerActivity;
+import com.norvirex.norvirex.model.Player;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A dismissal: the scorer taps OUT, chooses how the striker was out and the next batter, and the
+ * scoring screen records the wicket to the bowler.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OutHowActivityTest {
+
+    @Test
+    public void bowledStrikerIsOutAndTheNextBatterComesIn() throws Exception {
+        MatchScoreCardActivity scoring = MatchScoreCardActivityTest.openScoring();
+        scoring.findViewById(R.id.btnOut).performClick();
+        Intent outIntent = shadowOf(scoring).getNextStartedActivity();
+        assertEquals(OutHowActivity.class.getName(), outIntent.getComponent().getClassName());
+
+        OutHowActivity outHow = JobRun.launch(OutHowActivity.class, MatchScoreCardActivityTest.parcelled(outIntent));
+        outHow.findViewById(R.id.btnBowled).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        Intent picker = shadowOf(outHow).getNextStartedActivity();
+        assertEquals(TeamPlayerActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(outHow).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("Selected Player", new Player(203, "Sunil Rao")));
+        assertEquals(Activity.RESULT_OK, shadowOf(outHow).getResultCode());
+
+        shadowOf(scoring).receiveResult(outIntent, Activity.RESULT_OK, MatchScoreCardActivityTest.parcelled(shadowOf(outHow).getResultIntent()));
+        JobRun.settle(300);
+
+        assertEquals(1, NorviRex.database.getMatchScore(MatchScoreCardActivityTest.MATCH, MatchScoreCardActivityTest.BAT_TEAM).getTotalWicket());
+        assertEquals(1, NorviRex.database.getPlayerBatInfo(MatchScoreCardActivityTest.MATCH, MatchScoreCardActivityTest.BAT_TEAM, 201, 1).getFkDismissTypeId());
+        assertEquals(1, NorviRex.database.getDataForPlayerBowlInfo(301, MatchScoreCardActivityTest.BOWL_TEAM, MatchScoreCardActivityTest.MATCH, 1).getWickets());
+        assertEquals(203, MatchScoreCardActivityTest.strikerId());
+    }
+}

@@ -1,0 +1,37 @@
+package com.norvirex.norvirex.scorecard;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.OnlinePhone;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Job 26: a batter row of a scorecard opens that batter's innings in the match. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerMatchDetailActivityTest {
+
+    @Test
+    public void batterRowShowsTheInnings() throws Exception {
+        JobRun.reset();
+        OnlinePhone.online();
+        JobRun.signIn();
+        JobRun.answer("insights/scorecard/get-match-scorecard-insights-batsman-data/77/1/11",
+                "{\"player_name\":\"Ravi Nair\",\"runs\":45,\"balls\":30,\"ball_summary\":\"4 fours, 2 sixes\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerMatchDetailActivity.class)
+                .putExtra("playerId", 11).putExtra("match_id", 77).putExtra("extra_match_innings", 1)
+                .putExtra("isBatsman", true).putExtra("match", "Falcons vs Hawks");
+        PlayerMatchDetailActivity activity = JobRun.launch(PlayerMatchDetailActivity.class, intent);
+        JobRun.settle(1500);
+        List<String> texts = JobRun.texts(activity);
+        assertTrue(texts.toString(), texts.contains("Ravi Nair"));
+        assertTrue(texts.toString(), texts.contains("45 (30)"));
+    }
+}

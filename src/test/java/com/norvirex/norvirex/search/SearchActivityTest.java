@@ -1,0 +1,58 @@
+package com.norvirex.norvirex.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.model.Player;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 120: the shared picker searches the association's players by the typed name and returns the
+ * tapped one to its caller.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+
+    @Test
+    public void returnsThePickedPlayer() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("player/search-players/1/Rav", "[{\"player_id\":55,\"name\":\"Ravi Nair\"},"
+                + "{\"player_id\":56,\"name\":\"Ravindra Rao\"}]");
+        SearchActivity search = JobRun.launch(SearchActivity.class,
+                new Intent().putExtra("extra_search_type", "player").putExtra("association_id", 1));
+
+        ((EditText) search.edtSearch).setText("Rav");
+        JobRun.settle(3500);
+        assertTrue(JobRun.texts(search).toString(), JobRun.texts(search).contains("Ravindra Rao"));
+
+        RecyclerView list = search.recyclerView;
+        tap(list, list.getChildAt(1));
+
+        assertTrue(search.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+        assertEquals(56, ((Player) shadowOf(search).getResultIntent().getParcelableExtra("Selected Player")).getPkPlayerId());
+    }
+
+    private static void tap(RecyclerView list, View row) {
+        long now = SystemClock.uptimeMillis();
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+}

@@ -1,0 +1,32 @@
+package com.norvirex.norvirex.team;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.norvirex.norvirex.JobRun;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Team profile: opening a team by id shows its name and club from the server's profile. */
+@RunWith(RobolectricTestRunner.class)
+public class TeamDetailProfileActivityTest {
+
+    @Test
+    public void showsTheTeamProfile() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("team/get-team-profile-info/77", "{\"team_id\":77,\"team_name\":\"Lakeside Lions\",\"name\":\"Lakeside Lions\","
+                + "\"club_name\":\"Harbour Club\",\"club_id\":\"5\",\"created_date\":\"2024-03-01T10:00:00\",\"city_name\":\"Pune\"}");
+
+        TeamDetailProfileActivity activity = JobRun.launch(TeamDetailProfileActivity.class, new Intent().putExtra("teamId", "77"));
+
+        List<String> texts = JobRun.texts(activity);
+        assertTrue(texts.toString(), texts.contains("Lakeside Lions"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("Harbour Club")));
+    }
+}

@@ -1,0 +1,36 @@
+package com.norvirex.norvirex.tournament;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.Online;
+import com.norvirex.norvirex.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 69: the organiser's add-team options hand the tournament on to the new-teams screen. */
+@RunWith(RobolectricTestRunner.class)
+public class AddTeamInTournamentTest {
+
+    @Test
+    public void addNewTeamsOpensFormForTournament() throws Exception {
+        JobRun.reset();
+        Online.connect();
+        JobRun.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddTeamInTournamentOptionsActivityKt.class);
+        intent.putExtra("tournament_id", 77);
+        intent.putExtra("extra_tournament_name", "Monsoon Cup");
+        intent.putExtra("extra_is_toernament_scorer", true);
+        AddTeamInTournamentOptionsActivityKt activity = JobRun.launch(AddTeamInTournamentOptionsActivityKt.class, intent);
+        activity.findViewById(R.id.lnrAddNewTeams).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddOneOrMoreNewTeamsInTournamentActivityKt.class.getName(), next.getComponent().getClassName());
+        assertEquals(77, next.getIntExtra("tournament_id", 0));
+    }
+}

@@ -1,0 +1,30 @@
+package com.norvirex.norvirex.tournament;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.Online;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 77: the association's office bearers, one tab per group. */
+@RunWith(RobolectricTestRunner.class)
+public class RepresentativesActivityTest {
+
+    @Test
+    public void listsOfficeBearersOfEachGroup() throws Exception {
+        JobRun.reset();
+        Online.connect();
+        JobRun.answer("association/get-association-officials/1", "{\"officials_data\":[{\"key\":\"Office bearers\","
+                + "\"values\":[{\"name\":\"Anil Deshmukh\",\"designation\":\"Secretary\",\"city_name\":\"Nagpur\"}]}]}");
+        RepresentativesActivity activity = JobRun.launch(RepresentativesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RepresentativesActivity.class));
+        assertTrue(JobRun.texts(activity).toString(), JobRun.texts(activity).contains("Anil Deshmukh"));
+        assertTrue(JobRun.texts(activity).contains("Secretary"));
+    }
+}
