@@ -3,14 +3,12 @@ package com.norvirex.norvirex.matches;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.OnlinePhone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,10 +31,7 @@ public class MatchTeamActivityTest {
         // The screen hands the squads to the pages that the pager makes on its first layout; on the
         // phone that layout comes before the answer, here the local answer comes first, so the
         // squads are loaded again once the pages stand.
-        MatchTeamActivity activity = Robolectric.buildActivity(MatchTeamActivity.class, intent).setup().get();
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        MatchTeamActivity activity = JobRun.launch(MatchTeamActivity.class, intent);
         activity.getMatchPlayersAll();
         JobRun.settle(1500);
         List<String> texts = JobRun.texts(activity);

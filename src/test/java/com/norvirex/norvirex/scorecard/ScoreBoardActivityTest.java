@@ -20,7 +20,7 @@ public class ScoreBoardActivityTest {
 
     private ScoreBoardActivity openPastMatch() throws Exception {
         JobRun.answer("match/get-match-type/77", "{\"type\":3,\"is_highlight_available\":0}");
-        JobRun.answer("scorecard/get-summary-scorecard/77", "{\"match_id\":77,\"match_inning\":1,\"overs\":20,"
+        JobRun.answer("scorecard/get-summary-scorecard/77", "{\"match_id\":77,\"match_inning\":1,\"overs\":20,\"match_notes\":[],"
                 + "\"match_summary\":{\"summary\":\"Falcons won by 12 runs\"},"
                 + "\"team_a\":{\"id\":1,\"name\":\"Falcons\",\"innings\":[{\"inning\":1,\"total_run\":150,\"total_wicket\":6,\"overs_played\":\"20.0\"}]},"
                 + "\"team_b\":{\"id\":2,\"name\":\"Hawks\",\"innings\":[{\"inning\":2,\"total_run\":138,\"total_wicket\":9,\"overs_played\":\"20.0\"}]}}");
