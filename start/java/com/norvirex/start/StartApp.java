@@ -4,10 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.norvirex.android.util.AppConstants;
@@ -25,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -64,7 +59,7 @@ public class StartApp {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = null;
         for (long end = System.currentTimeMillis() + WAIT_MS; next == null && System.currentTimeMillis() < end; ) {
-            settle(100);
+            JobRun.settle(100);
             next = shadowOf(splash).getNextStartedActivity();
         }
         show(splash);
@@ -76,42 +71,20 @@ public class StartApp {
         Class<? extends Activity> screenClass =
                 (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(screenClass, next).setup().get();
-        for (long end = System.currentTimeMillis() + WAIT_MS / 3; System.currentTimeMillis() < end; ) {
-            settle(100);
-        }
+        JobRun.settle(WAIT_MS / 3);
         show(screen);
-    }
-
-    /** Lets the main thread run what is due, and the API calls on their threads answer. */
-    private static void settle(long millis) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        Thread.sleep(millis);
     }
 
     private static void show(Activity activity) {
         System.out.println("== " + activity.getClass().getSimpleName() + " ==");
         Set<String> texts = new LinkedHashSet<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        for (String text : JobRun.texts(activity)) {
+            if (!text.trim().isEmpty()) {
+                texts.add(text.trim().replace('\n', ' '));
+            }
+        }
         for (String text : texts) {
             System.out.println("  " + text);
-        }
-    }
-
-    private static void collect(View view, Set<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            String text = ((TextView) view).getText().toString().trim();
-            if (!text.isEmpty()) {
-                texts.add(text.replace('\n', ' '));
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
-            }
         }
     }
 }

@@ -18,7 +18,7 @@ public class NewsDetailActivityTest {
     @Test
     public void showsTheArticleOfTheGivenNewsId() throws Exception {
         JobRun.reset();
-        OnlinePhone.online();
+        JobRun.online();
         JobRun.answer("other/get-local-news-details/31", "{\"news_id\":31,\"news_title\":\"Rain spoils the city final\","
                 + "\"description\":\"<p>Play resumes tomorrow</p>\",\"news_date\":\"2024-05-02T10:00:00\",\"city_name\":\"Pune\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("newsId", 31);

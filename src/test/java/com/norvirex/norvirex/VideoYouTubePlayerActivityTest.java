@@ -18,7 +18,7 @@ public class VideoYouTubePlayerActivityTest {
     @Test
     public void liveStreamOffersTheScoreOverlays() throws Exception {
         JobRun.reset();
-        OnlinePhone.online();
+        JobRun.online();
         JobRun.answer("match/get-match-type/90", "{\"type\":1,\"is_highlight_available\":0}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoYouTubePlayerActivity.class)
                 .putExtra("match_id", 90).putExtra("extra_is_live", true).putExtra("extra_video_id", "abcDEF12345");

@@ -2338,17 +2338,5 @@ fun showErrorMessage(rootView: View, anchorView: View, message: String) {
 
 /** A note about a card, shown in a bar at the bottom of the screen. */
 fun showOnBoardMessage(context: Context, view: View, message: String) {
-    Utils.showSnackBar(
-        (context as? Activity) ?: (view.context as? Activity),
-        Flashbar.Gravity.BOTTOM,
-        4000L,
-        "",
-        message,
-        3,
-        true,
-        "",
-        null,
-        "",
-        null
-    )
+    ((context as? Activity) ?: (view.context as? Activity)).showBottomWarningBar(message)
 }

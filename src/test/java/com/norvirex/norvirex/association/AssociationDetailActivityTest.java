@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.Online;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +18,7 @@ public class AssociationDetailActivityTest {
     @Test
     public void showsTheAssociationAndItsTabs() throws Exception {
         JobRun.reset();
-        Online.connect();
+        JobRun.online();
         JobRun.answer("association/get-association-detail/7",
                 "{\"association_id\":7,\"name\":\"Northern Cricket Association\",\"cities\":\"Delhi, Noida\"}");
         AssociationDetailActivity activity = JobRun.launch(AssociationDetailActivity.class,

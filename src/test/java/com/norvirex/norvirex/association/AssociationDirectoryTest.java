@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.Online;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +18,7 @@ public class AssociationDirectoryTest {
     @Test
     public void stateTabListsAssociations() throws Exception {
         JobRun.reset();
-        Online.connect();
+        JobRun.online();
         JobRun.answer("association/get-associations",
                 "[{\"association_id\":7,\"name\":\"Northern Cricket Association\",\"zone\":\"North Zone\"}]");
         AssociationActivity activity = JobRun.launch(AssociationActivity.class,

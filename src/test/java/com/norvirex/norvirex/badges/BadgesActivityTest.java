@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.Online;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +18,7 @@ public class BadgesActivityTest {
     @Test
     public void listsMyLimitedOversBadges() throws Exception {
         JobRun.reset();
-        Online.connect();
+        JobRun.online();
         JobRun.signIn();
         JobRun.answer("gamification/get-all-gamification/101", "{\"LIMITED\":[{\"gamification_id\":1,\"name\":\"Run Machine\",\"is_locked\":0},"
                 + "{\"gamification_id\":2,\"name\":\"Hat-trick Hero\",\"is_locked\":1}],"

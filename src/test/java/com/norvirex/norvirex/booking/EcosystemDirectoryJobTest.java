@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.Online;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +21,7 @@ public class EcosystemDirectoryJobTest {
     public void showsTheEcosystemCategories() throws Exception {
         JobRun.reset();
         JobRun.signIn();
-        Online.connect();
+        JobRun.online();
         JobRun.answer("booking/get-my-eco-system-list", "[{\"title\":\"Grounds\",\"type_text\":\"GROUND\",\"type\":\"GROUND\",\"is_display\":1},"
                 + "{\"title\":\"Umpires\",\"type_text\":\"UMPIRE\",\"type\":\"UMPIRE\",\"is_display\":1}]");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EcosystemListingActivityKt.class);

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.Online;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +26,7 @@ public class EcosystemProfilesJobTest {
     public void signedInAndOnline() throws Exception {
         JobRun.reset();
         JobRun.signIn();
-        Online.connect();
+        JobRun.online();
     }
 
     private static List<String> open(Class<? extends Activity> screen, Intent intent) throws Exception {

@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import com.google.android.material.tabs.TabLayout;
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.Online;
 import com.norvirex.norvirex.R;
 
 import org.junit.Test;
@@ -24,7 +23,7 @@ public class ReviewsJobTest {
     public void showsTheRatingOfTheGround() throws Exception {
         JobRun.reset();
         JobRun.signIn();
-        Online.connect();
+        JobRun.online();
         JobRun.answer("booking/get-ground-detail/9", "{\"name\":\"Azad Maidan\",\"book_ground\":1,\"created_by\":7}");
         JobRun.answer("booking/rating/rating-information-by-type/9/GROUND", "{\"rating\":\"4.5\",\"total_rating\":12,\"rating_data\":[],\"comment_list\":[]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookGroundDetailActivity.class).putExtra("groundId", 9)

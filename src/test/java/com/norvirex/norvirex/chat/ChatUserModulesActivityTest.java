@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.Online;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +18,7 @@ public class ChatUserModulesActivityTest {
     @Test
     public void listsConversations() throws Exception {
         JobRun.reset();
-        Online.connect();
+        JobRun.online();
         JobRun.signIn();
         JobRun.answer("chat/player/get-player-chat-list-conversation", "[{\"conversation_id\":31,\"_id\":\"m1\",\"player_id\":202,"
                 + "\"name\":\"Kiran Rao\",\"text\":\"Net practice at 6?\",\"from_id\":202,\"to_id\":101,\"modified_date\":\"2026-12-14T10:00:00\"}]");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.Online;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +18,7 @@ public class ClubProfileActivityTest {
     @Test
     public void showsTheClubOfTheRow() throws Exception {
         JobRun.reset();
-        Online.connect();
+        JobRun.online();
         JobRun.answer("league/get-league-club-detail/4/12", "{\"club_id\":12,\"association_id\":4,"
                 + "\"club_name\":\"Shivaji Park Gymkhana\",\"city_name\":\"Mumbai\",\"created_date\":\"2019-03-01T00:00:00\"}");
         ClubProfileActivity activity = JobRun.launch(ClubProfileActivity.class,

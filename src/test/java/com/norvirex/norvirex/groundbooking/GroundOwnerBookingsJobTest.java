@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.Online;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +21,7 @@ public class GroundOwnerBookingsJobTest {
     public void listsTheRequestsForMyGrounds() throws Exception {
         JobRun.reset();
         JobRun.signIn();
-        Online.connect();
+        JobRun.online();
         JobRun.answer("booking/get-my-booking-for-ground-owner-filter-data", "{\"booking_type\":[{\"id\":\"PENDING\",\"text\":\"Pending requests\"}]}");
         JobRun.answer("booking/get-my-booking-detail-for-ground-owner-data", "[{\"ground_name\":\"Azad Maidan\",\"contact_name\":\"Rohit Captain\","
                 + "\"team_name\":\"Shivaji Park XI\",\"amount_paid\":\"500\"}]");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.Online;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +21,7 @@ public class MyGroundBookingsJobTest {
     public void listsMyBookingsUnderTheFirstFilter() throws Exception {
         JobRun.reset();
         JobRun.signIn();
-        Online.connect();
+        JobRun.online();
         JobRun.answer("booking/get-my-booking-filter-data", "{\"booking_type\":[{\"id\":\"ALL\",\"text\":\"All bookings\"},"
                 + "{\"id\":\"UPCOMING\",\"text\":\"Upcoming\"}]}");
         JobRun.answer("booking/get-my-booking-detail-data-by-user-id", "[{\"ground_name\":\"Azad Maidan\",\"amount_paid\":\"500\","

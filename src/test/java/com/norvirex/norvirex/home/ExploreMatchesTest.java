@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.OnlinePhone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +20,7 @@ public class ExploreMatchesTest {
     @Test
     public void liveTabListsLiveMatches() throws Exception {
         JobRun.reset();
-        OnlinePhone.online();
+        JobRun.online();
         JobRun.signIn();
         JobRun.answer("match/get-matches/1/-1/-1", "[{\"match_id\":90,\"type\":1,\"match_type\":\"Limited Overs\",\"overs\":20,"
                 + "\"team_a_id\":1,\"team_b_id\":2,\"team_a\":\"Falcons\",\"team_b\":\"Hawks\",\"status\":\"live\"}]");

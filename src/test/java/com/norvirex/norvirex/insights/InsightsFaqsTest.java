@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.Online;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +18,7 @@ public class InsightsFaqsTest {
     @Test
     public void listsBothFaqSections() throws Exception {
         JobRun.reset();
-        Online.connect();
+        JobRun.online();
         JobRun.signIn();
         JobRun.answer("insights/match/get-match-insights-faq", "{\"match_insights\":[{\"question\":\"What is a fighting total?\",\"answer\":\"A par score.\"}],"
                 + "\"norvirex_pro\":[{\"question\":\"How do I cancel Pro?\",\"answer\":\"From the Play Store.\"}]}");

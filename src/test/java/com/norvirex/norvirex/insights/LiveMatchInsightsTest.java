@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import com.google.gson.JsonParser;
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.Online;
 import com.norvirex.norvirex.NorviRex;
 
 import org.junit.Test;
@@ -21,7 +20,7 @@ public class LiveMatchInsightsTest {
     @Test
     public void showsLiveMatchCard() throws Exception {
         JobRun.reset();
-        Online.connect();
+        JobRun.online();
         NorviRex.getApp().loginUser(JsonParser.parseString("{\"user_id\":101,\"name\":\"Asha Verma\",\"access_token\":\"token-101\","
                 + "\"city_id\":1,\"country_id\":1,\"is_pro\":1}").getAsJsonObject());
         JobRun.answer("insights/match/live/get-live-match-detail/901", "{\"match_id\":901,\"match_inning\":2,\"current_inning\":1,\"overs\":0,"

@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import com.google.gson.JsonParser;
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.Online;
 import com.norvirex.norvirex.NorviRex;
 
 import org.junit.Test;
@@ -21,7 +20,7 @@ public class PastMatchInsightTest {
     @Test
     public void showsMatchScoreCard() throws Exception {
         JobRun.reset();
-        Online.connect();
+        JobRun.online();
         NorviRex.getApp().loginUser(JsonParser.parseString("{\"user_id\":101,\"name\":\"Asha Verma\",\"access_token\":\"token-101\","
                 + "\"city_id\":1,\"country_id\":1,\"is_pro\":1}").getAsJsonObject());
         JobRun.answer("insights/match/past/get-match-score/900", "{\"match_id\":900,\"match_inning\":1,\"match_summary\":\"Tigers won by 12 runs\","

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.Online;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 
@@ -24,7 +23,7 @@ public class PlayerWagonWheelTest {
     @Test
     public void drawsShotsAndCountsSixes() throws Exception {
         JobRun.reset();
-        Online.connect();
+        JobRun.online();
         NorviRex.getApp().loginUser(JsonParser.parseString("{\"user_id\":101,\"name\":\"Asha Verma\",\"access_token\":\"token-101\","
                 + "\"city_id\":1,\"country_id\":1,\"is_pro\":1}").getAsJsonObject());
         JobRun.answer("insights/get-team-best-batsman-wagon-wheel/303/55", "{\"wagon_wheel_data\":["

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.Online;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +21,7 @@ public class ProMembershipJobTest {
     public void showsTheMemberAndTheirSavedReview() throws Exception {
         JobRun.reset();
         JobRun.signIn();
-        Online.connect();
+        JobRun.online();
         JobRun.answer("insights/get-pro-user-landing-screen-data", "{\"name\":\"Asha Pro\",\"plan_id\":3,"
                 + "\"is_user_already_given_review\":1,\"review_text\":\"Loved the insights\",\"pro_plan_type\":\"yearly\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProLandingScreenActivityKt.class)

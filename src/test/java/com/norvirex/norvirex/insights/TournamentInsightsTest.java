@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import com.google.gson.JsonParser;
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.Online;
 import com.norvirex.norvirex.NorviRex;
 
 import org.junit.Test;
@@ -21,7 +20,7 @@ public class TournamentInsightsTest {
     @Test
     public void showsTotalBoundariesCard() throws Exception {
         JobRun.reset();
-        Online.connect();
+        JobRun.online();
         NorviRex.getApp().loginUser(JsonParser.parseString("{\"user_id\":101,\"name\":\"Asha Verma\",\"access_token\":\"token-101\","
                 + "\"city_id\":1,\"country_id\":1,\"is_pro\":1}").getAsJsonObject());
         JobRun.answer("insights/tournament/get-tournament-ground-insights-data/77/-1", "{\"total_boundaries\":{\"graph_config\":{\"name\":\"Total Boundaries\"},"

@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import com.google.gson.JsonParser;
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.Online;
 import com.norvirex.norvirex.NorviRex;
 
 import org.junit.Test;
@@ -21,7 +20,7 @@ public class UpcomingMatchInsightsTest {
     @Test
     public void showsUpcomingMatchCard() throws Exception {
         JobRun.reset();
-        Online.connect();
+        JobRun.online();
         NorviRex.getApp().loginUser(JsonParser.parseString("{\"user_id\":101,\"name\":\"Asha Verma\",\"access_token\":\"token-101\","
                 + "\"city_id\":1,\"country_id\":1,\"is_pro\":1}").getAsJsonObject());
         JobRun.answer("insights/match/upcoming/get-match-details/902", "{\"match_id\":902,\"team_a_name\":\"Tigers\",\"team_b_name\":\"Lions\","

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.Online;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +29,7 @@ public class LeaderboardsTest {
     @Test
     public void globalLeaderboardListsTopBatters() throws Exception {
         JobRun.reset();
-        Online.connect();
+        JobRun.online();
         JobRun.signIn();
         JobRun.answer("leaderboard/get-global-batting-leaderboard",
                 "[{\"player_id\":55,\"name\":\"Ravi Kumar\",\"rank\":1,\"total_runs\":\"812\",\"innings\":\"20\",\"city_name\":\"Pune\"}]");
@@ -40,7 +39,7 @@ public class LeaderboardsTest {
     @Test
     public void tableToppersListTeams() throws Exception {
         JobRun.reset();
-        Online.connect();
+        JobRun.online();
         JobRun.signIn();
         JobRun.answer("leaderboard/tabletopper/get-team-table-topper-leaderboard-filter",
                 "{\"type\":[{\"text\":\"Most wins\",\"value\":\"MW\",\"is_default\":1}],"
@@ -53,7 +52,7 @@ public class LeaderboardsTest {
     @Test
     public void badgeLeaderboardHeadsItsDefaultBadge() throws Exception {
         JobRun.reset();
-        Online.connect();
+        JobRun.online();
         JobRun.answer("leaderboard/badge/get-badge-leaderboard-filter",
                 "[{\"id\":8,\"badge_name\":\"Wall\",\"badge_type\":\"batting\",\"is_default\":0},"
                         + "{\"id\":9,\"badge_name\":\"Run Machine\",\"badge_type\":\"batting\",\"match_type\":\"T20\",\"is_default\":1}]");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.Online;
 import com.norvirex.norvirex.R;
 
 import org.junit.Test;
@@ -23,7 +22,7 @@ public class PlayerProfileActivityTest {
     @Test
     public void showsThePlayerAndFollowsHim() throws Exception {
         JobRun.reset();
-        Online.connect();
+        JobRun.online();
         JobRun.signIn();
         JobRun.answer("player/get-player-profile-info/303", "{\"name\":\"Sunil Patil\",\"city_name\":\"Satara\","
                 + "\"playing_role\":\"All-rounder\",\"batting_hand\":\"Right hand bat\",\"is_follow\":0}");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.Online;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +18,7 @@ public class ReferAndEarnActivityTest {
     @Test
     public void showsStepsAndReferralCode() throws Exception {
         JobRun.reset();
-        Online.connect();
+        JobRun.online();
         JobRun.signIn();
         JobRun.answer("referandearn/refer-and-earn-page/101", "{\"description\":\"Invite friends, earn Pro\","
                 + "\"steps\":[{\"title\":\"Share your code\"}],"

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.NorviRex;
-import com.norvirex.norvirex.Online;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.model.City;
@@ -28,7 +27,7 @@ public class LookingForFeedJobTest {
     public void theLookingTabCountsMyPosts() throws Exception {
         JobRun.reset();
         JobRun.signIn();
-        Online.connect();
+        JobRun.online();
         NorviRex.getApp().database.insert(NorviRexContract.CityMaster.TABLE, new ContentValues[]{new City(new JSONObject(
                 "{\"city_id\":1,\"city_name\":\"Pune\",\"country_id\":1,\"state_id\":3,\"is_active\":1}")).getContentValue()});
         JobRun.answer("newsfeed/get-home-screen-menu/1/1", "{\"bottom_menu\":[{\"title\":\"Home\",\"type\":\"HOME\"},"

@@ -7,7 +7,6 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.Online;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.booking.EcoSystemAdapter;
 
@@ -24,7 +23,7 @@ public class LookingForPostJobTest {
     public void offersTheKindsOfPost() throws Exception {
         JobRun.reset();
         JobRun.signIn();
-        Online.connect();
+        JobRun.online();
         JobRun.answer("looking/get-looking-for-type-list", "{\"list\":[{\"i_am_value_text\":\"Team looking for players\"},"
                 + "{\"i_am_value_text\":\"Player looking for a team\"}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LookingForPostActivity.class);

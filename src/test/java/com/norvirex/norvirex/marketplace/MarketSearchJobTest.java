@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.Online;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +21,7 @@ public class MarketSearchJobTest {
     public void offersCategoriesAndRecentSearches() throws Exception {
         JobRun.reset();
         JobRun.signIn();
-        Online.connect();
+        JobRun.online();
         JobRun.answer("marketplace/get-marketplace-form-data", "{\"category_data\":[{\"category_master_id\":3,\"category_name\":\"Cricket Bats\"}]}");
         JobRun.answer("marketplace/get-recent-search-data", "[\"kashmir willow\"]");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityMarketSearchKt.class);

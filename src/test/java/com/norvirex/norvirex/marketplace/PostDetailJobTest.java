@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.Online;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +21,7 @@ public class PostDetailJobTest {
     public void showsThePost() throws Exception {
         JobRun.reset();
         JobRun.signIn();
-        Online.connect();
+        JobRun.online();
         JobRun.answer("marketplace/get-marketplace-detail-data/77", "{\"market_place_data\":{\"title\":\"Kookaburra bat\","
                 + "\"description\":\"Used one season\",\"price\":\"4500\",\"currency_symbol\":\"Rs\",\"posted_date\":\"2026-12-01T10:00:00\"},"
                 + "\"seller_info\":{\"name\":\"Vikram Seller\"}}");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.Online;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +21,7 @@ public class SellerProfileJobTest {
     public void showsMySellerDetails() throws Exception {
         JobRun.reset();
         JobRun.signIn();
-        Online.connect();
+        JobRun.online();
         JobRun.answer("marketplace/get-marketplace-seller-profile/101", "{\"name\":\"Asha Sports\",\"city_name\":\"Pune\","
                 + "\"mobile\":\"9800000101\",\"created_date\":\"2025-01-05T10:00:00\",\"is_display_weekly_report\":0}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SellerProfileActivityKt.class).putExtra("pro_from_tag", "market");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.OnlinePhone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +20,7 @@ public class MatchTeamActivityTest {
     @Test
     public void showsBothSquads() throws Exception {
         JobRun.reset();
-        OnlinePhone.online();
+        JobRun.online();
         JobRun.answer("scorecard/get-upcoming-scorecard/61", "{\"tournament_id\":0,\"type\":2,"
                 + "\"team_a_name\":\"Falcons\",\"team_b_name\":\"Hawks\","
                 + "\"team_a_squad\":[{\"player_id\":11,\"player_name\":\"Ravi Nair\",\"is_captain\":1}],"

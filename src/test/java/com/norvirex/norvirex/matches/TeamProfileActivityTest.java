@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.Online;
 import com.norvirex.norvirex.model.Team;
 
 import org.junit.Test;
@@ -22,7 +21,7 @@ public class TeamProfileActivityTest {
     public void listsTheTeamPlayers() throws Exception {
         JobRun.reset();
         JobRun.signIn();
-        Online.connect();
+        JobRun.online();
         JobRun.answer("team/get-team-players/41", "[{\"player_id\":101,\"name\":\"Asha Verma\",\"is_admin\":1,\"is_captain\":1},"
                 + "{\"player_id\":102,\"name\":\"Dev Patil\",\"player_skill\":\"Batter\"}]");
 

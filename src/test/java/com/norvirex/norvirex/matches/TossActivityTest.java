@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.NorviRex;
-import com.norvirex.norvirex.Online;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.Match;
 import com.norvirex.norvirex.model.Player;
@@ -33,7 +32,7 @@ public class TossActivityTest {
     public void tossWinnerBatsFirstAndTheInningsStarts() throws Exception {
         JobRun.reset();
         JobRun.signIn();
-        Online.connect();
+        JobRun.online();
         JobRun.answer("match/update-toss-details", "{\"match_score_sync_ball\":1}");
         Team teamA = new Team(31, "Riverside XI");
         Team teamB = new Team(32, "Hilltop CC");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.OnlinePhone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +23,7 @@ public class NewsFeedCommentActivityTest {
     @Test
     public void listsCommentsAndPostsANewOne() throws Exception {
         JobRun.reset();
-        OnlinePhone.online();
+        JobRun.online();
         JobRun.signIn();
         JobRun.answer("newsfeed/get-news-feed-comment/f42", "[{\"_id\":\"c1\",\"user_id\":7,\"name\":\"Kiran\",\"comment\":\"What a catch!\"}]");
         JobRun.answer("newsfeed/add-news-feed-comment", "{\"_id\":\"c2\",\"user_id\":101,\"name\":\"Asha Verma\",\"comment\":\"Agreed\"}");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.OnlinePhone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +22,7 @@ public class NewsFeedDetailActivityTest {
     @Test
     public void showsTheNewsCardOfTheLink() throws Exception {
         JobRun.reset();
-        OnlinePhone.online();
+        JobRun.online();
         JobRun.answer("newsfeed/get-news-feed-info/f77", "{\"_id\":\"f77\",\"type\":\"news\",\"sub_type\":\"local\",\"total_like\":3,"
                 + "\"data\":{\"header_title\":\"City cricket\",\"news_id\":5,\"title\":\"Colts clinch the derby\",\"description\":\"By four wickets\"}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsFeedDetailActivity.class)

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.Online;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +18,7 @@ public class NotificationActivityTest {
     @Test
     public void listsTheUsersNotifications() throws Exception {
         JobRun.reset();
-        Online.connect();
+        JobRun.online();
         JobRun.signIn();
         JobRun.answer("notifications/get-notifications/101", "[{\"notification_id\":5,\"notification\":\"Your team won by 4 wickets\","
                 + "\"notification_date\":\"2026-12-14T10:00:00\",\"ago\":\"2h\",\"status\":\"UNREAD\",\"key_data\":{\"type\":\"MATCH\"}}]");

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.Online;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.tournament.AddTournamentSponsorActivityKt;
 
@@ -23,7 +22,7 @@ public class SelectTournamentForAddSponsorTest {
     @Test
     public void picksTournamentForSponsor() throws Exception {
         JobRun.reset();
-        Online.connect();
+        JobRun.online();
         JobRun.signIn();
         JobRun.answer("tournament/get-tournaments-list-for-add-sponsors", "[{\"tournament_id\":77,\"name\":\"Monsoon Cup\",\"city_name\":\"Pune\","
                 + "\"from_date\":\"2026-06-01T00:00:00\",\"to_date\":\"2026-06-20T00:00:00\"}]");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.OnlinePhone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +20,7 @@ public class PlayerMatchDetailActivityTest {
     @Test
     public void batterRowShowsTheInnings() throws Exception {
         JobRun.reset();
-        OnlinePhone.online();
+        JobRun.online();
         JobRun.signIn();
         JobRun.answer("insights/scorecard/get-match-scorecard-insights-batsman-data/77/1/11",
                 "{\"player_name\":\"Ravi Nair\",\"runs\":45,\"balls\":30,\"ball_summary\":\"4 fours, 2 sixes\"}");

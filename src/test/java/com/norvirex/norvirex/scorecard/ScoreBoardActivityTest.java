@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.OnlinePhone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +31,7 @@ public class ScoreBoardActivityTest {
     @Test
     public void summaryShowsTheResultOfTheMatch() throws Exception {
         JobRun.reset();
-        OnlinePhone.online();
+        JobRun.online();
         List<String> texts = JobRun.texts(openPastMatch());
         assertTrue(texts.toString(), texts.contains("Falcons won by 12 runs"));
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.OnlinePhone;
 import com.norvirex.norvirex.model.StoryHome;
 
 import org.junit.Test;
@@ -23,7 +22,7 @@ public class StoryDetailActivityTest {
     @Test
     public void newsStoryShowsItsCard() throws Exception {
         JobRun.reset();
-        OnlinePhone.online();
+        JobRun.online();
         JobRun.answer("story/get-story-detail/1/5/s9", "[{\"_id\":\"s9\",\"title\":\"Academy opens new nets\","
                 + "\"description\":\"Six nets for juniors\",\"hash_code\":\"#nets\"}]");
         ArrayList<StoryHome> stories = new ArrayList<>();

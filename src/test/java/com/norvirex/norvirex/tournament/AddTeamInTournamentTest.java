@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.Online;
 import com.norvirex.norvirex.R;
 
 import org.junit.Test;
@@ -21,7 +20,7 @@ public class AddTeamInTournamentTest {
     @Test
     public void addNewTeamsOpensFormForTournament() throws Exception {
         JobRun.reset();
-        Online.connect();
+        JobRun.online();
         JobRun.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddTeamInTournamentOptionsActivityKt.class);
         intent.putExtra("tournament_id", 77);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.Online;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +18,7 @@ public class RepresentativesActivityTest {
     @Test
     public void listsOfficeBearersOfEachGroup() throws Exception {
         JobRun.reset();
-        Online.connect();
+        JobRun.online();
         JobRun.answer("association/get-association-officials/1", "{\"officials_data\":[{\"key\":\"Office bearers\","
                 + "\"values\":[{\"name\":\"Anil Deshmukh\",\"designation\":\"Secretary\",\"city_name\":\"Nagpur\"}]}]}");
         RepresentativesActivity activity = JobRun.launch(RepresentativesActivity.class,

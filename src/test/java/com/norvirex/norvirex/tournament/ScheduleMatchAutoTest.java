@@ -7,7 +7,6 @@ import android.content.Intent;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.Online;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.Round;
 import com.norvirex.norvirex.model.TournamentModel;
@@ -27,7 +26,7 @@ public class ScheduleMatchAutoTest {
     @Test
     public void limitedOversScheduleNeedsOvers() throws Exception {
         JobRun.reset();
-        Online.connect();
+        JobRun.online();
         JobRun.signIn();
         TournamentModel tournament = new TournamentModel(new JSONObject("{\"tournament_id\":77,\"name\":\"Monsoon Cup\","
                 + "\"from_date\":\"2026-06-01T00:00:00\",\"to_date\":\"2026-06-20T00:00:00\",\"grounds\":[]}"));

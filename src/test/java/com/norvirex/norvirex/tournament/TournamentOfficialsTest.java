@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.Online;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +18,7 @@ public class TournamentOfficialsTest {
     @Test
     public void listsTournamentUmpires() throws Exception {
         JobRun.reset();
-        Online.connect();
+        JobRun.online();
         JobRun.signIn();
         JobRun.answer("tournament/get-tournament-officials/77/1", "[{\"user_id\":501,\"name\":\"Kiran Patil\"},{\"user_id\":502,\"name\":\"Omkar Rao\"}]");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TournamentOfficialsActivityKt.class);

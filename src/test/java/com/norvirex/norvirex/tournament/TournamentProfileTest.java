@@ -7,7 +7,6 @@ import android.content.Intent;
 import org.robolectric.RuntimeEnvironment;
 
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.Online;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +19,7 @@ public class TournamentProfileTest {
     @Test
     public void showsTournamentFromDetail() throws Exception {
         JobRun.reset();
-        Online.connect();
+        JobRun.online();
         JobRun.signIn();
         JobRun.answer("tournament/v2/get-tournament-detail/77", "{\"tournament_id\":77,\"name\":\"Monsoon Cup\",\"type\":1,"
                 + "\"from_date\":\"2026-06-01T00:00:00\",\"to_date\":\"2026-06-20T00:00:00\",\"total_views\":120,\"is_display_view\":1,"

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.Online;
 import com.norvirex.norvirex.model.TournamentModel;
 
 import org.json.JSONObject;
@@ -21,7 +20,7 @@ public class TournamentRegistrationTest {
     @Test
     public void editFormShowsTournament() throws Exception {
         JobRun.reset();
-        Online.connect();
+        JobRun.online();
         JobRun.signIn();
         TournamentModel tournament = new TournamentModel(new JSONObject("{\"tournament_id\":77,\"name\":\"Monsoon Cup\",\"city_id\":\"1\","
                 + "\"city_name\":\"Pune\",\"from_date\":\"2026-06-01T00:00:00\",\"to_date\":\"2026-06-20T00:00:00\",\"ball_type\":\"TENNIS\","

@@ -7,7 +7,6 @@ import android.content.Intent;
 import com.norvirex.android.util.AppConstants;
 import com.norvirex.android.util.PreferenceUtil;
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.Online;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +35,7 @@ public class TournamentTabsTest {
     @Test
     public void pointsTableListsGroupStandings() throws Exception {
         JobRun.reset();
-        Online.connect();
+        JobRun.online();
         // A returning user, who has seen the card guide already.
         PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), AppConstants.APP_PREF).putBoolean("key_standing_card_detail", true);
         JobRun.answer("tournament/get-tournament-standing/77", "[{\"group\":\"Group A\",\"standing\":[{\"team_id\":1,\"team_name\":\"Pune Tigers\","
@@ -50,7 +49,7 @@ public class TournamentTabsTest {
     @Test
     public void heroesShowsAwardedPlayers() throws Exception {
         JobRun.reset();
-        Online.connect();
+        JobRun.online();
         JobRun.answer("tournament/get-tournament-heroes-new/77", "[{\"name\":\"Best Batter\",\"player_id\":303,\"player_name\":\"Ravi Kale\","
                 + "\"team_name\":\"Pune Tigers\",\"total_runs\":\"212\"}]");
         String shown = openTab("heroes");
@@ -61,7 +60,7 @@ public class TournamentTabsTest {
     @Test
     public void teamsTabListsTournamentTeams() throws Exception {
         JobRun.reset();
-        Online.connect();
+        JobRun.online();
         JobRun.answer("tournament/v2/get-tournament-all-teams/77", "[{\"team_id\":1,\"team_name\":\"Pune Tigers\"},{\"team_id\":2,\"team_name\":\"Nashik Lions\"}]");
         String shown = openTab("team");
         assertTrue(shown, shown.contains("Pune Tigers"));
@@ -71,7 +70,7 @@ public class TournamentTabsTest {
     @Test
     public void sponsorsTabListsSponsorsByCategory() throws Exception {
         JobRun.reset();
-        Online.connect();
+        JobRun.online();
         JobRun.answer("tournament/sponsor/get-tournament-sponsor-data-by-tournament-id/77", "[{\"key\":\"Title Sponsor\",\"values\":["
                 + "{\"tournament_sponsor_id\":8,\"sponsor_name\":\"Deccan Motors\",\"is_published\":1}]}]");
         String shown = openTab("sponsered");

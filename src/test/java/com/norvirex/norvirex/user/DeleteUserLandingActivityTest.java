@@ -10,7 +10,6 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.Online;
 import com.norvirex.norvirex.R;
 
 import org.junit.Test;
@@ -27,7 +26,7 @@ public class DeleteUserLandingActivityTest {
     @Test
     public void sendsADeleteOtpToTheUsersNumber() throws Exception {
         JobRun.reset();
-        Online.connect();
+        JobRun.online();
         JobRun.signIn();
         JobRun.answer("user/send-otp-delete-user", "{\"message\":\"Your code is 48213\"}");
         DeleteUserLandingActivityKt activity = JobRun.launch(DeleteUserLandingActivityKt.class,

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.Online;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +21,7 @@ public class SuggestedPlayerToFollowActivityTest {
     @Test
     public void listsPopularPlayersAndFollowsOne() throws Exception {
         JobRun.reset();
-        Online.connect();
+        JobRun.online();
         JobRun.signIn();
         JobRun.answer("newsfeed/get-popular-cricketers", "[{\"player_id\":303,\"name\":\"Sunil Patil\",\"is_follow\":0}]");
         JobRun.answer("player/follow-player", "{}");

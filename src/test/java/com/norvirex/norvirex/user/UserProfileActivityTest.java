@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.NorviRex;
-import com.norvirex.norvirex.Online;
 import com.norvirex.norvirex.model.User;
 import com.norvirex.norvirex.onboarding.LoginActivity;
 
@@ -25,7 +24,7 @@ public class UserProfileActivityTest {
     @Test
     public void showsMyProfileAndSignsOut() throws Exception {
         JobRun.reset();
-        Online.connect();
+        JobRun.online();
         JobRun.signIn();
         User user = NorviRex.getApp().getCurrentUser();
         user.setPlayerRole("Batsman");

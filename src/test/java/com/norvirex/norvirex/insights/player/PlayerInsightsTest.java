@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.google.gson.JsonParser;
 import com.norvirex.norvirex.JobRun;
-import com.norvirex.norvirex.Online;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.insights.SelectPlayerActivity;
@@ -31,7 +30,7 @@ public class PlayerInsightsTest {
 
     private static PlayerInsighsActivity open(int isPro) throws Exception {
         JobRun.reset();
-        Online.connect();
+        JobRun.online();
         NorviRex.getApp().loginUser(JsonParser.parseString("{\"user_id\":101,\"name\":\"Asha Verma\",\"access_token\":\"token-101\","
                 + "\"city_id\":1,\"country_id\":1,\"is_pro\":" + isPro + "}").getAsJsonObject());
         JobRun.answer("insights/get-player-profile-insights/303", "{\"player_id\":303,\"name\":\"Ravi Kale\",\"dob\":\"1998-04-12\",\"age\":\"28\","
