@@ -21,7 +21,8 @@ import java.util.function.Supplier;
  * machine: the stand-in API server over the data folder -Dnorvirex.api_data (a new temporary folder
  * when unset) and a Moquette MQTT broker, and points GlobalConstant's settings at them. The app reads
  * those settings once, so they are set before the first app class loads. What is posted to the
- * stand-in is handed to the tests as the system property "norvirex.api_posted" (a Supplier).
+ * stand-in and the requests it has answered are handed to the tests as the system properties
+ * "norvirex.api_posted" and "norvirex.api_served" (Suppliers).
  */
 public class StandIns extends RunListener {
 
@@ -43,6 +44,8 @@ public class StandIns extends RunListener {
         System.setProperty("norvirex.api_base_url", api.url() + "api/v1/");
         Supplier<List<String[]>> posted = api::posted;
         System.getProperties().put("norvirex.api_posted", posted);
+        Supplier<List<String>> served = api::served;
+        System.getProperties().put("norvirex.api_served", served);
 
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {

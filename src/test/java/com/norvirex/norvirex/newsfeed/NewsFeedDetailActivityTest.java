@@ -23,8 +23,8 @@ public class NewsFeedDetailActivityTest {
     public void showsTheNewsCardOfTheLink() throws Exception {
         JobRun.reset();
         JobRun.online();
-        JobRun.answer("newsfeed/get-news-feed-info/f77", "{\"_id\":\"f77\",\"type\":\"news\",\"sub_type\":\"local\",\"total_like\":3,"
-                + "\"data\":{\"header_title\":\"City cricket\",\"news_id\":5,\"title\":\"Colts clinch the derby\",\"description\":\"By four wickets\"}}");
+        JobRun.answer("newsfeed/get-news-feed-info/f77", "{\"data\":{\"_id\":\"f77\",\"type\":\"news\",\"sub_type\":\"local\",\"total_like\":3,"
+                + "\"data\":{\"header_title\":\"City cricket\",\"news_id\":5,\"title\":\"Colts clinch the derby\",\"description\":\"By four wickets\"}}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsFeedDetailActivity.class)
                 .putExtra("EXTRA_DEEPLINK_FEED_ID", "f77");
         NewsFeedDetailActivity activity = JobRun.launch(NewsFeedDetailActivity.class, intent);
