@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
+import com.norvirex.standin.ApiServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,7 +26,10 @@ import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 import java.util.stream.Stream;
 
@@ -35,7 +39,11 @@ import java.util.stream.Stream;
  */
 public final class JobRun {
 
+    /** How long await and awaitAnswer wait at most. */
+    private static final long WAIT_MS = 30000;
     private static int postedBefore;
+    private static int servedBefore;
+    private static final Map<String, Integer> awaited = new HashMap<>();
 
     private JobRun() {
     }
@@ -47,6 +55,8 @@ public final class JobRun {
             files.sorted(Comparator.reverseOrder()).filter(p -> !p.equals(data)).forEach(p -> p.toFile().delete());
         }
         postedBefore = allPosted().size();
+        servedBefore = allServed().size();
+        awaited.clear();
         online();
     }
 
@@ -59,6 +69,11 @@ public final class JobRun {
         return ((Supplier<List<String[]>>) System.getProperties().get("norvirex.api_posted")).get();
     }
 
+    @SuppressWarnings("unchecked")
+    private static List<String> allServed() {
+        return ((Supplier<List<String>>) System.getProperties().get("norvirex.api_served")).get();
+    }
+
     /** The phone is online: its active network reaches the internet (Robolectric's default network doesn't say so). */
     public static void online() {
         ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
@@ -67,7 +82,10 @@ public final class JobRun {
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 
-    /** The stand-in answers the API path (relative to api/v1/) with this JSON. */
+    /**
+     * The stand-in answers the API path (relative to api/v1/) with this JSON; a path with
+     * "?k=v&..." is answered so only to a request whose query holds those parameters.
+     */
     public static void answer(String apiPath, String json) throws IOException {
         File file = data().resolve("api/v1/" + apiPath + ".json").toFile();
         file.getParentFile().mkdirs();
@@ -99,6 +117,38 @@ public final class JobRun {
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main thread's due work, as settle does, until the condition holds; fails after 30 s. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + WAIT_MS; ; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Waited " + WAIT_MS / 1000 + " s in vain");
+            }
+        }
+    }
+
+    /**
+     * Waits, as await does, until the stand-in has answered the API path (as answer names it) once
+     * more since reset or the last wait for it, and the app has been handed that answer: no call to
+     * the stand-in is under way (OkHttp names its thread after the call while it runs, up to the
+     * hand-over to the main thread) and the main thread has run it.
+     */
+    public static void awaitAnswer(String apiPath) throws InterruptedException {
+        int times = awaited.merge(apiPath, 1, Integer::sum);
+        String[] wanted = ("/api/v1/" + apiPath + "?").split("\\?", 3);
+        String underway = "OkHttp " + System.getProperty("norvirex.base_url");
+        await(() -> {
+            List<String> served = allServed();
+            return served.subList(servedBefore, served.size()).stream().map(request -> (request + "?").split("\\?", 3))
+                    .filter(r -> r[0].equals(wanted[0]) && ApiServer.params(r[1]).containsAll(ApiServer.params(wanted[1]))).count() >= times
+                    && Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> thread.getName().startsWith(underway));
+        });
     }
 
     /** The texts the screen shows, in layout order. */

@@ -18,16 +18,11 @@ import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.onboarding.LoginActivity;
 
-import okhttp3.MediaType;
-import okhttp3.ResponseBody;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +36,9 @@ public class LogOutActivityTest {
 
     @Test
     public void aRefusedTokenSignsTheUserOut() throws Exception {
+        JobRun.reset();
         JobRun.signIn();
+        JobRun.answer("association/get-associations-your-app-config-data/1", "{\"error\":{\"code\":401,\"message\":\"Session expired\"}}");
         List<ErrorResponse> errors = new ArrayList<>();
         CallbackAdapter callback = new CallbackAdapter() {
             @Override
@@ -50,9 +47,8 @@ public class LogOutActivityTest {
             }
         };
         for (int i = 0; i < 2; i++) {
-            callback.onResponse(NorviRex.apiClient.getAppConfigData("device-1", "token-101", 1), Response.error(401,
-                    ResponseBody.create("{\"status\":false,\"error\":{\"code\":401,\"message\":\"Session expired\"}}",
-                            MediaType.get("application/json"))));
+            NorviRex.apiClient.getAppConfigData("device-1", "token-101", 1).enqueue(callback);
+            JobRun.awaitAnswer("association/get-associations-your-app-config-data/1");
         }
 
         Intent logout = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -13,8 +13,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 2: for a signed-in user the metadata sync fetches the master data and stores it in the local
- * tables, then remembers the server time for the next, incremental, sync.
+ * Job 2: for a signed-in user the metadata sync fetches the master data page by page and stores it
+ * in the local tables, then remembers the server time for the next, incremental, sync.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MetaDataIntentJobServiceTest {
@@ -25,15 +25,19 @@ public class MetaDataIntentJobServiceTest {
         JobRun.answer("metadata/get-metadata", "{\"data\":{"
                 + "\"countries\":[{\"country_id\":1,\"country_name\":\"India\",\"country_code\":\"+91\",\"is_active\":1}],"
                 + "\"cities\":[{\"city_id\":7,\"city_name\":\"Pune\",\"country_id\":1,\"state_id\":3,\"is_active\":1}]},"
-                + "\"page\":{\"serverdatetime\":1700000000}}");
+                + "\"page\":{\"next\":\"https://api.example/api/v1/metadata/get-metadata?pageno=2&datetime=1699990000\",\"serverdatetime\":1700000000}}");
+        JobRun.answer("metadata/get-metadata?pageno=2", "{\"data\":{"
+                + "\"cities\":[{\"city_id\":8,\"city_name\":\"Nashik\",\"country_id\":1,\"state_id\":3,\"is_active\":1}]},"
+                + "\"page\":{\"serverdatetime\":1700000100}}");
         JobRun.signIn();
 
         MetaDataIntentJobService service = Robolectric.setupService(MetaDataIntentJobService.class);
         service.onHandleWork(new Intent(service, MetaDataIntentJobService.class));
-        JobRun.settle(2000);
+        JobRun.await(() -> PreferenceUtil.getInstance(service, AppConstants.APP_PREF).getLong("sync_date_time", 0L) != 0L);
 
         assertEquals("Pune", NorviRex.getApp().database.getCityFromId(7));
+        assertEquals("Nashik", NorviRex.getApp().database.getCityFromId(8));
         assertEquals(1, NorviRex.getApp().database.getCountries().size());
-        assertEquals(1700000000L, PreferenceUtil.getInstance(service, AppConstants.APP_PREF).getLong("sync_date_time", 0L));
+        assertEquals(1700000100L, PreferenceUtil.getInstance(service, AppConstants.APP_PREF).getLong("sync_date_time", 0L));
     }
 }

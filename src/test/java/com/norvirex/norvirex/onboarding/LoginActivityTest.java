@@ -26,8 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 3: on the sign-in screen a user signs in with a mobile number (the server lets this device in
- * without an OTP) or explores as a guest in a picked city; both land on the association home.
+ * Job 3: on the sign-in screen a user signs in with a mobile number (with the OTP sent, or without one
+ * when the server lets this device in) or explores as a guest in a picked city; all land on the
+ * association home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -41,25 +42,44 @@ public class LoginActivityTest {
                 "{\"city_id\":7,\"city_name\":\"Pune\",\"country_id\":1,\"state_id\":3,\"is_active\":1}")).getContentValue()});
     }
 
-    @Test
-    public void signsInWithAMobileNumber() throws Exception {
-        JobRun.reset();
+    /** Types the mobile number on the sign-in screen and asks to go on; the server answers with this data. */
+    private static LoginActivity signInWithMobile(String signInData) throws Exception {
         storeIndiaAndPune();
-        JobRun.answer("user/v2/sign-in-with-verified-device", "{\"user_id\":55,\"name\":\"Ravi Nair\",\"mobile\":\"9800000055\","
-                + "\"country_code\":\"+91\",\"country_id\":1,\"city_id\":7,\"is_new\":false,\"is_pin\":true,\"is_auto_login\":1}");
+        JobRun.answer("user/v2/sign-in-with-verified-device", signInData);
         LoginActivity login = JobRun.launch(LoginActivity.class, new Intent());
 
         login.findViewById(R.id.btnMobile).performClick();
-        JobRun.settle(500);
+        JobRun.await(() -> login.findViewById(R.id.edtMobileNumber) != null);
         ((EditText) login.findViewById(R.id.edtMobileNumber)).setText("9800000055");
         login.findViewById(R.id.btnLatsPlay).performClick();
-        JobRun.settle(2000);
+        JobRun.awaitAnswer("user/v2/sign-in-with-verified-device");
+        return login;
+    }
+
+    @Test
+    public void signsInWithAMobileNumber() throws Exception {
+        JobRun.reset();
+        LoginActivity login = signInWithMobile("{\"user_id\":55,\"name\":\"Ravi Nair\",\"mobile\":\"9800000055\","
+                + "\"country_code\":\"+91\",\"country_id\":1,\"city_id\":7,\"is_new\":false,\"is_pin\":true,\"is_auto_login\":1}");
 
         assertEquals(55, NorviRex.getApp().getCurrentUser().getUserId());
         Intent home = shadowOf(login).getNextStartedActivity();
         assertEquals(AssociationMainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(home.getBooleanExtra("is_set_pin", false));
         assertTrue(JobRun.posted().stream().anyMatch(p -> p[1].endsWith("user/v2/sign-in-with-verified-device")));
+    }
+
+    /** The OTP that the server sends is filled in and verified; the user is stored with the token that the server gave. */
+    @Test
+    public void signsInWithTheOtpSent() throws Exception {
+        JobRun.reset();
+        JobRun.answer("user/v2/verify-otp", "{\"data\":{\"user_id\":55,\"name\":\"Ravi Nair\",\"mobile\":\"9800000055\","
+                + "\"country_code\":\"+91\",\"country_id\":1,\"city_id\":7},\"access_token\":\"token-55\"}");
+        LoginActivity login = signInWithMobile("{\"is_new\":false,\"is_auto_login\":0,\"message\":\"Your OTP is 48213\"}");
+        JobRun.awaitAnswer("user/v2/verify-otp");
+
+        assertEquals("token-55", NorviRex.getApp().getAccessToken());
+        assertEquals(AssociationMainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -69,7 +89,7 @@ public class LoginActivityTest {
         LoginActivity login = JobRun.launch(LoginActivity.class, new Intent());
 
         login.findViewById(R.id.btnLater).performClick();
-        JobRun.settle(500);
+        JobRun.await(() -> login.findViewById(R.id.acCityName) != null);
         AutoCompleteTextView city = login.findViewById(R.id.acCityName);
         city.getOnItemClickListener().onItemClick(null, null, 0, 0);
         login.findViewById(R.id.btnLatsPlay).performClick();
