@@ -435,6 +435,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return LOADING_VIEW;
     }
 
+    /** The row's position is its id, for the lists that turn stable ids on. */
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
     protected int getDefItemViewType(int position) {
         return super.getItemViewType(position);
     }
