@@ -1130,7 +1130,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
     lateinit var statesPagerAdapter: CommonPagerAdapter
     internal lateinit var statesPagerAdapterBowler: CommonPagerAdapter
     internal lateinit var fightingTotalAdapterKt: FightingTotalAdapterKt
-    lateinit var targetScoreConfig: GraphConfig
+    var targetScoreConfig: GraphConfig? = null
 
     var infoView: SquaredImageView? = null
 

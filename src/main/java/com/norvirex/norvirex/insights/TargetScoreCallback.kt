@@ -37,7 +37,7 @@ class TargetScoreCallback(
                         GraphConfig::class.java
                     )
 
-                activity.binding.tvTargetScore.setText(activity.targetScoreConfig.name)
+                activity.binding.tvTargetScore.setText(activity.targetScoreConfig?.name)
             }
 
         }
