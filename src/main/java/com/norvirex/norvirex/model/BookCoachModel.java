@@ -74,6 +74,8 @@ public class BookCoachModel implements MultiItemEntity, Parcelable {
         media = json.optString("media");
         isActive = json.optInt("is_active");
         isPublished = json.optInt("is_published");
+        // A row the server sends is an academy (type 1); ad rows are set to 2.
+        itemType = 1;
     }
 
     protected BookCoachModel(Parcel in) {
