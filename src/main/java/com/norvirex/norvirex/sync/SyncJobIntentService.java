@@ -87,7 +87,9 @@ public class SyncJobIntentService extends JobIntentService {
             String accessToken = bundle.getString("access_token", NorviRex.getApp().getAccessToken());
             JsonObject body = JsonParser.parseString(request.toString()).getAsJsonObject();
             Response<JsonObject> response = NorviRex.apiClient.syncScoring(Utils.udid(this), accessToken, body).execute();
-            isSuccess = response.isSuccessful();
+            // The envelope's status says whether the server took the sync.
+            isSuccess = response.isSuccessful() && response.body() != null && response.body().has("status")
+                    && response.body().get("status").getAsBoolean();
             Logger.d("syncScoring " + response.code() + " " + response.body());
             if (isSuccess) {
                 markBallsSynced(matchId);
