@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 86: a Pro user opens a live match's insights and sees the match card from the live detail. */
+/** Job 86: a Pro user opens a limited-overs live match's insights and sees the match card from the live detail. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveMatchInsightsTest {
 
@@ -23,7 +23,7 @@ public class LiveMatchInsightsTest {
         JobRun.online();
         NorviRex.getApp().loginUser(JsonParser.parseString("{\"user_id\":101,\"name\":\"Asha Verma\",\"access_token\":\"token-101\","
                 + "\"city_id\":1,\"country_id\":1,\"is_pro\":1}").getAsJsonObject());
-        JobRun.answer("insights/match/live/get-live-match-detail/901", "{\"match_id\":901,\"match_inning\":2,\"current_inning\":1,\"overs\":0,"
+        JobRun.answer("insights/match/live/get-live-match-detail/901", "{\"match_id\":901,\"match_inning\":1,\"current_inning\":1,\"overs\":0,"
                 + "\"tournament_name\":\"Monsoon Cup\",\"city_name\":\"Pune\",\"start_datetime\":\"2026-06-02T10:00:00\","
                 + "\"team_a_score\":{\"name\":\"Tigers\",\"summary\":\"88/2\",\"innings\":[]},"
                 + "\"team_b_score\":{\"name\":\"Lions\",\"summary\":\"\",\"innings\":[]}}");

@@ -8,7 +8,9 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
 import com.norvirex.norvirex.team.TeamDetailProfileActivity;
+import com.norvirex.norvirex.tournament.TournamentMatchesActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.List;
 
-/** Job 62: the buttons of a push notification open its team or answer a scoring request. */
+/** Job 62: the buttons of a push notification open its team or its link, share it, or answer a scoring request. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActionReceiverTest {
 
@@ -39,6 +41,23 @@ public class NotificationActionReceiverTest {
         assertEquals(TeamDetailProfileActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("12", next.getStringExtra("teamId"));
         assertEquals(77, next.getIntExtra("arrangeMatchId", 0));
+    }
+
+    @Test
+    public void aPushWithALinkOpensItsTargetAndItsShareButtonShares() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent push = button("ACTION_ONE", "HEROES_TOURNAMENT", "55");
+        ((HashMap<String, String>) push.getSerializableExtra("filter_data_list")).put("url", "https://scorebook.example/tournament/55/monsoon-cup");
+        new NotificationActionReceiver().onReceive(app, push);
+        NewsFeedActivity home = JobRun.launch(NewsFeedActivity.class, shadowOf(app).getNextStartedActivity());
+
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(TournamentMatchesActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(55, next.getIntExtra("tournamentId", 0));
+        new NotificationActionReceiver().onReceive(app, button("ACTION_TWO", "GENERAL_MSG", "9"));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).getNextStartedActivity().getAction());
     }
 
     @Test
