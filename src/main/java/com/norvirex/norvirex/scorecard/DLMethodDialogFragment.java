@@ -609,7 +609,8 @@ public class DLMethodDialogFragment  extends DialogFragment implements View.OnCl
         } else {
             isEnd = true;
         }
-        String totalOvers = Utils.getBallToOver(totalOverBall - Utils.getOverToBalls(lostOver));
+        // Whole overs are kept as the innings writes its overs played ("1", not "1.0").
+        String totalOvers = Utils.getBallToOver(totalOverBall - Utils.getOverToBalls(lostOver)).replaceAll("\\.0$", "");
         if (isContinue) {
             caseType = currentInning == 1 ? 1 : 2;
             batMatchDetail.setRevisedOvers(totalOvers);
@@ -713,7 +714,7 @@ public class DLMethodDialogFragment  extends DialogFragment implements View.OnCl
                         float totalOverBall =  (Utils.isEmptyString(batMatchDetail.getRevisedOvers())) ?  Utils.getOverToBalls(match.getOvers()) :  Utils.getOverToBalls(batMatchDetail.getRevisedOvers());
                         // The revised overs shown are the allotted balls less the balls lost, as
                         // in setDLSTarget.
-                        String totalOvers = Utils.getBallToOver(totalOverBall - Utils.getOverToBalls(lostOver));
+                        String totalOvers = Utils.getBallToOver(totalOverBall - Utils.getOverToBalls(lostOver)).replaceAll("\\.0$", "");
 
                         tvRevisedTarget.setText(getString(R.string.dls_revised_target_is, "" + revisedTarget, totalOvers));
                     } else {

@@ -1,0 +1,87 @@
+package com.norvirex.norvirex.quiz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * Job 19: from the quizzes list the user starts a quiz, answers its two questions and submits; the
+ * answers and the score are posted and the result screen shows how the user did.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuizActivityTest {
+
+    @Test
+    public void playAndSubmitAQuizFromTheList() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("survey/get-poll-quiz-data/quiz/nonattempted", "[{\"user_enagagement_id\":7,\"title\":\"Rules round\"},"
+                + "{\"user_enagagement_id\":8,\"title\":\"Cup trivia\"}]");
+        JobRun.answer("survey/get-survey-detail-by-id/8", "{\"user_enagagement_id\":8,\"title\":\"Cup trivia\",\"already_applied\":0,"
+                + "\"questions\":[{\"question_id\":81,\"question\":\"Who won the 2011 final?\",\"answers\":["
+                + "{\"answer_id\":1,\"answer\":\"Lions\",\"isCorrect\":0},{\"answer_id\":2,\"answer\":\"Tigers\",\"isCorrect\":1}]},"
+                + "{\"question_id\":82,\"question\":\"How many balls in an over?\",\"answers\":["
+                + "{\"answer_id\":3,\"answer\":\"Six\",\"isCorrect\":1},{\"answer_id\":4,\"answer\":\"Eight\",\"isCorrect\":0}]}],"
+                + "\"results_data\":[{\"title\":\"Keep practising\"},{\"title\":\"Cricket brain\"}]}");
+        JobRun.answer("survey/complete-survey-factor-data", "{\"newsfeed_id\":\"900\"}");
+        AllQuizPollActivityKt quizzes = JobRun.launch(AllQuizPollActivityKt.class, new Intent().putExtra("extra_is_quiz", true));
+        JobRun.awaitAnswer("survey/get-poll-quiz-data/quiz/nonattempted");
+        RecyclerView list = quizzes.findViewById(R.id.rvMatches);
+        assertTrue(JobRun.texts(quizzes).toString(), JobRun.texts(quizzes).contains("Rules round"));
+        list.scrollToPosition(1);
+        JobRun.await(() -> JobRun.texts(quizzes).contains("Cup trivia"));
+
+        tap(list, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnStartQuiz));
+        QuizActivity quiz = JobRun.launch(QuizActivity.class, shadowOf(quizzes).getNextStartedActivity());
+        JobRun.awaitAnswer("survey/get-survey-detail-by-id/8");
+        JobRun.await(() -> JobRun.texts(quiz).contains("Tigers"));
+        assertTrue(JobRun.texts(quiz).toString(), JobRun.texts(quiz).contains("Who won the 2011 final?"));
+        tap(quiz.recycleAnswers, quiz.recycleAnswers.findViewHolderForAdapterPosition(1).itemView);
+        quiz.btnNextQue.performClick();
+        JobRun.await(() -> JobRun.texts(quiz).contains("Eight"));
+        assertTrue(JobRun.texts(quiz).toString(), JobRun.texts(quiz).contains("How many balls in an over?"));
+        tap(quiz.recycleAnswers, quiz.recycleAnswers.findViewHolderForAdapterPosition(1).itemView);
+        quiz.btnNextQue.performClick();
+        JobRun.awaitAnswer("survey/complete-survey-factor-data");
+
+        List<String[]> posted = JobRun.posted();
+        assertEquals(1, posted.size());
+        JSONObject sent = new JSONObject(posted.get(0)[2]);
+        assertEquals(8, sent.getInt("user_survey_id"));
+        assertEquals(2, sent.getInt("total_question"));
+        assertEquals(1, sent.getInt("total_correct_question"));
+        JSONArray second = sent.getJSONArray("answers").getJSONObject(1).getJSONArray("answers");
+        assertEquals(1, second.getJSONObject(1).getInt("isAnswered"));
+        Intent result = shadowOf(quiz).getNextStartedActivity();
+        assertEquals(QuizResultActivity.class.getName(), result.getComponent().getClassName());
+        QuizResultActivity shown = JobRun.launch(QuizResultActivity.class, result);
+        assertTrue(JobRun.texts(shown).toString(), JobRun.texts(shown).contains("Keep practising"));
+    }
+
+    private static void tap(RecyclerView list, View target) {
+        Rect area = new Rect(0, 0, target.getWidth(), target.getHeight());
+        list.offsetDescendantRectToMyCoords(target, area);
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, area.exactCenterX(), area.exactCenterY(), 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, area.exactCenterX(), area.exactCenterY(), 0));
+    }
+}

@@ -1,0 +1,47 @@
+package com.norvirex.norvirex.scorecard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.model.Match;
+import com.norvirex.norvirex.model.MatchDLS;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 42: rain in the first innings of a two-over match; the scorer applies DLS from the scoring
+ * menu for one lost over, and the innings goes on with one over, stored and shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DLMethodDialogFragmentTest {
+
+    @Test
+    public void dlsForALostOverReducesTheInnings() throws Exception {
+        MatchScoreCardActivity scoring = MatchScoreCardActivityTest.openScoring();
+        scoring.revisedTargetDLSMenu();
+        JobRun.await(() -> scoring.getSupportFragmentManager().findFragmentByTag("fragment_alert") != null);
+        Dialog dls = ((DLMethodDialogFragment) scoring.getSupportFragmentManager().findFragmentByTag("fragment_alert")).getDialog();
+
+        dls.findViewById(R.id.rbDLS).performClick();
+        ((EditText) dls.findViewById(R.id.edtOversLost)).setText("1");
+        dls.findViewById(R.id.btnOk).performClick();
+        JobRun.await(() -> !dls.isShowing());
+
+        Match match = NorviRex.database.getMatch(MatchScoreCardActivityTest.MATCH);
+        assertEquals(1, match.getIsDL());
+        assertEquals("1", match.getOverReduce());
+        assertEquals("1", NorviRex.database.getMatchScore(MatchScoreCardActivityTest.MATCH, MatchScoreCardActivityTest.BAT_TEAM).getRevisedOvers());
+        assertEquals("1", NorviRex.database.getMatchScore(MatchScoreCardActivityTest.MATCH, MatchScoreCardActivityTest.BOWL_TEAM).getRevisedOvers());
+        MatchDLS lost = NorviRex.database.getOverLost(MatchScoreCardActivityTest.MATCH, MatchScoreCardActivityTest.BAT_TEAM, 1);
+        assertEquals("1", lost.getOverLost());
+        assertTrue(JobRun.texts(scoring).toString(), JobRun.texts(scoring).contains("(0.0/1-DLS)"));
+    }
+}
