@@ -14,12 +14,15 @@ import android.widget.TextView;
 import com.google.gson.JsonParser;
 import com.norvirex.standin.ApiServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -58,6 +61,15 @@ public final class JobRun {
         servedBefore = allServed().size();
         awaited.clear();
         online();
+        // ButterKnife takes no click until the main thread has run its re-enable; a test that ended
+        // before that would leave every ButterKnife click of the tests after it ignored.
+        try {
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static Path data() {
