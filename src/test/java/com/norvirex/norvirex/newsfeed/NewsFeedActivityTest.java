@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.newsfeed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
@@ -38,5 +39,6 @@ public class NewsFeedActivityTest {
         assertEquals("Feed Home", home.bottomNavigationView.getMenu().findItem(R.id.bottomNavOne).getTitle().toString());
         assertEquals("Cricket Mine", home.bottomNavigationView.getMenu().findItem(R.id.bottomNavTwo).getTitle().toString());
         assertTrue(home.bottomNavigationView.getMenu().findItem(R.id.bottomNavTwo).isVisible());
+        assertFalse(home.bottomNavigationView.getMenu().findItem(R.id.bottomNavThree).isVisible());
     }
 }

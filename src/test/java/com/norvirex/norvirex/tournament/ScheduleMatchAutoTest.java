@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.Spinner;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvirex.norvirex.JobRun;
@@ -42,6 +43,7 @@ public class ScheduleMatchAutoTest {
         intent.putExtra("extra_tournament_rounds", rounds);
         ScheduleMatchAutoActivity activity = JobRun.launch(ScheduleMatchAutoActivity.class, intent);
         assertTrue(JobRun.texts(activity).contains("6"));
+        assertEquals("1", ((Spinner) activity.findViewById(R.id.spinDailyMatch)).getSelectedItem());
 
         activity.findViewById(R.id.btnNext).performClick();
         assertEquals(activity.getString(R.string.error_Please_enter_overs),
