@@ -45,6 +45,7 @@ public class SplashActivityTest {
         SplashActivity splash = JobRun.launch(SplashActivity.class, new Intent());
         JobRun.settle(2000);
 
+        assertEquals(View.GONE, splash.btnTry.getVisibility());
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2.3", PreferenceUtil.getInstance(splash, AppConstants.APP_PREF).getString("pref_new_app_version"));
