@@ -11,13 +11,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** Job 15: a post's comments are listed, and a typed comment is posted for that post and shown. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1500dp") // the stand-in layout stacks every view, so the list needs a tall screen
 public class NewsFeedCommentActivityTest {
 
     @Test
