@@ -1,11 +1,15 @@
 package com.norvirex.norvirex;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.model.City;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
@@ -18,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 11: the "My Cricket" tab of the community home opens on the user's own matches.
+ * Job 11: the "My Cricket" tab of the community home opens on the user's own matches; its teams tab
+ * lists the user's teams.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyCricketFragmentHomeTest {
@@ -31,6 +36,8 @@ public class MyCricketFragmentHomeTest {
                 "{\"city_id\":1,\"city_name\":\"Pune\",\"country_id\":1,\"state_id\":3,\"is_active\":1}")).getContentValue()});
         JobRun.answer("newsfeed/get-home-screen-menu/1/1", "{\"bottom_menu\":[{\"title\":\"Home\",\"type\":\"HOME\"},"
                 + "{\"title\":\"My Cricket\",\"type\":\"MY_CRICKET\"}]}");
+        JobRun.answer("team/get-my-teams", "[{\"team_id\":11,\"team_name\":\"Pune Panthers XI\",\"city_name\":\"Pune\"},"
+                + "{\"team_id\":12,\"team_name\":\"Goa Gulls\",\"city_name\":\"Goa\"}]");
         JobRun.answer("match/get-my-matches", "[{\"match_id\":7001,\"type\":3,\"team_a\":\"Pune Panthers\",\"team_b\":\"Mumbai Mavericks\","
                 + "\"team_a_id\":11,\"team_b_id\":12,\"match_type\":\"Limited Overs\",\"overs\":20,\"match_result\":\"Resulted\"}]");
         NewsFeedActivity home = JobRun.launch(NewsFeedActivity.class, new Intent());
@@ -41,5 +48,12 @@ public class MyCricketFragmentHomeTest {
 
         List<String> texts = JobRun.texts(home);
         assertTrue(texts.toString(), texts.contains("Pune Panthers"));
+
+        TabLayout tabs = home.findViewById(R.id.tabLayoutTournament);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        JobRun.awaitAnswer("team/get-my-teams");
+        RecyclerView teams = home.findViewById(R.id.rvTeams);
+        assertTrue(teams.getHeight() > 0);
+        assertEquals(2, teams.getChildCount());
     }
 }

@@ -14,7 +14,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 15: a post's comments are listed, and a typed comment is posted for that post and shown. */
+/**
+ * Job 15: a post's comments are listed, and a typed comment is posted for that post and shown; its
+ * who-reacted list shows everyone who reacted.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedCommentActivityTest {
 
@@ -38,5 +41,20 @@ public class NewsFeedCommentActivityTest {
         assertEquals(1, posted.size());
         assertTrue(posted.get(0)[2], posted.get(0)[2].contains("\"newsfeed_id\":\"f42\"") && posted.get(0)[2].contains("\"comment\":\"Agreed\""));
         assertTrue(JobRun.texts(activity).toString(), JobRun.texts(activity).contains("Agreed"));
+    }
+
+    @Test
+    public void listsEveryoneWhoReacted() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("newsfeed/get-news-feed-reaction-player/f42/all", "[{\"user_id\":7,\"name\":\"Kiran\",\"reaction_type\":\"like\"},"
+                + "{\"user_id\":8,\"name\":\"Ravi\",\"reaction_type\":\"love\"}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewAllPlayerActivity.class)
+                .putExtra("extra_news_feed_id", "f42").putExtra("extra_total_reaction", 2).putExtra("extra_total_like", 1);
+        ViewAllPlayerActivity activity = JobRun.launch(ViewAllPlayerActivity.class, intent);
+        JobRun.awaitAnswer("newsfeed/get-news-feed-reaction-player/f42/all");
+
+        List<String> texts = JobRun.texts(activity);
+        assertTrue(texts.toString(), texts.contains("Kiran") && texts.contains("Ravi"));
     }
 }

@@ -1,10 +1,19 @@
 package com.norvirex.norvirex.scorecard;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +41,62 @@ public class ScoreBoardActivityTest {
     public void summaryShowsTheResultOfTheMatch() throws Exception {
         JobRun.reset();
         JobRun.online();
-        List<String> texts = JobRun.texts(openPastMatch());
+        ScoreBoardActivity board = openPastMatch();
+        List<String> texts = JobRun.texts(board);
         assertTrue(texts.toString(), texts.contains("Falcons won by 12 runs"));
+        assertFalse(texts.toString(), texts.contains(board.getString(R.string.something_wrong)));
+    }
+
+    /** A hero is endorsed from the LIKE of its card, and the user's own photo is deleted from its tile. */
+    @Test
+    public void heroesAreEndorsedAndOwnPhotosDeleted() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("match/get-match-heroes/77", "{\"player_of_the_match\":{\"player_id\":5,\"player_name\":\"Kiran\",\"endorse\":2},"
+                + "\"best_batsman\":{\"player_id\":6,\"player_name\":\"Ravi\",\"batting\":[{\"run_scored\":\"45\",\"ball_faced\":\"30\"}]}}");
+        JobRun.answer("player/endorse-player", "{}");
+        JobRun.answer("match/get-match-media/77", "[{\"media_id\":1,\"media_url\":\"\",\"media_type\":\"image\",\"is_photo\":1,\"uploaded_by_id\":101},"
+                + "{\"media_id\":2,\"media_url\":\"\",\"media_type\":\"image\",\"is_photo\":1,\"uploaded_by_id\":9}]");
+        JobRun.answer("match/remove-match-media/101/1", "{}");
+        ScoreBoardActivity board = openPastMatch();
+        ViewPager pager = board.findViewById(R.id.pagerTeam);
+
+        pager.setCurrentItem(pager.getAdapter().getCount() - 2);
+        JobRun.settle(1500);
+        RecyclerView heroes = list(board.getWindow().getDecorView(), MatchHeroesAdapter.class);
+        tap(heroes, heroes.getChildAt(0).findViewById(R.id.layEndorseRaw));
+        JobRun.awaitAnswer("player/endorse-player");
+        assertTrue(JobRun.posted().get(0)[2], JobRun.posted().get(0)[2].contains("\"player_id\":5"));
+
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        JobRun.settle(1500);
+        RecyclerView media = list(board.getWindow().getDecorView(), MediaAdapter.class);
+        tap(media, media.getChildAt(0).findViewById(R.id.ivDelete));
+        JobRun.awaitAnswer("match/remove-match-media/101/1");
+    }
+
+    private static RecyclerView list(View view, Class<?> adapter) {
+        if (view instanceof RecyclerView && adapter.isInstance(((RecyclerView) view).getAdapter())) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) view).getChildAt(i), adapter);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void tap(RecyclerView list, View child) {
+        int[] at = new int[2];
+        int[] listAt = new int[2];
+        child.getLocationInWindow(at);
+        list.getLocationInWindow(listAt);
+        float x = at[0] - listAt[0] + child.getWidth() / 2f;
+        float y = at[1] - listAt[1] + child.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }
