@@ -24,6 +24,7 @@ import com.norvirex.norvirex.model.HelpVideos;
 import com.norvirex.norvirex.model.PremiumFeaturesSettings;
 import com.norvirex.norvirex.model.User;
 import com.norvirex.norvirex.model.YourAppConfig;
+import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
@@ -187,6 +188,7 @@ public class NorviRex extends Application {
             AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
             mInstance = this;
             FirebaseApp.initializeApp(this);
+            FacebookSdk.sdkInitialize(this);
             AppEventsLogger.activateApp(this);
 
             installLogger();

@@ -671,31 +671,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
             NorviRex.apiClient.getPaymentScreenSetting(
                 Utils.udid(this), NorviRex.getApp().accessToken,
                 paymentRequestDetails?.paymentFor
-            ), object : CallbackAdapter() {
-                override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
-                    if (err != null) {
-                        if (isFinishing) {
-                            return
-                        }
-                        Utils.hideProgress(showProgress)
-                        Utils.showToast(this@MakePaymentActivityKt, err.message, 1, true)
-                        return
-                    }
-                    if (isFinishing) {
-                        return
-                    }
-
-                    // Each setter accepts a null object, so a response without "data" hides the
-                    // sections instead of crashing.
-                    val paymentData = response?.jsonObject
-                    setUpiAppsData(paymentData)
-                    getNetBankingData(paymentData)
-                    setWalletsData(paymentData)
-
-                    Utils.hideProgress(showProgress)
-
-                }
-            }
+            ), PaymentScreenSettingCallback(showProgress, this)
         )
     }
 

@@ -627,6 +627,11 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                             getNetBankingData(settings)
                             setWalletsData(settings)
                             setUpiAppsData(settings)
+                            paymentSettingJsonObject = settings
+                            // The handlers come first: initData may apply a coupon through tvApply.
+                            bindWidgetEventHandler()
+                            razorPayMId = settings?.optJSONObject("razorpay_settings")?.optString("key_id").orEmpty()
+                            initData()
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

@@ -4723,7 +4723,7 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
      * Checks whether the user may create a match for these teams. On success, the match is created
      * with the given flag.
      */
-    public final void checkTeamAdmin(int tournamentId, int teamAID, int teamBId, boolean createMatch) {
+    public final void checkTeamAdmin(int teamAID, int teamBId, int tournamentId, boolean createMatch) {
         Dialog progressDialog = Utils.showProgress(this, true);
         CheckUserCreateMatchRequest checkUserCreateMatchRequest = new CheckUserCreateMatchRequest(teamAID, teamBId, tournamentId);
         Logger.d("checkUserCreateMatch request " + checkUserCreateMatchRequest.toString());

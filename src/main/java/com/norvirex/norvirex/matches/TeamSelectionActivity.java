@@ -189,7 +189,7 @@ public class TeamSelectionActivity extends MultiLingualBaseActivity implements T
 
     public final void initPageControls() {
         // A tournament_id of 0 means not a tournament match. Only a positive id adds the
-        // tournament-teams tab. Expects the intent to have extras.
+        // tournament-teams tab; otherwise the own, opponent and add-team tabs are added. Expects the intent to have extras.
         tournamentId = getIntent().getExtras().getInt("tournament_id", 0);
         if (getIntent().hasExtra("isCuratedInsightsFlow")) {
             isCuratedInsightsFlow = getIntent().getBooleanExtra("isCuratedInsightsFlow", false);
@@ -202,6 +202,11 @@ public class TeamSelectionActivity extends MultiLingualBaseActivity implements T
         adapter = new CommonPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         if (tournamentId > 0) {
             adapter.addFragment(new TournamentTeamFragment(), Utils.getLocaleString(TeamSelectionActivity.this, R.string.fr_trnmt_teams));
+        } else {
+            // An individual match picks from the user's own teams and opponents, or adds a team.
+            adapter.addFragment(new MyTeamsFragment(), Utils.getLocaleString(TeamSelectionActivity.this, R.string.fr_my_teams));
+            adapter.addFragment(new MyTeamsFragment(), Utils.getLocaleString(TeamSelectionActivity.this, R.string.title_opponent));
+            adapter.addFragment(new AddTeamFragmentKt(), Utils.getLocaleString(TeamSelectionActivity.this, R.string.btn_title_add));
         }
         tabLayout.setupWithViewPager(viewPager);
         // Keeping every page alive keeps the fragment references cached by initFragment attached,

@@ -565,7 +565,7 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Naviga
         Utils.hideKeyboard(NewsFeedActivity.this,null);
         getHomeScreenMenu(savedInstanceState);
         initNavigationMenu();
-        getAppConfigData();
+        getAppConfigData(this);
 
         if (!NorviRex.getApp().isGuestUser()) {
             updatePushToken();
@@ -891,10 +891,11 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Naviga
         getSupportActionBar().setDisplayShowTitleEnabled(false); // disable the default title
 
         cityId = getIntent().getIntExtra("cityId", 0);
-        // A non-guest user with no city in the intent falls back to the profile city.
+        // A non-guest user with no city in the intent falls back to the profile city; a guest
+        // always takes the city chosen as guest.
         if (cityId == 0 && !NorviRex.getApp().isGuestUser())
             cityId = NorviRex.getApp().getCurrentUser().getCityId();
-        else
+        else if (NorviRex.getApp().isGuestUser())
             cityId = PreferenceUtil.getInstance(this, AppConstants.APP_PREF).getInteger("pref_city_id");
 
         // Registered through LocalBroadcastManager, so only broadcasts sent inside this app with
@@ -4585,7 +4586,7 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Naviga
 
             }
 
-            setDefaultAppConfig(sideMenuResponse);
+            setDefaultAppConfig(NewsFeedActivity.this, sideMenuResponse);
 
             // This static value is shared across the app; a missing key sets it to an empty
             // string.
@@ -4687,12 +4688,12 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Naviga
    * Every section is optional. A section that is missing or not a JSON object leaves what was
    * stored before unchanged.
    */
-  public void setDefaultAppConfig(JSONObject sideMenuResponse) {
+  public static void setDefaultAppConfig(Context context, JSONObject sideMenuResponse) {
     Gson gson = new Gson();
     if (sideMenuResponse.optJSONObject("super_sponsor_setting") != null) {
       JSONObject jsonObjectSuperSponsor = sideMenuResponse.optJSONObject("super_sponsor_setting");
-      PreferenceUtil.getInstance(NewsFeedActivity.this, AppConstants.APP_PREF).putString("key_pref_price_note", jsonObjectSuperSponsor.optString("blank_state_message"));
-      PreferenceUtil.getInstance(NewsFeedActivity.this, AppConstants.APP_PREF).putString("key_pref_discount_note", jsonObjectSuperSponsor.optString("blank_state_message_note"));
+      PreferenceUtil.getInstance(context, AppConstants.APP_PREF).putString("key_pref_price_note", jsonObjectSuperSponsor.optString("blank_state_message"));
+      PreferenceUtil.getInstance(context, AppConstants.APP_PREF).putString("key_pref_discount_note", jsonObjectSuperSponsor.optString("blank_state_message_note"));
     }
 
     if (sideMenuResponse.optJSONObject("premium") != null) {
@@ -4716,7 +4717,7 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Naviga
     }
 
     if (sideMenuResponse.optJSONObject("dm_settings") != null) {
-      PreferenceUtil.getInstance(NewsFeedActivity.this, AppConstants.APP_PREF).putString("pref_key_dm_settings", sideMenuResponse.optJSONObject("dm_settings").toString());
+      PreferenceUtil.getInstance(context, AppConstants.APP_PREF).putString("pref_key_dm_settings", sideMenuResponse.optJSONObject("dm_settings").toString());
     }
   }
 
@@ -4725,8 +4726,8 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Naviga
      * Fetches the default app config and caches its fields in APP_PREF. Errors are only logged, so
      * cached values from earlier runs stay in place.
      */
-    public final void getAppConfigData() {
-        ApiCallManager.enqueue("getAppConfigData", NorviRex.apiClient.getAppDefaultConfigData(Utils.udid(this), NorviRex.getApp().getAccessToken(), -1), new CallbackAdapter() {
+    public static void getAppConfigData(Context context) {
+        ApiCallManager.enqueue("getAppConfigData", NorviRex.apiClient.getAppDefaultConfigData(Utils.udid(context), NorviRex.getApp().getAccessToken(), -1), new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 try {
@@ -4737,23 +4738,23 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Naviga
                         JSONObject response = baseResponse.getJsonObject();
 
                         //set default app config
-                        setDefaultAppConfig(response);
+                        setDefaultAppConfig(context, response);
 
                         // This is stored as a boolean that is true only when the value is 1; the
                         // shots, highlights and billing flags below are stored as raw integers.
-                        PreferenceUtil.getInstance(NewsFeedActivity.this, AppConstants.APP_PREF).putBoolean(AppConstants.PREF_KEY_CONTACT_US_WHATSAPP, response.optInt("is_contact_us_in_whatsapp") == 1);
-                        PreferenceUtil.getInstance(NewsFeedActivity.this, AppConstants.APP_PREF).putString("key_dls_version_info", response.optString("dls_version_info"));
-                        PreferenceUtil.getInstance(NewsFeedActivity.this, AppConstants.APP_PREF).putString("pref_key_more_option_menu", response.optJSONArray("more_app_menu").toString());
+                        PreferenceUtil.getInstance(context, AppConstants.APP_PREF).putBoolean(AppConstants.PREF_KEY_CONTACT_US_WHATSAPP, response.optInt("is_contact_us_in_whatsapp") == 1);
+                        PreferenceUtil.getInstance(context, AppConstants.APP_PREF).putString("key_dls_version_info", response.optString("dls_version_info"));
+                        PreferenceUtil.getInstance(context, AppConstants.APP_PREF).putString("pref_key_more_option_menu", response.optJSONArray("more_app_menu").toString());
 
-                        PreferenceUtil.getInstance(NewsFeedActivity.this, AppConstants.APP_PREF).putInteger("pref_key_is_shots_enable", response.optInt("is_enable_shots"));
-                        PreferenceUtil.getInstance(NewsFeedActivity.this, AppConstants.APP_PREF).putInteger("pref_key_is_highlights_enable", response.optInt("is_enable_highlights"));
+                        PreferenceUtil.getInstance(context, AppConstants.APP_PREF).putInteger("pref_key_is_shots_enable", response.optInt("is_enable_shots"));
+                        PreferenceUtil.getInstance(context, AppConstants.APP_PREF).putInteger("pref_key_is_highlights_enable", response.optInt("is_enable_highlights"));
 
-                        PreferenceUtil.getInstance(NewsFeedActivity.this, AppConstants.APP_PREF).putString("key_pref_tournament_help_numner", response.optString("tournament_team_help_number"));
-                        PreferenceUtil.getInstance(NewsFeedActivity.this, AppConstants.APP_PREF).putInteger("key_pref_alternate_billing_enabled", response.optInt("is_android_alternative_billing_enabled"));
-                        PreferenceUtil.getInstance(NewsFeedActivity.this, AppConstants.APP_PREF).putInteger("pref_key_change_plan_enable", response.optInt("is_change_plan_for_pro_enable"));
+                        PreferenceUtil.getInstance(context, AppConstants.APP_PREF).putString("key_pref_tournament_help_numner", response.optString("tournament_team_help_number"));
+                        PreferenceUtil.getInstance(context, AppConstants.APP_PREF).putInteger("key_pref_alternate_billing_enabled", response.optInt("is_android_alternative_billing_enabled"));
+                        PreferenceUtil.getInstance(context, AppConstants.APP_PREF).putInteger("pref_key_change_plan_enable", response.optInt("is_change_plan_for_pro_enable"));
 
-                        PreferenceUtil.getInstance(NewsFeedActivity.this, AppConstants.APP_PREF).putString("pref_key_year_award_landing_url", response.optString("year_award_landing_url"));
-                        PreferenceUtil.getInstance(NewsFeedActivity.this, AppConstants.APP_PREF).putString("key_pref_pro_help_numner", response.optString("pro_team_help_number"));
+                        PreferenceUtil.getInstance(context, AppConstants.APP_PREF).putString("pref_key_year_award_landing_url", response.optString("year_award_landing_url"));
+                        PreferenceUtil.getInstance(context, AppConstants.APP_PREF).putString("key_pref_pro_help_numner", response.optString("pro_team_help_number"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

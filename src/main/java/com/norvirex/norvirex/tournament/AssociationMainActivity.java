@@ -26,6 +26,7 @@ import com.norvirex.norvirex.home.TournamentHomeFragmentKt;
 import com.norvirex.norvirex.model.TitleValueModel;
 import com.norvirex.norvirex.model.YourAppConfig;
 import com.norvirex.norvirex.model.YourAppSocialMediaData;
+import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 
@@ -107,6 +108,8 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
         initSections(config);
         initPager();
         initSocialLinks(config);
+        // The app's settings that other screens read (pro features, messaging, billing).
+        NewsFeedActivity.getAppConfigData(this);
     }
 
     /**
