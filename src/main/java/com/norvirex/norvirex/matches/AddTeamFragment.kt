@@ -62,6 +62,7 @@ import com.norvirex.norvirex.model.Team
 import com.norvirex.norvirex.model.TeamPlayerMapping
 import com.norvirex.norvirex.model.User
 import com.norvirex.norvirex.team.AddPlayerViaContactsActivityKt
+import com.norvirex.norvirex.team.SimilarTeamsActivity
 import com.norvirex.norvirex.tournament.SelectTournamentGalleryKt
 import com.norvirex.imagefileselector.ImageCropper
 import com.norvirex.imagefileselector.ImageFileSelector
@@ -1086,7 +1087,15 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
                 if (activity is MyMatchTeamSelection) {
                     (activity as MyMatchTeamSelection).isTeamAdded = true
                 }
-                addTeamApiCall()
+                // Teams like the new one are offered first; REQ_SELECT_SIMILAR_TEAM adds the team
+                // when none is picked.
+                val similarTeams = Intent(activity, SimilarTeamsActivity::class.java)
+                similarTeams.putExtra("team_name", binding?.etSearchName?.text.toString().trim())
+                similarTeams.putExtra("city_id", NorviRex.getApp().database.getCityIdFromCity(binding?.atCityTown?.text.toString()))
+                similarTeams.putExtra("is_tournament_match", isAddTeamsInTournament)
+                similarTeams.putExtra("teamId", teamId)
+                similarTeams.putExtra("tournament_id", tournamentId)
+                startActivityForResult(similarTeams, REQ_SELECT_SIMILAR_TEAM)
             }
             R.id.btnCancel -> {
                 // Hides both actions until a REQ_SEARCH result with no selection shows them again.

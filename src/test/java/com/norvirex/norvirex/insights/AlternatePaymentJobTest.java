@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 94: the Razorpay checkout offers the wallets that the payment settings of the server enable. */
+/** Job 94: the Razorpay checkout offers the wallets that the payment settings of the server enable, for the plan it was given. */
 @RunWith(RobolectricTestRunner.class)
 public class AlternatePaymentJobTest {
 
@@ -35,5 +35,6 @@ public class AlternatePaymentJobTest {
         List<String> texts = JobRun.texts(JobRun.launch(MakePaymentAlternatePaymentActivityKt.class, intent));
         assertTrue(texts.toString(), texts.contains("Pay with a wallet"));
         assertTrue(texts.toString(), texts.contains("Paytm Wallet"));
+        assertTrue(texts.toString(), texts.contains("Pro Yearly"));
     }
 }

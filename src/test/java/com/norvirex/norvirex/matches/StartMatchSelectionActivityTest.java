@@ -5,9 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.team.SimilarTeamsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** Start a match: choosing an individual match and going on opens the match set-up screen. */
+/**
+ * Start a match: an individual match goes on to the match set-up, whose teams are picked from the
+ * user's, or added once similar teams have been offered.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartMatchSelectionActivityTest {
 
@@ -32,5 +41,23 @@ public class StartMatchSelectionActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(StartMatchActivityNew.class.getName(), next.getComponent().getClassName());
         assertFalse(next.getBooleanExtra("is_tournament_match", true));
+    }
+
+    @Test
+    public void individualMatchPicksTheUsersTeamsOrAddsOne() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("team/get-my-teams", "[{\"team_id\":11,\"team_name\":\"Pune Strikers\"},{\"team_id\":12,\"team_name\":\"Nashik Kings\"}]");
+        TeamSelectionActivity teams = JobRun.launch(TeamSelectionActivity.class, new Intent().putExtra("tournament_id", 0).putExtra("teamId", 0));
+        RecyclerView list = teams.adapter.getItem(0).getView().findViewById(R.id.rvTeams);
+        assertEquals("[Pune Strikers, Nashik Kings]", ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().toString());
+
+        View add = teams.adapter.getItem(2).getView();
+        ((EditText) add.findViewById(R.id.etSearchName)).setText("Pune Lions");
+        ((EditText) add.findViewById(R.id.atCityTown)).setText("Pune");
+        add.findViewById(R.id.btnAdd).performClick();
+        Intent similar = shadowOf(teams).getNextStartedActivity();
+        assertEquals(SimilarTeamsActivity.class.getName(), similar.getComponent().getClassName());
+        assertEquals("Pune Lions", similar.getStringExtra("team_name"));
     }
 }

@@ -18,8 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 10: the community home builds its bottom tabs from the menu the server sends for the user's
- * city.
+ * Job 10: the community home builds its bottom tabs from the menu the server sends for the city it
+ * is opened with (the suggested players' "Next").
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedActivityTest {
@@ -29,10 +29,10 @@ public class NewsFeedActivityTest {
         JobRun.reset();
         JobRun.signIn();
         NorviRex.getApp().database.insert(NorviRexContract.CityMaster.TABLE, new ContentValues[]{new City(new JSONObject(
-                "{\"city_id\":1,\"city_name\":\"Pune\",\"country_id\":1,\"state_id\":3,\"is_active\":1}")).getContentValue()});
-        JobRun.answer("newsfeed/get-home-screen-menu/1/1", "{\"bottom_menu\":[{\"title\":\"Feed Home\",\"type\":\"HOME\"},"
+                "{\"city_id\":2,\"city_name\":\"Pune\",\"country_id\":1,\"state_id\":3,\"is_active\":1}")).getContentValue()});
+        JobRun.answer("newsfeed/get-home-screen-menu/2/1", "{\"bottom_menu\":[{\"title\":\"Feed Home\",\"type\":\"HOME\"},"
                 + "{\"title\":\"Cricket Mine\",\"type\":\"MY_CRICKET\"}]}");
-        NewsFeedActivity home = JobRun.launch(NewsFeedActivity.class, new Intent());
+        NewsFeedActivity home = JobRun.launch(NewsFeedActivity.class, new Intent().putExtra("cityId", 2));
         JobRun.settle(1500);
 
         assertEquals("Feed Home", home.bottomNavigationView.getMenu().findItem(R.id.bottomNavOne).getTitle().toString());

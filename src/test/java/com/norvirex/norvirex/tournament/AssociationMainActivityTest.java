@@ -1,11 +1,13 @@
 package com.norvirex.norvirex.tournament;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.model.YourAppHomeFeed;
 
 import org.junit.Test;
@@ -15,8 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 9: the association home opens on its home section, which shows the association's feed cards;
- * a card's "view all" switches to the section it names.
+ * Job 9: the association home opens on its home section, which shows the association's feed cards,
+ * and loads the app settings that other screens read; a card's "view all" switches to the section it names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AssociationMainActivityTest {
@@ -26,7 +28,9 @@ public class AssociationMainActivityTest {
         JobRun.reset();
         JobRun.answer("association/get-association-home-feed/1", "[{\"type\":\"tournaments\",\"title\":\"Open tournaments\","
                 + "\"view_all\":true,\"data\":[{\"tournament_id\":12,\"name\":\"Monsoon Cup\",\"city_name\":\"Pune\"}]}]");
+        JobRun.answer("other/get-app-config-data/-1", "{\"premium\":{},\"dm_settings\":{},\"more_app_menu\":[]}");
         AssociationMainActivity home = JobRun.launch(AssociationMainActivity.class, new Intent());
+        assertNotNull(NorviRex.getApp().premiumFeaturesSetting);
 
         List<String> texts = JobRun.texts(home);
         assertTrue(texts.toString(), texts.contains("Open tournaments"));
