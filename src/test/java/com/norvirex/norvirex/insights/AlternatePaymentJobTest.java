@@ -1,9 +1,11 @@
 package com.norvirex.norvirex.insights;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.android.billingclient.api.UserChoiceDetails;
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.model.PaymentRequestDetails;
 
@@ -12,9 +14,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Constructor;
 import java.util.List;
 
-/** Job 94: the Razorpay checkout offers the wallets that the payment settings of the server enable, for the plan it was given. */
+/**
+ * Job 94: once the user picks the alternative to Google Play in its choice screen, the Razorpay checkout
+ * offers the wallets that the payment settings of the server enable, for the plan it was given.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AlternatePaymentJobTest {
 
@@ -32,7 +38,15 @@ public class AlternatePaymentJobTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MakePaymentAlternatePaymentActivityKt.class)
                 .putExtra("extra_payment_details", details);
 
-        List<String> texts = JobRun.texts(JobRun.launch(MakePaymentAlternatePaymentActivityKt.class, intent));
+        MakePaymentAlternatePaymentActivityKt activity = JobRun.launch(MakePaymentAlternatePaymentActivityKt.class, intent);
+        assertFalse(JobRun.texts(activity).toString(), JobRun.texts(activity).contains("Paytm Wallet"));
+        // Google Play's choice screen hands the user's pick to the screen's listener.
+        Constructor<UserChoiceDetails> choice = UserChoiceDetails.class.getDeclaredConstructor(String.class);
+        choice.setAccessible(true);
+        activity.userSelectedAlternativeBilling(choice.newInstance("{\"externalTransactionToken\":\"token-1\",\"products\":[]}"));
+        JobRun.settle(300);
+
+        List<String> texts = JobRun.texts(activity);
         assertTrue(texts.toString(), texts.contains("Pay with a wallet"));
         assertTrue(texts.toString(), texts.contains("Paytm Wallet"));
         assertTrue(texts.toString(), texts.contains("Pro Yearly"));
