@@ -1,8 +1,10 @@
 package com.norvirex.norvirex.lookingfor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 115: a new "looking for" post starts by choosing among the kinds of post the server offers. */
+/**
+ * Job 115: a new "looking for" post starts by choosing among the kinds of post the server offers, shown as
+ * tiles at the default screen size; a tap on one opens its form.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LookingForPostJobTest {
 
@@ -25,12 +30,18 @@ public class LookingForPostJobTest {
         JobRun.signIn();
         JobRun.online();
         JobRun.answer("looking/get-looking-for-type-list", "{\"list\":[{\"i_am_value_text\":\"Team looking for players\"},"
-                + "{\"i_am_value_text\":\"Player looking for a team\"}]}");
+                + "{\"i_am_value_text\":\"Player looking for a team\",\"where_label_text\":\"City\"}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LookingForPostActivity.class);
 
         LookingForPostActivity activity = JobRun.launch(LookingForPostActivity.class, intent);
-        EcoSystemAdapter kinds = (EcoSystemAdapter) ((RecyclerView) activity.findViewById(R.id.recycleLookingOptions)).getAdapter();
+        RecyclerView list = activity.findViewById(R.id.recycleLookingOptions);
+        EcoSystemAdapter kinds = (EcoSystemAdapter) list.getAdapter();
         assertEquals(2, kinds.getItemCount());
         assertEquals("Player looking for a team", kinds.getData().get(1).title);
+        assertEquals(2, list.getChildCount());
+
+        JobRun.tap(list.getChildAt(1));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layWhere).getVisibility());
+        assertTrue(activity.findViewById(R.id.btnDone).isShown());
     }
 }

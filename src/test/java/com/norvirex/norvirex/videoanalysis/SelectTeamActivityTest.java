@@ -1,14 +1,12 @@
 package com.norvirex.norvirex.videoanalysis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 119: the video-analysis team picker lists the association's batch teams; picking one and Next
- * opens the player picker, whose result comes back with the chosen team.
+ * opens the player picker (Next waits for the pick), whose result comes back with the chosen team.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectTeamActivityTest {
@@ -36,9 +34,10 @@ public class SelectTeamActivityTest {
         SelectTeamActivity screen = JobRun.launch(SelectTeamActivity.class, new Intent());
         assertTrue(JobRun.texts(screen).contains("Senior Batch"));
 
+        assertFalse(screen.findViewById(R.id.btnDone).isShown());
         RecyclerView list = screen.findViewById(R.id.rvList);
-        tap(list, list.getChildAt(1));
-        screen.findViewById(R.id.btnDone).performClick();
+        JobRun.tap(list.getChildAt(1));
+        JobRun.tap(screen.findViewById(R.id.btnDone));
 
         Intent players = shadowOf(screen).getNextStartedActivity();
         assertEquals(SelectPlayersActivity.class.getName(), players.getComponent().getClassName());
@@ -47,13 +46,5 @@ public class SelectTeamActivityTest {
         shadowOf(screen).receiveResult(players, Activity.RESULT_OK, new Intent());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(32, ((Team) shadowOf(screen).getResultIntent().getParcelableExtra("Selected Team")).getPk_teamID());
-    }
-
-    private static void tap(RecyclerView list, View row) {
-        long now = SystemClock.uptimeMillis();
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }
