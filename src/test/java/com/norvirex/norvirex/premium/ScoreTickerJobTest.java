@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * Job 98: the score ticker landing of a match shows the plan offer, and buying
+ * Job 98: the score ticker landing of a match shows the plan offer with its plans, and buying
  * waits until the terms are accepted.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +27,8 @@ public class ScoreTickerJobTest {
     public void showsTheOfferAndHoldsThePurchaseUntilTermsAreAccepted() throws Exception {
         JobRun.reset();
         JobRun.signIn();
-        JobRun.answer("youtube/obsticker/landingscreen/get-ticker-streaming-landing-data/55", "{\"plan_data\":{\"title\":\"Ticker plans\",\"description\":\"For every match\"}}");
+        JobRun.answer("youtube/obsticker/landingscreen/get-ticker-streaming-landing-data/55", "{\"plan_data\":{\"title\":\"Ticker plans\",\"description\":\"For every match\","
+                + "\"data\":[{\"plan_id\":1,\"plan_name\":\"One match\",\"plan_offer_price\":\"99\"},{\"plan_id\":2,\"plan_name\":\"Five matches\",\"plan_offer_price\":\"399\"}]}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScoreTickerLandingActivityKtV1.class)
                 .putExtra("match_id", 55).putExtra("isFromSource", "MATCH");
 
@@ -35,6 +36,7 @@ public class ScoreTickerJobTest {
         List<String> texts = JobRun.texts(activity);
         assertTrue(texts.toString(), texts.contains("Ticker plans"));
         assertTrue(texts.toString(), texts.contains("For every match"));
+        assertTrue(texts.toString(), texts.contains("Five matches"));
 
         activity.findViewById(R.id.btnDone).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
