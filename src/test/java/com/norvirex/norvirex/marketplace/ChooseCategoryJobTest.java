@@ -1,15 +1,20 @@
 package com.norvirex.norvirex.marketplace;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.request.AddMarketPlaceDateRequestKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -29,5 +34,23 @@ public class ChooseCategoryJobTest {
         List<String> texts = JobRun.texts(JobRun.launch(ActivityChooseCategoryKt.class, intent));
         assertTrue(texts.toString(), texts.contains("Cricket Bats"));
         assertTrue(texts.toString(), texts.contains("Coaching"));
+    }
+
+    /** The last step previews the new post: Publish asks to publish it. */
+    @Test
+    public void publishFromThePreviewAsksToPublish() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        AddMarketPlaceDateRequestKt post = new AddMarketPlaceDateRequestKt();
+        post.setTitle("Kookaburra bat");
+        post.setPrice("4500");
+        post.setCityIds("1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarketPlacePostDetailActivity.class)
+                .putExtra("is_preview", true).putExtra("add_post_request", post);
+
+        MarketPlacePostDetailActivity preview = JobRun.launch(MarketPlacePostDetailActivity.class, intent);
+        JobRun.tap(preview.findViewById(R.id.btnPositive));
+        TextView confirm = ShadowDialog.getLatestDialog().findViewById(R.id.btnAction);
+        assertEquals(preview.getString(R.string.yes_i_am_sure), confirm.getText().toString());
     }
 }

@@ -1,0 +1,52 @@
+package com.norvirex.norvirex.insights;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.model.PaymentRequestDetails;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/**
+ * Job 93: the Play checkout of a Pro plan shows the plan's price with no status panel yet, and Pay now
+ * sends the purchase request without asking for an e-mail the screen doesn't need.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayCheckoutJobTest {
+
+    @Test
+    public void payNowSendsThePurchaseRequest() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("insights/get-payment-screen-plan-data/1", "{\"is_subscription_enabled_for_plan\":0}");
+        PaymentRequestDetails details = new PaymentRequestDetails();
+        details.setTitle("Monthly");
+        details.setPaymentFor("go_pro");
+        details.setPlanId(1);
+        details.setPrice("99");
+        details.setCurrency("INR");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MakePaymentGooglePlayActivityKt.class)
+                .putExtra("extra_payment_details", details);
+
+        MakePaymentGooglePlayActivityKt checkout = JobRun.launch(MakePaymentGooglePlayActivityKt.class, intent);
+        assertTrue(JobRun.texts(checkout).toString(), JobRun.texts(checkout).contains("INR99"));
+        assertFalse(checkout.findViewById(R.id.layoutPaymentStatus).isShown());
+        assertFalse(checkout.findViewById(R.id.layoutProPurchase).isShown());
+
+        JobRun.tap(checkout.findViewById(R.id.btnPayNow));
+        JobRun.awaitAnswer("payment/add-google-in-app-purchase-details");
+        List<String[]> posted = JobRun.posted();
+        assertEquals("/api/v1/payment/add-google-in-app-purchase-details", posted.get(posted.size() - 1)[1]);
+        assertTrue(posted.get(posted.size() - 1)[2], posted.get(posted.size() - 1)[2].contains("\"plan_id\":1"));
+    }
+}
