@@ -5097,10 +5097,10 @@ public interface NorviRexClient {
     Call<JsonObject> submitSurveyData(@Header("udid") String udid, @Header("Authorization") String authorization,
                                       @Body JsonObject jsonObject);
 
-    @GET("youtube/get-live-stream-landing-screen-data/{matchId}")
+    @GET("youtube/get-live-stream-landing-screen-data")
     Call<JsonObject> getLiveStreamLandingScreenData(@Header("udid") String udid, @Header("Authorization") String authorization,
                                                     @Query("overs") int overs, @Query("inning") int inning,
-                                                    @Path("matchId") String matchId, @Query("type") String type);
+                                                    @Query("match_id") String matchId, @Query("type") String type);
 
     @GET("player/get-innings-of-data/{playerId}")
     Call<JsonObject> getInningsOfData(@Header("udid") String udid, @Header("Authorization") String authorization,
