@@ -341,9 +341,6 @@ public class TournamentHeroesFragment extends Fragment implements BaseQuickAdapt
             TextView btnEndorseRaw = view.findViewById(R.id.btnEndorseRaw);
             ImageView btnLikeRaw = view.findViewById(R.id.btnLikeRaw);
 
-            // The endorse block is hidden here and nothing in this class makes it visible again.
-            // Its label and click handler are still set up below.
-            layEndorseRaw.setVisibility(View.GONE);
 
             final Player player = itemArrayList.get(position);
             tvTeamName.setText(player.getTeamName());
