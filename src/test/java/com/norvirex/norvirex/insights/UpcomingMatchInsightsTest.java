@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.google.gson.JsonParser;
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,5 +33,7 @@ public class UpcomingMatchInsightsTest {
         assertTrue(shown, shown.contains("Tigers"));
         assertTrue(shown, shown.contains("Lions"));
         assertTrue(shown, shown.contains("Jun 03, 2026 | 03:30 PM | 20 Overs"));
+        // The toss section is measured to see whether it is in view; it needs a size for that.
+        assertTrue(activity.findViewById(R.id.lnrTossInsightsData).getHeight() > 0);
     }
 }

@@ -1,12 +1,15 @@
 package com.norvirex.norvirex.tournament;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.Spinner;
 
 import com.norvirex.android.util.AppConstants;
 import com.norvirex.android.util.PreferenceUtil;
 import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,5 +78,26 @@ public class TournamentTabsTest {
                 + "{\"tournament_sponsor_id\":8,\"sponsor_name\":\"Deccan Motors\",\"is_published\":1}]}]");
         String shown = openTab("sponsered");
         assertTrue(shown, shown.contains("Title Sponsor"));
+    }
+
+    @Test
+    public void savedSponsorUploadsItsBanner() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("tournament/sponsor/get-tournament-sponsor-form-data", "{\"data\":{\"sponsor_category_data\":["
+                + "{\"sponsor_category_id\":3,\"name\":\"Title Sponsor\"},{\"sponsor_category_id\":4,\"name\":\"Kit Sponsor\"}]}}");
+        JobRun.answer("tournament/sponsor/add-update-tournament-sponsor", "{\"data\":{\"sponsor_id\":55}}");
+        JobRun.answer("other/upload", "{\"data\":{}}");
+        AddTournamentSponsorActivityKt activity = JobRun.launch(AddTournamentSponsorActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddTournamentSponsorActivityKt.class).putExtra("tournament_id", 77));
+        ((Spinner) activity.findViewById(R.id.spinnerSponsorCategory)).setSelection(1);
+        java.io.File logo = java.io.File.createTempFile("logo", ".png");
+        java.lang.reflect.Field path = AddTournamentSponsorActivityKt.class.getDeclaredField("logoImagePath");
+        path.setAccessible(true);
+        path.set(activity, logo.getPath());
+        activity.findViewById(R.id.btnAdd).performClick();
+        JobRun.await(activity::isFinishing);
+        assertEquals(3, JobRun.posted().size());
+        assertTrue(JobRun.posted().get(2)[2].contains("adsponsor"));
     }
 }
