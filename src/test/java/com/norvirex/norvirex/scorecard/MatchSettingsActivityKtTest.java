@@ -45,4 +45,19 @@ public class MatchSettingsActivityKtTest {
         assertTrue(settings.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
     }
+
+    @Test
+    public void aNewMatchHandsBackTheDefaultRuns() throws Exception {
+        JobRun.reset();
+        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
+                new ComponentName(RuntimeEnvironment.getApplication(), BluetoothService.class));
+        MatchSettingsActivityKt settings = JobRun.launch(MatchSettingsActivityKt.class, new Intent()
+                .putExtra("match_id", -1).putExtra("match_overs", -1).putExtra("extra_match_settings_data", ""));
+
+        settings.findViewById(R.id.btnDone).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+
+        String data = shadowOf(settings).getResultIntent().getStringExtra("extra_match_settings_data");
+        assertTrue(data, data.contains("\"wides_runs\":\"1\"") && data.contains("\"no_balls_runs\":\"1\""));
+    }
 }
