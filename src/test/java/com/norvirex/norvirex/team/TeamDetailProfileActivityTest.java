@@ -4,7 +4,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Team profile: opening a team by id shows its name and club from the server's profile. */
+/** Team profile: opening a team by id shows its name and club from the server's profile, and its members. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamDetailProfileActivityTest {
 
@@ -23,10 +26,18 @@ public class TeamDetailProfileActivityTest {
         JobRun.answer("team/get-team-profile-info/77", "{\"team_id\":77,\"team_name\":\"Lakeside Lions\",\"name\":\"Lakeside Lions\","
                 + "\"club_name\":\"Harbour Club\",\"club_id\":\"5\",\"created_date\":\"2024-03-01T10:00:00\",\"city_name\":\"Pune\"}");
 
+        JobRun.answer("team/get-team-member/77", "{\"members\":[{\"player_id\":1,\"name\":\"Asha Rao\"},{\"player_id\":2,\"name\":\"Bina Das\"}]}");
+
         TeamDetailProfileActivity activity = JobRun.launch(TeamDetailProfileActivity.class, new Intent().putExtra("teamId", "77"));
+        JobRun.awaitAnswer("team/get-team-member/77");
 
         List<String> texts = JobRun.texts(activity);
         assertTrue(texts.toString(), texts.contains("Lakeside Lions"));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("Harbour Club")));
+        // The members tab shows both members below the header, at the default screen size.
+        RecyclerView members = activity.viewPager.getChildAt(0).findViewById(R.id.rvMatches);
+        assertTrue(members.getChildCount() >= 2);
+        assertTrue(members.getHeight() > members.getChildAt(0).getHeight() * 2);
+        assertTrue(texts.contains("Asha Rao") && texts.contains("Bina Das"));
     }
 }
