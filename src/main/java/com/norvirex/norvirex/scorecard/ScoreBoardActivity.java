@@ -2147,10 +2147,11 @@ public class ScoreBoardActivity extends MultiLingualBaseActivity implements TabL
                         matchInning.clear();
                         matchInning.addAll(matchInningsA);
                         matchInning.addAll(matchInningsB);
-                        // With is_update, a commentary or highlight fragment showing for the first
-                        // time is captured and fed. Without it, only an already captured fragment
-                        // on the current tab is refreshed.
-                        if (is_update) {
+                        // With is_update, or when the commentary or highlight tab asked for this
+                        // data (updateMiniScore carries getMatchDetail's canShowCommentary), a
+                        // fragment showing for the first time is captured and fed. Otherwise only
+                        // an already captured fragment on the current tab is refreshed.
+                        if (is_update || updateMiniScore) {
                             Fragment fragmentObj = pagerAdapter.getFragment(this.viewPager.getCurrentItem());
                             if (commentaryFragment == null && fragmentObj instanceof CommentaryFragment) { //commentary
                                 commentaryFragment = (CommentaryFragment) pagerAdapter.getFragment(this.viewPager.getCurrentItem());

@@ -32,12 +32,12 @@ private fun View.travelX() = maxOf((parent as? View)?.width ?: 0, width).toFloat
 
 private fun dp(view: View, value: Float) = value * view.resources.displayMetrics.density
 
-/** FADE_IN or FADE_OUT. */
+/** FADE_IN or FADE_OUT; a slide's name (the Pro Club's floating button) plays that slide. */
 fun View.animationXFade(animType: String, duration: Long, animatorListener: Animator.AnimatorListener? = null) {
     when (animType) {
         "FADE_IN" -> play(duration, animatorListener, floats("alpha", 0f, 1f))
         "FADE_OUT" -> play(duration, animatorListener, floats("alpha", 1f, 0f))
-        else -> unknown(animType)
+        else -> animationXSlide(animType, duration, animatorListener)
     }
 }
 
