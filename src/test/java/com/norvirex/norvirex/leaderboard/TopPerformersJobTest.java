@@ -1,0 +1,65 @@
+package com.norvirex.norvirex.leaderboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.model.StoryHome;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Job 20: the side menu's top performers list the day's best players of the city; the century of the
+ * day story card opens the day's centurions.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TopPerformersJobTest {
+
+    private static final String PLAYERS = "[{\"player_id\":5,\"rank\":1,\"name\":\"Kiran Rao\",\"team_name\":\"Falcons\",\"match_id\":77,\"total\":\"120\"},"
+            + "{\"player_id\":6,\"rank\":2,\"name\":\"Omar Khan\",\"team_name\":\"Hawks\",\"match_id\":78,\"total\":\"98\"}]";
+
+    @Test
+    public void listsTheDaysTopPerformers() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("leaderboard/get-top-performers-filter/" + Calendar.getInstance().get(Calendar.YEAR),
+                "{\"leather\":[{\"text\":\"All\",\"value\":\"-1\",\"is_default\":1}],\"tennis\":[{\"text\":\"All\",\"value\":\"-1\",\"is_default\":1}]}");
+        JobRun.answer("leaderboard/get-daily-top-performers?ballType=LEATHER", PLAYERS);
+        DailyTopPerformersActivityKt screen = JobRun.launch(DailyTopPerformersActivityKt.class, new Intent());
+        JobRun.awaitAnswer("leaderboard/get-daily-top-performers");
+
+        assertShowsBoth(screen);
+    }
+
+    @Test
+    public void theCenturyStoryCardListsTheDaysCenturions() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("leaderboard/get-daily-top-performers-award-help-text/-1/25", "{\"title\":\"Century of the day\"}");
+        JobRun.answer("leaderboard/get-daily-badges-performers/25?ballType=TENNIS&date=2024-05-02", PLAYERS);
+        Intent intent = new Intent().putExtra("extra_init_date", "2024-05-02").putExtra("overs", "20").putExtra("position", 0)
+                .putExtra("extra_story", new StoryHome(9, 25));
+        CenturyFiftyFiferLeaderBoardActivityKt screen = JobRun.launch(CenturyFiftyFiferLeaderBoardActivityKt.class, intent);
+        JobRun.awaitAnswer("leaderboard/get-daily-badges-performers/25");
+
+        assertShowsBoth(screen);
+        assertEquals("CENTURY OF THE DAY", screen.getSupportActionBar().getTitle().toString());
+    }
+
+    private static void assertShowsBoth(android.app.Activity screen) {
+        List<String> texts = JobRun.texts(screen);
+        assertTrue(texts.toString(), texts.contains("Kiran Rao") && texts.contains("Omar Khan"));
+        RecyclerView list = screen.findViewById(R.id.rvDashboard);
+        assertEquals(2, list.getChildCount());
+    }
+}
