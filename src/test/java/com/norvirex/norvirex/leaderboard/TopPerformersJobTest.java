@@ -2,14 +2,20 @@ package com.norvirex.norvirex.leaderboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.StoryHome;
+import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +25,8 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Job 20: the side menu's top performers list the day's best players of the city; the century of the
- * day story card opens the day's centurions.
+ * Job 20: the side menu's top performers list the day's best players of the city, each row opening
+ * its match; the century of the day story card opens the day's centurions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopPerformersJobTest {
@@ -29,7 +35,7 @@ public class TopPerformersJobTest {
             + "{\"player_id\":6,\"rank\":2,\"name\":\"Omar Khan\",\"team_name\":\"Hawks\",\"match_id\":78,\"total\":\"98\"}]";
 
     @Test
-    public void listsTheDaysTopPerformers() throws Exception {
+    public void listsTheDaysTopPerformersAndOpensTheirMatch() throws Exception {
         JobRun.reset();
         JobRun.signIn();
         JobRun.answer("leaderboard/get-top-performers-filter/" + Calendar.getInstance().get(Calendar.YEAR),
@@ -38,7 +44,11 @@ public class TopPerformersJobTest {
         DailyTopPerformersActivityKt screen = JobRun.launch(DailyTopPerformersActivityKt.class, new Intent());
         JobRun.awaitAnswer("leaderboard/get-daily-top-performers");
 
-        assertShowsBoth(screen);
+        RecyclerView list = assertShowsBoth(screen);
+        tap(list, list.getChildAt(0).findViewById(R.id.tvViewMatch));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ScoreBoardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(77, next.getIntExtra("match_id", 0));
     }
 
     @Test
@@ -56,10 +66,24 @@ public class TopPerformersJobTest {
         assertEquals("CENTURY OF THE DAY", screen.getSupportActionBar().getTitle().toString());
     }
 
-    private static void assertShowsBoth(android.app.Activity screen) {
+    /** Both players' rows show, at the default screen size. */
+    private static RecyclerView assertShowsBoth(Activity screen) {
         List<String> texts = JobRun.texts(screen);
         assertTrue(texts.toString(), texts.contains("Kiran Rao") && texts.contains("Omar Khan"));
         RecyclerView list = screen.findViewById(R.id.rvDashboard);
         assertEquals(2, list.getChildCount());
+        return list;
+    }
+
+    private static void tap(RecyclerView list, View child) {
+        int[] at = new int[2];
+        int[] listAt = new int[2];
+        child.getLocationInWindow(at);
+        list.getLocationInWindow(listAt);
+        float x = at[0] - listAt[0] + child.getWidth() / 2f;
+        float y = at[1] - listAt[1] + child.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

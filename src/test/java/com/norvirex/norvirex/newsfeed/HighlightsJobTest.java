@@ -6,8 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,12 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 30. */
+import java.util.List;
+
+/** Job 30: the Watch tab lists the highlights; a highlight opens the player's clips of that match. */
 @RunWith(RobolectricTestRunner.class)
 public class HighlightsJobTest {
 
     @Test
-    public void watchTab() throws Exception {
+    public void watchTabListsHighlightsAndPlaysThePlayersClips() throws Exception {
         JobRun.reset();
         JobRun.signIn();
         NorviRex.getApp().database.insert(NorviRexContract.CityMaster.TABLE, new ContentValues[]{new City(new JSONObject(
@@ -39,21 +42,27 @@ public class HighlightsJobTest {
         JobRun.answer("other/get-app-config-data/-1", "{\"is_enable_highlights\":1,\"premium\":{\"ch_highlight_free_video_count\":3},\"more_app_menu\":[]}");
         JobRun.answer("highlights/get-feed-highlights", "[{\"match_id\":77,\"player_id\":5,\"player_name\":\"Kiran Rao\",\"summary\":\"a six\",\"city_name\":\"Pune\"},"
                 + "{\"match_id\":78,\"player_id\":6,\"player_name\":\"Omar Khan\",\"summary\":\"a catch\",\"city_name\":\"Goa\"}]");
+        JobRun.answer("highlights/get-match-highlights/6/78", "[{\"match_id\":78,\"ball\":\"3.2\",\"type\":\"W\",\"commentary\":\"Omar takes a sharp catch\","
+                + "\"video_url\":\"https://cdn.example/v1.mp4\"},{\"match_id\":78,\"ball\":\"7.1\",\"type\":\"4\",\"commentary\":\"Omar hits a four\","
+                + "\"video_url\":\"https://cdn.example/v2.mp4\"}]");
         NewsFeedActivity home = JobRun.launch(NewsFeedActivity.class, new Intent());
-        JobRun.settle(1000);
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.bottomNavTwo);
-        JobRun.settle(4000);
-        System.out.println("TEXTS " + JobRun.texts(home));
-        RecyclerView list = home.findViewById(R.id.recyclerViewHighlight);
-        tap(list, list.getChildAt(1));
+        JobRun.awaitAnswer("highlights/get-feed-highlights");
+        List<String> texts = JobRun.texts(home);
+        assertTrue(texts.toString(), texts.contains("Kiran Rao - a six Pune") && texts.contains("Omar Khan - a catch Goa"));
+
+        RecyclerView highlights = home.findViewById(R.id.recyclerViewHighlight);
+        tap(highlights, highlights.getChildAt(1));
         Intent next = shadowOf(home).getNextStartedActivity();
-        System.out.println("NEXT " + next + " " + next.getExtras());
-        JobRun.answer("highlights/get-match-highlights/6/78", "[{\"match_id\":78,\"ball\":\"3.2\",\"commentary\":\"Omar takes a sharp catch\",\"opponent_team\":\"Falcons\",\"video_url\":\"https://cdn.example/v1.mp4\"},"
-           + "{\"match_id\":78,\"ball\":\"7.1\",\"commentary\":\"Omar hits a four\",\"opponent_team\":\"Falcons\",\"video_url\":\"https://cdn.example/v2.mp4\"}]");
+        assertEquals(6, next.getIntExtra("playerId", 0));
+        assertEquals(78, next.getIntExtra("match_id", 0));
         PlayerHighlightVideosActivity player = JobRun.launch(PlayerHighlightVideosActivity.class, next);
-        JobRun.settle(2000);
-        System.out.println("TEXTS2 " + JobRun.texts(player));
-        dump(player.getWindow().getDecorView(), "");
+        JobRun.awaitAnswer("highlights/get-match-highlights/6/78");
+        RecyclerView clips = player.findViewById(R.id.recyclerviewBallVideos);
+        assertTrue(JobRun.texts(player).toString(), JobRun.texts(player).contains("Omar takes a sharp catch"));
+        assertEquals(2, clips.getChildCount());
+        tap(clips, clips.getChildAt(1));
+        assertTrue(JobRun.texts(player).toString(), JobRun.texts(player).contains("Omar hits a four"));
     }
 
     private static void tap(RecyclerView list, View child) {
@@ -63,16 +72,8 @@ public class HighlightsJobTest {
         list.getLocationInWindow(listAt);
         float x = at[0] - listAt[0] + child.getWidth() / 2f;
         float y = at[1] - listAt[1] + child.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    static void dump(View v, String ind) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        System.out.println(ind + v.getClass().getSimpleName() + " " + id + " " + v.getWidth() + "x" + v.getHeight()
-                + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

@@ -6,8 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +32,7 @@ import java.util.List;
 public class ProClubJobTest {
 
     @Test
-    public void listsThePostsAndOpensOne() throws Exception {
+    public void aNewMemberStartsThenSeesThePostsAndOpensOne() throws Exception {
         JobRun.reset();
         JobRun.signIn();
         NorviRex.getApp().database.insert(NorviRexContract.CityMaster.TABLE, new ContentValues[]{new City(new JSONObject(
@@ -39,29 +40,34 @@ public class ProClubJobTest {
         JobRun.answer("newsfeed/get-home-screen-menu/1/1", "{\"bottom_menu\":[{\"title\":\"Home\",\"type\":\"HOME\"},"
                 + "{\"title\":\"My Cricket\",\"type\":\"MY_CRICKET\"}]}");
         JobRun.answer("proclubfeed/get-pro-club-feed-config", "{}");
-        JobRun.answer("proclubfeed/get-pro-club-feed", "[{\"_id\":\"p1\",\"user_id\":7,\"name\":\"Kiran Rao\",\"description\":\"Nets at six tomorrow\",\"total_comments\":2},"
-                + "{\"_id\":\"p2\",\"user_id\":8,\"name\":\"Omar Khan\",\"description\":\"Who has a spare bat?\"}]");
-        com.norvirex.android.util.PreferenceUtil.getInstance(NorviRex.getApp(), com.norvirex.android.util.AppConstants.APP_PREF).putBoolean("intro_pro_club_shown_first_time", true);
+        JobRun.answer("proclubfeed/get-pro-club-feed", "[{\"_id\":\"p1\",\"user_id\":7,\"name\":\"Kiran Rao\",\"description\":\"Nets at six tomorrow\","
+                + "\"ago\":\"2h\",\"total_comments\":2},{\"_id\":\"p2\",\"user_id\":8,\"name\":\"Omar Khan\",\"description\":\"Who has a spare bat?\",\"ago\":\"3h\"}]");
         NewsFeedActivity home = JobRun.launch(NewsFeedActivity.class, new Intent());
-        JobRun.settle(2000);
-        TabLayout tabs = home.findViewById(R.id.tabLayout);
-        System.out.println("TABS " + (tabs == null ? null : tabs.getTabCount()));
-        tabs.getTabAt(1).select();
-        JobRun.settle(5000);
-        System.out.println("TEXTS " + JobRun.texts(home));
-        JobRun.settle(5000);
-        System.out.println("TEXTS2 " + JobRun.texts(home));
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).view.performClick();
+        JobRun.awaitAnswer("proclubfeed/get-pro-club-feed");
+        View start = home.findViewById(R.id.btnLetStart);
+        JobRun.await(start::isShown);
+        start.performClick();
+        RecyclerView posts = home.findViewById(R.id.recyclerView);
+        JobRun.await(posts::isShown);
 
-        JobRun.settle(3000);
-        System.out.println("TEXTS3 " + JobRun.texts(home));
-        dump(home.getWindow().getDecorView(), "");
+        List<String> texts = JobRun.texts(home);
+        assertTrue(texts.toString(), texts.contains("Nets at six tomorrow") && texts.contains("Who has a spare bat?"));
+        tap(posts, posts.getChildAt(1).findViewById(R.id.tvPostTime));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ActivityProClubPostDetailsKt.class.getName(), next.getComponent().getClassName());
+        assertEquals("p2", next.getStringExtra("pro_club_post_id"));
     }
 
-    static void dump(View v, String ind) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        System.out.println(ind + v.getClass().getSimpleName() + " " + id + " " + v.getWidth() + "x" + v.getHeight()
-                + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
+    private static void tap(RecyclerView list, View child) {
+        int[] at = new int[2];
+        int[] listAt = new int[2];
+        child.getLocationInWindow(at);
+        list.getLocationInWindow(listAt);
+        float x = at[0] - listAt[0] + child.getWidth() / 2f;
+        float y = at[1] - listAt[1] + child.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

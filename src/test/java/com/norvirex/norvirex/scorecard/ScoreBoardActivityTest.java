@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.scorecard;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -10,8 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.R;
 
@@ -47,7 +48,25 @@ public class ScoreBoardActivityTest {
         assertFalse(texts.toString(), texts.contains(board.getString(R.string.something_wrong)));
     }
 
-    /** A hero is endorsed from the LIKE of its card, and the user's own photo is deleted from its tile. */
+    /** The Commentary tab, tapped straight from the summary, lists the balls of the last over. */
+    @Test
+    public void commentaryListsTheBalls() throws Exception {
+        JobRun.reset();
+        JobRun.answer("scorecard/get-scorecard/77", "{\"match_id\":77,\"match_inning\":1,\"current_inning\":2,"
+                + "\"team_a\":{\"id\":1,\"name\":\"Falcons\",\"innings\":[{\"inning\":1,\"total_run\":150,\"total_wicket\":6,\"overs_played\":\"20.0\"}]},"
+                + "\"team_b\":{\"id\":2,\"name\":\"Hawks\",\"innings\":[{\"inning\":2,\"total_run\":138,\"total_wicket\":9,\"overs_played\":\"20.0\"}]}}");
+        JobRun.answer("scorecard/get-commentary/77", "{\"commentary_with_extended_summary\":["
+                + "{\"type\":\"ball\",\"data\":{\"current_over\":19,\"ball\":\"19.6\",\"run\":6,\"is_boundry\":1,\"commentary\":\"Rao lofts it for six\"}},"
+                + "{\"type\":\"ball\",\"data\":{\"current_over\":19,\"ball\":\"19.5\",\"run\":1,\"commentary\":\"Khan pushes a single\"}}]}");
+        ScoreBoardActivity board = openPastMatch();
+
+        ((TabLayout) board.findViewById(R.id.tabLayoutScoreBoard)).getTabAt(3).view.performClick();
+        JobRun.awaitAnswer("scorecard/get-commentary/77");
+        List<String> texts = JobRun.texts(board);
+        assertTrue(texts.toString(), texts.contains("Rao lofts it for six") && texts.contains("Khan pushes a single"));
+    }
+
+    /** The heroes show and one is endorsed from the LIKE of its card; both photos show and the user's own is deleted from its tile. */
     @Test
     public void heroesAreEndorsedAndOwnPhotosDeleted() throws Exception {
         JobRun.reset();
@@ -59,18 +78,21 @@ public class ScoreBoardActivityTest {
                 + "{\"media_id\":2,\"media_url\":\"\",\"media_type\":\"image\",\"is_photo\":1,\"uploaded_by_id\":9}]");
         JobRun.answer("match/remove-match-media/101/1", "{}");
         ScoreBoardActivity board = openPastMatch();
-        ViewPager pager = board.findViewById(R.id.pagerTeam);
+        TabLayout tabs = board.findViewById(R.id.tabLayoutScoreBoard);
 
-        pager.setCurrentItem(pager.getAdapter().getCount() - 2);
-        JobRun.settle(1500);
+        tabs.getTabAt(tabs.getTabCount() - 2).view.performClick();
+        JobRun.awaitAnswer("match/get-match-heroes/77");
         RecyclerView heroes = list(board.getWindow().getDecorView(), MatchHeroesAdapter.class);
+        List<String> texts = JobRun.texts(board);
+        assertTrue(texts.toString(), texts.contains("Kiran") && texts.contains("Ravi"));
         tap(heroes, heroes.getChildAt(0).findViewById(R.id.layEndorseRaw));
         JobRun.awaitAnswer("player/endorse-player");
         assertTrue(JobRun.posted().get(0)[2], JobRun.posted().get(0)[2].contains("\"player_id\":5"));
 
-        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
-        JobRun.settle(1500);
+        tabs.getTabAt(tabs.getTabCount() - 1).view.performClick();
+        JobRun.awaitAnswer("match/get-match-media/77");
         RecyclerView media = list(board.getWindow().getDecorView(), MediaAdapter.class);
+        assertEquals(2, media.getChildCount());
         tap(media, media.getChildAt(0).findViewById(R.id.ivDelete));
         JobRun.awaitAnswer("match/remove-match-media/101/1");
     }
