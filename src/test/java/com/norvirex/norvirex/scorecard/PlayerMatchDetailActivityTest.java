@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 26: a batter row of a scorecard opens that batter's innings in the match. */
+/** Job 26: a batter row of a scorecard opens that batter's innings in the match, with the bowlers faced. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerMatchDetailActivityTest {
 
@@ -23,14 +23,17 @@ public class PlayerMatchDetailActivityTest {
         JobRun.online();
         JobRun.signIn();
         JobRun.answer("insights/scorecard/get-match-scorecard-insights-batsman-data/77/1/11",
-                "{\"player_name\":\"Ravi Nair\",\"runs\":45,\"balls\":30,\"ball_summary\":\"4 fours, 2 sixes\"}");
+                "{\"player_name\":\"Ravi Nair\",\"runs\":45,\"balls\":30,\"ball_summary\":\"4 fours, 2 sixes\",\"wagon_wheel\":{},\"head_to_head\":["
+                        + "{\"id\":21,\"name\":\"Sunil Das\",\"bowling_style\":\"RAF\",\"runs\":20,\"balls\":12},"
+                        + "{\"id\":22,\"name\":\"Imran Ali\",\"bowling_style\":\"SLA\",\"runs\":25,\"balls\":18}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerMatchDetailActivity.class)
                 .putExtra("playerId", 11).putExtra("match_id", 77).putExtra("extra_match_innings", 1)
                 .putExtra("isBatsman", true).putExtra("match", "Falcons vs Hawks");
         PlayerMatchDetailActivity activity = JobRun.launch(PlayerMatchDetailActivity.class, intent);
-        JobRun.settle(1500);
+        JobRun.awaitAnswer("insights/scorecard/get-match-scorecard-insights-batsman-data/77/1/11");
         List<String> texts = JobRun.texts(activity);
         assertTrue(texts.toString(), texts.contains("Ravi Nair"));
         assertTrue(texts.toString(), texts.contains("45 (30)"));
+        assertTrue(texts.toString(), texts.contains("Sunil Das") && texts.contains("Imran Ali"));
     }
 }

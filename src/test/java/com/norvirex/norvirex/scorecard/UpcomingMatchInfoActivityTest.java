@@ -1,10 +1,13 @@
 package com.norvirex.norvirex.scorecard;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 27: an upcoming match opened from its row shows the two teams. */
+/** Job 27: an upcoming match opened from its row shows the two teams and its officials; a team opens the squads. */
 @RunWith(RobolectricTestRunner.class)
 public class UpcomingMatchInfoActivityTest {
 
@@ -23,9 +26,19 @@ public class UpcomingMatchInfoActivityTest {
         JobRun.online();
         JobRun.answer("scorecard/get-upcoming-scorecard-info/64", "{\"match_id\":64,\"type\":1,\"match_inning\":1,"
                 + "\"team_a\":{\"id\":1,\"name\":\"Falcons\"},\"team_b\":{\"id\":2,\"name\":\"Hawks\"}}");
+        JobRun.answer("match/get-match-official/64", "[{\"match_official_id\":1,\"name\":\"Vikram Joshi\",\"match_service_type\":\"Umpire\"},"
+                + "{\"match_official_id\":2,\"name\":\"Meera Iyer\",\"match_service_type\":\"Scorer\"}]");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpcomingMatchInfoActivityKt.class).putExtra("matchId", 64);
-        List<String> texts = JobRun.texts(JobRun.launch(UpcomingMatchInfoActivityKt.class, intent));
-        assertTrue(texts.toString(), texts.contains("Falcons"));
-        assertTrue(texts.toString(), texts.contains("Hawks"));
+        UpcomingMatchInfoActivityKt activity = JobRun.launch(UpcomingMatchInfoActivityKt.class, intent);
+        JobRun.awaitAnswer("match/get-match-official/64");
+        List<String> texts = JobRun.texts(activity);
+        assertTrue(texts.toString(), texts.contains("Falcons") && texts.contains("Hawks"));
+        assertTrue(texts.toString(), texts.contains("Vikram Joshi") && texts.contains("Meera Iyer"));
+
+        activity.findViewById(R.id.tvTeamBName).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MatchTeamPlayerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(64, next.getIntExtra("match_id", 0));
+        assertEquals(1, next.getIntExtra("position", -1));
     }
 }
