@@ -1,8 +1,14 @@
 package com.norvirex.norvirex;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,9 +17,27 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 17: a local news article opened from a news row shows its title and date. */
+/** Job 17: the city's news list shows its articles; a row opens the article with its title and date. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailActivityTest {
+
+    @Test
+    public void theNewsListOpensTheTappedArticle() throws Exception {
+        JobRun.reset();
+        JobRun.answer("other/get-all-local-news/1?internationalNews=0", "[{\"news_id\":31,\"title\":\"Rain spoils the city final\",\"date\":\"02 May\"},"
+                + "{\"news_id\":32,\"title\":\"Falcons sign a new coach\",\"date\":\"03 May\"}]");
+        NewsListingActivity list = JobRun.launch(NewsListingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewsListingActivity.class).putExtra("cityId", 1));
+        JobRun.awaitAnswer("other/get-all-local-news/1?internationalNews=0");
+        List<String> texts = JobRun.texts(list);
+        assertTrue(texts.toString(), texts.contains("Rain spoils the city final") && texts.contains("Falcons sign a new coach"));
+
+        RecyclerView rows = list.findViewById(R.id.recycleNews);
+        tap(rows, 1);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(32, next.getIntExtra("newsId", 0));
+    }
 
     @Test
     public void showsTheArticleOfTheGivenNewsId() throws Exception {
@@ -22,8 +46,22 @@ public class NewsDetailActivityTest {
         JobRun.answer("other/get-local-news-details/31", "{\"news_id\":31,\"news_title\":\"Rain spoils the city final\","
                 + "\"description\":\"<p>Play resumes tomorrow</p>\",\"news_date\":\"2024-05-02T10:00:00\",\"city_name\":\"Pune\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("newsId", 31);
-        List<String> texts = JobRun.texts(JobRun.launch(NewsDetailActivity.class, intent));
+        NewsDetailActivity article = JobRun.launch(NewsDetailActivity.class, intent);
+        JobRun.awaitAnswer("other/get-local-news-details/31");
+        List<String> texts = JobRun.texts(article);
         assertTrue(texts.toString(), texts.contains("Rain spoils the city final"));
         assertTrue(texts.toString(), texts.contains("02 May, 2024, Pune"));
+    }
+
+    private static void tap(RecyclerView list, int row) {
+        int[] at = new int[2];
+        int[] listAt = new int[2];
+        list.getChildAt(row).getLocationInWindow(at);
+        list.getLocationInWindow(listAt);
+        float x = at[0] - listAt[0] + list.getChildAt(row).getWidth() / 2f;
+        float y = at[1] - listAt[1] + list.getChildAt(row).getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }
