@@ -1,0 +1,79 @@
+package com.norvirex.norvirex.newsfeed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.PlayerHighlightVideosActivity;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.model.City;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Job 30: the Watch tab lists the highlights; a highlight opens the player's clips of that match. */
+@RunWith(RobolectricTestRunner.class)
+public class HighlightsJobTest {
+
+    @Test
+    public void watchTabListsHighlightsAndPlaysThePlayersClips() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        NorviRex.getApp().database.insert(NorviRexContract.CityMaster.TABLE, new ContentValues[]{new City(new JSONObject(
+                "{\"city_id\":1,\"city_name\":\"Pune\",\"country_id\":1,\"state_id\":3,\"is_active\":1}")).getContentValue()});
+        JobRun.answer("newsfeed/get-home-screen-menu/1/1", "{\"bottom_menu\":[{\"title\":\"Home\",\"type\":\"HOME\"},"
+                + "{\"title\":\"Watch\",\"type\":\"HIGHLIGHTS\"}]}");
+        JobRun.answer("other/get-app-config-data/-1", "{\"is_enable_highlights\":1,\"premium\":{\"ch_highlight_free_video_count\":3},\"more_app_menu\":[]}");
+        JobRun.answer("highlights/get-feed-highlights", "[{\"match_id\":77,\"player_id\":5,\"player_name\":\"Kiran Rao\",\"summary\":\"a six\",\"city_name\":\"Pune\"},"
+                + "{\"match_id\":78,\"player_id\":6,\"player_name\":\"Omar Khan\",\"summary\":\"a catch\",\"city_name\":\"Goa\"}]");
+        JobRun.answer("highlights/get-match-highlights/6/78", "[{\"match_id\":78,\"ball\":\"3.2\",\"type\":\"W\",\"commentary\":\"Omar takes a sharp catch\","
+                + "\"video_url\":\"https://cdn.example/v1.mp4\"},{\"match_id\":78,\"ball\":\"7.1\",\"type\":\"4\",\"commentary\":\"Omar hits a four\","
+                + "\"video_url\":\"https://cdn.example/v2.mp4\"}]");
+        NewsFeedActivity home = JobRun.launch(NewsFeedActivity.class, new Intent());
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.bottomNavTwo);
+        JobRun.awaitAnswer("highlights/get-feed-highlights");
+        List<String> texts = JobRun.texts(home);
+        assertTrue(texts.toString(), texts.contains("Kiran Rao - a six Pune") && texts.contains("Omar Khan - a catch Goa"));
+
+        RecyclerView highlights = home.findViewById(R.id.recyclerViewHighlight);
+        tap(highlights, highlights.getChildAt(1));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(6, next.getIntExtra("playerId", 0));
+        assertEquals(78, next.getIntExtra("match_id", 0));
+        PlayerHighlightVideosActivity player = JobRun.launch(PlayerHighlightVideosActivity.class, next);
+        JobRun.awaitAnswer("highlights/get-match-highlights/6/78");
+        RecyclerView clips = player.findViewById(R.id.recyclerviewBallVideos);
+        assertTrue(JobRun.texts(player).toString(), JobRun.texts(player).contains("Omar takes a sharp catch"));
+        assertEquals(2, clips.getChildCount());
+        tap(clips, clips.getChildAt(1));
+        assertTrue(JobRun.texts(player).toString(), JobRun.texts(player).contains("Omar hits a four"));
+    }
+
+    private static void tap(RecyclerView list, View child) {
+        int[] at = new int[2];
+        int[] listAt = new int[2];
+        child.getLocationInWindow(at);
+        list.getLocationInWindow(listAt);
+        float x = at[0] - listAt[0] + child.getWidth() / 2f;
+        float y = at[1] - listAt[1] + child.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+}

@@ -1,0 +1,73 @@
+package com.norvirex.norvirex.proclub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.model.City;
+import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Job 16: the Pro Club tab of the community home lists the club's posts; a post opens its discussion. */
+@RunWith(RobolectricTestRunner.class)
+public class ProClubJobTest {
+
+    @Test
+    public void aNewMemberStartsThenSeesThePostsAndOpensOne() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        NorviRex.getApp().database.insert(NorviRexContract.CityMaster.TABLE, new ContentValues[]{new City(new JSONObject(
+                "{\"city_id\":1,\"city_name\":\"Pune\",\"country_id\":1,\"state_id\":3,\"is_active\":1}")).getContentValue()});
+        JobRun.answer("newsfeed/get-home-screen-menu/1/1", "{\"bottom_menu\":[{\"title\":\"Home\",\"type\":\"HOME\"},"
+                + "{\"title\":\"My Cricket\",\"type\":\"MY_CRICKET\"}]}");
+        JobRun.answer("proclubfeed/get-pro-club-feed-config", "{}");
+        JobRun.answer("proclubfeed/get-pro-club-feed", "[{\"_id\":\"p1\",\"user_id\":7,\"name\":\"Kiran Rao\",\"description\":\"Nets at six tomorrow\","
+                + "\"ago\":\"2h\",\"total_comments\":2},{\"_id\":\"p2\",\"user_id\":8,\"name\":\"Omar Khan\",\"description\":\"Who has a spare bat?\",\"ago\":\"3h\"}]");
+        NewsFeedActivity home = JobRun.launch(NewsFeedActivity.class, new Intent());
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).view.performClick();
+        JobRun.awaitAnswer("proclubfeed/get-pro-club-feed");
+        View start = home.findViewById(R.id.btnLetStart);
+        JobRun.await(start::isShown);
+        start.performClick();
+        RecyclerView posts = home.findViewById(R.id.recyclerView);
+        JobRun.await(posts::isShown);
+
+        List<String> texts = JobRun.texts(home);
+        assertTrue(texts.toString(), texts.contains("Nets at six tomorrow") && texts.contains("Who has a spare bat?"));
+        tap(posts, posts.getChildAt(1).findViewById(R.id.tvPostTime));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ActivityProClubPostDetailsKt.class.getName(), next.getComponent().getClassName());
+        assertEquals("p2", next.getStringExtra("pro_club_post_id"));
+    }
+
+    private static void tap(RecyclerView list, View child) {
+        int[] at = new int[2];
+        int[] listAt = new int[2];
+        child.getLocationInWindow(at);
+        list.getLocationInWindow(listAt);
+        float x = at[0] - listAt[0] + child.getWidth() / 2f;
+        float y = at[1] - listAt[1] + child.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+}
