@@ -8,9 +8,18 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Parcel;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvirex.android.util.AppConstants;
+import com.norvirex.android.util.PreferenceUtil;
 
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.NorviRex;
@@ -28,6 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Ball-by-ball scoring: the scorer taps a run and the local database records the ball, the
@@ -203,5 +215,58 @@ public class MatchScoreCardActivityTest {
         assertEquals("1", NorviRex.database.getDataForPlayerBowlInfo(301, BOWL_TEAM, MATCH, 1).getOvers());
         assertEquals(12, NorviRex.database.getDataForPlayerBowlInfo(301, BOWL_TEAM, MATCH, 1).getRun());
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("Dialog Fragment") instanceof OverCompleteFragment);
+    }
+
+    /**
+     * The settings drawer lists the server's side-menu groups, a group opens its options and an
+     * option its screen; the quick actions sheet lists its options the same way.
+     */
+    @Test
+    public void sideMenuAndQuickActionsShowTheirOptionsAndOpenThem() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        String menu = "scoring/get-scoring-settings-and-options/" + MATCH;
+        JobRun.answer(menu, "{\"side_menu\":[{\"title\":\"Match\",\"options\":[" + option("Match settings", "MATCH_SETTINGS")
+                + "," + option("Scorer notes", "ADD_SCORER_NOTES") + "]},{\"title\":\"Runs\",\"options\":[" + option("Bonus runs", "BONUS_RUNS")
+                + "]}],\"bottom_menu\":{\"quick_option\":[" + option("Penalty runs", "PENALTY_RUNS") + "," + option("Match settings", "MATCH_SETTINGS")
+                + "],\"more_option\":[" + option("Scorer notes", "ADD_SCORER_NOTES") + "]}}");
+        // A scorer who has seen the scoring guide once.
+        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), AppConstants.APP_PREF).putBoolean(AppConstants.KEY_SCORE_HELP, true);
+        MatchScoreCardActivity activity = JobRun.launch(MatchScoreCardActivity.class, freshInnings());
+        activity.ivClose.performClick();
+        JobRun.awaitAnswer(menu);
+
+        activity.findViewById(R.id.btn_setting).performClick();
+        RecyclerView groups = activity.findViewById(R.id.recyclerViewSideMenu);
+        drawUntil(activity, () -> activity.drawer.isDrawerOpen(GravityCompat.END) && groups.getChildCount() == 2);
+        assertTrue(JobRun.texts(activity).containsAll(List.of("Match", "Runs")));
+        JobRun.tap(groups.getChildAt(0).findViewById(R.id.lnrMainMenu));
+        RecyclerView options = groups.getChildAt(0).findViewById(R.id.recyclerViewSideMenu);
+        drawUntil(activity, () -> options.isShown() && options.getChildCount() == 2);
+        assertTrue(JobRun.texts(activity).containsAll(List.of("Match settings", "Scorer notes")));
+        JobRun.tap(options.getChildAt(0));
+        assertEquals(MatchSettingsActivityKt.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        activity.findViewById(R.id.btnQuickAction).performClick();
+        JobRun.await(() -> activity.getSupportFragmentManager().findFragmentByTag("") instanceof BottomScoringMenuBottomSheetFragmentKt);
+        RecyclerView quick = ((BottomScoringMenuBottomSheetFragmentKt) activity.getSupportFragmentManager().findFragmentByTag("")).getBinding().recyclerViewQuickOption;
+        JobRun.await(() -> quick.getChildCount() == 2);
+        assertEquals("Penalty runs", ((TextView) quick.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        JobRun.tap(quick.getChildAt(0));
+        assertEquals(PenaltyRunActivityKt.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static String option(String title, String value) {
+        return "{\"title\":\"" + title + "\",\"value\":\"" + value + "\",\"is_enable\":true}";
+    }
+
+    /** Waits as JobRun.await does, drawing the screen meanwhile so that its drawer slides open. */
+    static void drawUntil(Activity activity, BooleanSupplier condition) throws InterruptedException {
+        View screen = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        JobRun.await(() -> {
+            screen.draw(canvas);
+            return condition.getAsBoolean();
+        });
     }
 }
