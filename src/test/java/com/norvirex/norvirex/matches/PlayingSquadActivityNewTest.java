@@ -1,0 +1,98 @@
+package com.norvirex.norvirex.matches;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.model.Player;
+import com.norvirex.norvirex.model.Team;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Job 34: the team's players are listed for the playing XI; the two picked go on to captain
+ * selection, and the captain picked there comes back with the squad.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayingSquadActivityNewTest {
+
+    @Test
+    public void thePickedPlayersAndTheirCaptainMakeTheSquad() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("team/get-team-players/71", "[" + player(701, "Ravi Nair") + "," + player(702, "Kiran Das") + "," + player(703, "Omar Sheikh") + "]");
+        PlayingSquadActivityNew squad = JobRun.launch(PlayingSquadActivityNew.class, new Intent()
+                .putExtra("selected_team_name", new Team(71, "Riverside XI"))
+                .putParcelableArrayListExtra("selected_team_a", new ArrayList<Player>())
+                .putParcelableArrayListExtra("extra_player_selected_list_impact_player", new ArrayList<Player>()));
+        JobRun.awaitAnswer("team/get-team-players/71");
+        RecyclerView players = squad.findViewById(R.id.rvSelectedPlayerInPlayingSquad);
+        JobRun.await(() -> players.getChildCount() >= 3);
+        System.out.println("SQUAD " + JobRun.texts(squad));
+        assertTrue(JobRun.texts(squad).containsAll(List.of("Ravi Nair", "Kiran Das", "Omar Sheikh")));
+
+        JobRun.tap(rowOf(players, "Ravi Nair"));
+        pause();
+        JobRun.tap(rowOf(players, "Kiran Das"));
+        assertEquals("(2)", ((TextView) squad.findViewById(R.id.tvSquadSize)).getText().toString());
+        squad.findViewById(R.id.btnDonePlayingSquad).performClick();
+        Intent pick = shadowOf(squad).getNextStartedActivity();
+        assertEquals(CaptainSelectionActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(2, pick.getParcelableArrayListExtra("player_list").size());
+
+        CaptainSelectionActivity captain = JobRun.launch(CaptainSelectionActivity.class, pick);
+        System.out.println("CAPTAIN " + JobRun.texts(captain));
+        RecyclerView captains = captain.findViewById(R.id.rvTeams);
+        JobRun.await(() -> captains.getChildCount() == 2);
+        JobRun.tap(rowOf(captains, "Kiran Das"));
+        captain.findViewById(R.id.btnDonePlayingSquad).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(captain).getResultCode());
+        assertEquals(702, shadowOf(captain).getResultIntent().getIntExtra("captain_id", 0));
+    }
+
+    /** The user's pause between two taps, so that they are no double tap. */
+    private static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static String player(int id, String name) {
+        return "{\"player_id\":" + id + ",\"name\":\"" + name + "\",\"player_skill\":\"\"}";
+    }
+
+    /** The list's row that shows this name. */
+    private static android.view.View rowOf(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collect(list.getChildAt(i), texts);
+            if (texts.contains(name)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
+    private static void collect(android.view.View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
