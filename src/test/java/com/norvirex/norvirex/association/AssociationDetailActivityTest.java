@@ -32,5 +32,7 @@ public class AssociationDetailActivityTest {
         assertTrue(JobRun.texts(activity).contains("Delhi, Noida"));
         assertTrue(JobRun.texts(activity).contains(activity.getString(com.norvirex.norvirex.R.string.association_tab_clubs)));
         assertTrue(JobRun.texts(activity).containsAll(List.of("Monsoon Cup", "Winter Shield")));
+        androidx.recyclerview.widget.RecyclerView tournaments = activity.findViewById(com.norvirex.norvirex.R.id.recycle_tournament);
+        assertTrue(tournaments.getHeight() > 0 && tournaments.getChildCount() == 2);
     }
 }

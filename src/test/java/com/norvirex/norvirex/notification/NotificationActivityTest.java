@@ -1,16 +1,15 @@
 package com.norvirex.norvirex.notification;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.tournament.TournamentMatchesActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** Job 61: the bell opens the inbox, which lists the signed-in user's notifications. */
+import java.util.List;
+
+/**
+ * Job 61: the bell opens the inbox, which lists the signed-in user's notifications; a tap marks one
+ * read and opens what it tells of. Its categories open their settings.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
 
@@ -28,10 +32,23 @@ public class NotificationActivityTest {
         JobRun.online();
         JobRun.signIn();
         JobRun.answer("notifications/get-notifications/101", "[{\"notification_id\":5,\"notification\":\"Your team won by 4 wickets\","
-                + "\"notification_date\":\"2026-12-14T10:00:00\",\"ago\":\"2h\",\"status\":\"UNREAD\",\"key_data\":{\"type\":\"MATCH\"}}]");
+                + "\"notification_date\":\"2026-12-14T10:00:00\",\"ago\":\"2h\",\"status\":\"UNREAD\",\"key_data\":{\"type\":\"MATCH\",\"id\":\"7001\"}},"
+                + "{\"notification_id\":6,\"notification\":\"Monsoon Cup starts tomorrow\",\"notification_date\":\"2026-12-14T09:00:00\",\"ago\":\"3h\","
+                + "\"status\":\"UNREAD\",\"key_data\":{\"type\":\"TOURNAMENT\",\"id\":\"77\",\"url\":\"https://www.scorebook.example/tournament/77/monsoon-cup\"}}]");
+        JobRun.answer("notifications/mark-notification-read", "{\"message\":\"Read\"}");
         NotificationActivity activity = JobRun.launch(NotificationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class));
-        assertTrue(JobRun.texts(activity).toString(), JobRun.texts(activity).contains("Your team won by 4 wickets"));
+        JobRun.awaitAnswer("notifications/get-notifications/101");
+        RecyclerView list = activity.findViewById(R.id.recycle_tournament);
+        // The day's header and its two notifications.
+        assertTrue(list.getHeight() > 0 && list.getChildCount() == 3);
+        assertTrue(JobRun.texts(activity).toString(), JobRun.texts(activity).containsAll(List.of("Your team won by 4 wickets", "Monsoon Cup starts tomorrow")));
+        JobRun.tapRow(list, 2, 0);
+        JobRun.awaitAnswer("notifications/mark-notification-read");
+        assertEquals("{\"notification_id\":6}", JobRun.posted().get(0)[2]);
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(TournamentMatchesActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(77, next.getIntExtra("tournamentId", 0));
     }
 
     @Test
@@ -44,10 +61,7 @@ public class NotificationActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), NotificationCategoriesActivityKt.class));
         RecyclerView list = activity.findViewById(R.id.recycleNotification);
         assertTrue(list.getHeight() > 0 && list.getChildCount() == 2);
-        View row = list.getChildAt(1);
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.getLeft() + 10, row.getTop() + 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, row.getLeft() + 10, row.getTop() + 10, 0));
+        JobRun.tapRow(list, 1, 0);
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertTrue(String.valueOf(next), next != null && next.getIntExtra("categoryId", 0) == 2);
     }

@@ -11,6 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 /** Job 77: the association's office bearers, one tab per group. */
 @RunWith(RobolectricTestRunner.class)
 public class RepresentativesActivityTest {
@@ -20,10 +22,11 @@ public class RepresentativesActivityTest {
         JobRun.reset();
         JobRun.online();
         JobRun.answer("association/get-association-officials/1", "{\"officials_data\":[{\"key\":\"Office bearers\","
-                + "\"values\":[{\"name\":\"Anil Deshmukh\",\"designation\":\"Secretary\",\"city_name\":\"Nagpur\"}]}]}");
+                + "\"values\":[{\"name\":\"Anil Deshmukh\",\"designation\":\"Secretary\",\"city_name\":\"Nagpur\"},"
+                + "{\"name\":\"Meera Kulkarni\",\"designation\":\"Treasurer\",\"city_name\":\"Pune\"}]}]}");
         RepresentativesActivity activity = JobRun.launch(RepresentativesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RepresentativesActivity.class));
-        assertTrue(JobRun.texts(activity).toString(), JobRun.texts(activity).contains("Anil Deshmukh"));
-        assertTrue(JobRun.texts(activity).contains("Secretary"));
+        JobRun.awaitAnswer("association/get-association-officials/1");
+        assertTrue(JobRun.texts(activity).toString(), JobRun.texts(activity).containsAll(List.of("Anil Deshmukh", "Secretary", "Meera Kulkarni", "Treasurer")));
     }
 }

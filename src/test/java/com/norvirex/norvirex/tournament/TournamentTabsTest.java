@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.Spinner;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.norvirex.android.util.AppConstants;
 import com.norvirex.android.util.PreferenceUtil;
 import com.norvirex.norvirex.JobRun;
@@ -16,68 +18,106 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 /**
- * Jobs 65, 67, 69 and 73: the tabs of a tournament's profile, each opened by name as the links
- * and cards do, show that tab's data: points table, heroes, teams and sponsors.
+ * Jobs 65, 66, 67, 69 and 73: the tabs of a tournament's profile, each opened by name as the links
+ * and cards do, show that tab's rows: points table, leaderboard, boundary tracker, heroes (endorsed
+ * with a tap), teams and sponsors; a saved sponsor uploads its banner.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TournamentTabsTest {
 
-    private static String openTab(String tabName) throws Exception {
+    /** Opens the tournament on the named tab and waits for the tab's own data. */
+    private static TournamentMatchesActivity openTab(String tabName, String apiPath) throws Exception {
         JobRun.signIn();
         JobRun.answer("tournament/v2/get-tournament-detail/77", "{\"tournament_id\":77,\"name\":\"Monsoon Cup\",\"type\":1,\"creator_id\":9,"
                 + "\"from_date\":\"2026-06-01T00:00:00\",\"to_date\":\"2026-06-20T00:00:00\",\"organizer_profile\":{\"total_tournaments\":3}}");
+        JobRun.answer("tournament/v2/get-tournament-all-teams/77", "[{\"team_id\":1,\"team_name\":\"Pune Tigers\"},{\"team_id\":2,\"team_name\":\"Nashik Lions\"}]");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TournamentMatchesActivity.class);
         intent.putExtra("tournamentId", 77);
         intent.putExtra("extra_selected_tab_name", tabName);
         TournamentMatchesActivity activity = JobRun.launch(TournamentMatchesActivity.class, intent);
-        JobRun.settle(1500);
-        return String.join("|", JobRun.texts(activity));
+        JobRun.awaitAnswer(apiPath);
+        return activity;
+    }
+
+    private static void assertShows(TournamentMatchesActivity activity, String... texts) {
+        assertTrue(JobRun.texts(activity).toString(), JobRun.texts(activity).containsAll(List.of(texts)));
+    }
+
+    private static void assertRows(RecyclerView list, int rows) {
+        assertTrue(list.getHeight() > 0);
+        assertEquals(rows, list.getChildCount());
     }
 
     @Test
     public void pointsTableListsGroupStandings() throws Exception {
         JobRun.reset();
-        JobRun.online();
         // A returning user, who has seen the card guide already.
         PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), AppConstants.APP_PREF).putBoolean("key_standing_card_detail", true);
         JobRun.answer("tournament/get-tournament-standing/77", "[{\"group\":\"Group A\",\"standing\":[{\"team_id\":1,\"team_name\":\"Pune Tigers\","
-                + "\"matches\":\"2\",\"won\":\"2\",\"lost\":\"0\",\"drawn\":\"0\",\"points\":\"4\",\"net_rr\":\"+1.250\"}]}]");
-        String shown = openTab("pointsTable");
-        assertTrue(shown, shown.contains("Group A"));
-        assertTrue(shown, shown.contains("Pune Tigers"));
-        assertTrue(shown, shown.contains("+1.250"));
+                + "\"matches\":\"2\",\"won\":\"2\",\"lost\":\"0\",\"drawn\":\"0\",\"points\":\"4\",\"net_rr\":\"+1.250\"},{\"team_id\":2,"
+                + "\"team_name\":\"Nashik Lions\",\"matches\":\"2\",\"won\":\"0\",\"lost\":\"2\",\"drawn\":\"0\",\"points\":\"0\",\"net_rr\":\"-1.250\"}]}]");
+        TournamentMatchesActivity activity = openTab("pointsTable", "tournament/get-tournament-standing/77");
+        assertShows(activity, "Group A", "Pune Tigers", "+1.250", "Nashik Lions", "-1.250");
     }
 
     @Test
-    public void heroesShowsAwardedPlayers() throws Exception {
+    public void leaderboardListsTopBatters() throws Exception {
         JobRun.reset();
-        JobRun.online();
+        JobRun.answer("leaderboard/get-batting-leaderboard", "[{\"player_id\":5,\"name\":\"Ravi Kale\",\"total_runs\":\"212\",\"innings\":\"4\"},"
+                + "{\"player_id\":6,\"name\":\"Sameer Joshi\",\"total_runs\":\"150\",\"innings\":\"4\"}]");
+        TournamentMatchesActivity activity = openTab("leaderboard", "leaderboard/get-batting-leaderboard");
+        assertRows(activity.leaderBoardFragment.frgBatsmanList.recyclerBatsmen, 2);
+        assertShows(activity, "Ravi Kale", "Sameer Joshi");
+    }
+
+    @Test
+    public void boundaryTrackerListsSixHitters() throws Exception {
+        JobRun.reset();
+        JobRun.answer("special/get-tournament-team-boundary-tracker/77", "[{\"team_id\":1,\"team_name\":\"Pune Tigers\"},{\"team_id\":2,\"team_name\":\"Nashik Lions\"}]");
+        JobRun.answer("special/get-tournament-boundary-tracker-detail/77", "{\"total_boundary\":{\"total_four\":\"8\",\"total_six\":\"7\"},"
+                + "\"team\":[{\"team_id\":1,\"team_name\":\"Pune Tigers\"},{\"team_id\":2,\"team_name\":\"Nashik Lions\"}],\"six_counter\":{\"leaderboard\":["
+                + "{\"player_id\":5,\"player_name\":\"Ravi Kale\",\"team_name\":\"Pune Tigers\",\"total_six\":4},"
+                + "{\"player_id\":6,\"player_name\":\"Sameer Joshi\",\"team_name\":\"Nashik Lions\",\"total_six\":3}]}}");
+        TournamentMatchesActivity activity = openTab("stats", "special/get-tournament-boundary-tracker-detail/77");
+        assertShows(activity, "Ravi Kale", "Sameer Joshi", "Nashik Lions");
+    }
+
+    @Test
+    public void heroesShowsAwardedPlayersAndTakesAnEndorsement() throws Exception {
+        JobRun.reset();
         JobRun.answer("tournament/get-tournament-heroes-new/77", "[{\"name\":\"Best Batter\",\"player_id\":303,\"player_name\":\"Ravi Kale\","
-                + "\"team_name\":\"Pune Tigers\",\"total_runs\":\"212\"}]");
-        String shown = openTab("heroes");
-        assertTrue(shown, shown.contains("Best Batter"));
-        assertTrue(shown, shown.contains("Ravi Kale"));
+                + "\"team_name\":\"Pune Tigers\",\"total_runs\":\"212\"},{\"name\":\"Best Bowler\",\"player_id\":404,\"player_name\":\"Sameer Joshi\","
+                + "\"team_name\":\"Nashik Lions\"}]");
+        JobRun.answer("player/endorse-player", "{\"total_endorse_count\":1,\"is_loggedin_endorse\":1}");
+        TournamentMatchesActivity activity = openTab("heroes", "tournament/get-tournament-heroes-new/77");
+        assertShows(activity, "Best Batter", "Ravi Kale", "Best Bowler", "Sameer Joshi");
+        activity.findViewById(R.id.layEndorseRaw).performClick();
+        JobRun.awaitAnswer("player/endorse-player");
+        String body = JobRun.posted().get(0)[2];
+        assertTrue(body, body.contains("\"player_id\":303") && body.contains("\"is_endorse\":1"));
     }
 
     @Test
     public void teamsTabListsTournamentTeams() throws Exception {
         JobRun.reset();
-        JobRun.online();
-        JobRun.answer("tournament/v2/get-tournament-all-teams/77", "[{\"team_id\":1,\"team_name\":\"Pune Tigers\"},{\"team_id\":2,\"team_name\":\"Nashik Lions\"}]");
-        String shown = openTab("team");
-        assertTrue(shown, shown.contains("Pune Tigers"));
-        assertTrue(shown, shown.contains("Nashik Lions"));
+        TournamentMatchesActivity activity = openTab("team", "tournament/v2/get-tournament-all-teams/77");
+        JobRun.await(() -> ((RecyclerView) activity.findViewById(R.id.rvTournamentTeams)).getChildCount() > 0);
+        assertShows(activity, "Pune Tigers", "Nashik Lions");
     }
 
     @Test
     public void sponsorsTabListsSponsorsByCategory() throws Exception {
         JobRun.reset();
-        JobRun.online();
         JobRun.answer("tournament/sponsor/get-tournament-sponsor-data-by-tournament-id/77", "[{\"key\":\"Title Sponsor\",\"values\":["
-                + "{\"tournament_sponsor_id\":8,\"sponsor_name\":\"Deccan Motors\",\"is_published\":1}]}]");
-        String shown = openTab("sponsered");
-        assertTrue(shown, shown.contains("Title Sponsor"));
+                + "{\"tournament_sponsor_id\":8,\"sponsor_name\":\"Deccan Motors\",\"is_published\":1},"
+                + "{\"tournament_sponsor_id\":9,\"sponsor_name\":\"Konkan Foods\",\"is_published\":1}]}]");
+        TournamentMatchesActivity activity = openTab("sponsered", "tournament/sponsor/get-tournament-sponsor-data-by-tournament-id/77");
+        assertShows(activity, "Title Sponsor");
+        // The category's header and its two sponsors' logos.
+        assertRows(activity.findViewById(R.id.rvSponsor), 3);
     }
 
     @Test
@@ -90,7 +130,7 @@ public class TournamentTabsTest {
         JobRun.answer("other/upload", "{\"data\":{}}");
         AddTournamentSponsorActivityKt activity = JobRun.launch(AddTournamentSponsorActivityKt.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddTournamentSponsorActivityKt.class).putExtra("tournament_id", 77));
-        ((Spinner) activity.findViewById(R.id.spinnerSponsorCategory)).setSelection(1);
+        ((Spinner) activity.findViewById(R.id.spinnerSponsorCategory)).setSelection(2);
         java.io.File logo = java.io.File.createTempFile("logo", ".png");
         java.lang.reflect.Field path = AddTournamentSponsorActivityKt.class.getDeclaredField("logoImagePath");
         path.setAccessible(true);
@@ -98,6 +138,7 @@ public class TournamentTabsTest {
         activity.findViewById(R.id.btnAdd).performClick();
         JobRun.await(activity::isFinishing);
         assertEquals(3, JobRun.posted().size());
+        assertTrue(JobRun.posted().get(0)[2], JobRun.posted().get(0)[2].contains("\"sponsor_category\":4"));
         assertTrue(JobRun.posted().get(2)[2].contains("adsponsor"));
     }
 }

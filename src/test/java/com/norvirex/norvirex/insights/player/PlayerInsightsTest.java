@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonParser;
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.NorviRex;
@@ -21,27 +23,32 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 /**
- * Jobs 82 and 83: a player's insights show the profile header to a Pro user, send a non-Pro user
- * to the plan screen, and compare the player with one picked on the compare tab.
+ * Jobs 82 and 83: a player's insights show the profile header and the batting card's current form
+ * (the last innings, one row each) to a Pro user, send a non-Pro user to the plan screen, and
+ * compare the player with one picked on the compare tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerInsightsTest {
 
     private static PlayerInsighsActivity open(int isPro) throws Exception {
-        JobRun.reset();
-        JobRun.online();
         NorviRex.getApp().loginUser(JsonParser.parseString("{\"user_id\":101,\"name\":\"Asha Verma\",\"access_token\":\"token-101\","
                 + "\"city_id\":1,\"country_id\":1,\"is_pro\":" + isPro + "}").getAsJsonObject());
         JobRun.answer("insights/get-player-profile-insights/303", "{\"player_id\":303,\"name\":\"Ravi Kale\",\"dob\":\"1998-04-12\",\"age\":\"28\","
                 + "\"batting_hand\":\"Left hand bat\",\"playing_role\":\"Top order batter\"}");
+        JobRun.answer("insights/get-player-filter-insights-new/303", "{\"teams\":[{\"team_id\":1,\"team_name\":\"Pune Tigers\"}],\"years\":[\"2026\"]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerInsighsActivity.class);
         intent.putExtra("playerId", 303);
-        return JobRun.launch(PlayerInsighsActivity.class, intent);
+        PlayerInsighsActivity activity = JobRun.launch(PlayerInsighsActivity.class, intent);
+        JobRun.awaitAnswer("insights/get-player-profile-insights/303");
+        return activity;
     }
 
     @Test
     public void proUserSeesPlayerHeader() throws Exception {
+        JobRun.reset();
         PlayerInsighsActivity activity = open(1);
         String shown = String.join("|", JobRun.texts(activity));
         assertTrue(shown, shown.contains("Ravi Kale"));
@@ -51,7 +58,23 @@ public class PlayerInsightsTest {
     }
 
     @Test
+    public void battingCardShowsTheCurrentForm() throws Exception {
+        JobRun.reset();
+        JobRun.answer("insights/player/get-player-batting-current-form/303", "{\"graph_config\":{\"name\":\"Current Form\"},"
+                + "\"current_form_graph_data\":[{\"match_id\":1,\"team_a_name\":\"Pune Tigers\",\"team_b_name\":\"Nashik Lions\",\"overs\":\"20\","
+                + "\"player_team_name\":\"Pune Tigers\",\"match_date_time\":\"2026-05-02T10:00:00\",\"spell\":[\"54 (31)\"]},"
+                + "{\"match_id\":2,\"team_a_name\":\"Goa Gulls\",\"team_b_name\":\"Pune Tigers\",\"overs\":\"20\",\"player_team_name\":\"Pune Tigers\","
+                + "\"match_date_time\":\"2026-05-09T10:00:00\",\"spell\":[\"17 (12)\"]}]}");
+        PlayerInsighsActivity activity = open(1);
+        JobRun.awaitAnswer("insights/player/get-player-batting-current-form/303");
+        RecyclerView form = activity.findViewById(R.id.rvLastMatches);
+        assertTrue(form.isShown() && form.getHeight() > 0 && form.getChildCount() == 2);
+        assertTrue(JobRun.texts(activity).containsAll(List.of("Current Form", "Pune Tigers vs Nashik Lions", "54 (31)", "Goa Gulls vs Pune Tigers", "17 (12)")));
+    }
+
+    @Test
     public void nonProUserIsOfferedThePlans() throws Exception {
+        JobRun.reset();
         PlayerInsighsActivity activity = open(0);
         View becomePro = activity.findViewById(R.id.btnBecomePro);
         assertEquals(View.VISIBLE, becomePro.getVisibility());
@@ -61,6 +84,7 @@ public class PlayerInsightsTest {
 
     @Test
     public void comparesWithPickedPlayer() throws Exception {
+        JobRun.reset();
         PlayerInsighsActivity activity = open(1);
         ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.pagerPlayer)).setCurrentItem(2);
         JobRun.settle(500);
@@ -71,7 +95,6 @@ public class PlayerInsightsTest {
         other.setPkPlayerId(404);
         other.setName("Sameer Joshi");
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("Selected Player", other));
-        JobRun.settle(500);
-        assertTrue(String.join("|", JobRun.texts(activity)).contains("Sameer Joshi"));
+        JobRun.await(() -> JobRun.texts(activity).stream().anyMatch(text -> text.contains("Sameer Joshi")));
     }
 }

@@ -1,0 +1,80 @@
+package com.norvirex.norvirex.tournament;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/**
+ * Job 70: the organiser's rounds list shows the tournament's rounds and deletes one on confirming;
+ * a match is mapped to the round and group the scorer picks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoundsGroupsTest {
+
+    private static final String ROUNDS = "[{\"round_id\":31,\"round_name\":\"League Stage\",\"has_group\":1},"
+            + "{\"round_id\":32,\"round_name\":\"Final\",\"has_group\":0}]";
+
+    @Test
+    public void roundsListedAndOneDeleted() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("tournament/tournament-rounds/77", ROUNDS);
+        JobRun.answer("tournament/delete-tournament-round/32", "{\"message\":\"Deleted\"}");
+        TournamentRoundsActivityKt activity = JobRun.launch(TournamentRoundsActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), TournamentRoundsActivityKt.class).putExtra("tournament_id", 77));
+        JobRun.awaitAnswer("tournament/tournament-rounds/77");
+        RecyclerView rounds = activity.findViewById(R.id.rvMatches);
+        assertTrue(rounds.getHeight() > 0);
+        assertEquals(2, rounds.getChildCount());
+        assertTrue(JobRun.texts(activity).containsAll(List.of("League Stage", "Final")));
+
+        JobRun.tapRow(rounds, 1, R.id.ivTick);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        JobRun.awaitAnswer("tournament/delete-tournament-round/32");
+        JobRun.await(() -> !JobRun.texts(activity).contains("Final"));
+        assertTrue(JobRun.texts(activity).contains("League Stage"));
+    }
+
+    @Test
+    public void matchMappedToPickedRoundAndGroup() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("tournament/tournament-rounds/77", ROUNDS);
+        JobRun.answer("tournament/tournament-groups/31/7001/77", "[{\"group_id\":\"41\",\"group_name\":\"Group A\"},"
+                + "{\"group_id\":\"42\",\"group_name\":\"Group B\"}]");
+        JobRun.answer("match/map-match-to-tournament-group", "{\"message\":\"Mapped\"}");
+        MapRoundsGroupsActivityKt activity = JobRun.launch(MapRoundsGroupsActivityKt.class, new Intent(RuntimeEnvironment.getApplication(),
+                MapRoundsGroupsActivityKt.class).putExtra("tournament_id", 77).putExtra("matchId", 7001));
+        JobRun.awaitAnswer("tournament/tournament-rounds/77");
+        RecyclerView rounds = activity.findViewById(R.id.rvRoundRobin);
+        assertEquals(2, rounds.getChildCount());
+
+        JobRun.tapRow(rounds, 0, 0);
+        JobRun.awaitAnswer("tournament/tournament-groups/31/7001/77");
+        RecyclerView groups = activity.findViewById(R.id.rvKnockOut);
+        JobRun.await(() -> groups.getChildCount() == 2 && groups.getHeight() > 0);
+        JobRun.tapRow(groups, 1, 0);
+        activity.findViewById(R.id.btnDone).performClick();
+        JobRun.awaitAnswer("match/map-match-to-tournament-group");
+        String body = JobRun.posted().get(0)[2];
+        assertTrue(body, body.contains("\"match_id\":7001") && body.contains("\"round_id\":31") && body.contains("\"group_id\":42"));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(31, shadowOf(activity).getResultIntent().getIntExtra("tournament_round_id", 0));
+    }
+}
