@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Job 93: the Play checkout of a Pro plan shows the plan's price with no status panel yet, and Pay now
- * sends the purchase request without asking for an e-mail the screen doesn't need.
+ * sends the purchase request without asking for an e-mail the screen doesn't need, and goes on to Google Play.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayCheckoutJobTest {
@@ -29,6 +29,7 @@ public class PlayCheckoutJobTest {
         JobRun.reset();
         JobRun.signIn();
         JobRun.answer("insights/get-payment-screen-plan-data/1", "{\"is_subscription_enabled_for_plan\":0}");
+        JobRun.answer("payment/add-google-in-app-purchase-details", "{\"product_id\":\"pro_monthly\",\"in_app_purchase_id\":5}");
         PaymentRequestDetails details = new PaymentRequestDetails();
         details.setTitle("Monthly");
         details.setPaymentFor("go_pro");
@@ -39,7 +40,9 @@ public class PlayCheckoutJobTest {
                 .putExtra("extra_payment_details", details);
 
         MakePaymentGooglePlayActivityKt checkout = JobRun.launch(MakePaymentGooglePlayActivityKt.class, intent);
-        assertTrue(JobRun.texts(checkout).toString(), JobRun.texts(checkout).contains("INR99"));
+        JobRun.awaitAnswer("insights/get-payment-screen-plan-data/1");
+        List<String> shown = JobRun.texts(checkout);
+        assertTrue(shown.toString(), shown.contains("Monthly") && shown.contains("INR99"));
         assertFalse(checkout.findViewById(R.id.layoutPaymentStatus).isShown());
         assertFalse(checkout.findViewById(R.id.layoutProPurchase).isShown());
 
@@ -47,6 +50,8 @@ public class PlayCheckoutJobTest {
         JobRun.awaitAnswer("payment/add-google-in-app-purchase-details");
         List<String[]> posted = JobRun.posted();
         assertEquals("/api/v1/payment/add-google-in-app-purchase-details", posted.get(posted.size() - 1)[1]);
-        assertTrue(posted.get(posted.size() - 1)[2], posted.get(posted.size() - 1)[2].contains("\"plan_id\":1"));
+        String body = posted.get(posted.size() - 1)[2];
+        assertTrue(body, body.contains("\"plan_id\":1") && body.contains("\"product_name\":\"GO_PRO\""));
+        assertEquals(shown, JobRun.texts(checkout)); // no error bar: the purchase goes on to Google Play
     }
 }
