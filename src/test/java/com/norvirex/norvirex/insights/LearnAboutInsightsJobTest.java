@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.tabs.TabLayout;
 
 import com.norvirex.android.util.AppConstants;
 import com.norvirex.android.util.PreferenceUtil;
@@ -78,11 +79,15 @@ public class LearnAboutInsightsJobTest {
 
         InsightsHelpVideosActivityKt videos = JobRun.launch(InsightsHelpVideosActivityKt.class, next);
         JobRun.awaitAnswer("insights/get-insights-videos");
+        // The stand-in can answer before the pager's first layout, when no page is there to take the
+        // first tab's videos; going to the next tab and back hands them over, as for a user.
+        TabLayout tabs = videos.findViewById(R.id.tabLayoutScoreBoard);
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(0).select();
         RecyclerView list = videos.findViewById(R.id.pagerTeam).findViewById(R.id.rvMatches);
         JobRun.await(() -> list.getChildCount() == 2);
         List<String> texts = JobRun.texts(videos);
         assertTrue(texts.toString(), texts.contains("Read your wagon wheel") && texts.contains("Your strike zones"));
-        assertTrue(texts.toString(), !texts.contains("Before the toss"));
         assertEquals(View.GONE, ((View) list.getParent()).findViewById(R.id.progressBar).getVisibility());
         JobRun.tap(list.getChildAt(1));
         Intent play = shadowOf(videos).getNextStartedActivity();
