@@ -2,10 +2,18 @@ package com.norvirex.norvirex.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,26 +22,73 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 55: the suggested players are listed, and following one sends its id. */
+/** Job 55: find and follow players, from the popular players after sign-up and from the phone's contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestedPlayerToFollowActivityTest {
 
+    private static final String TWO_PLAYERS = "[{\"player_id\":303,\"name\":\"Sunil Patil\",\"city_name\":\"Satara\",\"is_follow\":0},"
+            + "{\"player_id\":304,\"name\":\"Ravi Kale\",\"city_name\":\"Pune\",\"is_follow\":0}]";
+
+    /** Both popular players are listed; Follow on the second follows him, and Next goes on to the home feed. */
     @Test
-    public void listsPopularPlayersAndFollowsOne() throws Exception {
+    public void listsPopularPlayersFollowsTheTappedOneAndGoesOn() throws Exception {
         JobRun.reset();
-        JobRun.online();
         JobRun.signIn();
-        JobRun.answer("newsfeed/get-popular-cricketers", "[{\"player_id\":303,\"name\":\"Sunil Patil\",\"is_follow\":0}]");
+        JobRun.answer("newsfeed/get-popular-cricketers", TWO_PLAYERS);
         JobRun.answer("player/follow-player", "{}");
         SuggestedPlayerToFollowActivityKt activity = JobRun.launch(SuggestedPlayerToFollowActivityKt.class,
-                new Intent(RuntimeEnvironment.getApplication(), SuggestedPlayerToFollowActivityKt.class).putExtra("cityId", 1));
-        assertTrue(JobRun.texts(activity).toString(), JobRun.texts(activity).contains("Sunil Patil"));
+                new Intent(RuntimeEnvironment.getApplication(), SuggestedPlayerToFollowActivityKt.class)
+                        .putExtra("new_user", true).putExtra("cityId", 1));
+        JobRun.awaitAnswer("newsfeed/get-popular-cricketers");
+        List<String> texts = JobRun.texts(activity);
+        assertTrue(texts.toString(), texts.contains("Sunil Patil") && texts.contains("Ravi Kale"));
 
-        activity.followUnfollowPlayer(activity.getPlayers().get(0), 0);
-        JobRun.settle(1000);
-        List<String[]> posted = JobRun.posted();
-        assertEquals("/api/v1/player/follow-player", posted.get(0)[1]);
-        assertEquals("{\"player_id\":\"303\"}", posted.get(0)[2]);
-        assertEquals(1, activity.getPlayers().get(0).getIsFollow());
+        RecyclerView list = activity.findViewById(R.id.recycleNews);
+        JobRun.tapRow(list, 1, R.id.btnFollow);
+        JobRun.awaitAnswer("player/follow-player");
+        assertEquals("{\"player_id\":\"304\"}", JobRun.posted().get(0)[2]);
+        assertEquals(activity.getString(R.string.following),
+                ((TextView) list.getChildAt(1).findViewById(R.id.btnFollow)).getText().toString());
+
+        // Next, once the "following" bar at the bottom has gone.
+        JobRun.await(() -> {
+            JobRun.tap(activity.findViewById(R.id.btnNext));
+            return shadowOf(activity).peekNextStartedActivity() != null;
+        });
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewsFeedActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("new_user", false));
+        assertEquals(1, next.getIntExtra("cityId", 0));
+    }
+
+    /** Find friends: the Follow tab lists the players among the contacts, the Invite tab the others. */
+    @Test
+    public void contactsTabsFollowAndInvite() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("user/check-user-already-upload-contact", "{}");
+        JobRun.answer("user/uploaded-contact-follow-player", TWO_PLAYERS);
+        JobRun.answer("user/uploaded-contact-invite-player", "[{\"name\":\"Meena\",\"mobile\":\"9800000202\",\"countryCode\":\"+91\"},"
+                + "{\"name\":\"Arun\",\"mobile\":\"9800000203\",\"countryCode\":\"+91\"}]");
+        JobRun.answer("player/follow-player", "{}");
+        ConnectionsActivityKt activity = JobRun.launch(ConnectionsActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), ConnectionsActivityKt.class).putExtra("isFromSource", "My Profile"));
+        JobRun.awaitAnswer("user/uploaded-contact-follow-player");
+        List<String> texts = JobRun.texts(activity);
+        assertTrue(texts.toString(), texts.contains("Sunil Patil") && texts.contains("Ravi Kale"));
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
+
+        RecyclerView follow = activity.getContactsToFollowFragmentKt().getView().findViewById(R.id.recycleNews);
+        JobRun.tapRow(follow, 1, R.id.btnFollow);
+        JobRun.awaitAnswer("player/follow-player");
+        assertEquals("{\"player_id\":\"304\"}", JobRun.posted().get(0)[2]);
+
+        JobRun.tap(((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).view);
+        JobRun.awaitAnswer("user/uploaded-contact-invite-player");
+        texts = JobRun.texts(activity);
+        assertTrue(texts.toString(), texts.contains("Meena") && texts.contains("Arun"));
+        RecyclerView invite = activity.getContactsToInviteFragmentKt().getView().findViewById(R.id.recycleNews);
+        JobRun.tapRow(invite, 0, R.id.frmInviteSendSMS);
+        JobRun.awaitAnswer("user/uploaded-contact-invite-to-player/+919800000202/sms");
     }
 }
