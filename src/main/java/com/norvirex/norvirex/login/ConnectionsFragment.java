@@ -276,13 +276,14 @@ public class ConnectionsFragment extends Fragment implements TabLayout.OnTabSele
                 if (tab != null)
                     tab.setCustomView(commonPagerAdapter.getTabView(i, getActivity()));
             }
+            viewPager.setCurrentItem(position);
 
-            // The delay gives the pager time to attach page 0. A page with no activity is skipped
-            // by initFragment.
+            // The delay gives the pager time to attach the page the caller asked for
+            // ("connection_position"). A page with no activity is skipped by initFragment.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    initFragment(0);
+                    initFragment(position);
                 }
             }, 500);
         } else {

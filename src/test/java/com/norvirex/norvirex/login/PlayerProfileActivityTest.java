@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.R;
 
@@ -15,28 +18,55 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 52: another player's profile shows the player, and Follow follows him. */
+/** Job 52: another player's profile shows the player, Follow follows him, and his connections list both ways. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerProfileActivityTest {
 
+    private static final String CONNECTIONS = "{\"following\":[{\"player_id\":303,\"name\":\"Sunil Patil\",\"is_follow\":1},"
+            + "{\"player_id\":304,\"name\":\"Ravi Kale\",\"is_follow\":1}],"
+            + "\"follower\":[{\"player_id\":305,\"name\":\"Meena Rao\",\"is_follow\":0},{\"player_id\":306,\"name\":\"Arun Das\",\"is_follow\":0}]}";
+
     @Test
-    public void showsThePlayerAndFollowsHim() throws Exception {
+    public void showsThePlayerFollowsHimAndListsHisConnections() throws Exception {
         JobRun.reset();
-        JobRun.online();
         JobRun.signIn();
         JobRun.answer("player/get-player-profile-info/303", "{\"name\":\"Sunil Patil\",\"city_name\":\"Satara\","
                 + "\"playing_role\":\"All-rounder\",\"batting_hand\":\"Right hand bat\",\"is_follow\":0}");
         JobRun.answer("player/follow-player", "{}");
+        JobRun.answer("player/get-player-connections/303", CONNECTIONS);
         PlayerProfileActivity activity = JobRun.launch(PlayerProfileActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PlayerProfileActivity.class).putExtra("playerId", 303));
+                new Intent(RuntimeEnvironment.getApplication(), PlayerProfileActivity.class).putExtra("playerId", 303).putExtra("myProfile", false));
+        JobRun.awaitAnswer("player/get-player-profile-info/303");
         assertTrue(JobRun.texts(activity).toString(), JobRun.texts(activity).contains("Sunil Patil"));
         assertTrue(JobRun.texts(activity).contains("Satara"));
 
-        activity.layFollow.performClick();
-        JobRun.settle(1000);
+        JobRun.tap(activity.layFollow);
+        JobRun.awaitAnswer("player/follow-player");
         List<String[]> posted = JobRun.posted();
         assertEquals("/api/v1/player/follow-player", posted.get(posted.size() - 1)[1]);
         assertEquals("{\"player_id\":\"303\"}", posted.get(posted.size() - 1)[2]);
         assertEquals(activity.getString(R.string.following), activity.btnFollow.getText().toString());
+
+        activity.tabLayoutScoreCard.getTabAt(PlayerProfileActivity.TAB_CONNECTIONS).view.performClick();
+        JobRun.awaitAnswer("player/get-player-connections/303");
+        JobRun.await(() -> JobRun.texts(activity).contains("Ravi Kale"));
+        TabLayout followTabs = activity.adapter.getFragment(PlayerProfileActivity.TAB_CONNECTIONS).getView().findViewById(R.id.tabLayout);
+        followTabs.getTabAt(1).view.performClick();
+        JobRun.await(() -> JobRun.texts(activity).contains("Meena Rao") && JobRun.texts(activity).contains("Arun Das"));
+    }
+
+    /** My profile's Followers opens the connections page on the followers. */
+    @Test
+    public void openedOnMyFollowers() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("player/get-player-profile-info/101", "{\"name\":\"Asha Verma\",\"city_name\":\"Pune\"}");
+        JobRun.answer("player/get-player-connections/101", CONNECTIONS);
+        PlayerProfileActivity activity = JobRun.launch(PlayerProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(), PlayerProfileActivity.class)
+                .putExtra("myProfile", true).putExtra("position", 7).putExtra("connection_position", 1).putExtra("playerId", 101));
+        JobRun.awaitAnswer("player/get-player-connections/101");
+        JobRun.await(() -> JobRun.texts(activity).contains("Meena Rao") && JobRun.texts(activity).contains("Arun Das"));
+        ViewPager pages = activity.adapter.getFragment(PlayerProfileActivity.TAB_CONNECTIONS).getView().findViewById(R.id.leaderPager);
+        assertEquals(1, pages.getCurrentItem());
     }
 }
