@@ -1,10 +1,13 @@
 package com.norvirex.norvirex.lookingfor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
 import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.norvirex.norvirex.JobRun;
@@ -19,12 +22,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 114: the Looking tab of the home screen shows how many "looking for" posts I have open. */
+import java.util.List;
+
+/**
+ * Job 114: the Looking tab of the home screen shows how many "looking for" posts I have open and
+ * the posts of others; a tap on one opens its details.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LookingForFeedJobTest {
 
     @Test
-    public void theLookingTabCountsMyPosts() throws Exception {
+    public void theLookingTabCountsMyPostsAndOpensOne() throws Exception {
         JobRun.reset();
         JobRun.signIn();
         JobRun.online();
@@ -33,11 +41,22 @@ public class LookingForFeedJobTest {
         JobRun.answer("newsfeed/get-home-screen-menu/1/1", "{\"bottom_menu\":[{\"title\":\"Home\",\"type\":\"HOME\"},"
                 + "{\"title\":\"Looking\",\"type\":\"LOOKING\"}]}");
         JobRun.answer("looking/get-my-looking-feed-limited-with-count", "{\"count\":3,\"posts\":[]}");
+        JobRun.answer("looking/get-looking-for-feed", "[{\"_id\":\"lf1\",\"user_id\":101,\"text\":\"Team needs a wicket keeper\"},"
+                + "{\"_id\":\"lf2\",\"user_id\":8,\"text\":\"Ground wanted for Sunday\"}]");
+        JobRun.answer("looking/get-looking-for-data-by-id/lf2", "{\"_id\":\"lf2\",\"user_id\":8,\"text\":\"Ground wanted for Sunday\"}");
         NewsFeedActivity home = JobRun.launch(NewsFeedActivity.class, new Intent());
         JobRun.settle(1500);
 
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.bottomNavTwo);
-        JobRun.settle(2000);
+        JobRun.awaitAnswer("looking/get-looking-for-feed");
         assertEquals("3", ((TextView) home.lookingForFragmentKt.requireView().findViewById(R.id.tvMyPostCount)).getText().toString());
+
+        RecyclerView list = home.lookingForFragmentKt.requireView().findViewById(R.id.rvDashboard);
+        assertEquals(2, list.getChildCount());
+        assertTrue(JobRun.texts(home).containsAll(List.of("Team needs a wicket keeper", "Ground wanted for Sunday")));
+        JobRun.tapRow(list, 1, 0);
+        JobRun.awaitAnswer("looking/get-looking-for-data-by-id/lf2");
+        LookingMoreInfoDialogFragment more = (LookingMoreInfoDialogFragment) home.lookingForFragmentKt.getChildFragmentManager().findFragmentByTag("fragment_alert");
+        assertEquals("Ground wanted for Sunday", ((TextView) more.requireDialog().findViewById(R.id.tvMsg)).getText().toString());
     }
 }

@@ -1,11 +1,23 @@
 package com.norvirex.norvirex.marketplace;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Intent;
 
-import com.norvirex.norvirex.JobRun;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.model.City;
+import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,9 +25,37 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 110: the marketplace search offers the server's categories and my recent searches. */
+/** Job 110: the marketplace feed shows its posts, opens the tapped one and saves it; its search offers categories and recent searches. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketSearchJobTest {
+
+    @Test
+    public void theMarketTabShowsOpensAndSavesPosts() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        NorviRex.getApp().database.insert(NorviRexContract.CityMaster.TABLE, new ContentValues[]{new City(new JSONObject(
+                "{\"city_id\":1,\"city_name\":\"Pune\",\"country_id\":1,\"state_id\":3,\"is_active\":1}")).getContentValue()});
+        JobRun.answer("newsfeed/get-home-screen-menu/1/1", "{\"bottom_menu\":[{\"title\":\"Home\",\"type\":\"HOME\"},"
+                + "{\"title\":\"Market\",\"type\":\"MARKET\"}]}");
+        JobRun.answer("marketplace/get-market-place-filter", "{\"cities\":[{\"city_id\":1,\"city_name\":\"Pune\"}],\"category_data\":[]}");
+        JobRun.answer("marketplace/get-market-feeds", "[{\"_id\":\"f501\",\"marketplace_id\":501,\"data\":{\"title\":\"Kookaburra bat\",\"price\":\"4500\",\"is_available\":1}},"
+                + "{\"_id\":\"f502\",\"marketplace_id\":502,\"data\":{\"title\":\"Batting pads\",\"price\":\"1200\",\"is_available\":1}}]");
+        JobRun.answer("marketplace/market-place-bookmark/f502/bookmark", "{\"data\":{}}");
+        NewsFeedActivity home = JobRun.launch(NewsFeedActivity.class, new Intent());
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.bottomNavTwo);
+        JobRun.awaitAnswer("marketplace/get-market-feeds");
+
+        RecyclerView list = home.marketPlaceFragmentKt.requireView().findViewById(R.id.rvDashboard);
+        assertEquals(2, list.getChildCount());
+        assertTrue(JobRun.texts(home).containsAll(List.of("Kookaburra bat", "Batting pads")));
+        JobRun.tapRow(list, 1, 0);
+        Intent post = shadowOf(home).getNextStartedActivity();
+        assertEquals(MarketMultiplePostActivityKt.class.getName(), post.getComponent().getClassName());
+        assertEquals(502, ((List<?>) post.getSerializableExtra("market_place_ids")).get(post.getIntExtra("position", -1)));
+
+        JobRun.tapRow(list, 1, R.id.imgBookMark);
+        JobRun.awaitAnswer("marketplace/market-place-bookmark/f502/bookmark");
+    }
 
     @Test
     public void offersCategoriesAndRecentSearches() throws Exception {
