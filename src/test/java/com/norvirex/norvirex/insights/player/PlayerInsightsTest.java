@@ -97,4 +97,33 @@ public class PlayerInsightsTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("Selected Player", other));
         JobRun.await(() -> JobRun.texts(activity).stream().anyMatch(text -> text.contains("Sameer Joshi")));
     }
+
+    /** The face-off tab shows the player as a batter against the picked player, and as a bowler from its Bowling label. */
+    @Test
+    public void faceOffWithPickedPlayer() throws Exception {
+        JobRun.reset();
+        JobRun.answer("insights/get-player-faceoff-batting-insights/303/404", "{\"batting_stat\":[{\"title\":\"Runs\",\"value\":\"88\"},{\"title\":\"Balls\",\"value\":\"61\"}]}");
+        JobRun.answer("insights/get-player-faceoff-bowling-insights/303/404", "{\"batting_stat\":[{\"title\":\"Wickets\",\"value\":\"3\"},{\"title\":\"Economy\",\"value\":\"6.5\"}]}");
+        PlayerInsighsActivity activity = open(1);
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.pagerPlayer)).setCurrentItem(3, false);
+        JobRun.settle(500);
+        View faceOff = activity.faceOffFragment.requireView();
+        View select = faceOff.findViewById(R.id.lnrSelectPlayer);
+        assertTrue(select.isShown() && select.getHeight() > 0);
+        select.performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SelectPlayerActivity.class.getName(), pick.getComponent().getClassName());
+        Player other = new Player();
+        other.setPkPlayerId(404);
+        other.setName("Sameer Joshi");
+        other.setPlayerName("Sameer Joshi");
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("Selected Player", other));
+        JobRun.awaitAnswer("insights/get-player-faceoff-batting-insights/303/404");
+        JobRun.awaitAnswer("insights/get-player-faceoff-bowling-insights/303/404");
+        List<String> shown = JobRun.texts(activity);
+        assertTrue(faceOff.findViewById(R.id.rvStates).getHeight() > 0);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Ravi Kale", "Sameer Joshi", "Ravi Kale as a Batsman", "Runs", "88", "Balls", "61")));
+        faceOff.findViewById(R.id.txtFielder2).performClick();
+        JobRun.await(() -> JobRun.texts(activity).containsAll(List.of("Ravi Kale as a Bowler", "Wickets", "3", "Economy", "6.5")));
+    }
 }
