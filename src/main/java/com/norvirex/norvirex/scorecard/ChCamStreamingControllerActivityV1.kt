@@ -262,6 +262,7 @@ class ChCamStreamingControllerActivityV1 : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        serverSocket?.close()
         try {
             unregisterReceiver(wifiScanReceiver)
         } catch (e: IllegalArgumentException) {
@@ -384,7 +385,7 @@ class ChCamStreamingControllerActivityV1 : BaseActivity() {
         binding.spinSSIDs.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
