@@ -12,10 +12,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 15: a post's comments are listed, and a typed comment is posted for that post and shown; its
+ * Job 15: a post's comments are listed with their replies, and a typed comment is posted for that post and shown; its
  * who-reacted list shows everyone who reacted.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -26,12 +27,17 @@ public class NewsFeedCommentActivityTest {
         JobRun.reset();
         JobRun.online();
         JobRun.signIn();
-        JobRun.answer("newsfeed/get-news-feed-comment/f42", "[{\"_id\":\"c1\",\"user_id\":7,\"name\":\"Kiran\",\"comment\":\"What a catch!\"}]");
+        JobRun.answer("newsfeed/get-news-feed-comment/f42", "[{\"_id\":\"c1\",\"user_id\":7,\"name\":\"Kiran\",\"comment\":\"What a catch!\"},"
+                + "{\"_id\":\"c3\",\"user_id\":8,\"name\":\"Ravi\",\"comment\":\"Great knock\",\"total_reaction\":2,\"total_reply\":1,"
+                + "\"reply\":{\"data\":[{\"_id\":\"r1\",\"user_id\":9,\"name\":\"Sam\",\"comment\":\"Held it well\"}]}}]");
         JobRun.answer("newsfeed/add-news-feed-comment", "{\"_id\":\"c2\",\"user_id\":101,\"name\":\"Asha Verma\",\"comment\":\"Agreed\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsFeedCommentActivity.class)
                 .putExtra("extra_post_feed_id", "f42").putExtra("position", 0);
         NewsFeedCommentActivity activity = JobRun.launch(NewsFeedCommentActivity.class, intent);
-        assertTrue(JobRun.texts(activity).toString(), JobRun.texts(activity).contains("What a catch!"));
+        JobRun.awaitAnswer("newsfeed/get-news-feed-comment/f42");
+        // Each comment shows its writer, text and actions, with its reactions and its reply under it; nothing else.
+        assertEquals(Arrays.asList("Kiran", "What a catch!", "React", "Reply", "Ravi", "Great knock", "React", "Reply", "2", "1 reply",
+                "Sam", "Held it well", "React", "Reply", "Comments"), JobRun.texts(activity));
 
         activity.edtChat.setText("Agreed");
         activity.ivSend.performClick();
