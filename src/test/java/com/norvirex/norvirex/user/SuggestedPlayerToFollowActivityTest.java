@@ -13,13 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
+import com.norvirex.norvirex.newsfeed.SuggestedPlayerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Job 55: find and follow players, from the popular players after sign-up and from the phone's contacts. */
@@ -90,5 +93,31 @@ public class SuggestedPlayerToFollowActivityTest {
         RecyclerView invite = activity.getContactsToInviteFragmentKt().getView().findViewById(R.id.recycleNews);
         JobRun.tapRow(invite, 0, R.id.frmInviteSendSMS);
         JobRun.awaitAnswer("user/uploaded-contact-invite-to-player/+919800000202/sms");
+    }
+
+    /** The feed card's "suggested players" list: both show, Follow sends the tapped one's id, a row opens his mini profile. */
+    @Test
+    public void suggestedPlayersFromTheFeedCard() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("player/follow-player", "{}");
+        ArrayList<Player> players = new ArrayList<>();
+        for (String name : new String[] {"Sunil Patil", "Ravi Kale"}) {
+            Player player = new Player();
+            player.setPkPlayerId(303 + players.size());
+            player.setName(name);
+            players.add(player);
+        }
+        SuggestedPlayerActivity activity = JobRun.launch(SuggestedPlayerActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SuggestedPlayerActivity.class).putExtra("is_suggested", true).putParcelableArrayListExtra("Selected Player", players));
+        List<String> texts = JobRun.texts(activity);
+        assertTrue(texts.toString(), texts.contains("Sunil Patil") && texts.contains("Ravi Kale"));
+
+        RecyclerView list = activity.findViewById(R.id.recycleNotification);
+        JobRun.tapRow(list, 1, R.id.btnFollow);
+        JobRun.awaitAnswer("player/follow-player");
+        assertEquals("{\"player_id\":\"304\"}", JobRun.posted().get(0)[2]);
+        JobRun.tapRow(list, 0, R.id.tvName);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("MiniPlayerProfileFragment") != null);
     }
 }
