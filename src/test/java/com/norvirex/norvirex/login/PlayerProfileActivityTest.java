@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 52: another player's profile shows the player, Follow follows him, and his connections list both ways. */
+/** Job 52: another player's profile shows the player, Follow follows him, his stats show per ball type and his connections list both ways. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerProfileActivityTest {
 
@@ -34,6 +34,9 @@ public class PlayerProfileActivityTest {
                 + "\"playing_role\":\"All-rounder\",\"batting_hand\":\"Right hand bat\",\"is_follow\":0}");
         JobRun.answer("player/follow-player", "{}");
         JobRun.answer("player/get-player-connections/303", CONNECTIONS);
+        JobRun.answer("player/get-player-stat-ball-type-wise/303/BATTING", "{\"headers\":[\"title\",\"mat\",\"runs\"],"
+                + "\"leather_ball\":[{\"title\":\"2024\",\"mat\":\"5\",\"runs\":\"120\"},{\"title\":\"Total\",\"mat\":\"7\",\"runs\":\"240\",\"is_total\":\"1\"}],"
+                + "\"tennis_ball\":[{\"title\":\"Total\",\"mat\":\"3\",\"runs\":\"77\",\"is_total\":\"1\"}]}");
         PlayerProfileActivity activity = JobRun.launch(PlayerProfileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PlayerProfileActivity.class).putExtra("playerId", 303).putExtra("myProfile", false));
         JobRun.awaitAnswer("player/get-player-profile-info/303");
@@ -46,6 +49,11 @@ public class PlayerProfileActivityTest {
         assertEquals("/api/v1/player/follow-player", posted.get(posted.size() - 1)[1]);
         assertEquals("{\"player_id\":\"303\"}", posted.get(posted.size() - 1)[2]);
         assertEquals(activity.getString(R.string.following), activity.btnFollow.getText().toString());
+
+        activity.tabLayoutScoreCard.getTabAt(PlayerProfileActivity.TAB_STATS).view.performClick();
+        JobRun.awaitAnswer("player/get-player-stat-ball-type-wise/303/BATTING");
+        JobRun.await(() -> JobRun.texts(activity).contains("240") && JobRun.texts(activity).contains("77"));
+        assertTrue(JobRun.texts(activity).toString(), JobRun.texts(activity).contains("Leather ball") && JobRun.texts(activity).contains("Tennis ball"));
 
         activity.tabLayoutScoreCard.getTabAt(PlayerProfileActivity.TAB_CONNECTIONS).view.performClick();
         JobRun.awaitAnswer("player/get-player-connections/303");
