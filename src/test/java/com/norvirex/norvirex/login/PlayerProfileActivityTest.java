@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -18,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 52: another player's profile shows the player, Follow follows him, his stats show per ball type and his connections list both ways. */
+/** Job 52: another player's profile shows the player, Follow follows him, his stats show per ball type, his awards list and his connections list both ways. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerProfileActivityTest {
 
@@ -37,6 +38,7 @@ public class PlayerProfileActivityTest {
         JobRun.answer("player/get-player-stat-ball-type-wise/303/BATTING", "{\"headers\":[\"title\",\"mat\",\"runs\"],"
                 + "\"leather_ball\":[{\"title\":\"2024\",\"mat\":\"5\",\"runs\":\"120\"},{\"title\":\"Total\",\"mat\":\"7\",\"runs\":\"240\",\"is_total\":\"1\"}],"
                 + "\"tennis_ball\":[{\"title\":\"Total\",\"mat\":\"3\",\"runs\":\"77\",\"is_total\":\"1\"}]}");
+        JobRun.answer("player/get-player-award-new/303/matches", "[{\"name\":\"Player of the match\",\"match_id\":1},{\"name\":\"Best batter\",\"match_id\":2}]");
         PlayerProfileActivity activity = JobRun.launch(PlayerProfileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PlayerProfileActivity.class).putExtra("playerId", 303).putExtra("myProfile", false));
         JobRun.awaitAnswer("player/get-player-profile-info/303");
@@ -54,6 +56,10 @@ public class PlayerProfileActivityTest {
         JobRun.awaitAnswer("player/get-player-stat-ball-type-wise/303/BATTING");
         JobRun.await(() -> JobRun.texts(activity).contains("240") && JobRun.texts(activity).contains("77"));
         assertTrue(JobRun.texts(activity).toString(), JobRun.texts(activity).contains("Leather ball") && JobRun.texts(activity).contains("Tennis ball"));
+
+        activity.tabLayoutScoreCard.getTabAt(PlayerProfileActivity.TAB_AWARDS).view.performClick();
+        JobRun.await(() -> JobRun.texts(activity).contains("Player of the match") && JobRun.texts(activity).contains("Best batter"));
+        assertFalse(JobRun.texts(activity).contains("Take photo"));
 
         activity.tabLayoutScoreCard.getTabAt(PlayerProfileActivity.TAB_CONNECTIONS).view.performClick();
         JobRun.awaitAnswer("player/get-player-connections/303");
