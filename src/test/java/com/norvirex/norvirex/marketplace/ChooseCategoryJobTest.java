@@ -2,9 +2,13 @@ package com.norvirex.norvirex.marketplace;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.R;
@@ -18,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 112: a seller starts a new marketplace post by choosing among the server's categories. */
+/** Job 112: a seller starts a new marketplace post by choosing among the server's categories, then goes on to its photos. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseCategoryJobTest {
 
@@ -27,13 +31,24 @@ public class ChooseCategoryJobTest {
         JobRun.reset();
         JobRun.signIn();
         JobRun.online();
-        JobRun.answer("marketplace/get-marketplace-form-data", "{\"category_data\":[{\"category_master_id\":3,\"category_name\":\"Cricket Bats\"},"
-                + "{\"category_master_id\":4,\"category_name\":\"Coaching\"}],\"setting_data\":{}}");
+        JobRun.answer("marketplace/get-marketplace-form-data", "{\"category_data\":[{\"category_master_id\":3,\"category_name\":\"Cricket Bats\","
+                + "\"sub_category_data\":[{\"sub_category_master_id\":31,\"sub_category_name\":\"English willow\"}]},"
+                + "{\"category_master_id\":4,\"category_name\":\"Coaching\","
+                + "\"sub_category_data\":[{\"sub_category_master_id\":41,\"sub_category_name\":\"Batting coach\"}]}],\"setting_data\":{}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityChooseCategoryKt.class);
 
-        List<String> texts = JobRun.texts(JobRun.launch(ActivityChooseCategoryKt.class, intent));
-        assertTrue(texts.toString(), texts.contains("Cricket Bats"));
-        assertTrue(texts.toString(), texts.contains("Coaching"));
+        ActivityChooseCategoryKt choose = JobRun.launch(ActivityChooseCategoryKt.class, intent);
+        List<String> texts = JobRun.texts(choose);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Cricket Bats", "English willow", "Coaching", "Batting coach")));
+
+        RecyclerView categories = choose.findViewById(R.id.rvCategory);
+        JobRun.tap(((ViewGroup) categories.getChildAt(1).findViewById(R.id.chipCloud)).getChildAt(0));
+        JobRun.tap(choose.findViewById(R.id.btnNext));
+        Intent next = shadowOf(choose).getNextStartedActivity();
+        assertEquals(ActivityChooseImageKt.class.getName(), next.getComponent().getClassName());
+        AddMarketPlaceDateRequestKt post = next.getParcelableExtra("add_post_request");
+        assertEquals(Integer.valueOf(4), post.getCategoryId());
+        assertEquals("41", post.getSubCategoryId());
     }
 
     /** The last step previews the new post: Publish asks to publish it. */

@@ -1,10 +1,15 @@
 package com.norvirex.norvirex.marketplace;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.core.widget.NestedScrollView;
+
 import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 111: a buyer opens a marketplace post from the feed and sees what is for sale. */
+/** Job 111: a buyer opens a marketplace post, sees what is for sale, calls the seller and opens the seller's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailJobTest {
 
@@ -23,12 +28,22 @@ public class PostDetailJobTest {
         JobRun.signIn();
         JobRun.online();
         JobRun.answer("marketplace/get-marketplace-detail-data/77", "{\"market_place_data\":{\"title\":\"Kookaburra bat\","
-                + "\"description\":\"Used one season\",\"price\":\"4500\",\"currency_symbol\":\"Rs\",\"posted_date\":\"2026-12-01T10:00:00\"},"
-                + "\"seller_info\":{\"name\":\"Vikram Seller\"}}");
+                + "\"description\":\"Used one season\",\"price\":\"4500\","
+                + "\"contact_type\":\"CALL_ME\",\"country_code\":\"+91\",\"mobile\":\"9800000202\",\"currency_symbol\":\"Rs\",\"posted_date\":\"2026-12-01T10:00:00\"},"
+                + "\"seller_info\":{\"name\":\"Vikram Seller\",\"seller_id\":55}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarketPlacePostDetailActivity.class).putExtra("market_place_id", 77);
 
-        List<String> texts = JobRun.texts(JobRun.launch(MarketPlacePostDetailActivity.class, intent));
+        MarketPlacePostDetailActivity post = JobRun.launch(MarketPlacePostDetailActivity.class, intent);
+        List<String> texts = JobRun.texts(post);
         assertTrue(texts.toString(), texts.contains("Kookaburra bat"));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("4500")));
+
+        JobRun.tap(post.findViewById(R.id.btnPositive));
+        assertEquals("tel:+919800000202", shadowOf(post).getNextStartedActivity().getDataString());
+        ((NestedScrollView) post.findViewById(R.id.lnr_main).getParent()).scrollTo(0, 1000);
+        JobRun.tap(post.findViewById(R.id.tvViewProfile));
+        Intent seller = shadowOf(post).getNextStartedActivity();
+        assertEquals(SellerProfileForBuyerActivityKt.class.getName(), seller.getComponent().getClassName());
+        assertEquals(55, seller.getIntExtra("seller_id", 0));
     }
 }
