@@ -58,16 +58,27 @@ public class MarketSearchJobTest {
     }
 
     @Test
-    public void offersCategoriesAndRecentSearches() throws Exception {
+    public void offersCategoriesAndRecentSearchesThatFindPosts() throws Exception {
         JobRun.reset();
         JobRun.signIn();
         JobRun.online();
         JobRun.answer("marketplace/get-marketplace-form-data", "{\"category_data\":[{\"category_master_id\":3,\"category_name\":\"Cricket Bats\"}]}");
-        JobRun.answer("marketplace/get-recent-search-data", "[\"kashmir willow\"]");
+        JobRun.answer("marketplace/get-recent-search-data", "[\"willow\",\"gloves\"]");
+        JobRun.answer("marketplace/market-place-search/willow", "[{\"_id\":\"f501\",\"marketplace_id\":501,\"data\":{\"title\":\"Kashmir willow bat\"}},"
+                + "{\"_id\":\"f502\",\"marketplace_id\":502,\"data\":{\"title\":\"English willow bat\"}}]");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityMarketSearchKt.class);
 
-        List<String> texts = JobRun.texts(JobRun.launch(ActivityMarketSearchKt.class, intent));
+        ActivityMarketSearchKt search = JobRun.launch(ActivityMarketSearchKt.class, intent);
+        List<String> texts = JobRun.texts(search);
         assertTrue(texts.toString(), texts.contains("Cricket Bats"));
-        assertTrue(texts.toString(), texts.contains("kashmir willow"));
+        assertTrue(texts.toString(), texts.containsAll(List.of("willow", "gloves")));
+
+        JobRun.tapRow(search.findViewById(R.id.rvRecentSearch), 0, 0);
+        JobRun.awaitAnswer("marketplace/market-place-search/willow");
+        RecyclerView results = search.findViewById(R.id.rvDashboard);
+        assertEquals(2, results.getChildCount());
+        assertTrue(JobRun.texts(search).containsAll(List.of("Kashmir willow bat", "English willow bat")));
+        JobRun.tapRow(results, 1, 0);
+        assertEquals(502, shadowOf(search).getNextStartedActivity().getIntExtra("market_place_id", 0));
     }
 }
