@@ -25,7 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 110: the marketplace feed shows its posts, opens the tapped one and saves it; its search offers categories and recent searches. */
+/**
+ * Job 110: the marketplace feed shows its featured brands and posts, opens the tapped one and saves it; its search offers
+ * categories and recent searches, and finds posts.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MarketSearchJobTest {
 
@@ -41,19 +44,25 @@ public class MarketSearchJobTest {
         JobRun.answer("marketplace/get-market-feeds", "[{\"_id\":\"f501\",\"marketplace_id\":501,\"data\":{\"title\":\"Kookaburra bat\",\"price\":\"4500\",\"is_available\":1}},"
                 + "{\"_id\":\"f502\",\"marketplace_id\":502,\"data\":{\"title\":\"Batting pads\",\"price\":\"1200\",\"is_available\":1}}]");
         JobRun.answer("marketplace/market-place-bookmark/f502/bookmark", "{\"data\":{}}");
+        JobRun.answer("marketplace/get-marketplace-brand-data", "{\"data\":{\"data\":[{\"marketplace_brand_id\":9,\"marketplace_brand_name\":\"SG Store\"},"
+                + "{\"marketplace_brand_id\":10,\"marketplace_brand_name\":\"Bat House\"}]}}");
         NewsFeedActivity home = JobRun.launch(NewsFeedActivity.class, new Intent());
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.bottomNavTwo);
-        JobRun.awaitAnswer("marketplace/get-market-feeds");
+        JobRun.awaitAnswer("marketplace/get-marketplace-brand-data");
 
         RecyclerView list = home.marketPlaceFragmentKt.requireView().findViewById(R.id.rvDashboard);
-        assertEquals(2, list.getChildCount());
-        assertTrue(JobRun.texts(home).containsAll(List.of("Kookaburra bat", "Batting pads")));
-        JobRun.tapRow(list, 1, 0);
+        assertEquals(3, list.getChildCount());
+        assertTrue(JobRun.texts(home).containsAll(List.of("SG Store", "Kookaburra bat", "Batting pads")));
+        JobRun.tapRow(list.getChildAt(0).findViewById(R.id.recyclerViewBrands), 0, 0);
+        Intent brand = shadowOf(home).getNextStartedActivity();
+        assertEquals(MarketBrandDetailsActivityKt.class.getName(), brand.getComponent().getClassName());
+        assertEquals(9, brand.getIntExtra("market_place_brand_id", 0));
+        JobRun.tapRow(list, 2, 0);
         Intent post = shadowOf(home).getNextStartedActivity();
         assertEquals(MarketMultiplePostActivityKt.class.getName(), post.getComponent().getClassName());
         assertEquals(502, ((List<?>) post.getSerializableExtra("market_place_ids")).get(post.getIntExtra("position", -1)));
 
-        JobRun.tapRow(list, 1, R.id.imgBookMark);
+        JobRun.tapRow(list, 2, R.id.imgBookMark);
         JobRun.awaitAnswer("marketplace/market-place-bookmark/f502/bookmark");
     }
 
