@@ -13,8 +13,11 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.model.YourAppConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,6 +98,41 @@ public class ScoreBoardActivityTest {
         assertEquals(2, media.getChildCount());
         tap(media, media.getChildAt(0).findViewById(R.id.ivDelete));
         JobRun.awaitAnswer("match/remove-match-media/101/1");
+    }
+
+    /** The analysis tab charts the overs and partnerships; the MVP tab lists the ranked players and opens a row's points. */
+    @Test
+    public void graphsAndMvpShowTheMatch() throws Exception {
+        JobRun.reset();
+        NorviRex.getApp().storeYourAppConfig(new Gson().fromJson("{\"is_having_mvp\":1}", YourAppConfig.class));
+        String info = "\"match_info\":{\"team_a_name\":\"Falcons\",\"team_b_name\":\"Hawks\",\"team_a_id\":1,\"team_b_id\":2,\"inning\":1}";
+        JobRun.answer("graph/get-match-over-summary/77", "{" + info + ",\"graph_data\":["
+                + "{\"team_id\":1,\"inning\":1,\"over\":1,\"runs\":8,\"total_score\":8,\"run_rate\":\"8.00\"},"
+                + "{\"team_id\":2,\"inning\":2,\"over\":1,\"runs\":5,\"total_score\":5,\"run_rate\":\"5.00\"}]}");
+        JobRun.answer("graph/get-match-partnership-data/77", "{" + info + ",\"graph_data\":["
+                + "{\"team_id\":1,\"inning\":1,\"total_runs\":40,\"total_balls\":30,\"player_a_name\":\"Rao\",\"player_a_runs\":23,\"player_b_name\":\"Khan\",\"player_b_runs\":11},"
+                + "{\"team_id\":1,\"inning\":1,\"total_runs\":12,\"total_balls\":9,\"player_a_name\":\"Rao\",\"player_a_runs\":7,\"player_b_name\":\"Das\",\"player_b_runs\":5}]}");
+        JobRun.answer("mvp/get-match-player-mvp/77", "[{\"player_id\":5,\"rank\":1,\"is_player_pro\":0,\"name\":\"Kiran\",\"team_name\":\"Falcons\",\"batting\":\"2.0\",\"bowling\":\"1.2\",\"fielding\":\"0\",\"total\":\"3.2\"},"
+                + "{\"player_id\":6,\"rank\":2,\"is_player_pro\":0,\"name\":\"Ravi\",\"team_name\":\"Hawks\",\"total\":\"2.1\"}]");
+        ScoreBoardActivity board = openPastMatch();
+        TabLayout tabs = board.findViewById(R.id.tabLayoutScoreBoard);
+
+        tabs.getTabAt(4).view.performClick();
+        JobRun.awaitAnswer("graph/get-match-partnership-data/77");
+        GraphFragment graphs = board.graphFragment;
+        assertEquals(2, graphs.chartManhattan.getData().getEntryCount());
+        assertEquals(2, graphs.chartWorm.getData().getEntryCount());
+        assertEquals(2, graphs.chartPartnership.getData().getEntryCount());
+        assertTrue(graphs.chartPartnership.getHeight() > 0);
+
+        tabs.getTabAt(tabs.getTabCount() - 2).view.performClick();
+        JobRun.awaitAnswer("mvp/get-match-player-mvp/77");
+        RecyclerView mvp = list(board.getWindow().getDecorView(), MatchMVPPlayerAdapter.class);
+        assertEquals(2, mvp.getChildCount());
+        List<String> texts = JobRun.texts(board);
+        assertTrue(texts.toString(), texts.contains("Kiran") && texts.contains("Ravi"));
+        JobRun.tapRow(mvp, 0, 0);
+        JobRun.await(() -> JobRun.texts(board).contains("Batting 2.0, bowling 1.2, fielding 0, total 3.2"));
     }
 
     private static RecyclerView list(View view, Class<?> adapter) {
