@@ -1,11 +1,16 @@
 package com.norvirex.norvirex.booking;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,8 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * Jobs 100-104: each ecosystem listing opens its detail screen, as the directory opens it, and shows
- * the profile that the server holds.
+ * Jobs 100-104: the directory's listing of each kind shows both rows and a tapped row opens its
+ * detail screen by id; each detail screen shows the profile that the server holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EcosystemProfilesJobTest {
@@ -31,6 +36,29 @@ public class EcosystemProfilesJobTest {
 
     private static List<String> open(Class<? extends Activity> screen, Intent intent) throws Exception {
         return JobRun.texts(JobRun.launch(screen, intent));
+    }
+
+    /** Opens the directory at the listing of this type, which shows both rows; the second row's tap opens its detail by id. */
+    private static void listsBothAndOpensSecond(String type, String listPath, String rows, Class<?> detail, String idKey, int id,
+            String... names) throws Exception {
+        JobRun.answer("booking/get-my-eco-system-list", "[{\"title\":\"Listing\",\"type_text\":\"" + type + "\",\"type\":\"" + type
+                + "\",\"is_display\":1}]");
+        JobRun.answer(listPath, rows);
+        Activity directory = JobRun.launch(EcosystemListingActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), EcosystemListingActivityKt.class).putExtra("ecosystemType", type));
+        JobRun.awaitAnswer(listPath);
+
+        List<String> texts = JobRun.texts(directory);
+        for (String name : names) {
+            assertTrue(texts.toString(), texts.contains(name));
+        }
+        assertTrue(texts.toString(), texts.stream().noneMatch(text -> text.startsWith("Action")));
+        RecyclerView list = directory.findViewById(R.id.rvMatches);
+        assertTrue(list.getHeight() > 0);
+        JobRun.tapRow(list, 1, 0);
+        Intent next = shadowOf(directory).getNextStartedActivity();
+        assertEquals(detail.getName(), next.getComponent().getClassName());
+        assertEquals(id, next.getIntExtra(idKey, 0));
     }
 
     private static Intent near(Class<?> screen) {
@@ -49,6 +77,9 @@ public class EcosystemProfilesJobTest {
 
     @Test
     public void academyAndShopDetail() throws Exception {
+        listsBothAndOpensSecond("ACADEMY", "booking/get-coaching-center-data/1", "[{\"center_id\":3,\"center_name\":\"Sachin Academy\"},"
+                + "{\"center_id\":4,\"center_name\":\"Vengsarkar Academy\"}]", CoachDetailActivity.class, "centerId", 4,
+                "Sachin Academy", "Vengsarkar Academy");
         JobRun.answer("booking/get-coaching-center-detail/4", "{\"center_name\":\"Vengsarkar Academy\",\"address\":\"Dadar\"}");
         JobRun.answer("booking/get-shop-detail/6", "{\"shop_name\":\"Bat House\",\"address\":\"Andheri\"}");
 
@@ -60,6 +91,8 @@ public class EcosystemProfilesJobTest {
 
     @Test
     public void umpireProfile() throws Exception {
+        listsBothAndOpensSecond("UMPIRE", "booking/get-services-data/1/1", "[{\"service_id\":20,\"name\":\"Anil Umpire\"},"
+                + "{\"service_id\":21,\"name\":\"Ravi Umpire\"}]", ServicesProfileActivity.class, "ecosystemId", 21, "Anil Umpire", "Ravi Umpire");
         JobRun.answer("booking/get-services-detail/21", "{\"name\":\"Ravi Umpire\",\"type\":\"UMPIRE\",\"city_name\":\"Pune\"}");
 
         List<String> texts = open(ServicesProfileActivity.class,
@@ -69,6 +102,9 @@ public class EcosystemProfilesJobTest {
 
     @Test
     public void liveStreamProviderDetail() throws Exception {
+        listsBothAndOpensSecond("LIVE_STREAM_PROVIDER", "booking/get-live-stream-provider-data/1", "[{\"live_stream_provider_id\":30,"
+                + "\"company_name\":\"CastPro\"},{\"live_stream_provider_id\":31,\"company_name\":\"StreamKart\"}]",
+                LiveStreamProviderDetailsActivityKt.class, "ecosystemId", 31, "CastPro", "StreamKart");
         JobRun.answer("booking/get-live-stream-provider-by-id/31", "{\"live_stream_provider_id\":31,\"company_name\":\"StreamKart\"}");
 
         List<String> texts = open(LiveStreamProviderDetailsActivityKt.class,
@@ -78,6 +114,9 @@ public class EcosystemProfilesJobTest {
 
     @Test
     public void organiserDetail() throws Exception {
+        listsBothAndOpensSecond("ORGANISER", "organizer/get-tournament-organizer-list/1", "[{\"tournament_organizer_id\":40,"
+                + "\"name\":\"Pune Cup Events\"},{\"tournament_organizer_id\":41,\"name\":\"Mumbai Premier Events\"}]",
+                TournamentOrganizersDetailsActivityKt.class, "ecosystemId", 41, "Pune Cup Events", "Mumbai Premier Events");
         JobRun.answer("organizer/get-tournament-organizer-detail/41", "{\"name\":\"Mumbai Premier Events\",\"type\":\"ORGANISER\"}");
 
         List<String> texts = open(TournamentOrganizersDetailsActivityKt.class,
