@@ -175,7 +175,8 @@ public final class JobRun {
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
+    /** Adds the texts that the view and its shown children show, in layout order. */
+    public static void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }

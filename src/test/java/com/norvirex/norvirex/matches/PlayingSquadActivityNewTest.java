@@ -78,21 +78,11 @@ public class PlayingSquadActivityNewTest {
     private static android.view.View rowOf(RecyclerView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {
             List<String> texts = new ArrayList<>();
-            collect(list.getChildAt(i), texts);
+            JobRun.collect(list.getChildAt(i), texts);
             if (texts.contains(name)) {
                 return list.getChildAt(i);
             }
         }
         throw new AssertionError(name + " not listed");
-    }
-
-    private static void collect(android.view.View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }
