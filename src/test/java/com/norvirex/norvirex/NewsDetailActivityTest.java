@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +31,7 @@ public class NewsDetailActivityTest {
         assertTrue(texts.toString(), texts.contains("Rain spoils the city final") && texts.contains("Falcons sign a new coach"));
 
         RecyclerView rows = list.findViewById(R.id.recycleNews);
-        tap(rows, 1);
+        JobRun.tapRow(rows, 1, 0);
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(32, next.getIntExtra("newsId", 0));
@@ -51,17 +49,5 @@ public class NewsDetailActivityTest {
         List<String> texts = JobRun.texts(article);
         assertTrue(texts.toString(), texts.contains("Rain spoils the city final"));
         assertTrue(texts.toString(), texts.contains("02 May, 2024, Pune"));
-    }
-
-    private static void tap(RecyclerView list, int row) {
-        int[] at = new int[2];
-        int[] listAt = new int[2];
-        list.getChildAt(row).getLocationInWindow(at);
-        list.getLocationInWindow(listAt);
-        float x = at[0] - listAt[0] + list.getChildAt(row).getWidth() / 2f;
-        float y = at[1] - listAt[1] + list.getChildAt(row).getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +37,7 @@ public class RateNorvirexFragmentTest {
         rate.show(host.getSupportFragmentManager(), "fragment_alert");
         JobRun.settle(300);
 
-        tap(rate.recycleRatting2, rate.recycleRatting2.getChildAt(2));
+        JobRun.tapRow(rate.recycleRatting2, 2, 0);
         rate.btnOk.performClick();
         JobRun.settle(1500);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
@@ -49,13 +46,5 @@ public class RateNorvirexFragmentTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=" + host.getPackageName(), store.getDataString());
         assertTrue(PreferenceUtil.getInstance(host, AppConstants.APP_PREF).getBoolean(AppConstants.KEY_RATING_DONT_SHOW, false));
-    }
-
-    private static void tap(RecyclerView list, View row) {
-        long now = SystemClock.uptimeMillis();
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

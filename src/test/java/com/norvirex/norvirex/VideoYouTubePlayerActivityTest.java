@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -57,7 +55,7 @@ public class VideoYouTubePlayerActivityTest {
         for (int i = 0; i < options.getChildCount(); i++) {
             TextView name = options.getChildAt(i).findViewById(R.id.tvName);
             if (name.getText().toString().equals(activity.getString(R.string.match_summary))) {
-                tap(options, name);
+                JobRun.tapRow(options, i, R.id.tvName);
             }
         }
         JobRun.awaitAnswer("scorecard/get-live-streaming-match-summary/90");
@@ -83,21 +81,9 @@ public class VideoYouTubePlayerActivityTest {
         assertTrue(texts.toString(), texts.contains("Main camera") && texts.contains("Boundary camera"));
 
         RecyclerView list = activity.findViewById(R.id.rvRepresentatives);
-        tap(list, list.getChildAt(1));
+        JobRun.tapRow(list, 1, 0);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoYouTubePlayerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("xyzXYZ67890", next.getStringExtra("extra_video_id"));
-    }
-
-    private static void tap(RecyclerView list, View child) {
-        int[] at = new int[2];
-        int[] listAt = new int[2];
-        child.getLocationInWindow(at);
-        list.getLocationInWindow(listAt);
-        float x = at[0] - listAt[0] + child.getWidth() / 2f;
-        float y = at[1] - listAt[1] + child.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

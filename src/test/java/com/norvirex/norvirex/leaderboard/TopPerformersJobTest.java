@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +42,7 @@ public class TopPerformersJobTest {
         JobRun.awaitAnswer("leaderboard/get-daily-top-performers");
 
         RecyclerView list = assertShowsBoth(screen);
-        tap(list, list.getChildAt(0).findViewById(R.id.tvViewMatch));
+        JobRun.tapRow(list, 0, R.id.tvViewMatch);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ScoreBoardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(77, next.getIntExtra("match_id", 0));
@@ -73,17 +70,5 @@ public class TopPerformersJobTest {
         RecyclerView list = screen.findViewById(R.id.rvDashboard);
         assertEquals(2, list.getChildCount());
         return list;
-    }
-
-    private static void tap(RecyclerView list, View child) {
-        int[] at = new int[2];
-        int[] listAt = new int[2];
-        child.getLocationInWindow(at);
-        list.getLocationInWindow(listAt);
-        float x = at[0] - listAt[0] + child.getWidth() / 2f;
-        float y = at[1] - listAt[1] + child.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

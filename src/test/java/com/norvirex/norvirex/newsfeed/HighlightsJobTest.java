@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +49,7 @@ public class HighlightsJobTest {
         assertTrue(texts.toString(), texts.contains("Kiran Rao - a six Pune") && texts.contains("Omar Khan - a catch Goa"));
 
         RecyclerView highlights = home.findViewById(R.id.recyclerViewHighlight);
-        tap(highlights, highlights.getChildAt(1));
+        JobRun.tapRow(highlights, 1, 0);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(6, next.getIntExtra("playerId", 0));
         assertEquals(78, next.getIntExtra("match_id", 0));
@@ -61,19 +58,7 @@ public class HighlightsJobTest {
         RecyclerView clips = player.findViewById(R.id.recyclerviewBallVideos);
         assertTrue(JobRun.texts(player).toString(), JobRun.texts(player).contains("Omar takes a sharp catch"));
         assertEquals(2, clips.getChildCount());
-        tap(clips, clips.getChildAt(1));
+        JobRun.tapRow(clips, 1, 0);
         assertTrue(JobRun.texts(player).toString(), JobRun.texts(player).contains("Omar hits a four"));
-    }
-
-    private static void tap(RecyclerView list, View child) {
-        int[] at = new int[2];
-        int[] listAt = new int[2];
-        child.getLocationInWindow(at);
-        list.getLocationInWindow(listAt);
-        float x = at[0] - listAt[0] + child.getWidth() / 2f;
-        float y = at[1] - listAt[1] + child.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,21 +51,9 @@ public class ProClubJobTest {
 
         List<String> texts = JobRun.texts(home);
         assertTrue(texts.toString(), texts.contains("Nets at six tomorrow") && texts.contains("Who has a spare bat?"));
-        tap(posts, posts.getChildAt(1).findViewById(R.id.tvPostTime));
+        JobRun.tapRow(posts, 1, R.id.tvPostTime);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(ActivityProClubPostDetailsKt.class.getName(), next.getComponent().getClassName());
         assertEquals("p2", next.getStringExtra("pro_club_post_id"));
-    }
-
-    private static void tap(RecyclerView list, View child) {
-        int[] at = new int[2];
-        int[] listAt = new int[2];
-        child.getLocationInWindow(at);
-        list.getLocationInWindow(listAt);
-        float x = at[0] - listAt[0] + child.getWidth() / 2f;
-        float y = at[1] - listAt[1] + child.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

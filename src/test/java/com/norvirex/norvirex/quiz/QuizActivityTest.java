@@ -5,10 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,16 +46,16 @@ public class QuizActivityTest {
         list.scrollToPosition(1);
         JobRun.await(() -> JobRun.texts(quizzes).contains("Cup trivia"));
 
-        tap(list, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnStartQuiz));
+        JobRun.tapRow(list, list.indexOfChild(list.findViewHolderForAdapterPosition(1).itemView), R.id.btnStartQuiz);
         QuizActivity quiz = JobRun.launch(QuizActivity.class, shadowOf(quizzes).getNextStartedActivity());
         JobRun.awaitAnswer("survey/get-survey-detail-by-id/8");
         JobRun.await(() -> JobRun.texts(quiz).contains("Tigers"));
         assertTrue(JobRun.texts(quiz).toString(), JobRun.texts(quiz).contains("Who won the 2011 final?"));
-        tap(quiz.recycleAnswers, quiz.recycleAnswers.findViewHolderForAdapterPosition(1).itemView);
+        JobRun.tapRow(quiz.recycleAnswers, quiz.recycleAnswers.indexOfChild(quiz.recycleAnswers.findViewHolderForAdapterPosition(1).itemView), 0);
         quiz.btnNextQue.performClick();
         JobRun.await(() -> JobRun.texts(quiz).contains("Eight"));
         assertTrue(JobRun.texts(quiz).toString(), JobRun.texts(quiz).contains("How many balls in an over?"));
-        tap(quiz.recycleAnswers, quiz.recycleAnswers.findViewHolderForAdapterPosition(1).itemView);
+        JobRun.tapRow(quiz.recycleAnswers, quiz.recycleAnswers.indexOfChild(quiz.recycleAnswers.findViewHolderForAdapterPosition(1).itemView), 0);
         quiz.btnNextQue.performClick();
         JobRun.awaitAnswer("survey/complete-survey-factor-data");
 
@@ -75,13 +71,5 @@ public class QuizActivityTest {
         assertEquals(QuizResultActivity.class.getName(), result.getComponent().getClassName());
         QuizResultActivity shown = JobRun.launch(QuizResultActivity.class, result);
         assertTrue(JobRun.texts(shown).toString(), JobRun.texts(shown).contains("Keep practising"));
-    }
-
-    private static void tap(RecyclerView list, View target) {
-        Rect area = new Rect(0, 0, target.getWidth(), target.getHeight());
-        list.offsetDescendantRectToMyCoords(target, area);
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, area.exactCenterX(), area.exactCenterY(), 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, area.exactCenterX(), area.exactCenterY(), 0));
     }
 }

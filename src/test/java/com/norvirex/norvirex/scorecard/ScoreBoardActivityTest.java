@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -88,7 +86,7 @@ public class ScoreBoardActivityTest {
         RecyclerView heroes = list(board.getWindow().getDecorView(), MatchHeroesAdapter.class);
         List<String> texts = JobRun.texts(board);
         assertTrue(texts.toString(), texts.contains("Kiran") && texts.contains("Ravi"));
-        tap(heroes, heroes.getChildAt(0).findViewById(R.id.layEndorseRaw));
+        JobRun.tapRow(heroes, 0, R.id.layEndorseRaw);
         JobRun.awaitAnswer("player/endorse-player");
         assertTrue(JobRun.posted().get(0)[2], JobRun.posted().get(0)[2].contains("\"player_id\":5"));
 
@@ -96,7 +94,7 @@ public class ScoreBoardActivityTest {
         JobRun.awaitAnswer("match/get-match-media/77");
         RecyclerView media = list(board.getWindow().getDecorView(), MediaAdapter.class);
         assertEquals(2, media.getChildCount());
-        tap(media, media.getChildAt(0).findViewById(R.id.ivDelete));
+        JobRun.tapRow(media, 0, R.id.ivDelete);
         JobRun.awaitAnswer("match/remove-match-media/101/1");
     }
 
@@ -146,17 +144,5 @@ public class ScoreBoardActivityTest {
             }
         }
         return null;
-    }
-
-    private static void tap(RecyclerView list, View child) {
-        int[] at = new int[2];
-        int[] listAt = new int[2];
-        child.getLocationInWindow(at);
-        list.getLocationInWindow(listAt);
-        float x = at[0] - listAt[0] + child.getWidth() / 2f;
-        float y = at[1] - listAt[1] + child.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }
