@@ -177,16 +177,48 @@ public final class JobRun {
 
     /** Adds the texts that the view and its shown children show, in layout order. */
     public static void collect(View view, List<String> texts) {
+        for (TextView shown : textViews(view, new ArrayList<>())) {
+            texts.add(shown.getText().toString());
+        }
+    }
+
+    /** The view and its shown children that show a text, in layout order. */
+    private static List<TextView> textViews(View view, List<TextView> views) {
         if (view.getVisibility() != View.VISIBLE) {
-            return;
+            return views;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
+            views.add((TextView) view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
+                textViews(((ViewGroup) view).getChildAt(i), views);
             }
+        }
+        return views;
+    }
+
+    /**
+     * Fails unless each text that the view and its shown children show has a size and no two of
+     * them share a spot on the screen, as texts drawn over each other would.
+     */
+    public static void assertApart(View view) {
+        List<TextView> shown = textViews(view, new ArrayList<>());
+        List<Rect> spots = new ArrayList<>();
+        for (TextView text : shown) {
+            int[] at = new int[2];
+            text.getLocationOnScreen(at);
+            Rect spot = new Rect(at[0], at[1], at[0] + text.getWidth(), at[1] + text.getHeight());
+            if (spot.isEmpty()) {
+                throw new AssertionError("\"" + text.getText() + "\" has no size: " + spot);
+            }
+            for (int i = 0; i < spots.size(); i++) {
+                if (Rect.intersects(spot, spots.get(i))) {
+                    throw new AssertionError("\"" + text.getText() + "\" " + spot + " lies on \""
+                            + shown.get(i).getText() + "\" " + spots.get(i));
+                }
+            }
+            spots.add(spot);
         }
     }
 
