@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -31,9 +33,12 @@ public class NotificationActivityTest {
         JobRun.reset();
         JobRun.online();
         JobRun.signIn();
+        // Both came within the last day, so the inbox lists them under one header, Today.
+        SimpleDateFormat at = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        String hourAgo = at.format(new Date(System.currentTimeMillis() - 3600000));
         JobRun.answer("notifications/get-notifications/101", "[{\"notification_id\":5,\"notification\":\"Your team won by 4 wickets\","
-                + "\"notification_date\":\"2026-12-14T10:00:00\",\"ago\":\"2h\",\"status\":\"UNREAD\",\"key_data\":{\"type\":\"MATCH\",\"id\":\"7001\"}},"
-                + "{\"notification_id\":6,\"notification\":\"Monsoon Cup starts tomorrow\",\"notification_date\":\"2026-12-14T09:00:00\",\"ago\":\"3h\","
+                + "\"notification_date\":\"" + hourAgo + "\",\"ago\":\"2h\",\"status\":\"UNREAD\",\"key_data\":{\"type\":\"MATCH\",\"id\":\"7001\"}},"
+                + "{\"notification_id\":6,\"notification\":\"Monsoon Cup starts tomorrow\",\"notification_date\":\"" + hourAgo + "\",\"ago\":\"3h\","
                 + "\"status\":\"UNREAD\",\"key_data\":{\"type\":\"TOURNAMENT\",\"id\":\"77\",\"url\":\"https://www.scorebook.example/tournament/77/monsoon-cup\"}}]");
         JobRun.answer("notifications/mark-notification-read", "{\"message\":\"Read\"}");
         NotificationActivity activity = JobRun.launch(NotificationActivity.class,
