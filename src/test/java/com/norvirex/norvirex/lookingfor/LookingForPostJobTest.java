@@ -44,4 +44,20 @@ public class LookingForPostJobTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layWhere).getVisibility());
         assertTrue(activity.findViewById(R.id.btnDone).isShown());
     }
+
+    @Test
+    public void myPostsListsTheActivePostsUnderTheTabs() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.online();
+        JobRun.answer("looking/get-my-looking-active-for-feed", "[{\"_id\":\"lf1\",\"user_id\":101,\"text\":\"Team needs a wicket keeper\"},"
+                + "{\"_id\":\"lf3\",\"user_id\":101,\"text\":\"Opener wanted for Sunday\"}]");
+        MyLookingForPostListActivityKt activity = JobRun.launch(MyLookingForPostListActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyLookingForPostListActivityKt.class));
+        JobRun.awaitAnswer("looking/get-my-looking-active-for-feed");
+
+        assertTrue(activity.getBinding().tabLayout.getHeight() > 0 && activity.getBinding().pager.getHeight() > 0);
+        RecyclerView posts = activity.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.rvCategory);
+        assertEquals(2, posts.getChildCount());
+    }
 }

@@ -3,8 +3,10 @@ package com.norvirex.norvirex.scorecard;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,5 +37,8 @@ public class PlayerMatchDetailActivityTest {
         assertTrue(texts.toString(), texts.contains("Ravi Nair"));
         assertTrue(texts.toString(), texts.contains("45 (30)"));
         assertTrue(texts.toString(), texts.contains("Sunil Das") && texts.contains("Imran Ali"));
+        // The toolbar is an action bar high, so the tabs and the innings under them have room.
+        View pager = activity.findViewById(R.id.pager);
+        assertTrue(pager.getHeight() > 0 && activity.findViewById(R.id.tabLayout).getHeight() > 0);
     }
 }
