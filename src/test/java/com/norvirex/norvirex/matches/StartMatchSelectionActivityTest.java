@@ -41,6 +41,13 @@ public class StartMatchSelectionActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(StartMatchActivityNew.class.getName(), next.getComponent().getClassName());
         assertFalse(next.getBooleanExtra("is_tournament_match", true));
+
+        // The set-up picks each team by its slot; it shows no "Select teams" button that nothing wires.
+        StartMatchActivityNew setUp = JobRun.launch(StartMatchActivityNew.class, next);
+        assertFalse(setUp.findViewById(R.id.btnTeamA).isShown() || setUp.findViewById(R.id.btnTeamB).isShown());
+        JobRun.tap(setUp.findViewById(R.id.cvTeamB));
+        Intent pick = shadowOf(setUp).getNextStartedActivity();
+        assertEquals(TeamSelectionActivity.class.getName(), pick.getComponent().getClassName());
     }
 
     @Test

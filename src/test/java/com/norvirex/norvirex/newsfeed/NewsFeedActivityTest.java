@@ -3,15 +3,18 @@ package com.norvirex.norvirex.newsfeed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.model.City;
+import com.norvirex.norvirex.user.ActivityChooseProPlan;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -40,5 +43,25 @@ public class NewsFeedActivityTest {
         assertEquals("Cricket Mine", home.bottomNavigationView.getMenu().findItem(R.id.bottomNavTwo).getTitle().toString());
         assertTrue(home.bottomNavigationView.getMenu().findItem(R.id.bottomNavTwo).isVisible());
         assertFalse(home.bottomNavigationView.getMenu().findItem(R.id.bottomNavThree).isVisible());
+    }
+
+    @Test
+    public void aUserWhoseProEndedIsOfferedRenewBesideOk() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        NorviRex.getApp().database.insert(NorviRexContract.CityMaster.TABLE, new ContentValues[]{new City(new JSONObject(
+                "{\"city_id\":1,\"city_name\":\"Pune\",\"country_id\":1,\"state_id\":3,\"is_active\":1}")).getContentValue()});
+        JobRun.answer("newsfeed/get-home-data/1", "{\"is_pro\":0,\"insights\":{}}");
+        NewsFeedActivity home = JobRun.launch(NewsFeedActivity.class, new Intent());
+        JobRun.awaitAnswer("newsfeed/get-home-data/1");
+
+        // The launcher still shows the Pro icon, so the sheet offers OK (standard icon) and Renew.
+        ChangeAppIconBottomSheetKt sheet = (ChangeAppIconBottomSheetKt) home.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof ChangeAppIconBottomSheetKt).findFirst().get();
+        JobRun.assertApart(sheet.requireView());
+        TextView renew = sheet.requireView().findViewById(R.id.btnSecondary);
+        assertEquals("Renew", renew.getText().toString());
+        JobRun.tap(renew);
+        assertEquals(ActivityChooseProPlan.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.tournament;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -106,6 +107,20 @@ public class TournamentTabsTest {
         TournamentMatchesActivity activity = openTab("team", "tournament/v2/get-tournament-all-teams/77");
         JobRun.await(() -> ((RecyclerView) activity.findViewById(R.id.rvTournamentTeams)).getChildCount() > 0);
         assertShows(activity, "Pune Tigers", "Nashik Lions");
+    }
+
+    @Test
+    public void mediaTabShowsThePhotosWithoutTheEmptyState() throws Exception {
+        JobRun.reset();
+        JobRun.answer("tournament/get-tournament-matches-media/77", "[{\"media_id\":41,\"media_type\":\"image\",\"media\":\"https://cdn.example/a.jpg\",\"is_photo\":1},"
+                + "{\"media_id\":42,\"media_type\":\"image\",\"media\":\"https://cdn.example/b.jpg\",\"is_photo\":1}]");
+        TournamentMatchesActivity activity = openTab("", "tournament/v2/get-tournament-detail/77");
+        activity.viewPager.setCurrentItem(7);
+        JobRun.awaitAnswer("tournament/get-tournament-matches-media/77");
+        RecyclerView photos = activity.findViewById(R.id.rvTournamentMedia);
+        JobRun.await(() -> photos.getChildCount() == 2);
+        assertTrue(photos.getHeight() > 0);
+        assertFalse(JobRun.texts(activity).toString(), JobRun.texts(activity).contains("No photos or videos yet."));
     }
 
     @Test
