@@ -9,6 +9,8 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.R;
 
@@ -22,7 +24,8 @@ import java.util.List;
 
 /**
  * Jobs 100-104: the directory's listing of each kind shows both rows and a tapped row opens its
- * detail screen by id; each detail screen shows the profile that the server holds.
+ * detail screen by id; each detail screen shows the profile that the server holds, and a stream
+ * provider's match videos play.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EcosystemProfilesJobTest {
@@ -110,6 +113,33 @@ public class EcosystemProfilesJobTest {
         List<String> texts = open(LiveStreamProviderDetailsActivityKt.class,
                 new Intent(RuntimeEnvironment.getApplication(), LiveStreamProviderDetailsActivityKt.class).putExtra("ecosystemId", 31));
         assertTrue(texts.toString(), texts.contains("StreamKart"));
+    }
+
+    /** Another user's view of a stream provider: its Matches tab lists the match videos, each thumbnail apart from its texts, and a tapped video plays. */
+    @Test
+    public void liveStreamProviderMatchVideos() throws Exception {
+        JobRun.answer("booking/get-live-stream-provider-by-id/31", "{\"live_stream_provider_id\":31,\"company_name\":\"StreamKart\","
+                + "\"type_id\":5,\"created_by\":7}");
+        JobRun.answer("booking/get-live-streamer-provider-matches/31", "[{\"match_id\":1,\"type\":3,\"team_a\":\"Falcons\",\"team_b\":\"Hawks\","
+                + "\"ground_name\":\"Azad Maidan\",\"city_name\":\"Mumbai\",\"match_start_time\":\"2024-05-01T10:00:00\","
+                + "\"stream_details\":[{\"streaming_url\":\"abc123\"}]},{\"match_id\":2,\"type\":3,\"team_a\":\"Lions\",\"team_b\":\"Tigers\","
+                + "\"ground_name\":\"Oval\",\"city_name\":\"Pune\",\"match_start_time\":\"2024-05-02T10:00:00\","
+                + "\"stream_details\":[{\"streaming_url\":\"xyz789\"}]}]");
+        Activity provider = JobRun.launch(LiveStreamProviderDetailsActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveStreamProviderDetailsActivityKt.class).putExtra("ecosystemId", 31));
+        JobRun.awaitAnswer("booking/get-live-stream-provider-by-id/31");
+        ((TabLayout) provider.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        JobRun.awaitAnswer("booking/get-live-streamer-provider-matches/31");
+
+        RecyclerView videos = provider.findViewById(R.id.recycleNews);
+        JobRun.await(() -> videos.getChildCount() == 2);
+        List<String> texts = JobRun.texts(provider);
+        assertTrue(texts.toString(), texts.contains("Falcons vs Hawks") && texts.contains("Lions vs Tigers"));
+        JobRun.assertApart(videos.getChildAt(0));
+        JobRun.assertApart(videos.getChildAt(1));
+        JobRun.tapRow(videos, 1, 0);
+        Intent next = shadowOf(provider).getNextStartedActivity();
+        assertEquals("xyz789", next.getStringExtra("extra_video_id"));
     }
 
     @Test

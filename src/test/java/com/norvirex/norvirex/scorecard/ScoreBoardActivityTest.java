@@ -133,6 +133,36 @@ public class ScoreBoardActivityTest {
         JobRun.await(() -> JobRun.texts(board).contains("Batting 2.0, bowling 1.2, fielding 0, total 3.2"));
     }
 
+    /** The Info tab lists the officials and the notes of the match, each row's texts apart. */
+    @Test
+    public void infoTabListsOfficialsAndNotesApart() throws Exception {
+        JobRun.reset();
+        JobRun.online();
+        JobRun.answer("match/get-match-type/77", "{\"type\":3,\"is_highlight_available\":0}");
+        JobRun.answer("scorecard/get-summary-scorecard/77", "{\"match_id\":77,\"type\":3,\"match_inning\":1,\"overs\":20,"
+                + "\"match_summary\":{\"summary\":\"Falcons won by 12 runs\"},\"ground_name\":\"Azad Maidan\",\"city_name\":\"Mumbai\","
+                + "\"match_official\":[{\"match_official_id\":1,\"service_id\":8,\"name\":\"Vikram Joshi\",\"match_service_type\":\"Umpire\",\"rating\":4.5},"
+                + "{\"match_official_id\":2,\"service_id\":9,\"name\":\"Meera Iyer\",\"match_service_type\":\"Scorer\"}],"
+                + "\"match_notes\":[{\"team_id\":1,\"match_note\":\"Rain delayed the start\"},{\"team_id\":2,\"match_note\":\"Hawks lost a review\"}],"
+                + "\"team_a\":{\"id\":1,\"name\":\"Falcons\",\"innings\":[{\"inning\":1,\"total_run\":150,\"total_wicket\":6,\"overs_played\":\"20.0\"}]},"
+                + "\"team_b\":{\"id\":2,\"name\":\"Hawks\",\"innings\":[{\"inning\":2,\"total_run\":138,\"total_wicket\":9,\"overs_played\":\"20.0\"}]}}");
+        ScoreBoardActivity board = JobRun.launch(ScoreBoardActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ScoreBoardActivity.class).putExtra("match_id", 77).putExtra("showHeroes", true).putExtra("fromMatch", true));
+        ((TabLayout) board.findViewById(R.id.tabLayoutScoreBoard)).getTabAt(0).view.performClick();
+        JobRun.await(() -> JobRun.texts(board).contains("Hawks lost a review"));
+
+        List<String> texts = JobRun.texts(board);
+        assertTrue(texts.toString(), texts.contains("Vikram Joshi") && texts.contains("Meera Iyer") && texts.contains("4.5/5"));
+        RecyclerView officials = list(board.getWindow().getDecorView(), MatchOfficialsAdapter.class);
+        RecyclerView notes = list(board.getWindow().getDecorView(), MatchNotesAdapter.class);
+        assertEquals(2, officials.getChildCount());
+        assertEquals(2, notes.getChildCount());
+        for (RecyclerView rows : new RecyclerView[]{officials, notes}) {
+            JobRun.assertApart(rows.getChildAt(0));
+            JobRun.assertApart(rows.getChildAt(1));
+        }
+    }
+
     private static RecyclerView list(View view, Class<?> adapter) {
         if (view instanceof RecyclerView && adapter.isInstance(((RecyclerView) view).getAdapter())) {
             return (RecyclerView) view;

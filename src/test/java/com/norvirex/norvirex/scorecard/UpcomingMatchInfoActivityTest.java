@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.R;
 
@@ -16,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 27: an upcoming match opened from its row shows the two teams and its officials; a team opens the squads. */
+/** Job 27: an upcoming match opened from its row shows the two teams and its officials, each row's name, role and rating apart; a team opens the squads. */
 @RunWith(RobolectricTestRunner.class)
 public class UpcomingMatchInfoActivityTest {
 
@@ -26,14 +28,19 @@ public class UpcomingMatchInfoActivityTest {
         JobRun.online();
         JobRun.answer("scorecard/get-upcoming-scorecard-info/64", "{\"match_id\":64,\"type\":1,\"match_inning\":1,"
                 + "\"team_a\":{\"id\":1,\"name\":\"Falcons\"},\"team_b\":{\"id\":2,\"name\":\"Hawks\"}}");
-        JobRun.answer("match/get-match-official/64", "[{\"match_official_id\":1,\"name\":\"Vikram Joshi\",\"match_service_type\":\"Umpire\"},"
-                + "{\"match_official_id\":2,\"name\":\"Meera Iyer\",\"match_service_type\":\"Scorer\"}]");
+        JobRun.answer("match/get-match-official/64", "[{\"match_official_id\":1,\"name\":\"Vikram Joshi\",\"match_service_type\":\"Umpire\","
+                + "\"service_id\":8,\"rating\":4.5},{\"match_official_id\":2,\"name\":\"Meera Iyer\",\"match_service_type\":\"Scorer\"}]");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpcomingMatchInfoActivityKt.class).putExtra("matchId", 64);
         UpcomingMatchInfoActivityKt activity = JobRun.launch(UpcomingMatchInfoActivityKt.class, intent);
         JobRun.awaitAnswer("match/get-match-official/64");
         List<String> texts = JobRun.texts(activity);
         assertTrue(texts.toString(), texts.contains("Falcons") && texts.contains("Hawks"));
         assertTrue(texts.toString(), texts.contains("Vikram Joshi") && texts.contains("Meera Iyer"));
+        assertTrue(texts.toString(), texts.contains("4.5/5"));
+        RecyclerView officials = activity.findViewById(R.id.rvMatchOfficials);
+        assertEquals(2, officials.getChildCount());
+        JobRun.assertApart(officials.getChildAt(0));
+        JobRun.assertApart(officials.getChildAt(1));
 
         activity.findViewById(R.id.tvTeamBName).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
