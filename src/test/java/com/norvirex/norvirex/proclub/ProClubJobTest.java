@@ -22,6 +22,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -55,5 +56,29 @@ public class ProClubJobTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(ActivityProClubPostDetailsKt.class.getName(), next.getComponent().getClassName());
         assertEquals("p2", next.getStringExtra("pro_club_post_id"));
+    }
+
+    /** A post's discussion lays out the post and each comment (writer, text, time, reaction and reply counts) apart, a reply under its comment. */
+    @Test
+    public void aPostsDiscussionShowsItsPartsApart() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("proclubfeed/get-pro-club-feed-by-id/p2", "{\"_id\":\"p2\",\"user_id\":8,\"name\":\"Omar Khan\",\"description\":\"Who has a spare bat?\","
+                + "\"ago\":\"3h\",\"total_comments\":2,\"total_reactions\":3,\"total_views\":40}");
+        JobRun.answer("proclubfeed/get-pro-club-feed-comment/p2", "[{\"_id\":\"c1\",\"user_id\":7,\"name\":\"Kiran Rao\",\"comment\":\"I have one\","
+                + "\"time_ago\":\"2h\",\"total_reactions\":2,\"total_reply\":1,\"reply\":{\"data\":[{\"_id\":\"r1\",\"user_id\":8,\"name\":\"Omar Khan\","
+                + "\"comment\":\"Thanks, Kiran\",\"time_ago\":\"1h\"}]}},{\"_id\":\"c2\",\"user_id\":9,\"name\":\"Ravi Nair\",\"comment\":\"Try the club store\",\"time_ago\":\"1h\"}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityProClubPostDetailsKt.class)
+                .putExtra("position", 1).putExtra("pro_club_post_id", "p2");
+        ActivityProClubPostDetailsKt details = JobRun.launch(ActivityProClubPostDetailsKt.class, intent);
+        JobRun.await(() -> JobRun.texts(details).contains("Thanks, Kiran") && JobRun.texts(details).contains("Who has a spare bat?"));
+
+        List<String> texts = JobRun.texts(details);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Kiran Rao", "I have one", "2h", "1 reply", "3 reactions")));
+        RecyclerView list = details.findViewById(R.id.recyclerView);
+        JobRun.assertApart(list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        JobRun.await(() -> JobRun.texts(details).contains("Try the club store"));
+        JobRun.assertApart(list);
     }
 }

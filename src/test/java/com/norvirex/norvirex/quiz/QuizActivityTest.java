@@ -72,4 +72,20 @@ public class QuizActivityTest {
         QuizResultActivity shown = JobRun.launch(QuizResultActivity.class, result);
         assertTrue(JobRun.texts(shown).toString(), JobRun.texts(shown).contains("Keep practising"));
     }
+
+    /** A poll the user has voted in shows each answer with its percentage beside it and its bar under it, not printed over the answer. */
+    @Test
+    public void aVotedPollShowsEachAnswerApartFromItsPercentage() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("survey/get-survey-detail-by-id/5", "{\"user_enagagement_id\":5,\"title\":\"Best format\",\"already_applied\":1,\"total_votes\":40,"
+                + "\"questions\":[{\"question_id\":51,\"question\":\"Which format do you like?\",\"answers\":["
+                + "{\"answer_id\":1,\"answer\":\"Test cricket\",\"percentage\":\"35\",\"isAnswered\":1},"
+                + "{\"answer_id\":2,\"answer\":\"Twenty20\",\"percentage\":\"65\"}]}]}");
+        PollActivity poll = JobRun.launch(PollActivity.class, new Intent().putExtra("extra_poll_id", 5));
+        JobRun.awaitAnswer("survey/get-survey-detail-by-id/5");
+        JobRun.await(() -> JobRun.texts(poll).contains("Twenty20"));
+        assertTrue(JobRun.texts(poll).toString(), JobRun.texts(poll).containsAll(List.of("Test cricket", "35%", "65%")));
+        JobRun.assertApart(poll.recycleAnswersResult);
+    }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs 22-25: a finished match's scoreboard and its tabs, opened from a match row. */
@@ -65,6 +67,34 @@ public class ScoreBoardActivityTest {
         JobRun.awaitAnswer("scorecard/get-commentary/77");
         List<String> texts = JobRun.texts(board);
         assertTrue(texts.toString(), texts.contains("Rao lofts it for six") && texts.contains("Khan pushes a single"));
+    }
+
+    /** Over by over, the commentary lists each over with its runs, summary and balls apart, not drawn at one spot. */
+    @Test
+    public void overByOverCommentaryShowsEachOverApart() throws Exception {
+        JobRun.reset();
+        JobRun.answer("scorecard/get-scorecard/77", "{\"match_id\":77,\"match_inning\":1,\"current_inning\":2,"
+                + "\"team_a\":{\"id\":1,\"name\":\"Falcons\",\"innings\":[{\"team_id\":1,\"inning\":1,\"total_run\":150,\"total_wicket\":6,\"overs_played\":\"20.0\"}]},"
+                + "\"team_b\":{\"id\":2,\"name\":\"Hawks\",\"innings\":[{\"team_id\":2,\"inning\":2,\"total_run\":138,\"total_wicket\":9,\"overs_played\":\"20.0\"}]}}");
+        JobRun.answer("scorecard/get-commentary/77", "{\"commentary_with_extended_summary\":[]}");
+        JobRun.answer("scorecard/get-over-commentary/77/2/2", "[{\"over\":\"20\",\"runs\":7,\"commentary\":\"Das to Rao and Khan\","
+                + "\"balls\":[{\"ball\":\"6\",\"current_over\":19},{\"ball\":\"1\",\"current_over\":19}]},"
+                + "{\"over\":\"19\",\"runs\":4,\"commentary\":\"Ali to Khan\",\"balls\":[{\"ball\":\"4\",\"current_over\":18}]}]");
+        ScoreBoardActivity board = openPastMatch();
+        ((TabLayout) board.findViewById(R.id.tabLayoutScoreBoard)).getTabAt(3).view.performClick();
+        JobRun.awaitAnswer("scorecard/get-commentary/77");
+
+        ((Spinner) board.findViewById(R.id.spinnerCommentaryType)).setSelection(1);
+        JobRun.awaitAnswer("scorecard/get-over-commentary/77/2/2");
+        JobRun.await(() -> JobRun.texts(board).contains("Ali to Khan"));
+        assertTrue(JobRun.texts(board).toString(), JobRun.texts(board).containsAll(List.of("Ov 20", "7 Runs", "Das to Rao and Khan", "Ov 19")));
+        ArrayList<View> found = new ArrayList<>();
+        board.getWindow().getDecorView().findViewsWithText(found, "Ov 20", View.FIND_VIEWS_WITH_TEXT);
+        View overs = found.get(0);
+        while (!(overs instanceof RecyclerView)) {
+            overs = (View) overs.getParent();
+        }
+        JobRun.assertApart(overs);
     }
 
     /** The heroes show and one is endorsed from the LIKE of its card; both photos show and the user's own is deleted from its tile. */
