@@ -62,6 +62,8 @@ public class VideoYouTubePlayerActivityTest {
         List<String> texts = JobRun.texts(activity);
         // The first innings: the batting side's batters with the bowling side's bowlers.
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Pune Cup", "Falcons", "Kiran Rao", "Ravi Nair", "Sunil Das", "Imran Ali")));
+        JobRun.assertApart(activity.findViewById(R.id.rvMatchSummaryTeamABatting));
+        JobRun.assertApart(activity.findViewById(R.id.rvMatchSummaryTeamBBowling));
 
         activity.findViewById(R.id.imgCloseMatchSummary).performClick();
         assertFalse(JobRun.texts(activity).toString(), JobRun.texts(activity).contains("Pune Cup"));
