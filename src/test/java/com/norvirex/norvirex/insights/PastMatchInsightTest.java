@@ -4,14 +4,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonParser;
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /** Job 88: a Pro user opens a finished match's insights and sees the match score card. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,5 +38,29 @@ public class PastMatchInsightTest {
         assertTrue(shown, shown.contains("Tigers won by 12 runs"));
         assertTrue(shown, shown.contains("160/7"));
         assertTrue(shown, shown.contains("Lions"));
+    }
+
+    /** The batting card's top batters list each batter's photo, name, team, figures and shot apart. */
+    @Test
+    public void topBattersRowsShowTheirPartsApart() throws Exception {
+        JobRun.reset();
+        JobRun.online();
+        NorviRex.getApp().loginUser(JsonParser.parseString("{\"user_id\":101,\"name\":\"Asha Verma\",\"access_token\":\"token-101\","
+                + "\"city_id\":1,\"country_id\":1,\"is_pro\":1}").getAsJsonObject());
+        JobRun.answer("insights/match/past/get-match-score/900", "{\"match_id\":900,\"match_inning\":1,\"match_summary\":\"Tigers won by 12 runs\","
+                + "\"team_a\":{\"id\":1,\"name\":\"Tigers\",\"summary\":\"160/7\",\"overs_played\":\"20\"},"
+                + "\"team_b\":{\"id\":2,\"name\":\"Lions\",\"summary\":\"148/9\",\"overs_played\":\"20\"}}");
+        JobRun.answer("insights/match/past/get-match-top-batters/900", "{\"graph_config\":{\"name\":\"Top batters\"},\"statement\":[],\"graph_data\":["
+                + "{\"player_id\":5,\"player_name\":\"Kiran\",\"team_name\":\"Tigers\",\"total_runs\":64,\"balls\":40,\"4s\":6,\"6s\":2,\"most_productive_shot\":\"Pull\"},"
+                + "{\"player_id\":6,\"player_name\":\"Ravi\",\"team_name\":\"Lions\",\"total_runs\":51,\"balls\":38,\"4s\":4,\"6s\":1,\"most_productive_shot\":\"Drive\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PastMatchInsightActivityKT.class);
+        intent.putExtra("match_id", 900);
+        PastMatchInsightActivityKT activity = JobRun.launch(PastMatchInsightActivityKT.class, intent);
+        JobRun.awaitAnswer("insights/match/past/get-match-top-batters/900");
+        RecyclerView batters = activity.findViewById(R.id.recycleBestBatters);
+        JobRun.await(() -> batters.getChildCount() == 2);
+        assertTrue(JobRun.texts(activity).toString(), JobRun.texts(activity).containsAll(List.of("Kiran", "(Tigers)", "Ravi", "(Lions)")));
+        JobRun.assertApart(batters.getChildAt(0));
+        JobRun.assertApart(batters.getChildAt(1));
     }
 }

@@ -51,6 +51,9 @@ public class QuizActivityTest {
         JobRun.awaitAnswer("survey/get-survey-detail-by-id/8");
         JobRun.await(() -> JobRun.texts(quiz).contains("Tigers"));
         assertTrue(JobRun.texts(quiz).toString(), JobRun.texts(quiz).contains("Who won the 2011 final?"));
+        for (int i = 0; i < quiz.recycleAnswers.getChildCount(); i++) {
+            JobRun.assertApart(quiz.recycleAnswers.getChildAt(i));
+        }
         JobRun.tapRow(quiz.recycleAnswers, quiz.recycleAnswers.indexOfChild(quiz.recycleAnswers.findViewHolderForAdapterPosition(1).itemView), 0);
         quiz.btnNextQue.performClick();
         JobRun.await(() -> JobRun.texts(quiz).contains("Eight"));

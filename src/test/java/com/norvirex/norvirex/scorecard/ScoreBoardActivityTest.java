@@ -133,6 +133,32 @@ public class ScoreBoardActivityTest {
         JobRun.await(() -> JobRun.texts(board).contains("Batting 2.0, bowling 1.2, fielding 0, total 3.2"));
     }
 
+    /** The Scorecard tab lists each batter's row with name, dismissal and figures apart, not drawn at one spot. */
+    @Test
+    public void scorecardRowsShowTheirColumnsApart() throws Exception {
+        JobRun.reset();
+        String batting = "\"scorecard\":[{\"batting\":[{\"player_id\":5,\"player_name\":\"Kiran\",\"how_to_out\":\"c Das b Rao\",\"runs\":45,\"balls\":30,"
+                + "\"4s\":4,\"6s\":2,\"strike_rate\":150.0,\"minutes\":40},{\"player_id\":6,\"player_name\":\"Ravi\",\"how_to_out\":\"not out\",\"runs\":12,"
+                + "\"balls\":9,\"4s\":1,\"6s\":0,\"strike_rate\":133.33,\"minutes\":15}],\"bowling\":[]}]";
+        JobRun.answer("scorecard/get-scorecard/77", "{\"match_id\":77,\"match_inning\":1,\"current_inning\":2,"
+                + "\"team_a\":{\"id\":1,\"name\":\"Falcons\",\"innings\":[{\"team_id\":1,\"inning\":1,\"total_run\":150,\"total_wicket\":6,\"overs_played\":\"20.0\"}]," + batting + "},"
+                + "\"team_b\":{\"id\":2,\"name\":\"Hawks\",\"innings\":[{\"team_id\":2,\"inning\":2,\"total_run\":138,\"total_wicket\":9,\"overs_played\":\"20.0\"}]," + batting + "}}");
+        ScoreBoardActivity board = openPastMatch();
+
+        ((TabLayout) board.findViewById(R.id.tabLayoutScoreBoard)).getTabAt(2).view.performClick();
+        JobRun.awaitAnswer("scorecard/get-scorecard/77");
+        JobRun.await(() -> list(board.getWindow().getDecorView(), BattingAdapter.class) != null);
+        RecyclerView batters = list(board.getWindow().getDecorView(), BattingAdapter.class);
+        JobRun.await(() -> JobRun.texts(board).contains("Ravi*"));
+        List<String> texts = JobRun.texts(board);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Kiran", "c Das b Rao", "45", "30", "150.00")));
+        int header = ((BattingAdapter) batters.getAdapter()).getHeaderLayoutCount();
+        assertEquals(header + 2, batters.getChildCount());
+        for (int i = header; i < batters.getChildCount(); i++) {
+            JobRun.assertApart(batters.getChildAt(i));
+        }
+    }
+
     private static RecyclerView list(View view, Class<?> adapter) {
         if (view instanceof RecyclerView && adapter.isInstance(((RecyclerView) view).getAdapter())) {
             return (RecyclerView) view;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.StoryHome;
 
 import org.junit.Test;
@@ -24,7 +25,7 @@ public class StoryDetailActivityTest {
         JobRun.reset();
         JobRun.online();
         JobRun.answer("story/get-story-detail/1/5/s9", "[{\"_id\":\"s9\",\"title\":\"Academy opens new nets\","
-                + "\"description\":\"Six nets for juniors\",\"hash_code\":\"#nets\"}]");
+                + "\"description\":\"Six nets for juniors\",\"hash_code\":\"#nets\",\"bottom_text\":\"Swipe up to read\"}]");
         ArrayList<StoryHome> stories = new ArrayList<>();
         stories.add(new StoryHome(5, 1));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryDetailActivityKt.class)
@@ -34,5 +35,7 @@ public class StoryDetailActivityTest {
         List<String> texts = JobRun.texts(activity);
         assertTrue(texts.toString(), texts.contains("Academy opens new nets"));
         assertTrue(texts.toString(), texts.contains("#nets"));
+        assertTrue(texts.toString(), texts.contains("Swipe up to read"));
+        JobRun.assertApart(activity.findViewById(R.id.viewFooter));
     }
 }
