@@ -960,8 +960,9 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                 }
 
 
-            // Batting hand and ball type both redraw the wheel directly. Match type and overs go
-            // through onWagonWheelFilterApplied instead.
+            // Batting hand and ball type both redraw the wheel directly, so both listen only once
+            // the wheel has its data (setWagonWheelPlayerData). Match type and overs go through
+            // onWagonWheelFilterApplied instead.
             spinnerWagonBattingHand.onItemSelectedListener =
                 object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
@@ -975,24 +976,14 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                         // "2".
                         selectedFilterWagonWheelBattingHand =
                             getBattingHand(spinnerWagonBattingHand.selectedItemPosition.toString())
-                        // Same redraw call and argument as the ball-type spinner below. Either
-                        // filter change rebuilds the wheel the same way.
+                        // Same redraw call and argument as the ball-type spinner. Either filter
+                        // change rebuilds the wheel the same way.
                         setWagonWheelData(-1)
                     }
 
                     override fun onNothingSelected(parent: AdapterView<*>) {
                     }
                 }
-
-            spinnerWagonBallType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-                    setWagonWheelData(-1)
-                }
-
-                override fun onNothingSelected(parent: AdapterView<*>) {
-                }
-            }
-
 
             spinnerWagonMatchType.onItemSelectedListener =
                 object : AdapterView.OnItemSelectedListener {
@@ -4652,6 +4643,16 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
         val binding = binding ?: return
         if (!wagonWheelData?.wagonWheelGraphData.isNullOrEmpty()) {
             setSpinnerAdapter(binding.spinnerWagonBattingHand, batterTypeFilterList, 0)
+            // The ball types are listed with the other filters, before this data; their spinner
+            // redraws the wheel only from here on.
+            binding.spinnerWagonBallType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                    setWagonWheelData(-1)
+                }
+
+                override fun onNothingSelected(parent: AdapterView<*>) {
+                }
+            }
             val dataList = wagonWheelData?.wagonWheelGraphData!!
             // An item counts when degrees and percentage are not both "0" and at least one is
             // non-empty. For example, "0"/"0" is ignored, while "45"/"0" counts.

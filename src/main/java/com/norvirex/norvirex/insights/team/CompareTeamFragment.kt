@@ -103,10 +103,10 @@ import com.norvirex.norvirex.databinding.RawLockInsightCardOverlayBinding
 import com.norvirex.squarecamera.stickercamera.app.camera.util.UIUtils
 
 class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
-    lateinit var topBatsmanAdapterTeamA: TopBatsManAdapter
-    lateinit var topBowlerAdapterTeamA: TopBowlerAdapter
-    lateinit var topBatsmanAdapterTeamB: TopBatsManAdapter
-    lateinit var topBowlerAdapterTeamB: TopBowlerAdapter
+    var topBatsmanAdapterTeamA: TopBatsManAdapter? = null
+    var topBowlerAdapterTeamA: TopBowlerAdapter? = null
+    var topBatsmanAdapterTeamB: TopBatsManAdapter? = null
+    var topBowlerAdapterTeamB: TopBowlerAdapter? = null
     //Types of Runs Scored
     var typesOfRunsScoredAllTeamA: TypeOfRunsGraphModel? = null
     /**

@@ -91,10 +91,20 @@ public class PlayerInsightsTest {
         activity.findViewById(R.id.lnrSelectPlayer).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivity();
         assertEquals(SelectPlayerActivity.class.getName(), pick.getComponent().getClassName());
-        Player other = new Player();
-        other.setPkPlayerId(404);
-        other.setName("Sameer Joshi");
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("Selected Player", other));
+        // The picker lists the players to compare with; the second one, tapped, goes back with Done.
+        JobRun.answer("insights/get-player-faceoff-insights/303", "[{\"player_id\":505,\"player_name\":\"Kiran Patil\"},"
+                + "{\"player_id\":404,\"player_name\":\"Sameer Joshi\"}]");
+        SelectPlayerActivity picker = JobRun.launch(SelectPlayerActivity.class, pick);
+        RecyclerView players = picker.findViewById(R.id.rvTeams);
+        JobRun.await(() -> players.getChildCount() == 2);
+        assertTrue(players.getHeight() > 0);
+        JobRun.assertApart(players);
+        JobRun.tapRow(players, 1, 0);
+        JobRun.tap(picker.findViewById(R.id.btnDone));
+        assertTrue(picker.isFinishing());
+        Intent picked = shadowOf(picker).getResultIntent();
+        assertEquals(404, ((Player) picked.getParcelableExtra("Selected Player")).getPkPlayerId());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, picked);
         JobRun.await(() -> JobRun.texts(activity).stream().anyMatch(text -> text.contains("Sameer Joshi")));
     }
 
@@ -125,5 +135,26 @@ public class PlayerInsightsTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("Ravi Kale", "Sameer Joshi", "Ravi Kale as a Batsman", "Runs", "88", "Balls", "61")));
         faceOff.findViewById(R.id.txtFielder2).performClick();
         JobRun.await(() -> JobRun.texts(activity).containsAll(List.of("Ravi Kale as a Bowler", "Wickets", "3", "Economy", "6.5")));
+    }
+
+    /**
+     * The Bowling tab shows its current form; its filters are listed meanwhile, and the wagon
+     * wheel's ball-type spinner takes its first selection before the wheel has any data.
+     */
+    @Test
+    public void bowlingTabShowsItsCurrentForm() throws Exception {
+        JobRun.reset();
+        JobRun.answer("insights/player/get-player-bowling-current-form/303", "{\"graph_config\":{\"name\":\"Current Form\"},"
+                + "\"current_form_graph_data\":[{\"match_id\":1,\"team_a_name\":\"Pune Tigers\",\"team_b_name\":\"Nashik Lions\",\"overs\":\"20\","
+                + "\"player_team_name\":\"Pune Tigers\",\"match_date_time\":\"2026-05-02T10:00:00\",\"spell\":[\"4-0-22-3\"]},"
+                + "{\"match_id\":2,\"team_a_name\":\"Goa Gulls\",\"team_b_name\":\"Pune Tigers\",\"overs\":\"20\",\"player_team_name\":\"Pune Tigers\","
+                + "\"match_date_time\":\"2026-05-09T10:00:00\",\"spell\":[\"3-0-30-1\"]}]}");
+        PlayerInsighsActivity activity = open(1);
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.pagerPlayer)).setCurrentItem(1, false);
+        JobRun.awaitAnswer("insights/player/get-player-bowling-current-form/303");
+        JobRun.settle(500);
+        android.widget.Spinner ballType = activity.bowlingInsightsFragment.requireView().findViewById(R.id.spinnerWagonBallType);
+        assertEquals(0, ballType.getSelectedItemPosition());
+        assertTrue(JobRun.texts(activity).containsAll(List.of("Current Form", "Pune Tigers vs Nashik Lions", "4-0-22-3", "3-0-30-1")));
     }
 }
