@@ -131,15 +131,15 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
     private var shareText: String? = null
     private var shareContentType: String? = null
 
-    internal lateinit var bestPartnershipModel: BestPartnershipModel
-    internal lateinit var bestBatsmanInInningModel: BestBatsmanInInningModel
-    internal lateinit var maidenOverInInningModel: MaidenOverInInningModel
+    internal var bestPartnershipModel: BestPartnershipModel? = null
+    internal var bestBatsmanInInningModel: BestBatsmanInInningModel? = null
+    internal var maidenOverInInningModel: MaidenOverInInningModel? = null
     /**
      * Each card's data is null until it is loaded. The info branches check the field before
      * calling the matching getter.
      */
-    internal lateinit var runComparisionModel: RunComparisionModel
-    internal lateinit var highestRunInOverModel: HighestRunInOverModel
+    internal var runComparisionModel: RunComparisionModel? = null
+    internal var highestRunInOverModel: HighestRunInOverModel? = null
     /**
      * Null means the overs data has not been loaded; setGameChangingOversData fetches it in that
      * state.
@@ -702,7 +702,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                 if (runComparisionModel != null) {
                     // The tooltip is anchored to the info icon. onTipDismissed matches that icon's
                     // id to log "info_close".
-                    showToolTip(binding.ivInfoRunComparision, runComparisionModel.graphConfig.helpText, 0L)
+                    showToolTip(binding.ivInfoRunComparision, runComparisionModel!!.graphConfig.helpText, 0L)
                     setFireBaseCardActionEvent(runComparisionModel?.graphConfig?.name, "info")
                 }
             }
@@ -715,15 +715,15 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                 // The card view is handed over first, then the text and type are filled in, then
                 // sharing starts.
                 shareView = binding.cardRunComparision
-                shareText = runComparisionModel.graphConfig.shareText
-                shareContentType = runComparisionModel.graphConfig.name
+                shareText = runComparisionModel!!.graphConfig.shareText
+                shareContentType = runComparisionModel!!.graphConfig.name
                 commonShareMethod()
                 setFireBaseCardActionEvent(runComparisionModel?.graphConfig?.name, "share")
             }
 
             R.id.ivInfoHighestRunOver -> {
                 if (highestRunInOverModel != null) {
-                    showToolTip(binding.ivInfoHighestRunOver, highestRunInOverModel.graphConfig.helpText, 0L)
+                    showToolTip(binding.ivInfoHighestRunOver, highestRunInOverModel!!.graphConfig.helpText, 0L)
                     setFireBaseCardActionEvent(highestRunInOverModel?.graphConfig?.name, "info")
                 }
             }
@@ -734,8 +734,8 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                     return
                 }
                 shareView = binding.cardHighestRunOver
-                shareText = highestRunInOverModel.graphConfig.shareText
-                shareContentType = highestRunInOverModel.graphConfig.name
+                shareText = highestRunInOverModel!!.graphConfig.shareText
+                shareContentType = highestRunInOverModel!!.graphConfig.name
                 commonShareMethod()
                 setFireBaseCardActionEvent(highestRunInOverModel?.graphConfig?.name, "share")
             }
@@ -795,7 +795,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
 
             R.id.ivInfoMaidenOver -> {
                 if (maidenOverInInningModel != null) {
-                    showToolTip(binding.ivInfoMaidenOver, maidenOverInInningModel.graphConfig.helpText, 0L)
+                    showToolTip(binding.ivInfoMaidenOver, maidenOverInInningModel!!.graphConfig.helpText, 0L)
                     setFireBaseCardActionEvent(maidenOverInInningModel?.graphConfig?.name, "info")
                 }
             }
@@ -806,15 +806,15 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                     return
                 }
                 shareView = binding.cardMaidenOver
-                shareText = maidenOverInInningModel.graphConfig.shareText
-                shareContentType = maidenOverInInningModel.graphConfig.name
+                shareText = maidenOverInInningModel!!.graphConfig.shareText
+                shareContentType = maidenOverInInningModel!!.graphConfig.name
                 commonShareMethod()
                 setFireBaseCardActionEvent(maidenOverInInningModel?.graphConfig?.name, "share")
             }
 
             R.id.ivInfoBestBatsman -> {
                 if (bestBatsmanInInningModel != null) {
-                    showToolTip(binding.ivInfoBestBatsman, bestBatsmanInInningModel.graphConfig.helpText, 0L)
+                    showToolTip(binding.ivInfoBestBatsman, bestBatsmanInInningModel!!.graphConfig.helpText, 0L)
                     setFireBaseCardActionEvent(bestBatsmanInInningModel?.graphConfig?.name, "info")
                 }
             }
@@ -825,15 +825,15 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                     return
                 }
                 shareView = binding.cardBestBatsman
-                shareText = bestBatsmanInInningModel.graphConfig.shareText
-                shareContentType = bestBatsmanInInningModel.graphConfig.name
+                shareText = bestBatsmanInInningModel!!.graphConfig.shareText
+                shareContentType = bestBatsmanInInningModel!!.graphConfig.name
                 commonShareMethod()
                 setFireBaseCardActionEvent(bestBatsmanInInningModel?.graphConfig?.name, "share")
             }
 
             R.id.ivInfoBestPartnership -> {
                 if (bestPartnershipModel != null) {
-                    showToolTip(binding.ivInfoBestPartnership, bestPartnershipModel.graphConfig.helpText, 0L)
+                    showToolTip(binding.ivInfoBestPartnership, bestPartnershipModel!!.graphConfig.helpText, 0L)
                     setFireBaseCardActionEvent(bestPartnershipModel?.graphConfig?.name, "info")
                 }
             }
@@ -845,8 +845,8 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                     (activity as PastMatchInsightActivityKT).openBottomSheetForBecomePro()
                 } else if (bestPartnershipModel != null) {
                     shareView = binding.cardBestPartnership
-                    shareText = bestPartnershipModel.graphConfig.shareText
-                    shareContentType = bestPartnershipModel.graphConfig.name
+                    shareText = bestPartnershipModel!!.graphConfig.shareText
+                    shareContentType = bestPartnershipModel!!.graphConfig.name
                     commonShareMethod()
                     setFireBaseCardActionEvent(bestPartnershipModel?.graphConfig?.name, "share")
                 }
@@ -855,9 +855,9 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
             R.id.ivVideoRunComparision -> {
                 // graphConfig is unwrapped with !!, so it must be non-null whenever this icon is
                 // tapped. The video opens only when helpVideo is non-empty.
-                if (!Utils.isEmptyString(runComparisionModel.graphConfig!!.helpVideo)) {
+                if (!Utils.isEmptyString(runComparisionModel!!.graphConfig!!.helpVideo)) {
                     val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
-                    intent.putExtra("extra_video_id", runComparisionModel.graphConfig!!.helpVideo)
+                    intent.putExtra("extra_video_id", runComparisionModel!!.graphConfig!!.helpVideo)
                     // A seek of 0 starts the video from the beginning.
                     intent.putExtra("video_seek_seconds", 0)
                     startActivity(intent)
@@ -866,9 +866,9 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
             }
 
             R.id.ivVideoHighestRunOver -> {
-                if (!Utils.isEmptyString(highestRunInOverModel.graphConfig!!.helpVideo)) {
+                if (!Utils.isEmptyString(highestRunInOverModel!!.graphConfig!!.helpVideo)) {
                     val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
-                    intent.putExtra("extra_video_id", highestRunInOverModel.graphConfig!!.helpVideo)
+                    intent.putExtra("extra_video_id", highestRunInOverModel!!.graphConfig!!.helpVideo)
                     intent.putExtra("video_seek_seconds", 0)
                     startActivity(intent)
                     setFireBaseCardActionEvent(highestRunInOverModel?.graphConfig?.name, "video")
@@ -898,9 +898,9 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
             }
 
             R.id.ivVideoBestBatsman -> {
-                if (!Utils.isEmptyString(bestBatsmanInInningModel.graphConfig!!.helpVideo)) {
+                if (!Utils.isEmptyString(bestBatsmanInInningModel!!.graphConfig!!.helpVideo)) {
                     val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
-                    intent.putExtra("extra_video_id", bestBatsmanInInningModel.graphConfig!!.helpVideo)
+                    intent.putExtra("extra_video_id", bestBatsmanInInningModel!!.graphConfig!!.helpVideo)
                     intent.putExtra("video_seek_seconds", 0)
                     startActivity(intent)
                     setFireBaseCardActionEvent(bestBatsmanInInningModel?.graphConfig?.name, "video")
@@ -908,9 +908,9 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
             }
 
             R.id.ivVideoBestPartnership -> {
-                if (!Utils.isEmptyString(bestPartnershipModel.graphConfig!!.helpVideo)) {
+                if (!Utils.isEmptyString(bestPartnershipModel!!.graphConfig!!.helpVideo)) {
                     val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
-                    intent.putExtra("extra_video_id", bestPartnershipModel.graphConfig!!.helpVideo)
+                    intent.putExtra("extra_video_id", bestPartnershipModel!!.graphConfig!!.helpVideo)
                     intent.putExtra("video_seek_seconds", 0)
                     startActivity(intent)
                     setFireBaseCardActionEvent(bestPartnershipModel?.graphConfig?.name, "video")
@@ -1252,74 +1252,74 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                     0 -> {
                         // The entry whose teamId equals matchInfo.teamAId always goes to teamA,
                         // whichever index it arrives at.
-                        if (runComparisionModel.matchInfo.teamAId == (runComparisionModel.graphData[0] as GraphDataRunComparision).teamId) {
-                            teamA.add(BarEntry(0f, (runComparisionModel.graphData[0] as GraphDataRunComparision).get0s().toFloat()))
-                            teamA.add(BarEntry(1f, (runComparisionModel.graphData[0] as GraphDataRunComparision).get1s().toFloat()))
-                            teamA.add(BarEntry(2f, (runComparisionModel.graphData[0] as GraphDataRunComparision).get2s().toFloat()))
-                            teamA.add(BarEntry(3f, (runComparisionModel.graphData[0] as GraphDataRunComparision).get3s().toFloat()))
-                            teamA.add(BarEntry(4f, (runComparisionModel.graphData[0] as GraphDataRunComparision).get4s().toFloat()))
-                            teamA.add(BarEntry(5f, (runComparisionModel.graphData[0] as GraphDataRunComparision).get6s().toFloat()))
+                        if (runComparisionModel!!.matchInfo.teamAId == (runComparisionModel!!.graphData[0] as GraphDataRunComparision).teamId) {
+                            teamA.add(BarEntry(0f, (runComparisionModel!!.graphData[0] as GraphDataRunComparision).get0s().toFloat()))
+                            teamA.add(BarEntry(1f, (runComparisionModel!!.graphData[0] as GraphDataRunComparision).get1s().toFloat()))
+                            teamA.add(BarEntry(2f, (runComparisionModel!!.graphData[0] as GraphDataRunComparision).get2s().toFloat()))
+                            teamA.add(BarEntry(3f, (runComparisionModel!!.graphData[0] as GraphDataRunComparision).get3s().toFloat()))
+                            teamA.add(BarEntry(4f, (runComparisionModel!!.graphData[0] as GraphDataRunComparision).get4s().toFloat()))
+                            teamA.add(BarEntry(5f, (runComparisionModel!!.graphData[0] as GraphDataRunComparision).get6s().toFloat()))
 
-                            teamB.add(BarEntry(0f, (runComparisionModel.graphData[1] as GraphDataRunComparision).get0s().toFloat()))
-                            teamB.add(BarEntry(1f, (runComparisionModel.graphData[1] as GraphDataRunComparision).get1s().toFloat()))
-                            teamB.add(BarEntry(2f, (runComparisionModel.graphData[1] as GraphDataRunComparision).get2s().toFloat()))
-                            teamB.add(BarEntry(3f, (runComparisionModel.graphData[1] as GraphDataRunComparision).get3s().toFloat()))
-                            teamB.add(BarEntry(4f, (runComparisionModel.graphData[1] as GraphDataRunComparision).get4s().toFloat()))
-                            teamB.add(BarEntry(5f, (runComparisionModel.graphData[1] as GraphDataRunComparision).get6s().toFloat()))
+                            teamB.add(BarEntry(0f, (runComparisionModel!!.graphData[1] as GraphDataRunComparision).get0s().toFloat()))
+                            teamB.add(BarEntry(1f, (runComparisionModel!!.graphData[1] as GraphDataRunComparision).get1s().toFloat()))
+                            teamB.add(BarEntry(2f, (runComparisionModel!!.graphData[1] as GraphDataRunComparision).get2s().toFloat()))
+                            teamB.add(BarEntry(3f, (runComparisionModel!!.graphData[1] as GraphDataRunComparision).get3s().toFloat()))
+                            teamB.add(BarEntry(4f, (runComparisionModel!!.graphData[1] as GraphDataRunComparision).get4s().toFloat()))
+                            teamB.add(BarEntry(5f, (runComparisionModel!!.graphData[1] as GraphDataRunComparision).get6s().toFloat()))
                         } else {
-                            teamA.add(BarEntry(0f, (runComparisionModel.graphData[1] as GraphDataRunComparision).get0s().toFloat()))
-                            teamA.add(BarEntry(1f, (runComparisionModel.graphData[1] as GraphDataRunComparision).get1s().toFloat()))
-                            teamA.add(BarEntry(2f, (runComparisionModel.graphData[1] as GraphDataRunComparision).get2s().toFloat()))
-                            teamA.add(BarEntry(3f, (runComparisionModel.graphData[1] as GraphDataRunComparision).get3s().toFloat()))
-                            teamA.add(BarEntry(4f, (runComparisionModel.graphData[1] as GraphDataRunComparision).get4s().toFloat()))
-                            teamA.add(BarEntry(5f, (runComparisionModel.graphData[1] as GraphDataRunComparision).get6s().toFloat()))
+                            teamA.add(BarEntry(0f, (runComparisionModel!!.graphData[1] as GraphDataRunComparision).get0s().toFloat()))
+                            teamA.add(BarEntry(1f, (runComparisionModel!!.graphData[1] as GraphDataRunComparision).get1s().toFloat()))
+                            teamA.add(BarEntry(2f, (runComparisionModel!!.graphData[1] as GraphDataRunComparision).get2s().toFloat()))
+                            teamA.add(BarEntry(3f, (runComparisionModel!!.graphData[1] as GraphDataRunComparision).get3s().toFloat()))
+                            teamA.add(BarEntry(4f, (runComparisionModel!!.graphData[1] as GraphDataRunComparision).get4s().toFloat()))
+                            teamA.add(BarEntry(5f, (runComparisionModel!!.graphData[1] as GraphDataRunComparision).get6s().toFloat()))
 
-                            teamB.add(BarEntry(0f, (runComparisionModel.graphData[0] as GraphDataRunComparision).get0s().toFloat()))
-                            teamB.add(BarEntry(1f, (runComparisionModel.graphData[0] as GraphDataRunComparision).get1s().toFloat()))
-                            teamB.add(BarEntry(2f, (runComparisionModel.graphData[0] as GraphDataRunComparision).get2s().toFloat()))
-                            teamB.add(BarEntry(3f, (runComparisionModel.graphData[0] as GraphDataRunComparision).get3s().toFloat()))
-                            teamB.add(BarEntry(4f, (runComparisionModel.graphData[0] as GraphDataRunComparision).get4s().toFloat()))
-                            teamB.add(BarEntry(5f, (runComparisionModel.graphData[0] as GraphDataRunComparision).get6s().toFloat()))
+                            teamB.add(BarEntry(0f, (runComparisionModel!!.graphData[0] as GraphDataRunComparision).get0s().toFloat()))
+                            teamB.add(BarEntry(1f, (runComparisionModel!!.graphData[0] as GraphDataRunComparision).get1s().toFloat()))
+                            teamB.add(BarEntry(2f, (runComparisionModel!!.graphData[0] as GraphDataRunComparision).get2s().toFloat()))
+                            teamB.add(BarEntry(3f, (runComparisionModel!!.graphData[0] as GraphDataRunComparision).get3s().toFloat()))
+                            teamB.add(BarEntry(4f, (runComparisionModel!!.graphData[0] as GraphDataRunComparision).get4s().toFloat()))
+                            teamB.add(BarEntry(5f, (runComparisionModel!!.graphData[0] as GraphDataRunComparision).get6s().toFloat()))
                         }
                     }
                     else -> {
                         // Entries 2 and 3 are each optional. When one is absent, that team's list
                         // stays empty and it gets no bar set.
-                        if (runComparisionModel.graphData.size > 2) {
-                            if (runComparisionModel.matchInfo.teamAId == (runComparisionModel.graphData[2] as GraphDataRunComparision).teamId) {
-                                teamA.add(BarEntry(0f, (runComparisionModel.graphData[2] as GraphDataRunComparision).get0s().toFloat()))
-                                teamA.add(BarEntry(1f, (runComparisionModel.graphData[2] as GraphDataRunComparision).get1s().toFloat()))
-                                teamA.add(BarEntry(2f, (runComparisionModel.graphData[2] as GraphDataRunComparision).get2s().toFloat()))
-                                teamA.add(BarEntry(3f, (runComparisionModel.graphData[2] as GraphDataRunComparision).get3s().toFloat()))
-                                teamA.add(BarEntry(4f, (runComparisionModel.graphData[2] as GraphDataRunComparision).get4s().toFloat()))
-                                teamA.add(BarEntry(5f, (runComparisionModel.graphData[2] as GraphDataRunComparision).get6s().toFloat()))
+                        if (runComparisionModel!!.graphData.size > 2) {
+                            if (runComparisionModel!!.matchInfo.teamAId == (runComparisionModel!!.graphData[2] as GraphDataRunComparision).teamId) {
+                                teamA.add(BarEntry(0f, (runComparisionModel!!.graphData[2] as GraphDataRunComparision).get0s().toFloat()))
+                                teamA.add(BarEntry(1f, (runComparisionModel!!.graphData[2] as GraphDataRunComparision).get1s().toFloat()))
+                                teamA.add(BarEntry(2f, (runComparisionModel!!.graphData[2] as GraphDataRunComparision).get2s().toFloat()))
+                                teamA.add(BarEntry(3f, (runComparisionModel!!.graphData[2] as GraphDataRunComparision).get3s().toFloat()))
+                                teamA.add(BarEntry(4f, (runComparisionModel!!.graphData[2] as GraphDataRunComparision).get4s().toFloat()))
+                                teamA.add(BarEntry(5f, (runComparisionModel!!.graphData[2] as GraphDataRunComparision).get6s().toFloat()))
                             } else {
-                                teamB.add(BarEntry(0f, (runComparisionModel.graphData[2] as GraphDataRunComparision).get0s().toFloat()))
-                                teamB.add(BarEntry(1f, (runComparisionModel.graphData[2] as GraphDataRunComparision).get1s().toFloat()))
-                                teamB.add(BarEntry(2f, (runComparisionModel.graphData[2] as GraphDataRunComparision).get2s().toFloat()))
-                                teamB.add(BarEntry(3f, (runComparisionModel.graphData[2] as GraphDataRunComparision).get3s().toFloat()))
-                                teamB.add(BarEntry(4f, (runComparisionModel.graphData[2] as GraphDataRunComparision).get4s().toFloat()))
-                                teamB.add(BarEntry(5f, (runComparisionModel.graphData[2] as GraphDataRunComparision).get6s().toFloat()))
+                                teamB.add(BarEntry(0f, (runComparisionModel!!.graphData[2] as GraphDataRunComparision).get0s().toFloat()))
+                                teamB.add(BarEntry(1f, (runComparisionModel!!.graphData[2] as GraphDataRunComparision).get1s().toFloat()))
+                                teamB.add(BarEntry(2f, (runComparisionModel!!.graphData[2] as GraphDataRunComparision).get2s().toFloat()))
+                                teamB.add(BarEntry(3f, (runComparisionModel!!.graphData[2] as GraphDataRunComparision).get3s().toFloat()))
+                                teamB.add(BarEntry(4f, (runComparisionModel!!.graphData[2] as GraphDataRunComparision).get4s().toFloat()))
+                                teamB.add(BarEntry(5f, (runComparisionModel!!.graphData[2] as GraphDataRunComparision).get6s().toFloat()))
                             }
                         }
 
-                        if (runComparisionModel.graphData.size > 3) {
+                        if (runComparisionModel!!.graphData.size > 3) {
                             // This check uses teamBId, unlike the one above, which compares
                             // against teamAId.
-                            if (runComparisionModel.matchInfo.teamBId == (runComparisionModel.graphData[3] as GraphDataRunComparision).teamId) {
-                                teamB.add(BarEntry(0f, (runComparisionModel.graphData[3] as GraphDataRunComparision).get0s().toFloat()))
-                                teamB.add(BarEntry(1f, (runComparisionModel.graphData[3] as GraphDataRunComparision).get1s().toFloat()))
-                                teamB.add(BarEntry(2f, (runComparisionModel.graphData[3] as GraphDataRunComparision).get2s().toFloat()))
-                                teamB.add(BarEntry(3f, (runComparisionModel.graphData[3] as GraphDataRunComparision).get3s().toFloat()))
-                                teamB.add(BarEntry(4f, (runComparisionModel.graphData[3] as GraphDataRunComparision).get4s().toFloat()))
-                                teamB.add(BarEntry(5f, (runComparisionModel.graphData[3] as GraphDataRunComparision).get6s().toFloat()))
+                            if (runComparisionModel!!.matchInfo.teamBId == (runComparisionModel!!.graphData[3] as GraphDataRunComparision).teamId) {
+                                teamB.add(BarEntry(0f, (runComparisionModel!!.graphData[3] as GraphDataRunComparision).get0s().toFloat()))
+                                teamB.add(BarEntry(1f, (runComparisionModel!!.graphData[3] as GraphDataRunComparision).get1s().toFloat()))
+                                teamB.add(BarEntry(2f, (runComparisionModel!!.graphData[3] as GraphDataRunComparision).get2s().toFloat()))
+                                teamB.add(BarEntry(3f, (runComparisionModel!!.graphData[3] as GraphDataRunComparision).get3s().toFloat()))
+                                teamB.add(BarEntry(4f, (runComparisionModel!!.graphData[3] as GraphDataRunComparision).get4s().toFloat()))
+                                teamB.add(BarEntry(5f, (runComparisionModel!!.graphData[3] as GraphDataRunComparision).get6s().toFloat()))
                             } else {
-                                teamA.add(BarEntry(0f, (runComparisionModel.graphData[3] as GraphDataRunComparision).get0s().toFloat()))
-                                teamA.add(BarEntry(1f, (runComparisionModel.graphData[3] as GraphDataRunComparision).get1s().toFloat()))
-                                teamA.add(BarEntry(2f, (runComparisionModel.graphData[3] as GraphDataRunComparision).get2s().toFloat()))
-                                teamA.add(BarEntry(3f, (runComparisionModel.graphData[3] as GraphDataRunComparision).get3s().toFloat()))
-                                teamA.add(BarEntry(4f, (runComparisionModel.graphData[3] as GraphDataRunComparision).get4s().toFloat()))
-                                teamA.add(BarEntry(5f, (runComparisionModel.graphData[3] as GraphDataRunComparision).get6s().toFloat()))
+                                teamA.add(BarEntry(0f, (runComparisionModel!!.graphData[3] as GraphDataRunComparision).get0s().toFloat()))
+                                teamA.add(BarEntry(1f, (runComparisionModel!!.graphData[3] as GraphDataRunComparision).get1s().toFloat()))
+                                teamA.add(BarEntry(2f, (runComparisionModel!!.graphData[3] as GraphDataRunComparision).get2s().toFloat()))
+                                teamA.add(BarEntry(3f, (runComparisionModel!!.graphData[3] as GraphDataRunComparision).get3s().toFloat()))
+                                teamA.add(BarEntry(4f, (runComparisionModel!!.graphData[3] as GraphDataRunComparision).get4s().toFloat()))
+                                teamA.add(BarEntry(5f, (runComparisionModel!!.graphData[3] as GraphDataRunComparision).get6s().toFloat()))
                             }
                         }
                     }
@@ -1333,22 +1333,22 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                 // 0 belongs to team A, colour 1 to team B, and each falls back to the same
                 // default.
                 if (teamA.isNotEmpty()) {
-                    tvRunComparisonA.text = runComparisionModel.matchInfo.teamAName
-                    ivRunComparisonA.setBackgroundColor(Color.parseColor(runComparisionModel.graphConfig.color?.get(0)
+                    tvRunComparisonA.text = runComparisionModel!!.matchInfo.teamAName
+                    ivRunComparisonA.setBackgroundColor(Color.parseColor(runComparisionModel!!.graphConfig.color?.get(0)
                             ?: "#AD2112"))
-                    val teamABar = BarDataSet(teamA, runComparisionModel.matchInfo.teamAName)
+                    val teamABar = BarDataSet(teamA, runComparisionModel!!.matchInfo.teamAName)
                     teamABar.setDrawValues(false)
-                    teamABar.color = Color.parseColor(runComparisionModel.graphConfig.color?.get(0) ?: "#AD2112")
+                    teamABar.color = Color.parseColor(runComparisionModel!!.graphConfig.color?.get(0) ?: "#AD2112")
                     teamABar.setDrawIcons(true)
                     data.addDataSet(teamABar)
                 }
                 if (teamB.isNotEmpty()) {
-                    tvRunComparisonB.text = runComparisionModel.matchInfo.teamBName
-                    ivRunComparisonB.setBackgroundColor(Color.parseColor(runComparisionModel.graphConfig.color?.get(1)
+                    tvRunComparisonB.text = runComparisionModel!!.matchInfo.teamBName
+                    ivRunComparisonB.setBackgroundColor(Color.parseColor(runComparisionModel!!.graphConfig.color?.get(1)
                             ?: "#AD2112"))
-                    val teamBBar = BarDataSet(teamB, runComparisionModel.matchInfo.teamBName)
+                    val teamBBar = BarDataSet(teamB, runComparisionModel!!.matchInfo.teamBName)
                     teamBBar.setDrawValues(false)
-                    teamBBar.color = Color.parseColor(runComparisionModel.graphConfig.color?.get(1) ?: "#AD2112")
+                    teamBBar.color = Color.parseColor(runComparisionModel!!.graphConfig.color?.get(1) ?: "#AD2112")
                     teamBBar.setDrawIcons(true)
                     data.addDataSet(teamBBar)
                 }
@@ -1513,13 +1513,13 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
         if (binding != null) {
             // With an empty graphData nothing is touched, so the cards keep their current
             // visibility and text. This method never hides the outer card.
-            if (bestPartnershipModel.graphData.size > 0) {
+            if (bestPartnershipModel!!.graphData.size > 0) {
                 // The outer card and its inner layout each carry their own visibility, so both are
                 // set.
                 binding!!.cardBestPartnership.visibility = View.VISIBLE
                 binding!!.layBestPartnership.visibility = View.VISIBLE
                 // The card title comes from graphConfig.name rather than a string resource.
-                binding!!.tvBestPartnershipTitle.text = bestPartnershipModel.graphConfig.name
+                binding!!.tvBestPartnershipTitle.text = bestPartnershipModel!!.graphConfig.name
 
                 // The subject is a nullable Int, so a null selection can only match the else
                 // branch.
@@ -1529,13 +1529,13 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                         // without looking at teamId, so entry 0 is taken as team A's and entry 1
                         // as team B's.
                         binding!!.tvTeamABestPartnershipTitle.text = getString(
-                            R.string.title_team_name_for, bestPartnershipModel.matchInfo.teamAName
+                            R.string.title_team_name_for, bestPartnershipModel!!.matchInfo.teamAName
                         )
                         binding!!.tvTeamBBestPartnershipTitle.text = getString(
-                            R.string.title_team_name_for, bestPartnershipModel.matchInfo.teamBName
+                            R.string.title_team_name_for, bestPartnershipModel!!.matchInfo.teamBName
                         )
 
-                        if (bestPartnershipModel.graphData.size > 0) {
+                        if (bestPartnershipModel!!.graphData.size > 0) {
                             // Both sub-cards are shown as soon as one entry exists. The team B
                             // card's fields are written only by the size > 1 block below, so with
                             // a single entry that card shows whatever its views held before.
@@ -1543,21 +1543,21 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                             binding!!.cardTeamBBestPartnership.visibility = View.VISIBLE
                             // Only the value 1 shows the pro badge; 0 or any other value hides it.
                             binding!!.ivProTeamAPlayerA.visibility =
-                                if (bestPartnershipModel.graphData[0].isPlayerAPro == 1) {
+                                if (bestPartnershipModel!!.graphData[0].isPlayerAPro == 1) {
                                     View.VISIBLE;
                                 } else {
                                     View.GONE;
                                 }
                             binding!!.ivProTeamAPlayerB.visibility =
-                                if (bestPartnershipModel.graphData[0].isPlayerBPro == 1) {
+                                if (bestPartnershipModel!!.graphData[0].isPlayerBPro == 1) {
                                     View.VISIBLE;
                                 } else {
                                     View.GONE;
                                 }
                             binding!!.tvTeamAPlayerAName.text =
-                                bestPartnershipModel.graphData[0].playerAName
+                                bestPartnershipModel!!.graphData[0].playerAName
                             binding!!.tvTeamAPlayerBName.text =
-                                bestPartnershipModel.graphData[0].playerBName
+                                bestPartnershipModel!!.graphData[0].playerBName
                             // The "#AD2112" fallback applies only when the colour list itself is
                             // null. A non-null list shorter than the index throws
                             // IndexOutOfBoundsException. An entry Color.parseColor cannot read,
@@ -1565,24 +1565,24 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                             // IllegalArgumentException.
                             binding!!.tvTeamAPlayerAName.setBackgroundColor(
                                 Color.parseColor(
-                                    bestPartnershipModel.graphConfig.color?.get(0) ?: "#AD2112"
+                                    bestPartnershipModel!!.graphConfig.color?.get(0) ?: "#AD2112"
                                 )
                             )
                             binding!!.tvTeamAPlayerBName.setBackgroundColor(
                                 Color.parseColor(
-                                    bestPartnershipModel.graphConfig.color?.get(1) ?: "#AD2112"
+                                    bestPartnershipModel!!.graphConfig.color?.get(1) ?: "#AD2112"
                                 )
                             )
 
                             // The placeholder is set explicitly because these image views are
                             // shared by both selections. Without it, a photo from the previously
                             // shown pair would stay when the new entry has none.
-                            if (Utils.isEmptyString(bestPartnershipModel.graphData[0].playerAProfilePhoto)) {
+                            if (Utils.isEmptyString(bestPartnershipModel!!.graphData[0].playerAProfilePhoto)) {
                                 binding!!.ivTeamAPlayerAPhoto.setImageResource(R.drawable.ic_placeholder_player)
                             } else {
                                 Utils.setImageFromUrl(
                                     activity,
-                                    bestPartnershipModel.graphData[0].playerAProfilePhoto,
+                                    bestPartnershipModel!!.graphData[0].playerAProfilePhoto,
                                     binding!!.ivTeamAPlayerAPhoto,
                                     true,
                                     true,
@@ -1594,12 +1594,12 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                                 )
                             }
 
-                            if (Utils.isEmptyString(bestPartnershipModel.graphData[0].playerBProfilePhoto)) {
+                            if (Utils.isEmptyString(bestPartnershipModel!!.graphData[0].playerBProfilePhoto)) {
                                 binding!!.ivTeamAPlayerBPhoto.setImageResource(R.drawable.ic_placeholder_player)
                             } else {
                                 Utils.setImageFromUrl(
                                     activity,
-                                    bestPartnershipModel.graphData[0].playerBProfilePhoto,
+                                    bestPartnershipModel!!.graphData[0].playerBProfilePhoto,
                                     binding!!.ivTeamAPlayerBPhoto,
                                     true,
                                     true,
@@ -1616,72 +1616,72 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                             // playerARuns 25 and playerABalls 18 they read "3 Wicket", "64", "OFF
                             // 42" and "25(18)".
                             binding!!.tvTeamAPartnershipForWicket.text =
-                                "${bestPartnershipModel.graphData[0].forWicket} Wicket"
+                                "${bestPartnershipModel!!.graphData[0].forWicket} Wicket"
                             binding!!.tvTeamAPartnershipRuns.text =
-                                "${bestPartnershipModel.graphData[0].runs}"
+                                "${bestPartnershipModel!!.graphData[0].runs}"
                             binding!!.tvTeamAPartnershipBalls.text =
-                                "OFF ${bestPartnershipModel.graphData[0].balls}"
+                                "OFF ${bestPartnershipModel!!.graphData[0].balls}"
                             binding!!.tvTeamAPartnershipPlayerAScore.text =
-                                "${bestPartnershipModel.graphData[0].playerARuns}(${bestPartnershipModel.graphData[0].playerABalls})"
+                                "${bestPartnershipModel!!.graphData[0].playerARuns}(${bestPartnershipModel!!.graphData[0].playerABalls})"
                             binding!!.tvTeamAPartnershipPlayerBScore.text =
-                                "${bestPartnershipModel.graphData[0].playerBRuns}(${bestPartnershipModel.graphData[0].playerBBalls})"
+                                "${bestPartnershipModel!!.graphData[0].playerBRuns}(${bestPartnershipModel!!.graphData[0].playerBBalls})"
                             binding!!.tvTeamAPartnershipPlayerAScore.setBackgroundColor(
                                 Color.parseColor(
-                                    bestPartnershipModel.graphConfig.color?.get(0) ?: "#AD2112"
+                                    bestPartnershipModel!!.graphConfig.color?.get(0) ?: "#AD2112"
                                 )
                             )
                             binding!!.tvTeamAPartnershipPlayerBScore.setBackgroundColor(
                                 Color.parseColor(
-                                    bestPartnershipModel.graphConfig.color?.get(1) ?: "#AD2112"
+                                    bestPartnershipModel!!.graphConfig.color?.get(1) ?: "#AD2112"
                                 )
                             )
                             // The over and run range fields are assigned as they are, with no
                             // formatting, unlike the interpolated counts above.
                             binding!!.tvTeamAPartnershipStartOver.text =
-                                bestPartnershipModel.graphData[0].fromOver
+                                bestPartnershipModel!!.graphData[0].fromOver
                             binding!!.tvTeamAPartnershipEndOver.text =
-                                bestPartnershipModel.graphData[0].toOver
+                                bestPartnershipModel!!.graphData[0].toOver
                             binding!!.tvTeamAPartnershipStartRun.text =
-                                bestPartnershipModel.graphData[0].fromRun
+                                bestPartnershipModel!!.graphData[0].fromRun
                             binding!!.tvTeamAPartnershipEndRun.text =
-                                bestPartnershipModel.graphData[0].toRun
+                                bestPartnershipModel!!.graphData[0].toRun
                         }
                         // Entry 1 fills the team B card. When it is absent, the card stays visible
                         // but unchanged.
-                        if (bestPartnershipModel.graphData.size > 1) {
+                        if (bestPartnershipModel!!.graphData.size > 1) {
                             binding!!.ivProTeamBPlayerA.visibility =
-                                if (bestPartnershipModel.graphData[1].isPlayerAPro == 1) {
+                                if (bestPartnershipModel!!.graphData[1].isPlayerAPro == 1) {
                                     View.VISIBLE;
                                 } else {
                                     View.GONE;
                                 }
                             binding!!.ivProTeamBPlayerB.visibility =
-                                if (bestPartnershipModel.graphData[1].isPlayerBPro == 1) {
+                                if (bestPartnershipModel!!.graphData[1].isPlayerBPro == 1) {
                                     View.VISIBLE;
                                 } else {
                                     View.GONE;
                                 }
                             binding!!.tvTeamBPlayerAName.text =
-                                bestPartnershipModel.graphData[1].playerAName
+                                bestPartnershipModel!!.graphData[1].playerAName
                             binding!!.tvTeamBPlayerBName.text =
-                                bestPartnershipModel.graphData[1].playerBName
+                                bestPartnershipModel!!.graphData[1].playerBName
                             binding!!.tvTeamBPlayerAName.setBackgroundColor(
                                 Color.parseColor(
-                                    bestPartnershipModel.graphConfig.color?.get(2) ?: "#AD2112"
+                                    bestPartnershipModel!!.graphConfig.color?.get(2) ?: "#AD2112"
                                 )
                             )
                             binding!!.tvTeamBPlayerBName.setBackgroundColor(
                                 Color.parseColor(
-                                    bestPartnershipModel.graphConfig.color?.get(3) ?: "#AD2112"
+                                    bestPartnershipModel!!.graphConfig.color?.get(3) ?: "#AD2112"
                                 )
                             )
 
-                            if (Utils.isEmptyString(bestPartnershipModel.graphData[1].playerAProfilePhoto)) {
+                            if (Utils.isEmptyString(bestPartnershipModel!!.graphData[1].playerAProfilePhoto)) {
                                 binding!!.ivTeamBPlayerAPhoto.setImageResource(R.drawable.ic_placeholder_player)
                             } else {
                                 Utils.setImageFromUrl(
                                     activity,
-                                    bestPartnershipModel.graphData[1].playerAProfilePhoto,
+                                    bestPartnershipModel!!.graphData[1].playerAProfilePhoto,
                                     binding!!.ivTeamBPlayerAPhoto,
                                     true,
                                     true,
@@ -1693,12 +1693,12 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                                 )
                             }
 
-                            if (Utils.isEmptyString(bestPartnershipModel.graphData[1].playerBProfilePhoto)) {
+                            if (Utils.isEmptyString(bestPartnershipModel!!.graphData[1].playerBProfilePhoto)) {
                                 binding!!.ivTeamBPlayerBPhoto.setImageResource(R.drawable.ic_placeholder_player)
                             } else {
                                 Utils.setImageFromUrl(
                                     activity,
-                                    bestPartnershipModel.graphData[1].playerBProfilePhoto,
+                                    bestPartnershipModel!!.graphData[1].playerBProfilePhoto,
                                     binding!!.ivTeamBPlayerBPhoto,
                                     true,
                                     true,
@@ -1711,52 +1711,52 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                             }
 
                             binding!!.tvTeamBPartnershipForWicket.text =
-                                "${bestPartnershipModel.graphData[1].forWicket} Wicket"
+                                "${bestPartnershipModel!!.graphData[1].forWicket} Wicket"
                             binding!!.tvTeamBPartnershipRuns.text =
-                                "${bestPartnershipModel.graphData[1].runs}"
+                                "${bestPartnershipModel!!.graphData[1].runs}"
                             binding!!.tvTeamBPartnershipBalls.text =
-                                "OFF ${bestPartnershipModel.graphData[1].balls}"
+                                "OFF ${bestPartnershipModel!!.graphData[1].balls}"
                             binding!!.tvTeamBPartnershipPlayerAScore.text =
-                                "${bestPartnershipModel.graphData[1].playerARuns}(${bestPartnershipModel.graphData[1].playerABalls})"
+                                "${bestPartnershipModel!!.graphData[1].playerARuns}(${bestPartnershipModel!!.graphData[1].playerABalls})"
                             binding!!.tvTeamBPartnershipPlayerBScore.text =
-                                "${bestPartnershipModel.graphData[1].playerBRuns}(${bestPartnershipModel.graphData[1].playerBBalls})"
+                                "${bestPartnershipModel!!.graphData[1].playerBRuns}(${bestPartnershipModel!!.graphData[1].playerBBalls})"
                             binding!!.tvTeamBPartnershipPlayerAScore.setBackgroundColor(
                                 Color.parseColor(
-                                    bestPartnershipModel.graphConfig.color?.get(2) ?: "#AD2112"
+                                    bestPartnershipModel!!.graphConfig.color?.get(2) ?: "#AD2112"
                                 )
                             )
                             binding!!.tvTeamBPartnershipPlayerBScore.setBackgroundColor(
                                 Color.parseColor(
-                                    bestPartnershipModel.graphConfig.color?.get(3) ?: "#AD2112"
+                                    bestPartnershipModel!!.graphConfig.color?.get(3) ?: "#AD2112"
                                 )
                             )
                             binding!!.tvTeamBPartnershipStartOver.text =
-                                bestPartnershipModel.graphData[1].fromOver
+                                bestPartnershipModel!!.graphData[1].fromOver
                             binding!!.tvTeamBPartnershipEndOver.text =
-                                bestPartnershipModel.graphData[1].toOver
+                                bestPartnershipModel!!.graphData[1].toOver
                             binding!!.tvTeamBPartnershipStartRun.text =
-                                bestPartnershipModel.graphData[1].fromRun
+                                bestPartnershipModel!!.graphData[1].fromRun
                             binding!!.tvTeamBPartnershipEndRun.text =
-                                bestPartnershipModel.graphData[1].toRun
+                                bestPartnershipModel!!.graphData[1].toRun
                         }
                     }
                     else -> {
                         // Entry 2 goes to the team A card and entry 3 to the team B card. Each
                         // card is filled or hidden on its own, so with exactly three entries only
                         // the team A card shows.
-                        if (bestPartnershipModel.graphData.size > 2) {
+                        if (bestPartnershipModel!!.graphData.size > 2) {
                             // The title follows the entry's teamId rather than its position. Any
                             // teamId other than teamAId, including one that matches neither team,
                             // gets the team B name.
-                            if (bestPartnershipModel.graphData[2].teamId == bestPartnershipModel.matchInfo.teamAId) {
+                            if (bestPartnershipModel!!.graphData[2].teamId == bestPartnershipModel!!.matchInfo.teamAId) {
                                 binding!!.tvTeamABestPartnershipTitle.text = getString(
                                     R.string.title_team_name_for,
-                                    bestPartnershipModel.matchInfo.teamAName
+                                    bestPartnershipModel!!.matchInfo.teamAName
                                 )
                             } else {
                                 binding!!.tvTeamABestPartnershipTitle.text = getString(
                                     R.string.title_team_name_for,
-                                    bestPartnershipModel.matchInfo.teamBName
+                                    bestPartnershipModel!!.matchInfo.teamBName
                                 )
                             }
                             // The card is re-shown here because a non-zero selection with fewer
@@ -1764,41 +1764,41 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                             binding!!.cardTeamABestPartnership.visibility = View.VISIBLE
 
                             binding!!.ivProTeamAPlayerA.visibility =
-                                if (bestPartnershipModel.graphData[2].isPlayerAPro == 1) {
+                                if (bestPartnershipModel!!.graphData[2].isPlayerAPro == 1) {
                                     View.VISIBLE;
                                 } else {
                                     View.GONE;
                                 }
                             binding!!.ivProTeamAPlayerB.visibility =
-                                if (bestPartnershipModel.graphData[2].isPlayerBPro == 1) {
+                                if (bestPartnershipModel!!.graphData[2].isPlayerBPro == 1) {
                                     View.VISIBLE;
                                 } else {
                                     View.GONE;
                                 }
                             binding!!.tvTeamAPlayerAName.text =
-                                bestPartnershipModel.graphData[2].playerAName
+                                bestPartnershipModel!!.graphData[2].playerAName
                             binding!!.tvTeamAPlayerBName.text =
-                                bestPartnershipModel.graphData[2].playerBName
+                                bestPartnershipModel!!.graphData[2].playerBName
                             // Colours follow the card slot, not the team. The team A card always
                             // uses colour entries 0 and 1 and the team B card entries 2 and 3,
                             // even when the title above names the other team.
                             binding!!.tvTeamAPlayerAName.setBackgroundColor(
                                 Color.parseColor(
-                                    bestPartnershipModel.graphConfig.color?.get(0) ?: "#AD2112"
+                                    bestPartnershipModel!!.graphConfig.color?.get(0) ?: "#AD2112"
                                 )
                             )
                             binding!!.tvTeamAPlayerBName.setBackgroundColor(
                                 Color.parseColor(
-                                    bestPartnershipModel.graphConfig.color?.get(1) ?: "#AD2112"
+                                    bestPartnershipModel!!.graphConfig.color?.get(1) ?: "#AD2112"
                                 )
                             )
 
-                            if (Utils.isEmptyString(bestPartnershipModel.graphData[2].playerAProfilePhoto)) {
+                            if (Utils.isEmptyString(bestPartnershipModel!!.graphData[2].playerAProfilePhoto)) {
                                 binding!!.ivTeamAPlayerAPhoto.setImageResource(R.drawable.ic_placeholder_player)
                             } else {
                                 Utils.setImageFromUrl(
                                     activity,
-                                    bestPartnershipModel.graphData[2].playerAProfilePhoto,
+                                    bestPartnershipModel!!.graphData[2].playerAProfilePhoto,
                                     binding!!.ivTeamAPlayerAPhoto,
                                     true,
                                     true,
@@ -1810,12 +1810,12 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                                 )
                             }
 
-                            if (Utils.isEmptyString(bestPartnershipModel.graphData[2].playerBProfilePhoto)) {
+                            if (Utils.isEmptyString(bestPartnershipModel!!.graphData[2].playerBProfilePhoto)) {
                                 binding!!.ivTeamAPlayerBPhoto.setImageResource(R.drawable.ic_placeholder_player)
                             } else {
                                 Utils.setImageFromUrl(
                                     activity,
-                                    bestPartnershipModel.graphData[2].playerBProfilePhoto,
+                                    bestPartnershipModel!!.graphData[2].playerBProfilePhoto,
                                     binding!!.ivTeamAPlayerBPhoto,
                                     true,
                                     true,
@@ -1828,33 +1828,33 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                             }
 
                             binding!!.tvTeamAPartnershipForWicket.text =
-                                "${bestPartnershipModel.graphData[2].forWicket} Wicket"
+                                "${bestPartnershipModel!!.graphData[2].forWicket} Wicket"
                             binding!!.tvTeamAPartnershipRuns.text =
-                                "${bestPartnershipModel.graphData[2].runs}"
+                                "${bestPartnershipModel!!.graphData[2].runs}"
                             binding!!.tvTeamAPartnershipBalls.text =
-                                "OFF ${bestPartnershipModel.graphData[2].balls}"
+                                "OFF ${bestPartnershipModel!!.graphData[2].balls}"
                             binding!!.tvTeamAPartnershipPlayerAScore.text =
-                                "${bestPartnershipModel.graphData[2].playerARuns}(${bestPartnershipModel.graphData[2].playerABalls})"
+                                "${bestPartnershipModel!!.graphData[2].playerARuns}(${bestPartnershipModel!!.graphData[2].playerABalls})"
                             binding!!.tvTeamAPartnershipPlayerBScore.text =
-                                "${bestPartnershipModel.graphData[2].playerBRuns}(${bestPartnershipModel.graphData[2].playerBBalls})"
+                                "${bestPartnershipModel!!.graphData[2].playerBRuns}(${bestPartnershipModel!!.graphData[2].playerBBalls})"
                             binding!!.tvTeamAPartnershipPlayerAScore.setBackgroundColor(
                                 Color.parseColor(
-                                    bestPartnershipModel.graphConfig.color?.get(0) ?: "#AD2112"
+                                    bestPartnershipModel!!.graphConfig.color?.get(0) ?: "#AD2112"
                                 )
                             )
                             binding!!.tvTeamAPartnershipPlayerBScore.setBackgroundColor(
                                 Color.parseColor(
-                                    bestPartnershipModel.graphConfig.color?.get(1) ?: "#AD2112"
+                                    bestPartnershipModel!!.graphConfig.color?.get(1) ?: "#AD2112"
                                 )
                             )
                             binding!!.tvTeamAPartnershipStartOver.text =
-                                bestPartnershipModel.graphData[2].fromOver
+                                bestPartnershipModel!!.graphData[2].fromOver
                             binding!!.tvTeamAPartnershipEndOver.text =
-                                bestPartnershipModel.graphData[2].toOver
+                                bestPartnershipModel!!.graphData[2].toOver
                             binding!!.tvTeamAPartnershipStartRun.text =
-                                bestPartnershipModel.graphData[2].fromRun
+                                bestPartnershipModel!!.graphData[2].fromRun
                             binding!!.tvTeamAPartnershipEndRun.text =
-                                bestPartnershipModel.graphData[2].toRun
+                                bestPartnershipModel!!.graphData[2].toRun
                         } else {
                             // Fewer than three entries hides the team A card. Choosing position 0
                             // afterwards makes it visible again.
@@ -1862,55 +1862,55 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
 
                         }
 
-                        if (bestPartnershipModel.graphData.size > 3) {
+                        if (bestPartnershipModel!!.graphData.size > 3) {
                             // This mirrors the check for entry 2 but compares against teamBId, so
                             // any other teamId gets the team A name. Both cards can carry the same
                             // team name when entries 2 and 3 share a team.
-                            if (bestPartnershipModel.graphData[3].teamId == bestPartnershipModel.matchInfo.teamBId) {
+                            if (bestPartnershipModel!!.graphData[3].teamId == bestPartnershipModel!!.matchInfo.teamBId) {
                                 binding!!.tvTeamBBestPartnershipTitle.text = getString(
                                     R.string.title_team_name_for,
-                                    bestPartnershipModel.matchInfo.teamBName
+                                    bestPartnershipModel!!.matchInfo.teamBName
                                 )
                             } else {
                                 binding!!.tvTeamBBestPartnershipTitle.text = getString(
                                     R.string.title_team_name_for,
-                                    bestPartnershipModel.matchInfo.teamAName
+                                    bestPartnershipModel!!.matchInfo.teamAName
                                 )
                             }
                             binding!!.cardTeamBBestPartnership.visibility = View.VISIBLE
                             binding!!.ivProTeamBPlayerA.visibility =
-                                if (bestPartnershipModel.graphData[3].isPlayerAPro == 1) {
+                                if (bestPartnershipModel!!.graphData[3].isPlayerAPro == 1) {
                                     View.VISIBLE;
                                 } else {
                                     View.GONE;
                                 }
                             binding!!.ivProTeamBPlayerB.visibility =
-                                if (bestPartnershipModel.graphData[3].isPlayerBPro == 1) {
+                                if (bestPartnershipModel!!.graphData[3].isPlayerBPro == 1) {
                                     View.VISIBLE;
                                 } else {
                                     View.GONE;
                                 }
                             binding!!.tvTeamBPlayerAName.text =
-                                bestPartnershipModel.graphData[3].playerAName
+                                bestPartnershipModel!!.graphData[3].playerAName
                             binding!!.tvTeamBPlayerBName.text =
-                                bestPartnershipModel.graphData[3].playerBName
+                                bestPartnershipModel!!.graphData[3].playerBName
                             binding!!.tvTeamBPlayerAName.setBackgroundColor(
                                 Color.parseColor(
-                                    bestPartnershipModel.graphConfig.color?.get(2) ?: "#AD2112"
+                                    bestPartnershipModel!!.graphConfig.color?.get(2) ?: "#AD2112"
                                 )
                             )
                             binding!!.tvTeamBPlayerBName.setBackgroundColor(
                                 Color.parseColor(
-                                    bestPartnershipModel.graphConfig.color?.get(3) ?: "#AD2112"
+                                    bestPartnershipModel!!.graphConfig.color?.get(3) ?: "#AD2112"
                                 )
                             )
 
-                            if (Utils.isEmptyString(bestPartnershipModel.graphData[3].playerAProfilePhoto)) {
+                            if (Utils.isEmptyString(bestPartnershipModel!!.graphData[3].playerAProfilePhoto)) {
                                 binding!!.ivTeamBPlayerAPhoto.setImageResource(R.drawable.ic_placeholder_player)
                             } else {
                                 Utils.setImageFromUrl(
                                     activity,
-                                    bestPartnershipModel.graphData[3].playerAProfilePhoto,
+                                    bestPartnershipModel!!.graphData[3].playerAProfilePhoto,
                                     binding!!.ivTeamBPlayerAPhoto,
                                     true,
                                     true,
@@ -1922,12 +1922,12 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                                 )
                             }
 
-                            if (Utils.isEmptyString(bestPartnershipModel.graphData[3].playerBProfilePhoto)) {
+                            if (Utils.isEmptyString(bestPartnershipModel!!.graphData[3].playerBProfilePhoto)) {
                                 binding!!.ivTeamBPlayerBPhoto.setImageResource(R.drawable.ic_placeholder_player)
                             } else {
                                 Utils.setImageFromUrl(
                                     activity,
-                                    bestPartnershipModel.graphData[3].playerBProfilePhoto,
+                                    bestPartnershipModel!!.graphData[3].playerBProfilePhoto,
                                     binding!!.ivTeamBPlayerBPhoto,
                                     true,
                                     true,
@@ -1940,33 +1940,33 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                             }
 
                             binding!!.tvTeamBPartnershipForWicket.text =
-                                "${bestPartnershipModel.graphData[3].forWicket} Wicket"
+                                "${bestPartnershipModel!!.graphData[3].forWicket} Wicket"
                             binding!!.tvTeamBPartnershipRuns.text =
-                                "${bestPartnershipModel.graphData[3].runs}"
+                                "${bestPartnershipModel!!.graphData[3].runs}"
                             binding!!.tvTeamBPartnershipBalls.text =
-                                "OFF ${bestPartnershipModel.graphData[3].balls}"
+                                "OFF ${bestPartnershipModel!!.graphData[3].balls}"
                             binding!!.tvTeamBPartnershipPlayerAScore.text =
-                                "${bestPartnershipModel.graphData[3].playerARuns}(${bestPartnershipModel.graphData[3].playerABalls})"
+                                "${bestPartnershipModel!!.graphData[3].playerARuns}(${bestPartnershipModel!!.graphData[3].playerABalls})"
                             binding!!.tvTeamBPartnershipPlayerBScore.text =
-                                "${bestPartnershipModel.graphData[3].playerBRuns}(${bestPartnershipModel.graphData[3].playerBBalls})"
+                                "${bestPartnershipModel!!.graphData[3].playerBRuns}(${bestPartnershipModel!!.graphData[3].playerBBalls})"
                             binding!!.tvTeamBPartnershipPlayerAScore.setBackgroundColor(
                                 Color.parseColor(
-                                    bestPartnershipModel.graphConfig.color?.get(2) ?: "#AD2112"
+                                    bestPartnershipModel!!.graphConfig.color?.get(2) ?: "#AD2112"
                                 )
                             )
                             binding!!.tvTeamBPartnershipPlayerBScore.setBackgroundColor(
                                 Color.parseColor(
-                                    bestPartnershipModel.graphConfig.color?.get(3) ?: "#AD2112"
+                                    bestPartnershipModel!!.graphConfig.color?.get(3) ?: "#AD2112"
                                 )
                             )
                             binding!!.tvTeamBPartnershipStartOver.text =
-                                bestPartnershipModel.graphData[3].fromOver
+                                bestPartnershipModel!!.graphData[3].fromOver
                             binding!!.tvTeamBPartnershipEndOver.text =
-                                bestPartnershipModel.graphData[3].toOver
+                                bestPartnershipModel!!.graphData[3].toOver
                             binding!!.tvTeamBPartnershipStartRun.text =
-                                bestPartnershipModel.graphData[3].fromRun
+                                bestPartnershipModel!!.graphData[3].fromRun
                             binding!!.tvTeamBPartnershipEndRun.text =
-                                bestPartnershipModel.graphData[3].toRun
+                                bestPartnershipModel!!.graphData[3].toRun
                         } else {
                             // Fewer than four entries hides the team B card. Choosing position 0
                             // afterwards makes it visible again.
@@ -2059,24 +2059,24 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
 
                         runComparisionModel = gson.fromJson(jsonObject.toString(), RunComparisionModel::class.java)
                         binding?.let {
-                            it.tvRunComparisionTitle.text = runComparisionModel.graphConfig.name
-                            it.tvRunComparisionXaxis.text = runComparisionModel.graphConfig.xAxisText
-                            it.tvRunComparisionYaxis.text = runComparisionModel.graphConfig.yAxisText
+                            it.tvRunComparisionTitle.text = runComparisionModel!!.graphConfig.name
+                            it.tvRunComparisionXaxis.text = runComparisionModel!!.graphConfig.xAxisText
+                            it.tvRunComparisionYaxis.text = runComparisionModel!!.graphConfig.yAxisText
                             setRunComparisonChartData()
                             // With a single inning there is nothing to switch between, so the
                             // filter is hidden.
-                            it.ivFilterRunComparision.visibility = if (runComparisionModel.matchInfo.inning == 1) View.GONE else View.VISIBLE
+                            it.ivFilterRunComparision.visibility = if (runComparisionModel!!.matchInfo.inning == 1) View.GONE else View.VISIBLE
 
                             // The statement list is set up only when statements exist; an empty
                             // list leaves its visibility unchanged.
-                            if (runComparisionModel.statement.size > 0) {
+                            if (runComparisionModel!!.statement.size > 0) {
                                 it.recycleStatementRunComparision.visibility = View.VISIBLE
                                 it.recycleStatementRunComparision.isNestedScrollingEnabled = false
                                 it.recycleStatementRunComparision.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-                                it.recycleStatementRunComparision.adapter = StatmentAdaperKt(requireActivity(), R.layout.raw_insights_statements, runComparisionModel.statement)
+                                it.recycleStatementRunComparision.adapter = StatmentAdaperKt(requireActivity(), R.layout.raw_insights_statements, runComparisionModel!!.statement)
                             }
                             // check video url is empty
-                            if (runComparisionModel.graphConfig?.helpVideo.isNullOrBlank()) {
+                            if (runComparisionModel!!.graphConfig?.helpVideo.isNullOrBlank()) {
                                 it.ivVideoRunComparision.visibility = View.GONE
                             } else {
                                 it.ivVideoRunComparision.visibility = View.VISIBLE
@@ -2086,7 +2086,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                             // fragment may have been detached in the meantime.
                             it.lnrRunComparisionData.postDelayed({
                                 if (isAdded)
-                                setLockView(it.viewRunComparisionLock, it.lnrRunComparisionData, runComparisionModel.graphConfig)
+                                setLockView(it.viewRunComparisionLock, it.lnrRunComparisionData, runComparisionModel!!.graphConfig)
                             }, 600)
                         }
                     }
@@ -2493,14 +2493,14 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                         setMaidenOverInInningData()
                         binding?.run {
                             // The filter icon is hidden only when the inning is exactly 1.
-                            if (maidenOverInInningModel.matchInfo.inning == 1) {
+                            if (maidenOverInInningModel!!.matchInfo.inning == 1) {
                                 ivFilterMaidenOver.visibility = GONE
                             } else {
                                 ivFilterMaidenOver.visibility = VISIBLE
                             }
                             // With an empty statement list the list keeps whatever visibility it
                             // already had.
-                            if (maidenOverInInningModel.statement.size > 0) {
+                            if (maidenOverInInningModel!!.statement.size > 0) {
                                 recycleStatementMaidenOver.visibility = VISIBLE
                                 recycleStatementMaidenOver.isNestedScrollingEnabled = false
                                 recycleStatementMaidenOver.layoutManager =
@@ -2513,7 +2513,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                                     StatmentAdaperKt(
                                         requireActivity(),
                                         R.layout.raw_insights_statements,
-                                        maidenOverInInningModel.statement
+                                        maidenOverInInningModel!!.statement
                                     )
                             }
                             if (!maidenOverInInningModel?.graphConfig?.helpVideo.isNullOrBlank())
@@ -2525,7 +2525,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                             setLockView(
                                 viewMaidenOverLock,
                                 lnrMaidenOverData,
-                                maidenOverInInningModel.graphConfig
+                                maidenOverInInningModel!!.graphConfig
                             )
                         }
                     }
@@ -2763,27 +2763,27 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
             if (isShow && phasesOfPlayModel?.graphConfig?.helpVideo?.isNotBlank() == true) View.VISIBLE else View.GONE
 
         binding?.ivVideoRunComparision?.visibility =
-            if (isShow && runComparisionModel != null && runComparisionModel.graphConfig?.helpVideo.isNullOrBlank()
+            if (isShow && runComparisionModel != null && runComparisionModel!!.graphConfig?.helpVideo.isNullOrBlank()
                     .not()
             ) View.VISIBLE else View.GONE
 
         binding?.ivVideoHighestRunOver?.visibility =
-            if (isShow && highestRunInOverModel != null && highestRunInOverModel.graphConfig?.helpVideo.isNullOrBlank()
+            if (isShow && highestRunInOverModel != null && highestRunInOverModel!!.graphConfig?.helpVideo.isNullOrBlank()
                     .not()
             ) View.VISIBLE else View.GONE
 
         binding?.ivVideoMaidenOver?.visibility =
-            if (isShow && maidenOverInInningModel != null && maidenOverInInningModel.graphConfig?.helpVideo.isNullOrBlank()
+            if (isShow && maidenOverInInningModel != null && maidenOverInInningModel!!.graphConfig?.helpVideo.isNullOrBlank()
                     .not()
             ) View.VISIBLE else View.GONE
 
         binding?.ivVideoBestBatsman?.visibility =
-            if (isShow && bestBatsmanInInningModel != null && bestBatsmanInInningModel.graphConfig?.helpVideo.isNullOrBlank()
+            if (isShow && bestBatsmanInInningModel != null && bestBatsmanInInningModel!!.graphConfig?.helpVideo.isNullOrBlank()
                     .not()
             ) View.VISIBLE else View.GONE
 
         binding?.ivVideoBestPartnership?.visibility =
-            if (isShow && bestPartnershipModel != null && bestPartnershipModel.graphConfig?.helpVideo.isNullOrBlank()
+            if (isShow && bestPartnershipModel != null && bestPartnershipModel!!.graphConfig?.helpVideo.isNullOrBlank()
                     .not()
             ) View.VISIBLE else View.GONE
 

@@ -124,14 +124,13 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
      * binding?.apply.
      */
     var binding: FragmentMatchBowlingInsightsBinding? = null
-    lateinit var boundariesInOverModel: BoundariesInOverModel
-    internal lateinit var bestBowlerInInningModel: BestBatsmanInInningModel
+    var boundariesInOverModel: BoundariesInOverModel? = null
+    internal var bestBowlerInInningModel: BestBatsmanInInningModel? = null
     /**
-     * extraRunGivenModel and typeOfWicketsModel are lateinit; the models below are nullable and
-     * read with ?. or !!.
+     * extraRunGivenModel is lateinit; the models below are nullable and read with ?. or !!.
      */
     lateinit var extraRunGivenModel: ExtraRunGivenModel
-    lateinit var typeOfWicketsModel: TypeOfWicketsModel
+    var typeOfWicketsModel: TypeOfWicketsModel? = null
     var bestBatsmanAdapter: BestBatsmanAdapter?=null
     private var headToHeadPhasesAdapterKt: HeadToHeadPhasesAdapterKt?=null
     var filterTypeModel: ArrayList<FilterModel>? = null
@@ -934,19 +933,18 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                         (activity as PastMatchInsightActivityKT).openBottomSheetForBecomePro()
                     } else {
                         shareView = cardTypeOfWickets
-                        shareText = typeOfWicketsModel.graphConfig.shareText
-                        shareContentType = typeOfWicketsModel.graphConfig.name
+                        shareText = typeOfWicketsModel!!.graphConfig.shareText
+                        shareContentType = typeOfWicketsModel!!.graphConfig.name
                         commonShareMethod()
                     }
                 }
 
                 R.id.ivInfoTypeOfWickets -> {
-                    // typeOfWicketsModel is lateinit, so reading it before assignment throws
-                    // UninitializedPropertyAccessException. This guard makes an early info tap do
+                    // typeOfWicketsModel is null until its card loads, so an early info tap does
                     // nothing.
-                    if (::typeOfWicketsModel.isInitialized) {
-                        showToolTip(binding!!.ivInfoTypeOfWickets, typeOfWicketsModel.graphConfig.helpText, 0L)
-                        setFireBaseCardActionEvent(typeOfWicketsModel.graphConfig.name, "info")
+                    if (typeOfWicketsModel != null) {
+                        showToolTip(binding!!.ivInfoTypeOfWickets, typeOfWicketsModel!!.graphConfig.helpText, 0L)
+                        setFireBaseCardActionEvent(typeOfWicketsModel!!.graphConfig.name, "info")
                     }
                 }
 
@@ -963,12 +961,12 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                 }
 
                 R.id.ivVideoTypeOfWickets -> {
-                    if (!Utils.isEmptyString(typeOfWicketsModel.graphConfig.helpVideo)) {
+                    if (!Utils.isEmptyString(typeOfWicketsModel!!.graphConfig.helpVideo)) {
                         val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
-                        intent.putExtra("extra_video_id", typeOfWicketsModel.graphConfig.helpVideo)
+                        intent.putExtra("extra_video_id", typeOfWicketsModel!!.graphConfig.helpVideo)
                         intent.putExtra("video_seek_seconds", 0)
                         startActivity(intent)
-                        setFireBaseCardActionEvent(typeOfWicketsModel.graphConfig?.name, "video")
+                        setFireBaseCardActionEvent(typeOfWicketsModel!!.graphConfig?.name, "video")
                     }
                 }
 
@@ -1584,25 +1582,25 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
             val typeIDs: ArrayList<Int> = ArrayList()
             val playerNames: ArrayList<String> = ArrayList()
 
-            it.tvTypeOfWicketsTitle.text = typeOfWicketsModel.graphConfig.name
+            it.tvTypeOfWicketsTitle.text = typeOfWicketsModel!!.graphConfig.name
             // These stay empty when no row for that team falls in the chosen innings, leaving that
             // chart with only the newline center text.
             var nameA = ""
             var nameB = ""
             // Rows whose teamId matches neither teamAId nor teamBId add nothing to either chart or
             // the legend.
-            for (i in 0 until typeOfWicketsModel.graphData.size) {
-                val totalCount = typeOfWicketsModel.graphData[i].totalCount
+            for (i in 0 until typeOfWicketsModel!!.graphData.size) {
+                val totalCount = typeOfWicketsModel!!.graphData[i].totalCount
 
                 // This runs before the innings and team filters, so a null dismissType on any row
                 // throws, even on a row that is then skipped.
-                val outName = typeOfWicketsModel.graphData[i].dismissType!!
+                val outName = typeOfWicketsModel!!.graphData[i].dismissType!!
                 var color = "#AD2112"
                 // Position 0 shows the first two innings, anything else the later innings
                 if (selectedPosTypeOfWicket == 0) {
-                    if (typeOfWicketsModel.graphData[i].inning!! <= 2) {
-                        if (typeOfWicketsModel.graphData[i].teamId == typeOfWicketsModel.matchInfo.teamAId) {
-                            nameA = typeOfWicketsModel.matchInfo.teamAName!!
+                    if (typeOfWicketsModel!!.graphData[i].inning!! <= 2) {
+                        if (typeOfWicketsModel!!.graphData[i].teamId == typeOfWicketsModel!!.matchInfo.teamAId) {
+                            nameA = typeOfWicketsModel!!.matchInfo.teamAName!!
 
                             totalCount.let { total ->
                                 val label: String =
@@ -1617,31 +1615,31 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                                     )
                                 }
                             }
-                            if (typeOfWicketsModel.graphConfig.color != null) {
+                            if (typeOfWicketsModel!!.graphConfig.color != null) {
                                 // Colours are indexed by dismissTypeId - 1, so id 1 takes the
                                 // first colour. The id must fall between 1 and the list size. A
                                 // null element falls back to the default colour.
-                                color = typeOfWicketsModel.graphConfig.color!!.get(
-                                    typeOfWicketsModel.graphData[i].dismissTypeId!! - 1
+                                color = typeOfWicketsModel!!.graphConfig.color!!.get(
+                                    typeOfWicketsModel!!.graphData[i].dismissTypeId!! - 1
                                 ) ?: "#AD2112"
                             }
                             // One colour is added per entry, so the nth colour is drawn on the nth
                             // slice of team A's chart.
                             colorListTeamA.add(Color.parseColor(color))
 
-                            typeOfWicketsModel.graphData[i].dismissType!!
+                            typeOfWicketsModel!!.graphData[i].dismissType!!
                                 .let { name ->
                                     playerNames.add(name)
                                 }
                             // Name and id are appended as a pair for each accepted row, in the
                             // same order as the slices.
-                            typeOfWicketsModel.graphData[i].dismissTypeId!!
+                            typeOfWicketsModel!!.graphData[i].dismissTypeId!!
                                 .let { id ->
                                     typeIDs.add(id)
                                 }
 
-                        } else if (typeOfWicketsModel.graphData[i].teamId == typeOfWicketsModel.matchInfo.teamBId) {
-                            nameB = typeOfWicketsModel.matchInfo.teamBName!!
+                        } else if (typeOfWicketsModel!!.graphData[i].teamId == typeOfWicketsModel!!.matchInfo.teamBId) {
+                            nameB = typeOfWicketsModel!!.matchInfo.teamBName!!
                             totalCount.let { total ->
                                 val label: String =
                                     (outName + ": " + total).toString()
@@ -1656,9 +1654,9 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                                     )
                                 }
                             }
-                            if (typeOfWicketsModel.graphConfig.color != null) {
-                                color = typeOfWicketsModel.graphConfig.color!!.get(
-                                    typeOfWicketsModel.graphData[i].dismissTypeId!! - 1
+                            if (typeOfWicketsModel!!.graphConfig.color != null) {
+                                color = typeOfWicketsModel!!.graphConfig.color!!.get(
+                                    typeOfWicketsModel!!.graphData[i].dismissTypeId!! - 1
                                 ) ?: "#AD2112"
                             }
                             // This keeps colorListTeamB in step with teamBEntries, one colour per
@@ -1666,11 +1664,11 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                             colorListTeamB.add(Color.parseColor(color))
 
 
-                            typeOfWicketsModel.graphData[i].dismissType!!
+                            typeOfWicketsModel!!.graphData[i].dismissType!!
                                 .let { name ->
                                     playerNames.add(name)
                                 }
-                            typeOfWicketsModel.graphData[i].dismissTypeId!!
+                            typeOfWicketsModel!!.graphData[i].dismissTypeId!!
                                 .let { id ->
                                     typeIDs.add(id)
                                 }
@@ -1680,9 +1678,9 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                 } else {
                     // Any other selectedPosTypeOfWicket, including null, lands here and keeps only
                     // innings after the second.
-                    if (typeOfWicketsModel.graphData[i].inning!! > 2) {
-                        if (typeOfWicketsModel.graphData[i].teamId == typeOfWicketsModel.matchInfo.teamAId) {
-                            nameA = typeOfWicketsModel.matchInfo.teamAName!!
+                    if (typeOfWicketsModel!!.graphData[i].inning!! > 2) {
+                        if (typeOfWicketsModel!!.graphData[i].teamId == typeOfWicketsModel!!.matchInfo.teamAId) {
+                            nameA = typeOfWicketsModel!!.matchInfo.teamAName!!
 
                             totalCount.let { total ->
                                 val label: String =
@@ -1698,24 +1696,24 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                                     )
                                 }
                             }
-                            if (typeOfWicketsModel.graphConfig.color != null) {
-                                color = typeOfWicketsModel.graphConfig.color!!.get(
-                                    typeOfWicketsModel.graphData[i].dismissTypeId!! - 1
+                            if (typeOfWicketsModel!!.graphConfig.color != null) {
+                                color = typeOfWicketsModel!!.graphConfig.color!!.get(
+                                    typeOfWicketsModel!!.graphData[i].dismissTypeId!! - 1
                                 ) ?: "#AD2112"
                             }
                             colorListTeamA.add(Color.parseColor(color))
 
 
-                            typeOfWicketsModel.graphData[i].dismissType!!
+                            typeOfWicketsModel!!.graphData[i].dismissType!!
                                 .let { name ->
                                     playerNames.add(name)
                                 }
-                            typeOfWicketsModel.graphData[i].dismissTypeId!!
+                            typeOfWicketsModel!!.graphData[i].dismissTypeId!!
                                 .let { id ->
                                     typeIDs.add(id)
                                 }
-                        } else if (typeOfWicketsModel.graphData[i].teamId == typeOfWicketsModel.matchInfo.teamBId) {
-                            nameB = typeOfWicketsModel.matchInfo.teamBName!!
+                        } else if (typeOfWicketsModel!!.graphData[i].teamId == typeOfWicketsModel!!.matchInfo.teamBId) {
+                            nameB = typeOfWicketsModel!!.matchInfo.teamBName!!
 
                             totalCount?.let { total ->
                                 val label: String =
@@ -1732,20 +1730,20 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                                 }
                             }
 
-                            if (typeOfWicketsModel.graphConfig!!.color != null) {
-                                color = typeOfWicketsModel.graphConfig!!.color!!.get(
-                                    typeOfWicketsModel.graphData[i].dismissTypeId!! - 1
+                            if (typeOfWicketsModel!!.graphConfig!!.color != null) {
+                                color = typeOfWicketsModel!!.graphConfig!!.color!!.get(
+                                    typeOfWicketsModel!!.graphData[i].dismissTypeId!! - 1
                                 ) ?: "#AD2112"
                             }
                             colorListTeamB.add(Color.parseColor(color))
 
 
 
-                            typeOfWicketsModel.graphData[i].dismissType!!
+                            typeOfWicketsModel!!.graphData[i].dismissType!!
                                 .let { name ->
                                     playerNames.add(name)
                                 }
-                            typeOfWicketsModel.graphData[i].dismissTypeId!!
+                            typeOfWicketsModel!!.graphData[i].dismissTypeId!!
                                 .let { id ->
                                     typeIDs.add(id)
                                 }
@@ -1768,14 +1766,14 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
             val finalIds: ArrayList<PlayerDataItem> = ArrayList()
 
             finalPlayerNames.forEachIndexed { index, value ->
-                val playerDataItem = if (typeOfWicketsModel.graphConfig.color != null) {
+                val playerDataItem = if (typeOfWicketsModel!!.graphConfig.color != null) {
 
                     // The name at index is matched with the id at the same index. This lines up
                     // only when names and ids repeat together, with each name always paired with
                     // the same id.
                     PlayerDataItem(
                         value,
-                        typeOfWicketsModel.graphConfig.color!![typeIds[index] - 1]
+                        typeOfWicketsModel!!.graphConfig.color!![typeIds[index] - 1]
                     )
                 } else {
                     // With no colour list, the legend item gets a null colour while the slices use
@@ -1853,15 +1851,15 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
         binding?.apply {
             cardBoundariesInOver.visible()
             layBoundariesInOver.visible()
-            tvBoundariesInOverTitle.text = boundariesInOverModel.graphConfig.name
+            tvBoundariesInOverTitle.text = boundariesInOverModel!!.graphConfig.name
             tvTeamABoudariesInOverTitle.text =
                 getString(
                     R.string.title_team_name_by,
-                    boundariesInOverModel.matchInfo.teamAName
+                    boundariesInOverModel!!.matchInfo.teamAName
                 )
             tvTeamBBoudariesInOverTitle.text = getString(
                 R.string.title_team_name_by,
-                boundariesInOverModel.matchInfo.teamBName
+                boundariesInOverModel!!.matchInfo.teamBName
             )
             val dataA = ArrayList<GraphDataBoundariesInOver>()
             val dataB = ArrayList<GraphDataBoundariesInOver>()
@@ -1870,25 +1868,25 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
             // null or 1.
             if (selectedPosBoundariesInOver == null || selectedPosBoundariesInOver != 0) {
                 //show for second inning
-                for (i in boundariesInOverModel.graphData.indices) {
-                    if (boundariesInOverModel.graphData[i].inning > 2) {
+                for (i in boundariesInOverModel!!.graphData.indices) {
+                    if (boundariesInOverModel!!.graphData[i].inning > 2) {
                         // Any row whose teamId is not team A's goes to dataB, including rows for
                         // neither team.
-                        if (boundariesInOverModel.graphData[i].teamId == boundariesInOverModel.matchInfo.teamAId) {
-                            dataA.add(boundariesInOverModel.graphData[i])
+                        if (boundariesInOverModel!!.graphData[i].teamId == boundariesInOverModel!!.matchInfo.teamAId) {
+                            dataA.add(boundariesInOverModel!!.graphData[i])
                         } else {
-                            dataB.add(boundariesInOverModel.graphData[i])
+                            dataB.add(boundariesInOverModel!!.graphData[i])
                         }
                     }
                 }
             } else {
                 //show for first inning
-                for (i in boundariesInOverModel.graphData.indices) {
-                    if (boundariesInOverModel.graphData[i].inning <= 2) {
-                        if (boundariesInOverModel.graphData[i].teamId == boundariesInOverModel.matchInfo.teamAId) {
-                            dataA.add(boundariesInOverModel.graphData[i])
+                for (i in boundariesInOverModel!!.graphData.indices) {
+                    if (boundariesInOverModel!!.graphData[i].inning <= 2) {
+                        if (boundariesInOverModel!!.graphData[i].teamId == boundariesInOverModel!!.matchInfo.teamAId) {
+                            dataA.add(boundariesInOverModel!!.graphData[i])
                         } else {
-                            dataB.add(boundariesInOverModel.graphData[i])
+                            dataB.add(boundariesInOverModel!!.graphData[i])
                         }
                     }
                 }
@@ -1924,10 +1922,10 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
         binding?.apply {
             // An empty graphData hides the whole card and leaves the team titles and adapters as
             // they were.
-            if (bestBowlerInInningModel.graphData.size > 0) {
+            if (bestBowlerInInningModel!!.graphData.size > 0) {
                 cardBestBatsman.visible()
                 layBestBatsman.visible()
-                tvBestBatsmanTitle.text = bestBowlerInInningModel.graphConfig.name
+                tvBestBatsmanTitle.text = bestBowlerInInningModel!!.graphConfig.name
 
                 var bestBalsmanTitleTeamATitle = ""
                 var bestBalsmanTitleTeamBTitle = ""
@@ -1936,34 +1934,34 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
 
                 if (selectedPosBestBowler == null || selectedPosBestBowler != 0) {
                     //show for second inning
-                    for (i in bestBowlerInInningModel.graphData.indices) {
+                    for (i in bestBowlerInInningModel!!.graphData.indices) {
                         // A null inning counts as -1, so such rows never reach the second-innings
                         // list and always fall into the first-innings branch below.
-                        if ((bestBowlerInInningModel.graphData[i].inning ?: -1) > 2) {
+                        if ((bestBowlerInInningModel!!.graphData[i].inning ?: -1) > 2) {
                             // Unlike the boundaries list, rows matching neither team A nor team B
                             // are dropped here.
-                            if (bestBowlerInInningModel.graphData[i].teamId == bestBowlerInInningModel.matchInfo.teamAId) {
+                            if (bestBowlerInInningModel!!.graphData[i].teamId == bestBowlerInInningModel!!.matchInfo.teamAId) {
                                 // The title is set only when at least one row matches, so it stays
                                 // "" for a team with no rows. teamAName!! throws if the name is
                                 // null once a row matches.
-                                bestBalsmanTitleTeamATitle = bestBowlerInInningModel.matchInfo.teamAName!!
-                                dataA.add(bestBowlerInInningModel.graphData[i])
-                            } else if (bestBowlerInInningModel.graphData[i].teamId == bestBowlerInInningModel.matchInfo.teamBId) {
-                                dataB.add(bestBowlerInInningModel.graphData[i])
-                                bestBalsmanTitleTeamBTitle = bestBowlerInInningModel.matchInfo.teamBName!!
+                                bestBalsmanTitleTeamATitle = bestBowlerInInningModel!!.matchInfo.teamAName!!
+                                dataA.add(bestBowlerInInningModel!!.graphData[i])
+                            } else if (bestBowlerInInningModel!!.graphData[i].teamId == bestBowlerInInningModel!!.matchInfo.teamBId) {
+                                dataB.add(bestBowlerInInningModel!!.graphData[i])
+                                bestBalsmanTitleTeamBTitle = bestBowlerInInningModel!!.matchInfo.teamBName!!
                             }
                         }
                     }
                 } else {
                     //show for first inning
-                    for (i in bestBowlerInInningModel.graphData.indices) {
-                        if ((bestBowlerInInningModel.graphData[i].inning ?: -1) <= 2) {
-                            if (bestBowlerInInningModel.graphData[i].teamId == bestBowlerInInningModel.matchInfo.teamAId) {
-                                dataA.add(bestBowlerInInningModel.graphData[i])
-                                bestBalsmanTitleTeamATitle = bestBowlerInInningModel.matchInfo.teamAName!!
-                            } else if (bestBowlerInInningModel.graphData[i].teamId == bestBowlerInInningModel.matchInfo.teamBId) {
-                                dataB.add(bestBowlerInInningModel.graphData[i])
-                                bestBalsmanTitleTeamBTitle = bestBowlerInInningModel.matchInfo.teamBName!!
+                    for (i in bestBowlerInInningModel!!.graphData.indices) {
+                        if ((bestBowlerInInningModel!!.graphData[i].inning ?: -1) <= 2) {
+                            if (bestBowlerInInningModel!!.graphData[i].teamId == bestBowlerInInningModel!!.matchInfo.teamAId) {
+                                dataA.add(bestBowlerInInningModel!!.graphData[i])
+                                bestBalsmanTitleTeamATitle = bestBowlerInInningModel!!.matchInfo.teamAName!!
+                            } else if (bestBowlerInInningModel!!.graphData[i].teamId == bestBowlerInInningModel!!.matchInfo.teamBId) {
+                                dataB.add(bestBowlerInInningModel!!.graphData[i])
+                                bestBalsmanTitleTeamBTitle = bestBowlerInInningModel!!.matchInfo.teamBName!!
                             }
                         }
                     }
@@ -2505,7 +2503,7 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                 binding?.apply {
                     // Same rule as the extra-runs card: the filter hides only when the inning is
                     // exactly 1.
-                    if (bestBowlerInInningModel.matchInfo.inning == null || bestBowlerInInningModel.matchInfo.inning != 1) {
+                    if (bestBowlerInInningModel!!.matchInfo.inning == null || bestBowlerInInningModel!!.matchInfo.inning != 1) {
                         ivFilterBestBatsman.visibility = View.VISIBLE
                     } else {
                         ivFilterBestBatsman.visibility = View.GONE
@@ -2513,7 +2511,7 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
 
                     setBestBatsmanInInning()
 
-                    if (bestBowlerInInningModel.statement.size > 0) {
+                    if (bestBowlerInInningModel!!.statement.size > 0) {
                         recycleStatementBestBowler.visibility = View.VISIBLE
                         recycleStatementBestBowler.isNestedScrollingEnabled = false
                         recycleStatementBestBowler.layoutManager =
@@ -2521,7 +2519,7 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                         val adapter = StatmentAdaperKt(
                             requireActivity(),
                             R.layout.raw_insights_statements,
-                            bestBowlerInInningModel.statement
+                            bestBowlerInInningModel!!.statement
                         )
                         recycleStatementBestBowler.adapter = adapter
                     }
@@ -2529,9 +2527,9 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                     // place.
                     insightsCardLoadEvent(tvBestBatsmanTitle)
                     ivVideoBestBatsman.visibility =
-                        if (bestBowlerInInningModel.graphConfig?.helpVideo.isNullOrBlank()) View.GONE else View.VISIBLE
+                        if (bestBowlerInInningModel!!.graphConfig?.helpVideo.isNullOrBlank()) View.GONE else View.VISIBLE
 
-                    setLockView(viewBestBatsmanLock, lnrBestBatsmanData, bestBowlerInInningModel.graphConfig)
+                    setLockView(viewBestBatsmanLock, lnrBestBatsmanData, bestBowlerInInningModel!!.graphConfig)
                 }
 
 

@@ -121,7 +121,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
     private var postTypesMain: ArrayList<EcoSystemModel> = arrayListOf()
     var postId: String = ""
     internal lateinit var gson: Gson
-    lateinit var postType: LookingForTypeData
+    var postType: LookingForTypeData? = null
     /**
      * Read in bindHowView, so it must be set before that runs.
      */
@@ -294,7 +294,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                 // The literal is the receiver of equals, so a null type compares false instead of
                 // throwing. LIVESTREAMER never shows the form; it opens the ecosystem listing for
                 // live stream providers and closes this screen.
-                if ("LIVESTREAMER".equals(postType.type)) {
+                if ("LIVESTREAMER".equals(postType!!.type)) {
                     val intent = Intent(this@LookingForPostActivity, EcosystemListingActivityKt::class.java)
                     intent.putExtra("ecosystemType", "LIVE_STREAM_PROVIDER")
                     startActivity(intent)
@@ -348,70 +348,70 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                 binding.atWhat2.setText("")
                 binding.atGround.setText("")
                 binding.edtPostDescription.setText("")
-                setTitle(getString(R.string.looking_for, postType.iAmValueText))
+                setTitle(getString(R.string.looking_for, postType!!.iAmValueText))
                 // An analytics failure is caught and printed so it cannot stop the form from being
                 // bound.
                 try {
-                    FirebaseHelper.getInstance(this@LookingForPostActivity).logEvent("looking_for_click", "post_type", postType.type)
+                    FirebaseHelper.getInstance(this@LookingForPostActivity).logEvent("looking_for_click", "post_type", postType!!.type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 if (postType != null) {
-                    if (!Utils.isEmptyString(postType.whatLabelText)) {
+                    if (!Utils.isEmptyString(postType!!.whatLabelText)) {
                         bindWhatView()
                     }
-                    if (!Utils.isEmptyString(postType.whichLabelText)) {
+                    if (!Utils.isEmptyString(postType!!.whichLabelText)) {
                         getMyTeams_2()
                     }
-                    if (!Utils.isEmptyString(postType.which2LabelText)) {
+                    if (!Utils.isEmptyString(postType!!.which2LabelText)) {
                         bindWhich2TypeView()
                     }
-                    if (!Utils.isEmptyString(postType.whenLabelText)) {
+                    if (!Utils.isEmptyString(postType!!.whenLabelText)) {
                         // Type id 1 never gets the when view, even when it has a when label.
-                        if (postType.typeId != 1) {
+                        if (postType!!.typeId != 1) {
                             bindWhenView()
                         }
 
                     }
-                    if (!Utils.isEmptyString(postType.what2LabelText)) {
+                    if (!Utils.isEmptyString(postType!!.what2LabelText)) {
                         // The overs field is bound only for type id 9, even if other types carry a
                         // what2 label.
-                        if (postType.typeId == 9) {
+                        if (postType!!.typeId == 9) {
                             bindNumberOfOvers()
                         }
                     }
-                    if (!Utils.isEmptyString(postType.whereLabelText)) {
+                    if (!Utils.isEmptyString(postType!!.whereLabelText)) {
                         bindWhereView()
                     }
-                    if (!Utils.isEmptyString(postType.where2LabelText)) {
+                    if (!Utils.isEmptyString(postType!!.where2LabelText)) {
                         bindWhere2View()
                     }
-                    if (!Utils.isEmptyString(postType.howLabelText)) {
+                    if (!Utils.isEmptyString(postType!!.howLabelText)) {
                         bindHowView()
                     }
-                    if (!Utils.isEmptyString(postType.commentLabelText)) {
+                    if (!Utils.isEmptyString(postType!!.commentLabelText)) {
                         bindCommentView()
                     }
 
-                    if (!Utils.isEmptyString(postType.ballTypeLabelText)) {
+                    if (!Utils.isEmptyString(postType!!.ballTypeLabelText)) {
                         bindBallTypeView()
                     }
-                    if (!Utils.isEmptyString(postType.whoLabelText)) {
+                    if (!Utils.isEmptyString(postType!!.whoLabelText)) {
                         bindWhoTypeView()
                     }
-                    if (!Utils.isEmptyString(postType.groundTypeLabelText)) {
+                    if (!Utils.isEmptyString(postType!!.groundTypeLabelText)) {
                         bindGroundTypeView()
                     }
-                    if (!Utils.isEmptyString(postType.totalDaysLabelText)) {
+                    if (!Utils.isEmptyString(postType!!.totalDaysLabelText)) {
                         bindTotalDaysView()
                     }
-                    if (!Utils.isEmptyString(postType.matchesPerDayLabelText)) {
+                    if (!Utils.isEmptyString(postType!!.matchesPerDayLabelText)) {
                         bindMatchesView()
                     }
-                    if (!Utils.isEmptyString(postType.budgetPerDayLabelText)) {
+                    if (!Utils.isEmptyString(postType!!.budgetPerDayLabelText)) {
                         bindPerDayBudgetView()
                     }
-                    if (!Utils.isEmptyString(postType.budgetPerMatchLabelText)) {
+                    if (!Utils.isEmptyString(postType!!.budgetPerMatchLabelText)) {
                         bindPerMatchBudgetView()
                     }
 
@@ -420,8 +420,8 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                     binding.btnDone.setVisibility(View.VISIBLE)
                     // lnrNotify was hidden above and reappears only when the flag is 1. The switch
                     // starts checked under the same condition.
-                    binding.lnrNotify.setVisibility(if (postType.isDisplayNotifyRelevantPost == 1) View.VISIBLE else View.GONE)
-                    binding.switchNotify.setChecked(postType.isDisplayNotifyRelevantPost == 1)
+                    binding.lnrNotify.setVisibility(if (postType!!.isDisplayNotifyRelevantPost == 1) View.VISIBLE else View.GONE)
+                    binding.switchNotify.setChecked(postType!!.isDisplayNotifyRelevantPost == 1)
                 }
             }
         })
@@ -491,7 +491,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
             override fun chipSelected(index: Int) {
                 // The chip index must line up with postType's days list. Deselecting sets the
                 // value back to null, and hitting the maximum limit is ignored.
-                selectedDays = postType.totalDaysValueList!![index]
+                selectedDays = postType!!.totalDaysValueList!![index]
             }
 
             override fun chipDeselected(index: Int) {
@@ -507,7 +507,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
 
         binding.chipCloudMatches.setChipListener(object : ChipListener {
             override fun chipSelected(index: Int) {
-                selectedMatches = postType.matchesPerDayValueList!![index]
+                selectedMatches = postType!!.matchesPerDayValueList!![index]
             }
 
             override fun chipDeselected(index: Int) {
@@ -523,7 +523,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
 
         binding.chipCloudPerDayBudget.setChipListener(object : ChipListener {
             override fun chipSelected(index: Int) {
-                selectedPerDayBudget = postType.budgetPerDayValueList!![index]
+                selectedPerDayBudget = postType!!.budgetPerDayValueList!![index]
             }
 
             override fun chipDeselected(index: Int) {
@@ -538,7 +538,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
         })
         binding.chipCloudPerMatchBudget.setChipListener(object : ChipListener {
             override fun chipSelected(index: Int) {
-                selectedPerMatchBudget = postType.budgetPerMatchValueList!![index]
+                selectedPerMatchBudget = postType!!.budgetPerMatchValueList!![index]
             }
 
             override fun chipDeselected(index: Int) {
@@ -563,16 +563,16 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
     fun onWhatSelected(activity: LookingForPostActivity, parent: AdapterView<*>, selectedView: View, position: Int, id: Long) {
         // Matches the typed text case-insensitively and stores the list's own spelling; the !!
         // throws if whatValueList is null. With no match, whatValue keeps its previous value.
-        for (i in 0 until postType.whatValueList!!.size) {
-            if (binding.atWhat.text.toString().equals(postType.whatValueList?.get(i), true)) {
-                whatValue = postType.whatValueList?.get(i)
+        for (i in 0 until postType!!.whatValueList!!.size) {
+            if (binding.atWhat.text.toString().equals(postType!!.whatValueList?.get(i), true)) {
+                whatValue = postType!!.whatValueList?.get(i)
                 break
             }
         }
 
         // Only type 1 or 2 with "Bowler" or "All-rounder" shows the second field; every other case
         // hides it and clears its text and what2Value so an earlier second choice is not posted.
-        if (postType.typeId == 2 || postType.typeId == 1) {
+        if (postType!!.typeId == 2 || postType!!.typeId == 1) {
             if (whatValue == "Bowler" || whatValue == "All-rounder") {
                 bindWhat2View()
                 return
@@ -586,9 +586,9 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
     fun onWhat2Selected(activity: LookingForPostActivity, parent: AdapterView<*>, view: View, position: Int, id: Long) {
         // Same lookup as for whatValue, against what2ValueList; with no match, what2Value keeps
         // its previous value.
-        for (i in 0 until postType.what2ValueList!!.size) {
-            if (binding.atWhat2.text.toString().equals(postType.what2ValueList?.get(i), true)) {
-                what2Value = postType.what2ValueList?.get(i)
+        for (i in 0 until postType!!.what2ValueList!!.size) {
+            if (binding.atWhat2.text.toString().equals(postType!!.what2ValueList?.get(i), true)) {
+                what2Value = postType!!.what2ValueList?.get(i)
                 break
             }
         }
@@ -612,7 +612,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
             Utils.hideKeyboard(activity, currentFocus)
             // "DATE" posts get a date-only picker that receives miliSec; every other type gets a
             // date-and-time picker.
-            when (postType.whenValueType) {
+            when (postType!!.whenValueType) {
                 "DATE" -> dateTimePicker.showDatePicker(
                     activity,
                     "yyyy-MM-dd",
@@ -629,7 +629,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
 
     fun onDateClick(activity: LookingForPostActivity, miliSec: Long, view: View) {
         Utils.hideKeyboard(activity, view)
-        when (postType.whenValueType) {
+        when (postType!!.whenValueType) {
             "DATE" -> dateTimePicker.showDatePicker(
                 activity,
                 "yyyy-MM-dd",
@@ -664,9 +664,9 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
     fun onCitySelected(activity: LookingForPostActivity, parent: AdapterView<*>, view: View, position: Int, id: Long) {
         ArrayList<String>().addAll(getCitiesAdded())
         // Ground choices apply only to post types 3, 6, 7, 8 and 9.
-        if (postType.typeId == 3 || postType.typeId == 6
-            || postType.typeId == 7 || postType.typeId == 8 ||
-            postType.typeId == 9
+        if (postType!!.typeId == 3 || postType!!.typeId == 6
+            || postType!!.typeId == 7 || postType!!.typeId == 8 ||
+            postType!!.typeId == 9
         ) {
             // The old ground is cleared before the grounds for the new city are synced and bound.
             binding.atGround.text.clear()
@@ -681,13 +681,13 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
 
     fun bindMatchesView() {
         binding.layMatches.visibility = View.VISIBLE
-        binding.tvMatches.text = postType.matchesPerDayLabelText
-        binding.chipCloudMatches.addChipsTextId(postType.matchesPerDayValueList)
+        binding.tvMatches.text = postType!!.matchesPerDayLabelText
+        binding.chipCloudMatches.addChipsTextId(postType!!.matchesPerDayValueList)
         if (isEdit) {
             // In edit mode the saved id picks the chip; indexOfFirst gives -1 when nothing
             // matches, and then no chip is selected.
-            val selectedIndex = postType.matchesPerDayValueList!!.indexOfFirst { textIdModel ->
-                textIdModel.id == postType.matchesPerDaySelectedValue
+            val selectedIndex = postType!!.matchesPerDayValueList!!.indexOfFirst { textIdModel ->
+                textIdModel.id == postType!!.matchesPerDaySelectedValue
             }
             if (selectedIndex >= 0) {
                 binding.chipCloudMatches.setSelectedChip(selectedIndex)
@@ -697,13 +697,13 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
 
     fun bindPerDayBudgetView() {
         binding.layPerDayBudget.visibility = View.VISIBLE
-        binding.tvLabelPerDayBudget.text = postType.budgetPerDayLabelText
-        binding.chipCloudPerDayBudget.addRangeChips(postType.budgetPerDayValueList)
+        binding.tvLabelPerDayBudget.text = postType!!.budgetPerDayLabelText
+        binding.chipCloudPerDayBudget.addRangeChips(postType!!.budgetPerDayValueList)
         if (isEdit) {
             // Min and max must both match, compared as text, so the saved values must have the
             // same form as minRange.toString() and maxRange.toString().
-            val selectedIndex = postType.budgetPerDayValueList!!.indexOfFirst { minMaxBudgetRange ->
-                minMaxBudgetRange.minRange.toString() == postType.budgetPerDayMinSelectedValue && minMaxBudgetRange.maxRange.toString() == postType.budgetPerDayMaxSelectedValue
+            val selectedIndex = postType!!.budgetPerDayValueList!!.indexOfFirst { minMaxBudgetRange ->
+                minMaxBudgetRange.minRange.toString() == postType!!.budgetPerDayMinSelectedValue && minMaxBudgetRange.maxRange.toString() == postType!!.budgetPerDayMaxSelectedValue
             }
             Logger.d("bindPerDayBudgetView index $selectedIndex")
             if (selectedIndex >= 0) {
@@ -714,12 +714,12 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
 
     fun bindPerMatchBudgetView() {
         binding.layPerMatchBudget.visibility = View.VISIBLE
-        binding.tvLabelPerMatchBudget.text = postType.budgetPerMatchLabelText
-        binding.chipCloudPerMatchBudget.addRangeChips(postType.budgetPerMatchValueList)
+        binding.tvLabelPerMatchBudget.text = postType!!.budgetPerMatchLabelText
+        binding.chipCloudPerMatchBudget.addRangeChips(postType!!.budgetPerMatchValueList)
         if (isEdit) {
             // Same rule as the per-day budget: both ends must match as text.
-            val selectedIndex = postType.budgetPerMatchValueList!!.indexOfFirst { minMaxBudgetRange ->
-                minMaxBudgetRange.minRange.toString() == postType.budgetPerMatchMinSelectedValue && minMaxBudgetRange.maxRange.toString() == postType.budgetPerMatchMaxSelectedValue
+            val selectedIndex = postType!!.budgetPerMatchValueList!!.indexOfFirst { minMaxBudgetRange ->
+                minMaxBudgetRange.minRange.toString() == postType!!.budgetPerMatchMinSelectedValue && minMaxBudgetRange.maxRange.toString() == postType!!.budgetPerMatchMaxSelectedValue
             }
             Logger.d("bindPerMatchBudgetView index $selectedIndex")
             if (selectedIndex >= 0) {
@@ -730,11 +730,11 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
 
     fun bindTotalDaysView() {
         binding.layDays.visibility = View.VISIBLE
-        binding.tvDays.text = postType.totalDaysLabelText
-        binding.chipCloudDays.addChipsTextId(postType.totalDaysValueList)
+        binding.tvDays.text = postType!!.totalDaysLabelText
+        binding.chipCloudDays.addChipsTextId(postType!!.totalDaysValueList)
         if (isEdit) {
-            val selectedIndex = postType.totalDaysValueList!!.indexOfFirst { textIdModel ->
-                textIdModel.id == postType.totalDaysSelectedValue
+            val selectedIndex = postType!!.totalDaysValueList!!.indexOfFirst { textIdModel ->
+                textIdModel.id == postType!!.totalDaysSelectedValue
             }
             if (selectedIndex >= 0) {
                 binding.chipCloudDays.setSelectedChip(selectedIndex)
@@ -783,22 +783,22 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
             // Analytics failures are caught so they never stop the post from being sent.
             FirebaseHelper.getInstance(this)
                 .logEvent(
-                    "looking_for_post_click", *arrayOf("CategoryName", postType.iAmValueText, "Location", binding.atWhere.text.toString())
+                    "looking_for_post_click", *arrayOf("CategoryName", postType!!.iAmValueText, "Location", binding.atWhere.text.toString())
                 )
         } catch (e: Exception) {
             e.printStackTrace()
         }
         val jsonObject = JsonObject().also {
-            it.addProperty("type", postType.type)
-            it.addProperty("type_id", postType.typeId)
+            it.addProperty("type", postType!!.type)
+            it.addProperty("type_id", postType!!.typeId)
             // The notify switch is sent as 1 or 0, not as a boolean.
             it.addProperty("is_notify_relevant_post", if (binding.switchNotify.isChecked) 1 else 0)
             // detect fields from typeId and their labelText
 
-            if (!isEmptyString(postType.whatLabelText)) {
+            if (!isEmptyString(postType!!.whatLabelText)) {
                 it.addProperty("what_value", whatValue)
             }
-            if (!isEmptyString(postType.what2LabelText)) {
+            if (!isEmptyString(postType!!.what2LabelText)) {
                 // what2 value comes from the what2 field or from the number of overs field, whichever is shown
                 if (binding.ilWhat2.visibility == View.VISIBLE) it.addProperty(
                     "what2_value",
@@ -809,29 +809,29 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                     binding.etNumberOfOvers.text.toString()
                 )
             }
-            if (!isEmptyString(postType.whichLabelText)) {
+            if (!isEmptyString(postType!!.whichLabelText)) {
                 it.addProperty("which_value", whichValue)
             }
-            if (!isEmptyString(postType.which2LabelText)) {
+            if (!isEmptyString(postType!!.which2LabelText)) {
                 it.addProperty("which2_value", getWhich2Value())
             }
-            if (!isEmptyString(postType.whenLabelText)) {
+            if (!isEmptyString(postType!!.whenLabelText)) {
                 it.addProperty("when_value", dateValue)
             }
-            if (!isEmptyString(postType.whereLabelText)) {
+            if (!isEmptyString(postType!!.whereLabelText)) {
                 it.add("city_id", getSelectedCitiesArray())
             }
-            if (!isEmptyString(postType.where2LabelText)) {
+            if (!isEmptyString(postType!!.where2LabelText)) {
                 it.addProperty("where2_value", binding.etAreaOrColony.text.toString())
             }
-            if (!isEmptyString(postType.howLabelText)) {
+            if (!isEmptyString(postType!!.howLabelText)) {
                 it.addProperty("how_value", getHowValue())
             }
-            if (!isEmptyString(postType.whoLabelText)) {
+            if (!isEmptyString(postType!!.whoLabelText)) {
                 it.addProperty("who_value", getWhoValue())
             }
             // falls back to the plain description when the html description is not used or empty
-            if (postType.isHTMLComment == 1 && !isEmptyString(binding.edtPostDescriptionHtml.html)) {
+            if (postType!!.isHTMLComment == 1 && !isEmptyString(binding.edtPostDescriptionHtml.html)) {
                 it.addProperty(
                     "comment_html_value",
                     binding.edtPostDescriptionHtml.html.toString()
@@ -844,20 +844,20 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
             }
 
             // only these post types send the selected ground
-            if (postType.typeId == 3 || postType.typeId == 6
-                || postType.typeId == 7 || postType.typeId == 8
-                || postType.typeId == 9
+            if (postType!!.typeId == 3 || postType!!.typeId == 6
+                || postType!!.typeId == 7 || postType!!.typeId == 8
+                || postType!!.typeId == 9
             ) {
                 // ground_id is sent only while the ground text box is non-empty, so clearing the
                 // text drops a previously picked id.
                 if (!isEmptyString(binding.atGround.text.toString()))
                     it.addProperty("ground_id", getGroundId())
             }
-            if (!isEmptyString(postType.groundTypeLabelText)) {
+            if (!isEmptyString(postType!!.groundTypeLabelText)) {
                 it.addProperty("ground_type_value", getGroundTypeValue())
             }
 
-            if (!isEmptyString(postType.ballTypeLabelText)) {
+            if (!isEmptyString(postType!!.ballTypeLabelText)) {
                 // Each checked ball type adds its id: tennis 1, leather 2, other 3. For example,
                 // tennis and other give [1,3]. With none checked, an empty array is still sent.
                 val ballTypeValue = JsonArray()
@@ -1370,9 +1370,9 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
 
         binding.ilWhat.visibility = View.VISIBLE
 
-        binding.ilWhat.hint = postType.whatLabelText
+        binding.ilWhat.hint = postType!!.whatLabelText
 
-        val valueList = postType.whatValueList!!
+        val valueList = postType!!.whatValueList!!
         val assignedValueAdapter =
             ArrayAdapter(this, R.layout.raw_autocomplete_city_item, valueList)
 
@@ -1395,13 +1395,13 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
         }
 
         if (isEdit) {
-            binding.atWhat.setText(postType.whatSelectedValue)
-            whatValue = postType.whatSelectedValue
+            binding.atWhat.setText(postType!!.whatSelectedValue)
+            whatValue = postType!!.whatSelectedValue
 
             // Only types 1 and 2 can have a second choice, and only for "Bowler" or "All-rounder".
             // Otherwise the hidden field and what2Value are cleared so an earlier choice is not
             // kept.
-            if (postType.typeId == 2 || postType.typeId == 1) {
+            if (postType!!.typeId == 2 || postType!!.typeId == 1) {
                 // equals on a nullable String is null-safe, so a null whatValue takes the else
                 // branch.
                 if (whatValue.equals("Bowler") || whatValue.equals("All-rounder")) {
@@ -1423,9 +1423,9 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
     fun bindWhat2View() {
 
         binding.ilWhat2.visibility = View.VISIBLE
-        binding.ilWhat2.hint = postType.what2LabelText
+        binding.ilWhat2.hint = postType!!.what2LabelText
 
-        val valueList = postType.what2ValueList!!
+        val valueList = postType!!.what2ValueList!!
         val assignedValueAdapter =
             ArrayAdapter(this, R.layout.raw_autocomplete_city_item, valueList)
 
@@ -1446,15 +1446,15 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
         }
 
         if (isEdit) {
-            binding.atWhat2.setText(postType.what2SelectedValue)
-            what2Value = postType.what2SelectedValue
+            binding.atWhat2.setText(postType!!.what2SelectedValue)
+            what2Value = postType!!.what2SelectedValue
         }
 
     }
 
     fun bindWhichView() {
         binding.ilWhich.visibility = View.VISIBLE
-        binding.ilWhich.hint = postType.whichLabelText
+        binding.ilWhich.hint = postType!!.whichLabelText
 
         // ArrayAdapter shows each Team through its toString().
         val assignedValueAdapter =
@@ -1479,24 +1479,24 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
         if (isEdit) {
             // Show the name of the team whose id was saved with the post
             binding.atWhich.setText(myTeams.find {
-                it.pk_teamID.toString() == postType.whichSelectedValue
+                it.pk_teamID.toString() == postType!!.whichSelectedValue
             }?.name)
-            whichValue = postType.whichSelectedValue
+            whichValue = postType!!.whichSelectedValue
 
         }
     }
 
     fun bindWhenView() {
         binding.ilWhen.visibility = View.VISIBLE
-        binding.ilWhen.hint = postType.whenLabelText
+        binding.ilWhen.hint = postType!!.whenLabelText
 
         // TYPE_NULL keeps the soft keyboard closed, because this field is filled only by the date
         // or date-time picker callbacks.
         binding.etDateOrTime.inputType = InputType.TYPE_NULL
 
         if (isEdit) {
-            binding.etDateOrTime.setText(postType.whenSelectedSalue)
-            dateValue = postType.whenSelectedSalue
+            binding.etDateOrTime.setText(postType!!.whenSelectedSalue)
+            dateValue = postType!!.whenSelectedSalue
         }
     }
 
@@ -1504,20 +1504,20 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
 
         binding.ilNumberOfOvers.visibility = View.VISIBLE
         // The overs field shares the what2 label and saved value with the second dropdown.
-        binding.ilNumberOfOvers.hint = postType.what2LabelText
+        binding.ilNumberOfOvers.hint = postType!!.what2LabelText
 
         if (isEdit) {
-            binding.etNumberOfOvers.setText(postType.what2SelectedValue)
+            binding.etNumberOfOvers.setText(postType!!.what2SelectedValue)
         }
     }
 
     fun bindWhere2View() {
         binding.ilAreaOrColony.visibility = View.VISIBLE
-        binding.ilAreaOrColony.hint = postType.where2LabelText
+        binding.ilAreaOrColony.hint = postType!!.where2LabelText
         // This replaces any focus listener set earlier on this field with one that does nothing.
         binding.etAreaOrColony.setOnFocusChangeListener { _, _ -> }
         if (isEdit) {
-            binding.etAreaOrColony.setText(postType.where2SelectedValue)
+            binding.etAreaOrColony.setText(postType!!.where2SelectedValue)
         }
     }
 
@@ -1685,27 +1685,27 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
     //region View Binding
     fun bindHowView() {
         binding.layHowType.visibility = View.VISIBLE
-        binding.tvHowTypeLabel.text = postType.howLabelText
+        binding.tvHowTypeLabel.text = postType!!.howLabelText
 
         // Options map by position: index 0, 1 and 2 go to the NorviRex, WhatsApp and Call
         // buttons. A button with no matching entry is hidden, and entries past the third are never
         // shown.
-        if ((postType.howValueList?.size ?: 0) > 0) {
-            binding.radioNorviRex.text = postType.howValueList?.get(0) ?: ""
+        if ((postType!!.howValueList?.size ?: 0) > 0) {
+            binding.radioNorviRex.text = postType!!.howValueList?.get(0) ?: ""
             binding.radioNorviRex.visible()
         } else {
             binding.radioNorviRex.gone()
         }
 
-        if ((postType.howValueList?.size ?: 0) > 1) {
-            binding.radioWhatsApp.text = postType.howValueList?.get(1) ?: ""
+        if ((postType!!.howValueList?.size ?: 0) > 1) {
+            binding.radioWhatsApp.text = postType!!.howValueList?.get(1) ?: ""
             binding.radioWhatsApp.visible()
         } else {
             binding.radioWhatsApp.gone()
         }
 
-        if ((postType.howValueList?.size ?: 0) > 2) {
-            binding.radioCall.text = postType.howValueList?.get(2) ?: ""
+        if ((postType!!.howValueList?.size ?: 0) > 2) {
+            binding.radioCall.text = postType!!.howValueList?.get(2) ?: ""
             binding.radioCall.visible()
         } else {
             binding.radioCall.gone()
@@ -1728,14 +1728,14 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
         if (isEdit) {
             // Matching is by button text, ignoring case. If no text matches, no option is checked.
             binding.radioNorviRex.isChecked =
-                postType.howSelectedSalue.equals(binding.radioNorviRex.text.toString(), true)
+                postType!!.howSelectedSalue.equals(binding.radioNorviRex.text.toString(), true)
             binding.radioCall.isChecked =
-                postType.howSelectedSalue.equals(binding.radioCall.text.toString(), true)
+                postType!!.howSelectedSalue.equals(binding.radioCall.text.toString(), true)
             binding.radioWhatsApp.isChecked =
-                postType.howSelectedSalue.equals(binding.radioWhatsApp.text.toString(), true)
+                postType!!.howSelectedSalue.equals(binding.radioWhatsApp.text.toString(), true)
         } else {
             // select first option default in add case
-            if (postType.howValueList.isNullOrEmpty().not()) {
+            if (postType!!.howValueList.isNullOrEmpty().not()) {
                 // This button is visible exactly when the list is non-empty, so the default never
                 // lands on a hidden option.
                 binding.radioNorviRex.isChecked = true
@@ -1748,10 +1748,10 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
     fun bindCommentView() {
         // Any value other than 1 uses the plain EditText capped at 280; only 1 uses the HTML
         // editor capped at 2000.
-        if (postType.isHTMLComment != 1) {
+        if (postType!!.isHTMLComment != 1) {
             binding.edtPostDescription.visibility = View.VISIBLE
             binding.tvDescriptionCharacterLimit.visibility = View.VISIBLE
-            binding.edtPostDescription.hint = postType.commentLabelText
+            binding.edtPostDescription.hint = postType!!.commentLabelText
             binding.tvDescriptionCharacterLimit.text = "0/280"
             binding.edtPostDescription.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
@@ -1795,7 +1795,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
             // The watcher is attached before setText, so loading the saved comment also goes
             // through afterTextChanged.
             if (isEdit) {
-                binding.edtPostDescription.setText(postType.commentSelectedValue)
+                binding.edtPostDescription.setText(postType!!.commentSelectedValue)
                 binding.tvDescriptionCharacterLimit.text = binding.edtPostDescription.text!!.length.toString() + "/280"
             }
         } else {
@@ -1803,7 +1803,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
             binding.tvDescriptionCharacterLimit.visibility = View.VISIBLE
             binding.tvDescriptionCharacterLimit.text = "0/2000"
             binding.edtPostDescriptionHtml.setPadding(10, 8, 10, 10)
-            binding.edtPostDescriptionHtml.setPlaceholder(postType.commentLabelText)
+            binding.edtPostDescriptionHtml.setPlaceholder(postType!!.commentLabelText)
             binding.edtPostDescriptionHtml.setEditorHeight(85)
             // Typing inline is turned off, so the description is changed only through
             // TextEditorActivity, which the decoration listener below opens.
@@ -1840,7 +1840,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                 }
             })
             if (isEdit) {
-                binding.edtPostDescriptionHtml.setHtml(postType.commentSelectedValue)
+                binding.edtPostDescriptionHtml.setHtml(postType!!.commentSelectedValue)
                 Handler().postDelayed({
                     binding.edtPostDescriptionHtml.loadContentTextChangeListener()
                 }, 900)
@@ -1866,43 +1866,43 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
 
     fun bindBallTypeView() {
         binding.layBallType.visibility = View.VISIBLE
-        binding.tvBallTypeLabel.text = postType.ballTypeLabelText
-        binding.edtPostDescription.hint = postType.commentLabelText
+        binding.tvBallTypeLabel.text = postType!!.ballTypeLabelText
+        binding.edtPostDescription.hint = postType!!.commentLabelText
 
         // A checkbox is shown only when its exact upper-case name is in the list. A null list
         // throws here.
         binding.cbTennis.visibility =
-            if (postType.ballTypeValueList!!.contains("TENNIS")) View.VISIBLE else View.GONE
+            if (postType!!.ballTypeValueList!!.contains("TENNIS")) View.VISIBLE else View.GONE
         binding.cbLeather.visibility =
-            if (postType.ballTypeValueList!!.contains("LEATHER")) View.VISIBLE else View.GONE
+            if (postType!!.ballTypeValueList!!.contains("LEATHER")) View.VISIBLE else View.GONE
         binding.cbOther.visibility =
-            if (postType.ballTypeValueList!!.contains("OTHER")) View.VISIBLE else View.GONE
+            if (postType!!.ballTypeValueList!!.contains("OTHER")) View.VISIBLE else View.GONE
 
         if (isEdit) {
             // The saved selection holds numeric codes: 1 checks Tennis, 2 Leather and 3 Other.
-            binding.cbTennis.isChecked = postType.ballTyepSelectedValue!!.contains(1)
-            binding.cbLeather.isChecked = postType.ballTyepSelectedValue!!.contains(2)
-            binding.cbOther.isChecked = postType.ballTyepSelectedValue!!.contains(3)
+            binding.cbTennis.isChecked = postType!!.ballTyepSelectedValue!!.contains(1)
+            binding.cbLeather.isChecked = postType!!.ballTyepSelectedValue!!.contains(2)
+            binding.cbOther.isChecked = postType!!.ballTyepSelectedValue!!.contains(3)
         }
     }
 
     fun bindWhoTypeView() {
         binding.layWhoType.visibility = View.VISIBLE
-        binding.tvWhoTypeLabel.text = postType.whoLabelText
-        binding.edtPostDescription.hint = postType.commentLabelText
+        binding.tvWhoTypeLabel.text = postType!!.whoLabelText
+        binding.edtPostDescription.hint = postType!!.commentLabelText
 
         // The options are matched by their exact, case-sensitive names, "Team" and "Player".
         binding.radioTeam.visibility =
-            if (postType.whoValueList!!.contains("Team")) View.VISIBLE else View.GONE
+            if (postType!!.whoValueList!!.contains("Team")) View.VISIBLE else View.GONE
         binding.radioPlayer.visibility =
-            if (postType.whoValueList!!.contains("Player")) View.VISIBLE else View.GONE
+            if (postType!!.whoValueList!!.contains("Player")) View.VISIBLE else View.GONE
 
 
         if (isEdit) {
             // Both radios are set from one value, so a value that is neither name leaves both
             // unchecked.
-            binding.radioTeam.isChecked = postType.whoSelectedValue.equals("Team")
-            binding.radioPlayer.isChecked = postType.whoSelectedValue.equals("Player")
+            binding.radioTeam.isChecked = postType!!.whoSelectedValue.equals("Team")
+            binding.radioPlayer.isChecked = postType!!.whoSelectedValue.equals("Player")
         }
     }
 
@@ -1915,12 +1915,12 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
      */
     fun bindGroundTypeView() {
         binding.layGroundType.visibility = View.VISIBLE
-        binding.tvGroundTypeLabel.text = postType.groundTypeLabelText
+        binding.tvGroundTypeLabel.text = postType!!.groundTypeLabelText
         if(isEdit){
             // The match against the checkbox labels ignores case. A value that matches neither
             // label leaves both unchecked.
-            binding.cbOpenGround.isChecked = postType.groundTypeSelectedValue.equals(binding.cbOpenGround.text.toString(),true)
-            binding.cbBoxCricket.isChecked = postType.groundTypeSelectedValue.equals(binding.cbBoxCricket.text.toString(),true)
+            binding.cbOpenGround.isChecked = postType!!.groundTypeSelectedValue.equals(binding.cbOpenGround.text.toString(),true)
+            binding.cbBoxCricket.isChecked = postType!!.groundTypeSelectedValue.equals(binding.cbBoxCricket.text.toString(),true)
         }
     }
 
@@ -1929,8 +1929,8 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
      */
     fun bindWhich2TypeView() {
         binding.layWhich2Type.visibility = View.VISIBLE
-        binding.tvWhich2TypeLabel.text = postType.which2LabelText
-        binding.edtPostDescription.hint = postType.commentLabelText
+        binding.tvWhich2TypeLabel.text = postType!!.which2LabelText
+        binding.edtPostDescription.hint = postType!!.commentLabelText
         // TYPE_NULL keeps the soft keyboard from opening on this field.
         binding.etDateOrTimeForWhich2.inputType = InputType.TYPE_NULL
 
@@ -1941,15 +1941,15 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                 binding.ilWhenForWhich2.visibility = View.GONE
             } else {
                 binding.ilWhenForWhich2.visibility = View.VISIBLE
-                binding.ilWhenForWhich2.hint = postType.whenLabelText
+                binding.ilWhenForWhich2.hint = postType!!.whenLabelText
             }
         }
         if(isEdit){
             // This comparison is exact, unlike the ground type match above.
-            binding.radioLongTerm.isChecked = postType.which2SelectedValue==binding.radioLongTerm.text
-            binding.radioSpecificDate.isChecked = postType.which2SelectedValue==binding.radioSpecificDate.text
-            binding.etDateOrTimeForWhich2.setText(postType.whenSelectedSalue)
-            dateValue = postType.whenSelectedSalue
+            binding.radioLongTerm.isChecked = postType!!.which2SelectedValue==binding.radioLongTerm.text
+            binding.radioSpecificDate.isChecked = postType!!.which2SelectedValue==binding.radioSpecificDate.text
+            binding.etDateOrTimeForWhich2.setText(postType!!.whenSelectedSalue)
+            dateValue = postType!!.whenSelectedSalue
         }
     }
 

@@ -5,16 +5,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.leaderboard.ScorerLeaderBoardActivityKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 81: the monthly scorer contest shows the contest the server describes. */
+/**
+ * Job 81: the monthly scorer contest shows the contest the server describes; the scorer
+ * leaderboard lists each scorer with the details of the score, one line each.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MonthlyScorerContestActivityTest {
 
@@ -28,5 +35,24 @@ public class MonthlyScorerContestActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), MonthlyScorerContestActivity.class));
         assertTrue(JobRun.texts(activity).toString(), JobRun.texts(activity).contains("Scorer of the month"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rtlMainContent).getVisibility());
+    }
+
+    @Test
+    public void scorerLeaderboardRowsShowTheirDetails() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("sqs/get-sqs2-filter", "{}");
+        JobRun.answer("sqs/get-sqs2-leaderboard/-1/-1/-1/-1/-1", "{\"message\":\"Updated today\",\"data\":[{\"user_id\":7,\"name\":\"Kiran Patil\",\"rank\":1,\"sqs_percentage\":\"92\","
+                + "\"detail\":[{\"text\":\"Matches scored\",\"value\":\"14\"},{\"text\":\"Balls scored\",\"value\":\"3360\"}]},"
+                + "{\"user_id\":8,\"name\":\"Ravi Kale\",\"rank\":2,\"sqs_percentage\":\"88\",\"detail\":[{\"text\":\"Matches scored\",\"value\":\"9\"}]}]}");
+        ScorerLeaderBoardActivityKt activity = JobRun.launch(ScorerLeaderBoardActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScorerLeaderBoardActivityKt.class));
+        RecyclerView rows = activity.findViewById(R.id.rvList);
+        JobRun.await(() -> rows.getChildCount() >= 2);
+        ViewGroup details = rows.getChildAt(0).findViewById(R.id.lnrMoreDetailsRaw);
+        assertEquals(2, details.getChildCount());
+        JobRun.assertApart(rows.getChildAt(0));
+        assertTrue(JobRun.texts(activity).toString(), JobRun.texts(activity).containsAll(java.util.List.of("Kiran Patil", "Matches scored", "14",
+                "Balls scored", "3360", "Ravi Kale", "9")));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,5 +63,24 @@ public class NewsFeedCommentActivityTest {
 
         List<String> texts = JobRun.texts(activity);
         assertTrue(texts.toString(), texts.contains("Kiran") && texts.contains("Ravi"));
+    }
+
+    /** A tapped reaction tab (the like tab, its count beside its icon) lists who gave that reaction. */
+    @Test
+    public void reactionTabListsWhoGaveIt() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("newsfeed/get-news-feed-reaction-player/f42/like", "[{\"user_id\":7,\"name\":\"Kiran\"},{\"user_id\":9,\"name\":\"Sam\"}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewAllPlayerActivity.class).putExtra("extra_news_feed_id", "f42")
+                .putExtra("extra_total_reaction", 3).putExtra("extra_total_like", 2).putExtra("extra_total_love", 1);
+        ViewAllPlayerActivity activity = JobRun.launch(ViewAllPlayerActivity.class, intent);
+        com.google.android.material.tabs.TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        assertEquals(3, tabs.getTabCount());
+        JobRun.assertApart(tabs);
+        JobRun.tap(tabs.getTabAt(1).view);
+        JobRun.awaitAnswer("newsfeed/get-news-feed-reaction-player/f42/like");
+        assertEquals(1, tabs.getSelectedTabPosition());
+        List<String> texts = JobRun.texts(activity);
+        assertTrue(texts.toString(), texts.contains("Kiran") && texts.contains("Sam"));
     }
 }
