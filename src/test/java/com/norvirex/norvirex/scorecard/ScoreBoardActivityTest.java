@@ -133,6 +133,30 @@ public class ScoreBoardActivityTest {
         JobRun.await(() -> JobRun.texts(board).contains("Batting 2.0, bowling 1.2, fielding 0, total 3.2"));
     }
 
+    /** Job 22: the Scorecard tab heads the batting list with its column titles and prints each bowler's figures in columns apart. */
+    @Test
+    public void scorecardBowlingRowsShowTheirColumnsApart() throws Exception {
+        JobRun.reset();
+        JobRun.answer("scorecard/get-scorecard/77", "{\"match_id\":77,\"match_inning\":1,\"current_inning\":2,"
+                + "\"team_a\":{\"id\":1,\"name\":\"Falcons\",\"innings\":[{\"team_id\":1,\"inning\":1,\"total_run\":150,\"total_wicket\":6,\"overs_played\":\"20.0\"}],"
+                + "\"scorecard\":[{\"batting\":[{\"player_id\":5,\"player_name\":\"Kiran\",\"runs\":62,\"balls\":40},{\"player_id\":7,\"player_name\":\"Das\",\"runs\":31,\"balls\":25}],"
+                + "\"bowling\":[{\"player_id\":6,\"player_name\":\"Ravi\",\"overs\":\"4\",\"maidens\":1,\"runs\":22,\"wickets\":3,\"economy\":5.5},"
+                + "{\"player_id\":8,\"player_name\":\"Sunil\",\"overs\":\"4\",\"maidens\":0,\"runs\":41,\"wickets\":1,\"economy\":10.25}]}]},"
+                + "\"team_b\":{\"id\":2,\"name\":\"Hawks\",\"innings\":[{\"team_id\":2,\"inning\":2,\"total_run\":138,\"total_wicket\":9,\"overs_played\":\"20.0\"}]}}");
+        ScoreBoardActivity board = openPastMatch();
+
+        ((TabLayout) board.findViewById(R.id.tabLayoutScoreBoard)).getTabAt(2).view.performClick();
+        JobRun.awaitAnswer("scorecard/get-scorecard/77");
+        RecyclerView bowling = board.findViewById(R.id.recycleBowling);
+        RecyclerView batting = board.findViewById(R.id.recycleBatting);
+        JobRun.await(() -> bowling.getChildCount() == 2 && batting.getChildCount() > 0);
+        JobRun.assertApart(batting.getChildAt(0));
+        assertTrue(JobRun.texts(board).containsAll(List.of("R", "4s", "SR", "Ravi", "5.50", "Sunil", "10.25")));
+        for (int row = 0; row < 2; row++) {
+            JobRun.assertApart(bowling.getChildAt(row));
+        }
+    }
+
     private static RecyclerView list(View view, Class<?> adapter) {
         if (view instanceof RecyclerView && adapter.isInstance(((RecyclerView) view).getAdapter())) {
             return (RecyclerView) view;
