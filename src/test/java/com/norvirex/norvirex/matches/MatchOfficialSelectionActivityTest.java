@@ -1,17 +1,28 @@
 package com.norvirex.norvirex.matches;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.search.SearchMatchOfficialsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** Job 36: a match's officials fill the umpire and scorer slots in order; empty slots show no number. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +42,35 @@ public class MatchOfficialSelectionActivityTest {
         assertEquals("Sam Nair", name(activity, R.id.viewScorer1));
         assertEquals(activity.getString(R.string.scorer2), name(activity, R.id.viewScorer2));
         assertEquals(View.GONE, activity.findViewById(R.id.viewScorer2).findViewById(R.id.tvNumber).getVisibility());
+    }
+
+    /**
+     * A found official, tapped, opens the verification dialog: its parts lie apart, it offers
+     * "Don't have the OTP?" once, and that tap turns the code box into the PIN boxes.
+     */
+    @Test
+    public void aFoundOfficialOpensTheVerificationWithItsPinChoice() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("match/search-match-official/1/name/Uma", "[{\"match_official_id\":1,\"name\":\"Uma Iyer\",\"primary_number\":\"9876543210\"},"
+                + "{\"match_official_id\":2,\"name\":\"Uma Rao\",\"primary_number\":\"9876500000\"}]");
+        SearchMatchOfficialsActivity search = JobRun.launch(SearchMatchOfficialsActivity.class, new Intent().putExtra("official_type", 1).putExtra("match_id", 55));
+        ((EditText) search.findViewById(R.id.edtToolSearch)).setText("Uma");
+        JobRun.awaitAnswer("match/search-match-official/1/name/Uma");
+        RecyclerView found = search.findViewById(R.id.list_search);
+        JobRun.await(() -> found.getChildCount() == 2);
+        JobRun.tapRow(found, 0, 0);
+        JobRun.await(() -> search.getSupportFragmentManager().findFragmentByTag(search.getString(R.string.verify)) != null);
+        View dialog = ((DialogFragment) search.getSupportFragmentManager().findFragmentByTag(search.getString(R.string.verify))).getDialog().getWindow().getDecorView();
+        JobRun.settle(100);
+
+        JobRun.assertApart(dialog);
+        List<String> texts = new ArrayList<>();
+        JobRun.collect(dialog, texts);
+        assertEquals(texts.toString(), 1, Collections.frequency(texts, search.getString(R.string.dont_have_otp)));
+        JobRun.tap(dialog.findViewById(R.id.btnDontHaveOtpLeft));
+        assertTrue(dialog.findViewById(R.id.raw_pin_view).isShown());
+        assertFalse(dialog.findViewById(R.id.ilCode).isShown());
     }
 
     private static String name(MatchOfficialSelectionActivity activity, int slot) {
