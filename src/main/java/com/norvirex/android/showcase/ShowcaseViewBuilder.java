@@ -111,10 +111,12 @@ public class ShowcaseViewBuilder {
             return;
         }
         hide();
-        ViewGroup root = activity.findViewById(android.R.id.content);
-        if (root == null) {
+        // the window the target is in, with its action bar, so that a target there lies inside the overlay
+        View window = targetView.isAttachedToWindow() ? targetView.getRootView() : activity.findViewById(android.R.id.content);
+        if (!(window instanceof ViewGroup)) {
             return;
         }
+        ViewGroup root = (ViewGroup) window;
         overlay = new OverlayView(activity);
         root.addView(overlay, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         overlay.post(overlay::placeContent);

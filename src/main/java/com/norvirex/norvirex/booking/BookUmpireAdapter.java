@@ -35,6 +35,9 @@ public class BookUmpireAdapter extends BaseQuickAdapter<BookGroundModel, BaseVie
     @Override
     public void convert(BaseViewHolder holder, BookGroundModel item) {
         bindServiceCard(context, holder, item, name);
+        // the umpire, scorer and commentator lists (type 1, 2, 3) call or message the provider
+        holder.setGone(R.id.btn_contact, !Utils.isEmptyString(type));
+        holder.addOnClickListener(R.id.btn_contact);
     }
 
     /**

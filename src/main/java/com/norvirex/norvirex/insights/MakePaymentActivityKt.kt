@@ -86,7 +86,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
     internal var proActiveOffersAdapterKt: ProActiveOffersAdapterKt? = null
     var selectedPaymentData: PaymentDataModel? = null
     var selectedUPIApp: UpiAppDetails? = null
-    var upiAppsList: ArrayList<UpiAppDetails>? = null
+    var upiAppsList: ArrayList<UpiAppDetails>? = ArrayList()
     var walletsList: ArrayList<PaymentDataModel>? = null
     /**
      * A null plan is stored on the user as -1 by updateProFlag.
@@ -253,6 +253,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
         binding.lnrNetBanking.setOnClickListener {
             binding.lnrCreditDebitCards.visibility = View.GONE
             binding.lnrWallets.visibility = View.GONE
+            onSelectBankClick(this, it)
         }
 
         binding.recyclerViewActiveOffers.addOnItemTouchListener(object : OnItemClickListener() {

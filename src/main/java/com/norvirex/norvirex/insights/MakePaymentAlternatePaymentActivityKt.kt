@@ -103,10 +103,9 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
     ProPlanSelectListener, OnCreditCardStateChanged, BillingClientStateListener,
     ProductDetailsResponseListener, PurchasesUpdatedListener, UserChoiceBillingListener {
     /**
-     * It is lateinit, so reading it before it is assigned throws
-     * UninitializedPropertyAccessException.
+     * The pending update request that storeUpdateRequest builds; null until then.
      */
-    private lateinit var jsonRequestStore: JsonObject
+    private var jsonRequestStore: JsonObject? = null
     var selectedUPIApp: UpiAppDetails? = null
     var selectedPaymentData: PaymentDataModel? = null
 /**
@@ -250,6 +249,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         supportActionBar?.elevation = 0f
 
         getPaymentScreenSetting()
+        initialiseInAppBilling()
     }
 
     /**
@@ -2949,15 +2949,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
      * Opens the bank list for net banking; the chosen bank comes back under REQUEST_SELECT_BANK.
      */
     fun openListBottomSheet() {
-        if (NorviRex.getApp().isGuestUser) {
-            this.showBottomWarningBar(getString(R.string.please_login_msg))
-            return
-        }
-        val intent = Intent(this, BankListActivity::class.java)
-        intent.putExtra("bankList", banksList)
-        intent.putExtra("popularBankList", popularBanksList)
-        startActivityForResult(intent, REQUEST_SELECT_BANK)
-        Utils.activityChangeAnimationSlide(this, true)
+        onSelectBankClick(binding.lnrNetBanking)
     }
 
     /**

@@ -501,6 +501,7 @@ public class SponsorsFragment extends Fragment {
             recyclerView.setLayoutManager(layoutManager);
 
             sponsorAdapter = new SponsorAdapter(R.layout.raw_sponsor_pro_content, R.layout.raw_sponsor_pro_header, sponsors);
+            sponsorAdapter.isOrganizer = isOrganizer;
 
             recyclerView.setAdapter(sponsorAdapter);
             sponsorAdapter.setEnableLoadMore(true);

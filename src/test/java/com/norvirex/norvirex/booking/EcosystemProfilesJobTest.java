@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norvirex.norvirex.ContactUsActivity;
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.R;
 
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -98,6 +101,26 @@ public class EcosystemProfilesJobTest {
         List<String> texts = open(ServicesProfileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ServicesProfileActivity.class).putExtra("ecosystemId", 21));
         assertTrue(texts.toString(), texts.contains("Ravi Umpire"));
+    }
+
+    /** A listed umpire's Contact asks first, logs the contact, then messages the umpire through the contact screen (no number given). */
+    @Test
+    public void listedUmpireIsContacted() throws Exception {
+        JobRun.answer("booking/get-my-eco-system-list", "[{\"title\":\"Listing\",\"type_text\":\"UMPIRE\",\"type\":\"UMPIRE\",\"is_display\":1}]");
+        JobRun.answer("booking/get-services-data/1/1", "[{\"service_id\":20,\"name\":\"Anil Umpire\",\"primary_mobile\":\"9800000020\"},"
+                + "{\"service_id\":21,\"name\":\"Ravi Umpire\"}]");
+        JobRun.answer("booking/services-contact-log", "{\"data\":{}}");
+        Activity directory = JobRun.launch(EcosystemListingActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), EcosystemListingActivityKt.class).putExtra("ecosystemType", "UMPIRE"));
+        JobRun.awaitAnswer("booking/get-services-data/1/1");
+
+        JobRun.tapRow(directory.findViewById(R.id.rvMatches), 1, R.id.btn_contact);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        JobRun.awaitAnswer("booking/services-contact-log");
+        assertTrue(JobRun.posted().get(0)[2], JobRun.posted().get(0)[2].contains("21"));
+        Intent next = shadowOf(directory).getNextStartedActivity();
+        assertEquals(ContactUsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("UMPIRE", next.getStringExtra("extra_contact_type"));
     }
 
     @Test

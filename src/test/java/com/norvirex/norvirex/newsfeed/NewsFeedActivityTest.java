@@ -41,4 +41,18 @@ public class NewsFeedActivityTest {
         assertTrue(home.bottomNavigationView.getMenu().findItem(R.id.bottomNavTwo).isVisible());
         assertFalse(home.bottomNavigationView.getMenu().findItem(R.id.bottomNavThree).isVisible());
     }
+
+    /** A user who isn't Pro and never changed the app icon gets no app-icon sheet when the home loads. */
+    @Test
+    public void noIconSheetForAnIconNeverChanged() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        NorviRex.getApp().database.insert(NorviRexContract.CityMaster.TABLE, new ContentValues[]{new City(new JSONObject(
+                "{\"city_id\":2,\"city_name\":\"Pune\",\"country_id\":1,\"state_id\":3,\"is_active\":1}")).getContentValue()});
+        JobRun.answer("newsfeed/get-home-data/2", "{\"is_pro\":0,\"insights\":{}}");
+        NewsFeedActivity home = JobRun.launch(NewsFeedActivity.class, new Intent().putExtra("cityId", 2));
+        JobRun.awaitAnswer("newsfeed/get-home-data/2");
+
+        assertTrue(home.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ChangeAppIconBottomSheetKt));
+    }
 }

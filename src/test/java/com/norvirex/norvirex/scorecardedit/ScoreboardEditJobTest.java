@@ -12,9 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvirex.android.util.AppConstants;
 import com.norvirex.android.util.PreferenceUtil;
 import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.database.NorviRexDbOperations;
+import com.norvirex.norvirex.model.BallStatistics;
 import com.norvirex.norvirex.model.MatchInning;
 import com.norvirex.norvirex.model.OverBall;
+import com.norvirex.norvirex.model.PlayerBattingInfo;
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
 
 import org.json.JSONObject;
@@ -27,7 +31,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 46: a finished match's scorecard is edited ball by ball and published, and its change log is reviewed. */
+/**
+ * Job 46: a finished match's scorecard is edited ball by ball and published, its batting rows are rebuilt, and its
+ * change log is reviewed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreboardEditJobTest {
 
@@ -89,6 +96,39 @@ public class ScoreboardEditJobTest {
         JobRun.awaitAnswer("postmatchedit/post-match-edit-sync");
         assertTrue(JobRun.posted().get(0)[2], JobRun.posted().get(0)[2].contains("\"match_id\":77") && JobRun.posted().get(0)[2].contains("Runs changed from 1 to 2"));
         assertTrue(edit.isFinishing());
+    }
+
+    /** The scorecard rebuilt after an edited ball keeps one batting row per batter, with the runs of the edited balls. */
+    @Test
+    public void editedBallLeavesOneRowPerBatter() throws Exception {
+        NorviRexDbOperations database = NorviRex.getApp().getDatabase();
+        for (int player : new int[]{11, 12}) {
+            PlayerBattingInfo old = new PlayerBattingInfo();
+            old.setFkMatchId(77);
+            old.setFkTeamId(1);
+            old.setInning(1);
+            old.setFkPlayerId(player);
+            old.setRunScored(player == 11 ? 5 : 0);
+            database.insertPlayerBatInfo(old);
+        }
+        for (int run : new int[]{2, 4}) { // the first ball edited from 1 to 2 runs
+            BallStatistics ball = new BallStatistics();
+            ball.setFkMatchId(77);
+            ball.setFkTeamId(1);
+            ball.setInning(1);
+            ball.setFkSbPlayerId(11);
+            ball.setFkNsbPlayerId(12);
+            ball.setRun(run);
+            ball.setIsCountBall(1);
+            database.insertBall(ball);
+        }
+
+        new ScoreboardGenerateManager(77, 2, false, 1).processMatchPlayerBat(77, 1);
+        List<PlayerBattingInfo> rows = database.getOldMatchPlayerBatData(77, 1);
+        assertEquals(2, rows.size());
+        assertEquals(List.of(11, 12), List.of(rows.get(0).getFkPlayerId(), rows.get(1).getFkPlayerId()));
+        assertEquals(6, rows.get(0).getRunScored());
+        assertEquals(2, rows.get(0).getBallFaced());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.tournament;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -118,6 +120,27 @@ public class TournamentTabsTest {
         assertShows(activity, "Title Sponsor");
         // The category's header and its two sponsors' logos.
         assertRows(activity.findViewById(R.id.rvSponsor), 3);
+    }
+
+    @Test
+    public void organiserSeesDeleteOnAnUnpublishedSponsor() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("tournament/v2/get-tournament-detail/77", "{\"tournament_id\":77,\"name\":\"Monsoon Cup\",\"type\":1,\"creator_id\":101,"
+                + "\"organizer_profile\":{\"total_tournaments\":3}}");
+        JobRun.answer("tournament/sponsor/get-tournament-sponsor-data-by-tournament-id/77", "[{\"key\":\"Title Sponsor\",\"values\":["
+                + "{\"tournament_sponsor_id\":8,\"sponsor_name\":\"Deccan Motors\",\"is_published\":1},"
+                + "{\"tournament_sponsor_id\":9,\"sponsor_name\":\"Konkan Foods\",\"is_published\":0}]}]");
+        TournamentMatchesActivity activity = JobRun.launch(TournamentMatchesActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TournamentMatchesActivity.class).putExtra("tournamentId", 77).putExtra("extra_selected_tab_name", "sponsered"));
+        JobRun.awaitAnswer("tournament/sponsor/get-tournament-sponsor-data-by-tournament-id/77");
+
+        RecyclerView sponsors = activity.findViewById(R.id.rvSponsor);
+        assertFalse(sponsors.getChildAt(1).findViewById(R.id.ivDelete).isShown());
+        assertTrue(sponsors.getChildAt(2).findViewById(R.id.ivDelete).isShown());
+        List<String> unpublished = new ArrayList<>();
+        JobRun.collect(sponsors.getChildAt(2), unpublished);
+        assertTrue(unpublished.toString(), unpublished.contains("Unpublished"));
     }
 
     @Test
