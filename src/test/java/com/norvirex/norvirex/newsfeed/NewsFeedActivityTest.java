@@ -5,13 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.SplashActivityPro;
 import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.model.City;
 import com.norvirex.norvirex.user.ActivityChooseProPlan;
@@ -20,6 +24,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 10: the community home builds its bottom tabs from the menu the server sends for the city it
@@ -52,6 +57,10 @@ public class NewsFeedActivityTest {
         NorviRex.getApp().database.insert(NorviRexContract.CityMaster.TABLE, new ContentValues[]{new City(new JSONObject(
                 "{\"city_id\":1,\"city_name\":\"Pune\",\"country_id\":1,\"state_id\":3,\"is_active\":1}")).getContentValue()});
         JobRun.answer("newsfeed/get-home-data/1", "{\"is_pro\":0,\"insights\":{}}");
+        // The user had picked the Pro icon while Pro.
+        Context app = RuntimeEnvironment.getApplication();
+        app.getPackageManager().setComponentEnabledSetting(new ComponentName(app, SplashActivityPro.class),
+                PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
         NewsFeedActivity home = JobRun.launch(NewsFeedActivity.class, new Intent());
         JobRun.awaitAnswer("newsfeed/get-home-data/1");
 
@@ -63,5 +72,19 @@ public class NewsFeedActivityTest {
         assertEquals("Renew", renew.getText().toString());
         JobRun.tap(renew);
         assertEquals(ActivityChooseProPlan.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A user who isn't Pro and never changed the app icon gets no app-icon sheet when the home loads. */
+    @Test
+    public void noIconSheetForAnIconNeverChanged() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        NorviRex.getApp().database.insert(NorviRexContract.CityMaster.TABLE, new ContentValues[]{new City(new JSONObject(
+                "{\"city_id\":2,\"city_name\":\"Pune\",\"country_id\":1,\"state_id\":3,\"is_active\":1}")).getContentValue()});
+        JobRun.answer("newsfeed/get-home-data/2", "{\"is_pro\":0,\"insights\":{}}");
+        NewsFeedActivity home = JobRun.launch(NewsFeedActivity.class, new Intent().putExtra("cityId", 2));
+        JobRun.awaitAnswer("newsfeed/get-home-data/2");
+
+        assertTrue(home.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ChangeAppIconBottomSheetKt));
     }
 }
