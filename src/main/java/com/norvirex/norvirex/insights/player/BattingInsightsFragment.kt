@@ -1150,6 +1150,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
             // scrolled to the very bottom. Sitting at the top leaves the header exactly as the
             // last state set it.
             batBinding.nestedScrollView.onScrollStateChanged {
+                onScrollStateChanged(this@BattingInsightsFragment, batBinding, it)
                 if (batBinding.nestedScrollView.canScrollVertically(-1)) {
                     if (batBinding.nestedScrollView.canScrollVertically(1)) {
                         batBinding.ivArrow.visibility = View.VISIBLE
@@ -1174,6 +1175,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                 }
             }
             batBinding.nestedScrollView.viewTreeObserver.addOnScrollChangedListener {
+                onLayoutChanged(batBinding, this@BattingInsightsFragment)
                 // Every scroll change posts its own delayed check, so a long scroll queues many of
                 // them. Each one reads lnrFilter's visibility when it runs, not when it was
                 // posted, and only then dismisses the tooltip.

@@ -467,6 +467,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
             }
 
             nestedScrollView.onScrollStateChanged { isScrolling ->
+                handleScrollStateChange(this@BowlingInsightsFragment, this, isScrolling)
                 if (!isScrolling) {
                     // Checked only once scrolling stops. canScrollVertically(1) being false means
                     // the bottom is reached, so the swipe-to-next hint is hidden there. Anywhere
@@ -484,6 +485,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
             // branches test scrollY against the same threshold.
             nestedScrollView.viewTreeObserver
                 .addOnScrollChangedListener {
+                    loadVisibleCardsData(this@BowlingInsightsFragment, this)
                     val scrollBarLeft: Int = nestedScrollView.getScrollY()
                     val scrollBarRight: Int = nestedScrollView.getScrollY()
                     if (ViewCompat.getLayoutDirection(nestedScrollView) == View.LAYOUT_DIRECTION_LTR) {

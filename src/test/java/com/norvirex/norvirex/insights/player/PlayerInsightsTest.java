@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -156,5 +159,57 @@ public class PlayerInsightsTest {
         android.widget.Spinner ballType = activity.bowlingInsightsFragment.requireView().findViewById(R.id.spinnerWagonBallType);
         assertEquals(0, ballType.getSelectedItemPosition());
         assertTrue(JobRun.texts(activity).containsAll(List.of("Current Form", "Pune Tigers vs Nashik Lions", "4-0-22-3", "3-0-30-1")));
+    }
+
+    /**
+     * Scrolls a tab's page until the view stands at its top. Robolectric draws no frames, so the
+     * window's scroll listeners are run as the phone's next frame runs them after a scroll.
+     */
+    private static void scrollTo(View page, int viewId) {
+        NestedScrollView scroll = page.findViewById(R.id.nestedScrollView);
+        Rect at = new Rect();
+        scroll.offsetDescendantRectToMyCoords(page.findViewById(viewId), at);
+        scroll.scrollTo(0, at.top);
+        ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+    }
+
+    /** Scrolled down, the Batting tab loads the playing-style card that comes on screen and shows its figures. */
+    @Test
+    public void battingCardLoadsAsItScrollsIntoView() throws Exception {
+        JobRun.reset();
+        JobRun.answer("insights/player/get-player-batting-current-form/303", "{\"graph_config\":{\"name\":\"Current Form\"},"
+                + "\"current_form_graph_data\":[{\"match_id\":1,\"team_a_name\":\"Pune Tigers\",\"team_b_name\":\"Nashik Lions\",\"overs\":\"20\","
+                + "\"match_date_time\":\"2026-05-02T10:00:00\",\"spell\":[\"54 (31)\"]},{\"match_id\":2,\"team_a_name\":\"Goa Gulls\","
+                + "\"team_b_name\":\"Pune Tigers\",\"overs\":\"20\",\"match_date_time\":\"2026-05-09T10:00:00\",\"spell\":[\"17 (12)\"]}]}");
+        JobRun.answer("insights/player/get-player-batting-playing-style-data/303", "{\"graph_config\":{\"name\":\"Playing Style\"},"
+                + "\"playing_style_graph_data\":{\"all\":[{\"ball\":10,\"runs\":12},{\"ball\":20,\"runs\":31}]},"
+                + "\"statements\":[{\"text\":\"Strike rate\",\"value\":\"155\"},{\"text\":\"Dot balls\",\"value\":\"21%\"}]}");
+        PlayerInsighsActivity activity = open(1);
+        JobRun.awaitAnswer("insights/player/get-player-batting-current-form/303");
+        scrollTo(activity.battingInsightsFragment.requireView(), R.id.tvPlayingStyle);
+        JobRun.awaitAnswer("insights/player/get-player-batting-playing-style-data/303");
+        List<String> shown = JobRun.texts(activity);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Playing Style", "Strike rate", "155", "Dot balls", "21%")));
+    }
+
+    /** Scrolled down, the Bowling tab loads the bowling-position card that comes on screen and shows its figures. */
+    @Test
+    public void bowlingCardLoadsAsItScrollsIntoView() throws Exception {
+        JobRun.reset();
+        JobRun.answer("insights/player/get-player-bowling-current-form/303", "{\"graph_config\":{\"name\":\"Current Form\"},"
+                + "\"current_form_graph_data\":[{\"match_id\":1,\"team_a_name\":\"Pune Tigers\",\"team_b_name\":\"Nashik Lions\",\"overs\":\"20\","
+                + "\"match_date_time\":\"2026-05-02T10:00:00\",\"spell\":[\"4-0-22-3\"]},{\"match_id\":2,\"team_a_name\":\"Goa Gulls\","
+                + "\"team_b_name\":\"Pune Tigers\",\"overs\":\"20\",\"match_date_time\":\"2026-05-09T10:00:00\",\"spell\":[\"3-0-30-1\"]}]}");
+        JobRun.answer("insights/player/get-player-bowling-position-wise-stats/303", "{\"graph_config\":{\"name\":\"Bowling Position\"},"
+                + "\"statements\":[{\"text\":\"Economy at the death\",\"value\":\"7.4\"},{\"text\":\"Wickets in powerplay\",\"value\":\"9\"}]}");
+        PlayerInsighsActivity activity = open(1);
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.pagerPlayer)).setCurrentItem(1, false);
+        JobRun.awaitAnswer("insights/player/get-player-bowling-current-form/303");
+        View page = activity.bowlingInsightsFragment.requireView();
+        scrollTo(page, R.id.cardBowlingPosition);
+        JobRun.awaitAnswer("insights/player/get-player-bowling-position-wise-stats/303");
+        List<String> shown = JobRun.texts(activity);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Bowling Position", "Economy at the death", "7.4", "Wickets in powerplay", "9")));
+        JobRun.assertApart(page.findViewById(R.id.cardBowlingPosition));
     }
 }
