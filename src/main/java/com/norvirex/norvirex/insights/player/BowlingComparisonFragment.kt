@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -348,8 +348,8 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                 if (this.isMarshmallowOrAbove()) {
                     // The fragment can sit under two navigation destinations, so the id is read at
                     // scroll time. Any other destination leaves the toolbar alone, and a null
-                    // destination skips the update.
-                    findNavController().currentDestination?.id?.let {
+                    // destination (or no navigation host, as in the compare tab's pager) skips the update.
+                    (parentFragment as? NavHostFragment)?.navController?.currentDestination?.id?.let {
                         when (it) {
 
                             R.id.bowlingCompareFragment -> {
@@ -441,13 +441,12 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                 )
             }
 
-            // This needs a current navigation destination and a loaded filter list. Either being
-            // null throws when the icon is tapped.
+            // This needs a loaded filter list: a null one throws when the icon is tapped.
             it.ivFilterTypeOfWicket.setOnClickListener {
                 // The destination id and this fragment are passed, so the chosen option comes back
                 // through the InsightsFilter callback under FILTER_TYPE_OF_WICKETS.
                 showFilterPopaup(
-                    findNavController().currentDestination?.id!!,
+                    R.id.bowlingCompareFragment,
                     FILTER_TYPE_OF_WICKETS, typesOfWicketsFilterTypes!!, this, it
                 )
             }
@@ -501,7 +500,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             // shares a list variable with the wickets filter.
             it.ivFilterTypeOfRuns.setOnClickListener {
                 showFilterPopaup(
-                    findNavController().currentDestination?.id!!,
+                    R.id.bowlingCompareFragment,
                     FILTER_TYPES_OF_RUNS, typesOfWicketsFilterTypes!!, this, it
                 )
             }
@@ -533,7 +532,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             // The FILTER_EXTRAS key routes the choice to the extras section.
             it.ivFilterExtras.setOnClickListener {
                 showFilterPopaup(
-                    findNavController().currentDestination?.id!!,
+                    R.id.bowlingCompareFragment,
                     FILTER_EXTRAS, typesOfWicketsFilterTypes!!, this, it
                 )
             }
@@ -574,7 +573,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             // this icon is tapped.
             it.ivFilterBowlingPosition.setOnClickListener {
                 showFilterPopaup(
-                    findNavController().currentDestination?.id!!,
+                    R.id.bowlingCompareFragment,
                     FILTER_BOWLING_POSITION, bowlingPositionFilterTypes!!, this, it
                 )
             }
