@@ -3,15 +3,24 @@ package com.norvirex.norvirex.newsfeed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.norvirex.android.util.AppConstants;
+import com.norvirex.android.util.PreferenceUtil;
 
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.model.City;
+import com.norvirex.norvirex.ContactUsActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -40,5 +49,34 @@ public class NewsFeedActivityTest {
         assertEquals("Cricket Mine", home.bottomNavigationView.getMenu().findItem(R.id.bottomNavTwo).getTitle().toString());
         assertTrue(home.bottomNavigationView.getMenu().findItem(R.id.bottomNavTwo).isVisible());
         assertFalse(home.bottomNavigationView.getMenu().findItem(R.id.bottomNavThree).isVisible());
+    }
+
+    /** Job 10: the More tab opens its sheet with the server's options on the screen, and a tapped option opens its screen. */
+    @Test
+    public void moreTabOpensItsOptionsSheet() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        NorviRex.getApp().database.insert(NorviRexContract.CityMaster.TABLE, new ContentValues[]{new City(new JSONObject(
+                "{\"city_id\":2,\"city_name\":\"Pune\",\"country_id\":1,\"state_id\":3,\"is_active\":1}")).getContentValue()});
+        JobRun.answer("newsfeed/get-home-screen-menu/2/1", "{\"bottom_menu\":[{\"title\":\"Feed Home\",\"type\":\"HOME\"},"
+                + "{\"title\":\"More\",\"type\":\"MORE\"}]}");
+        PreferenceUtil.getInstance(NorviRex.getApp(), AppConstants.APP_PREF).putString("pref_key_more_option_menu",
+                "[{\"title\":\"Support\",\"type\":\"SUPPORT\"},{\"title\":\"Share app\",\"type\":\"SHARE_APP\"}]");
+        NewsFeedActivity home = JobRun.launch(NewsFeedActivity.class, new Intent().putExtra("cityId", 2));
+        JobRun.settle(1500);
+
+        JobRun.tap(home.findViewById(R.id.bottomNavTwo));
+        JobRun.settle(1000);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, home.bottomSheetBehavior.getState());
+        RecyclerView options = home.findViewById(R.id.recyclerViewMenu);
+        assertEquals(2, options.getChildCount());
+        int[] at = new int[2];
+        View last = options.getChildAt(1);
+        last.getLocationOnScreen(at);
+        assertTrue("the last option lies off the screen", last.getHeight() > 0 && at[1] + last.getHeight() <= home.getWindow().getDecorView().getHeight());
+        JobRun.assertApart(options);
+
+        JobRun.tapRow(options, 0, 0);
+        assertEquals(ContactUsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
