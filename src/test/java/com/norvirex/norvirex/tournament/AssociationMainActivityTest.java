@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.NorviRex;
-import com.norvirex.norvirex.model.YourAppHomeFeed;
+import com.norvirex.norvirex.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +39,9 @@ public class AssociationMainActivityTest {
         assertTrue(texts.toString(), texts.contains("Monsoon Cup"));
         assertEquals(5, home.bottomNavigationView.getMenu().size());
 
-        ((YourAppHomeFragmentKt) home.pagerAdapter.getFragment(0)).onViewAllClick(YourAppHomeFeed.CREATOR.getTYPE_TOURNAMENT());
+        RecyclerView cards = home.pagerAdapter.getFragment(0).getView().findViewById(R.id.rvDashboard);
+        JobRun.assertApart(cards.getChildAt(0));
+        JobRun.tapRow(cards, 0, R.id.tvViewAll);
         assertEquals(2, home.viewPager.getCurrentItem());
         assertEquals(home.sections.get(2).getTitle(), home.tvToolBarName.getText().toString());
     }

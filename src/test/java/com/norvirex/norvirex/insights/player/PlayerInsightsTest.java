@@ -6,14 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
+import com.norvirex.android.util.AppConstants;
+import com.norvirex.android.util.PreferenceUtil;
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.insights.CurrentFormViewAllActivity;
 import com.norvirex.norvirex.insights.SelectPlayerActivity;
 import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.user.ActivityChooseProPlan;
@@ -70,6 +74,31 @@ public class PlayerInsightsTest {
         RecyclerView form = activity.findViewById(R.id.rvLastMatches);
         assertTrue(form.isShown() && form.getHeight() > 0 && form.getChildCount() == 2);
         assertTrue(JobRun.texts(activity).containsAll(List.of("Current Form", "Pune Tigers vs Nashik Lions", "54 (31)", "Goa Gulls vs Pune Tigers", "17 (12)")));
+    }
+
+    /** Job 82: with five innings the current form offers "View all", which opens every innings. */
+    @Test
+    public void currentFormViewAllOpensEveryInnings() throws Exception {
+        JobRun.reset();
+        StringBuilder innings = new StringBuilder();
+        for (int i = 1; i <= 5; i++) {
+            innings.append(i > 1 ? "," : "").append("{\"match_id\":").append(i).append(",\"team_a_name\":\"Pune Tigers\",\"team_b_name\":\"Side ")
+                    .append(i).append("\",\"overs\":\"20\",\"player_team_name\":\"Pune Tigers\",\"match_date_time\":\"2026-05-0")
+                    .append(i).append("T10:00:00\",\"spell\":[\"").append(10 * i).append(" (9)\"]}");
+        }
+        JobRun.answer("insights/player/get-player-batting-current-form/303", "{\"graph_config\":{\"name\":\"Current Form\"},"
+                + "\"current_form_graph_data\":[" + innings + "]}");
+        // A user who has seen the screen's one-time guide, which covers it on the first visit.
+        PreferenceUtil.getInstance(NorviRex.getApp(), AppConstants.APP_PREF).putBoolean("filter_help_insights", true);
+        PreferenceUtil.getInstance(NorviRex.getApp(), AppConstants.APP_PREF).putBoolean("pref_tab_help", true);
+        PlayerInsighsActivity activity = open(1);
+        JobRun.awaitAnswer("insights/player/get-player-batting-current-form/303");
+        View viewAll = activity.findViewById(R.id.tvCurrentFormViewAll);
+        assertTrue(viewAll.isShown() && viewAll.getWidth() > 0 && viewAll.getHeight() > 0);
+        viewAll.requestRectangleOnScreen(new Rect(0, 0, viewAll.getWidth(), viewAll.getHeight()), true);
+        JobRun.settle(300);
+        JobRun.tap(viewAll);
+        assertEquals(CurrentFormViewAllActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
