@@ -1,6 +1,8 @@
 package com.norvirex.norvirex.leaderboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +11,10 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norvirex.android.util.AppConstants;
+import com.norvirex.android.util.PreferenceUtil;
 import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.StoryHome;
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
@@ -38,10 +43,17 @@ public class TopPerformersJobTest {
         JobRun.answer("leaderboard/get-top-performers-filter/" + Calendar.getInstance().get(Calendar.YEAR),
                 "{\"leather\":[{\"text\":\"All\",\"value\":\"-1\",\"is_default\":1}],\"tennis\":[{\"text\":\"All\",\"value\":\"-1\",\"is_default\":1}]}");
         JobRun.answer("leaderboard/get-daily-top-performers?ballType=LEATHER", PLAYERS);
+        // A user who has seen the one-time location guide, which covers the screen on the first visit.
+        PreferenceUtil.getInstance(NorviRex.getApp(), AppConstants.APP_PREF).putBoolean("pref_kay_top_performers_locations_help", true);
         DailyTopPerformersActivityKt screen = JobRun.launch(DailyTopPerformersActivityKt.class, new Intent());
         JobRun.awaitAnswer("leaderboard/get-daily-top-performers");
 
         RecyclerView list = assertShowsBoth(screen);
+        // No date picker opens by itself over the list; a tapped date opens it.
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("Date Picker"));
+        JobRun.tap(screen.findViewById(R.id.tvDate));
+        JobRun.settle(200);
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("Date Picker"));
         JobRun.tapRow(list, 0, R.id.tvViewMatch);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ScoreBoardActivity.class.getName(), next.getComponent().getClassName());
