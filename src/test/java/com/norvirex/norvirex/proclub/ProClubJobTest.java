@@ -6,11 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonParser;
+import com.norvirex.android.util.AppConstants;
+import com.norvirex.android.util.PreferenceUtil;
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
@@ -55,5 +63,57 @@ public class ProClubJobTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(ActivityProClubPostDetailsKt.class.getName(), next.getComponent().getClassName());
         assertEquals("p2", next.getStringExtra("pro_club_post_id"));
+    }
+
+    /**
+     * Job 16: a Pro member adds a post from the tab, by its "Write a post" line and by the floating
+     * button's Add post option, which opens on the screen.
+     */
+    @Test
+    public void aProMemberAddsAPostFromTheTab() throws Exception {
+        JobRun.reset();
+        NorviRex.getApp().loginUser(JsonParser.parseString("{\"user_id\":101,\"name\":\"Asha Verma\",\"access_token\":\"token-101\","
+                + "\"city_id\":1,\"country_id\":1,\"is_pro\":1}").getAsJsonObject());
+        NorviRex.getApp().database.insert(NorviRexContract.CityMaster.TABLE, new ContentValues[]{new City(new JSONObject(
+                "{\"city_id\":1,\"city_name\":\"Pune\",\"country_id\":1,\"state_id\":3,\"is_active\":1}")).getContentValue()});
+        PreferenceUtil prefs = PreferenceUtil.getInstance(NorviRex.getApp(), AppConstants.APP_PREF);
+        prefs.putBoolean("intro_pro_club_shown_first_time", true);
+        prefs.putBoolean("keyProClubFloationButton", true);
+        JobRun.answer("newsfeed/get-home-screen-menu/1/1", "{\"bottom_menu\":[{\"title\":\"Home\",\"type\":\"HOME\"},"
+                + "{\"title\":\"My Cricket\",\"type\":\"MY_CRICKET\"}]}");
+        JobRun.answer("proclubfeed/get-pro-club-feed-config", "{}");
+        JobRun.answer("proclubfeed/get-pro-club-feed", "[{\"_id\":\"p1\",\"user_id\":7,\"name\":\"Kiran Rao\",\"description\":\"Nets at six\"},"
+                + "{\"_id\":\"p2\",\"user_id\":8,\"name\":\"Omar Khan\",\"description\":\"Spare bat?\"}]");
+        NewsFeedActivity home = JobRun.launch(NewsFeedActivity.class, new Intent());
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).view.performClick();
+        JobRun.awaitAnswer("proclubfeed/get-pro-club-feed");
+        RecyclerView posts = home.findViewById(R.id.recyclerView);
+        JobRun.await(() -> posts.isShown() && posts.getChildCount() == 2);
+
+        ViewGroup tab = (ViewGroup) home.findViewById(R.id.mainContent).getParent();
+        View write = home.findViewById(R.id.lnrAddPost);
+        assertTrue(JobRun.texts(home).contains("Write a post"));
+        tapIn(tab, write);
+        assertEquals(ActivityAddProClubPostKt.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        JobRun.settle(500);
+        tapIn(tab, home.findViewById(R.id.expandableFab));
+        View add = home.findViewById(R.id.fabAddPost);
+        Rect at = new Rect(0, 0, add.getWidth(), add.getHeight());
+        tab.offsetDescendantRectToMyCoords(add, at);
+        assertTrue("Add post lies off the tab at " + at, add.isShown() && !at.isEmpty() && new Rect(0, 0, tab.getWidth(), tab.getHeight()).contains(at));
+        JobRun.settle(500);
+        tapIn(tab, add);
+        assertEquals(ActivityAddProClubPostKt.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A finger's tap on the view, given to the tab's page: the home's pager isn't drawn under Robolectric, so the window may not place the page. */
+    private static void tapIn(ViewGroup page, View view) {
+        Rect at = new Rect(0, 0, view.getWidth(), view.getHeight());
+        page.offsetDescendantRectToMyCoords(view, at);
+        long now = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
