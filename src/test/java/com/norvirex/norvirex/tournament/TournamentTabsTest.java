@@ -2,8 +2,10 @@ package com.norvirex.norvirex.tournament;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -106,6 +108,25 @@ public class TournamentTabsTest {
         TournamentMatchesActivity activity = openTab("team", "tournament/v2/get-tournament-all-teams/77");
         JobRun.await(() -> ((RecyclerView) activity.findViewById(R.id.rvTournamentTeams)).getChildCount() > 0);
         assertShows(activity, "Pune Tigers", "Nashik Lions");
+    }
+
+    /** Job 69: the tournament's scorer taps the teams tab's "+" and gets the add-team options for the tournament. */
+    @Test
+    public void teamsTabAddButtonOpensTheAddTeamOptions() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("tournament/v2/get-tournament-detail/77", "{\"tournament_id\":77,\"name\":\"Monsoon Cup\",\"type\":1,\"creator_id\":101,"
+                + "\"user_is_tournament_scores\":1,\"organizer_profile\":{\"total_tournaments\":3},\"from_date\":\"2026-06-01T00:00:00\",\"to_date\":\"2026-06-20T00:00:00\"}");
+        JobRun.answer("tournament/v2/get-tournament-all-teams/77", "[{\"team_id\":1,\"team_name\":\"Pune Tigers\"},{\"team_id\":2,\"team_name\":\"Nashik Lions\"}]");
+        TournamentMatchesActivity activity = JobRun.launch(TournamentMatchesActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TournamentMatchesActivity.class).putExtra("tournamentId", 77).putExtra("extra_selected_tab_name", "team"));
+        JobRun.awaitAnswer("tournament/v2/get-tournament-all-teams/77");
+        View add = activity.findViewById(R.id.fabAddTeam);
+        JobRun.await(add::isShown);
+        JobRun.tap(add);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddTeamInTournamentOptionsActivityKt.class.getName(), next.getComponent().getClassName());
+        assertEquals(77, next.getIntExtra("tournament_id", 0));
     }
 
     @Test
