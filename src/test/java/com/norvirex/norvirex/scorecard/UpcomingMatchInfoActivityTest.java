@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.R;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -40,5 +43,28 @@ public class UpcomingMatchInfoActivityTest {
         assertEquals(MatchTeamPlayerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(64, next.getIntExtra("match_id", 0));
         assertEquals(1, next.getIntExtra("position", -1));
+    }
+
+    /** Job 27: the delay dialog shows its reasons above OK and Cancel; a picked reason's OK sends the delay. */
+    @Test
+    public void delayDialogSendsThePickedReason() throws Exception {
+        JobRun.reset();
+        JobRun.online();
+        JobRun.signIn();
+        JobRun.answer("scorecard/get-upcoming-scorecard-info/64", "{\"match_id\":64,\"type\":1,\"match_inning\":1,"
+                + "\"team_a\":{\"id\":1,\"name\":\"Falcons\"},\"team_b\":{\"id\":2,\"name\":\"Hawks\"}}");
+        JobRun.answer("match/match-pause", "{}");
+        UpcomingMatchInfoActivityKt activity = JobRun.launch(UpcomingMatchInfoActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), UpcomingMatchInfoActivityKt.class).putExtra("matchId", 64));
+        shadowOf(activity).clickMenuItem(R.id.action_delay);
+        JobRun.settle(300);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View content = dialog.findViewById(R.id.radioGroup).getRootView();
+        JobRun.assertApart(content);
+        JobRun.tap(dialog.findViewById(R.id.rbRain));
+        JobRun.tap(dialog.findViewById(R.id.btnOk));
+        JobRun.awaitAnswer("match/match-pause");
+        String body = JobRun.posted().get(JobRun.posted().size() - 1)[2];
+        assertTrue(body, body.contains("Rain") && body.contains("Play is delayed due to rain."));
     }
 }
