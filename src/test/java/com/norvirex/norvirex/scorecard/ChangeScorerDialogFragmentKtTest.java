@@ -41,15 +41,23 @@ public class ChangeScorerDialogFragmentKtTest {
         // The players of the batting side, as the squad screens stored them.
         NorviRex.getApp().database.insert(NorviRexContract.UserMaster.TABLE, new ContentValues[]{
                 new Player(201, "Ravi Nair").getContentValue(), new Player(202, "Kiran Das").getContentValue()});
+        // The rest of the eleven: the list scrolls and Change stays on the screen.
+        for (int id = 203; id <= 211; id++) {
+            NorviRex.getApp().database.insert(NorviRexContract.UserMaster.TABLE, new ContentValues[]{new Player(id, "Yash " + id).getContentValue()});
+        }
 
         scoring.changeScorerMenu();
         JobRun.await(() -> scoring.getSupportFragmentManager().findFragmentByTag("fragment_alert") != null);
         View sheet = scoring.getSupportFragmentManager().findFragmentByTag("fragment_alert").requireView();
         RecyclerView players = sheet.findViewById(R.id.recyclerViewPlayers);
-        JobRun.await(() -> players.getChildCount() == 2);
+        JobRun.await(() -> players.getAdapter() != null && players.getAdapter().getItemCount() == 11);
         JobRun.tap(players.getChildAt(0));
         TextView change = sheet.findViewById(R.id.btnChange);
-        change.performClick();
+        int[] at = new int[2];
+        change.getLocationInWindow(at);
+        assertTrue("Change lies at " + at[1] + ", " + change.getHeight() + " px high", change.getHeight() > 0
+                && at[1] + change.getHeight() <= change.getRootView().getHeight());
+        JobRun.tap(change);
         assertEquals("Kiran Das", ((TextView) sheet.findViewById(R.id.tvNewScorerName)).getText().toString());
         assertEquals(scoring.getString(R.string.yes_i_am_sure), change.getText().toString());
         change.performClick();
