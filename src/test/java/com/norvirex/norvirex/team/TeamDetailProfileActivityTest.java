@@ -1,8 +1,10 @@
 package com.norvirex.norvirex.team;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,5 +41,24 @@ public class TeamDetailProfileActivityTest {
         assertTrue(members.getChildCount() >= 2);
         assertTrue(members.getHeight() > members.getChildAt(0).getHeight() * 2);
         assertTrue(texts.contains("Asha Rao") && texts.contains("Bina Das"));
+    }
+
+    /** Job 47: the profile's Follow shows once the team loads, and a tap follows the team. */
+    @Test
+    public void followsTheTeam() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("team/get-team-profile-info/77", "{\"team_id\":77,\"team_name\":\"Lakeside Lions\",\"name\":\"Lakeside Lions\","
+                + "\"is_follow\":0,\"created_date\":\"2024-03-01T10:00:00\",\"city_name\":\"Pune\"}");
+        JobRun.answer("team/follow-unfollow-team/77/1", "{\"team_id\":77}");
+        TeamDetailProfileActivity activity = JobRun.launch(TeamDetailProfileActivity.class, new Intent().putExtra("teamId", "77"));
+        JobRun.awaitAnswer("team/get-team-profile-info/77");
+
+        TextView follow = activity.findViewById(R.id.btnFollow);
+        assertTrue(follow.isShown() && follow.getWidth() > 0);
+        assertEquals("Follow", follow.getText().toString());
+        JobRun.tap(follow);
+        JobRun.awaitAnswer("team/follow-unfollow-team/77/1");
+        assertEquals("Following", follow.getText().toString());
     }
 }
