@@ -1,10 +1,17 @@
 package com.norvirex.norvirex.matches;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.model.Player;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +44,31 @@ public class MatchTeamActivityTest {
         assertTrue(texts.toString(), texts.contains("FALCONS"));
         assertTrue(texts.toString(), texts.contains("HAWKS"));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("Ravi Nair")));
+    }
+
+    /** Job 28: changing a match hero, a picked player shows Done, and Done hands the player back. */
+    @Test
+    public void changedHeroIsSavedWithDone() throws Exception {
+        JobRun.reset();
+        JobRun.online();
+        JobRun.signIn();
+        JobRun.answer("match/get-match-playing-squad/61", "[{\"team_a_id\":1,\"team_a_name\":\"Falcons\",\"team_a_players\":["
+                + "{\"player_id\":11,\"player_name\":\"Ravi Nair\"},{\"player_id\":12,\"player_name\":\"Dev Rao\"}]},"
+                + "{\"team_b_id\":2,\"team_b_name\":\"Hawks\",\"team_b_players\":[{\"player_id\":21,\"player_name\":\"Omar Khan\"}]}]");
+        MatchTeamActivity activity = JobRun.launch(MatchTeamActivity.class, new Intent(RuntimeEnvironment.getApplication(), MatchTeamActivity.class)
+                .putExtra("matchId", 61).putExtra("changeHero", true));
+        // As above: the squads again once the pages stand.
+        activity.getMatchPlayers();
+        JobRun.awaitAnswer("match/get-match-playing-squad/61");
+        RecyclerView players = activity.adapter.getFragment(0).requireView().findViewById(R.id.rvMatches);
+        JobRun.await(() -> players.getChildCount() == 2);
+        JobRun.tapRow(players, 1, 0);
+
+        View done = activity.findViewById(R.id.btnDonePlayingSquad);
+        assertTrue(done.isShown() && done.getHeight() > 0);
+        JobRun.tap(done);
+        assertTrue(activity.isFinishing());
+        Player hero = shadowOf(activity).getResultIntent().getParcelableExtra("Selected Player");
+        assertEquals(12, hero.getPkPlayerId());
     }
 }
