@@ -12,6 +12,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
@@ -45,6 +47,13 @@ public class MyMatchTeamSelectionTest {
         JobRun.answer("team/add-team", "{\"team_id\":83,\"team_name\":\"Riverside\",\"city_id\":2}");
         MyMatchTeamSelection host = JobRun.launch(MyMatchTeamSelection.class, new Intent());
 
+        // Each box sits in the field that names it, the team's name above its city.
+        TextInputLayout name = host.findViewById(R.id.ilName);
+        TextInputLayout city = host.findViewById(R.id.ilLocation);
+        assertEquals(host.findViewById(R.id.etSearchName), name.getEditText());
+        assertEquals(host.findViewById(R.id.atCityTown), city.getEditText());
+        assertEquals("Team name", name.getHint().toString());
+        assertTrue(name.getBottom() <= city.getTop());
         ((EditText) host.findViewById(R.id.etSearchName)).setText("Riverside");
         ((EditText) host.findViewById(R.id.atCityTown)).setText("Pune");
         host.findViewById(R.id.btnAdd).performClick();
