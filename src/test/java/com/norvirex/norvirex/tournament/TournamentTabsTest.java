@@ -5,15 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.norvirex.android.util.AppConstants;
 import com.norvirex.android.util.PreferenceUtil;
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.model.TournamentModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,6 +132,45 @@ public class TournamentTabsTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddTeamInTournamentOptionsActivityKt.class.getName(), next.getComponent().getClassName());
         assertEquals(77, next.getIntExtra("tournament_id", 0));
+    }
+
+    /**
+     * Job 65: the NRR calculator asks for the tournament and team in named fields, then the group's
+     * table and choices, with Generate NRR last; a filled form sends the calculation.
+     */
+    @Test
+    public void nrrCalculatorSendsTheFilledForm() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("tournament/get-group-standing-by-tournament-and-team/77/1", "[{\"team_id\":1,\"team_name\":\"Pune Tigers\","
+                + "\"points\":\"4\",\"net_rr\":\"+1.2\"},{\"team_id\":2,\"team_name\":\"Nashik Lions\",\"points\":\"2\",\"net_rr\":\"-0.4\"}]");
+        JobRun.answer("tournament/generate-nrr", "{\"statement\":\"Win by 20 runs\",\"is_share\":1}");
+        TournamentModel tournament = new TournamentModel();
+        tournament.setTournamentId(77);
+        tournament.setName("Monsoon Cup");
+        CalculateNRRActivityKt screen = JobRun.launch(CalculateNRRActivityKt.class, new Intent(RuntimeEnvironment.getApplication(),
+                CalculateNRRActivityKt.class).putExtra("tournaments", tournament)
+                .putExtra("teams", "[{\"team_id\":1,\"team_name\":\"Pune Tigers\"},{\"team_id\":2,\"team_name\":\"Nashik Lions\"}]"));
+        TextInputLayout tournamentField = screen.findViewById(R.id.ilTournamentName);
+        TextInputLayout teamField = screen.findViewById(R.id.ilTeamName);
+        assertEquals(screen.findViewById(R.id.etTournamentName), tournamentField.getEditText());
+        assertEquals(screen.findViewById(R.id.etTeamName), teamField.getEditText());
+        assertEquals(View.GONE, screen.findViewById(R.id.btnGenerateNRR).getVisibility());
+
+        AutoCompleteTextView team = screen.findViewById(R.id.etTeamName);
+        team.getOnItemClickListener().onItemClick(null, team, 0, 0);
+        JobRun.awaitAnswer("tournament/get-group-standing-by-tournament-and-team/77/1");
+        View generate = screen.findViewById(R.id.btnGenerateNRR);
+        assertTrue(generate.isShown() && screen.findViewById(R.id.layDetail).getBottom() <= generate.getTop());
+        ((Spinner) screen.findViewById(R.id.spinTeamNameB)).setSelection(2);
+        ((EditText) screen.findViewById(R.id.edtRuns)).setText("160");
+        ((EditText) screen.findViewById(R.id.edtOvers)).setText("20");
+        generate.requestRectangleOnScreen(new Rect(0, 0, generate.getWidth(), generate.getHeight()), true);
+        JobRun.settle(200);
+        JobRun.tap(generate);
+        JobRun.awaitAnswer("tournament/generate-nrr");
+        String body = JobRun.posted().get(JobRun.posted().size() - 1)[2];
+        assertTrue(body, body.contains("160") && body.contains("20"));
     }
 
     @Test
