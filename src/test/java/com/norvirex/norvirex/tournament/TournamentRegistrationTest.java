@@ -1,17 +1,34 @@
 package com.norvirex.norvirex.tournament;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 
+import com.google.android.material.chip.Chip;
 import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.model.City;
+import com.norvirex.norvirex.model.Ground;
 import com.norvirex.norvirex.model.TournamentModel;
+import com.norvirex.norvirex.search.CityGroundSearchActivityKt;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Job 68: editing a tournament opens the registration form filled with the tournament and its organiser. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,5 +53,40 @@ public class TournamentRegistrationTest {
         assertTrue(shown, shown.contains("2026-06-01"));
         assertTrue(shown, shown.contains("2026-06-20"));
         assertTrue(shown, shown.contains("Asha Verma"));
+    }
+
+    /**
+     * Job 68: a new tournament's form opens with nothing popping up over it, its boxes inside their
+     * named fields; the ground picker takes a tap and shows the grounds picked, which the form requires.
+     */
+    @Test
+    public void newTournamentPicksItsGround() throws Exception {
+        JobRun.reset();
+        JobRun.online();
+        JobRun.signIn();
+        NorviRex.getApp().database.insert(NorviRexContract.CityMaster.TABLE, new ContentValues[]{new City(new JSONObject(
+                "{\"city_id\":1,\"city_name\":\"Pune\",\"country_id\":1,\"state_id\":3,\"is_active\":1}")).getContentValue()});
+        TournamentRegistrationActivity activity = JobRun.launch(TournamentRegistrationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TournamentRegistrationActivity.class));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("Date Picker"));
+        assertEquals(activity.binding.etTournamentName, activity.binding.ilTournamentname.getEditText());
+        assertEquals(activity.binding.edtCityTown, activity.binding.ilCity.getEditText());
+        assertEquals(activity.binding.tvStartDate, activity.binding.tlStartDate.getEditText());
+
+        activity.binding.edtCityTown.setText("Pune");
+        View grounds = activity.binding.lnrGrounds;
+        assertTrue(grounds.isShown() && grounds.getHeight() > 0);
+        grounds.requestRectangleOnScreen(new Rect(0, 0, grounds.getWidth(), grounds.getHeight()), true);
+        JobRun.settle(200);
+        JobRun.tap(grounds);
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CityGroundSearchActivityKt.class.getName(), search.getComponent().getClassName());
+        assertFalse(search.getBooleanExtra("extra_is_city_search", true));
+        ArrayList<Ground> picked = new ArrayList<>(List.of(new Ground(5, "Azad Maidan", 1)));
+        shadowOf(activity).receiveResult(search, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extraGroundList", picked));
+        // (The picker's shared-element exit keeps the field hidden until the phone draws the return.)
+        assertEquals(1, activity.binding.chipGroupGround.getChildCount());
+        assertEquals("Azad Maidan", ((Chip) activity.binding.chipGroupGround.getChildAt(0)).getChipText().toString());
     }
 }
