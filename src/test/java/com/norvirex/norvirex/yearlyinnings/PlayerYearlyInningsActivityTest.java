@@ -1,15 +1,23 @@
 package com.norvirex.norvirex.yearlyinnings;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Job 57: a player's year in cricket opens on its intro story with the server's title. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,7 +31,32 @@ public class PlayerYearlyInningsActivityTest {
         PlayerYearlyInningsActivityKt activity = JobRun.launch(PlayerYearlyInningsActivityKt.class,
                 new Intent(RuntimeEnvironment.getApplication(), PlayerYearlyInningsActivityKt.class)
                         .putExtra("playerId", 101).putExtra("year", "2026"));
-        assertTrue(JobRun.texts(activity).toString(), JobRun.texts(activity).contains("Asha's 2026 innings"));
-        assertTrue(JobRun.texts(activity).contains("32 matches, 1 bat"));
+        // Robolectric runs each story's timer to its end on its first frame, so the stories are over
+        // here and the intro page is read as it stands.
+        List<String> intro = new ArrayList<>();
+        JobRun.collect(activity.findViewById(R.id.viewPagerStories), intro);
+        assertTrue(intro.toString(), intro.containsAll(List.of("Asha's 2026 innings", "32 matches, 1 bat")));
+    }
+
+    /** Job 57: share waits for the end of the stories, and a tap on a story's right side shows the next one. */
+    @Test
+    public void aTapOnTheRightShowsTheNextStory() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("player/get-innings-of-data/101", "{\"title\":\"Asha's 2026 innings\",\"batting\":{}}");
+        PlayerYearlyInningsActivityKt activity = JobRun.launch(PlayerYearlyInningsActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), PlayerYearlyInningsActivityKt.class)
+                        .putExtra("playerId", 101).putExtra("year", "2026"));
+        ViewPager stories = activity.findViewById(R.id.viewPagerStories);
+        assertEquals(2, stories.getAdapter().getCount());
+        // Robolectric runs each story's timer to its end on its first frame, so the stories are
+        // over here; share waits for the end animation, which does not load here.
+        assertFalse(activity.findViewById(R.id.lnrShare).isShown());
+
+        // Replay from the first story, as Start again does, then tap its right side.
+        activity.findViewById(R.id.tvStartAgain).performClick();
+        assertEquals(0, stories.getCurrentItem());
+        JobRun.tap(activity.findViewById(R.id.next));
+        assertEquals(1, stories.getCurrentItem());
     }
 }
