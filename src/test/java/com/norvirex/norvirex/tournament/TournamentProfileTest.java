@@ -1,16 +1,27 @@
 package com.norvirex.norvirex.tournament;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.model.TournamentModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Job 64: the tournament profile loads the tournament and shows its name, dates and views. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,5 +43,35 @@ public class TournamentProfileTest {
         assertTrue(shown, shown.contains("Monsoon Cup"));
         assertTrue(shown, shown.contains("01 Jun, 2026 to 20 Jun, 2026"));
         assertTrue(shown, shown.contains("120 views"));
+    }
+
+    /** Job 64: the schedule to share shows the tournament and its matches, and Share hands on a picture of it. */
+    @Test
+    public void sharedScheduleIsAPictureOfTheMatches() throws Exception {
+        JobRun.reset();
+        JobRun.online();
+        JobRun.signIn();
+        JobRun.answer("match/get-matches/-1/-1/-1?tournamentid=77", "[{\"match_id\":1,\"team_a\":\"Pune Tigers\",\"team_b\":\"Nashik Lions\","
+                + "\"tournament_round_name\":\"League\"},{\"match_id\":2,\"team_a\":\"Goa Gulls\",\"team_b\":\"Pune Tigers\",\"tournament_round_name\":\"League\"}]");
+        TournamentModel tournament = new TournamentModel();
+        tournament.setTournamentId(77);
+        tournament.setName("Monsoon Cup");
+        ShareMatchScheduleActivityKt screen = JobRun.launch(ShareMatchScheduleActivityKt.class, new Intent(RuntimeEnvironment.getApplication(),
+                ShareMatchScheduleActivityKt.class).putExtra("tournament_id", 77).putExtra("tournament", tournament));
+        JobRun.awaitAnswer("match/get-matches/-1/-1/-1");
+        RecyclerView matches = screen.findViewById(R.id.recyclerView);
+        JobRun.await(() -> matches.getChildCount() >= 3);
+        View schedule = screen.findViewById(R.id.frmShareView);
+        List<String> pictured = new ArrayList<>();
+        JobRun.collect(schedule, pictured);
+        assertTrue(pictured.toString(), pictured.contains("Monsoon Cup") && pictured.contains("League"));
+        assertTrue(schedule.getWidth() > 0 && schedule.getHeight() > matches.getHeight());
+
+        JobRun.tap(screen.findViewById(R.id.btnShare));
+        // The share sheet goes straight on to the phone's chooser, with the picture attached.
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", sent.getType());
+        assertNotNull(sent.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }
