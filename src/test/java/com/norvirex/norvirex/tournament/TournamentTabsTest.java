@@ -173,6 +173,40 @@ public class TournamentTabsTest {
         assertTrue(body, body.contains("160") && body.contains("20"));
     }
 
+    /**
+     * Job 67: the organiser's heroes screen names its slots; the best batter's slot takes a tap to
+     * pick a player, and each extra award shows its edit and delete, edit opening the award.
+     */
+    @Test
+    public void heroesSlotsAndAwardsTakeTheirTaps() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("tournament/get-tournament-leaderboard-heroes/77", "{\"player_of_tournament\":{\"is_set\":0},"
+                + "\"player_of_tournament_batsman\":{\"is_set\":0},\"player_of_tournament_bowler\":{\"is_set\":0}}");
+        JobRun.answer("tournament/get-tournament-awards/77", "[{\"tournament_award_mapping_id\":5,\"award_text\":\"Best fielder\","
+                + "\"player_id\":303,\"player_name\":\"Ravi Kale\",\"team_name\":\"Pune Tigers\"},{\"tournament_award_mapping_id\":6,"
+                + "\"award_text\":\"Best catch\",\"player_id\":404,\"player_name\":\"Sameer Joshi\",\"team_name\":\"Nashik Lions\"}]");
+        TournamentHeroesChangeActivityKt screen = JobRun.launch(TournamentHeroesChangeActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), TournamentHeroesChangeActivityKt.class).putExtra("tournament_id", 77));
+        RecyclerView awards = screen.findViewById(R.id.rvGetTournamentAwards);
+        JobRun.await(() -> awards.getChildCount() == 2);
+        assertTrue(JobRun.texts(screen).containsAll(List.of("Player of the tournament", "Best batter", "Best bowler",
+                "Tap to select the best batter", "Best fielder", "Ravi Kale")));
+        JobRun.assertApart(awards);
+
+        View batter = screen.findViewById(R.id.viewBatsman).findViewById(R.id.lnrPlayerConetnt);
+        assertTrue(batter.getWidth() > 0 && batter.getHeight() > 0);
+        JobRun.tap(batter);
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TournamentHeroesSelectionActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(1, pick.getIntExtra("position", -1));
+
+        View edit = awards.getChildAt(1).findViewById(R.id.ivEdit);
+        assertTrue(edit.isShown() && edit.getWidth() > 0 && awards.getChildAt(1).findViewById(R.id.ivDelete).getWidth() > 0);
+        JobRun.tapRow(awards, 1, R.id.ivEdit);
+        assertEquals(TournamentAddMoreAwardsActivityKt.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void sponsorsTabListsSponsorsByCategory() throws Exception {
         JobRun.reset();
