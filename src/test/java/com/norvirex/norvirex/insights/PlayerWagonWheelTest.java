@@ -1,7 +1,10 @@
 package com.norvirex.norvirex.insights;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 85: a team's top batter's wagon wheel loads his shots, and the sixes legend counts only the sixes. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +41,19 @@ public class PlayerWagonWheelTest {
         intent.putExtra("isBatsman", true);
         PlayerWagonWheelActivityKt activity = JobRun.launch(PlayerWagonWheelActivityKt.class, intent);
         assertEquals(View.GONE, activity.findViewById(R.id.layEmptyView).getVisibility());
+        View ground = activity.findViewById(R.id.ivGround);
+        assertTrue(ground.getWidth() > 0 && ground.getHeight() > 0);
         activity.setWagonWheelData(6);
         assertEquals("Sixes : 2", ((TextView) activity.findViewById(R.id.tvShotsCount)).getText().toString());
+
+        // The filter dialog's Done has a size and takes the tap, which applies the innings filter.
+        JobRun.tap((View) activity.findViewById(R.id.txtCount).getParent());
+        JobRun.settle(200);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        View done = filter.findViewById(R.id.btnDone);
+        assertTrue(done.isShown() && done.getHeight() > 0);
+        JobRun.tap(done);
+        assertFalse(filter.isShowing());
+        assertEquals("", ((TextView) activity.findViewById(R.id.tvShotsCount)).getText().toString());
     }
 }
