@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 81: the monthly scorer contest shows the contest the server describes; the scorer
@@ -54,5 +55,21 @@ public class MonthlyScorerContestActivityTest {
         JobRun.assertApart(rows.getChildAt(0));
         assertTrue(JobRun.texts(activity).toString(), JobRun.texts(activity).containsAll(java.util.List.of("Kiran Patil", "Matches scored", "14",
                 "Balls scored", "3360", "Ravi Kale", "9")));
+    }
+
+    /** Job 81: the live contests page shows the monthly contest's card with its title, and a tap on it opens the contest. */
+    @Test
+    public void theContestCardOpensTheMonthlyContest() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("livecontest/get-live-contest-data", "{\"is_sqs\":1,\"is_refer_and_earn_start\":1}");
+        LiveContentsLandingActivity activity = JobRun.launch(LiveContentsLandingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveContentsLandingActivity.class));
+        JobRun.awaitAnswer("livecontest/get-live-contest-data");
+        View card = activity.findViewById(R.id.cardMonthlyScorer);
+        assertTrue(card.isShown() && card.getWidth() > 0 && card.getHeight() > 0);
+        JobRun.assertApart(activity.getWindow().getDecorView());
+        JobRun.tap(card);
+        assertEquals(MonthlyScorerContestActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

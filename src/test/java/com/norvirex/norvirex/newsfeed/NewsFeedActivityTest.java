@@ -25,6 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.norvirex.android.util.AppConstants;
+import com.norvirex.android.util.PreferenceUtil;
+import com.norvirex.norvirex.ContactUsActivity;
 
 /**
  * Job 10: the community home builds its bottom tabs from the menu the server sends for the city it
@@ -86,5 +92,34 @@ public class NewsFeedActivityTest {
         JobRun.awaitAnswer("newsfeed/get-home-data/2");
 
         assertTrue(home.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ChangeAppIconBottomSheetKt));
+    }
+
+    /** Job 10: the More tab opens its sheet with the server's options on the screen, and a tapped option opens its screen. */
+    @Test
+    public void moreTabOpensItsOptionsSheet() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        NorviRex.getApp().database.insert(NorviRexContract.CityMaster.TABLE, new ContentValues[]{new City(new JSONObject(
+                "{\"city_id\":2,\"city_name\":\"Pune\",\"country_id\":1,\"state_id\":3,\"is_active\":1}")).getContentValue()});
+        JobRun.answer("newsfeed/get-home-screen-menu/2/1", "{\"bottom_menu\":[{\"title\":\"Feed Home\",\"type\":\"HOME\"},"
+                + "{\"title\":\"More\",\"type\":\"MORE\"}]}");
+        PreferenceUtil.getInstance(NorviRex.getApp(), AppConstants.APP_PREF).putString("pref_key_more_option_menu",
+                "[{\"title\":\"Support\",\"type\":\"SUPPORT\"},{\"title\":\"Share app\",\"type\":\"SHARE_APP\"}]");
+        NewsFeedActivity home = JobRun.launch(NewsFeedActivity.class, new Intent().putExtra("cityId", 2));
+        JobRun.settle(1500);
+
+        JobRun.tap(home.findViewById(R.id.bottomNavTwo));
+        JobRun.settle(1000);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, home.bottomSheetBehavior.getState());
+        RecyclerView options = home.findViewById(R.id.recyclerViewMenu);
+        assertEquals(2, options.getChildCount());
+        int[] at = new int[2];
+        View last = options.getChildAt(1);
+        last.getLocationOnScreen(at);
+        assertTrue("the last option lies off the screen", last.getHeight() > 0 && at[1] + last.getHeight() <= home.getWindow().getDecorView().getHeight());
+        JobRun.assertApart(options);
+
+        JobRun.tapRow(options, 0, 0);
+        assertEquals(ContactUsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

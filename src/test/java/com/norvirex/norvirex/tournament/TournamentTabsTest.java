@@ -3,16 +3,23 @@ package com.norvirex.norvirex.tournament;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.norvirex.android.util.AppConstants;
 import com.norvirex.android.util.PreferenceUtil;
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.model.TournamentModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,6 +115,98 @@ public class TournamentTabsTest {
         TournamentMatchesActivity activity = openTab("team", "tournament/v2/get-tournament-all-teams/77");
         JobRun.await(() -> ((RecyclerView) activity.findViewById(R.id.rvTournamentTeams)).getChildCount() > 0);
         assertShows(activity, "Pune Tigers", "Nashik Lions");
+    }
+
+    /** Job 69: the tournament's scorer taps the teams tab's "+" and gets the add-team options for the tournament. */
+    @Test
+    public void teamsTabAddButtonOpensTheAddTeamOptions() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("tournament/v2/get-tournament-detail/77", "{\"tournament_id\":77,\"name\":\"Monsoon Cup\",\"type\":1,\"creator_id\":101,"
+                + "\"user_is_tournament_scores\":1,\"organizer_profile\":{\"total_tournaments\":3},\"from_date\":\"2026-06-01T00:00:00\",\"to_date\":\"2026-06-20T00:00:00\"}");
+        JobRun.answer("tournament/v2/get-tournament-all-teams/77", "[{\"team_id\":1,\"team_name\":\"Pune Tigers\"},{\"team_id\":2,\"team_name\":\"Nashik Lions\"}]");
+        TournamentMatchesActivity activity = JobRun.launch(TournamentMatchesActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TournamentMatchesActivity.class).putExtra("tournamentId", 77).putExtra("extra_selected_tab_name", "team"));
+        JobRun.awaitAnswer("tournament/v2/get-tournament-all-teams/77");
+        View add = activity.findViewById(R.id.fabAddTeam);
+        JobRun.await(add::isShown);
+        JobRun.tap(add);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddTeamInTournamentOptionsActivityKt.class.getName(), next.getComponent().getClassName());
+        assertEquals(77, next.getIntExtra("tournament_id", 0));
+    }
+
+    /**
+     * Job 65: the NRR calculator asks for the tournament and team in named fields, then the group's
+     * table and choices, with Generate NRR last; a filled form sends the calculation.
+     */
+    @Test
+    public void nrrCalculatorSendsTheFilledForm() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("tournament/get-group-standing-by-tournament-and-team/77/1", "[{\"team_id\":1,\"team_name\":\"Pune Tigers\","
+                + "\"points\":\"4\",\"net_rr\":\"+1.2\"},{\"team_id\":2,\"team_name\":\"Nashik Lions\",\"points\":\"2\",\"net_rr\":\"-0.4\"}]");
+        JobRun.answer("tournament/generate-nrr", "{\"statement\":\"Win by 20 runs\",\"is_share\":1}");
+        TournamentModel tournament = new TournamentModel();
+        tournament.setTournamentId(77);
+        tournament.setName("Monsoon Cup");
+        CalculateNRRActivityKt screen = JobRun.launch(CalculateNRRActivityKt.class, new Intent(RuntimeEnvironment.getApplication(),
+                CalculateNRRActivityKt.class).putExtra("tournaments", tournament)
+                .putExtra("teams", "[{\"team_id\":1,\"team_name\":\"Pune Tigers\"},{\"team_id\":2,\"team_name\":\"Nashik Lions\"}]"));
+        TextInputLayout tournamentField = screen.findViewById(R.id.ilTournamentName);
+        TextInputLayout teamField = screen.findViewById(R.id.ilTeamName);
+        assertEquals(screen.findViewById(R.id.etTournamentName), tournamentField.getEditText());
+        assertEquals(screen.findViewById(R.id.etTeamName), teamField.getEditText());
+        assertEquals(View.GONE, screen.findViewById(R.id.btnGenerateNRR).getVisibility());
+
+        AutoCompleteTextView team = screen.findViewById(R.id.etTeamName);
+        team.getOnItemClickListener().onItemClick(null, team, 0, 0);
+        JobRun.awaitAnswer("tournament/get-group-standing-by-tournament-and-team/77/1");
+        View generate = screen.findViewById(R.id.btnGenerateNRR);
+        assertTrue(generate.isShown() && screen.findViewById(R.id.layDetail).getBottom() <= generate.getTop());
+        ((Spinner) screen.findViewById(R.id.spinTeamNameB)).setSelection(2);
+        ((EditText) screen.findViewById(R.id.edtRuns)).setText("160");
+        ((EditText) screen.findViewById(R.id.edtOvers)).setText("20");
+        generate.requestRectangleOnScreen(new Rect(0, 0, generate.getWidth(), generate.getHeight()), true);
+        JobRun.settle(200);
+        JobRun.tap(generate);
+        JobRun.awaitAnswer("tournament/generate-nrr");
+        String body = JobRun.posted().get(JobRun.posted().size() - 1)[2];
+        assertTrue(body, body.contains("160") && body.contains("20"));
+    }
+
+    /**
+     * Job 67: the organiser's heroes screen names its slots; the best batter's slot takes a tap to
+     * pick a player, and each extra award shows its edit and delete, edit opening the award.
+     */
+    @Test
+    public void heroesSlotsAndAwardsTakeTheirTaps() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("tournament/get-tournament-leaderboard-heroes/77", "{\"player_of_tournament\":{\"is_set\":0},"
+                + "\"player_of_tournament_batsman\":{\"is_set\":0},\"player_of_tournament_bowler\":{\"is_set\":0}}");
+        JobRun.answer("tournament/get-tournament-awards/77", "[{\"tournament_award_mapping_id\":5,\"award_text\":\"Best fielder\","
+                + "\"player_id\":303,\"player_name\":\"Ravi Kale\",\"team_name\":\"Pune Tigers\"},{\"tournament_award_mapping_id\":6,"
+                + "\"award_text\":\"Best catch\",\"player_id\":404,\"player_name\":\"Sameer Joshi\",\"team_name\":\"Nashik Lions\"}]");
+        TournamentHeroesChangeActivityKt screen = JobRun.launch(TournamentHeroesChangeActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), TournamentHeroesChangeActivityKt.class).putExtra("tournament_id", 77));
+        RecyclerView awards = screen.findViewById(R.id.rvGetTournamentAwards);
+        JobRun.await(() -> awards.getChildCount() == 2);
+        assertTrue(JobRun.texts(screen).containsAll(List.of("Player of the tournament", "Best batter", "Best bowler",
+                "Tap to select the best batter", "Best fielder", "Ravi Kale")));
+        JobRun.assertApart(awards);
+
+        View batter = screen.findViewById(R.id.viewBatsman).findViewById(R.id.lnrPlayerConetnt);
+        assertTrue(batter.getWidth() > 0 && batter.getHeight() > 0);
+        JobRun.tap(batter);
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TournamentHeroesSelectionActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(1, pick.getIntExtra("position", -1));
+
+        View edit = awards.getChildAt(1).findViewById(R.id.ivEdit);
+        assertTrue(edit.isShown() && edit.getWidth() > 0 && awards.getChildAt(1).findViewById(R.id.ivDelete).getWidth() > 0);
+        JobRun.tapRow(awards, 1, R.id.ivEdit);
+        assertEquals(TournamentAddMoreAwardsActivityKt.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
