@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.JsonParser;
 import com.norvirex.android.util.AppConstants;
 import com.norvirex.android.util.PreferenceUtil;
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -190,10 +193,13 @@ public class PlayerInsightsTest {
     }
 
     /**
-     * Scrolls a tab's page until the view stands at its top. Robolectric draws no frames, so the
-     * window's scroll listeners are run as the phone's next frame runs them after a scroll.
+     * Scrolls a tab's page until the view stands at its top, the app bar collapsed as a finger's
+     * scroll collapses it first. Robolectric draws no frames, so the window's scroll listeners are
+     * run as the phone's next frame runs them after a scroll.
      */
     private static void scrollTo(View page, int viewId) {
+        ((AppBarLayout) page.getRootView().findViewById(R.id.appBarLayout)).setExpanded(false, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         NestedScrollView scroll = page.findViewById(R.id.nestedScrollView);
         Rect at = new Rect();
         scroll.offsetDescendantRectToMyCoords(page.findViewById(viewId), at);
@@ -201,7 +207,10 @@ public class PlayerInsightsTest {
         ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
     }
 
-    /** Scrolled down, the Batting tab loads the playing-style card that comes on screen and shows its figures. */
+    /**
+     * Scrolled down, the Batting tab loads the playing-style card that comes on screen and shows its
+     * figures, then, further down, the wagon wheel once its ground is wholly on screen.
+     */
     @Test
     public void battingCardLoadsAsItScrollsIntoView() throws Exception {
         JobRun.reset();
@@ -212,12 +221,24 @@ public class PlayerInsightsTest {
         JobRun.answer("insights/player/get-player-batting-playing-style-data/303", "{\"graph_config\":{\"name\":\"Playing Style\"},"
                 + "\"playing_style_graph_data\":{\"all\":[{\"ball\":10,\"runs\":12},{\"ball\":20,\"runs\":31}]},"
                 + "\"statements\":[{\"text\":\"Strike rate\",\"value\":\"155\"},{\"text\":\"Dot balls\",\"value\":\"21%\"}]}");
+        JobRun.answer("insights/player/get-player-batting-wagon-wheel-data/303", "{\"graph_config\":{\"name\":\"Wagon Wheel\"},"
+                + "\"wagon_wheel_graph_data\":[{\"run\":4,\"extra_run\":0,\"is_boundary\":1,\"is_out\":0,\"wagon_degrees\":\"45\",\"wagon_percentage\":\"90\"},"
+                + "{\"run\":1,\"extra_run\":0,\"is_boundary\":0,\"is_out\":0,\"wagon_degrees\":\"200\",\"wagon_percentage\":\"40\"}],"
+                + "\"statements\":[{\"text\":\"Boundaries\",\"value\":\"62%\"}]}");
         PlayerInsighsActivity activity = open(1);
         JobRun.awaitAnswer("insights/player/get-player-batting-current-form/303");
-        scrollTo(activity.battingInsightsFragment.requireView(), R.id.tvPlayingStyle);
+        View page = activity.battingInsightsFragment.requireView();
+        scrollTo(page, R.id.tvPlayingStyle);
         JobRun.awaitAnswer("insights/player/get-player-batting-playing-style-data/303");
         List<String> shown = JobRun.texts(activity);
         assertTrue(shown.toString(), shown.containsAll(List.of("Playing Style", "Strike rate", "155", "Dot balls", "21%")));
+        scrollTo(page, R.id.rawWagonWheel);
+        JobRun.awaitAnswer("insights/player/get-player-batting-wagon-wheel-data/303");
+        shown = JobRun.texts(activity);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Wagon Wheel", "4's", "6's", "Boundaries", "62%")));
+        assertTrue(page.findViewById(R.id.ivGround).getHeight() > 0);
+        JobRun.assertApart(page.findViewById(R.id.cardWagonWheel));
+        JobRun.assertApart(page.findViewById(R.id.cardPlayingStyle));
     }
 
     /** Scrolled down, the Bowling tab loads the bowling-position card that comes on screen and shows its figures. */
