@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,5 +44,23 @@ public class LookingForPostJobTest {
         JobRun.tap(list.getChildAt(1));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layWhere).getVisibility());
         assertTrue(activity.findViewById(R.id.btnDone).isShown());
+    }
+
+    /** Job 115: a kind of post that asks for details shows its details box, named by the server's label. */
+    @Test
+    public void theChosenKindShowsItsDetailsBox() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.online();
+        JobRun.answer("looking/get-looking-for-type-list", "{\"list\":[{\"i_am_value_text\":\"Team looking for players\",\"comment_label_text\":\"Tell players more\"},"
+                + "{\"i_am_value_text\":\"Player looking for a team\",\"comment_label_text\":\"About you\"}]}");
+        LookingForPostActivity activity = JobRun.launch(LookingForPostActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LookingForPostActivity.class));
+        RecyclerView list = activity.findViewById(R.id.recycleLookingOptions);
+        JobRun.tap(list.getChildAt(0));
+        TextView details = activity.findViewById(R.id.edtPostDescription);
+        assertTrue(details.isShown() && details.getHeight() > 0);
+        assertEquals("Tell players more", details.getHint().toString());
+        assertTrue(activity.findViewById(R.id.tvDescriptionCharacterLimit).isShown());
     }
 }
