@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.Player;
 
 import org.junit.Test;
@@ -42,6 +44,25 @@ public class SearchActivityTest {
 
         assertTrue(search.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+        assertEquals(56, ((Player) shadowOf(search).getResultIntent().getParcelableExtra("Selected Player")).getPkPlayerId());
+    }
+
+    /** Job 120: where a new player may be added, the ADD line sits apart from the found players, and a tapped player is the one returned. */
+    @Test
+    public void theAddLineLeavesTheFoundPlayersTappable() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("player/search-players/1/Rav", "[{\"player_id\":55,\"name\":\"Ravi Nair\"},"
+                + "{\"player_id\":56,\"name\":\"Ravindra Rao\"},{\"player_id\":57,\"name\":\"Ravi Shetty\"}]");
+        SearchActivity search = JobRun.launch(SearchActivity.class, new Intent().putExtra("extra_search_type", "player")
+                .putExtra("association_id", 1).putExtra("hasAddOption", true));
+
+        ((EditText) search.edtSearch).setText("Rav");
+        JobRun.settle(3500);
+        assertTrue(JobRun.texts(search).toString(), JobRun.texts(search).contains("ADD \"Rav\""));
+        JobRun.assertApart((View) search.findViewById(R.id.layNoData).getParent());
+
+        JobRun.tap(search.recyclerView.getChildAt(1));
         assertEquals(56, ((Player) shadowOf(search).getResultIntent().getParcelableExtra("Selected Player")).getPkPlayerId());
     }
 }
