@@ -75,6 +75,19 @@ public class EcosystemProfilesJobTest {
         assertTrue(texts.toString(), texts.contains("Fort, Mumbai"));
     }
 
+    /** The shops listing shows each shop without the owner's Promote. */
+    @Test
+    public void shopsListingHasNoOwnerControls() throws Exception {
+        JobRun.answer("booking/get-my-eco-system-list", "[{\"title\":\"Listing\",\"type_text\":\"SHOP\",\"type\":\"SHOP\",\"is_display\":1}]");
+        JobRun.answer("booking/get-shop-list", "[{\"shop_id\":6,\"shop_name\":\"Bat House\",\"is_publish\":1,\"is_active\":1},"
+                + "{\"shop_id\":7,\"shop_name\":\"Pad Point\",\"is_publish\":1,\"is_active\":1}]");
+        Activity directory = JobRun.launch(EcosystemListingActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), EcosystemListingActivityKt.class).putExtra("ecosystemType", "SHOP"));
+        JobRun.awaitAnswer("booking/get-shop-list");
+        List<String> texts = JobRun.texts(directory);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Bat House", "Pad Point")) && !texts.contains("Promote"));
+    }
+
     @Test
     public void academyAndShopDetail() throws Exception {
         listsBothAndOpensSecond("ACADEMY", "booking/get-coaching-center-data/1", "[{\"center_id\":3,\"center_name\":\"Sachin Academy\"},"
