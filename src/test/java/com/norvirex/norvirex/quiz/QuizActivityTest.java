@@ -52,6 +52,7 @@ public class QuizActivityTest {
         JobRun.await(() -> JobRun.texts(quiz).contains("Tigers"));
         assertTrue(JobRun.texts(quiz).toString(), JobRun.texts(quiz).contains("Who won the 2011 final?"));
         JobRun.tapRow(quiz.recycleAnswers, quiz.recycleAnswers.indexOfChild(quiz.recycleAnswers.findViewHolderForAdapterPosition(1).itemView), 0);
+        assertEquals("Next question", quiz.btnNextQue.getText().toString());
         quiz.btnNextQue.performClick();
         JobRun.await(() -> JobRun.texts(quiz).contains("Eight"));
         assertTrue(JobRun.texts(quiz).toString(), JobRun.texts(quiz).contains("How many balls in an over?"));

@@ -136,6 +136,14 @@ public class MatchScoreCardActivityTest {
         assertEquals(202, strikerId());
     }
 
+    /** Jobs 38, 39: before the first ball the scoring screen says who won the toss and what they chose, in one phrase. */
+    @Test
+    public void theTossLineReadsOnce() throws Exception {
+        MatchScoreCardActivity activity = openScoring();
+        String toss = ((TextView) activity.findViewById(R.id.tvTarget)).getText().toString();
+        assertTrue(toss, toss.endsWith(" won the toss and opted to bat") || toss.endsWith(" won the toss and opted to field"));
+    }
+
     /** The scorer opens the screen and closes the streaming help over it. */
     public static MatchScoreCardActivity openScoring() throws Exception {
         JobRun.reset();
