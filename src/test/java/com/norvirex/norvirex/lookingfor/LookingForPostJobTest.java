@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import android.widget.TextView;
 
 /**
  * Job 115: a new "looking for" post starts by choosing among the kinds of post the server offers, shown as
@@ -59,5 +60,23 @@ public class LookingForPostJobTest {
         assertTrue(activity.getBinding().tabLayout.getHeight() > 0 && activity.getBinding().pager.getHeight() > 0);
         RecyclerView posts = activity.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.rvCategory);
         assertEquals(2, posts.getChildCount());
+    }
+
+    /** Job 115: a kind of post that asks for details shows its details box, named by the server's label. */
+    @Test
+    public void theChosenKindShowsItsDetailsBox() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.online();
+        JobRun.answer("looking/get-looking-for-type-list", "{\"list\":[{\"i_am_value_text\":\"Team looking for players\",\"comment_label_text\":\"Tell players more\"},"
+                + "{\"i_am_value_text\":\"Player looking for a team\",\"comment_label_text\":\"About you\"}]}");
+        LookingForPostActivity activity = JobRun.launch(LookingForPostActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LookingForPostActivity.class));
+        RecyclerView list = activity.findViewById(R.id.recycleLookingOptions);
+        JobRun.tap(list.getChildAt(0));
+        TextView details = activity.findViewById(R.id.edtPostDescription);
+        assertTrue(details.isShown() && details.getHeight() > 0);
+        assertEquals("Tell players more", details.getHint().toString());
+        assertTrue(activity.findViewById(R.id.tvDescriptionCharacterLimit).isShown());
     }
 }
