@@ -240,12 +240,19 @@ public final class JobRun {
      */
     public static void tapRow(RecyclerView list, int index, int viewId) {
         View row = list.getChildAt(index);
-        View target = viewId == 0 ? row : row.findViewById(viewId);
-        Rect at = new Rect(0, 0, target.getWidth(), target.getHeight());
-        list.offsetDescendantRectToMyCoords(target, at);
+        tapIn(list, viewId == 0 ? row : row.findViewById(viewId));
+    }
+
+    /**
+     * A finger's tap on the middle of the view, given to a parent of it (a list, a pager's page):
+     * what lies on top inside that parent takes it.
+     */
+    public static void tapIn(ViewGroup parent, View view) {
+        Rect at = new Rect(0, 0, view.getWidth(), view.getHeight());
+        parent.offsetDescendantRectToMyCoords(view, at);
         long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
+        parent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
+        parent.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

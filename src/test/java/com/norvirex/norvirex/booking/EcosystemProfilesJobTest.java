@@ -11,7 +11,6 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-
 import com.norvirex.norvirex.ContactUsActivity;
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.R;

@@ -6,11 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonParser;
+import com.norvirex.android.util.AppConstants;
+import com.norvirex.android.util.PreferenceUtil;
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
@@ -25,14 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import android.graphics.Rect;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.ViewGroup;
-import com.google.gson.JsonParser;
-import com.norvirex.android.util.AppConstants;
-import com.norvirex.android.util.PreferenceUtil;
 
 /** Job 16: the Pro Club tab of the community home lists the club's posts; a post opens its discussion. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,27 +115,18 @@ public class ProClubJobTest {
         ViewGroup tab = (ViewGroup) home.findViewById(R.id.mainContent).getParent();
         View write = home.findViewById(R.id.lnrAddPost);
         assertTrue(JobRun.texts(home).contains("Write a post"));
-        tapIn(tab, write);
+        // The home's pager isn't drawn under Robolectric, so the window may not place the page: taps go to it.
+        JobRun.tapIn(tab, write);
         assertEquals(ActivityAddProClubPostKt.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         JobRun.settle(500);
-        tapIn(tab, home.findViewById(R.id.expandableFab));
+        JobRun.tapIn(tab, home.findViewById(R.id.expandableFab));
         View add = home.findViewById(R.id.fabAddPost);
         Rect at = new Rect(0, 0, add.getWidth(), add.getHeight());
         tab.offsetDescendantRectToMyCoords(add, at);
         assertTrue("Add post lies off the tab at " + at, add.isShown() && !at.isEmpty() && new Rect(0, 0, tab.getWidth(), tab.getHeight()).contains(at));
         JobRun.settle(500);
-        tapIn(tab, add);
+        JobRun.tapIn(tab, add);
         assertEquals(ActivityAddProClubPostKt.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** A finger's tap on the view, given to the tab's page: the home's pager isn't drawn under Robolectric, so the window may not place the page. */
-    private static void tapIn(ViewGroup page, View view) {
-        Rect at = new Rect(0, 0, view.getWidth(), view.getHeight());
-        page.offsetDescendantRectToMyCoords(view, at);
-        long now = SystemClock.uptimeMillis();
-        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
-        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
