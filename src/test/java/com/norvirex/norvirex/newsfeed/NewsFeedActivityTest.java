@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.norvirex.android.util.AppConstants;
 import com.norvirex.android.util.PreferenceUtil;
+import com.norvirex.android.util.Utils;
 import com.norvirex.norvirex.ContactUsActivity;
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.NorviRex;
@@ -26,12 +28,16 @@ import com.norvirex.norvirex.SplashActivityPro;
 import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.model.City;
 import com.norvirex.norvirex.user.ActivityChooseProPlan;
+import com.norvirex.norvirex.user.ChooseLanguageDialogFragmentKt;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Job 10: the community home builds its bottom tabs from the menu the server sends for the city it
@@ -122,5 +128,28 @@ public class NewsFeedActivityTest {
 
         JobRun.tapRow(options, 0, 0);
         assertEquals(ContactUsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 10: a first visit offers the six languages with the current one checked, and Done switches the app to the one picked. */
+    @Test
+    public void firstVisitLanguagePopupChangesTheLanguage() throws Exception {
+        JobRun.reset();
+        NorviRex.getApp().database.insert(NorviRexContract.CityMaster.TABLE, new ContentValues[]{new City(new JSONObject(
+                "{\"city_id\":2,\"city_name\":\"Pune\",\"country_id\":1,\"state_id\":3,\"is_active\":1}")).getContentValue()});
+        NewsFeedActivity home = JobRun.launch(NewsFeedActivity.class, new Intent().putExtra("cityId", 2));
+        JobRun.await(() -> home.getSupportFragmentManager().findFragmentByTag("ChooseLanguageDialogFragment") != null);
+        View popup = ((ChooseLanguageDialogFragmentKt) home.getSupportFragmentManager().findFragmentByTag("ChooseLanguageDialogFragment")).requireView();
+        RecyclerView languages = popup.findViewById(R.id.rvFilters);
+        List<String> names = new ArrayList<>();
+        JobRun.collect(languages, names);
+        assertEquals(List.of("English", "Hindi", "Kannada", "Malayalam", "Tamil", "Telugu"), names);
+        assertTrue(((RadioButton) languages.getChildAt(0).findViewById(R.id.radio)).isChecked());
+        JobRun.assertApart(popup);
+
+        JobRun.tapRow(languages, 1, 0);
+        JobRun.tap(popup.findViewById(R.id.btnDone));
+        assertEquals("hi", Utils.getAppGuideLanguage(home));
+        assertEquals("hi", home.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals(NewsFeedActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.tournament;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,9 +32,10 @@ public class AddTeamInTournamentTest {
         intent.putExtra("extra_tournament_name", "Monsoon Cup");
         intent.putExtra("extra_is_toernament_scorer", true);
         AddTeamInTournamentOptionsActivityKt activity = JobRun.launch(AddTeamInTournamentOptionsActivityKt.class, intent);
-        // The options show their names apart, and the team search opens only when asked.
+        // The options show their names apart, the toolbar offers search alone, and the team search opens only when asked.
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertTrue(JobRun.texts(activity).containsAll(List.of("Add new team", "Add via QR code")));
+        assertTrue(JobRun.texts(activity).containsAll(List.of("Add new team", "Add via QR code", "Search")));
+        assertFalse(JobRun.texts(activity).contains("Multilang"));
         JobRun.assertApart(activity.getWindow().getDecorView());
         JobRun.tap(activity.findViewById(R.id.lnrAddNewTeams));
         Intent next = shadowOf(activity).getNextStartedActivity();
