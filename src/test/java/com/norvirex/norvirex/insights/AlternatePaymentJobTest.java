@@ -19,8 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Constructor;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -93,7 +95,7 @@ public class AlternatePaymentJobTest {
         JobRun.tap(view);
     }
 
-    /** The Razorpay checkout offers UPI, reopens wallets after cards, and net banking opens the bank list, whose pick comes back. */
+    /** The Razorpay checkout offers UPI, whose own ID goes in a labelled box with Pay now, reopens wallets after cards, and net banking opens the bank list, whose pick comes back. */
     @Test
     public void upiWalletsAndBankArePickable() throws Exception {
         JobRun.reset();
@@ -105,6 +107,13 @@ public class AlternatePaymentJobTest {
         MakePaymentActivityKt pay = JobRun.launch(MakePaymentActivityKt.class,
                 new Intent(RuntimeEnvironment.getApplication(), MakePaymentActivityKt.class).putExtra("extra_payment_details", proYearly()));
         assertTrue(JobRun.texts(pay).toString(), JobRun.texts(pay).contains("Enter UPI"));
+        JobRun.tapRow(pay.findViewById(R.id.recyclerViewUPIOptions), 0, 0);
+        JobRun.settle(300);
+        View upi = ShadowDialog.getLatestDialog().findViewById(R.id.edtUPI);
+        List<String> sheet = new ArrayList<>();
+        JobRun.collect(upi.getRootView(), sheet);
+        assertEquals(List.of("UPI ID", "Pay now"), sheet);
+        assertTrue("UPI box " + upi.getHeight(), upi.getHeight() >= 48 * upi.getResources().getDisplayMetrics().density);
 
         JobRun.tap(pay.findViewById(R.id.tvCreditDebitCards));
         tapInView(pay.findViewById(R.id.tvWallets));

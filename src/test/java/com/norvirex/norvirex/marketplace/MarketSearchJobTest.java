@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.marketplace;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,7 @@ public class MarketSearchJobTest {
         List<String> texts = JobRun.texts(search);
         assertTrue(texts.toString(), texts.contains("Cricket Bats"));
         assertTrue(texts.toString(), texts.containsAll(List.of("willow", "gloves")));
+        assertFalse(texts.toString(), texts.contains("Add team"));
 
         JobRun.tapRow(search.findViewById(R.id.rvRecentSearch), 0, 0);
         JobRun.awaitAnswer("marketplace/market-place-search/willow");

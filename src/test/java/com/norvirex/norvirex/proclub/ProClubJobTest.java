@@ -57,10 +57,11 @@ public class ProClubJobTest {
 
         List<String> texts = JobRun.texts(home);
         assertTrue(texts.toString(), texts.contains("Nets at six tomorrow") && texts.contains("Who has a spare bat?"));
-        JobRun.tapRow(posts, 1, R.id.tvPostTime);
+        // The first post's comment count lies where the faded intro's start button was: the post takes the tap.
+        JobRun.tapIn((ViewGroup) home.findViewById(R.id.mainContent).getParent(), posts.getChildAt(0).findViewById(R.id.tvCommentCount));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(ActivityProClubPostDetailsKt.class.getName(), next.getComponent().getClassName());
-        assertEquals("p2", next.getStringExtra("pro_club_post_id"));
+        assertEquals("p1", next.getStringExtra("pro_club_post_id"));
     }
 
     /** A post's discussion lays out the post and each comment (writer, text, time, reaction and reply counts) apart, a reply under its comment. */

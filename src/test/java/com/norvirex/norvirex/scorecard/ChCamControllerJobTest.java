@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.scorecard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -56,6 +57,7 @@ public class ChCamControllerJobTest {
                 .putExtra("extra_live_streaming_data", "{\"matchId\":77,\"userId\":101,\"matchName\":\"Falcons vs Hawks\"}");
         ChCamStreamingControllerActivityV1 controller = JobRun.launch(ChCamStreamingControllerActivityV1.class, intent);
         JobRun.awaitAnswer("capture/get-user-capture-devices");
+        assertTrue(JobRun.texts(controller).toString(), JobRun.texts(controller).contains("Wi-Fi password"));
         app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION).putExtra(WifiManager.EXTRA_RESULTS_UPDATED, true));
         Spinner networks = controller.findViewById(R.id.spinSSIDs);
         JobRun.await(() -> networks.getCount() == 3);
