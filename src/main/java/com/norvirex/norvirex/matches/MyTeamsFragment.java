@@ -638,6 +638,8 @@ public class MyTeamsFragment extends Fragment implements SwipeRefreshLayout.OnRe
             }
         }
 
+        // The search bar's Add team starts gone; only team selection has a use for it.
+        if (getActivity() instanceof TeamSelectionActivity) btnAddTeam.setVisibility(View.VISIBLE);
         btnAddTeam.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -59,6 +59,9 @@ public class StartMatchSelectionActivityTest {
         RecyclerView list = teams.adapter.getItem(0).getView().findViewById(R.id.rvTeams);
         assertEquals("[Pune Strikers, Nashik Kings]", ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().toString());
 
+        // The search bar's Add team goes to the Add team tab.
+        JobRun.tap(teams.adapter.getItem(0).getView().findViewById(R.id.btnAddTeam));
+        assertEquals(2, teams.viewPager.getCurrentItem());
         View add = teams.adapter.getItem(2).getView();
         ((EditText) add.findViewById(R.id.etSearchName)).setText("Pune Lions");
         ((EditText) add.findViewById(R.id.atCityTown)).setText("Pune");
