@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +14,7 @@ import com.google.gson.JsonParser;
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.VideoYouTubePlayerActivity;
 import com.norvirex.norvirex.filter.FilterTournamentInsightsActivity;
 import com.norvirex.norvirex.model.FilterModel;
 
@@ -23,7 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 89: a Pro user opens a tournament's insights and sees its total-boundaries card. */
+/**
+ * Job 89: a Pro user opens a tournament's insights and sees its total-boundaries card; each card's icons
+ * have a size, and a card's video and the types of wickets' filter open the video and the filter.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TournamentInsightsTest {
 
@@ -34,7 +40,10 @@ public class TournamentInsightsTest {
         NorviRex.getApp().loginUser(JsonParser.parseString("{\"user_id\":101,\"name\":\"Asha Verma\",\"access_token\":\"token-101\","
                 + "\"city_id\":1,\"country_id\":1,\"is_pro\":1}").getAsJsonObject());
         JobRun.answer("insights/tournament/get-tournament-ground-insights-data/77/-1", "{\"total_boundaries\":{\"graph_config\":{\"name\":\"Total Boundaries\"},"
-                + "\"data\":[{\"title\":\"Sixes\",\"value\":\"64\"},{\"title\":\"Fours\",\"value\":\"210\"}]}}");
+                + "\"data\":[{\"title\":\"Sixes\",\"value\":\"64\"},{\"title\":\"Fours\",\"value\":\"210\"}]},"
+                + "\"score_on_ground_data\":{\"graph_config\":{\"name\":\"Scores\",\"help_video\":\"vid-89\"}},\"types_of_wicket\":{\"graph_config\":"
+                + "{\"name\":\"Types of Wickets\"},\"data\":{\"all\":[{\"dismisstype_type\":\"Bowled\",\"total_wickets\":5},"
+                + "{\"dismisstype_type\":\"Caught\",\"total_wickets\":9}],\"lhb\":[],\"rhb\":[]}}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TournamentInsightsActivityKt.class);
         intent.putExtra("tournament_id", 77);
         intent.putExtra("title", "Monsoon Cup");
@@ -43,6 +52,15 @@ public class TournamentInsightsTest {
         String shown = String.join("|", JobRun.texts(activity));
         assertTrue(shown, shown.contains("Total Boundaries"));
         assertTrue(shown, shown.contains("Sixes|64"));
+
+        assertTrue(PastMatchInsightTest.iconsHaveSize(activity.findViewById(R.id.lnrInsightData)) > 20);
+        JobRun.tap(activity.findViewById(R.id.ivVideoScoreOnGround));
+        assertEquals(VideoYouTubePlayerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        View filter = activity.findViewById(R.id.ivFilterTypeOfWickets);
+        filter.requestRectangleOnScreen(new Rect(0, 0, filter.getWidth(), filter.getHeight()), true);
+        JobRun.settle(300);
+        JobRun.tap(filter);
+        assertTrue(activity.getFrgTournament().getChildFragmentManager().findFragmentByTag("fragment_alert") instanceof FilterDialogFragmentKt);
     }
 
     @Test
