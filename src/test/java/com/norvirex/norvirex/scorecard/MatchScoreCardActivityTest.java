@@ -53,7 +53,7 @@ public class MatchScoreCardActivityTest {
     static final int BOWL_TEAM = 22;
 
     /** The scoring screen as StartInningsActivity opens it, after it stored the opening players. */
-    static Intent freshInnings() {
+    public static Intent freshInnings() {
         // The Bluetooth scoreboard service is not running, so binding to it (flags 0) connects nothing.
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
                 new ComponentName(RuntimeEnvironment.getApplication(), BluetoothService.class));
@@ -64,7 +64,7 @@ public class MatchScoreCardActivityTest {
         squad(BAT_TEAM, 200);
         squad(BOWL_TEAM, 300);
         MatchScore bat = NorviRex.database.insertMatchScore(new MatchScore(0, MATCH, BAT_TEAM, 1, 0, 0, 0, 0, 0, 0, 0, 0, "0.0"));
-        MatchScore bowl = NorviRex.database.insertMatchScore(new MatchScore(0, MATCH, BOWL_TEAM, 1, 0, 0, 0, 0, 0, 0, 0, 0, "0.0"));
+        MatchScore bowl = NorviRex.database.insertMatchScore(new MatchScore(0, MATCH, BOWL_TEAM, 2, 0, 0, 0, 0, 0, 0, 0, 0, "0.0"));
         return new Intent()
                 .putExtra("match", match)
                 .putExtra("striker", batter(201, "Ravi Nair", "SB", 1))
@@ -264,12 +264,12 @@ public class MatchScoreCardActivityTest {
         assertEquals(PenaltyRunActivityKt.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    static String option(String title, String value) {
+    public static String option(String title, String value) {
         return "{\"title\":\"" + title + "\",\"value\":\"" + value + "\",\"is_enable\":true}";
     }
 
     /** Waits as JobRun.await does, drawing the screen meanwhile so that its drawer slides open. */
-    static void drawUntil(Activity activity, BooleanSupplier condition) throws InterruptedException {
+    public static void drawUntil(Activity activity, BooleanSupplier condition) throws InterruptedException {
         View screen = activity.getWindow().getDecorView();
         Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
         JobRun.await(() -> {

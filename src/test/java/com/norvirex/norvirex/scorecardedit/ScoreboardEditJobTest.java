@@ -5,8 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.widget.EditText;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirex.android.util.AppConstants;
@@ -14,11 +19,14 @@ import com.norvirex.android.util.PreferenceUtil;
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.database.NorviRexDbOperations;
+import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.model.BallStatistics;
 import com.norvirex.norvirex.model.MatchInning;
 import com.norvirex.norvirex.model.OverBall;
+import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.model.PlayerBattingInfo;
+import com.norvirex.norvirex.scorecard.MatchScoreCardActivity;
+import com.norvirex.norvirex.scorecard.MatchScoreCardActivityTest;
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
 
 import org.json.JSONObject;
@@ -32,8 +40,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 46: a finished match's scorecard is edited ball by ball and published, its batting rows are rebuilt, and its
- * change log is reviewed.
+ * Job 46: a finished match's scorecard is edited ball by ball and published, a live innings' ball is edited and scoring
+ * goes on, and the change log is reviewed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreboardEditJobTest {
@@ -98,37 +106,71 @@ public class ScoreboardEditJobTest {
         assertTrue(edit.isFinishing());
     }
 
-    /** The scorecard rebuilt after an edited ball keeps one batting row per batter, with the runs of the edited balls. */
+    /** In a live innings Edit scorecard turns ball 0.1 from 2 into 4, and back on the scoring screen the next ball is scored. */
     @Test
-    public void editedBallLeavesOneRowPerBatter() throws Exception {
-        NorviRexDbOperations database = NorviRex.getApp().getDatabase();
-        for (int player : new int[]{11, 12}) {
-            PlayerBattingInfo old = new PlayerBattingInfo();
-            old.setFkMatchId(77);
-            old.setFkTeamId(1);
-            old.setInning(1);
-            old.setFkPlayerId(player);
-            old.setRunScored(player == 11 ? 5 : 0);
-            database.insertPlayerBatInfo(old);
+    public void liveEditedBallLetsScoringGoOn() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        int match = MatchScoreCardActivityTest.MATCH;
+        String menu = "scoring/get-scoring-settings-and-options/" + match;
+        JobRun.answer(menu, "{\"side_menu\":[{\"title\":\"Match\",\"options\":[" + MatchScoreCardActivityTest.option("Edit scorecard", "EDIT_SCORECARD") + "]}],"
+                + "\"bottom_menu\":{\"quick_option\":[],\"more_option\":[]}}");
+        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), AppConstants.APP_PREF).putBoolean(AppConstants.KEY_SCORE_HELP, true);
+        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), AppConstants.APP_PREF).putBoolean("keyEditScoreHelp", true);
+        MatchScoreCardActivity scoring = JobRun.launch(MatchScoreCardActivity.class, MatchScoreCardActivityTest.freshInnings().putExtra("is_live_match_edit_score", 1));
+        JobRun.tap(scoring.findViewById(R.id.ivClose));
+        // The players the match's start stored.
+        for (Player player : List.of(new Player(201, "Ravi Nair"), new Player(202, "Kiran Das"), new Player(301, "Omar Sheikh"))) {
+            NorviRex.getApp().getDatabase().insert(NorviRexContract.UserMaster.TABLE, new ContentValues[]{player.getContentValue()});
         }
-        for (int run : new int[]{2, 4}) { // the first ball edited from 1 to 2 runs
-            BallStatistics ball = new BallStatistics();
-            ball.setFkMatchId(77);
-            ball.setFkTeamId(1);
-            ball.setInning(1);
-            ball.setFkSbPlayerId(11);
-            ball.setFkNsbPlayerId(12);
-            ball.setRun(run);
-            ball.setIsCountBall(1);
-            database.insertBall(ball);
-        }
+        JobRun.awaitAnswer(menu);
+        JobRun.tap(scoring.findViewById(R.id.btnTwo));
+        JobRun.settle(1100);
 
-        new ScoreboardGenerateManager(77, 2, false, 1).processMatchPlayerBat(77, 1);
-        List<PlayerBattingInfo> rows = database.getOldMatchPlayerBatData(77, 1);
-        assertEquals(2, rows.size());
-        assertEquals(List.of(11, 12), List.of(rows.get(0).getFkPlayerId(), rows.get(1).getFkPlayerId()));
-        assertEquals(6, rows.get(0).getRunScored());
-        assertEquals(2, rows.get(0).getBallFaced());
+        // The server holds the synced ball.
+        BallStatistics ball = NorviRex.getApp().getDatabase().getLastBall(match);
+        JobRun.answer("scorecard/get-scorecard/" + match, "{\"team_a\":{\"id\":11,\"name\":\"Riverside XI\",\"innings\":[" + inning(11, 1)
+                + "]},\"team_b\":{\"id\":22,\"name\":\"Hilltop CC\",\"innings\":[" + inning(22, 2) + "]}}");
+        JobRun.answer("postmatchedit/get-over-commentary/" + match + "/11/1", "[{\"over\":\"1\",\"bowler_data\":[],\"batsman_data\":[],\"balls\":[{\"ball\":\"0.1\","
+                + "\"run\":2,\"isCountBall\":1,\"inning\":1,\"team_id\":11,\"SB_playerID\":201,\"NSB_playerID\":202,\"bowler_playerID\":301,\"match_ball_id\":" + ball.getPkMatchStatId() + "}]}]");
+        JobRun.answer("postmatchedit/get-over-commentary/" + match + "/22/2", "[]");
+        JobRun.answer("postmatchedit/get-post-match-edit-data/" + match, "{\"tbl_BallByBallStatistics\":[" + ball.toJSON() + "]}");
+        JobRun.answer("match/get-match-official/" + match, "[]");
+        JobRun.tap(scoring.findViewById(R.id.btn_setting));
+        RecyclerView groups = scoring.findViewById(R.id.recyclerViewSideMenu);
+        DrawerLayout drawer = scoring.findViewById(R.id.drawer_layout_match_settings);
+        MatchScoreCardActivityTest.drawUntil(scoring, () -> drawer.isDrawerOpen(GravityCompat.END) && groups.getChildCount() == 1);
+        JobRun.tap(groups.getChildAt(0).findViewById(R.id.lnrMainMenu));
+        RecyclerView options = groups.getChildAt(0).findViewById(R.id.recyclerViewSideMenu);
+        MatchScoreCardActivityTest.drawUntil(scoring, () -> options.isShown() && options.getChildCount() == 1);
+        JobRun.tap(options.getChildAt(0));
+        MatchScoreCardActivityTest.drawUntil(scoring, () -> !drawer.isDrawerVisible(GravityCompat.END));
+        MatchScoreCardActivityTest.drawUntil(scoring, () -> true); // the frame after, which clears the drawer's shade
+
+        Intent toEdit = shadowOf(scoring).getNextStartedActivity();
+        ScoreboardEditActivityKt edit = JobRun.launch(ScoreboardEditActivityKt.class, toEdit);
+        JobRun.awaitAnswer("postmatchedit/get-post-match-edit-data/" + match);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        JobRun.tapRow(((RecyclerView) edit.findViewById(R.id.recycle1stInn)).getChildAt(0).findViewById(R.id.recycleBalls), 0, 0);
+        Intent toBall = shadowOf(edit).getNextStartedActivity();
+        EditBallActivity editBall = JobRun.launch(EditBallActivity.class, toBall);
+        ((EditText) editBall.findViewById(R.id.edtRun)).setText("4");
+        JobRun.tap(editBall.findViewById(R.id.btnDone));
+        shadowOf(edit).receiveResult(toBall, Activity.RESULT_OK, shadowOf(editBall).getResultIntent());
+        JobRun.await(() -> edit.findViewById(R.id.btnPublish).getHeight() > 0);
+        JobRun.tap(edit.findViewById(R.id.btnPublish));
+        JobRun.await(edit::isFinishing);
+        shadowOf(scoring).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+
+        Dialog striker = ShadowDialog.getLatestDialog();
+        JobRun.await(() -> striker.findViewById(R.id.btnPositive).getHeight() > 0);
+        JobRun.tap(striker.findViewById(R.id.viewBatsman1));
+        JobRun.tap(striker.findViewById(R.id.btnPositive));
+        JobRun.tap(scoring.findViewById(R.id.btnOne));
+        JobRun.settle(1100);
+        assertEquals(5, NorviRex.getApp().getDatabase().getPlayerBatInfo(match, 11, 201, 1).getRunScored());
+        assertEquals(5, NorviRex.getApp().getDatabase().getMatchScore(match, 11).getTotalRun());
+        assertEquals(List.of(201, 202), NorviRex.getApp().getDatabase().getOldMatchPlayerBatData(match, 1).stream().map(PlayerBattingInfo::getFkPlayerId).toList());
     }
 
     @Test
