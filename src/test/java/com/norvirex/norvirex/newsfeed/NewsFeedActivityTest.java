@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,5 +152,12 @@ public class NewsFeedActivityTest {
         assertEquals("hi", Utils.getAppGuideLanguage(home));
         assertEquals("hi", home.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals(NewsFeedActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // The side menu's Change language checks the language now in use.
+        NewsFeedActivity again = JobRun.launch(NewsFeedActivity.class, new Intent().putExtra("cityId", 2));
+        again.onNavigationItemSelected(new RoboMenuItem(R.id.navChangeLanguage));
+        JobRun.settle(500);
+        RecyclerView now = ((ChooseLanguageDialogFragmentKt) again.getSupportFragmentManager().findFragmentByTag("ChooseLanguageDialogFragment")).requireView().findViewById(R.id.rvFilters);
+        assertTrue(((RadioButton) now.getChildAt(1).findViewById(R.id.radio)).isChecked());
     }
 }
