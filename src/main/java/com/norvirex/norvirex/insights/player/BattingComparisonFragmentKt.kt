@@ -164,7 +164,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
     lateinit var shareView: View
 
     /* Batting Position */
-    var battingPositionFilterTypes: ArrayList<FilterModel>? = null
+    var battingPositionFilterTypes: ArrayList<FilterModel>? = ArrayList()
     /**
      * Passed with !! as the dialog's selected index, so it must not be null when the filter opens.
      */
@@ -297,7 +297,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
      */
     var typesOfRunsAllPlayerA: BatsmanTypeOfRunsGraph? = null
     var typesOfRunsAllPlayerB: BatsmanTypeOfRunsGraph? = null
-    var typeOfRunsFilterTypes: ArrayList<FilterModel>? = null
+    var typeOfRunsFilterTypes: ArrayList<FilterModel>? = ArrayList()
     /**
      * Sent as the "filterType" argument of the type-of-runs filter dialog.
      */
@@ -1841,8 +1841,8 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
      * One list per batting position filter entry, stored at the same index as in
      * battingPositionFilterTypes.
      */
-    var battingPositionPlayerAFilterData: ArrayList<List<PlayingPositionGraph>>? = null
-    var battingPositionPlayerBFilterData: ArrayList<List<PlayingPositionGraph>>? = null
+    var battingPositionPlayerAFilterData: ArrayList<List<PlayingPositionGraph>>? = ArrayList()
+    var battingPositionPlayerBFilterData: ArrayList<List<PlayingPositionGraph>>? = ArrayList()
 
     var wagonWheelDataPlayerA: List<WagonWheelDataItem>? = null
     var wagonWheelDataPlayerB: List<WagonWheelDataItem>? = null

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -22,6 +23,7 @@ import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.insights.CurrentFormViewAllActivity;
 import com.norvirex.norvirex.insights.SelectPlayerActivity;
+import com.norvirex.norvirex.insights.team.TeamInsightsTest;
 import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.user.ActivityChooseProPlan;
 
@@ -128,6 +130,12 @@ public class PlayerInsightsTest {
         // The picker lists the players to compare with; the second one, tapped, goes back with Done.
         JobRun.answer("insights/get-player-faceoff-insights/303", "[{\"player_id\":505,\"player_name\":\"Kiran Patil\"},"
                 + "{\"player_id\":404,\"player_name\":\"Sameer Joshi\"}]");
+        String sides = "\"graph_config\":{\"name\":\"Batting position\",\"color\":[\"#AD2112\",\"#1E88E5\"]},\"player_a\":{\"all\":[]},\"player_b\":{\"all\":[]}";
+        JobRun.answer("insights/player/compare/get-player-compare-batting-insights/303/404", "{\"statistics\":{\"graph_config\":{\"name\":\"Batting stats\"},"
+                + "\"player_a\":[{\"title\":\"Runs\",\"value\":\"880\"},{\"title\":\"Average\",\"value\":\"44\"}],\"player_b\":[{\"title\":\"Runs\",\"value\":\"612\"},"
+                + "{\"title\":\"Average\",\"value\":\"38\"}]},\"playing_position_graph_data\":{" + sides + "},\"playing_style_graph_data\":{\"player_a\":null},\"last_matches\":{},"
+                + "\"badges_data\":{},\"awards_details\":{},\"out_type_graph_data\":{},\"out_between_graph_data\":{\"data\":null},\"out_between_balls_graph_data\":{\"data\":null},"
+                + "\"types_of_runs_graph_data\":{},\"wagon_wheel_graph_data\":{}}");
         SelectPlayerActivity picker = JobRun.launch(SelectPlayerActivity.class, pick);
         RecyclerView players = picker.findViewById(R.id.rvTeams);
         JobRun.await(() -> players.getChildCount() == 2);
@@ -140,6 +148,15 @@ public class PlayerInsightsTest {
         assertEquals(404, ((Player) picked.getParcelableExtra("Selected Player")).getPkPlayerId());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, picked);
         JobRun.await(() -> JobRun.texts(activity).stream().anyMatch(text -> text.contains("Sameer Joshi")));
+        // The batting comparison's cards show their figures, and each icon has a size and opens what it
+        // is for (the code gives the video icons of this page no action, so they don't show).
+        JobRun.awaitAnswer("insights/player/compare/get-player-compare-batting-insights/303/404");
+        Fragment batting = activity.comparePlayerFragment.getChildFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof BattingComparisonFragmentKt).findFirst().get();
+        assertTrue(JobRun.texts(activity).containsAll(List.of("Batting stats", "Runs", "880", "612", "Batting position")));
+        JobRun.assertApart(batting.requireView());
+        List<String> tapped = TeamInsightsTest.tapCardIcons(batting);
+        assertTrue(tapped.toString(), tapped.containsAll(List.of("ivInfoBattingStats", "ivShareBattingStats", "ivFilterBattingPosition", "ivFilterTypeOfRuns")));
     }
 
     /** The face-off tab shows the player as a batter against the picked player, and as a bowler from its Bowling label. */
