@@ -255,6 +255,7 @@ public final class JobRun {
     public static void tapIn(ViewGroup parent, View view) {
         Rect at = new Rect(0, 0, view.getWidth(), view.getHeight());
         parent.offsetDescendantRectToMyCoords(view, at);
+        at.offset(-parent.getScrollX(), -parent.getScrollY());
         long now = SystemClock.uptimeMillis();
         parent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
         parent.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));

@@ -2455,6 +2455,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
             // batting position labels are left as they are. For example, content 3000 px tall in a
             // 1000 px viewport hides the labels whenever scrollY is under 2000.
             focusAwareView.viewTreeObserver.addOnScrollChangedListener {
+                animateVisibleCharts(binding!!, this@BattingComparisonFragmentKt)
                 val view = focusAwareView.getChildAt(focusAwareView.childCount - 1)
                 val outRect = Rect()
                 view.getDrawingRect(outRect)

@@ -1248,6 +1248,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
         binding?.let { binding ->
             // Hide the filter icon once the scroll reaches the bottom of the content
             binding.nestedScrollView.viewTreeObserver.addOnScrollChangedListener {
+                animateVisibleCharts(binding, this@TeamInsightsFragment)
                 // With one child 2400 px tall, a viewport height of 800 and scrollY of 1600, the
                 // check is 2400 <= 2400, so the end counts as reached. getChildAt(0) assumes the
                 // scroll view has a child, and it returns null if there is none.

@@ -122,7 +122,7 @@ public class PlayerInsightsTest {
     public void comparesWithPickedPlayer() throws Exception {
         JobRun.reset();
         PlayerInsighsActivity activity = open(1);
-        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.pagerPlayer)).setCurrentItem(2);
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.pagerPlayer)).setCurrentItem(2, false);
         JobRun.settle(500);
         activity.findViewById(R.id.lnrSelectPlayer).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivity();
@@ -155,6 +155,14 @@ public class PlayerInsightsTest {
                 .filter(page -> page instanceof BattingComparisonFragmentKt).findFirst().get();
         assertTrue(JobRun.texts(activity).containsAll(List.of("Batting stats", "Runs", "880", "612", "Batting position")));
         JobRun.assertApart(batting.requireView());
+        // Scrolled wholly on screen, the batters-against-bowling-types card asks for its data.
+        View card = batting.requireView().findViewById(R.id.lnrBatsmenVsBowling);
+        NestedScrollView scroll = (NestedScrollView) activity.comparePlayerFragment.requireView();
+        Rect at = new Rect();
+        scroll.offsetDescendantRectToMyCoords(card, at);
+        scroll.scrollTo(0, at.top);
+        ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+        JobRun.awaitAnswer("insights/player/compare/get-player-compare-performance-against-bowling-types/303/404");
         List<String> tapped = TeamInsightsTest.tapCardIcons(batting);
         assertTrue(tapped.toString(), tapped.containsAll(List.of("ivInfoBattingStats", "ivShareBattingStats", "ivFilterBattingPosition", "ivFilterTypeOfRuns")));
     }

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -37,7 +36,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Job 84: a Pro user opens a team's insights and sees the team header from its profile insights,
@@ -120,9 +118,6 @@ public class TeamInsightsTest {
         icons(page.requireView(), icons);
         List<String> tapped = new ArrayList<>();
         Activity activity = page.requireActivity();
-        // The share sheet gets the card's picture through FileProvider, which keeps the folders of
-        // the first test that shared one; this test's folders are others.
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         for (View icon : icons) {
             String name = page.getResources().getResourceEntryName(icon.getId());
             assertTrue(name + " has no size", icon.getWidth() > 0 && icon.getHeight() > 0);
@@ -184,6 +179,11 @@ public class TeamInsightsTest {
         JobRun.assertApart(activity.getTeamInsightsFragment().requireView());
         List<String> tapped = tapCardIcons(activity.getTeamInsightsFragment());
         assertTrue(tapped.toString(), tapped.containsAll(List.of("ivFilterTypeOfRunsGiven", "ivInfoTeamOverAllInsights", "ivShareStat", "ivVideoStat")));
+        // A Pro user's chart shows once scrolled wholly on screen.
+        View chart = activity.findViewById(R.id.chartTypesOfRunsGiven);
+        chart.requestRectangleOnScreen(new Rect(0, 0, chart.getWidth(), chart.getHeight()), true);
+        ReflectionHelpers.callInstanceMethod(chart.getViewTreeObserver(), "dispatchOnScrollChanged");
+        assertEquals(View.VISIBLE, chart.getVisibility());
     }
 
     /**
