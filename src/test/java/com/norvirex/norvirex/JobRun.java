@@ -25,6 +25,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -237,6 +238,17 @@ public final class JobRun {
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Scrolls until the view stands at the scroll view's top. Robolectric draws no frames, so the
+     * window's scroll listeners are run as the phone's next frame runs them after a scroll.
+     */
+    public static void scrollTo(ViewGroup scroll, View view) {
+        Rect at = new Rect();
+        scroll.offsetDescendantRectToMyCoords(view, at);
+        scroll.scrollTo(0, at.top);
+        ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
     }
 
     /**

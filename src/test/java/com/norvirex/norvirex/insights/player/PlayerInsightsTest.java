@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -157,11 +156,7 @@ public class PlayerInsightsTest {
         JobRun.assertApart(batting.requireView());
         // Scrolled wholly on screen, the batters-against-bowling-types card asks for its data.
         View card = batting.requireView().findViewById(R.id.lnrBatsmenVsBowling);
-        NestedScrollView scroll = (NestedScrollView) activity.comparePlayerFragment.requireView();
-        Rect at = new Rect();
-        scroll.offsetDescendantRectToMyCoords(card, at);
-        scroll.scrollTo(0, at.top);
-        ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+        JobRun.scrollTo((NestedScrollView) activity.comparePlayerFragment.requireView(), card);
         JobRun.awaitAnswer("insights/player/compare/get-player-compare-performance-against-bowling-types/303/404");
         List<String> tapped = TeamInsightsTest.tapCardIcons(batting);
         assertTrue(tapped.toString(), tapped.containsAll(List.of("ivInfoBattingStats", "ivShareBattingStats", "ivFilterBattingPosition", "ivFilterTypeOfRuns")));
@@ -219,17 +214,12 @@ public class PlayerInsightsTest {
 
     /**
      * Scrolls a tab's page until the view stands at its top, the app bar collapsed as a finger's
-     * scroll collapses it first. Robolectric draws no frames, so the window's scroll listeners are
-     * run as the phone's next frame runs them after a scroll.
+     * scroll collapses it first.
      */
     private static void scrollTo(View page, int viewId) {
         ((AppBarLayout) page.getRootView().findViewById(R.id.appBarLayout)).setExpanded(false, false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        NestedScrollView scroll = page.findViewById(R.id.nestedScrollView);
-        Rect at = new Rect();
-        scroll.offsetDescendantRectToMyCoords(page.findViewById(viewId), at);
-        scroll.scrollTo(0, at.top);
-        ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+        JobRun.scrollTo(page.findViewById(R.id.nestedScrollView), page.findViewById(viewId));
     }
 
     /**

@@ -218,10 +218,7 @@ public class TeamInsightsTest {
         String[] paths = {"stats", "current-form", "toss", "avg-run-scored", "avg-run-given", "types-of-run-scored", "types-of-run-given", "extras",
                 "top-batsman", "top-bowler", "partnership", "overall-insights"};
         for (int i = 0; i < cards.length; i++) {
-            Rect at = new Rect();
-            scroll.offsetDescendantRectToMyCoords(scroll.findViewById(cards[i]), at);
-            scroll.scrollTo(0, at.top);
-            ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+            JobRun.scrollTo(scroll, scroll.findViewById(cards[i]));
             JobRun.awaitAnswer(compare + paths[i] + "/55/77");
         }
         assertTrue(JobRun.texts(activity).containsAll(List.of("Face off", "Stats", "Matches", "5400", "4800", "Types of runs")));
