@@ -614,6 +614,7 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
                     }
 
                     outBetweenGraphs = bowlingPlayerFaceOff!!.outsBetweenGraphData
+                    if (!outBetweenGraphs.isNullOrEmpty()) setOutBetweenChart()
                     wagonWheelData = bowlingPlayerFaceOff!!.wagonWheelData
                     setWagonWheelPlayerData()
 

@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -162,12 +163,20 @@ public class PlayerInsightsTest {
         assertTrue(tapped.toString(), tapped.containsAll(List.of("ivInfoBattingStats", "ivShareBattingStats", "ivFilterBattingPosition", "ivFilterTypeOfRuns")));
     }
 
-    /** The face-off tab shows the player as a batter against the picked player, and as a bowler from its Bowling label. */
+    /**
+     * The face-off tab shows the player as a batter against the picked player, and as a bowler from
+     * its Bowling label; each page's cards show their figures (the charts once scrolled wholly on
+     * screen), and each icon has a size and opens what it is for.
+     */
     @Test
     public void faceOffWithPickedPlayer() throws Exception {
         JobRun.reset();
-        JobRun.answer("insights/get-player-faceoff-batting-insights/303/404", "{\"batting_stat\":[{\"title\":\"Runs\",\"value\":\"88\"},{\"title\":\"Balls\",\"value\":\"61\"}]}");
-        JobRun.answer("insights/get-player-faceoff-bowling-insights/303/404", "{\"batting_stat\":[{\"title\":\"Wickets\",\"value\":\"3\"},{\"title\":\"Economy\",\"value\":\"6.5\"}]}");
+        String outs = "\"total_outs\":\"5\",\"outs_graph_data\":[{\"dismisstype_type\":\"Caught\",\"total_outs\":3},{\"dismisstype_type\":\"Bowled\",\"total_outs\":2}],";
+        String wheel = "[{\"run\":4,\"extra_run\":0,\"inning\":1,\"wagon_degrees\":\"45\",\"wagon_percentage\":\"90\"},{\"run\":1,\"extra_run\":0,\"inning\":2,\"wagon_degrees\":\"200\",\"wagon_percentage\":\"40\"}]";
+        JobRun.answer("insights/get-player-faceoff-batting-insights/303/404", "{\"batting_stat\":[{\"title\":\"Runs\",\"value\":\"88\"},{\"title\":\"Balls\",\"value\":\"61\"}],"
+                + outs + "\"out_between_graph_data\":[{\"runs\":0,\"out_count\":2},{\"runs\":12,\"out_count\":3}],\"wagon_wheel_graph_data\":" + wheel + "}");
+        JobRun.answer("insights/get-player-faceoff-bowling-insights/303/404", "{\"batting_stat\":[{\"title\":\"Wickets\",\"value\":\"3\"},{\"title\":\"Economy\",\"value\":\"6.5\"}],"
+                + outs.replace("Bowled", "Stumped") + "\"outs_between_graph_data\":[{\"runs\":0,\"out_count\":1},{\"runs\":30,\"out_count\":4}],\"wagon_wheel_data\":" + wheel + "}");
         PlayerInsighsActivity activity = open(1);
         ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.pagerPlayer)).setCurrentItem(3, false);
         JobRun.settle(500);
@@ -186,9 +195,75 @@ public class PlayerInsightsTest {
         JobRun.awaitAnswer("insights/get-player-faceoff-bowling-insights/303/404");
         List<String> shown = JobRun.texts(activity);
         assertTrue(faceOff.findViewById(R.id.rvStates).getHeight() > 0);
-        assertTrue(shown.toString(), shown.containsAll(List.of("Ravi Kale", "Sameer Joshi", "Ravi Kale as a Batsman", "Runs", "88", "Balls", "61")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Ravi Kale", "Sameer Joshi")));
+        shown = scrollThroughFaceOff(activity, 0);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Ravi Kale as a Batsman", "Runs", "88", "Balls", "61", "5 Outs", "Caught", "Bowled", "Ducks", "11-15 Runs")));
         faceOff.findViewById(R.id.txtFielder2).performClick();
-        JobRun.await(() -> JobRun.texts(activity).containsAll(List.of("Ravi Kale as a Bowler", "Wickets", "3", "Economy", "6.5")));
+        shown = scrollThroughFaceOff(activity, 1);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Ravi Kale as a Bowler", "Wickets", "3", "Economy", "6.5", "Stumped", "Ducks", "26-30 Runs")));
+    }
+
+    /**
+     * Job 83: the compare tab's Fielding page shows the matches, types of wicket and badges of both
+     * players, scrolled through, and each card icon has a size and opens its tip, chooser or video.
+     */
+    @Test
+    public void comparesFieldingWithPickedPlayer() throws Exception {
+        JobRun.reset();
+        String config = "\"help_text\":\"How it is counted\",\"help_video\":\"v-83\",\"color\":[\"#AD2112\",\"#1E88E5\"]}";
+        JobRun.answer("insights/player/compare/get-player-compare-fielding-insights/303/404", "{\"matches\":{\"graph_config\":{\"name\":\"Matches\","
+                + config + ",\"data\":{\"player_a_count\":\"42\",\"player_b_count\":\"37\"}},\"out_types_graph\":{\"graph_config\":{\"name\":\"Types of wicket\","
+                + config + ",\"data\":[{\"fielding_type\":\"Catches\",\"player_a_total_count\":12,\"player_b_total_count\":9},"
+                + "{\"fielding_type\":\"Run outs\",\"player_a_total_count\":3,\"player_b_total_count\":5}]},\"badges_data\":{\"graph_config\":{\"name\":\"Fielding badges\","
+                + config + ",\"data\":[{\"name\":\"Safe hands\",\"player_a_count\":\"2\",\"player_b_count\":\"1\"},{\"name\":\"Rocket arm\",\"player_a_count\":\"0\",\"player_b_count\":\"3\"}]}}");
+        PlayerInsighsActivity activity = open(1);
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.pagerPlayer)).setCurrentItem(2, false);
+        JobRun.settle(500);
+        View compare = activity.comparePlayerFragment.requireView();
+        compare.findViewById(R.id.lnrSelectPlayer).performClick();
+        Player other = new Player();
+        other.setPkPlayerId(404);
+        other.setName("Sameer Joshi");
+        other.setPlayerName("Sameer Joshi");
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("Selected Player", other));
+        ((androidx.viewpager.widget.ViewPager) compare.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        JobRun.awaitAnswer("insights/player/compare/get-player-compare-fielding-insights/303/404");
+        Fragment fielding = activity.comparePlayerFragment.getChildFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof FieldingComparisonFragment).findFirst().get();
+        for (int card : new int[] {R.id.cardMatches, R.id.cardTypeOfWicket, R.id.cardBowlingBadges}) {
+            JobRun.scrollTo((NestedScrollView) compare, fielding.requireView().findViewById(card));
+        }
+        List<String> shown = new ArrayList<>();
+        JobRun.collect(fielding.requireView(), shown);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Matches", "Ravi Kale", "42", "Sameer Joshi", "37", "Types of wicket", "Total: 15", "Total: 14",
+                "Catches", "12", "9", "Run outs", "5", "Fielding badges", "Safe hands", "Rocket arm")));
+        JobRun.assertApart(fielding.requireView());
+        assertEquals(List.of("ivVideoMatches", "ivInfoMatches", "ivShareMatches", "ivVideoTypeOfWicket", "ivInfoTypeOfWicket", "ivShareTypeOfWicket",
+                "ivVideoBowlingBadges", "ivInfoBowlingBadges", "ivShareBowlingBadges"), TeamInsightsTest.tapCardIcons(fielding));
+    }
+
+    /**
+     * Scrolls the face-off page shown (0 batting, 1 bowling) until each chart is wholly on screen,
+     * checks that its texts lie apart and taps its icons; returns the texts it shows.
+     */
+    private static List<String> scrollThroughFaceOff(PlayerInsighsActivity activity, int page) throws Exception {
+        androidx.viewpager.widget.ViewPager pager = activity.faceOffFragment.requireView().findViewById(R.id.viewPager);
+        assertEquals(page, pager.getCurrentItem());
+        // Where the paging ends: Robolectric doesn't draw a pager's smooth scroll.
+        pager.scrollTo(page * pager.getWidth(), 0);
+        JobRun.settle(300);
+        Fragment list = activity.faceOffFragment.getChildFragmentManager().getFragments().stream()
+                .filter(shown -> ((FaceOffListFragment) shown).getBatsman() == (page == 0)).findFirst().get();
+        for (int chart : new int[] {R.id.chartOut, R.id.chartOutBetween}) {
+            JobRun.scrollTo((NestedScrollView) activity.faceOffFragment.requireView(), list.requireView().findViewById(chart));
+            assertEquals(View.VISIBLE, list.requireView().findViewById(chart).getVisibility());
+        }
+        JobRun.assertApart(list.requireView());
+        assertEquals(List.of("ivShareStat", "ivShareOutChart", "ivShareOutBetWeenChart", "ivFilterWagonWheel", "ivShareWagonWheel"),
+                TeamInsightsTest.tapCardIcons(list));
+        List<String> texts = new ArrayList<>();
+        JobRun.collect(list.requireView(), texts);
+        return texts;
     }
 
     /**
