@@ -36,10 +36,10 @@ class GroupAdapterKt(
 
 
             // Each bind builds a fresh adapter for this group's teams, with cards fixed at the
-            // given width.
+            // width handed to this adapter (a bare width here is the team strip's own).
             val acceptedTeamAdapter = MyTeamsAdapterKt(R.layout.raw_team_data_grid_activity, groupsModelKt.teams, true)
             acceptedTeamAdapter.isRequiredCardWidth = true
-            acceptedTeamAdapter.width = width
+            acceptedTeamAdapter.width = this@GroupAdapterKt.width
 
             adapter = acceptedTeamAdapter
         }

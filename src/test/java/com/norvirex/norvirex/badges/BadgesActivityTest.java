@@ -1,12 +1,14 @@
 package com.norvirex.norvirex.badges;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -14,6 +16,7 @@ import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.login.BadgeDetailActivityV1Kt;
 import com.norvirex.norvirex.login.PlayerProfileActivity;
 import com.norvirex.norvirex.model.City;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
@@ -25,9 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Job 56: my badges bind each limited-overs badge, earned or locked, to the first tab's list; the
- * home shows newly earned badges in a dialog that pages through them and opens my badges.
+ * home shows newly earned badges in a dialog that pages through them and opens my badges; a badge
+ * opened from a player's badges tab shows its card, which Share hands on as a picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BadgesActivityTest {
@@ -70,5 +77,33 @@ public class BadgesActivityTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.ivRight).getVisibility());
         JobRun.tap(dialog.findViewById(R.id.btnViewAll));
         assertEquals(PlayerProfileActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void badgeOfAPlayerShowsAndSharesItsCard() throws Exception {
+        JobRun.reset();
+        JobRun.online();
+        JobRun.signIn();
+        JobRun.answer("gamification/get-gamification-info/1?playerId=101", "{\"gamification_id\":1,\"badge_name\":\"Run Machine\","
+                + "\"description\":\"Scored 100 runs in an innings\",\"player_name\":\"Asha Verma\",\"type\":\"ALL_MATCHES\",\"is_unlocked\":1,"
+                + "\"unlocked_at\":\"2026-05-04 10:00:00\",\"has_leaderboard\":1,\"share_message\":\"My new badge\"}");
+        // As the player's badges tab opens it.
+        BadgeDetailActivityV1Kt badge = JobRun.launch(BadgeDetailActivityV1Kt.class, new Intent(RuntimeEnvironment.getApplication(),
+                BadgeDetailActivityV1Kt.class).putExtra("gamification_id", 1).putExtra("playerId", 101));
+        JobRun.awaitAnswer("gamification/get-gamification-info/1");
+        View card = badge.findViewById(R.id.lnrMainContent);
+        List<String> pictured = new ArrayList<>();
+        JobRun.collect(card, pictured);
+        assertEquals(List.of("Run Machine", "Scored 100 runs in an innings", "Asha Verma", "Unlocked on 04 May, 2026"), pictured);
+        JobRun.assertApart(badge.getWindow().getDecorView());
+        assertTrue(badge.findViewById(R.id.flipImageView).getHeight() > 0);
+        assertEquals(View.GONE, badge.findViewById(R.id.layChallenges).getVisibility());
+
+        View share = badge.findViewById(R.id.btnPositive);
+        JobRun.scrollTo((ViewGroup) badge.getBinding().getRoot().getChildAt(0), share);
+        JobRun.tap(share);
+        Intent sent = shadowOf(badge).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", sent.getType());
+        assertNotNull(sent.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }

@@ -131,7 +131,7 @@ public class NewsFeedActivityTest {
         assertEquals(ContactUsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 10: a first visit offers the six languages with the current one checked, and Done switches the app to the one picked. */
+    /** Job 10: a first visit offers the six languages (and no text box) with the current one checked, and Done switches the app to the one picked. */
     @Test
     public void firstVisitLanguagePopupChangesTheLanguage() throws Exception {
         JobRun.reset();
@@ -145,6 +145,7 @@ public class NewsFeedActivityTest {
         JobRun.collect(languages, names);
         assertEquals(List.of("English", "Hindi", "Kannada", "Malayalam", "Tamil", "Telugu"), names);
         assertTrue(((RadioButton) languages.getChildAt(0).findViewById(R.id.radio)).isChecked());
+        assertFalse("the popup shows an empty text box", popup.findViewById(R.id.etComments).isShown());
         JobRun.assertApart(popup);
 
         JobRun.tapRow(languages, 1, 0);

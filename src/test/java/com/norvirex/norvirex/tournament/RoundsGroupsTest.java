@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +23,8 @@ import java.util.List;
 
 /**
  * Job 70: the organiser's rounds list shows the tournament's rounds and deletes one on confirming;
- * a match is mapped to the round and group the scorer picks.
+ * the groups list shows each group's teams side by side; a match is mapped to the round and group
+ * the scorer picks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoundsGroupsTest {
@@ -76,5 +78,28 @@ public class RoundsGroupsTest {
         assertTrue(body, body.contains("\"match_id\":7001") && body.contains("\"round_id\":31") && body.contains("\"group_id\":42"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(31, shadowOf(activity).getResultIntent().getIntExtra("tournament_round_id", 0));
+    }
+
+    @Test
+    public void groupsShowTheirTeamsSideBySide() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("tournament/get-tournament-round-group-teams/77", "[{\"group_id\":\"41\",\"group_name\":\"Group A\",\"round_name\":\"League Stage\","
+                + "\"teams\":[{\"team_id\":1,\"team_name\":\"Pune Tigers\"},{\"team_id\":2,\"team_name\":\"Goa Gulls\"}]},"
+                + "{\"group_id\":\"42\",\"group_name\":\"Group B\",\"round_name\":\"League Stage\","
+                + "\"teams\":[{\"team_id\":3,\"team_name\":\"Nashik Lions\"},{\"team_id\":4,\"team_name\":\"Thane Hawks\"}]}]");
+        TournamentGroupsActivityKt activity = JobRun.launch(TournamentGroupsActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), TournamentGroupsActivityKt.class).putExtra("tournament_id", 77));
+        JobRun.awaitAnswer("tournament/get-tournament-round-group-teams/77");
+        RecyclerView groups = activity.findViewById(R.id.rvMatches);
+        JobRun.await(() -> groups.getChildCount() == 2);
+        assertTrue(JobRun.texts(activity).containsAll(List.of("Group A", "Pune Tigers", "Goa Gulls", "Group B", "Nashik Lions", "Thane Hawks")));
+        for (int i = 0; i < 2; i++) {
+            RecyclerView teams = groups.getChildAt(i).findViewById(R.id.rvTeams);
+            View first = teams.getChildAt(0);
+            View second = teams.getChildAt(1);
+            assertTrue(first.getWidth() > 0 && second.getWidth() > 0 && second.getLeft() >= first.getRight());
+            JobRun.assertApart(groups.getChildAt(i));
+        }
     }
 }
