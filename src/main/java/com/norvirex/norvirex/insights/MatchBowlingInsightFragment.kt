@@ -419,6 +419,9 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                     binding?.gameChangingOverInningARecycler?.adapter = gameChangingOversAdapter
 
                 }
+
+                // The group's own buttons pick the team whose overs show.
+                else -> setGameChangingOversData()
             }
 
         }
@@ -2748,9 +2751,9 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
 
             //video icons
             ivVideoPhasesOfPlay.visibility = if (!phasesOfPlayModel?.graphConfig?.helpVideo.isNullOrBlank()) View.VISIBLE else View.GONE
-            ivVideoExtraGiven.visibility = if (isShow) View.VISIBLE else View.GONE
+            ivVideoExtraGiven.visibility = if (::extraRunGivenModel.isInitialized && !extraRunGivenModel.graphConfig?.helpVideo.isNullOrBlank()) View.VISIBLE else View.GONE
             ivVideoTypeOfWickets.visibility = if (isShow) View.VISIBLE else View.GONE
-            ivVideoBestBatsman.visibility = if (isShow) View.VISIBLE else View.GONE
+            ivVideoBestBatsman.visibility = if (!bestBowlerInInningModel?.graphConfig?.helpVideo.isNullOrBlank()) View.VISIBLE else View.GONE
             ivVideoCaptaincyGrid.visibility = if (!captaincyGridModel?.graphConfig?.helpVideo.isNullOrBlank()) View.VISIBLE else View.GONE
             ivVideoGameChangingOvers.visibility = if (!gameChangingOversModel?.graphConfig?.helpVideo.isNullOrBlank()) View.VISIBLE else View.GONE
             ivVideoFaceOff.visibility = if (!faceOffPlayersData?.graphConfig?.helpVideo.isNullOrBlank()) View.VISIBLE else View.GONE
