@@ -342,9 +342,10 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
 
             it.nestedScrollView.onScrollStateChanged {
             }
-            // The toolbar follows the scroll position. This runs only when isMarshmallowOrAbove()
-            // is true.
+            // Each scroll shows the charts wholly on screen and asks for the batters-against-bowling
+            // card's data; the toolbar follows the scroll position when isMarshmallowOrAbove() is true.
             it.nestedScrollView.viewTreeObserver.addOnScrollChangedListener {
+                binding?.let { bind -> refreshVisibleCharts(bind, this) }
                 if (this.isMarshmallowOrAbove()) {
                     // The fragment can sit under two navigation destinations, so the id is read at
                     // scroll time. Any other destination leaves the toolbar alone, and a null
@@ -441,10 +442,11 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                 )
             }
 
-            // This needs a loaded filter list: a null one throws when the icon is tapped.
+            // The batter-type list is seeded on the first tap, before the popup reads it.
             it.ivFilterTypeOfWicket.setOnClickListener {
                 // The destination id and this fragment are passed, so the chosen option comes back
                 // through the InsightsFilter callback under FILTER_TYPE_OF_WICKETS.
+                setTypeOfWicketFilterTypes()
                 showFilterPopaup(
                     R.id.bowlingCompareFragment,
                     FILTER_TYPE_OF_WICKETS, typesOfWicketsFilterTypes!!, this, it
@@ -499,6 +501,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             // The FILTER_TYPES_OF_RUNS key routes the choice to the runs section, even though it
             // shares a list variable with the wickets filter.
             it.ivFilterTypeOfRuns.setOnClickListener {
+                setTypeOfWicketFilterTypes()
                 showFilterPopaup(
                     R.id.bowlingCompareFragment,
                     FILTER_TYPES_OF_RUNS, typesOfWicketsFilterTypes!!, this, it
@@ -531,6 +534,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
 
             // The FILTER_EXTRAS key routes the choice to the extras section.
             it.ivFilterExtras.setOnClickListener {
+                setTypeOfWicketFilterTypes()
                 showFilterPopaup(
                     R.id.bowlingCompareFragment,
                     FILTER_EXTRAS, typesOfWicketsFilterTypes!!, this, it
@@ -569,9 +573,10 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                 playerSwitch()
             }
 
-            // The bowling position section uses its own filter list, which must be loaded before
-            // this icon is tapped.
+            // The bowling position section uses its own filter list, built from the loaded
+            // comparison on each tap.
             it.ivFilterBowlingPosition.setOnClickListener {
+                setBowlingPositionFilterTypes()
                 showFilterPopaup(
                     R.id.bowlingCompareFragment,
                     FILTER_BOWLING_POSITION, bowlingPositionFilterTypes!!, this, it

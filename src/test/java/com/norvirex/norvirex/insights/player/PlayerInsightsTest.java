@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +25,7 @@ import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.insights.CurrentFormViewAllActivity;
+import com.norvirex.norvirex.insights.FilterDialogFragmentKt;
 import com.norvirex.norvirex.insights.SelectPlayerActivity;
 import com.norvirex.norvirex.insights.team.TeamInsightsTest;
 import com.norvirex.norvirex.model.Player;
@@ -31,8 +35,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -160,6 +166,92 @@ public class PlayerInsightsTest {
         JobRun.awaitAnswer("insights/player/compare/get-player-compare-performance-against-bowling-types/303/404");
         List<String> tapped = TeamInsightsTest.tapCardIcons(batting);
         assertTrue(tapped.toString(), tapped.containsAll(List.of("ivInfoBattingStats", "ivShareBattingStats", "ivFilterBattingPosition", "ivFilterTypeOfRuns")));
+    }
+
+    /**
+     * The compare tab's Bowling page shows each card's figures, shows its charts and asks for the
+     * batters-against-bowling card as they scroll wholly on screen, and each card icon opens what it is for.
+     */
+    @Test
+    public void comparesBowlingWithPickedPlayer() throws Exception {
+        JobRun.reset();
+        String config = "\"graph_config\":{\"name\":\"%s\",\"color\":[\"#AD2112\",\"#1E88E5\"]}";
+        String form = "[{\"match_id\":1,\"team_a_name\":\"Pune Tigers\",\"team_b_name\":\"Goa Gulls\",\"overs\":\"4\",\"spell\":[\"4-0-22-3\"],\"wickets\":3},"
+                + "{\"match_id\":2,\"team_a_name\":\"Nashik Lions\",\"team_b_name\":\"Pune Tigers\",\"overs\":\"3\",\"spell\":[\"3-0-30-1\"],\"wickets\":1}]";
+        String overs = "{\"all\":[{\"over\":1,\"runs\":8,\"total_wickets\":1,\"economy\":8,\"totover\":3},{\"over\":2,\"runs\":6,\"total_wickets\":0,"
+                + "\"economy\":6,\"totover\":2}],\"one\":[],\"two\":[],\"three\":[],\"four\":[]}";
+        JobRun.answer("insights/player/compare/get-player-compare-bowling-insights/303/404", "{\"statistics\":{" + String.format(config, "Bowling stats")
+                + ",\"player_a\":[{\"title\":\"Wickets\",\"value\":\"42\"},{\"title\":\"Economy\",\"value\":\"6.8\"}],\"player_b\":[{\"title\":\"Wickets\",\"value\":\"35\"},"
+                + "{\"title\":\"Economy\",\"value\":\"7.2\"}]},\"type_of_wicket_graph_data\":{" + String.format(config, "Types of wickets") + ",\"data\":{\"all\":["
+                + "{\"dismiss_type\":\"Bowled\",\"player_a_total_count\":12,\"player_b_total_count\":9},{\"dismiss_type\":\"Caught\",\"player_a_total_count\":20,"
+                + "\"player_b_total_count\":18}]}},\"wicket_match_info_graph_data\":{" + String.format(config, "Wickets in matches") + ",\"data\":[{\"wickets\":1,"
+                + "\"matches_player_a\":5,\"matches_player_b\":4},{\"wickets\":2,\"matches_player_a\":3,\"matches_player_b\":6}]},\"last_matches\":{"
+                + String.format(config, "Current Form") + ",\"player_a\":" + form + ",\"player_b\":" + form + ",\"player_a_innings_count\":\"2\",\"player_b_innings_count\":\"2\"},"
+                + "\"badges_data\":{},\"types_of_runs_given_graph_data\":{" + String.format(config, "Types of runs") + ",\"player_a\":{\"all\":{\"per_dots\":40,"
+                + "\"per_1s\":30,\"total_runs\":310}},\"player_b\":{\"all\":{\"per_dots\":35,\"per_1s\":33,\"total_runs\":290}}},\"player_over_runs_graph_data\":{"
+                + String.format(config, "Bowling position") + ",\"player_a\":" + overs + ",\"player_b\":" + overs + "},\"extras_graph_data\":{" + String.format(config, "Extras")
+                + ",\"player_a\":{\"all\":{\"wide\":3,\"noball\":1,\"total_overs\":15}},\"player_b\":{\"all\":{\"wide\":5,\"noball\":2,\"total_overs\":12}}},"
+                + "\"wagon_wheel_graph_data\":{}}");
+        JobRun.answer("insights/player/compare/get-player-compare-performance-against-batsman/303/404", "{" + String.format(config, "Against batters")
+                + ",\"graph_data\":[{\"title\":\"Left-hand batters\",\"value\":\"14\"},{\"title\":\"Right-hand batters\",\"value\":\"21\"}]}");
+        PlayerInsighsActivity activity = open(1);
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.pagerPlayer)).setCurrentItem(2, false);
+        JobRun.settle(500);
+        activity.findViewById(R.id.lnrSelectPlayer).performClick();
+        Player other = new Player();
+        other.setPkPlayerId(404);
+        other.setName("Sameer Joshi");
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("Selected Player", other));
+        View compare = activity.comparePlayerFragment.requireView();
+        ((androidx.viewpager.widget.ViewPager) compare.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        JobRun.awaitAnswer("insights/player/compare/get-player-compare-bowling-insights/303/404");
+        Fragment bowling = activity.comparePlayerFragment.getChildFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof BowlingComparisonFragment).findFirst().get();
+        View page = bowling.requireView();
+        List<String> shown = JobRun.texts(activity);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Bowling stats", "Wickets", "42", "35", "Types of wickets", "Bowled", "Caught", "Total: 32",
+                "Current Form", "4-0-22-3", "3-0-30-1", "4 wickets in the last 2 innings", "Bowling position", "Wickets in matches", "Types of runs",
+                "310 runs given vs All Batter", "Extras", "Extras given in 15.0 overs (All Batter)")));
+        JobRun.assertApart(page);
+        // Each chart shows once scrolled wholly on screen; so does the batters-against-bowling card, which then asks for its figures.
+        for (int chart : new int[]{R.id.chartOverCount, R.id.chartTotalRuns, R.id.chartTotalWickets, R.id.chartWicketsInMatches, R.id.chartTypesOfRuns, R.id.chartExtras}) {
+            assertEquals(View.INVISIBLE, page.findViewById(chart).getVisibility());
+        }
+        for (int chart : new int[]{R.id.chartOverCount, R.id.chartTotalRuns, R.id.chartTotalWickets, R.id.chartWicketsInMatches, R.id.chartTypesOfRuns, R.id.chartExtras}) {
+            JobRun.scrollTo((NestedScrollView) compare, page.findViewById(chart));
+            assertEquals(page.getResources().getResourceEntryName(chart), View.VISIBLE, page.findViewById(chart).getVisibility());
+        }
+        JobRun.scrollTo((NestedScrollView) compare, page.findViewById(R.id.lnrBowlingComparision));
+        JobRun.awaitAnswer("insights/player/compare/get-player-compare-performance-against-batsman/303/404");
+        assertTrue(JobRun.texts(activity).containsAll(List.of("Against batters", "Left-hand batters", "14", "Right-hand batters", "21")));
+        JobRun.assertApart(page);
+        // Each shown icon has a size and opens what it is for: info the card's help in a dialog (the code's
+        // showInfoDialog), share the phone's chooser, filter its choices; the video icons, which can play no video, don't show.
+        List<String> tapped = new ArrayList<>();
+        for (String card : List.of("BowlingStats", "TypeOfWicket", "BowlingComparision", "CurrentForm", "BowlingPosition", "WicketsInMatches", "TypeOfRuns", "Extras")) {
+            for (String kind : List.of("Filter", "Info", "Share", "Video")) {
+                View icon = page.findViewById(page.getResources().getIdentifier("iv" + kind + card, "id", activity.getPackageName()));
+                if (icon == null || !icon.isShown()) {
+                    continue;
+                }
+                assertTrue(kind + card, !kind.equals("Video") && icon.getWidth() > 0 && icon.getHeight() > 0);
+                while (shadowOf(activity).getNextStartedActivity() != null) { }
+                icon.requestRectangleOnScreen(new Rect(0, 0, icon.getWidth(), icon.getHeight()), true);
+                JobRun.settle(300);
+                JobRun.tapIn((ViewGroup) ((ViewGroup) page).getChildAt(0), icon);
+                Intent started = shadowOf(activity).getNextStartedActivity();
+                Fragment filter = bowling.getChildFragmentManager().findFragmentByTag("fragment_alert");
+                Dialog info = ShadowDialog.getLatestDialog();
+                assertEquals(kind + card, kind.equals("Share") ? Intent.ACTION_CHOOSER : kind, started != null ? started.getAction()
+                        : filter instanceof FilterDialogFragmentKt ? "Filter" : info != null && info.isShowing() ? "Info" : "nothing");
+                if (filter != null) {
+                    ((DialogFragment) filter).dismissAllowingStateLoss();
+                }
+                info.dismiss();
+                tapped.add(kind + card);
+            }
+        }
+        assertEquals(tapped.toString(), 20, tapped.size());
     }
 
     /** The face-off tab shows the player as a batter against the picked player, and as a bowler from its Bowling label. */
