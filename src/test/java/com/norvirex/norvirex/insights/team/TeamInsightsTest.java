@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -123,6 +125,7 @@ public class TeamInsightsTest {
             assertTrue(name + " has no size", icon.getWidth() > 0 && icon.getHeight() > 0);
             while (shadowOf(activity).getNextStartedActivity() != null) { }
             PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            Dialog helpBefore = ShadowDialog.getLatestDialog();
             // Scrolled on screen first, as the finger finds it there; the tap goes to the page's content.
             icon.requestRectangleOnScreen(new Rect(0, 0, icon.getWidth(), icon.getHeight()), true);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -131,7 +134,10 @@ public class TeamInsightsTest {
             Intent started = shadowOf(activity).getNextStartedActivity();
             DialogFragment dialog = dialog(page.getParentFragmentManager());
             dialog = dialog != null ? dialog : dialog(page.getChildFragmentManager());
-            String opened = tip != before && tip.isShowing() ? "tip" : started != null && Intent.ACTION_CHOOSER.equals(started.getAction()) ? "chooser"
+            // A card's help shows in a tooltip, or on some pages in a dialog.
+            Dialog help = ShadowDialog.getLatestDialog();
+            boolean helpShown = help != helpBefore && help.isShowing();
+            String opened = tip != before && tip.isShowing() || helpShown ? "tip" : started != null && Intent.ACTION_CHOOSER.equals(started.getAction()) ? "chooser"
                     : started != null ? started.getComponent().getShortClassName().replaceAll(".*\\.", "") : dialog != null ? dialog.getClass().getSimpleName() : "nothing";
             assertEquals(name, name.startsWith("ivInfo") ? "tip" : name.startsWith("ivShare") ? "chooser"
                     : name.startsWith("ivFilter") ? "FilterDialogFragmentKt" : "VideoYouTubePlayerActivity", opened);
@@ -140,6 +146,9 @@ public class TeamInsightsTest {
             }
             if (dialog != null) {
                 dialog.dismissAllowingStateLoss();
+            }
+            if (helpShown) {
+                help.dismiss();
             }
             tapped.add(name);
         }
