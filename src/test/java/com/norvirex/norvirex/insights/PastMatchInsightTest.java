@@ -147,6 +147,10 @@ public class PastMatchInsightTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("Top bowlers", "3-24 (4)", "For Lions", "2-30 (4)", "Asif took 3", "Extras given", "Extra type",
                 "Game changing overs", "150/5", "52/1", "Face off", "Imran", "Ravi", "12", "Sunil", "3.4", "Captaincy grid", "Kiran", "Dev", "Wicket",
                 "Phases of play", "Powerplay", "52", "Phases won", "Lions won")));
+        // A grid row is the bowler's cell, then one cell per batter, side by side.
+        ViewGroup row = ((RecyclerView) scroll.findViewById(R.id.recycleTeamACaptaincyGrid)).getChildAt(0).findViewById(R.id.lnrItem);
+        assertEquals(3, row.getChildCount());
+        assertTrue(row.getChildAt(2).getLeft() >= row.getChildAt(1).getRight() && row.getChildAt(1).getLeft() >= row.getChildAt(0).getRight());
         assertEquals(7f, ((BarChart) scroll.findViewById(R.id.chartExtraRunGiven)).getBarData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0f);
         JobRun.assertApart(scroll);
         assertEquals(19, iconsHaveSize(scroll));

@@ -112,8 +112,8 @@ public class TeamInsightsTest {
 
     /**
      * Taps each shown filter, info, share and video icon of the page's cards, as a finger does;
-     * fails unless each has a size and opens what it is for: info its tooltip, share the phone's
-     * share sheet, filter its choices, video the help video. Returns the icons tapped.
+     * fails unless each has a size and opens what it is for: info its tooltip (or its help dialog), share
+     * the phone's share sheet, filter its choices, video the help video. Returns the icons tapped.
      */
     public static List<String> tapCardIcons(Fragment page) {
         List<View> icons = new ArrayList<>();
@@ -136,7 +136,7 @@ public class TeamInsightsTest {
             dialog = dialog != null ? dialog : dialog(page.getChildFragmentManager());
             // A card's help shows in a tooltip, or on some pages in a dialog.
             Dialog help = ShadowDialog.getLatestDialog();
-            boolean helpShown = help != helpBefore && help.isShowing();
+            boolean helpShown = dialog == null && help != helpBefore && help.isShowing();
             String opened = tip != before && tip.isShowing() || helpShown ? "tip" : started != null && Intent.ACTION_CHOOSER.equals(started.getAction()) ? "chooser"
                     : started != null ? started.getComponent().getShortClassName().replaceAll(".*\\.", "") : dialog != null ? dialog.getClass().getSimpleName() : "nothing";
             assertEquals(name, name.startsWith("ivInfo") ? "tip" : name.startsWith("ivShare") ? "chooser"
