@@ -164,6 +164,25 @@ public class PlayerInsightsTest {
     }
 
     /**
+     * Opens the compare tab, picks Sameer Joshi (404) as the picker hands him back, turns the
+     * comparison to its page and returns that page once its comparison has come.
+     */
+    private static Fragment comparePage(PlayerInsighsActivity activity, int page, Class<? extends Fragment> kind, String request) throws Exception {
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.pagerPlayer)).setCurrentItem(2, false);
+        JobRun.settle(500);
+        View compare = activity.comparePlayerFragment.requireView();
+        compare.findViewById(R.id.lnrSelectPlayer).performClick();
+        Player other = new Player();
+        other.setPkPlayerId(404);
+        other.setName("Sameer Joshi");
+        other.setPlayerName("Sameer Joshi");
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("Selected Player", other));
+        ((androidx.viewpager.widget.ViewPager) compare.findViewById(R.id.viewPager)).setCurrentItem(page, false);
+        JobRun.awaitAnswer("insights/player/compare/" + request + "/303/404");
+        return activity.comparePlayerFragment.getChildFragmentManager().getFragments().stream().filter(kind::isInstance).findFirst().get();
+    }
+
+    /**
      * The compare tab's Bowling page shows each card's figures, shows its charts and asks for the
      * batters-against-bowling card as they scroll wholly on screen, and each card icon opens what it is for.
      */
@@ -190,18 +209,8 @@ public class PlayerInsightsTest {
         JobRun.answer("insights/player/compare/get-player-compare-performance-against-batsman/303/404", "{" + String.format(config, "Against batters")
                 + ",\"graph_data\":[{\"title\":\"Left-hand batters\",\"value\":\"14\"},{\"title\":\"Right-hand batters\",\"value\":\"21\"}]}");
         PlayerInsighsActivity activity = open(1);
-        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.pagerPlayer)).setCurrentItem(2, false);
-        JobRun.settle(500);
-        activity.findViewById(R.id.lnrSelectPlayer).performClick();
-        Player other = new Player();
-        other.setPkPlayerId(404);
-        other.setName("Sameer Joshi");
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("Selected Player", other));
+        Fragment bowling = comparePage(activity, 1, BowlingComparisonFragment.class, "get-player-compare-bowling-insights");
         View compare = activity.comparePlayerFragment.requireView();
-        ((androidx.viewpager.widget.ViewPager) compare.findViewById(R.id.viewPager)).setCurrentItem(1, false);
-        JobRun.awaitAnswer("insights/player/compare/get-player-compare-bowling-insights/303/404");
-        Fragment bowling = activity.comparePlayerFragment.getChildFragmentManager().getFragments().stream()
-                .filter(page -> page instanceof BowlingComparisonFragment).findFirst().get();
         View page = bowling.requireView();
         List<String> shown = JobRun.texts(activity);
         assertTrue(shown.toString(), shown.containsAll(List.of("Bowling stats", "Wickets", "42", "35", "Types of wickets", "Bowled", "Caught", "Total: 32",
@@ -281,19 +290,8 @@ public class PlayerInsightsTest {
                 + "{\"fielding_type\":\"Run outs\",\"player_a_total_count\":3,\"player_b_total_count\":5}]},\"badges_data\":{\"graph_config\":{\"name\":\"Fielding badges\","
                 + config + ",\"data\":[{\"name\":\"Safe hands\",\"player_a_count\":\"2\",\"player_b_count\":\"1\"},{\"name\":\"Rocket arm\",\"player_a_count\":\"0\",\"player_b_count\":\"3\"}]}}");
         PlayerInsighsActivity activity = open(1);
-        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.pagerPlayer)).setCurrentItem(2, false);
-        JobRun.settle(500);
+        Fragment fielding = comparePage(activity, 2, FieldingComparisonFragment.class, "get-player-compare-fielding-insights");
         View compare = activity.comparePlayerFragment.requireView();
-        compare.findViewById(R.id.lnrSelectPlayer).performClick();
-        Player other = new Player();
-        other.setPkPlayerId(404);
-        other.setName("Sameer Joshi");
-        other.setPlayerName("Sameer Joshi");
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("Selected Player", other));
-        ((androidx.viewpager.widget.ViewPager) compare.findViewById(R.id.viewPager)).setCurrentItem(2, false);
-        JobRun.awaitAnswer("insights/player/compare/get-player-compare-fielding-insights/303/404");
-        Fragment fielding = activity.comparePlayerFragment.getChildFragmentManager().getFragments().stream()
-                .filter(page -> page instanceof FieldingComparisonFragment).findFirst().get();
         for (int card : new int[] {R.id.cardMatches, R.id.cardTypeOfWicket, R.id.cardBowlingBadges}) {
             JobRun.scrollTo((NestedScrollView) compare, fielding.requireView().findViewById(card));
         }

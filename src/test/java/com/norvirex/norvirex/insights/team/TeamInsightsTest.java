@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -190,8 +189,7 @@ public class TeamInsightsTest {
         assertTrue(tapped.toString(), tapped.containsAll(List.of("ivFilterTypeOfRunsGiven", "ivInfoTeamOverAllInsights", "ivShareStat", "ivVideoStat")));
         // A Pro user's chart shows once scrolled wholly on screen.
         View chart = activity.findViewById(R.id.chartTypesOfRunsGiven);
-        chart.requestRectangleOnScreen(new Rect(0, 0, chart.getWidth(), chart.getHeight()), true);
-        ReflectionHelpers.callInstanceMethod(chart.getViewTreeObserver(), "dispatchOnScrollChanged");
+        JobRun.scrollTo(activity.getTeamInsightsFragment().requireView().findViewById(R.id.nestedScrollView), chart);
         assertEquals(View.VISIBLE, chart.getVisibility());
     }
 
