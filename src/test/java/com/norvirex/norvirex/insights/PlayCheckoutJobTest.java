@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.R;
@@ -14,12 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Job 93: the Play checkout of a Pro plan shows the plan's price with no status panel yet, and Pay now
- * sends the purchase request without asking for an e-mail the screen doesn't need, and goes on to Google Play.
+ * sends the purchase request without asking for an e-mail the screen doesn't need, and goes on to Google Play;
+ * a purchase that Google Play fails is reported, and the payment-failed sheet offers Retry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayCheckoutJobTest {
@@ -53,5 +60,18 @@ public class PlayCheckoutJobTest {
         String body = posted.get(posted.size() - 1)[2];
         assertTrue(body, body.contains("\"plan_id\":1") && body.contains("\"product_name\":\"GO_PRO\""));
         assertEquals(shown, JobRun.texts(checkout)); // no error bar: the purchase goes on to Google Play
+
+        // Google Play's purchase listener hands the screen a failed purchase.
+        JobRun.answer("payment/edit-google-in-app-purchase-details", "{\"success_screen_title\":\"Payment failed\",\"success_screen_description\":\"Nothing was charged.\"}");
+        checkout.onPurchasesUpdated1(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.ERROR).build(), null);
+        JobRun.awaitAnswer("payment/edit-google-in-app-purchase-details");
+        JobRun.settle(300);
+        View retry = ShadowDialog.getLatestDialog().findViewById(R.id.btnRetry);
+        List<String> sheet = new ArrayList<>();
+        JobRun.collect(retry.getRootView(), sheet);
+        assertEquals(List.of("Payment failed", "Nothing was charged.", "Retry payment", "Need help?"), sheet);
+        JobRun.assertApart(retry.getRootView());
+        JobRun.tap(retry);
+        assertTrue(checkout.findViewById(R.id.btnPayNow).isShown());
     }
 }

@@ -11,6 +11,7 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norvirex.android.chipcloud.ChipCloud;
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.R;
 
@@ -22,7 +23,8 @@ import java.util.List;
 
 /**
  * CricPay: a team's recorded expenses are listed, and a new expense, entered on the add screen,
- * is split between the players picked on the split screen.
+ * is split between the players picked on the split screen; the payer settles an expense from its
+ * details, for the players picked, with the payment method picked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CricPayExpensesActivityKtTest {
@@ -64,6 +66,50 @@ public class CricPayExpensesActivityKtTest {
         String body = JobRun.posted().get(JobRun.posted().size() - 1)[2];
         assertTrue(body, body.contains("\"split_amount\":\"500.0\",\"user_id\":501") && body.contains("\"split_amount\":\"500.0\",\"user_id\":502"));
         assertTrue(split.isFinishing());
+    }
+
+    @Test
+    public void thePayerSettlesAnExpenseFromItsDetails() throws Exception {
+        CricPayExpensesActivityKt expenses = openExpenses();
+        String kiran = "{\"split_user_id\":502,\"expense_player_mapping_id\":72,\"split_user_name\":\"Kiran Das\",\"split_user_amount\":400.0,\"is_settle_up\":0}";
+        String ravi = "{\"split_user_id\":501,\"expense_player_mapping_id\":71,\"split_user_name\":\"Ravi Nair\",\"split_user_amount\":400.0,\"is_settle_up\":0}";
+        JobRun.answer("team/cricpay/get-expense-detail/9", "{\"expense_id\":9,\"expense_title\":\"Ground fee\",\"total_expense\":1200.0,"
+                + "\"paid_by_users\":\"Asha Verma\",\"paid_by_users_ids\":101,\"added_by_user_id\":101,\"payer_upi_id\":\"asha@upi\","
+                + "\"expense_date\":\"2026-12-01T10:00:00\",\"is_settle_up\":0,\"split_users\":[" + ravi + "," + kiran + "]}");
+        JobRun.answer("team/cricpay/get-expense-split-users-details/9", "[" + ravi + "," + kiran + "]");
+        JobRun.answer("cricpay/get-settle-payment-methods", "[{\"payment_method_id\":1,\"payment_method\":\"Cash\"},{\"payment_method_id\":2,\"payment_method\":\"UPI\"}]");
+        JobRun.answer("cricpay/settle-expense", "{}");
+
+        JobRun.tapRow(expenses.findViewById(R.id.rvList), 0, 0);
+        ExpenseDetailsActivityKt details = JobRun.launch(ExpenseDetailsActivityKt.class, shadowOf(expenses).getNextStartedActivity());
+        JobRun.awaitAnswer("team/cricpay/get-expense-detail/9");
+        RecyclerView split = details.findViewById(R.id.recyclerView);
+        JobRun.await(() -> split.getChildCount() == 2);
+        List<String> shown = JobRun.texts(details);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Ground fee", "Paid by you", "Ravi Nair", "Kiran Das", "Collect", "Send reminder", "Settle")));
+        assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.endsWith(" 1200.0")));
+        JobRun.assertApart(details.getWindow().getDecorView());
+
+        JobRun.tap(details.findViewById(R.id.btnSettleExpense));
+        SettleExpenseUserSelectionActivityKt pick = JobRun.launch(SettleExpenseUserSelectionActivityKt.class, shadowOf(details).getNextStartedActivity());
+        JobRun.awaitAnswer("team/cricpay/get-expense-split-users-details/9");
+        JobRun.tapRow(pick.findViewById(R.id.rvList), 1, 0);
+        JobRun.tap(pick.findViewById(R.id.btnAddTeam));
+
+        SettleExpenseActivityKt settle = JobRun.launch(SettleExpenseActivityKt.class, shadowOf(pick).getNextStartedActivity());
+        JobRun.awaitAnswer("cricpay/get-settle-payment-methods");
+        assertTrue(JobRun.texts(settle).toString(), JobRun.texts(settle).containsAll(List.of("Settle for Kiran Das", "Cash", "UPI", "Next")));
+        JobRun.assertApart(settle.getWindow().getDecorView());
+        ChipCloud methods = settle.findViewById(R.id.chipPaymentMethod);
+        JobRun.tap(methods.getChildAt(1));
+        ((EditText) settle.findViewById(R.id.edtNote)).setText("Paid at the ground");
+        JobRun.tap(settle.findViewById(R.id.btnNext));
+        JobRun.awaitAnswer("cricpay/settle-expense");
+
+        String body = JobRun.posted().get(JobRun.posted().size() - 1)[2];
+        assertTrue(body, body.contains("\"expense_id\":9") && body.contains("\"payment_method_type_id\":\"2\"")
+                && body.contains("\"expense_player_mapping_id\":\"72\"") && body.contains("\"note\":\"Paid at the ground\""));
+        assertTrue(settle.isFinishing());
     }
 
     private static CricPayExpensesActivityKt openExpenses() throws Exception {
