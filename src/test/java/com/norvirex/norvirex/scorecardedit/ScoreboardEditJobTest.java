@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.os.Parcel;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -28,6 +31,7 @@ import com.norvirex.norvirex.model.PlayerBattingInfo;
 import com.norvirex.norvirex.scorecard.MatchScoreCardActivity;
 import com.norvirex.norvirex.scorecard.MatchScoreCardActivityTest;
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
+import com.norvirex.norvirex.scorecard.WagonWheelActivityKt;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -46,9 +50,18 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ScoreboardEditJobTest {
 
+    private static final String PLAYERS = ",\"batsman_name\":\"Opener\",\"SB_playerID\":11,\"NSB_playerID\":12,\"opposite_team_id\":%2$d";
     private static final String OVERS = "[{\"over\":\"1\",\"bowler_data\":[{\"player_id\":21,\"team_id\":%2$d,\"player_name\":\"Bowler %1$s\"}],"
-            + "\"batsman_data\":[{\"player_id\":11,\"player_name\":\"Opener %1$s\"}],\"balls\":[{\"ball\":\"0.1\",\"run\":1,\"inning\":%1$s},{\"ball\":\"0.2\",\"run\":4,\"is_boundry\":1,\"inning\":%1$s}]},"
-            + "{\"over\":\"2\",\"bowler_data\":[{\"player_id\":22,\"player_name\":\"Second %1$s\"}],\"batsman_data\":[],\"balls\":[{\"ball\":\"1.1\",\"run\":0,\"inning\":%1$s}]}]";
+            + "\"batsman_data\":[{\"player_id\":11,\"player_name\":\"Opener %1$s\"}],\"balls\":[{\"ball\":\"0.1\",\"run\":1,\"inning\":%1$s,\"bowler_playerID\":21,\"bowler_name\":\"Bowler 1\"" + PLAYERS + "},"
+            + "{\"ball\":\"0.2\",\"run\":4,\"is_boundry\":1,\"inning\":%1$s}]},"
+            + "{\"over\":\"2\",\"bowler_data\":[{\"player_id\":22,\"player_name\":\"Second %1$s\"}],\"batsman_data\":[],\"balls\":[{\"ball\":\"1.1\",\"run\":0,\"inning\":%1$s,"
+            + "\"bowler_playerID\":22,\"bowler_name\":\"Second 1\",\"dismiss_type_id\":2,\"dismiss_player_id\":11,\"dap1_player_id\":21" + PLAYERS + "}]}]";
+
+    /** A stored player of match 77 (the UserMaster row), and of team 2's playing squad when squad is set. */
+    private static String player(int id, String name, boolean squad) {
+        return squad ? "{\"pk_squadID\":" + id + ",\"fk_matchID\":77,\"fk_teamID\":2,\"fk_playerID\":" + id + ",\"playerName\":\"" + name
+                + "\",\"isCaptain\":0,\"isWicketKeeper\":0,\"isSubstitute\":0,\"isActiveWicketKeeper\":0,\"totalByeRun\":0}" : "{\"pk_userID\":" + id + ",\"name\":\"" + name + "\"}";
+    }
 
     private static String inning(int team, int inning) {
         return "{\"team_id\":" + team + ",\"inning\":" + inning + ",\"summary\":{\"score\":\"" + (140 + inning) + "/6\",\"over\":\"(20.0)\"}}";
@@ -63,7 +76,13 @@ public class ScoreboardEditJobTest {
                 + "\"team_b\":{\"id\":2,\"name\":\"Hawks\",\"innings\":[" + inning(2, 2) + "],\"captain_info\":{\"player_id\":6,\"player_name\":\"Ravi\"}}}");
         JobRun.answer("postmatchedit/get-over-commentary/77/1/1", String.format(OVERS, "1", 2));
         JobRun.answer("postmatchedit/get-over-commentary/77/2/2", String.format(OVERS, "2", 1));
-        JobRun.answer("postmatchedit/get-post-match-edit-data/77", "{\"tbl_MatchMaster\":[{\"pk_matchID\":77,\"winBy\":\"3 runs\",\"fk_A_teamID\":1,\"fk_B_teamID\":2}]}");
+        JobRun.answer("postmatchedit/get-post-match-edit-data/77", "{\"tbl_MatchMaster\":[{\"pk_matchID\":77,\"winBy\":\"3 runs\",\"fk_A_teamID\":1,\"fk_B_teamID\":2}],"
+                + "\"tbl_UserMaster\":[" + player(11, "Opener", false) + "," + player(12, "Partner", false) + "," + player(21, "Bowler 1", false) + "," + player(22, "Second 1", false)
+                + "," + player(23, "Keeper", false) + "],\"tbl_MatchPlayingSquad\":[" + player(21, "Bowler 1", true) + "," + player(22, "Second 1", true) + "," + player(23, "Keeper", true) + "]}");
+        ContentValues caught = new ContentValues();
+        caught.put(NorviRexContract.DismissType.C_PK_DISMISSTYPEID, 2);
+        caught.put(NorviRexContract.DismissType.C_TYPE, "Caught");
+        NorviRex.getApp().getDatabase().insert(NorviRexContract.DismissType.TABLE, caught);
         JobRun.answer("match/get-match-official/77", "[{\"player_id\":31,\"name\":\"Umpire One\"},{\"player_id\":32,\"name\":\"Umpire Two\"}]");
         JobRun.answer("postmatchedit/post-match-edit-sync", "{\"message\":\"Scorecard updated\"}");
         ArrayList<MatchInning> innings = new ArrayList<>(List.of(new MatchInning(new JSONObject(inning(2, 2)), "Hawks"),
@@ -82,22 +101,41 @@ public class ScoreboardEditJobTest {
         List<String> texts = JobRun.texts(edit);
         assertTrue(texts.toString(), overs.isShown() && overs.getHeight() > 0 && texts.containsAll(List.of("Falcons won by 3 runs", "Falcons", "141/6", "Ov 1", "Bowler 1", "Ov 2", "Second 1", "Hawks")));
 
+        // An out ball's fielder is changed through its fielder card.
+        JobRun.tapRow(overs.getChildAt(1).findViewById(R.id.recycleBalls), 0, 0);
+        Intent editOut = shadowOf(edit).getNextStartedActivity();
+        EditBallOutActivity outScreen = launchParcelled(EditBallOutActivity.class, editOut);
+        assertShown(outScreen, List.of("1.1", "Caught", "Change out type", "Second 1", "Wagon wheel", "Fielder 1", "Bowler 1", "Done"),
+                R.id.tvChangeOutType, R.id.cardBowler, R.id.ivBowler, R.id.ivWagonWheel, R.id.cardFielder1, R.id.ivFielder1, R.id.btnDone);
+        pickPlayer(outScreen, R.id.cardFielder1, "Keeper");
+        assertEquals("Keeper", ((TextView) outScreen.findViewById(R.id.tvFielder1)).getText().toString());
+        JobRun.tap(outScreen.findViewById(R.id.btnDone));
+        assertEquals(23, ((OverBall) shadowOf(outScreen).getResultIntent().getParcelableExtra("extra_ball_statistics")).getDap1Player());
+
+        // Ball 0.1 gets 2 runs, another bowler and striker through the ball's screen, whose wagon wheel opens.
         JobRun.tapRow(overs.getChildAt(0).findViewById(R.id.recycleBalls), 0, 0);
         Intent editBall = shadowOf(edit).getNextStartedActivity();
-        assertEquals(EditBallActivity.class.getName(), editBall.getComponent().getClassName());
-        assertEquals("0.1", ((OverBall) editBall.getParcelableExtra("extra_ball_statistics")).getBall());
-        OverBall edited = new OverBall();
-        edited.setBall("0.1");
-        edited.setRun(2);
-        edited.setInning(1);
-        shadowOf(edit).receiveResult(editBall, Activity.RESULT_OK, new Intent(editBall).putExtra("extra_ball_statistics", edited));
+        EditBallActivity ballScreen = launchParcelled(EditBallActivity.class, editBall);
+        assertShown(ballScreen, List.of("0.1", "Bowler 1", "Change", "Opener", "Partner", "1 Runs", "Wagon wheel", "Bye", "Leg bye", "Done"),
+                R.id.cardBowler, R.id.ivBowler, R.id.viewBatsman1, R.id.viewBatsman2, R.id.edtRun, R.id.ivWagonWheel, R.id.btnBye, R.id.btnLegBye, R.id.btnDone);
+        ((EditText) ballScreen.findViewById(R.id.edtRun)).setText("2");
+        pickPlayer(ballScreen, R.id.cardBowler, "Second 1");
+        assertEquals("Second 1", ((TextView) ballScreen.findViewById(R.id.tvBowlerName)).getText().toString());
+        scrollAndTap(ballScreen, R.id.viewBatsman2);
+        scrollAndTap(ballScreen, R.id.ivWagonWheel);
+        assertEquals(WagonWheelActivityKt.class.getName(), shadowOf(ballScreen).getNextStartedActivity().getComponent().getClassName());
+        JobRun.tap(ballScreen.findViewById(R.id.btnDone));
+        OverBall edited = shadowOf(ballScreen).getResultIntent().getParcelableExtra("extra_ball_statistics");
+        assertEquals(List.of(2, 22, 12), List.of(edited.getRun(), edited.getBowlerPlayerID(), edited.getSbPlayerID()));
+        shadowOf(edit).receiveResult(editBall, Activity.RESULT_OK, shadowOf(ballScreen).getResultIntent());
 
         JobRun.await(() -> edit.findViewById(R.id.btnPublish).getHeight() > 0);
         JobRun.tap(edit.findViewById(R.id.btnPublish));
         JobRun.await(() -> shadowOf(edit).peekNextStartedActivity() != null);
         Intent toPreview = shadowOf(edit).getNextStartedActivity();
         PreviewScoreboardActivity preview = JobRun.launch(PreviewScoreboardActivity.class, toPreview);
-        assertTrue(JobRun.texts(preview).toString(), JobRun.texts(preview).containsAll(List.of("Ball 0.1", "Runs changed from 1 to 2")));
+        assertTrue(JobRun.texts(preview).toString(), JobRun.texts(preview).containsAll(List.of("Ball 0.1", "Runs changed from 1 to 2", "Bowler changed to Second 1 from Bowler 1",
+                "Striker changed to Partner from Opener")));
         JobRun.tap(preview.findViewById(R.id.btnPublish));
         assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
         shadowOf(edit).receiveResult(toPreview, Activity.RESULT_OK, null);
@@ -171,6 +209,51 @@ public class ScoreboardEditJobTest {
         assertEquals(5, NorviRex.getApp().getDatabase().getPlayerBatInfo(match, 11, 201, 1).getRunScored());
         assertEquals(5, NorviRex.getApp().getDatabase().getMatchScore(match, 11).getTotalRun());
         assertEquals(List.of(201, 202), NorviRex.getApp().getDatabase().getOldMatchPlayerBatData(match, 1).stream().map(PlayerBattingInfo::getFkPlayerId).toList());
+    }
+
+    /** The screen shows the words, each control has a size, no two scrolled texts share a spot and Done stands on the screen under them. */
+    private static void assertShown(Activity screen, List<String> words, int... controls) {
+        assertTrue(JobRun.texts(screen).toString(), JobRun.texts(screen).containsAll(words));
+        View scroll = screen.findViewById(R.id.scrollView);
+        View done = screen.findViewById(R.id.btnDone);
+        JobRun.assertApart(scroll);
+        for (int id : controls) {
+            View control = screen.findViewById(id);
+            assertTrue(control.toString(), control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
+        }
+        assertTrue(done.getTop() >= scroll.getBottom() && done.getBottom() <= ((View) done.getParent()).getHeight());
+    }
+
+    /** Opens the screen with the intent as a phone hands it on, a copy made through a Parcel: its edits leave the caller's ball as it was. */
+    private static <A extends Activity> A launchParcelled(Class<A> screen, Intent intent) throws InterruptedException {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        copy.setExtrasClassLoader(ScoreboardEditJobTest.class.getClassLoader());
+        parcel.recycle();
+        return JobRun.launch(screen, copy);
+    }
+
+    /** Scrolls to the screen's control and taps it. */
+    private static void scrollAndTap(Activity screen, int control) {
+        JobRun.scrollTo(screen.findViewById(R.id.scrollView), screen.findViewById(control));
+        JobRun.tap(screen.findViewById(control));
+    }
+
+    /** Taps the screen's player card, picks the named player in the list it opens, taps Done and hands the pick back. */
+    private static void pickPlayer(Activity screen, int card, String name) throws InterruptedException {
+        scrollAndTap(screen, card);
+        Intent toPicker = shadowOf(screen).getNextStartedActivity();
+        ChangesPlayerActivityKt picker = JobRun.launch(ChangesPlayerActivityKt.class, toPicker);
+        RecyclerView players = picker.findViewById(R.id.recyclePlayers);
+        int row = 0;
+        while (!name.equals(((TextView) players.getChildAt(row).findViewById(R.id.tvPlayerName)).getText().toString())) {
+            row++;
+        }
+        JobRun.tapRow(players, row, 0);
+        JobRun.tap(picker.findViewById(R.id.btnDone));
+        shadowOf(screen).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     }
 
     @Test
