@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.scorecard
 
+import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,6 +24,8 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.RateMatchOfficialBottomSheetDialogBinding
 import com.norvirex.norvirex.model.MatchEcoSystemRateModel
 import com.norvirex.norvirex.model.MatchServicesData
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -53,6 +56,16 @@ class RateMatchOfficialBottomSheetFragmentKt : BottomSheetDialogFragment() {
         } catch (e: ClassCastException) {
             throw ClassCastException("Calling Fragment must implement ReviewListener")
         }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = BottomSheetDialog(requireContext(), theme)
+        // Opens fully expanded, so Submit at the sheet's foot shows above the scrolling ratings.
+        dialog.setOnShowListener {
+            val sheet = dialog.findViewById<View>(R.id.design_bottom_sheet) ?: return@setOnShowListener
+            BottomSheetBehavior.from(sheet).state = BottomSheetBehavior.STATE_EXPANDED
+        }
+        return dialog
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

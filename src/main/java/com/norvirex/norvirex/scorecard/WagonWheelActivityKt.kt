@@ -326,7 +326,7 @@ class WagonWheelActivityKt : MultiLingualBaseActivity(), PlayerSelectionListener
         binding.cbDisableOnesWW.setOnCheckedChangeListener { buttonView, isChecked ->
 
             if(isChecked){
-                getWagonWheelScreenData(binding.cbDisableDotWW)
+                getWagonWheelScreenData(binding.cbDisableOnesWW)
             }else{
                 val json = JsonObject()
                 json.addProperty("wagon_wheel_disable_small_runs", if(binding.cbDisableOnesWW.isChecked)1 else 0)
@@ -336,7 +336,7 @@ class WagonWheelActivityKt : MultiLingualBaseActivity(), PlayerSelectionListener
         binding.cbDisableShotAnalysis.setOnCheckedChangeListener { buttonView, isChecked ->
 
             if(isChecked){
-                getWagonWheelScreenData(binding.cbDisableDotWW)
+                getWagonWheelScreenData(binding.cbDisableShotAnalysis)
             }else{
                 val json = JsonObject()
                 json.addProperty("disable_shot_selection", if(binding.cbDisableShotAnalysis.isChecked)1 else 0)

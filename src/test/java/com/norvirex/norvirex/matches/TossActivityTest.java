@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.NorviRex;
@@ -18,6 +20,8 @@ import com.norvirex.norvirex.scorecard.MatchScoreCardActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 /**
  * The toss is sent to the server and both innings rows are stored; the openers and the bowler
@@ -34,12 +38,7 @@ public class TossActivityTest {
         JobRun.signIn();
         JobRun.online();
         JobRun.answer("match/update-toss-details", "{\"match_score_sync_ball\":1}");
-        Team teamA = new Team(31, "Riverside XI");
-        Team teamB = new Team(32, "Hilltop CC");
-        Match match = NorviRex.database.insertNewMatch(MATCH, "Limited Overs", "TENNIS", "ROUGH", "5", 1, 0,
-                "2026-12-14 10:00:00", 101, "2026-12-14 10:00:00", 1, teamA, teamB, 0, 0, 1, 0, 6, 0, 1, 0);
-        TossActivity toss = JobRun.launch(TossActivity.class, new Intent()
-                .putExtra("selected_team_a", teamA).putExtra("selected_team_b", teamB).putExtra("match", match));
+        TossActivity toss = openToss();
 
         toss.findViewById(R.id.rel_teamB).performClick();
         toss.findViewById(R.id.rel_child_bat).performClick();
@@ -65,6 +64,42 @@ public class TossActivityTest {
         assertEquals("SB", NorviRex.database.getPlayerBatInfo(MATCH, 32, 321, 1).getStatus());
         assertEquals("NSB", NorviRex.database.getPlayerBatInfo(MATCH, 32, 322, 1).getStatus());
         assertEquals(311, NorviRex.database.getDataForPlayerBowlInfo(311, 31, MATCH, 1).getFkPlayerId());
+    }
+
+    /** The toss screen of a new match between Riverside XI (31) and Hilltop CC (32). */
+    static TossActivity openToss() throws Exception {
+        Team teamA = new Team(31, "Riverside XI");
+        Team teamB = new Team(32, "Hilltop CC");
+        Match match = NorviRex.database.insertNewMatch(MATCH, "Limited Overs", "TENNIS", "ROUGH", "5", 1, 0,
+                "2026-12-14 10:00:00", 101, "2026-12-14 10:00:00", 1, teamA, teamB, 0, 0, 1, 0, 6, 0, 1, 0);
+        return JobRun.launch(TossActivity.class, new Intent()
+                .putExtra("selected_team_a", teamA).putExtra("selected_team_b", teamB).putExtra("match", match));
+    }
+
+    /**
+     * Job 38: the virtual toss shows a coin to tap; a tap on it flips it and names the side it
+     * landed on, with the try-again line and Done, each apart.
+     */
+    @Test
+    public void aTapOnTheVirtualCoinGivesATossResult() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        TossActivity toss = openToss();
+        JobRun.tap(toss.findViewById(R.id.fabVirtualToss));
+        Intent open = shadowOf(toss).getNextStartedActivity();
+        assertEquals(CoinFlipActivityKt.class.getName(), open.getComponent().getClassName());
+        CoinFlipActivityKt flip = JobRun.launch(CoinFlipActivityKt.class, open);
+
+        View coin = flip.findViewById(R.id.ivCoin);
+        assertTrue(coin.getWidth() > 0 && coin.getHeight() > 0);
+        JobRun.tap(coin);
+        JobRun.settle(1500);
+        String result = ((TextView) flip.findViewById(R.id.tvTitle)).getText().toString();
+        assertTrue(result, result.equals(flip.getString(R.string.it_s_head)) || result.equals(flip.getString(R.string.it_s_tail)));
+        assertTrue(JobRun.texts(flip).toString(), JobRun.texts(flip).containsAll(List.of(result, "Tap the coin to toss again", "Done")));
+        JobRun.assertApart(flip.getWindow().getDecorView());
+        JobRun.tap(flip.findViewById(R.id.btnPositive));
+        assertTrue(flip.isFinishing());
     }
 
     /** Taps a striker, non-striker or bowler slot and answers the player picker it opens. */

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -66,6 +67,12 @@ public class ChCamControllerJobTest {
         networks.setSelection(1);
         JobRun.await(() -> ((EditText) controller.findViewById(R.id.edtSSID)).getText().toString().equals("Pavilion"));
         ((EditText) controller.findViewById(R.id.edtPassword)).setText("boundary6");
+        // The picked network, the password box and the log scroll apart above Send, at the foot of the screen.
+        List<String> texts = JobRun.texts(controller);
+        assertEquals(List.of("Wi-Fi network", "Pavilion", "Wi-Fi password", "boundary6"), texts.subList(0, 4));
+        assertTrue(texts.toString(), texts.contains("Send"));
+        JobRun.assertApart((View) controller.findViewById(R.id.tvLogView).getParent());
+        MatchScoreCardActivityTest.assertShown(controller.findViewById(R.id.btnSend));
         JobRun.tap(controller.findViewById(R.id.btnSend));
         TextView log = controller.findViewById(R.id.tvLogView);
         JobRun.await(() -> log.getText().toString().contains("Message from client: {\"ssid\":\"Pavilion\",\"password\":\"boundary6\"}"));

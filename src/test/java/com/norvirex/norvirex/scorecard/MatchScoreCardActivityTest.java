@@ -10,8 +10,10 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Parcel;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -262,6 +265,68 @@ public class MatchScoreCardActivityTest {
         assertEquals("Penalty runs", ((TextView) quick.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         JobRun.tap(quick.getChildAt(0));
         assertEquals(PenaltyRunActivityKt.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * Job 39: the penalty screen, opened from the scoring menu, names both teams, the runs, the
+     * reasons and the new score apart above Cancel and OK; a penalty on the batting side, once
+     * confirmed, adds its runs to the fielding side's total.
+     */
+    @Test
+    public void aPenaltyOnTheBattingSideAddsItsRunsToTheFieldingSide() throws Exception {
+        MatchScoreCardActivity activity = openScoring();
+        activity.penaltyRunMenu();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        PenaltyRunActivityKt penalty = JobRun.launch(PenaltyRunActivityKt.class, parcelled(open));
+
+        JobRun.tap(penalty.findViewById(R.id.rbTeamA));
+        JobRun.tapRow(penalty.findViewById(R.id.recyclerRuns), 4, 0);
+        JobRun.tapRow(penalty.findViewById(R.id.recyclerViewReasons), 0, 0);
+        List<String> texts = JobRun.texts(penalty);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Riverside XI(Batting)", "Hilltop CC(Bowling)", "1", "5", "+",
+                "Batsman wasted time", "Hilltop CC's score will change to 5.", "Calculation: (0+5)", "Cancel", "OK")));
+        assertApartAboveItsButtons(penalty);
+        JobRun.tap(penalty.findViewById(R.id.btnOk));
+        JobRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnAction));
+        shadowOf(activity).receiveResult(open, Activity.RESULT_OK, shadowOf(penalty).getResultIntent());
+        JobRun.settle(300);
+
+        assertEquals(5, NorviRex.database.getMatchScore(MATCH, BOWL_TEAM).getTotalRun());
+        assertEquals(0, NorviRex.database.getMatchScore(MATCH, BAT_TEAM).getTotalRun());
+    }
+
+    /** Job 39: negative runs use the penalty screen with a typed count; the chosen side's new score shows apart from the fields. */
+    @Test
+    public void negativeRunsShowTheSidesNewScore() throws Exception {
+        MatchScoreCardActivity activity = openScoring();
+        activity.negativeRunMenu();
+        NegativeRunActivityKt negative = JobRun.launch(NegativeRunActivityKt.class, parcelled(shadowOf(activity).getNextStartedActivity()));
+
+        JobRun.tap(negative.findViewById(R.id.rbTeamA));
+        ((EditText) negative.findViewById(R.id.etRuns)).setText("3");
+        JobRun.settle(100);
+        List<String> texts = JobRun.texts(negative);
+        assertTrue(texts.toString(), texts.containsAll(List.of(negative.getString(R.string.how_many_negative_run), "3",
+                negative.getString(R.string.reason_negative_run), "Riverside XI's score will change to -3 (0-3).", "Cancel", "OK")));
+        assertTrue(negative.findViewById(R.id.etOther).isShown());
+        assertApartAboveItsButtons(negative);
+    }
+
+    /**
+     * The penalty layout's fields scroll above Cancel and OK: its texts lie apart in the scroll
+     * and on the buttons, both buttons whole on the screen.
+     */
+    static void assertApartAboveItsButtons(Activity screen) {
+        JobRun.assertApart((View) screen.findViewById(R.id.tvTitle).getParent());
+        JobRun.assertApart(screen.findViewById(R.id.layoutButtonSaveOrNext));
+        assertShown(screen.findViewById(R.id.btnCancel));
+        assertShown(screen.findViewById(R.id.btnOk));
+    }
+
+    /** Fails unless the whole view lies inside the window. */
+    public static void assertShown(View view) {
+        Rect seen = new Rect();
+        assertTrue(view + " is off the screen", view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight() && seen.width() == view.getWidth());
     }
 
     public static String option(String title, String value) {

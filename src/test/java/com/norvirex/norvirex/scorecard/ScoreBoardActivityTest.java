@@ -3,12 +3,14 @@ package com.norvirex.norvirex.scorecard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -226,6 +228,81 @@ public class ScoreBoardActivityTest {
         for (int row = 0; row < 2; row++) {
             JobRun.assertApart(bowling.getChildAt(row));
         }
+    }
+
+    /**
+     * Job 22: Rate here opens the rating sheet: the ground (photo, name, stars, comment) over the
+     * umpires, each apart, and Submit at its foot, which sends the stars given to the ground.
+     */
+    @Test
+    public void rateHereSendsTheGroundsRating() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.online();
+        JobRun.answer("booking/get-match-eco-system-rating-data/77", "{\"match_ground\":{\"title\":\"Rate the ground\",\"data\":"
+                + "[{\"ground_id\":4,\"name\":\"Azad Maidan\",\"rating\":0}]},\"match_umpires\":{\"title\":\"Rate the umpires\",\"data\":["
+                + "{\"service_id\":8,\"name\":\"Vikram Joshi\",\"match_service_type_name\":\"UMPIRE\",\"rating\":0},"
+                + "{\"service_id\":9,\"name\":\"Meera Iyer\",\"match_service_type_name\":\"UMPIRE\",\"rating\":0}]}}");
+        JobRun.answer("booking/rating/give-rate-bulk", "{\"message\":\"Thanks for rating\"}");
+        ScoreBoardActivity board = openPastMatch();
+        SummaryFragment summary = (SummaryFragment) board.pagerAdapter.getFragment(1);
+
+        summary.binding.btnRateHere.performClick();
+        RateMatchOfficialBottomSheetFragmentKt sheet = awaitSheet(summary, RateMatchOfficialBottomSheetFragmentKt.class);
+        JobRun.await(() -> sheet.getBinding().recyclerView.getChildCount() == 2);
+        View page = sheet.getDialog().getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        JobRun.collect(page, texts);
+        assertEquals(List.of("Rate the ground", "Azad Maidan", "Rate the umpires", "Vikram Joshi", "Meera Iyer", "Submit"), texts);
+        JobRun.assertApart((View) sheet.getBinding().tvHeaderTitle.getParent());
+        assertTrue(sheet.getBinding().ivImage.getWidth() > 0 && sheet.getBinding().ratingBar.getWidth() > 0);
+        sheet.getBinding().ratingBar.setRating(4);
+        MatchScoreCardActivityTest.assertShown(sheet.getBinding().btnSubmit);
+        JobRun.tap(sheet.getBinding().btnSubmit);
+        JobRun.awaitAnswer("booking/rating/give-rate-bulk");
+        String sent = JobRun.posted().get(JobRun.posted().size() - 1)[2];
+        assertTrue(sent, sent.contains("\"rating\":4.0") && sent.contains("\"eco_system_id\":4") && sent.contains("\"match_id\":77"));
+    }
+
+    /**
+     * Job 22: the lean-back intro, as the summary asks for it, shows its title, picture,
+     * description and both actions apart; its start action signs the user up for the match and
+     * opens lean-back mode.
+     */
+    @Test
+    public void leanBackIntroOpensLeanBackMode() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.online();
+        JobRun.answer("match/get-lean-back-mode-config-data/77", "{\"title\":\"Watch on the big screen\",\"description\":\"Keep the score on your TV\","
+                + "\"primary_button_text\":\"Start\",\"secondary_button_text\":\"Later\",\"is_live_activity_available\":1}");
+        JobRun.answer("match/map-unmap-user-for-leanback-mode", "{}");
+        ScoreBoardActivity board = openPastMatch();
+        SummaryFragment summary = (SummaryFragment) board.pagerAdapter.getFragment(1);
+
+        summary.getLeanBackModeConfigData();
+        ShowLeanBackModeBottomSheetFragmentKt sheet = awaitSheet(summary, ShowLeanBackModeBottomSheetFragmentKt.class);
+        View page = sheet.getDialog().getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        JobRun.collect(page, texts);
+        assertEquals(List.of("Watch on the big screen", "Keep the score on your TV", "Later", "Start"), texts);
+        JobRun.assertApart(page);
+        assertTrue(page.findViewById(R.id.imgMedia).getHeight() > 0);
+        JobRun.tap(page.findViewById(R.id.btnPrimary));
+        JobRun.awaitAnswer("match/map-unmap-user-for-leanback-mode");
+        assertTrue(JobRun.posted().get(JobRun.posted().size() - 1)[2].contains("\"match_id\":77"));
+        assertEquals(LeanBackActivity.class.getName(), shadowOf(board).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The sheet of that class the fragment shows, once it has its view. */
+    private static <T extends Fragment> T awaitSheet(Fragment host, Class<T> type) throws InterruptedException {
+        List<T> shown = new ArrayList<>();
+        JobRun.await(() -> {
+            host.getChildFragmentManager().getFragments().stream().filter(f -> type.isInstance(f) && f.isResumed())
+                    .forEach(f -> shown.add(type.cast(f)));
+            return !shown.isEmpty();
+        });
+        return shown.get(0);
     }
 
     private static RecyclerView list(View view, Class<?> adapter) {

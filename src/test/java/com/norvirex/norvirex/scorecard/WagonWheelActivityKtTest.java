@@ -12,6 +12,10 @@ import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.R;
@@ -19,6 +23,9 @@ import com.norvirex.norvirex.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The wagon wheel after a boundary: Done needs a picked area, a touch on the ground picks one, and
@@ -67,5 +74,65 @@ public class WagonWheelActivityKtTest {
         assertTrue(wagon.isFinishing());
         double angle = shadowOf(wagon).getResultIntent().getDoubleExtra("extra_wagon_angle", 0);
         assertTrue(String.valueOf(angle), angle > 0 && angle < 90);
+    }
+
+    /**
+     * Job 41: ticking "disable for 1, 2 and 3 runs" asks first in a sheet (its title, cards and
+     * No / Yes apart); No unticks that box and sends the setting off, Yes sends all three
+     * settings and hands the ball back to the scorer.
+     */
+    @Test
+    public void disablingTheWheelAsksFirstInASheet() throws Exception {
+        MatchScoreCardActivity scoring = MatchScoreCardActivityTest.openScoring();
+        JobRun.answer("staticcontent/get-wagon-wheel-screen-data", "{\"title\":\"Skip the wagon wheel for these balls?\","
+                + "\"cards\":[{\"media\":\"\"},{\"media\":\"\"}]}");
+        JobRun.answer("match/set-match-scoring-settings/" + MatchScoreCardActivityTest.MATCH, "{}");
+        scoring.findViewById(R.id.btnFour).performClick();
+        WagonWheelActivityKt wagon = JobRun.launch(WagonWheelActivityKt.class,
+                MatchScoreCardActivityTest.parcelled(shadowOf(scoring).getNextStartedActivity()));
+        CheckBox ones = wagon.findViewById(R.id.cbDisableOnesWW);
+        ones.performClick();
+        JobRun.awaitAnswer("match/set-match-scoring-settings/" + MatchScoreCardActivityTest.MATCH);
+
+        ones.performClick();
+        DisableWagonWheelInfoBottomSheetFragmentKt sheet = awaitSheet(wagon);
+        View page = sheet.getDialog().getWindow().getDecorView();
+        RecyclerView cards = sheet.getBinding().recyclerView;
+        JobRun.await(() -> cards.getChildCount() == 2);
+        assertTrue(cards.getChildAt(1).getWidth() > 0 && cards.getChildAt(1).getHeight() > 0);
+        List<String> texts = new ArrayList<>();
+        JobRun.collect(page, texts);
+        assertEquals(List.of("Skip the wagon wheel for these balls?", "No", "Yes"), texts);
+        JobRun.assertApart(page);
+        JobRun.tap(sheet.getBinding().btnNo);
+        assertFalse(ones.isChecked());
+        JobRun.awaitAnswer("match/set-match-scoring-settings/" + MatchScoreCardActivityTest.MATCH);
+        assertTrue(lastPost()[2], lastPost()[2].contains("\"wagon_wheel_disable_small_runs\":0"));
+
+        ones.performClick();
+        sheet = awaitSheet(wagon);
+        JobRun.tap(sheet.getBinding().btnYes);
+        JobRun.awaitAnswer("match/set-match-scoring-settings/" + MatchScoreCardActivityTest.MATCH);
+        assertTrue(lastPost()[2], lastPost()[2].contains("\"wagon_wheel_disable_small_runs\":1") && lastPost()[2].contains("disable_shot_selection"));
+        assertTrue(wagon.isFinishing());
+    }
+
+    /** The sheet the last tick opened, once it shows. */
+    private static DisableWagonWheelInfoBottomSheetFragmentKt awaitSheet(WagonWheelActivityKt wagon) throws InterruptedException {
+        DisableWagonWheelInfoBottomSheetFragmentKt[] shown = new DisableWagonWheelInfoBottomSheetFragmentKt[1];
+        JobRun.await(() -> {
+            for (Fragment fragment : wagon.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof DisableWagonWheelInfoBottomSheetFragmentKt && fragment.isResumed()) {
+                    shown[0] = (DisableWagonWheelInfoBottomSheetFragmentKt) fragment;
+                }
+            }
+            return shown[0] != null;
+        });
+        return shown[0];
+    }
+
+    private static String[] lastPost() {
+        List<String[]> posted = JobRun.posted();
+        return posted.get(posted.size() - 1);
     }
 }
