@@ -379,7 +379,7 @@ class ChangeNumberActivity : BaseActivity(), AdapterView.OnItemSelectedListener,
         })
     }
 
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         selectedCountry = countries!![position]
         binding.tvCountryCode.text = countryCodeArray[position]
         maxLength = countries!![position].mobileMaxLength

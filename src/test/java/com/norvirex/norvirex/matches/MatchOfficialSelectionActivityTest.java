@@ -3,7 +3,10 @@ package com.norvirex.norvirex.matches;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -13,8 +16,14 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.model.Country;
+import com.norvirex.norvirex.search.SearchLiveStreamerActivity;
 import com.norvirex.norvirex.search.SearchMatchOfficialsActivity;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +80,44 @@ public class MatchOfficialSelectionActivityTest {
         JobRun.tap(dialog.findViewById(R.id.btnDontHaveOtpLeft));
         assertTrue(dialog.findViewById(R.id.raw_pin_view).isShown());
         assertFalse(dialog.findViewById(R.id.ilCode).isShown());
+    }
+
+    /**
+     * The live streamer slot opens the streamer search: its note, the number box beside Find, and
+     * once found the streamer over Add, lie apart; Add hands the streamer back and the slot shows
+     * them once the server has set them.
+     */
+    @Test
+    public void aLiveStreamerFoundByNumberFillsTheSlot() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        NorviRex.getApp().database.insert(NorviRexContract.CountryMaster.TABLE, new ContentValues[]{new Country(new JSONObject(
+                "{\"country_id\":1,\"country_name\":\"India\",\"country_code\":\"+91\",\"mobile_min_length\":10,\"mobile_max_length\":10,\"is_active\":1}")).getContentValue()});
+        JobRun.answer("match/get-match-official/55", "[]");
+        JobRun.answer("match/search-match-official/5/mobile/9800000301", "[{\"service_id\":31,\"name\":\"Lata Rao\",\"mobile\":\"9800000301\"}]");
+        JobRun.answer("match/set-match-official", "{\"match_official_id\":9,\"match_service_id\":7,\"service_id\":31,\"name\":\"Lata Rao\"}");
+        MatchOfficialSelectionActivity activity = JobRun.launch(MatchOfficialSelectionActivity.class, new Intent().putExtra("match_id", 55));
+        JobRun.awaitAnswer("match/get-match-official/55");
+        activity.findViewById(R.id.viewLiveStreamer).performClick();
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchLiveStreamerActivity.class.getName(), search.getComponent().getClassName());
+
+        SearchLiveStreamerActivity streamer = JobRun.launch(SearchLiveStreamerActivity.class, search);
+        View find = streamer.findViewById(R.id.btnFind);
+        View add = streamer.findViewById(R.id.btnAddAll);
+        assertTrue(JobRun.texts(streamer).toString(), JobRun.texts(streamer).contains(streamer.getString(R.string.find)) && !add.isShown());
+        ((EditText) streamer.findViewById(R.id.edtNumber)).setText("9800000301");
+        JobRun.tap(find);
+        JobRun.awaitAnswer("match/search-match-official/5/mobile/9800000301");
+        assertTrue(JobRun.texts(streamer).toString(), JobRun.texts(streamer).containsAll(List.of("Lata Rao", streamer.getString(R.string.btn_title_add))));
+        assertTrue(add.isShown() && add.getBottom() <= streamer.getWindow().getDecorView().getHeight());
+        JobRun.assertApart(streamer.getWindow().getDecorView());
+        JobRun.tap(add);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(streamer).getResultCode());
+        shadowOf(activity).receiveResult(search, Activity.RESULT_OK, shadowOf(streamer).getResultIntent());
+        JobRun.awaitAnswer("match/set-match-official");
+        assertEquals("Lata Rao", name(activity, R.id.viewLiveStreamer));
     }
 
     private static String name(MatchOfficialSelectionActivity activity, int slot) {

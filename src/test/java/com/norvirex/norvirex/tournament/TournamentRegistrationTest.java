@@ -11,10 +11,15 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.Chip;
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.model.City;
 import com.norvirex.norvirex.model.Ground;
@@ -27,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Job 68: editing a tournament opens the registration form filled with the tournament and its organiser. */
@@ -83,10 +87,32 @@ public class TournamentRegistrationTest {
         Intent search = shadowOf(activity).getNextStartedActivity();
         assertEquals(CityGroundSearchActivityKt.class.getName(), search.getComponent().getClassName());
         assertFalse(search.getBooleanExtra("extra_is_city_search", true));
-        ArrayList<Ground> picked = new ArrayList<>(List.of(new Ground(5, "Azad Maidan", 1)));
-        shadowOf(activity).receiveResult(search, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extraGroundList", picked));
+
+        // The ground search lists the city's grounds matching the name typed; each tapped one is
+        // ticked and named over Add grounds at the foot, which hands them all back.
+        for (Ground ground : List.of(new Ground(5, "Azad Maidan", 1), new Ground(6, "Cross Maidan", 1), new Ground(7, "Oval Park", 1))) {
+            NorviRex.getApp().database.insert(NorviRexContract.GroundMaster.TABLE, new ContentValues[]{ground.getContentValue()});
+        }
+        CityGroundSearchActivityKt picker = JobRun.launch(CityGroundSearchActivityKt.class, search);
+        ((EditText) picker.findViewById(R.id.edtSearch)).setText("Maidan");
+        JobRun.settle(500);
+        RecyclerView found = picker.findViewById(R.id.recyclerViewSearch);
+        assertEquals(2, found.getChildCount());
+        JobRun.tapRow(found, 0, 0);
+        JobRun.tapRow(found, 1, 0);
+        TextView add = picker.findViewById(R.id.btnAddGrounds);
+        assertEquals("Azad Maidan,Cross Maidan,", ((TextView) picker.findViewById(R.id.tvGrounds)).getText().toString());
+        int[] listAt = new int[2];
+        int[] addAt = new int[2];
+        found.getLocationInWindow(listAt);
+        add.getLocationInWindow(addAt);
+        assertTrue(add.isShown() && listAt[1] + found.getHeight() <= addAt[1] && addAt[1] + add.getHeight() <= found.getRootView().getHeight());
+        JobRun.assertApart(picker.getWindow().getDecorView());
+        JobRun.tap(add);
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        shadowOf(activity).receiveResult(search, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         // (The picker's shared-element exit keeps the field hidden until the phone draws the return.)
-        assertEquals(1, activity.binding.chipGroupGround.getChildCount());
-        assertEquals("Azad Maidan", ((Chip) activity.binding.chipGroupGround.getChildAt(0)).getChipText().toString());
+        assertEquals(2, activity.binding.chipGroupGround.getChildCount());
+        assertEquals("Cross Maidan", ((Chip) activity.binding.chipGroupGround.getChildAt(1)).getChipText().toString());
     }
 }
