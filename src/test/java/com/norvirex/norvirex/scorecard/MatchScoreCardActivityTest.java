@@ -157,7 +157,7 @@ public class MatchScoreCardActivityTest {
     }
 
     /** The intent as another screen receives it on a phone: a copy made through a Parcel. */
-    static Intent parcelled(Intent intent) {
+    public static Intent parcelled(Intent intent) {
         Parcel parcel = Parcel.obtain();
         try {
             intent.writeToParcel(parcel, 0);

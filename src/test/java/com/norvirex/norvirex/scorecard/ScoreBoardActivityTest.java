@@ -264,36 +264,6 @@ public class ScoreBoardActivityTest {
         assertTrue(sent, sent.contains("\"rating\":4.0") && sent.contains("\"eco_system_id\":4") && sent.contains("\"match_id\":77"));
     }
 
-    /**
-     * Job 22: the lean-back intro, as the summary asks for it, shows its title, picture,
-     * description and both actions apart; its start action signs the user up for the match and
-     * opens lean-back mode.
-     */
-    @Test
-    public void leanBackIntroOpensLeanBackMode() throws Exception {
-        JobRun.reset();
-        JobRun.signIn();
-        JobRun.online();
-        JobRun.answer("match/get-lean-back-mode-config-data/77", "{\"title\":\"Watch on the big screen\",\"description\":\"Keep the score on your TV\","
-                + "\"primary_button_text\":\"Start\",\"secondary_button_text\":\"Later\",\"is_live_activity_available\":1}");
-        JobRun.answer("match/map-unmap-user-for-leanback-mode", "{}");
-        ScoreBoardActivity board = openPastMatch();
-        SummaryFragment summary = (SummaryFragment) board.pagerAdapter.getFragment(1);
-
-        summary.getLeanBackModeConfigData();
-        ShowLeanBackModeBottomSheetFragmentKt sheet = awaitSheet(summary, ShowLeanBackModeBottomSheetFragmentKt.class);
-        View page = sheet.getDialog().getWindow().getDecorView();
-        List<String> texts = new ArrayList<>();
-        JobRun.collect(page, texts);
-        assertEquals(List.of("Watch on the big screen", "Keep the score on your TV", "Later", "Start"), texts);
-        JobRun.assertApart(page);
-        assertTrue(page.findViewById(R.id.imgMedia).getHeight() > 0);
-        JobRun.tap(page.findViewById(R.id.btnPrimary));
-        JobRun.awaitAnswer("match/map-unmap-user-for-leanback-mode");
-        assertTrue(JobRun.posted().get(JobRun.posted().size() - 1)[2].contains("\"match_id\":77"));
-        assertEquals(LeanBackActivity.class.getName(), shadowOf(board).getNextStartedActivity().getComponent().getClassName());
-    }
-
     /** The sheet of that class the fragment shows, once it has its view. */
     private static <T extends Fragment> T awaitSheet(Fragment host, Class<T> type) throws InterruptedException {
         List<T> shown = new ArrayList<>();

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -104,7 +103,7 @@ public class ScoreboardEditJobTest {
         // An out ball's fielder is changed through its fielder card.
         JobRun.tapRow(overs.getChildAt(1).findViewById(R.id.recycleBalls), 0, 0);
         Intent editOut = shadowOf(edit).getNextStartedActivity();
-        EditBallOutActivity outScreen = launchParcelled(EditBallOutActivity.class, editOut);
+        EditBallOutActivity outScreen = JobRun.launch(EditBallOutActivity.class, MatchScoreCardActivityTest.parcelled(editOut));
         assertShown(outScreen, List.of("1.1", "Caught", "Change out type", "Second 1", "Wagon wheel", "Fielder 1", "Bowler 1", "Done"),
                 R.id.tvChangeOutType, R.id.cardBowler, R.id.ivBowler, R.id.ivWagonWheel, R.id.cardFielder1, R.id.ivFielder1, R.id.btnDone);
         pickPlayer(outScreen, R.id.cardFielder1, "Keeper");
@@ -115,7 +114,7 @@ public class ScoreboardEditJobTest {
         // Ball 0.1 gets 2 runs, another bowler and striker through the ball's screen, whose wagon wheel opens.
         JobRun.tapRow(overs.getChildAt(0).findViewById(R.id.recycleBalls), 0, 0);
         Intent editBall = shadowOf(edit).getNextStartedActivity();
-        EditBallActivity ballScreen = launchParcelled(EditBallActivity.class, editBall);
+        EditBallActivity ballScreen = JobRun.launch(EditBallActivity.class, MatchScoreCardActivityTest.parcelled(editBall));
         assertShown(ballScreen, List.of("0.1", "Bowler 1", "Change", "Opener", "Partner", "1 Runs", "Wagon wheel", "Bye", "Leg bye", "Done"),
                 R.id.cardBowler, R.id.ivBowler, R.id.viewBatsman1, R.id.viewBatsman2, R.id.edtRun, R.id.ivWagonWheel, R.id.btnBye, R.id.btnLegBye, R.id.btnDone);
         ((EditText) ballScreen.findViewById(R.id.edtRun)).setText("2");
@@ -222,17 +221,6 @@ public class ScoreboardEditJobTest {
             assertTrue(control.toString(), control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
         }
         assertTrue(done.getTop() >= scroll.getBottom() && done.getBottom() <= ((View) done.getParent()).getHeight());
-    }
-
-    /** Opens the screen with the intent as a phone hands it on, a copy made through a Parcel: its edits leave the caller's ball as it was. */
-    private static <A extends Activity> A launchParcelled(Class<A> screen, Intent intent) throws InterruptedException {
-        Parcel parcel = Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(parcel);
-        copy.setExtrasClassLoader(ScoreboardEditJobTest.class.getClassLoader());
-        parcel.recycle();
-        return JobRun.launch(screen, copy);
     }
 
     /** Scrolls to the screen's control and taps it. */
