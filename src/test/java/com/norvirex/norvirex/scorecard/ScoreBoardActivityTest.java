@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -33,24 +34,70 @@ import java.util.List;
 public class ScoreBoardActivityTest {
 
     private ScoreBoardActivity openPastMatch() throws Exception {
+        return openPastMatch("");
+    }
+
+    /** A finished match's scoreboard, its summary holding these further fields too. */
+    private ScoreBoardActivity openPastMatch(String summaryFields) throws Exception {
         JobRun.answer("match/get-match-type/77", "{\"type\":3,\"is_highlight_available\":0}");
         JobRun.answer("scorecard/get-summary-scorecard/77", "{\"match_id\":77,\"match_inning\":1,\"overs\":20,\"match_notes\":[],"
-                + "\"match_summary\":{\"summary\":\"Falcons won by 12 runs\"},"
-                + "\"team_a\":{\"id\":1,\"name\":\"Falcons\",\"innings\":[{\"inning\":1,\"total_run\":150,\"total_wicket\":6,\"overs_played\":\"20.0\"}]},"
-                + "\"team_b\":{\"id\":2,\"name\":\"Hawks\",\"innings\":[{\"inning\":2,\"total_run\":138,\"total_wicket\":9,\"overs_played\":\"20.0\"}]}}");
+                + "\"match_summary\":{\"summary\":\"Falcons won by 12 runs\"}," + summaryFields
+                + "\"team_a\":{\"id\":1,\"name\":\"Falcons\",\"innings\":[{\"team_id\":1,\"inning\":1,\"total_run\":150,\"total_wicket\":6,\"overs_played\":\"20.0\","
+                + "\"summary\":{\"score\":\"150/6\",\"over\":\"(20.0 Ov)\"}}]},"
+                + "\"team_b\":{\"id\":2,\"name\":\"Hawks\",\"innings\":[{\"team_id\":2,\"inning\":2,\"total_run\":138,\"total_wicket\":9,\"overs_played\":\"20.0\","
+                + "\"summary\":{\"score\":\"138/9\",\"over\":\"(20.0 Ov)\"}}]}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScoreBoardActivity.class).putExtra("match_id", 77)
                 .putExtra("showHeroes", true).putExtra("fromMatch", true);
         return JobRun.launch(ScoreBoardActivity.class, intent);
     }
 
+    /**
+     * Job 22: the summary shows the tournament, each team's name beside its score and overs, the
+     * result, and the best batters and bowlers under their column titles, all apart; a bowler's row
+     * opens his figures in the match.
+     */
     @Test
     public void summaryShowsTheResultOfTheMatch() throws Exception {
         JobRun.reset();
         JobRun.online();
-        ScoreBoardActivity board = openPastMatch();
+        JobRun.signIn();
+        ScoreBoardActivity board = openPastMatch("\"tournament_name\":\"City Cup\",\"best_performances\":{\"batting\":["
+                + "{\"player_id\":5,\"player_name\":\"Kiran\",\"team_name\":\"Falcons\",\"inning\":1,\"runs\":45,\"balls\":30,\"4s\":4,\"6s\":2,\"strike_rate\":150.0,\"is_out\":1},"
+                + "{\"player_id\":7,\"player_name\":\"Das\",\"team_name\":\"Hawks\",\"inning\":2,\"runs\":38,\"balls\":29,\"4s\":3,\"6s\":1,\"strike_rate\":131.03,\"is_out\":1}],"
+                + "\"bowling\":[{\"player_id\":6,\"player_name\":\"Ravi\",\"team_name\":\"Falcons\",\"inning\":2,\"overs\":\"4\",\"maidens\":1,\"runs\":22,\"wickets\":3,\"economy\":5.5},"
+                + "{\"player_id\":8,\"player_name\":\"Sunil\",\"team_name\":\"Hawks\",\"inning\":1,\"overs\":\"4\",\"maidens\":0,\"runs\":41,\"wickets\":2,\"economy\":10.25}]},");
+        SummaryFragment summary = (SummaryFragment) board.pagerAdapter.getFragment(1);
+        RecyclerView bowlers = summary.binding.recyclerViewBowler;
+        JobRun.await(() -> bowlers.getChildCount() == 2 && summary.binding.recyclerViewBatsman.getChildCount() == 2);
         List<String> texts = JobRun.texts(board);
-        assertTrue(texts.toString(), texts.contains("Falcons won by 12 runs"));
+        assertTrue(texts.toString(), texts.containsAll(List.of("RESULT", "City Cup", "Falcons", "150/6", "Hawks", "138/9",
+                "Falcons won by 12 runs", "Batter", "SR", "Kiran", "45", "150.00", "Das", "Bowler", "O", "M", "W", "Eco", "Ravi", "5.50", "Sunil")));
         assertFalse(texts.toString(), texts.contains(board.getString(R.string.something_wrong)));
+        assertBeside(summary.binding.tvTeamAName, summary.binding.tvTeamAScore);
+        assertBeside(summary.binding.tvTeamBName, summary.binding.tvTeamBScore);
+        JobRun.assertApart(summary.binding.getRoot());
+        View economy = bowlers.getChildAt(0).findViewById(R.id.txt_eco);
+        View title = summary.binding.viewBowlingHeaderBestBowler.tvBowlingHeaderBestBowlerEconomy;
+        assertTrue(onScreen(title).bottom <= onScreen(bowlers.getChildAt(0)).top);
+        assertEquals(onScreen(title).centerX(), onScreen(economy).centerX(), 2);
+
+        JobRun.tapRow(bowlers, 0, 0);
+        Intent next = shadowOf(board).getNextStartedActivity();
+        assertEquals(PlayerMatchDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(6, next.getIntExtra("playerId", 0));
+    }
+
+    /** The name stands left of the score, on its line. */
+    private static void assertBeside(View name, View score) {
+        Rect left = onScreen(name);
+        Rect right = onScreen(score);
+        assertTrue(left + " " + right, left.right <= right.left && left.top < right.bottom && right.top < left.bottom);
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     /** The Commentary tab, tapped straight from the summary, lists the balls of the last over. */
