@@ -1026,8 +1026,8 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
                 }
             }
 
-            it.ivFilterTypeOfRuns.setOnClickListener {
-                filterTypesOfRuns()
+            it.ivFilterTypeOfRuns.setOnClickListener { view ->
+                onTypeOfRunsFilterClick(this, view)
             }
 
             // Every unlock button routes to this fragment's onClick, so that handler must work for
