@@ -472,7 +472,7 @@ public class TournamentAboutUsFragment extends Fragment implements View.OnClickL
             binding.viewEmpty.getRoot().setVisibility(GONE);
         } else {
             binding.viewEmpty.getRoot().setVisibility(View.VISIBLE);
-            binding.ivImage.setImageResource(R.drawable.about);
+            binding.viewEmpty.ivImage.setImageResource(R.drawable.about);
             binding.viewEmpty.tvTitle.setText(mesg);
             binding.viewEmpty.tvDetail.setVisibility(GONE);
         }

@@ -4,24 +4,35 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.model.City;
+import com.norvirex.norvirex.model.State;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
+import com.norvirex.norvirex.user.ClaimTShirtActivityKt;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 95: a Pro member opens the Pro landing screen and sees the membership the server reports; the
- * app themes are listed and the picked one is applied.
+ * Job 95: a Pro member opens the Pro landing screen and sees the membership the server reports; claims
+ * their T-shirt; the app themes are listed and the picked one is applied.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProMembershipJobTest {
@@ -39,6 +50,54 @@ public class ProMembershipJobTest {
         List<String> texts = JobRun.texts(JobRun.launch(ProLandingScreenActivityKt.class, intent));
         assertTrue(texts.toString(), texts.contains("Asha Pro"));
         assertTrue(texts.toString(), texts.contains("Loved the insights"));
+    }
+
+    /**
+     * A Pro member claims their T-shirt: a size picked and the form filled, Preview then Claim sends
+     * it, and the success message takes the form's place: its texts (the T-shirt's name and number on
+     * the share picture) apart, Share and both actions worded; the first action closes the screen.
+     */
+    @Test
+    public void claimsTheTShirtAndShowsTheSuccess() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.online();
+        NorviRex.getApp().database.insert(NorviRexContract.StateMaster.TABLE, new ContentValues[]{new State(new JSONObject(
+                "{\"state_id\":3,\"state_name\":\"Maharashtra\",\"country_id\":1,\"is_active\":1}")).getContentValue()});
+        NorviRex.getApp().database.insert(NorviRexContract.CityMaster.TABLE, new ContentValues[]{new City(new JSONObject(
+                "{\"city_id\":1,\"city_name\":\"Pune\",\"country_id\":1,\"state_id\":3,\"is_active\":1}")).getContentValue()});
+        JobRun.answer("insights/tshirtoffer/get-claim-tshirt-data", "{\"claim_tshirt_screen_sizes\":[{\"size_id\":1,\"size\":\"M\","
+                + "\"chest_size_text\":\"38 in\"},{\"size_id\":2,\"size\":\"L\",\"chest_size_text\":\"40 in\"}]}");
+        JobRun.answer("insights/tshirtoffer/add-claim-tshirt-data", "{\"success_screen_title\":\"T-shirt claimed\","
+                + "\"success_screen_body\":\"It ships in two weeks.\",\"success_screen_primary_button_text\":\"Done\","
+                + "\"success_screen_secondary_button_text\":\"Go to home\",\"success_screen_share_text\":\"Show off your Pro T-shirt\"}");
+        ClaimTShirtActivityKt claim = JobRun.launch(ClaimTShirtActivityKt.class, new Intent(RuntimeEnvironment.getApplication(), ClaimTShirtActivityKt.class));
+        JobRun.awaitAnswer("insights/tshirtoffer/get-claim-tshirt-data");
+        RecyclerView sizes = claim.findViewById(R.id.rvSize);
+        JobRun.await(() -> sizes.getChildCount() > 0);
+        JobRun.tapRow(sizes, 0, 0);
+        ((EditText) claim.findViewById(R.id.edtName)).setText("ASHA");
+        ((EditText) claim.findViewById(R.id.edtNumber)).setText("7");
+        ((EditText) claim.findViewById(R.id.edtFlatApartment)).setText("12 Lane");
+        ((EditText) claim.findViewById(R.id.edtAreaOrColony)).setText("Kothrud");
+        ((EditText) claim.findViewById(R.id.edtLandmark)).setText("Near the park");
+        ((EditText) claim.findViewById(R.id.edtPinCode)).setText("411038");
+        JobRun.tap(claim.findViewById(R.id.btnPreview));
+        JobRun.tap(claim.findViewById(R.id.btnSubmit));
+        JobRun.awaitAnswer("insights/tshirtoffer/add-claim-tshirt-data");
+        String sent = JobRun.posted().get(JobRun.posted().size() - 1)[2];
+        assertTrue(sent, sent.contains("\"size_id\":1") && sent.contains("\"tshirt_name\":\"ASHA\"") && sent.contains("\"city_id\":1"));
+
+        View success = claim.findViewById(R.id.layoutSuccess);
+        assertTrue(success.isShown() && success.getHeight() > 0);
+        List<String> shown = new ArrayList<>();
+        JobRun.collect(success, shown);
+        assertEquals(List.of("T-shirt claimed", "It ships in two weeks.", "ASHA", "7", "Show off your Pro T-shirt", "Share", "Done", "Go to home"), shown);
+        JobRun.assertApart(success);
+        View done = success.findViewById(R.id.btnPrimaryAction);
+        JobRun.scrollTo((ViewGroup) success, done);
+        JobRun.tap(done);
+        assertTrue(claim.isFinishing());
     }
 
     @Test

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.TournamentModel;
+import com.norvirex.norvirex.user.ViewQRActivityKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,26 +26,54 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 64: the tournament profile loads the tournament and shows its name, dates and views. */
+/** Job 64: the tournament profile loads the tournament and shows its name, dates, views and About tab. */
 @RunWith(RobolectricTestRunner.class)
 public class TournamentProfileTest {
 
+    /**
+     * The profile opens on its About tab, as a tournament's #aboutus link does: the organiser sees the
+     * tournament's details (with Edit), the about text, the association, who they look for, the
+     * organiser and the QR code, each card apart; the QR code opens full screen and the association
+     * opens its page.
+     */
     @Test
     public void showsTournamentFromDetail() throws Exception {
         JobRun.reset();
         JobRun.online();
         JobRun.signIn();
-        JobRun.answer("tournament/v2/get-tournament-detail/77", "{\"tournament_id\":77,\"name\":\"Monsoon Cup\",\"type\":1,"
+        JobRun.answer("tournament/v2/get-tournament-detail/77", "{\"tournament_id\":77,\"name\":\"Monsoon Cup\",\"type\":1,\"creator_id\":101,"
                 + "\"from_date\":\"2026-06-01T00:00:00\",\"to_date\":\"2026-06-20T00:00:00\",\"total_views\":120,\"is_display_view\":1,"
-                + "\"organizer_profile\":{\"total_tournaments\":3}}");
+                + "\"about_us\":\"<p>Open to all clubs</p>\",\"city_name\":\"Pune\",\"ball_type\":\"Leather\",\"association_id\":5,"
+                + "\"association_name\":\"Pune District CA\",\"grounds\":[{\"ground_name\":\"Shivaji Park\",\"city_name\":\"Pune\"},"
+                + "{\"ground_name\":\"Deccan Gymkhana\",\"city_name\":\"Pune\"}],\"can_contact_for_teams\":1,\"total_teams\":\"16\","
+                + "\"winning_prize_about\":\"Trophy and 50000\",\"organizer_profile\":{\"tournament_organizer_id\":12,\"name\":\"Rahul Patil\","
+                + "\"city_name\":\"Pune\",\"total_tournaments\":3}}");
         JobRun.answer("tournament/v2/get-tournament-all-teams/77", "[]");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TournamentMatchesActivity.class);
         intent.putExtra("tournamentId", 77);
+        intent.putExtra("extra_selected_tab_name", "aboutus");
         TournamentMatchesActivity activity = JobRun.launch(TournamentMatchesActivity.class, intent);
         String shown = String.join("|", JobRun.texts(activity));
         assertTrue(shown, shown.contains("Monsoon Cup"));
         assertTrue(shown, shown.contains("01 Jun, 2026 to 20 Jun, 2026"));
         assertTrue(shown, shown.contains("120 views"));
+
+        ViewGroup about = (ViewGroup) activity.aboutUsFragment.getView();
+        List<String> cards = new ArrayList<>();
+        JobRun.collect(about, cards);
+        assertTrue(cards.toString(), cards.containsAll(List.of("Tournament details", "Edit", "Monsoon Cup", "Shivaji Park, Pune",
+                "Deccan Gymkhana, Pune", "Leather", "About", "More information", "Association", "Pune District CA", "Looking for teams",
+                "16", "Trophy and 50000", "Organiser", "Rahul Patil", "QR code", "Share this tournament")));
+        JobRun.assertApart(about);
+        View qrCode = about.findViewById(R.id.ivQrCode);
+        assertTrue(qrCode.getWidth() > 0 && about.findViewById(R.id.ivShare).getWidth() > 0 && about.findViewById(R.id.ivWhatsApp).getHeight() > 0);
+        JobRun.tapIn(about, qrCode);
+        Intent fullScreen = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ViewQRActivityKt.class.getName(), fullScreen.getComponent().getClassName());
+        assertEquals("tournament", fullScreen.getStringExtra("barcodeScanType"));
+        LinearLayout association = about.findViewById(R.id.layAssociations);
+        JobRun.tapIn(about, association.getChildAt(0).findViewById(R.id.tvValue));
+        assertEquals("5", shadowOf(activity).getNextStartedActivity().getStringExtra("association_id"));
     }
 
     /** Job 64: the schedule to share shows the tournament and its matches, and Share hands on a picture of it. */

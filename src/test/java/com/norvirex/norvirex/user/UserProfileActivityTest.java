@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -15,10 +18,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.login.PlayerProfileActivity;
+import com.norvirex.norvirex.model.City;
+import com.norvirex.norvirex.model.PlayingRole;
 import com.norvirex.norvirex.model.User;
 import com.norvirex.norvirex.onboarding.LoginActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 53: my profile shows the server's profile of the signed-in user, opens my cricket profile and account deletion, and signs out. */
+/** Job 53: my profile shows the server's profile of the signed-in user, opens my cricket profile, account deletion and the profile editor (which sends the edited profile), and signs out. */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileActivityTest {
 
@@ -44,6 +51,13 @@ public class UserProfileActivityTest {
                 + "\"data\":[{\"player_id\":305,\"name\":\"Meena Rao\"},{\"player_id\":306,\"name\":\"Arun Das\"}]},"
                 + "\"my_pro_membership\":{\"title\":\"Go Pro\",\"description\":\"Unlock stats\"}}");
         JobRun.answer("user/v2/sign-out", "{\"message\":\"Signed out\"}");
+        JobRun.answer("user/v2/edit-profile", "{\"player_role\":\"Bowler\",\"gender\":1}");
+        JobRun.online();
+        NorviRex.getApp().database.insert(NorviRexContract.CityMaster.TABLE, new ContentValues[]{new City(new JSONObject(
+                "{\"city_id\":1,\"city_name\":\"Pune\",\"country_id\":1,\"state_id\":3,\"is_active\":1}")).getContentValue()});
+        NorviRex.getApp().database.insert(NorviRexContract.PlayingRole.TABLE, new ContentValues[]{
+                new PlayingRole(new JSONObject("{\"playing_role_id\":1,\"role\":\"Batsman\",\"is_active\":1}")).getContentValue(),
+                new PlayingRole(new JSONObject("{\"playing_role_id\":2,\"role\":\"Bowler\",\"is_active\":1}")).getContentValue()});
         UserProfileActivityKt activity = JobRun.launch(UserProfileActivityKt.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserProfileActivityKt.class));
         JobRun.awaitAnswer("player/get-user-profile/101");
@@ -58,6 +72,24 @@ public class UserProfileActivityTest {
 
         tapInScroll(activity, R.id.tvDeleteAccount);
         assertEquals(DeleteUserLandingActivityKt.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // Edit profile: the form shows the user's fields apart; Update sends the edited name and gender.
+        tapInScroll(activity, R.id.tvEditProfile);
+        EditUserProfileActivityKt editor = JobRun.launch(EditUserProfileActivityKt.class, shadowOf(activity).getNextStartedActivity());
+        List<String> form = JobRun.texts(editor);
+        assertTrue(form.toString(), form.containsAll(List.of("Asha Verma", "9800000101", "Pune", "Male", "Female", "Playing role",
+                "Bowler", "Batting style", "Bowling style", "Update")));
+        View page = editor.findViewById(R.id.nestedScrollView);
+        JobRun.assertApart(page);
+        assertTrue(editor.findViewById(R.id.imgVPlayerProfilePicture).getWidth() > 0 && editor.findViewById(R.id.ivClear).getWidth() > 0);
+        ((EditText) editor.findViewById(R.id.edtName)).setText("Asha R Verma");
+        JobRun.tapIn((ViewGroup) page, editor.findViewById(R.id.radioFemale));
+        JobRun.tapIn((ViewGroup) page, editor.findViewById(R.id.btnUpdate));
+        JobRun.awaitAnswer("user/v2/edit-profile");
+        String sent = JobRun.posted().get(JobRun.posted().size() - 1)[2];
+        assertTrue(sent, sent.contains("\"name\":\"Asha R Verma\"") && sent.contains("\"gender\":1") && sent.contains("\"city_id\":1")
+                && sent.contains("\"playing_role_id\":\"2\""));
+        assertTrue(editor.isFinishing());
 
         tapInScroll(activity, R.id.tvLogout);
         JobRun.settle(300);
