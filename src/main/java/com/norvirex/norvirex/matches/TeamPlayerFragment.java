@@ -1377,7 +1377,9 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
         playerIn.setIsImpactPlayerIn(1);
 
         BallStatistics lastBallDetails = NorviRex.getApp().getDatabase().getLastBall(matchId);
-        NorviRex.getApp().getDatabase().insertMatchNoteOfImpactPlayer(matchId, lastBallDetails.getInning(), teamId, mTeam.getName(), playerIn.getName(), playerOut.getName(), lastBallDetails);
+        // Before the match's first ball there is no last ball; the scoring screen hands on its innings.
+        int inning = lastBallDetails != null ? lastBallDetails.getInning() : getActivity().getIntent().getIntExtra("extra_match_innings", 1);
+        NorviRex.getApp().getDatabase().insertMatchNoteOfImpactPlayer(matchId, inning, teamId, mTeam.getName(), playerIn.getName(), playerOut.getName(), lastBallDetails);
         tvNote.setVisibility(View.VISIBLE);
         playerSectionAdapter.isEditScore = true;
         playerSectionAdapter.isDisableSelection = true;

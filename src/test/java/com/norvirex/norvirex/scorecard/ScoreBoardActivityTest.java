@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +21,7 @@ import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.YourAppConfig;
+import com.norvirex.norvirex.tournament.ReportMatchReasonBottomSheetFragmentKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -262,6 +265,51 @@ public class ScoreBoardActivityTest {
         JobRun.awaitAnswer("booking/rating/give-rate-bulk");
         String sent = JobRun.posted().get(JobRun.posted().size() - 1)[2];
         assertTrue(sent, sent.contains("\"rating\":4.0") && sent.contains("\"eco_system_id\":4") && sent.contains("\"match_id\":77"));
+    }
+
+    /**
+     * Job 22: Report in the menu opens the report sheet, its reasons under the title and
+     * description; the last reason shows whom to report to and the comment box, over the contact
+     * line, Cancel and Done, all apart. Done sends the reason, the comment and the person picked.
+     */
+    @Test
+    public void reportSendsTheReasonCommentAndWhomTo() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.online();
+        JobRun.answer("staticcontent/get-match-report-reasons", "{\"header_title\":\"Report this match\",\"header_description\":\"What is wrong?\","
+                + "\"footer_title\":\"For help, call\",\"footer_contact_no\":\"+91 98000 00000\",\"is_user_can_report_match\":1,"
+                + "\"reasons\":[{\"value\":\"1\",\"title\":\"Fake match\"},{\"value\":\"3\",\"title\":\"Scoring mistake\"}],"
+                + "\"report_to\":[{\"user_id\":5,\"user_name\":\"Kiran Rao\",\"designation\":\"Organiser\"},"
+                + "{\"user_id\":6,\"user_name\":\"Meera Iyer\",\"designation\":\"Scorer\"}]}");
+        JobRun.answer("match/report-match", "{}");
+        ScoreBoardActivity board = openPastMatch();
+
+        shadowOf(board).clickMenuItem(R.id.action_report);
+        JobRun.awaitAnswer("staticcontent/get-match-report-reasons");
+        ReportMatchReasonBottomSheetFragmentKt sheet = (ReportMatchReasonBottomSheetFragmentKt) board.getSupportFragmentManager().findFragmentByTag("fragment_alert");
+        View page = sheet.requireView();
+        RecyclerView reasons = page.findViewById(R.id.rvFilters);
+        RecyclerView reportTo = page.findViewById(R.id.recycleViewReportTo);
+        JobRun.await(() -> reasons.getChildCount() == 2);
+        JobRun.tapRow(reasons, 1, 0);
+        JobRun.await(() -> reportTo.isShown() && reportTo.getChildCount() == 2);
+        ((EditText) page.findViewById(R.id.etComments)).setText("The second innings total misses two runs");
+        JobRun.settle(300);
+        List<String> texts = new ArrayList<>();
+        JobRun.collect(page, texts);
+        assertEquals(List.of("Report this match", "What is wrong?", "Fake match", "Scoring mistake", "Report to", "Kiran Rao", "Organiser",
+                "Meera Iyer", "Scorer", "The second innings total misses two runs", "For help, call", "+91 98000 00000", "Cancel", "Done"), texts);
+        JobRun.assertApart(page);
+        View done = page.findViewById(R.id.btnDone);
+        done.requestRectangleOnScreen(new Rect(0, 0, done.getWidth(), done.getHeight()), true);
+        JobRun.settle(300);
+        MatchScoreCardActivityTest.assertShown(done);
+        JobRun.tap(done);
+        JobRun.awaitAnswer("match/report-match");
+        String sent = JobRun.posted().get(JobRun.posted().size() - 1)[2];
+        assertTrue(sent, sent.contains("\"match_id\":77") && sent.contains("\"type_id\":\"3\"") && sent.contains("\"reported_to\":5")
+                && sent.contains("misses two runs"));
     }
 
     /** The sheet of that class the fragment shows, once it has its view. */

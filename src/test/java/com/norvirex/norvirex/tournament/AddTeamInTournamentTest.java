@@ -7,15 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.scorecard.MatchScoreCardActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Job 69: the organiser's add-team options hand the tournament on to the new-teams screen. */
@@ -41,5 +45,43 @@ public class AddTeamInTournamentTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddOneOrMoreNewTeamsInTournamentActivityKt.class.getName(), next.getComponent().getClassName());
         assertEquals(77, next.getIntExtra("tournament_id", 0));
+    }
+
+    /**
+     * Job 69: the organiser who leaves the options without adding a team is asked why: the sheet shows
+     * title, description, the reasons, the WhatsApp contact line, Cancel and Done apart; Done sends
+     * the reason picked and closes the options.
+     */
+    @Test
+    public void leavingWithoutATeamSendsTheReason() throws Exception {
+        JobRun.reset();
+        JobRun.online();
+        JobRun.signIn();
+        JobRun.answer("team/get-reason-for-not-adding-team/77", "{\"header_title\":\"No teams yet?\",\"header_description\":\"Tell us why\","
+                + "\"footer_title\":\"Need help? Write to us\",\"footer_contact_no\":\"+919800000000\","
+                + "\"reasons\":[{\"title\":\"Teams will join later\",\"value\":1},{\"title\":\"Something else\",\"value\":2}]}");
+        JobRun.answer("team/set-reason-for-not-adding-team", "{}");
+        AddTeamInTournamentOptionsActivityKt activity = JobRun.launch(AddTeamInTournamentOptionsActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddTeamInTournamentOptionsActivityKt.class).putExtra("tournament_id", 77));
+        activity.onBackPressed();
+        JobRun.awaitAnswer("team/get-reason-for-not-adding-team/77");
+        ReasonNotAddingTeamBottomSheetFragmentKt sheet = (ReasonNotAddingTeamBottomSheetFragmentKt) activity.getSupportFragmentManager().findFragmentByTag("fragment_alert");
+        JobRun.await(() -> sheet.getBinding() != null && sheet.getBinding().rvFilters.getChildCount() == 2);
+        JobRun.tapRow(sheet.getBinding().rvFilters, 0, 0);
+        JobRun.settle(500);
+        List<String> texts = new ArrayList<>();
+        JobRun.collect(sheet.getBinding().getRoot(), texts);
+        assertEquals(List.of("No teams yet?", "Tell us why", "Teams will join later", "Something else", "Need help? Write to us", "WhatsApp",
+                "Cancel", "Done"), texts);
+        JobRun.assertApart(sheet.getBinding().getRoot());
+        View done = sheet.getBinding().btnDone;
+        done.requestRectangleOnScreen(new Rect(0, 0, done.getWidth(), done.getHeight()), true);
+        JobRun.settle(300);
+        MatchScoreCardActivityTest.assertShown(done);
+        JobRun.tap(done);
+        JobRun.awaitAnswer("team/set-reason-for-not-adding-team");
+        String sent = JobRun.posted().get(JobRun.posted().size() - 1)[2];
+        assertTrue(sent, sent.contains("\"reason_id\":1") && sent.contains("\"reason\":\"Teams will join later\"") && sent.contains("\"tournament_id\":77"));
+        assertTrue(activity.isFinishing());
     }
 }

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Job 68: editing a tournament opens the registration form filled with the tournament and its organiser. */
@@ -57,6 +58,43 @@ public class TournamentRegistrationTest {
         assertTrue(shown, shown.contains("2026-06-01"));
         assertTrue(shown, shown.contains("2026-06-20"));
         assertTrue(shown, shown.contains("Asha Verma"));
+    }
+
+    /**
+     * Job 68: Delete on the edit form opens the reasons sheet: title, description and reasons, the
+     * comment box shown for the last reason, the contact line, Cancel and Done apart; Done sends the
+     * reason with its comment and closes the form for its caller to refresh.
+     */
+    @Test
+    public void deleteSendsTheReasonAndComment() throws Exception {
+        JobRun.reset();
+        JobRun.online();
+        JobRun.signIn();
+        JobRun.answer("tournament/get-delete-tournament-reasons", "{\"header_title\":\"Delete tournament\",\"header_description\":\"Why delete it?\","
+                + "\"reasons\":[{\"value\":\"1\",\"title\":\"Created by mistake\"},{\"value\":\"2\",\"title\":\"Other reason\"}]}");
+        JobRun.answer("tournament/delete-tournament", "{}");
+        TournamentModel tournament = new TournamentModel(new JSONObject("{\"tournament_id\":77,\"name\":\"Monsoon Cup\",\"city_id\":\"1\","
+                + "\"city_name\":\"Pune\",\"from_date\":\"2026-06-01T00:00:00\",\"to_date\":\"2026-06-20T00:00:00\",\"grounds\":[]}"));
+        TournamentRegistrationActivity activity = JobRun.launch(TournamentRegistrationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TournamentRegistrationActivity.class).putExtra("is_tournament_edit", tournament));
+        JobRun.tap(activity.binding.btnDelete);
+        JobRun.awaitAnswer("tournament/get-delete-tournament-reasons");
+        DeleteReasonBottomSheetFragmentKt sheet = (DeleteReasonBottomSheetFragmentKt) activity.getSupportFragmentManager().findFragmentByTag("fragment_alert");
+        JobRun.await(() -> sheet.getBinding() != null && sheet.getBinding().rvFilters.getChildCount() == 2);
+        JobRun.tapRow(sheet.getBinding().rvFilters, 1, 0);
+        assertTrue(sheet.getBinding().etComments.isShown());
+        sheet.getBinding().etComments.setText("We could not book any ground this season");
+        List<String> texts = new ArrayList<>();
+        JobRun.collect(sheet.getBinding().getRoot(), texts);
+        assertEquals(List.of("Delete tournament", "Why delete it?", "Created by mistake", "Other reason", "We could not book any ground this season",
+                activity.getString(R.string.for_further_assistance), activity.getString(R.string.contact_phone_number), "Cancel", "Done"), texts);
+        JobRun.assertApart(sheet.getBinding().getRoot());
+        JobRun.tap(sheet.getBinding().btnDone);
+        JobRun.awaitAnswer("tournament/delete-tournament");
+        String sent = JobRun.posted().get(JobRun.posted().size() - 1)[2];
+        assertTrue(sent, sent.contains("\"tournament_id\":77") && sent.contains("\"type_id\":\"2\"") && sent.contains("any ground this season"));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
     }
 
     /**
