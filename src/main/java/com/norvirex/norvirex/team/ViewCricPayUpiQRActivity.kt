@@ -118,7 +118,7 @@ class ViewCricPayUpiQRActivityKt : BaseActivity() {
         binding.tvCopy.setOnClickListener {
             try {
                 val clipboard = this.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-                val clip = ClipData.newPlainText("Copied", binding.tvCopy.text.toString())
+                val clip = ClipData.newPlainText("Copied", binding.tvUPI.text.toString())
                 clipboard.setPrimaryClip(clip)
                 showBottomSuccessBar("", "Copied")
             } catch (e:Exception){

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.WebViewHtmlActivity;
 import com.norvirex.norvirex.leaderboard.ScorerLeaderBoardActivityKt;
 
 import org.junit.Test;
@@ -31,11 +32,24 @@ public class MonthlyScorerContestActivityTest {
         JobRun.reset();
         JobRun.signIn();
         JobRun.answer("sqs/get-sqs-text", "{\"title\":\"Scorer of the month\",\"html\":\"<p>Score 5 matches</p>\","
-                + "\"terms_condition\":\"<p>Fair play</p>\"}");
+                + "\"terms_condition\":\"<p>Fair play</p>\",\"price_media\":[\"https://img.example/prize-1.png\",\"https://img.example/prize-2.png\"]}");
         MonthlyScorerContestActivity activity = JobRun.launch(MonthlyScorerContestActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MonthlyScorerContestActivity.class));
-        assertTrue(JobRun.texts(activity).toString(), JobRun.texts(activity).contains("Scorer of the month"));
+        assertTrue(JobRun.texts(activity).toString(), JobRun.texts(activity).containsAll(java.util.List.of("Scorer of the month",
+                "Leaderboard", "Terms and conditions")));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rtlMainContent).getVisibility());
+        // The prize pictures lie side by side under the title; the actions at the foot take the tap.
+        RecyclerView prizes = activity.findViewById(R.id.recyclerView);
+        JobRun.await(() -> prizes.getChildCount() == 2);
+        assertTrue(prizes.getChildAt(0).getHeight() > 0 && prizes.getChildAt(1).getLeft() >= prizes.getChildAt(0).getRight());
+        assertTrue(prizes.getTop() >= activity.findViewById(R.id.tvTitle).getBottom());
+        JobRun.assertApart(activity.getWindow().getDecorView());
+        JobRun.tap(activity.findViewById(R.id.btnTerms));
+        Intent terms = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewHtmlActivity.class.getName(), terms.getComponent().getClassName());
+        assertEquals("<p>Fair play</p>", terms.getStringExtra("extra_html"));
+        JobRun.tap(activity.findViewById(R.id.btnLeaderBoard));
+        assertEquals(ScorerLeaderBoardActivityKt.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -23,8 +24,8 @@ import java.util.List;
 
 /**
  * CricPay: a team's recorded expenses are listed, and a new expense, entered on the add screen,
- * is split between the players picked on the split screen; the payer settles an expense from its
- * details, for the players picked, with the payment method picked.
+ * is split between the players picked on the split screen; the payer shows the expense's UPI QR and
+ * settles it from its details, for the players picked, with the payment method picked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CricPayExpensesActivityKtTest {
@@ -89,6 +90,18 @@ public class CricPayExpensesActivityKtTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("Ground fee", "Paid by you", "Ravi Nair", "Kiran Das", "Collect", "Send reminder", "Settle")));
         assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.endsWith(" 1200.0")));
         JobRun.assertApart(details.getWindow().getDecorView());
+
+        // Collect shows the payer's UPI QR: name, code and UPI ID apart, Copy copies the UPI ID.
+        JobRun.tap(details.findViewById(R.id.btnCollect));
+        ViewCricPayUpiQRActivityKt qr = JobRun.launch(ViewCricPayUpiQRActivityKt.class, shadowOf(details).getNextStartedActivity());
+        assertTrue(JobRun.texts(qr).toString(), JobRun.texts(qr).containsAll(List.of("Asha Verma", "asha@upi", "Copy", "Share QR", "Download")));
+        View code = qr.findViewById(R.id.ivQrCode);
+        assertTrue(code.getWidth() > 0 && code.getHeight() == code.getWidth());
+        JobRun.assertApart(qr.getWindow().getDecorView());
+        JobRun.tap(qr.findViewById(R.id.tvCopy));
+        assertEquals("asha@upi", qr.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
+        JobRun.tap(qr.findViewById(R.id.ivFullScreenClose));
+        assertTrue(qr.isFinishing());
 
         JobRun.tap(details.findViewById(R.id.btnSettleExpense));
         SettleExpenseUserSelectionActivityKt pick = JobRun.launch(SettleExpenseUserSelectionActivityKt.class, shadowOf(details).getNextStartedActivity());
