@@ -74,8 +74,9 @@ public class ProMembershipJobTest {
         ClaimTShirtActivityKt claim = JobRun.launch(ClaimTShirtActivityKt.class, new Intent(RuntimeEnvironment.getApplication(), ClaimTShirtActivityKt.class));
         JobRun.awaitAnswer("insights/tshirtoffer/get-claim-tshirt-data");
         RecyclerView sizes = claim.findViewById(R.id.rvSize);
-        JobRun.await(() -> sizes.getChildCount() > 0);
-        JobRun.tapRow(sizes, 0, 0);
+        JobRun.await(() -> sizes.getChildCount() == 2);
+        assertTrue(sizes.getChildAt(1).getLeft() >= sizes.getChildAt(0).getRight() && sizes.getChildAt(1).getRight() <= sizes.getWidth());
+        JobRun.tapRow(sizes, 1, 0);
         ((EditText) claim.findViewById(R.id.edtName)).setText("ASHA");
         ((EditText) claim.findViewById(R.id.edtNumber)).setText("7");
         ((EditText) claim.findViewById(R.id.edtFlatApartment)).setText("12 Lane");
@@ -86,7 +87,7 @@ public class ProMembershipJobTest {
         JobRun.tap(claim.findViewById(R.id.btnSubmit));
         JobRun.awaitAnswer("insights/tshirtoffer/add-claim-tshirt-data");
         String sent = JobRun.posted().get(JobRun.posted().size() - 1)[2];
-        assertTrue(sent, sent.contains("\"size_id\":1") && sent.contains("\"tshirt_name\":\"ASHA\"") && sent.contains("\"city_id\":1"));
+        assertTrue(sent, sent.contains("\"size_id\":2") && sent.contains("\"tshirt_name\":\"ASHA\"") && sent.contains("\"city_id\":1"));
 
         View success = claim.findViewById(R.id.layoutSuccess);
         assertTrue(success.isShown() && success.getHeight() > 0);

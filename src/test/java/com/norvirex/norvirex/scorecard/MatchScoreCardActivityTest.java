@@ -200,12 +200,18 @@ public class MatchScoreCardActivityTest {
         activity.findViewById(R.id.btnWide).performClick();
         JobRun.settle(300);
         DialogFragment wide = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("run_type_WIDE ");
-        wide.getDialog().findViewById(R.id.btnDone).performClick();
+        // The run choices lie side by side: WD + 0 to WD + 3 on the screen at once.
+        RecyclerView runs = wide.getDialog().findViewById(R.id.recyclerviewRuns);
+        JobRun.await(() -> runs.getChildCount() >= 4);
+        for (int i = 1; i < 4; i++) {
+            assertTrue(runs.getChildAt(i).getLeft() >= runs.getChildAt(i - 1).getRight() && runs.getChildAt(i).getRight() <= runs.getWidth());
+        }
+        JobRun.tapRow(runs, 2, 0);
         JobRun.settle(300);
 
         MatchScore score = NorviRex.database.getMatchScore(MATCH, BAT_TEAM);
-        assertEquals(1, score.getTotalRun());
-        assertEquals(1, score.getTotalExtra());
+        assertEquals(3, score.getTotalRun());
+        assertEquals(3, score.getTotalExtra());
         assertEquals("0.0", score.getOversPlayed());
         assertEquals(0, NorviRex.database.getPlayerBatInfo(MATCH, BAT_TEAM, 201, 1).getBallFaced());
         assertEquals(201, strikerId());
