@@ -212,9 +212,7 @@ public final class JobRun {
         List<TextView> shown = textViews(view, new ArrayList<>());
         List<Rect> spots = new ArrayList<>();
         for (TextView text : shown) {
-            int[] at = new int[2];
-            text.getLocationOnScreen(at);
-            Rect spot = new Rect(at[0], at[1], at[0] + text.getWidth(), at[1] + text.getHeight());
+            Rect spot = onScreen(text);
             if (spot.isEmpty()) {
                 throw new AssertionError("\"" + text.getText() + "\" has no size: " + spot);
             }
@@ -226,6 +224,13 @@ public final class JobRun {
             }
             spots.add(spot);
         }
+    }
+
+    /** Where the view lies on the screen. */
+    public static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     /** A finger's tap on the middle of the view, through its window, as a user's: what lies on top takes it. */

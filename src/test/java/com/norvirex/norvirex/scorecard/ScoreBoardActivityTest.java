@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -80,8 +81,8 @@ public class ScoreBoardActivityTest {
         JobRun.assertApart(summary.binding.getRoot());
         View economy = bowlers.getChildAt(0).findViewById(R.id.txt_eco);
         View title = summary.binding.viewBowlingHeaderBestBowler.tvBowlingHeaderBestBowlerEconomy;
-        assertTrue(onScreen(title).bottom <= onScreen(bowlers.getChildAt(0)).top);
-        assertEquals(onScreen(title).centerX(), onScreen(economy).centerX(), 2);
+        assertTrue(JobRun.onScreen(title).bottom <= JobRun.onScreen(bowlers.getChildAt(0)).top);
+        assertEquals(JobRun.onScreen(title).centerX(), JobRun.onScreen(economy).centerX(), 2);
 
         JobRun.tapRow(bowlers, 0, 0);
         Intent next = shadowOf(board).getNextStartedActivity();
@@ -91,15 +92,9 @@ public class ScoreBoardActivityTest {
 
     /** The name stands left of the score, on its line. */
     private static void assertBeside(View name, View score) {
-        Rect left = onScreen(name);
-        Rect right = onScreen(score);
+        Rect left = JobRun.onScreen(name);
+        Rect right = JobRun.onScreen(score);
         assertTrue(left + " " + right, left.right <= right.left && left.top < right.bottom && right.top < left.bottom);
-    }
-
-    private static Rect onScreen(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     /** The Commentary tab, tapped straight from the summary, lists the balls of the last over. */
@@ -297,7 +292,7 @@ public class ScoreBoardActivityTest {
         SummaryFragment summary = (SummaryFragment) board.pagerAdapter.getFragment(1);
 
         summary.binding.btnRateHere.performClick();
-        RateMatchOfficialBottomSheetFragmentKt sheet = awaitSheet(summary, RateMatchOfficialBottomSheetFragmentKt.class);
+        RateMatchOfficialBottomSheetFragmentKt sheet = awaitSheet(summary.getChildFragmentManager(), RateMatchOfficialBottomSheetFragmentKt.class);
         JobRun.await(() -> sheet.getBinding().recyclerView.getChildCount() == 2);
         View page = sheet.getDialog().getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
@@ -358,11 +353,11 @@ public class ScoreBoardActivityTest {
                 && sent.contains("misses two runs"));
     }
 
-    /** The sheet of that class the fragment shows, once it has its view. */
-    private static <T extends Fragment> T awaitSheet(Fragment host, Class<T> type) throws InterruptedException {
+    /** The first sheet of that class among the fragments, once it is resumed. */
+    static <T extends Fragment> T awaitSheet(FragmentManager fragments, Class<T> type) throws InterruptedException {
         List<T> shown = new ArrayList<>();
         JobRun.await(() -> {
-            host.getChildFragmentManager().getFragments().stream().filter(f -> type.isInstance(f) && f.isResumed())
+            fragments.getFragments().stream().filter(f -> type.isInstance(f) && f.isResumed())
                     .forEach(f -> shown.add(type.cast(f)));
             return !shown.isEmpty();
         });

@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirex.norvirex.JobRun;
@@ -95,7 +94,7 @@ public class WagonWheelActivityKtTest {
         JobRun.awaitAnswer("match/set-match-scoring-settings/" + MatchScoreCardActivityTest.MATCH);
 
         ones.performClick();
-        DisableWagonWheelInfoBottomSheetFragmentKt sheet = awaitSheet(wagon);
+        DisableWagonWheelInfoBottomSheetFragmentKt sheet = ScoreBoardActivityTest.awaitSheet(wagon.getSupportFragmentManager(), DisableWagonWheelInfoBottomSheetFragmentKt.class);
         View page = sheet.getDialog().getWindow().getDecorView();
         RecyclerView cards = sheet.getBinding().recyclerView;
         JobRun.await(() -> cards.getChildCount() == 2);
@@ -110,25 +109,11 @@ public class WagonWheelActivityKtTest {
         assertTrue(lastPost()[2], lastPost()[2].contains("\"wagon_wheel_disable_small_runs\":0"));
 
         ones.performClick();
-        sheet = awaitSheet(wagon);
+        sheet = ScoreBoardActivityTest.awaitSheet(wagon.getSupportFragmentManager(), DisableWagonWheelInfoBottomSheetFragmentKt.class);
         JobRun.tap(sheet.getBinding().btnYes);
         JobRun.awaitAnswer("match/set-match-scoring-settings/" + MatchScoreCardActivityTest.MATCH);
         assertTrue(lastPost()[2], lastPost()[2].contains("\"wagon_wheel_disable_small_runs\":1") && lastPost()[2].contains("disable_shot_selection"));
         assertTrue(wagon.isFinishing());
-    }
-
-    /** The sheet the last tick opened, once it shows. */
-    private static DisableWagonWheelInfoBottomSheetFragmentKt awaitSheet(WagonWheelActivityKt wagon) throws InterruptedException {
-        DisableWagonWheelInfoBottomSheetFragmentKt[] shown = new DisableWagonWheelInfoBottomSheetFragmentKt[1];
-        JobRun.await(() -> {
-            for (Fragment fragment : wagon.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof DisableWagonWheelInfoBottomSheetFragmentKt && fragment.isResumed()) {
-                    shown[0] = (DisableWagonWheelInfoBottomSheetFragmentKt) fragment;
-                }
-            }
-            return shown[0] != null;
-        });
-        return shown[0];
     }
 
     private static String[] lastPost() {

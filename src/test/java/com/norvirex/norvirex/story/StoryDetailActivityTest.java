@@ -3,6 +3,7 @@ package com.norvirex.norvirex.story;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -96,10 +97,10 @@ public class StoryDetailActivityTest {
         View summary = cardShows(activity, "City Cup", "Final", "Lions vs Tigers", "Lions", "160/5", "(20.0 Ov)", "Tigers", "140/9",
                 "Lions won by 20 runs", "#LionsVsTigers", "Swipe up for the scorecard");
         for (int[] row : new int[][] {{R.id.tvTeamAName, R.id.tvTeamAScore, R.id.tvTeamAOvers}, {R.id.tvTeamBName, R.id.tvTeamBScore, R.id.tvTeamBOvers}}) {
-            int[] name = spot(summary, row[0]);
-            assertTrue(spot(summary, row[1])[0] >= name[2] && spot(summary, row[2])[0] >= name[2]);
+            Rect name = JobRun.onScreen(summary.findViewById(row[0]));
+            assertTrue(JobRun.onScreen(summary.findViewById(row[1])).left >= name.right && JobRun.onScreen(summary.findViewById(row[2])).left >= name.right);
         }
-        assertTrue(spot(summary, R.id.tvTeamBName)[1] >= spot(summary, R.id.tvTeamAOvers)[3]);
+        assertTrue(JobRun.onScreen(summary.findViewById(R.id.tvTeamBName)).top >= JobRun.onScreen(summary.findViewById(R.id.tvTeamAOvers)).bottom);
         assertTrue(summary.findViewById(R.id.civTeamALogo).getWidth() > 0 && summary.findViewById(R.id.civTeamBLogo).getWidth() > 0);
         String[][] cards = {
                 {"Best performances", "Batter", "SR", "Kiran Rao*", "72", "Dev Shah", "55", "Omar Khan", "3", "Ajay Nair", "2"},
@@ -160,13 +161,5 @@ public class StoryDetailActivityTest {
         View share = card.findViewById(R.id.ivShare);
         assertTrue(shown.toString(), share.getWidth() > 0 && share.getHeight() > 0);
         return card;
-    }
-
-    /** Left, top, right and bottom of the card's view of that id on the screen. */
-    private static int[] spot(View card, int id) {
-        View view = card.findViewById(id);
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return new int[] {at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight()};
     }
 }
