@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
@@ -166,6 +167,7 @@ public class StartMatchSelectionActivityTest {
      */
     private static Intent pick(Intent started, String typed, List<String> listed) throws Exception {
         CityGroundSearchActivityKt search = JobRun.launch(CityGroundSearchActivityKt.class, started);
+        assertTrue(search.getSupportFragmentManager().findFragmentById(R.id.mapFragment) instanceof SupportMapFragment);
         ((EditText) search.findViewById(R.id.edtSearch)).setText(typed);
         JobRun.settle(500);
         RecyclerView found = search.findViewById(R.id.recyclerViewSearch);
