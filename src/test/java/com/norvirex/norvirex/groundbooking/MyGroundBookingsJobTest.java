@@ -1,6 +1,8 @@
 package com.norvirex.norvirex.groundbooking;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -10,6 +12,7 @@ import com.norvirex.android.util.AppConstants;
 import com.norvirex.android.util.PreferenceUtil;
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.tournament.DeleteReasonBottomSheetFragmentKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +64,47 @@ public class MyGroundBookingsJobTest {
         JobRun.tap(slotGrid.getChildAt(1).findViewById(R.id.lnrMain));
         JobRun.awaitAnswer("team/get-my-teams");
         assertTrue(grounds.getSupportFragmentManager().getFragments().get(0) instanceof BookGroundSlotDetailsBottomSheetKt);
+    }
+
+    /**
+     * A player opens an approved booking of theirs, still to come, from "my bookings": its status and
+     * Cancel booking show with a size (no Edit), and Cancel with a reason posts the cancellation.
+     */
+    @Test
+    public void cancelsAnApprovedFutureBooking() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("booking/get-my-booking-filter-data", "{\"booking_type\":[{\"id\":\"ALL\",\"text\":\"All bookings\"}]}");
+        JobRun.answer("booking/get-my-booking-detail-data-by-user-id", "[{\"ground_name\":\"Azad Maidan\",\"slot_book_user_id\":42},"
+                + "{\"ground_name\":\"Oval Maidan\",\"slot_book_user_id\":43}]");
+        JobRun.answer("booking/get-booking-app-static-data", "{\"cancel_reason_user_data\":[{\"id\":\"1\",\"text\":\"Match called off\"},"
+                + "{\"id\":\"2\",\"text\":\"Other reason\"}]}");
+        JobRun.answer("booking/get-booking-app-detail-data-by-booking-id/42", "{\"user_booking_id\":42,\"ground_name\":\"Azad Maidan\","
+                + "\"slot_date\":\"2030-06-01T00:00:00\",\"slot_start_time\":\"07:00 AM\",\"i_am_role\":\"USER\",\"booking_status\":\"APPROVED\","
+                + "\"is_booked_by_ground_owner\":0,\"deposit_amount\":\"500\",\"due_amount\":\"0\",\"refund_amount\":\"450\"}");
+        JobRun.answer("booking/cancel-booking-for-user", "{\"data\":{},\"message\":\"Booking cancelled\"}");
+        MyGroundBookingListActivityKt bookings = JobRun.launch(MyGroundBookingListActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyGroundBookingListActivityKt.class));
+        RecyclerView list = bookings.findViewById(R.id.recyclerView);
+        JobRun.await(() -> list.getChildCount() == 2);
+        JobRun.tapRow(list, 0, 0);
+
+        ReviewBookGroundDetailsActivity details = JobRun.launch(ReviewBookGroundDetailsActivity.class, shadowOf(bookings).getNextStartedActivity());
+        JobRun.awaitAnswer("booking/get-booking-app-detail-data-by-booking-id/42");
+        assertTrue(details.binding.tvBookingStatusTeamA.isShown());
+        assertFalse(JobRun.onScreen(details.binding.tvBookingStatusTeamA).isEmpty());
+        assertTrue(details.binding.btnCancelSlotTeamA.isShown());
+        assertFalse(JobRun.onScreen(details.binding.btnCancelSlotTeamA).isEmpty());
+        assertFalse(details.binding.btnEditTeamA.isShown());
+        JobRun.assertApart(details.binding.getRoot());
+        JobRun.tap(details.binding.btnCancelSlotTeamA);
+        DeleteReasonBottomSheetFragmentKt sheet = (DeleteReasonBottomSheetFragmentKt) details.getSupportFragmentManager().findFragmentByTag("fragment_alert");
+        JobRun.await(() -> sheet.getBinding() != null && sheet.getBinding().rvFilters.getChildCount() == 2);
+        JobRun.tapRow(sheet.getBinding().rvFilters, 0, 0);
+        JobRun.tap(sheet.getBinding().btnDone);
+        JobRun.awaitAnswer("booking/cancel-booking-for-user");
+        String[] sent = JobRun.posted().get(JobRun.posted().size() - 1);
+        assertTrue(sent[1] + sent[2], sent[1].endsWith("booking/cancel-booking-for-user") && sent[2].contains("\"booking_user_id\":42"));
+        assertTrue(details.isFinishing());
     }
 }
