@@ -55,7 +55,8 @@ public class ProMembershipJobTest {
     /**
      * A Pro member claims their T-shirt: a size picked and the form filled, Preview then Claim sends
      * it, and the success message takes the form's place: its texts (the T-shirt's name and number on
-     * the share picture) apart, Share and both actions worded; the first action closes the screen.
+     * the share picture) apart, Share and both actions worded, Preview and Claim gone with the form
+     * (Claim tapped again would post a second claim); the first action closes the screen.
      */
     @Test
     public void claimsTheTShirtAndShowsTheSuccess() throws Exception {
@@ -83,7 +84,10 @@ public class ProMembershipJobTest {
         ((EditText) claim.findViewById(R.id.edtAreaOrColony)).setText("Kothrud");
         ((EditText) claim.findViewById(R.id.edtLandmark)).setText("Near the park");
         ((EditText) claim.findViewById(R.id.edtPinCode)).setText("411038");
+        ViewGroup form = claim.findViewById(R.id.scrollView);
+        JobRun.scrollTo(form, claim.findViewById(R.id.btnPreview));
         JobRun.tap(claim.findViewById(R.id.btnPreview));
+        JobRun.scrollTo(form, claim.findViewById(R.id.btnSubmit));
         JobRun.tap(claim.findViewById(R.id.btnSubmit));
         JobRun.awaitAnswer("insights/tshirtoffer/add-claim-tshirt-data");
         String sent = JobRun.posted().get(JobRun.posted().size() - 1)[2];
@@ -95,6 +99,8 @@ public class ProMembershipJobTest {
         JobRun.collect(success, shown);
         assertEquals(List.of("T-shirt claimed", "It ships in two weeks.", "ASHA", "7", "Show off your Pro T-shirt", "Share", "Done", "Go to home"), shown);
         JobRun.assertApart(success);
+        List<String> screen = JobRun.texts(claim);
+        assertTrue(screen.toString(), screen.contains("T-shirt claimed") && !screen.contains("Preview") && !screen.contains("Claim"));
         View done = success.findViewById(R.id.btnPrimaryAction);
         JobRun.scrollTo((ViewGroup) success, done);
         JobRun.tap(done);

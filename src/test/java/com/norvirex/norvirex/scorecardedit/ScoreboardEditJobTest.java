@@ -229,12 +229,14 @@ public class ScoreboardEditJobTest {
         JobRun.tap(screen.findViewById(control));
     }
 
-    /** Taps the screen's player card, picks the named player in the list it opens, taps Done and hands the pick back. */
+    /** Taps the screen's player card, picks the named player in the list it opens (its title over it), taps Done and hands the pick back. */
     private static void pickPlayer(Activity screen, int card, String name) throws InterruptedException {
         scrollAndTap(screen, card);
         Intent toPicker = shadowOf(screen).getNextStartedActivity();
         ChangesPlayerActivityKt picker = JobRun.launch(ChangesPlayerActivityKt.class, toPicker);
         RecyclerView players = picker.findViewById(R.id.recyclePlayers);
+        View title = picker.findViewById(R.id.tvTopTitle);
+        assertTrue(title.getHeight() > 0 && JobRun.onScreen(title).bottom <= JobRun.onScreen(players).top);
         int row = 0;
         while (!name.equals(((TextView) players.getChildAt(row).findViewById(R.id.tvPlayerName)).getText().toString())) {
             row++;
