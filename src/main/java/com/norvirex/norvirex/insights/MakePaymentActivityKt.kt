@@ -297,9 +297,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
         }
 
         binding.layoutPaymentStatus.btnAction.setOnClickListener {
-            // This action hides the status panel and shows the payment form again.
-            binding.lnrPaymentParent.visibility = View.VISIBLE
-            binding.layoutPaymentStatus.llPaymentStatus.visibility = View.GONE
+            onPaymentStatusButtonClick(this, it)
         }
 
         binding.tvChangePlan.setOnClickListener {

@@ -9,12 +9,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
 
 import com.android.billingclient.api.UserChoiceDetails;
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.PaymentRequestDetails;
+import com.razorpay.PaymentData;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -127,5 +130,68 @@ public class AlternatePaymentJobTest {
         shadowOf(pay).receiveResult(toBanks, Activity.RESULT_OK, shadowOf(banks).getResultIntent());
         JobRun.settle(300);
         assertEquals("State Bank", pay.getSelectedPaymentData().getTitle());
+    }
+
+    /**
+     * Opens the Razorpay checkout for a plan, as the score ticker and live stream landing screens do, and pays with
+     * the wallet; the stand-in SDK reports the payment failed, and the screen sends that to the update path.
+     */
+    private static MakePaymentActivityKt payByWallet(String paymentFor, String addPath, String updatePath, String updated) throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("payment/get-payment-screen-setting", "{\"razorpay_settings\":{\"key_id\":\"rzp_1\"},\"wallets\":{\"title\":\"Wallets\","
+                + "\"is_enable\":1,\"wallets\":[{\"code\":\"paytm\",\"title\":\"Paytm Wallet\",\"name\":\"paytm\"}]}}");
+        JobRun.answer(addPath, "{\"order_id\":\"order_1\",\"amount\":\"9900\",\"checksum\":\"c1\"}");
+        JobRun.answer(updatePath, updated);
+        PaymentRequestDetails details = new PaymentRequestDetails();
+        details.setPaymentFor(paymentFor);
+        details.setPlanTitle("For 1 match");
+        details.setPrice("99");
+        details.setPlanId(3);
+        MakePaymentActivityKt pay = JobRun.launch(MakePaymentActivityKt.class, new Intent(RuntimeEnvironment.getApplication(),
+                MakePaymentActivityKt.class).putExtra("extra_payment_details", details).putExtra("match_id", 7));
+        ((TextView) pay.findViewById(R.id.edtEmail)).setText("player@example.com");
+        JobRun.scrollTo(pay.findViewById(R.id.scrollView), pay.findViewById(R.id.tvWallets));
+        JobRun.tap(pay.findViewById(R.id.tvWallets));
+        JobRun.tapRow(pay.findViewById(R.id.recyclerViewWallets), 0, 0);
+        JobRun.awaitAnswer(updatePath);
+        return pay;
+    }
+
+    /** A score ticker's Razorpay payment fails: the status panel tells so over Retry, and Retry brings back the choices and Pay now. */
+    @Test
+    public void retryAfterAFailedPaymentBringsBackTheChoices() throws Exception {
+        MakePaymentActivityKt pay = payByWallet("SCORE_TICKER", "youtube/obsticker/add-ticker-streaming-payment",
+                "youtube/obsticker/update-ticker-streaming-payment", "{\"message\":\"Updated\"}");
+        View status = pay.findViewById(R.id.llPaymentStatus);
+        List<String> shown = new ArrayList<>();
+        JobRun.collect(status, shown);
+        assertEquals(List.of("Payment failed", "Your payment could not be completed. Please try again.", "Retry payment"), shown);
+        JobRun.assertApart(status);
+        assertFalse(JobRun.texts(pay).contains("Pay now"));
+
+        JobRun.tap(pay.findViewById(R.id.btnAction));
+        assertFalse(status.isShown());
+        assertTrue(pay.findViewById(R.id.lnrPayment).isShown());
+        assertTrue(JobRun.texts(pay).toString(), JobRun.texts(pay).containsAll(List.of("Paytm Wallet", "Pay now")));
+    }
+
+    /** A live stream bought (the test's own call sets the SDK's success) without the streaming app: its two steps show apart, Done at the foot. */
+    @Test
+    public void boughtLiveStreamShowsTheStepsAndDone() throws Exception {
+        MakePaymentActivityKt pay = payByWallet("LIVE_STREAM", "youtube/add-live-streaming-payment", "youtube/update-live-streaming-payment-status",
+                "{\"live_streaming_success_msg_title\":\"Payment received\",\"live_streaming_header_title\":\"Get the camera app\","
+                + "\"live_streaming_step_1_msg\":\"Download the app\",\"live_streaming_step_2_msg\":\"Sign in and go live\","
+                + "\"live_streaming_download_btn_text\":\"Download\"}");
+        pay.onPaymentSuccess("pay_1", new PaymentData(new JSONObject()));
+        JobRun.awaitAnswer("youtube/update-live-streaming-payment-status");
+
+        View panel = pay.findViewById(R.id.layoutDownloadChApp);
+        List<String> shown = new ArrayList<>();
+        JobRun.collect(panel, shown);
+        assertEquals(List.of("Payment received", "Get the camera app", "Step 1", "Download the app", "Step 2", "Sign in and go live", "Download"), shown);
+        JobRun.assertApart(panel);
+        assertTrue(JobRun.onScreen(pay.findViewById(R.id.ivStep1)).height() > 0);
+        assertTrue(JobRun.onScreen(pay.findViewById(R.id.btnDone)).top >= JobRun.onScreen(pay.findViewById(R.id.tvStep2Text)).bottom);
     }
 }
