@@ -3,8 +3,13 @@ package com.norvirex.norvirex.yearlyinnings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -58,5 +63,39 @@ public class PlayerYearlyInningsActivityTest {
         assertEquals(0, stories.getCurrentItem());
         JobRun.tap(activity.findViewById(R.id.next));
         assertEquals(1, stories.getCurrentItem());
+    }
+
+    /** Job 57: a story page's share icons stand in a row under "Share this story", and Instagram's shares the page there. */
+    @Test
+    public void aStoryPageSharesToInstagram() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("player/get-innings-of-data/101", "{\"title\":\"Asha's 2026 innings\",\"share_message\":\"My 2026\",\"badges\":{\"title\":\"Badges won\"}}");
+        PlayerYearlyInningsActivityKt activity = JobRun.launch(PlayerYearlyInningsActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), PlayerYearlyInningsActivityKt.class)
+                        .putExtra("playerId", 101).putExtra("year", "2026"));
+        activity.findViewById(R.id.tvStartAgain).performClick();
+        // A tap on the right shows the badges page, then the finger rests on the story, which holds
+        // its timer (Robolectric would run it to its end at the next idle).
+        View next = activity.findViewById(R.id.next);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN}) {
+            next.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, 1, 0));
+        }
+        JobRun.settle(300);
+        ViewGroup footer = activity.getStoriesBadgesFragmentKt().requireView().findViewById(R.id.viewFooter);
+        List<String> shown = new ArrayList<>();
+        JobRun.collect(footer, shown);
+        assertEquals(List.of("Share this story"), shown);
+        int top = JobRun.onScreen(footer.findViewById(R.id.ivWhatsApp)).top;
+        for (int id : new int[]{R.id.ivWhatsApp, R.id.ivInstagram, R.id.ivFacebook, R.id.ivMore}) {
+            View icon = footer.findViewById(id);
+            assertTrue(icon.isShown() && icon.getWidth() > 0 && icon.getHeight() > 0 && JobRun.onScreen(icon).top == top);
+        }
+        JobRun.tapIn(footer, footer.findViewById(R.id.ivInstagram));
+        Intent shared = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, shared.getAction());
+        assertEquals("com.instagram.android", shared.getPackage());
+        assertEquals("My 2026", shared.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
