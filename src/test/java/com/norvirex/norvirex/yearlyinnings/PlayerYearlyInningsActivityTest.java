@@ -82,7 +82,12 @@ public class PlayerYearlyInningsActivityTest {
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN}) {
             next.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, 1, 0));
         }
-        JobRun.settle(300);
+        // The pager slides to the page over the next frames, which Robolectric does not draw.
+        ViewPager stories = activity.findViewById(R.id.viewPagerStories);
+        for (int frame = 0; frame < 20; frame++) {
+            stories.computeScroll();
+            JobRun.settle(16);
+        }
         ViewGroup footer = activity.getStoriesBadgesFragmentKt().requireView().findViewById(R.id.viewFooter);
         List<String> shown = new ArrayList<>();
         JobRun.collect(footer, shown);
@@ -92,7 +97,7 @@ public class PlayerYearlyInningsActivityTest {
             View icon = footer.findViewById(id);
             assertTrue(icon.isShown() && icon.getWidth() > 0 && icon.getHeight() > 0 && JobRun.onScreen(icon).top == top);
         }
-        JobRun.tapIn(footer, footer.findViewById(R.id.ivInstagram));
+        JobRun.tap(footer.findViewById(R.id.ivInstagram));
         Intent shared = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, shared.getAction());
         assertEquals("com.instagram.android", shared.getPackage());
