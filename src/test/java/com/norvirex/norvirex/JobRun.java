@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonParser;
 import com.norvirex.standin.ApiServer;
@@ -231,6 +232,14 @@ public final class JobRun {
         int[] at = new int[2];
         view.getLocationOnScreen(at);
         return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** Runs the frames that slide a pager to its current page (Robolectric draws none, so its scroll would stay put). */
+    public static void slide(ViewPager pager) throws InterruptedException {
+        await(() -> {
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
+        });
     }
 
     /** A finger's tap on the middle of the view, through its window, as a user's: what lies on top takes it. */

@@ -46,10 +46,7 @@ public class LearnAboutInsightsJobTest {
         for (int page = 1; page < pager.getAdapter().getCount(); page++) {
             JobRun.tap(next);
             assertEquals(page, pager.getCurrentItem());
-            JobRun.await(() -> { // the frames that a phone draws move the pages
-                pager.computeScroll();
-                return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
-            });
+            JobRun.slide(pager);
         }
         assertEquals(intro.getString(R.string.go_pro_caps), ((TextView) next).getText().toString());
         assertTrue(JobRun.texts(intro).toString(), JobRun.texts(intro).contains("Pro insights"));

@@ -10,6 +10,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -121,10 +122,8 @@ public class NewsFeedActivityTest {
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, home.bottomSheetBehavior.getState());
         RecyclerView options = home.findViewById(R.id.recyclerViewMenu);
         assertEquals(2, options.getChildCount());
-        int[] at = new int[2];
-        View last = options.getChildAt(1);
-        last.getLocationOnScreen(at);
-        assertTrue("the last option lies off the screen", last.getHeight() > 0 && at[1] + last.getHeight() <= home.getWindow().getDecorView().getHeight());
+        Rect last = JobRun.onScreen(options.getChildAt(1));
+        assertTrue("the last option lies off the screen", last.height() > 0 && last.bottom <= home.getWindow().getDecorView().getHeight());
         JobRun.assertApart(options);
 
         JobRun.tapRow(options, 0, 0);

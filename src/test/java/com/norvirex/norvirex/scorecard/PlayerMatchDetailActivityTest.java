@@ -99,8 +99,7 @@ public class PlayerMatchDetailActivityTest {
                 .putExtra("isBatsman", false).putExtra("match", "Falcons vs Hawks");
         PlayerMatchDetailActivity activity = JobRun.launch(PlayerMatchDetailActivity.class, intent);
         JobRun.awaitAnswer(charts + "match-scorecard-insights-bowler-data/77/2/31");
-        // The pager slides to the Bowling page as it draws, which Robolectric doesn't: its last step is run here.
-        activity.findViewById(R.id.pager).computeScroll();
+        JobRun.slide(activity.findViewById(R.id.pager));
         PlayerMatchDetailFragment bowling = activity.getBowlingInsights();
         ViewGroup scroll = bowling.requireView().findViewById(R.id.focusAwareView);
         JobRun.scrollTo(scroll, scroll.findViewById(R.id.cardTypeOfRuns));

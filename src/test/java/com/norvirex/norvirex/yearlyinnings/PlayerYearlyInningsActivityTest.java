@@ -82,12 +82,7 @@ public class PlayerYearlyInningsActivityTest {
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN}) {
             next.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, 1, 0));
         }
-        // The pager slides to the page over the next frames, which Robolectric does not draw.
-        ViewPager stories = activity.findViewById(R.id.viewPagerStories);
-        for (int frame = 0; frame < 20; frame++) {
-            stories.computeScroll();
-            JobRun.settle(16);
-        }
+        JobRun.slide(activity.findViewById(R.id.viewPagerStories));
         ViewGroup footer = activity.getStoriesBadgesFragmentKt().requireView().findViewById(R.id.viewFooter);
         List<String> shown = new ArrayList<>();
         JobRun.collect(footer, shown);
