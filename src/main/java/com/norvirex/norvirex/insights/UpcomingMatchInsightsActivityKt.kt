@@ -1413,6 +1413,7 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
 
         binding.recyclerViewAnalyseBattersPlayers.apply {
             layoutManager = circleScaleLayoutManagerBatters
+            onFlingListener = null
             snapHelper.attachToRecyclerView(this)
             addOnItemTouchListener(SetAnalyzeBattersListTouchListener(binding, this@UpcomingMatchInsightsActivityKt))
             addOnScrollListener(onScrollChangeListenerBatters)
@@ -1480,6 +1481,7 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
                 recyclerViewAnalyseBowlersPlayers.layoutManager =
                     bowlersCircleScaleLayoutManager
 
+                recyclerViewAnalyseBowlersPlayers.onFlingListener = null
                 linearSnapHelper.attachToRecyclerView(recyclerViewAnalyseBowlersPlayers)
                 recyclerViewAnalyseBowlersPlayers.addOnItemTouchListener(
                     object : RecyclerView.OnItemTouchListener {

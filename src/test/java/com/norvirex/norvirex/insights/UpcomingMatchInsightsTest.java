@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Job 87: a Pro user opens an upcoming match's insights and sees the teams, date and overs. */
@@ -26,6 +27,17 @@ public class UpcomingMatchInsightsTest {
 
     @Test
     public void showsUpcomingMatchCard() throws Exception {
+        UpcomingMatchInsightsActivityKt activity = openAsPro();
+        String shown = String.join("|", JobRun.texts(activity));
+        assertTrue(shown, shown.contains("Tigers"));
+        assertTrue(shown, shown.contains("Lions"));
+        assertTrue(shown, shown.contains("Jun 03, 2026 | 03:30 PM | 20 Overs"));
+        // The toss section is measured to see whether it is in view; it needs a size for that.
+        assertTrue(activity.findViewById(R.id.lnrTossInsightsData).getHeight() > 0);
+    }
+
+    /** A Pro user opens match 902's insights, Tigers against Lions. */
+    private static UpcomingMatchInsightsActivityKt openAsPro() throws Exception {
         JobRun.reset();
         JobRun.online();
         NorviRex.getApp().loginUser(JsonParser.parseString("{\"user_id\":101,\"name\":\"Asha Verma\",\"access_token\":\"token-101\","
@@ -34,13 +46,34 @@ public class UpcomingMatchInsightsTest {
                 + "\"overs\":20,\"start_datetime\":\"2026-06-03T15:30:00\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpcomingMatchInsightsActivityKt.class);
         intent.putExtra("match_id", 902);
-        UpcomingMatchInsightsActivityKt activity = JobRun.launch(UpcomingMatchInsightsActivityKt.class, intent);
-        String shown = String.join("|", JobRun.texts(activity));
-        assertTrue(shown, shown.contains("Tigers"));
-        assertTrue(shown, shown.contains("Lions"));
-        assertTrue(shown, shown.contains("Jun 03, 2026 | 03:30 PM | 20 Overs"));
-        // The toss section is measured to see whether it is in view; it needs a size for that.
-        assertTrue(activity.findViewById(R.id.lnrTossInsightsData).getHeight() > 0);
+        return JobRun.launch(UpcomingMatchInsightsActivityKt.class, intent);
+    }
+
+    /** Job 87: in the Analyse batters and Analyse bowlers cards, each team radio shows that team's players, again and again. */
+    @Test
+    public void analyseCardsSwitchBetweenTheTeams() throws Exception {
+        String twoEach = "{\"match_info\":{\"team_a_name\":\"Tigers\",\"team_b_name\":\"Lions\"},\"graph_data\":{"
+                + "\"team_a\":[{\"player_id\":1,\"player_name\":\"Tiger One\"},{\"player_id\":2,\"player_name\":\"Tiger Two\"}],"
+                + "\"team_b\":[{\"player_id\":3,\"player_name\":\"Lion One\"},{\"player_id\":4,\"player_name\":\"Lion Two\"}]}}";
+        UpcomingMatchInsightsActivityKt activity = openAsPro();
+        JobRun.answer("insights/match/upcoming/v2/get-analyze-batters-list/902", twoEach);
+        JobRun.answer("insights/match/upcoming/v2/get-analyze-bowlers-list/902", twoEach);
+        int[][] cards = {
+                {R.id.radioGroupAnalyseBatters, R.id.recyclerViewAnalyseBattersPlayers, R.id.radioAnalyseBattersTeamA, R.id.radioAnalyseBattersTeamB},
+                {R.id.radioGroupAnalyseBowlers, R.id.recyclerViewAnalyseBowlersPlayers, R.id.radioAnalyseBowlersTeamA, R.id.radioAnalyseBowlersTeamB}};
+        for (int card = 0; card < 2; card++) {
+            String list = "insights/match/upcoming/v2/get-analyze-" + (card == 0 ? "batters" : "bowlers") + "-list/902";
+            JobRun.scrollTo(activity.findViewById(R.id.nestedScrollView), activity.findViewById(cards[card][0]));
+            JobRun.awaitAnswer(list);
+            for (int team : new int[] {2, 3, 2}) {
+                JobRun.scrollTo(activity.findViewById(R.id.nestedScrollView), activity.findViewById(cards[card][0]));
+                JobRun.tap(activity.findViewById(cards[card][team]));
+                JobRun.awaitAnswer(list);
+                List<String> shown = new ArrayList<>();
+                JobRun.collect(activity.findViewById(cards[card][1]), shown);
+                assertTrue(list + shown, shown.contains(team == 2 ? "Tiger Two" : "Lion Two"));
+            }
+        }
     }
 
     /** Job 87: curated insights ask for the two teams side by side, each chooser taking its tap; no picker opens by itself. */

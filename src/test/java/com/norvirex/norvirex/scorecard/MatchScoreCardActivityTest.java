@@ -79,7 +79,7 @@ public class MatchScoreCardActivityTest {
                 .putExtra("bowl_match_detail", bowl);
     }
 
-    /** The playing eleven StartMatchActivityNew stores: ids first+1 .. first+11. */
+    /** The playing eleven StartMatchActivityNew stores, as squad rows and as users: ids first+1 .. first+11. */
     static void squad(int teamId, int first) {
         for (int id = first + 1; id <= first + 11; id++) {
             ContentValues row = new ContentValues();
@@ -96,6 +96,7 @@ public class MatchScoreCardActivityTest {
             row.put(NorviRexContract.MatchPlayingSquad.C_IS_IMPACT_PLAYERIN, 0);
             row.put(NorviRexContract.MatchPlayingSquad.C_IS_IMPACT_SUBSTITUTE, 0);
             NorviRex.database.insertPlayingSquad(NorviRexContract.MatchPlayingSquad.TABLE, row);
+            NorviRex.database.insert(NorviRexContract.UserMaster.TABLE, new Player(id, "Player " + id).getContentValue());
         }
     }
 
@@ -191,6 +192,29 @@ public class MatchScoreCardActivityTest {
         assertEquals("0.1", score.getOversPlayed());
         assertEquals(1, NorviRex.database.getPlayerBatInfo(MATCH, BAT_TEAM, 201, 1).getRn4s());
         assertEquals(201, strikerId());
+    }
+
+    /** Job 39: undoing a single that changed the strike gives it back, with the runs; the next ball is that batter's. */
+    @Test
+    public void undoingASingleGivesTheStrikeBack() throws Exception {
+        MatchScoreCardActivity activity = openScoring();
+        for (int run : new int[] {R.id.btnOne, R.id.btnTwo, R.id.btnOne}) {
+            activity.findViewById(run).performClick();
+            JobRun.settle(1100);
+        }
+        assertEquals(201, strikerId());
+
+        activity.btnUndo.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        JobRun.settle(500);
+        assertEquals(3, NorviRex.database.getMatchScore(MATCH, BAT_TEAM).getTotalRun());
+        assertEquals(1, NorviRex.database.getPlayerBatInfo(MATCH, BAT_TEAM, 201, 1).getRunScored());
+        assertEquals(202, strikerId());
+
+        activity.findViewById(R.id.btnTwo).performClick();
+        JobRun.settle(500);
+        assertEquals(4, NorviRex.database.getPlayerBatInfo(MATCH, BAT_TEAM, 202, 1).getRunScored());
+        assertEquals(1, NorviRex.database.getPlayerBatInfo(MATCH, BAT_TEAM, 201, 1).getRunScored());
     }
 
     @Test
