@@ -42,13 +42,8 @@ public class AlternatePaymentJobTest {
         JobRun.signIn();
         JobRun.answer("payment/get-payment-screen-setting", "{\"wallets\":{\"title\":\"Pay with a wallet\",\"is_enable\":1,"
                 + "\"wallets\":[{\"code\":\"paytm\",\"title\":\"Paytm Wallet\",\"name\":\"paytm\"}]}}");
-        PaymentRequestDetails details = new PaymentRequestDetails();
-        details.setPaymentFor("go_pro");
-        details.setTitle("Pro Yearly");
-        details.setPrice("499");
-        details.setPlanId(5);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MakePaymentAlternatePaymentActivityKt.class)
-                .putExtra("extra_payment_details", details);
+                .putExtra("extra_payment_details", proYearly());
 
         MakePaymentAlternatePaymentActivityKt activity = JobRun.launch(MakePaymentAlternatePaymentActivityKt.class, intent);
         assertFalse(JobRun.texts(activity).toString(), JobRun.texts(activity).contains("Paytm Wallet"));
