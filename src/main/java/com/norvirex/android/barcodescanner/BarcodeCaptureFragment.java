@@ -46,6 +46,7 @@ public class BarcodeCaptureFragment extends Fragment {
     private CameraSourcePreview preview;
     private CameraSource cameraSource;
     private boolean delivered;
+    private boolean permissionRequested;
     private BarcodeScanningListener listener;
 
     public static BarcodeCaptureFragment instantiate(MVBarcodeScanner.ScanningMode mode,
@@ -84,7 +85,8 @@ public class BarcodeCaptureFragment extends Fragment {
         super.onResume();
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             startCamera();
-        } else {
+        } else if (!permissionRequested) {
+            permissionRequested = true;
             requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
         }
     }
@@ -138,6 +140,7 @@ public class BarcodeCaptureFragment extends Fragment {
             }
         });
         if (!detector.isOperational()) {
+            detector.release();
             BarcodeScanningListener listener = listener();
             if (listener != null) {
                 listener.onBarcodeScanningFailed("The barcode detector is not available");
