@@ -3,6 +3,7 @@ package com.norvirex.android.barcodescanner.camera;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
@@ -78,7 +79,8 @@ public class CameraSourcePreview extends ViewGroup {
                 cameraSource.start(surfaceView.getHolder());
                 requestLayout();
             } catch (IOException | RuntimeException e) {
-                release();
+                Log.e("CameraSourcePreview", "Could not start camera source.", e);
+                cameraSource.stop();
             }
             startRequested = false;
         }
