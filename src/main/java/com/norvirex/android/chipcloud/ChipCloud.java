@@ -109,7 +109,8 @@ public class ChipCloud extends ViewGroup {
             for (SubCategoryData subCategory : subCategories) {
                 addChip(subCategory.getSubCategoryName());
                 if (Boolean.TRUE.equals(subCategory.isSelected())) {
-                    paint(getChildAt(getChildCount() - 1), true);
+                    selectedIndex = getChildCount() - 1;
+                    paint(getChildAt(selectedIndex), true);
                 }
             }
         }
