@@ -22,6 +22,7 @@ public class TextRoundCornerProgressBar extends View {
     private float max = 100f;
     private float progress;
     private float shown;
+    private ValueAnimator animator;
 
     public TextRoundCornerProgressBar(Context context) {
         this(context, null);
@@ -56,6 +57,7 @@ public class TextRoundCornerProgressBar extends View {
     }
 
     public void setProgress(float progress) {
+        if (animator != null) animator.cancel();
         this.progress = Math.max(0, progress);
         this.shown = this.progress;
         invalidate();
@@ -63,7 +65,9 @@ public class TextRoundCornerProgressBar extends View {
 
     /** Fills the bar from one value to the other over 800 ms. */
     public void animateView(float from, float to) {
-        ValueAnimator animator = ValueAnimator.ofFloat(from, to);
+        if (animator != null) animator.cancel();
+        this.progress = Math.max(0, to);
+        animator = ValueAnimator.ofFloat(from, to);
         animator.setDuration(800);
         animator.addUpdateListener(animation -> {
             shown = (float) animation.getAnimatedValue();
