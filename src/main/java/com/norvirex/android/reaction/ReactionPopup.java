@@ -111,6 +111,12 @@ public class ReactionPopup extends PopupWindow implements View.OnTouchListener {
 
     private void select(int index) {
         hovered = -1;
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View child = row.getChildAt(i);
+            child.animate().cancel();
+            child.setScaleX(1f);
+            child.setScaleY(1f);
+        }
         dismiss();
         if (positionListener != null) {
             positionListener.invoke(index);
