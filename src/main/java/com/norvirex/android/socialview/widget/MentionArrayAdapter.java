@@ -27,13 +27,17 @@ public class MentionArrayAdapter<T extends Mentionable> extends ArrayAdapter<T> 
 
     @Override
     public void add(T object) {
-        all.add(object);
+        synchronized (all) {
+            all.add(object);
+        }
         super.add(object);
     }
 
     @Override
     public void clear() {
-        all.clear();
+        synchronized (all) {
+            all.clear();
+        }
         super.clear();
     }
 
@@ -56,7 +60,11 @@ public class MentionArrayAdapter<T extends Mentionable> extends ArrayAdapter<T> 
             protected FilterResults performFiltering(CharSequence constraint) {
                 List<T> matches = new ArrayList<>();
                 String prefix = constraint == null ? "" : constraint.toString().toLowerCase();
-                for (T item : all) {
+                List<T> snapshot;
+                synchronized (all) {
+                    snapshot = new ArrayList<>(all);
+                }
+                for (T item : snapshot) {
                     if (item.getUsername() != null && item.getUsername().toString().toLowerCase().startsWith(prefix)) {
                         matches.add(item);
                     }
