@@ -55,6 +55,7 @@ public class MaterialSpinner extends AppCompatTextView {
             selectedIndex = position;
             setText(String.valueOf(items.get(position)));
         } else {
+            selectedIndex = -1;
             setText("");
         }
     }
