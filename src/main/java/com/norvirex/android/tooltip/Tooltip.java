@@ -79,6 +79,8 @@ public class Tooltip {
         private Typeface typeface;
         private int textColor = Color.WHITE;
         private float textSizeSp = 13f;
+        private boolean textColorSet;
+        private boolean textSizeSet;
         private int textAppearance;
         private float cornerRadius = -1;
         private long showDuration;
@@ -195,12 +197,16 @@ public class Tooltip {
 
         public Builder textSize(int unit, float size) {
             this.textSizeSp = unit == TypedValue.COMPLEX_UNIT_SP ? size
-                    : size / (context == null ? 1f : context.getResources().getDisplayMetrics().scaledDensity);
+                    : context == null ? size
+                    : TypedValue.applyDimension(unit, size, context.getResources().getDisplayMetrics())
+                            / context.getResources().getDisplayMetrics().scaledDensity;
+            this.textSizeSet = true;
             return this;
         }
 
         public Builder setTextColor(int color) {
             this.textColor = color;
+            this.textColorSet = true;
             return this;
         }
 
@@ -299,8 +305,12 @@ public class Tooltip {
                 TextViewCompat.setTextAppearance(textView, builder.textAppearance);
             }
             textView.setText(builder.text);
-            textView.setTextColor(builder.textColor);
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, builder.textSizeSp);
+            if (builder.textAppearance == 0 || builder.textColorSet) {
+                textView.setTextColor(builder.textColor);
+            }
+            if (builder.textAppearance == 0 || builder.textSizeSet) {
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, builder.textSizeSp);
+            }
             if (builder.typeface != null) {
                 textView.setTypeface(builder.typeface);
             }
