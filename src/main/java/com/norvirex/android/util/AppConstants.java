@@ -231,7 +231,7 @@ public class AppConstants {
     public static final String APP_LINK_ACADAMY = "https://app-host.example/cricket-academy/";
     public static final String APP_LINK_GROUND = "https://app-host.example/cricket-ground-detail/";
     public static final String APP_LINK_TOURNAMENT_ORGANIZER = "https://app-host.example/tournament-organizer/";
-    public static final String APP_LINK_TOURNAMENT_INSIGHT = "http://app-host.example/tournament-insight/";
+    public static final String APP_LINK_TOURNAMENT_INSIGHT = "https://app-host.example/tournament-insight/";
     public static final String APP_LINK_GROUND_INSIGHT = "https://app-host.example/ground-insight/";
     public static final String APP_LINK_OTHER_SERVICE_PROVIDER_DETAIL = "https://app-host.example/other-service-provider-detail/";
     public static final String APP_LINK_LIVE_STREAM_PROVIDER_DETAIL = "https://app-host.example/live-stream-provider-detail/";
