@@ -20,6 +20,15 @@ public class CircleIndicator extends View {
     private final float radius;
     private final float gap;
     private ViewPager viewPager;
+    private PagerAdapter observedAdapter;
+
+    private final android.database.DataSetObserver dataSetObserver = new android.database.DataSetObserver() {
+        @Override
+        public void onChanged() {
+            requestLayout();
+            invalidate();
+        }
+    };
 
     private final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
@@ -46,21 +55,34 @@ public class CircleIndicator extends View {
             this.viewPager.removeOnPageChangeListener(pageChangeListener);
         }
         this.viewPager = viewPager;
+        observeAdapter(viewPager == null ? null : viewPager.getAdapter());
         if (viewPager != null) {
             viewPager.addOnPageChangeListener(pageChangeListener);
-            PagerAdapter adapter = viewPager.getAdapter();
-            if (adapter != null) {
-                adapter.registerDataSetObserver(new android.database.DataSetObserver() {
-                    @Override
-                    public void onChanged() {
-                        requestLayout();
-                        invalidate();
-                    }
-                });
-            }
         }
         requestLayout();
         invalidate();
+    }
+
+    private void observeAdapter(PagerAdapter adapter) {
+        if (observedAdapter != null) {
+            observedAdapter.unregisterDataSetObserver(dataSetObserver);
+        }
+        observedAdapter = adapter;
+        if (adapter != null) {
+            adapter.registerDataSetObserver(dataSetObserver);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        observeAdapter(viewPager == null ? null : viewPager.getAdapter());
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        observeAdapter(null);
+        super.onDetachedFromWindow();
     }
 
     private int count() {
