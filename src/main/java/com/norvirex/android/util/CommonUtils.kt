@@ -168,7 +168,7 @@ fun Activity?.showBottomSuccessBar(
         2,
         true,
         "",
-        null,
+        positiveListener,
         "",
         null
     )
@@ -321,7 +321,7 @@ fun Context.resIdByName(resIdName: String?, resType: String): Int {
  * Rounds through a formatted string, so 3.14159.round() gives 3.14 and 3.14159.round(3) gives
  * 3.142.
  */
-fun Double.round(decimals: Int = 2): Double = "%.${decimals}f".format(this).toDouble()
+fun Double.round(decimals: Int = 2): Double = "%.${decimals}f".format(Locale.US, this).toDouble()
 
 /**
  * When isAppOpen is true, the feed screen gets this activity's extras and data copied onto it.
@@ -411,6 +411,7 @@ fun setProPrivilegeAnimation(
 ) {
     try {
         isProUser()
+        rawProPrivilege?.let { applyProPrivilegeSlide(isSlideUp, it) }
         lottieProPrivilege?.playAnimation()
         lottieProPrivilege?.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {
@@ -1056,7 +1057,7 @@ fun Activity.getScorerTournament(redirectionType: String) {
                                 // The chosen tournament comes back as a result. A cancelled result
                                 // or one without data does nothing, and a missing tournament_id is
                                 // read as 0.
-                                val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+                                val resultLauncher = (this@getScorerTournament as ComponentActivity).activityResultRegistry.register("tournament_selection", ActivityResultContracts.StartActivityForResult()) { result ->
                                     if (result.resultCode == Activity.RESULT_OK) {
                                         val data = result.data
                                         data?.let {
@@ -1294,7 +1295,7 @@ fun String.getClickableSpanForMention(
         return builder
     }
 
-    // Each "@<id>" token is replaced in place by the display name, so later indexOf calls search
+    // Each "@<id>" token is replaced in place by the display name, so later searches look through
     // the already edited text. Only the first occurrence is replaced per list entry, and a second
     // entry with the same id replaces the next one. Span ranges use the name length, not the token
     // length: "@42 hi" with name "Sam" becomes "Sam hi" with spans over 0..3.
@@ -1304,7 +1305,7 @@ fun String.getClickableSpanForMention(
         val playerName = user.displayName ?: ""
 
         val tak = "@${playerId}"
-        val clickableStart = builder.indexOf("@${playerId}")
+        val clickableStart = Regex(Regex.escape(tak) + "(?!\\d)").find(builder)?.range?.first ?: -1
 
         val endOfClickablePart = clickableStart + tak.length
 
@@ -1366,7 +1367,7 @@ fun String.getClickableSpanForMention(
 
 fun TextView.convertUrlsToCustomClickableSpans() {
     Linkify.addLinks(this, Linkify.WEB_URLS)
-    val spannable = text as Spannable
+    val spannable = text as? Spannable ?: return
     for (span in spannable.getSpans(0, spannable.length, URLSpan::class.java)) {
         if (Utils.isNorvirexDomain(Uri.parse(span.url).host)) {
             val start = spannable.getSpanStart(span)
@@ -1543,8 +1544,8 @@ fun Activity.getDeepLinkIntent(url: String, isAppOpen: Boolean): Intent? {
         id = id.replace("[-+.^:,]".toRegex(), "")
         intent = Intent(this@getDeepLinkIntent, BookGroundDetailActivity::class.java)
         intent.putExtra("groundId", Integer.parseInt(id))
-        // The ground title in segment 3 is optional here. The shop and academy branches read
-        // segment 3 unconditionally.
+        // The ground title in segment 3 is optional here, as is the shop title. The academy branch
+        // reads segment 3 unconditionally.
         if (param.size > 3)
             intent.putExtra("title", param[3])
     } else if (replacedLinkStr2.contains("https://scorebook.example/cricket-shop-detail/")) {
@@ -1553,7 +1554,8 @@ fun Activity.getDeepLinkIntent(url: String, isAppOpen: Boolean): Intent? {
         val shopId = id.toInt()
         intent = Intent(this@getDeepLinkIntent, CricketShopDetailActivity::class.java)
         intent.putExtra("extra_shop_id", shopId)
-        intent.putExtra("activity_title", param[3])
+        if (param.size > 3)
+            intent.putExtra("activity_title", param[3])
     } else if (replacedLinkStr2.contains("https://scorebook.example/service-details/")) {
         var id = param[1]
         id = id.replace("[-+.^:,]".toRegex(), "")
@@ -1814,7 +1816,7 @@ fun Activity.getDeepLinkIntent(url: String, isAppOpen: Boolean): Intent? {
             intent.putExtra("isProFromType", "team")
             intent.putExtra("isProFromTypeId", Integer.parseInt(id))
         }
-    } else if (replacedLinkStr2.contains("http://scorebook.example/tournament-insight/")) {
+    } else if (replacedLinkStr2.contains("https://scorebook.example/tournament-insight/")) {
         val currentUser = NorviRex.getApp().currentUser
         if (currentUser != null && currentUser.isPro == 1) {
             var id = param[1]
@@ -1999,8 +2001,10 @@ fun Activity.getDeepLinkIntent(url: String, isAppOpen: Boolean): Intent? {
         } else {
             intent = Intent(this@getDeepLinkIntent, GoProActivityKt::class.java)
             intent.putExtra("pro_from_tag", "APP_LINK_PRO")
-            intent.putExtra("isProFromType", "player")
-            intent.putExtra("isProFromTypeId", NorviRex.getApp().currentUser.userId)
+            if (currentUser != null) {
+                intent.putExtra("isProFromType", "player")
+                intent.putExtra("isProFromTypeId", NorviRex.getApp().currentUser.userId)
+            }
         }
     } else if (replacedLinkStr2.contains("https://scorebook.example/scorer-contests")) {
         intent = Intent(this@getDeepLinkIntent, MonthlyScorerContestActivity::class.java)
@@ -2042,7 +2046,7 @@ fun Activity.getDeepLinkIntent(url: String, isAppOpen: Boolean): Intent? {
             id = id.replace("[-+.^:,]".toRegex(), "")
 
             // The id segment is passed through AESUtils.decrypt before parsing. A decrypt or parse
-            // failure is rethrown as RuntimeException instead of falling back to another screen.
+            // failure falls back to gotoNewsfeed.
             val tournamentId = AESUtils.decrypt(id).toInt()
 
             intent = Intent(this@getDeepLinkIntent, TournamentMatchesActivity::class.java)
@@ -2052,7 +2056,8 @@ fun Activity.getDeepLinkIntent(url: String, isAppOpen: Boolean): Intent? {
             startActivity(intent)
             finish()
         } catch (e: Exception) {
-            throw RuntimeException(e)
+            e.printStackTrace()
+            intent = gotoNewsfeed(isAppOpen, replacedLinkStr2)
         }
     } else if (replacedLinkStr2.contains("https://scorebook.example/highlight-video/")) {
         val typeOfLink = param[1]
@@ -2249,7 +2254,7 @@ fun Activity.getChallengesDataForLeaderboard(
         "getChallengesDataForLeaderboard",
         NorviRex.apiClient.getLeaderboardChallengesData(
             Utils.udid(this),
-            NorviRex.getApp().accessToken, type, ballType,
+            NorviRex.getApp().accessToken, type, ballType ?: "-1",
             matchType ?: -1, mediumn, 10
         ),
         object : CallbackAdapter() {
@@ -2322,9 +2327,9 @@ val File.sizeInGb get() = sizeInMb / 1024
  */
 fun Float.roundTo(n: Int): Float {
     return try {
-        "%.${n}f".format(this).toFloat()
+        "%.${n}f".format(Locale.US, this).toFloat()
     } catch (e: Exception) {
-        n.toFloat()
+        this
     }
 }
 

@@ -12,6 +12,8 @@ import android.text.style.ClickableSpan;
 
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.booking.CricketShopDetailActivity;
+import com.norvirex.norvirex.insights.GoProActivityKt;
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
 import com.norvirex.norvirex.tournament.TournamentMatchesActivity;
 
@@ -57,5 +59,25 @@ public class DeepLinkTest {
         assertEquals(ScoreBoardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(88, next.getIntExtra("match_id", 0));
         assertTrue(next.getBooleanExtra("showHeroes", false));
+    }
+
+    @Test
+    public void aShopLinkWithoutItsNameOpensTheShop() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        Intent next = CommonUtilsKt.getDeepLinkIntent(activity, "https://scorebook.example/cricket-shop-detail/12", false);
+
+        assertEquals(CricketShopDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(12, next.getIntExtra("extra_shop_id", 0));
+    }
+
+    @Test
+    public void aGuestsUpgradeLinkOpensGoPro() throws Exception {
+        JobRun.reset();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        Intent next = CommonUtilsKt.getDeepLinkIntent(activity, "https://scorebook.example/upgrade-pro-landing", false);
+
+        assertEquals(GoProActivityKt.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -15,11 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvirex.android.chipcloud.ChipCloud;
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.model.TeamPlayers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -67,6 +70,31 @@ public class CricPayExpensesActivityKtTest {
         String body = JobRun.posted().get(JobRun.posted().size() - 1)[2];
         assertTrue(body, body.contains("\"split_amount\":\"500.0\",\"user_id\":501") && body.contains("\"split_amount\":\"500.0\",\"user_id\":502"));
         assertTrue(split.isFinishing());
+    }
+
+    /** A phone set to German writes decimal commas; the equal split comes out all the same. */
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void anEqualSplitOnAPhoneThatWritesDecimalCommas() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        ArrayList<TeamPlayers> players = new ArrayList<>();
+        for (String name : List.of("Ravi Nair", "Kiran Das")) {
+            TeamPlayers player = new TeamPlayers();
+            player.setPlayerId(501 + players.size());
+            player.setName(name);
+            players.add(player);
+        }
+        SplitExpensesActivityKt split = JobRun.launch(SplitExpensesActivityKt.class, new Intent().putExtra("teamId", 41)
+                .putExtra("amount", 1000.0).putParcelableArrayListExtra("extra_player", players));
+        RecyclerView rows = split.findViewById(R.id.recyclerView);
+        JobRun.await(() -> rows.getChildCount() == 2);
+
+        for (int i = 0; i < 2; i++) {
+            JobRun.tap(rows.getChildAt(i).findViewById(R.id.tvPlayerName));
+        }
+
+        assertEquals("500.0", ((EditText) rows.getChildAt(0).findViewById(R.id.edtAmount)).getText().toString());
     }
 
     @Test
