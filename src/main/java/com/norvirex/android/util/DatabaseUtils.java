@@ -50,6 +50,7 @@ public class DatabaseUtils {
         }
 
         try {
+            if (startDate == null || endDate == null) return "";
             long different = (endDate != null ? endDate.getTime() : 0) - (startDate != null ? startDate.getTime() : 0);
             long secondsInMilli = 1000;
             long minutesInMilli = secondsInMilli * 60;
