@@ -197,7 +197,7 @@ public class DateTimePicker {
                 formattedTime = simpleDateFormat.format(selectedCal.getTime());
                 dateTimePickerListener.onDateTimePicked(formattedTime);
 
-            } else {
+            } else if (dateTimePickerListener != null && !Utils.isEmptyString(simpleTimeFormat)) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat(simpleTimeFormat, Locale.ENGLISH);
                 simpleDateFormat.setTimeZone(TimeZone.getDefault());
                 formattedTime = simpleDateFormat.format(selectedCal.getTime());
