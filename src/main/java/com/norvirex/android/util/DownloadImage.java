@@ -56,7 +56,7 @@ public class DownloadImage extends AsyncTask<String, Void, Bitmap> {
                     file.delete();
                 }
                 FileOutputStream out=new FileOutputStream(file);
-                imageData.compress(Bitmap.CompressFormat.PNG, 100, out);
+                imageData.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.flush();
                 out.close();
                 file.setReadable(true, false);
