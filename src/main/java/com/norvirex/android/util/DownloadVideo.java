@@ -9,6 +9,8 @@ import android.os.Handler;
 
 import com.orhanobut.logger.Logger;
 
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -61,19 +63,31 @@ public class DownloadVideo extends AsyncTask<String, Void, Bitmap> {
     }
 
     private void downloadFile(String videoUrl, File destinationFile) {
-
+        DataInputStream stream = null;
+        DataOutputStream fos = null;
         try {
             URL u = new URL(videoUrl);
             URLConnection conn = u.openConnection();
             int contentLength = conn.getContentLength();
 
-            DataInputStream stream = new DataInputStream(u.openStream());
+            stream = new DataInputStream(u.openStream());
 
-            byte[] buffer = new byte[contentLength];
-            stream.readFully(buffer);
+            byte[] buffer;
+            if (contentLength >= 0) {
+                buffer = new byte[contentLength];
+                stream.readFully(buffer);
+            } else {
+                ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                byte[] chunk = new byte[8192];
+                int n;
+                while ((n = stream.read(chunk)) != -1) {
+                    bos.write(chunk, 0, n);
+                }
+                buffer = bos.toByteArray();
+            }
             stream.close();
 
-            DataOutputStream fos = new DataOutputStream(new FileOutputStream(destinationFile));
+            fos = new DataOutputStream(new FileOutputStream(destinationFile));
             fos.write(buffer);
             fos.flush();
             fos.close();
@@ -83,8 +97,21 @@ public class DownloadVideo extends AsyncTask<String, Void, Bitmap> {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(stream);
+            closeQuietly(fos);
         }
 
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
 
