@@ -7,7 +7,7 @@ import android.view.animation.ScaleAnimation;
 public class LoadScaleAnimation {
 
     public static final int FADE_DURATION = 500;
-    public static int totalPosition = 0;
+    public int totalPosition = 0;
 
     public LoadScaleAnimation(int totalPosition) {
         this.totalPosition = totalPosition;
