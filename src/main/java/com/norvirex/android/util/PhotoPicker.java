@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.util.Log;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -87,6 +88,8 @@ public class PhotoPicker {
             }
             return file.getAbsolutePath();
         } catch (Exception e) {
+            Log.w("PhotoPicker", "Could not copy the picked picture", e);
+            file.delete();
             return null;
         }
     }
