@@ -63,6 +63,6 @@ public class AutoFitEditText extends AppCompatEditText {
     }
 
     private int needsLines(int width) {
-        return (int) Math.ceil(getPaint().measureText(getText().toString()) / width) + 1;
+        return (int) Math.ceil(getPaint().measureText(getText().toString()) / width);
     }
 }
