@@ -338,7 +338,12 @@ public class RichEditor extends AppCompatEditText {
         if (text == null) {
             return;
         }
-        setHtml(getHtml() + "<img src=\"" + url + "\" alt=\"" + (alt == null ? "" : alt) + "\">");
+        setHtml(getHtml() + "<img src=\"" + escapeAttribute(String.valueOf(url))
+                + "\" alt=\"" + escapeAttribute(alt == null ? "" : alt) + "\">");
+    }
+
+    private static String escapeAttribute(String value) {
+        return Html.escapeHtml(value).replace("\"", "&quot;");
     }
 
     public void insertLink(String href, String title) {
