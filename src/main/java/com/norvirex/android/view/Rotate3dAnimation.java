@@ -50,7 +50,8 @@ public class Rotate3dAnimation extends Animation {
     @Override
     protected void applyTransformation(float interpolatedTime, Transformation t) {
         float degrees = fromDegrees + (toDegrees - fromDegrees) * interpolatedTime;
-        boolean back = degrees % 360 > 90 && degrees % 360 < 270;
+        float turn = (degrees % 360 + 360) % 360;
+        boolean back = turn > 90 && turn < 270;
         if (back != showingBack && view != null) {
             showingBack = back;
             view.setImageResource(back ? backRes : frontRes);
