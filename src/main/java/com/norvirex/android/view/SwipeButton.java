@@ -129,6 +129,17 @@ public class SwipeButton extends View {
                 invalidate();
                 return true;
 
+            case MotionEvent.ACTION_CANCEL:
+                // A cancelled gesture never completes, so the handle and animation return to start.
+                isSwiped = false;
+                percentage = 0;
+                if (lottieAnimationView != null) {
+                    lottieAnimationView.setProgress(0);
+                }
+                xPos = 0;
+                invalidate();
+                return true;
+
             default:
                 return super.onTouchEvent(event);
         }
