@@ -61,8 +61,8 @@ public class ViewMoreText {
         String str = strSpanned.toString();
         SpannableStringBuilder ssb = new SpannableStringBuilder(strSpanned);
         try {
-            // indexOf finds the first match, so the span lands inside the body text if it already
-            // contains expandText.
+            // lastIndexOf finds the appended link, even if the body text already contains
+            // expandText.
             if (str.contains(expandText)) {
                 ssb.setSpan(new ViewMoreSpannable(false) {
                     @Override
@@ -85,7 +85,7 @@ public class ViewMoreText {
                             viewMoreTextView(mContext, tv, viewString, 88, "More", true);
                         }
                     }
-                }, str.indexOf(expandText), str.indexOf(expandText) + expandText.length(), 0);
+                }, str.lastIndexOf(expandText), str.lastIndexOf(expandText) + expandText.length(), 0);
 
             }
         } catch (Exception e) {
