@@ -228,7 +228,7 @@ class WagonWheelImageView @JvmOverloads constructor(context: Context, attrs: Att
                     val dy = endY - startY
                     val distance = sqrt((dx * dx + dy * dy).toDouble())
                     angle = 90.0
-                    part = 2
+                    part = 3
 
                     percentage = (distance * 100) / startX
 
@@ -239,7 +239,7 @@ class WagonWheelImageView @JvmOverloads constructor(context: Context, attrs: Att
                     val dy = endY - startY
                     val distance = sqrt((dx * dx + dy * dy).toDouble())
                     angle = 180.0
-                    part = 4
+                    part = 5
 
                     percentage = (distance * 100) / startX
 
@@ -440,6 +440,8 @@ class WagonWheelImageView @JvmOverloads constructor(context: Context, attrs: Att
 
     fun setDrawData(percentage: ArrayList<Double>, angle: ArrayList<Double>) {
         isDraw = true
+        startX = (width / 2).toFloat()
+        startY = (height / 2).toFloat()
         drawAll = true
         val ptr = ArrayList<Float>()
         for (i in percentage.indices) {
@@ -482,6 +484,8 @@ class WagonWheelImageView @JvmOverloads constructor(context: Context, attrs: Att
     fun setDrawDataAll(dataItemList: List<WagonWheelDataItem>) {
         totalRuns = 0.0f
         runDataList.clear()
+        startX = (width / 2).toFloat()
+        startY = (height / 2).toFloat()
         setPartsAngleData()
         invalidate()
         isDraw = true
