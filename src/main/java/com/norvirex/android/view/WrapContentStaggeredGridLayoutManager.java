@@ -24,13 +24,11 @@ public class WrapContentStaggeredGridLayoutManager extends StaggeredGridLayoutMa
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // An exception here ends this layout pass without laying out the children. An
-        // IndexOutOfBoundsException is logged; anything else is printed.
+        // IndexOutOfBoundsException is logged; anything else is thrown on.
         try {
             super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
             Logger.e("probe", "meet a IOOBE in RecyclerView");
-        } catch (Exception e) {
-            e.printStackTrace();
         }
     }
 
