@@ -44,6 +44,7 @@ public class ScrollingPagerIndicator extends View {
             public void onPageSelected(int position) {
                 count = pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
                 current = position;
+                requestLayout();
                 invalidate();
             }
         });
@@ -64,7 +65,11 @@ public class ScrollingPagerIndicator extends View {
                         current = position;
                     }
                 }
-                count = rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+                int itemCount = rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+                if (itemCount != count) {
+                    count = itemCount;
+                    requestLayout();
+                }
                 invalidate();
             }
         });
