@@ -86,6 +86,7 @@ class BlankStatVideoFragment : Fragment() {
         // Every later access goes through binding?. so a network or player callback that arrives
         // after the view is gone does nothing.
         binding = null
+        youTubePlayer = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -355,8 +356,8 @@ class BlankStatVideoFragment : Fragment() {
     fun bindVideoToPlayer() {
         val iframePlayerOptions = IFramePlayerOptions.Builder()
             .controls(1).build()
-        // Initialise the player only once. Later calls skip this and only register the lifecycle
-        // observer again.
+        // Initialise the player only once per view. Later calls skip this and only register the
+        // lifecycle observer again.
         if (youTubePlayer == null) {
             binding?.youTubePlayerView?.initialize(object : AbstractYouTubePlayerListener() {
                 override fun onReady(youTubePlayer: YouTubePlayer) {
@@ -394,9 +395,9 @@ class BlankStatVideoFragment : Fragment() {
                 }
             }, iframePlayerOptions)
         }
-        // Lets the player view follow the fragment lifecycle. Adding the same observer again is
+        // Lets the player view follow the fragment's view lifecycle. Adding the same observer again is
         // ignored by the lifecycle registry, so repeated calls do not stack.
-        lifecycle.addObserver(binding?.youTubePlayerView!!)
+        binding?.youTubePlayerView?.let { viewLifecycleOwner.lifecycle.addObserver(it) }
     }
 
     fun getBlankStatDetail() {
