@@ -123,10 +123,10 @@ public class CricHeroFirebaseMessagingService extends FirebaseMessagingService {
                 }
                 // Quiz and poll only apply to ADMIN_NEWSFEED, and depend on "linktext". They add a
                 // prefix to the body.
-                if (data.get("type").equalsIgnoreCase("ADMIN_NEWSFEED") && (data.get("linktext").equalsIgnoreCase("quiz"))) {
+                if (data.get("type").equalsIgnoreCase("ADMIN_NEWSFEED") && ("quiz".equalsIgnoreCase(data.get("linktext")))) {
                     isQuiz = true;
                 }
-                if (data.get("type").equalsIgnoreCase("ADMIN_NEWSFEED") && (data.get("linktext").equalsIgnoreCase("poll"))) {
+                if (data.get("type").equalsIgnoreCase("ADMIN_NEWSFEED") && ("poll".equalsIgnoreCase(data.get("linktext")))) {
                     isPoll = true;
                 }
 
@@ -206,17 +206,18 @@ public class CricHeroFirebaseMessagingService extends FirebaseMessagingService {
             // The channel is picked by substring, and order decides ties. For example,
             // "POST_MATCH_EDIT" lands in matches, and a type holding both MATCH and FEED never
             // reaches the feed channel.
-            if (data.get("type").contains("MATCH") || data.get("type").contains("TOURNAMENT") || data.get("type").contains("GAMIFICATION")) {
+            String pushType = (data != null && data.get("type") != null) ? data.get("type") : "";
+            if (pushType.contains("MATCH") || pushType.contains("TOURNAMENT") || pushType.contains("GAMIFICATION")) {
                 channelId = getString(R.string.notification_channel_matches);
                 name = getString(R.string.norvirex_noti_channel_matches);
                 mNotificationBuilder = new NotificationCompat.Builder(getApplicationContext(), channelId);
 
-            } else if (data.get("type").contains("FEED")) {
+            } else if (pushType.contains("FEED")) {
                 channelId = getString(R.string.notification_channel_feed);
                 name = getString(R.string.norvirex_noti_channel_feed);
                 mNotificationBuilder = new NotificationCompat.Builder(getApplicationContext(), channelId);
 
-            } else if (data.get("type").contains("CHAT")) {
+            } else if (pushType.contains("CHAT")) {
                 channelId = getString(R.string.notification_channel_chat);
                 name = getString(R.string.norvirex_noti_channel_chat);
                 mNotificationBuilder = new NotificationCompat.Builder(getApplicationContext(), channelId);

@@ -35,4 +35,19 @@ public class CricHeroFirebaseMessagingServiceTest {
         assertEquals("Nets tomorrow", shown.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Bring your whites", shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
+
+    /** An admin feed push that is neither quiz nor poll carries no link text. */
+    @Test
+    public void showsAnAdminFeedPushWithoutLinkText() {
+        CricHeroFirebaseMessagingService service = Robolectric.setupService(CricHeroFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm")
+                .addData("type", "ADMIN_NEWSFEED").addData("id", "12")
+                .addData("title", "Club news").addData("body", "Nets move to Sunday").build());
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("Nets move to Sunday", shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
 }
