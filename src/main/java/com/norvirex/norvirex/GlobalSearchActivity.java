@@ -322,7 +322,8 @@ public class GlobalSearchActivity extends MultiLingualBaseActivity implements Ta
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
                 if (err != null) {
-                    Logger.d("err $err");
+                    Logger.d("err " + err);
+                    CommonUtilsKt.showBottomErrorBar(GlobalSearchActivity.this, err.getMessage());
                     return;
                 }
                 rtlRecentSearch.setVisibility(View.GONE);
@@ -735,7 +736,7 @@ public class GlobalSearchActivity extends MultiLingualBaseActivity implements Ta
                             ft.addToBackStack(null);
                             DialogFragment dialogFragment = TeamListFragment.newInstance(player, teamDataList);
                             dialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-                            dialogFragment.show(getSupportFragmentManager(), getString(R.string.verify));
+                            dialogFragment.show(ft, getString(R.string.verify));
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -784,7 +785,7 @@ public class GlobalSearchActivity extends MultiLingualBaseActivity implements Ta
                             ft.addToBackStack(null);
                             DialogFragment dialogFragment = TeamVerificationFragment.newInstance(team, playerList, isVarification);
                             dialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-                            dialogFragment.show(getSupportFragmentManager(), getString(R.string.verify));
+                            dialogFragment.show(ft, getString(R.string.verify));
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -1095,6 +1096,7 @@ public class GlobalSearchActivity extends MultiLingualBaseActivity implements Ta
                 progressBar.setVisibility(View.GONE);
                 if (err != null) {
                     Logger.d("searchApiCall err " + err);
+                    callLoadMore = true;
                     try {
                         // When a load-more fails with tabs already shown, only that tab's paging
                         // is stopped. The error bar is shown only when there are no results on
@@ -1388,7 +1390,10 @@ public class GlobalSearchActivity extends MultiLingualBaseActivity implements Ta
                 }
             }
 
-            globalSearchFragment.noLoadMore(type);
+            globalSearchFragment = (GlobalSearchFragment) pagerAdapter.getFragment(hashMap.get(type));
+            if (globalSearchFragment != null && globalSearchFragment.getActivity() != null) {
+                globalSearchFragment.noLoadMore(type);
+            }
 
         } else {
             if (callLoadMore) {
