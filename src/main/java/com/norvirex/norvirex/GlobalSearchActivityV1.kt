@@ -256,9 +256,11 @@ class GlobalSearchActivityV1() : MultiLingualBaseActivity(), TabLayout.OnTabSele
     internal var cityId = 0
     fun initControl() {
         cityId = intent.getIntExtra("cityId", 0)
-        // Logged-in users with no cityId extra get their profile city; every other case reads
-        // pref_city_id.
-        cityId = if (cityId == 0 && !NorviRex.getApp().isGuestUser) {
+        // A nonzero cityId extra is kept. Otherwise logged-in users get their profile city and
+        // guests read pref_city_id.
+        cityId = if (cityId != 0) {
+            cityId
+        } else if (!NorviRex.getApp().isGuestUser) {
             NorviRex.getApp().currentUser.cityId
         } else {
             PreferenceUtil.getInstance(this, AppConstants.APP_PREF)
@@ -630,6 +632,8 @@ class GlobalSearchActivityV1() : MultiLingualBaseActivity(), TabLayout.OnTabSele
                                 laySearchSuggestion.visibility = View.VISIBLE
                                 // Trending entries are only built when shortcuts came back.
                                 addTrending()
+                            } else {
+                                rtlShortcuts.visibility = View.GONE
                             }
                         }
                     } catch (e: JSONException) {
