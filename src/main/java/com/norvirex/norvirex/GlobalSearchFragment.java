@@ -109,8 +109,8 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The instance is retained across configuration changes, so adapters and title survive
-        // while the view and the four lists are rebuilt in onCreateView.
+        // The instance is retained across configuration changes, so title survives while the
+        // view, the four lists and their adapters are rebuilt from onCreateView.
         setRetainInstance(true);
     }
 
@@ -135,6 +135,10 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
         playerList = new ArrayList<>();
         tournamentArrayList = new ArrayList<>();
         matchArrayList = new ArrayList<>();
+        teamAdapter = null;
+        teamPlayerAdapter = null;
+        tournamentAdapter = null;
+        matchAdapter = null;
         layRoot.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.background_color));
 
         return itemView;
@@ -320,7 +324,7 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
                     // STYLE_NO_TITLE with theme 0 drops the dialog's title bar and keeps the
                     // default theme.
                     teamVerificationFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-                    teamVerificationFragment.show(getActivity().getSupportFragmentManager(), getString(R.string.verify));
+                    teamVerificationFragment.show(ft, getString(R.string.verify));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -454,7 +458,7 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
 
                     TeamListFragment teamVerificationFragment = TeamListFragment.newInstance(player, teams);
                     teamVerificationFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-                    teamVerificationFragment.show(getActivity().getSupportFragmentManager(), getString(R.string.verify));
+                    teamVerificationFragment.show(ft, getString(R.string.verify));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
