@@ -1027,6 +1027,18 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        tournamentAdapter = null
+        servicesAdapter = null
+        academyAdapter = null
+        tournamentOrganizerAdapter = null
+        streamProviderAdapter = null
+        teamAdapter = null
+        teamPlayerAdapter = null
+        matchAdapter = null
+        associationAdapter = null
+        bookGroundAdapter = null
+        shopAdapter = null
+        marketPlaceFeedAdapter = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -1294,7 +1306,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
 
 
     fun endLoadMore() {
-        // Each search type maps to the adapter that serves it: 4 and 5 share the match adapter, 6,
+        // Each search type maps to the adapter that serves it: 4 uses the match adapter, 5 the marketplace adapter, 6,
         // 11 and 12 share the services adapter, and 14 and 15 share the association adapter. Any
         // other type ends nothing.
         if (searchType == "2") {
@@ -1306,7 +1318,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
         } else if (searchType == "4") {
             matchAdapter?.loadMoreEnd(true)
         } else if (searchType == "5") {
-            matchAdapter?.loadMoreEnd(true)
+            marketPlaceFeedAdapter?.loadMoreEnd(true)
         } else if (searchType == "6" || searchType == "11" || searchType == "12") {
             servicesAdapter?.loadMoreEnd(true)
         } else if (searchType == "7") {
@@ -1574,7 +1586,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                             DialogFragment.STYLE_NO_TITLE,
                             0
                         )
-                        activity?.supportFragmentManager?.let {
+                        transaction?.let {
                             newFragment.show(it, getString(R.string.verify))
                         }
                     } catch (e: JSONException) {
