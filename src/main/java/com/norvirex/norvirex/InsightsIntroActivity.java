@@ -162,7 +162,7 @@ public class InsightsIntroActivity extends Activity implements View.OnClickListe
     public void onClick(View v) {
         Intent intent=new Intent(InsightsIntroActivity.this, GoProActivityKt.class);
         // All incoming extras, including tag and the promo code, are forwarded to the pro screen.
-        intent.putExtras(getIntent().getExtras());
+        intent.putExtras(getIntent());
 
         switch (v.getId()) {
             case R.id.btnGetStarted:
