@@ -34,7 +34,7 @@ class MatchHighlightVideoPlayerActivity : ScreenCaptureActivity(), TabLayout.OnT
         binding = ActivityMatchHighlightVideoPlayerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
-        title = intent.extras?.getString("activity_title").toString()
+        title = intent.extras?.getString("activity_title") ?: ""
         setTitle(title)
         supportActionBar!!.elevation = 0f
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
