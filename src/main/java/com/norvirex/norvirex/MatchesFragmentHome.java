@@ -40,6 +40,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import org.json.JSONArray;
@@ -151,12 +152,11 @@ public class MatchesFragmentHome extends Fragment implements TabLayout.OnTabSele
                 NorviRex.getApp().getYourAppConfig() == null || NorviRex.getApp().getYourAppConfig().isHavingLeagueOption() != 1 ? 0 : 1), new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
+                Utils.hideProgress(progressDialog);
                 // Stops before touching the activity once the fragment is no longer attached.
                 if (!isAdded()) {
                     return;
                 }
-
-                Utils.hideProgress(progressDialog);
                 if (err != null) {
                     Logger.d("err " + err);
                     CommonUtilsKt.showBottomErrorBar(getActivity(), err.getMessage());
@@ -180,9 +180,9 @@ public class MatchesFragmentHome extends Fragment implements TabLayout.OnTabSele
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                // Pre-checks associations whose id occurs in the current
-                                // associationIds string, so an earlier selection shows as ticked.
-                                if (associationIds != null && !associationIds.isEmpty() && associationIds.contains(filterModel.getId())) {
+                                // Pre-checks associations whose id is one of the comma-separated
+                                // ids in associationIds, so an earlier selection shows as ticked.
+                                if (associationIds != null && !associationIds.isEmpty() && Arrays.asList(associationIds.split(",")).contains(filterModel.getId())) {
                                     filterModel.setCheck(true);
                                 }
                                 liveMatchAssociations.add(filterModel);
