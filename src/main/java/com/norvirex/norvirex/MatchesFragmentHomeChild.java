@@ -93,10 +93,10 @@ public class MatchesFragmentHomeChild extends Fragment implements BaseQuickAdapt
   public boolean loadmore;
   public BaseResponse baseResponse;
   /**
-   * Static, and replaced on every onCreateView, so the stream launcher callback always talks to
-   * the manager of the most recently created view.
+   * Replaced on every onCreateView, so the stream launcher callback always talks to the manager
+   * of this fragment's current view.
    */
-  public static ResumeLiveScoreManager resumeLiveScoreManager;
+  public ResumeLiveScoreManager resumeLiveScoreManager;
   public ArrayList<MultipleMatchItem> itemArrayList;
   public MultipleMatchItem matchItem;
   public JSONObject jsonFilter;
@@ -168,6 +168,7 @@ public class MatchesFragmentHomeChild extends Fragment implements BaseQuickAdapt
         R.color.blue);
 
     itemArrayList = new ArrayList<>();
+    baseResponse = null;
     resumeLiveScoreManager = new ResumeLiveScoreManager(getActivity(), intentStartStream, inflater, this);
     // A supplied association id disables pull-to-refresh for this instance.
     if (getArguments() != null && getArguments().getString("association_id") != null) {
@@ -285,7 +286,7 @@ public class MatchesFragmentHomeChild extends Fragment implements BaseQuickAdapt
                 }
               }
 
-              JSONArray jsonArray1 = new JSONArray(jsonArray.toString());
+              JSONArray jsonArray1 = new JSONArray(jsonArray != null ? jsonArray.toString() : "[]");
               Logger.d("getLiveMatches " + isForceRefresh + " >" + jsonArray);
               for (int i = 0; i < jsonArray1.length(); i++) {
                 JSONObject jsonObject = jsonArray1.getJSONObject(i);
