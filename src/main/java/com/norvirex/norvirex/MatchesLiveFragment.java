@@ -132,6 +132,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
      * Static, and replaced on every onCreateView, so the most recently created view owns it.
      */
     public static ResumeLiveScoreManager resumeLiveScoreManager;
+    private ResumeLiveScoreManager ownScoreManager;
 
     public String tournamentIds = null;
 
@@ -329,8 +330,10 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.green_background_color, R.color.orange_dark, R.color.blue);
 
         itemArrayList = new ArrayList<>();
+        baseResponse = null;
         // Passes the stream launcher so that its results come back to intentStartStream above.
         resumeLiveScoreManager = new ResumeLiveScoreManager(getActivity(), intentStartStream, inflater, this);
+        ownScoreManager = resumeLiveScoreManager;
         Logger.e("onCreateView", "LIVE");
         // An association id in the arguments switches to association mode; swipe refresh is turned
         // off there.
@@ -646,7 +649,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
                         // The row number counts the ad rows already added, so with an ad position
                         // of 5 on an empty list the ad lands after the 4th match (row 5), then
                         // after the 8th (row 10), making every 5th row an ad.
-                        addBannerAds(itemArrayListTemp.size() + itemArrayList.size() + 1, itemArrayListTemp);
+                        addBannerAds(itemArrayListTemp.size() + (refresh ? 0 : itemArrayList.size()) + 1, itemArrayListTemp);
                     }
 
                     // Only the first response builds the adapter and adds the touch listener.
@@ -1199,13 +1202,12 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
     public void onLoadMoreRequested() {
 
 
-        // Every next page is fetched through the association endpoint, whichever method loaded the
-        // first page. The guards stop a second request while one is running, or before the first
-        // response has arrived.
+        // Every next page is fetched with the same filters that loaded the first page. The guards
+        // stop a second request while one is running, or before the first response has arrived.
         if (!loadingData && loadmore && baseResponse != null && baseResponse.hasPage()) {
             if (baseResponse.getPage().hasNextPage()) {
-                getYourAppLiveMatches(baseResponse.getPage().getNextPage(),
-                        baseResponse.getPage().getDatetime(), false);
+                getLiveMatches(cityIds, ballType, matchInning, baseResponse.getPage().getNextPage(),
+                        baseResponse.getPage().getDatetime(), false, false);
 
                 return;
             }
@@ -1320,9 +1322,12 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
 
     @Override
     public void onDestroy() {
-        // The manager is static, so it is reset when the fragment is destroyed.
-        if (resumeLiveScoreManager != null)
+        // The manager is static, so it is reset and cleared when the fragment that owns it is
+        // destroyed.
+        if (resumeLiveScoreManager != null && resumeLiveScoreManager == ownScoreManager) {
             resumeLiveScoreManager.resetAll();
+            resumeLiveScoreManager = null;
+        }
         super.onDestroy();
     }
 
