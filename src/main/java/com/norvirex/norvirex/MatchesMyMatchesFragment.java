@@ -657,8 +657,9 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
                             JSONObject matchJson = responseJson.getJSONObject(index);
                             item = new MultipleMatchItem(matchJson);
                             arrayList.add(item);
-                            //Add a banner ad at the configured listing interval
-                            addBannerAds(arrayList.size() + itemArrayList.size() + 1, arrayList);
+                            //Add a banner ad at the configured listing interval. A refresh replaces
+                            // the list, so the rows shown before it are not counted.
+                            addBannerAds(arrayList.size() + (isReFresh ? 0 : itemArrayList.size()) + 1, arrayList);
                         }
                         // A null adapter means a full reload from setData/setFollowingMatches, so
                         // a new adapter is built over itemArrayList.
