@@ -304,7 +304,7 @@ public class MatchesUpcomingFragment extends Fragment implements BaseQuickAdapte
                                             startActivity(intent);
 
                                         } else {
-                                            MultipleMatchItem matchItem = (MultipleMatchItem) adapter.getData().get(position);
+                                            MatchesUpcomingFragment.this.matchItem = (MultipleMatchItem) adapter.getData().get(position);
 
                                             if (resumeLiveScoreManager != null) {
                                                 // Verify whether user can start scoring or not.
