@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Looper;
 
 import androidx.core.app.JobIntentService;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -56,6 +57,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.concurrent.CountDownLatch;
+
 /**
  * Downloads metadata page by page and writes it into local master tables. When it finishes or
  * fails, it broadcasts "intent_action_metadata_sync".
@@ -63,6 +66,15 @@ import org.json.JSONObject;
 public class MetaDataIntentJobService extends JobIntentService {
 
     public Gson gson = new GsonBuilder().create();
+
+    private volatile CountDownLatch syncLatch;
+
+    private void finishSync() {
+        CountDownLatch latch = syncLatch;
+        if (latch != null) {
+            latch.countDown();
+        }
+    }
 
     @Override
     public void onHandleWork(Intent intent) {
@@ -78,7 +90,17 @@ public class MetaDataIntentJobService extends JobIntentService {
             countryId = currentUser.getCountryId();
         }
         // The country code is sent without its '+', so "+91" goes out as "91".
+        syncLatch = new CountDownLatch(1);
         syncData(Utils.udid(this), null, null, dateInMillis == 0 ? null : dateInMillis, currentUser.getCountryCode().replace("+", ""), countryId);
+        // The answers and the page chain run on the main thread, so only a worker thread waits
+        // for the sync to end.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            try {
+                syncLatch.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     /**
@@ -108,6 +130,7 @@ public class MetaDataIntentJobService extends JobIntentService {
                     Intent intent = new Intent();
                     intent.setAction("intent_action_metadata_sync");
                     LocalBroadcastManager.getInstance(MetaDataIntentJobService.this).sendBroadcast(intent);
+                    finishSync();
                 } else {
                     // The next page is requested only from onPostExecute, so pages are fetched one
                     // after another, never in parallel.
@@ -288,12 +311,15 @@ public class MetaDataIntentJobService extends JobIntentService {
             } else {
                 // The server time stored here becomes the dateInMillis of the next run, which
                 // turns that run into an incremental sync.
-                PreferenceUtil.getInstance(MetaDataIntentJobService.this, AppConstants.APP_PREF).putLong("sync_date_time", response.getPage().getServerdatetime());
+                if (response.hasPage()) {
+                    PreferenceUtil.getInstance(MetaDataIntentJobService.this, AppConstants.APP_PREF).putLong("sync_date_time", response.getPage().getServerdatetime());
+                }
                 Intent intent = new Intent();
                 intent.setAction("intent_action_metadata_sync");
                 LocalBroadcastManager.getInstance(MetaDataIntentJobService.this).sendBroadcast(intent);
                 // The service stops only after the final page has been stored and the broadcast
                 // sent.
+                finishSync();
                 MetaDataIntentJobService.this.stopSelf();
             }
         }
