@@ -416,7 +416,7 @@ public class MyMatchesAdapter extends BaseMultiItemQuickAdapter<MultipleMatchIte
                                             baseViewHolder.setText(R.id.tvTeamBScore, Utils.makeSpannableText(((TextView) baseViewHolder.getView(R.id.tvTeamBScore)).getText().toString()));
                                             break;
                                         } else {
-                                            baseViewHolder.setTextColor(R.id.tvTeamAScore, CommonUtilsKt.resolveColorAttr(mContext, R.attr.chColor14212a));
+                                            baseViewHolder.setTextColor(R.id.tvTeamBScore, CommonUtilsKt.resolveColorAttr(mContext, R.attr.chColor14212a));
                                             baseViewHolder.setText(R.id.tvTeamBOvers, "");
                                         }
                                     }
