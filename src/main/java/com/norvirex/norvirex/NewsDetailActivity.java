@@ -129,6 +129,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     @BindView(R.id.img_right)
     ImageView img_right;
     public String newsShareLink = "";
+    private boolean isDetailLoading = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -493,9 +494,23 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void shareView() {
-        // If the pager has no child at the current index, the view is null. Then no image is
+        // If the pager has no page child, the view is null. Then no image is
         // composed, and only the text message reaches the share targets.
-        shareBitmap(pagerImages.getChildAt(pagerImages.getCurrentItem()), layNewsDetails);
+        shareBitmap(getCurrentPageView(), layNewsDetails);
+    }
+
+    private View getCurrentPageView() {
+        View current = null;
+        int best = Integer.MAX_VALUE;
+        for (int i = 0; i < pagerImages.getChildCount(); i++) {
+            View child = pagerImages.getChildAt(i);
+            int distance = Math.abs(child.getLeft() - pagerImages.getPaddingLeft() - pagerImages.getScrollX());
+            if (distance < best) {
+                best = distance;
+                current = child;
+            }
+        }
+        return current;
     }
 
     /**
@@ -519,7 +534,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 Canvas canvasName = new Canvas(bitmapName);
                 tvNewsTitle.draw(canvasName);
 
-                Bitmap bitmapPhoneNumber = Bitmap.createBitmap(tvDate.getWidth(), tvDate.getHeight(), Bitmap.Config.ARGB_8888);
+                Bitmap bitmapPhoneNumber = Bitmap.createBitmap(Math.max(1, tvDate.getWidth()), Math.max(1, tvDate.getHeight()), Bitmap.Config.ARGB_8888);
                 Canvas canvasPhoneNumber = new Canvas(bitmapPhoneNumber);
                 tvDate.draw(canvasPhoneNumber);
 
@@ -638,14 +653,24 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         super.onStop();
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (isDetailLoading) {
+            getLocalNewsDetail();
+        }
+    }
+
     public final void getLocalNewsDetail() {
         progressBar.setVisibility(View.VISIBLE);
         emptyViewVisibility(false, "");
+        isDetailLoading = true;
         // isAssociationNews, read from the intent in init, decides which detail endpoint is
         // called. Both endpoints take the same newsId.
         ApiCallManager.enqueue("get_news_detail", isAssociationNews ? NorviRex.apiClient.getAssociationNewsDetails(Utils.udid(this), NorviRex.getApp().getAccessToken(), newsId) : NorviRex.apiClient.getLocalNewsDetail(Utils.udid(this), NorviRex.getApp().getAccessToken(), newsId), new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
+                isDetailLoading = false;
                 progressBar.setVisibility(View.GONE);
                 collapsing_toolbar.setVisibility(View.VISIBLE);
                 // On error, the collapsing toolbar is hidden so that the empty view with the
