@@ -255,6 +255,9 @@ public class NewsFragment extends Fragment implements BaseQuickAdapter.RequestLo
             displayNewsCardHelp();
           } catch (JSONException e) {
             e.printStackTrace();
+            if (newsLisAdapter != null) {
+              newsLisAdapter.loadMoreFail();
+            }
           }
         } else {
           emptyViewVisibility(true, getString(R.string.error_no_more_news));
