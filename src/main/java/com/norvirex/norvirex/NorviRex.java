@@ -471,6 +471,25 @@ public class NorviRex extends Application {
         this.mqttType = mType;
         // Client id of the form prefix-random-millis, for example "cha-42-1234567890123"; the
         // random part is 0 to 100.
+        final MqttAndroidClient oldClient = mqttAndroidClient;
+        if (oldClient != null) {
+            try {
+                oldClient.disconnect().setActionCallback(new IMqttActionListener() {
+                    @Override
+                    public void onSuccess(IMqttToken asyncActionToken) {
+                        closeClient(oldClient);
+                    }
+
+                    @Override
+                    public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
+                        closeClient(oldClient);
+                    }
+                });
+            } catch (Exception e) {
+                e.printStackTrace();
+                closeClient(oldClient);
+            }
+        }
         clientId = clientIdPrefix + "-" + new Random().nextInt(101) + "-" + System.currentTimeMillis();
         mqttAndroidClient = new MqttAndroidClient(getApplicationContext(), serverUri, clientId);
 
@@ -775,6 +794,14 @@ public class NorviRex extends Application {
                     }
                 });
             }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void closeClient(MqttAndroidClient client) {
+        try {
+            client.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
