@@ -509,6 +509,11 @@ class PlayerHighlightVideosActivity : ScreenCaptureActivity() {
     }
 
     override fun onDestroy() {
+        binding.mVideoView.release()
+        // Other screens register their players under the same tag; only this screen's entry goes.
+        if (VideoViewManager.instance().get("list") === binding.mVideoView) {
+            VideoViewManager.instance().remove("list")
+        }
         super.onDestroy()
     }
 
