@@ -31,6 +31,7 @@ public class ScreenCaptureActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         try {
+            lastScreenshotPath = getLatestScreenshotPath();
             getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, screenshotObserver);
         } catch (Exception e) {
             e.printStackTrace();
