@@ -126,17 +126,18 @@ public class SplashActivity extends AppCompatActivity {
 
             try {
               JSONObject jsonObject = baseResponse.getJsonObject();
-              Logger.d("getAppConfigData" + baseResponse.getJsonObject().toString());
+              Logger.d("getAppConfigData" + jsonObject);
               if (jsonObject != null) {
                 YourAppConfig yourAppConfig =
                     new Gson().fromJson(baseResponse.getJsonObject().toString(), YourAppConfig.class);
                 NorviRex.getApp().storeYourAppConfig(yourAppConfig);
               }
-              // This runs even when the response has no JSON object. An exception above is only
-              // logged, and the version check is not reached.
+              // This runs even when the response has no JSON object. An exception above shows the
+              // retry button, and the version check is not reached.
               checkForUpdate();
             } catch (Exception e) {
               e.printStackTrace();
+              showButton(getString(R.string.something_wrong));
             }
           }
         });
@@ -270,6 +271,9 @@ public class SplashActivity extends AppCompatActivity {
         if (errorResponse != null) {
           // If the country fetch fails, routing falls back to the stored intro-done flag.
           resumeApp(false);
+          if (!introScreenShown) {
+            showButton(errorResponse.getMessage());
+          }
         } else {
           // The insert and navigation run on the UI thread.
           runOnUiThread(new Runnable() {
@@ -334,7 +338,13 @@ public class SplashActivity extends AppCompatActivity {
         startActivity(intent);
         finish();
       } else {
-        gotoMainActivity();
+        try {
+          gotoMainActivity();
+        } catch (IndexOutOfBoundsException | NumberFormatException e) {
+          e.printStackTrace();
+          appLinkData = null;
+          gotoMainActivity();
+        }
       }
     }
   }

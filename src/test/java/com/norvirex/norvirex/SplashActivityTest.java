@@ -84,6 +84,21 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void anAppLinkWithoutItsIdOpensTheHome() throws Exception {
+        answerStart();
+        SplashActivity firstLaunch = JobRun.launch(SplashActivity.class, new Intent());
+        JobRun.settle(2000);
+        shadowOf(firstLaunch).getNextStartedActivity();
+        JobRun.signIn();
+        SplashActivity splash = JobRun.launch(SplashActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://sportsportal.example/scorecard/")));
+        JobRun.settle(2000);
+
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(AssociationMainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void maintenanceOffersOnlyCancelWhichClosesTheApp() throws Exception {
         answerStart();
         JobRun.answer("setting/check-app-code/android/1.0", "{\"code\":1,\"is_maintenance\":1,\"title\":\"Maintenance\","
