@@ -52,7 +52,7 @@ class TeamsOfPlayerCallback(val dialog: Dialog, val fragment: GlobalSearchFragme
             teamListFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
             // Shown under the verify tag on the activity's manager. Nothing opens when the
             // activity is gone.
-            fragment.activity?.supportFragmentManager?.let { teamListFragment.show(it, fragment.getString(R.string.verify)) }
+            ft?.let { teamListFragment.show(it, fragment.getString(R.string.verify)) }
         } catch (e: JSONException) {
             e.printStackTrace()
         }
