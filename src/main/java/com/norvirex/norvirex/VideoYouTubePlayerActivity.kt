@@ -1176,6 +1176,11 @@ class VideoYouTubePlayerActivity : BaseActivity() {
             finishWithResult()
     }
 
+    override fun onDestroy() {
+        handler?.removeCallbacks(delayedBannerTask)
+        super.onDestroy()
+    }
+
     /**
      * Hands the current video id and playback position back to the caller so it can resume there.
      * The position goes back as a float extra, while the incoming value under the same key is read
@@ -1406,12 +1411,12 @@ class VideoYouTubePlayerActivity : BaseActivity() {
 
             // videoStat is null until the first state change, and null is not UNKNOWN. Before
             // that, only the youTubePlayer check keeps this call from running, and that reference
-            // is set only in onReady.
+            // is set only in onReady. The view was initialised in onCreate and takes no second
+            // initialise; until it is ready, onReady loads the videoId set here.
             if(videoStat!=PlayerState.UNKNOWN && youTubePlayer!=null) {
                 Logger.d("videoId $videoId And $seconds")
                 youTubePlayer?.loadVideo(videoId!!, seconds)
             }
-            bindVideoToPlayer()
 
         } else {
             facebookVideoId = youtubeId[position].facebookUrl
@@ -1542,13 +1547,13 @@ class VideoYouTubePlayerActivity : BaseActivity() {
                                     val matchTime = Utils.changeDateformate(matchData.optString("start_datetime"),
                                         "yyyy-MM-dd'T'HH:mm:ss", "hh:mm aa")
                                     val matchTime1 = matchTime.uppercase(Locale.getDefault())
-                                    binding.tvMatchPreviewOvers.text = "$roundName | $overs" + "OVERS | START AT $matchTime1"
+                                    binding.tvMatchPreviewOvers.text = "$roundName | " + (if (overs == "-1") "Test Match" else "$overs OVERS") + " | START AT $matchTime1"
                                 } else {
                                     val overs = matchData.optString("overs")
                                     val matchTime = Utils.changeDateformate(matchData.optString("start_datetime"),
                                         "yyyy-MM-dd'T'HH:mm:ss", "hh:mm aa")
                                     val matchTime1 = matchTime.uppercase(Locale.getDefault())
-                                    binding.tvMatchPreviewOvers.text  = "$overs" + "OVERS | START AT $matchTime1"
+                                    binding.tvMatchPreviewOvers.text  = (if (overs == "-1") "Test Match" else "$overs OVERS") + " | START AT $matchTime1"
                                 }
 
                                 val teamAObject = matchData.optJSONObject("team_a")
@@ -1936,9 +1941,18 @@ class VideoYouTubePlayerActivity : BaseActivity() {
                         binding.tvInning.text = getString(R.string.first_inning)
                         binding.tvInningBowling.text = getString(R.string.first_inning)
                     }
-                    2 -> binding.tvInningBowling.text = getString(R.string.second_inning)
-                    3 -> binding.tvInningBowling.text = getString(R.string.third_inning)
-                    4 -> binding.tvInningBowling.text = getString(R.string.fourth_inning)
+                    2 -> {
+                        binding.tvInning.text = getString(R.string.second_inning)
+                        binding.tvInningBowling.text = getString(R.string.second_inning)
+                    }
+                    3 -> {
+                        binding.tvInning.text = getString(R.string.third_inning)
+                        binding.tvInningBowling.text = getString(R.string.third_inning)
+                    }
+                    4 -> {
+                        binding.tvInning.text = getString(R.string.fourth_inning)
+                        binding.tvInningBowling.text = getString(R.string.fourth_inning)
+                    }
                 }
             }
             // add batsmen data
@@ -2112,7 +2126,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
                                 binding.recyclerPartnership.adapter = partnershipAdd
                                 if (teamData != null) {
                                     binding.tvExtrasPartnership.text = "" + teamData.optInt("total_extra")
-                                    binding.tvOversPartnership.text = if (Utils.is100BallsMatch(matchType)) "" +teamData.optInt("balls_played") else "" +teamData.optInt("overs_played")
+                                    binding.tvOversPartnership.text = if (Utils.is100BallsMatch(matchType)) "" +teamData.optInt("balls_played") else "" +teamData.optString("overs_played")
                                     binding.tvOversPartnershipText.text = if (Utils.is100BallsMatch(matchType)) getString(R.string.balls_label) else getString(R.string.overs)
                                     // The score shows as runs/wickets, so 145 and 6 give "145/6".
                                     binding.tvScorePartnership.text = "" +teamData.optInt("total_run") + "/" + teamData.optInt("total_wicket")
