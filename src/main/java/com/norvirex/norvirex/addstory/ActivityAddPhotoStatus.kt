@@ -170,8 +170,8 @@ class ActivityAddPhotoStatusKt : BaseActivity() {
         // result list. Both must be updated on delete.
         imagePagerAdapter = selectList?.let { ImagePagerAdapter(this, it) }
         binding.viewPagerImages.adapter = imagePagerAdapter
-        // Keeping every page alive stops the pager from destroying pages, which would clear
-        // caption text the page does not restore from media.
+        // Keeping every page alive stops the pager from destroying and rebuilding pages while
+        // swiping.
         binding.viewPagerImages.offscreenPageLimit = imagePagerAdapter?.count ?: 1
     }
 
@@ -289,7 +289,7 @@ class ActivityAddPhotoStatusKt : BaseActivity() {
                 imagePagerAdapter?.notifyDataSetChanged()
                 binding.imgAddIcon.visibility =
                     if (selectList?.size!! >= (addStorySettingForGround?.availableStoryCount
-                            ?: 0)
+                            ?: 5)
                     ) View.GONE else View.VISIBLE
                 invalidateOptionsMenu()
             }
@@ -351,7 +351,7 @@ class ActivityAddPhotoStatusKt : BaseActivity() {
                     invalidateOptionsMenu()
                     binding.imgAddIcon.visibility =
                         if (selectList?.size!! >= (addStorySettingForGround?.availableStoryCount
-                                ?: 0)
+                                ?: 5)
                         ) View.GONE else View.VISIBLE
                 }
 
@@ -423,6 +423,7 @@ class ActivityAddPhotoStatusKt : BaseActivity() {
 
             }
 
+            etCurrentMessage.setText(media.caption)
             etCurrentMessage.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence,
