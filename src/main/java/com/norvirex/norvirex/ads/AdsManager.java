@@ -334,6 +334,10 @@ public class AdsManager {
 
         Logger.d("onAdLoaded ADMob" );
         lnrAdView.setVisibility(View.GONE);
+        // A list's rows share one manager, so only a banner this holder shows is destroyed here.
+        if (mAdView != null && mAdView.getParent() == adHolderView) {
+            mAdView.destroy();
+        }
         mAdView = new AdView(activity);
 
         mAdView.setAdSize(adSize); // set size
