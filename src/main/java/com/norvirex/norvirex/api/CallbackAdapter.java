@@ -50,8 +50,8 @@ public abstract class CallbackAdapter implements Callback {
                 // A 401 opens the logout screen. When the error object parses, it returns without
                 // calling onApiResponse.
                 if (response.code() == 401) {
-                    JsonObject errorBodyJson = gson.fromJson(errorBody, JsonObject.class);
                     showAlert(NorviRex.getApp().getApplicationContext());
+                    JsonObject errorBodyJson = gson.fromJson(errorBody, JsonObject.class);
                     errorResponse = ErrorResponse.fromJson(errorBodyJson.get("error").getAsJsonObject());
                     return;
                 }else if(response.code() == 500){
@@ -147,6 +147,9 @@ public abstract class CallbackAdapter implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
+        if (call.isCanceled()) {
+            return;
+        }
         Logger.e("Error: %s", t.toString());
         // Network and conversion failures use code -2, the same as the generic errors above.
         onApiResponse(new ErrorResponse(-2, "", "Something went wrong\n Please try again."), null);
