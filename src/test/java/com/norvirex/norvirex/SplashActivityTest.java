@@ -52,6 +52,17 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void aConfigReplyWithANullConfigGoesOn() throws Exception {
+        answerStart();
+        JobRun.answer("association/get-associations-your-app-config-data/1", "{\"data\":{\"association_id\":1},\"config\":null}");
+        SplashActivity splash = JobRun.launch(SplashActivity.class, new Intent());
+        JobRun.settle(2000);
+
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void sendsASignedInUserHome() throws Exception {
         answerStart();
         SplashActivity firstLaunch = JobRun.launch(SplashActivity.class, new Intent());

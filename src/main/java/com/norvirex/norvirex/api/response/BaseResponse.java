@@ -146,7 +146,7 @@ public class BaseResponse {
 
         // Kept as the raw JsonElement; the constructor converts it to a JSONObject.
         Object config = null;
-        if (jsonObject.has("config")) {
+        if (jsonObject.has("config") && !jsonObject.get("config").isJsonNull()) {
             config = jsonObject.get("config");
             Logger.d("Config "+config);
         }
