@@ -40,4 +40,21 @@ public class MetaDataIntentJobServiceTest {
         assertEquals(1, NorviRex.getApp().database.getCountries().size());
         assertEquals(1700000100L, PreferenceUtil.getInstance(service, AppConstants.APP_PREF).getLong("sync_date_time", 0L));
     }
+
+    /** A single page names no next or previous page: both come as null. */
+    @Test
+    public void aPageWithNullLinksEndsTheSync() throws Exception {
+        JobRun.reset();
+        JobRun.answer("metadata/get-metadata", "{\"data\":{"
+                + "\"cities\":[{\"city_id\":7,\"city_name\":\"Pune\",\"country_id\":1,\"state_id\":3,\"is_active\":1}]},"
+                + "\"page\":{\"next\":null,\"previous\":null,\"serverdatetime\":1700000000}}");
+        JobRun.signIn();
+
+        MetaDataIntentJobService service = Robolectric.setupService(MetaDataIntentJobService.class);
+        service.onHandleWork(new Intent(service, MetaDataIntentJobService.class));
+        JobRun.await(() -> PreferenceUtil.getInstance(service, AppConstants.APP_PREF).getLong("sync_date_time", 0L) != 0L);
+
+        assertEquals("Pune", NorviRex.getApp().database.getCityFromId(7));
+        assertEquals(1700000000L, PreferenceUtil.getInstance(service, AppConstants.APP_PREF).getLong("sync_date_time", 0L));
+    }
 }

@@ -89,12 +89,12 @@ public class Page implements Parcelable {
 
     public static Page fromJson(JsonObject jsonObject){
         String nextPage = null;
-        if(jsonObject.has("next")) {
+        if(jsonObject.has("next") && !jsonObject.get("next").isJsonNull()) {
             nextPage = jsonObject.get("next").getAsString();
         }
 
         String prviousePage = null;
-        if(jsonObject.has("previous")) {
+        if(jsonObject.has("previous") && !jsonObject.get("previous").isJsonNull()) {
             prviousePage = jsonObject.get("previous").getAsString();
         }
 
