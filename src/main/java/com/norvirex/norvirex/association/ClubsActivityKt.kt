@@ -24,9 +24,10 @@ class ClubsActivityKt : BaseActivity() {
         }
 
         title = getString(R.string.cricket_clubs)
-        var fragMultiLeague = AssociationFragment()
+        val restoredFrag = supportFragmentManager.findFragmentById(binding.layContainer.id) as? AssociationFragment
+        var fragMultiLeague = restoredFrag ?: AssociationFragment()
 
-        supportFragmentManager.beginTransaction().apply {
+        if (restoredFrag == null) supportFragmentManager.beginTransaction().apply {
             add(binding.layContainer.id,fragMultiLeague)
             commit()
         }
