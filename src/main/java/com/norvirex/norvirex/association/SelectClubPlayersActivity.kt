@@ -38,6 +38,7 @@ class SelectClubPlayersActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMo
     private var loadmore: Boolean = false
     internal var playerAdapter: ClubPlayerAdapter? = null
     private var loadingData: Boolean = false
+    private var latestRequestId = 0
     internal val playerList = ArrayList<TeamPlayers>()
     lateinit var binding: ActivitySelectPlayersBinding
 
@@ -97,6 +98,7 @@ class SelectClubPlayersActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMo
         // second page is not requested until this response arrives.
         loadmore = false
         loadingData = true
+        val requestId = ++latestRequestId
         var playerName: String? = null
         // An empty box sends a null name, so the API applies no name filter.
         if (binding.viewSearch.edtToolSearch.text?.length ?: 0 > 0) {
@@ -116,6 +118,9 @@ class SelectClubPlayersActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMo
             ),
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                    if (requestId != latestRequestId) {
+                        return
+                    }
 
                     binding.progressBar.visibility = View.GONE
 
@@ -199,8 +204,9 @@ class SelectClubPlayersActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMo
                                 }
                         } else {
                             baseResponse = response
-                            // A null array throws here. The outer catch logs it, and the method
-                            // still runs the empty check and sets loadmore back to true.
+                            // A null array throws here. The outer catch logs it and fails the
+                            // load-more, and the method still runs the empty check and sets
+                            // loadmore back to true.
                             val teamPlayerList = playerListArray!!
                             for (j in 0 until teamPlayerList.length()) {
                                 try {
@@ -226,6 +232,7 @@ class SelectClubPlayersActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMo
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        if (page != null) playerAdapter?.loadMoreFail()
                     }
 
                     // With no rows after parsing, the no-data message replaces the list.
