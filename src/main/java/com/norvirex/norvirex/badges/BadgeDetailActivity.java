@@ -490,6 +490,7 @@ public class BadgeDetailActivity extends ScreenCaptureActivity implements ViewPa
             // Layers are painted in call order, so each later drawBitmap covers the earlier ones
             // where they meet.
             finalCanvas.drawColor(ContextCompat.getColor(this, R.color.dark_gray));
+            finalCanvas.drawBitmap(middle, 0, top.getHeight() + 20, null);
             finalCanvas.drawBitmap(topResized, 0, 0, null);
             finalCanvas.drawBitmap(badgeShareCingrats, 0, top.getHeight() + 20, null);
             finalCanvas.drawBitmap(clapLeft, 0, top.getHeight() + 20, null);
@@ -498,7 +499,6 @@ public class BadgeDetailActivity extends ScreenCaptureActivity implements ViewPa
             finalCanvas.drawBitmap(clapRight, middleResized.getWidth() - Utils.convertDp2Pixels(this, 70), top.getHeight() + 20, null);
             finalCanvas.drawBitmap(middleResized, 0, top.getHeight() + badgeShareCingrats.getHeight(), null);
             finalCanvas.drawBitmap(bottom, 0, top.getHeight() + badgeShareCingrats.getHeight() + middleResized.getHeight(), null);
-            finalCanvas.drawBitmap(middle, 0, top.getHeight() + 20, null);
             ShareBottomSheetFragment myBottomSheet = ShareBottomSheetFragment.newInstance(shareStatsBitmap);
             Bundle bundle = new Bundle();
             bundle.putString("extra_share_type", "image/*");
@@ -586,8 +586,10 @@ public class BadgeDetailActivity extends ScreenCaptureActivity implements ViewPa
                                 player.setPhoto(jsonObject.optString("url"));
                                 // A new adapter is needed so the pages redraw with the uploaded
                                 // photo.
+                                int currentItem = viewPagerBadge.getCurrentItem();
                                 pagerAdapter = new BadgesPagerAdapter(BadgeDetailActivity.this, gamificationArrayList, player);
                                 viewPagerBadge.setAdapter(pagerAdapter);
+                                viewPagerBadge.setCurrentItem(currentItem, false);
                                 // To clear prefernece data
                                 PreferenceUtil.getInstance(BadgeDetailActivity.this, AppConstants.CAMERA_PREF).putString(AppConstants.KEY_PROFILE_IMAGE_PATH, "");
                                 // This share is deferred only when it was requested from btnShare.
