@@ -186,6 +186,7 @@ public class BadgeLederboardActivity extends BaseActivity implements BaseQuickAd
 
                         if (jsonObject != null) {
                             JSONArray jsonArrayBallType = jsonObject.optJSONArray("ball_type");
+                            ballTypes = new ArrayList<>();
                             for (int i = 0; i < jsonArrayBallType.length(); i++) {
                                 FilterModel filterModel = new FilterModel();
 
@@ -201,8 +202,7 @@ public class BadgeLederboardActivity extends BaseActivity implements BaseQuickAd
                                 ballTypes.add(filterModel);
                             }
 
-                            // Cities are replaced on each fetch. Ball types are appended to the
-                            // existing list.
+                            // Cities and ball types are replaced on each fetch.
                             locations.clear();
 
                             JSONArray jsonArrayLocation = jsonObject.optJSONArray("cities");
@@ -327,6 +327,8 @@ public class BadgeLederboardActivity extends BaseActivity implements BaseQuickAd
                             loadMore = true;
                             loadingData = false;
                             Logger.d("err " + error);
+                            if (playerBadgesLeaderboardAdapter != null && !isFromPull)
+                                playerBadgesLeaderboardAdapter.loadMoreFail();
                             if (playerArrayList.size() == 0)
                                 emptyViewVisibility(true, error.getMessage());
 
@@ -403,6 +405,8 @@ public class BadgeLederboardActivity extends BaseActivity implements BaseQuickAd
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                loadMore = true;
+                                loadingData = false;
                             }
                         }
                     }
@@ -477,6 +481,8 @@ public class BadgeLederboardActivity extends BaseActivity implements BaseQuickAd
                 // The list is cleared and reloaded as a pull, so the adapter's data is replaced
                 // rather than appended to.
                 playerArrayList.clear();
+                if (playerBadgesLeaderboardAdapter != null)
+                    playerBadgesLeaderboardAdapter.notifyDataSetChanged();
                 getGamificationDetail(null, null, true);
             }
         }
