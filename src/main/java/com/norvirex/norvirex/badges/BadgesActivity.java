@@ -218,6 +218,7 @@ public class BadgesActivity extends BaseActivity implements View.OnClickListener
                     // Clearing first stops a retry from adding the same badges twice.
                     badgesLimitedOver.clear();
                     badgesTestMatch.clear();
+                    myBadges = 0;
                     if (unlimitedJsonArray != null && unlimitedJsonArray.length() > 0) {
                         for (int i = 0; i < unlimitedJsonArray.length(); i++) {
                             Gamification gamification = new Gamification(unlimitedJsonArray.getJSONObject(i));
