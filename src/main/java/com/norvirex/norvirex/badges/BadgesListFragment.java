@@ -43,6 +43,7 @@ public class BadgesListFragment extends Fragment {
     ProgressBar progressBar;
     public BadgesAdapter badgesAdapter;
     public ArrayList<Gamification> gamificationArrayList = new ArrayList<>();
+    private OnItemClickListener badgeClickListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -70,7 +71,9 @@ public class BadgesListFragment extends Fragment {
             gamificationArrayList = gamificationList;
             badgesAdapter = new BadgesAdapter(getActivity(), R.layout.raw_badge_item, gamificationList);
             recycleBadges.setAdapter(badgesAdapter);
-            recycleBadges.addOnItemTouchListener(new OnItemClickListener() {
+            if (badgeClickListener != null)
+                recycleBadges.removeOnItemTouchListener(badgeClickListener);
+            badgeClickListener = new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     Intent intent = new Intent(getActivity(), BadgeDetailActivity.class);
@@ -82,7 +85,8 @@ public class BadgesListFragment extends Fragment {
                     startActivity(intent);
                     Utils.activityChangeAnimationSlide(getActivity(), true);
                 }
-            });
+            };
+            recycleBadges.addOnItemTouchListener(badgeClickListener);
 
         } else {
             // getString needs the fragment to be attached. While detached, the empty view stays
