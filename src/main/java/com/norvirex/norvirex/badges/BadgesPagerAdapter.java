@@ -111,7 +111,7 @@ public class BadgesPagerAdapter extends PagerAdapter {
             @Override
             public void onClick(View v) {
                 // A default photo asks the host to pick a profile photo instead of navigating
-                if (player != null && player.getPhoto().contains("default.png")) {
+                if (player != null && player.getPhoto() != null && player.getPhoto().contains("default.png")) {
                     clickListner.onImageClick();
                 } else if (player != null) {
                     // A badge tied to a match (matchId > 0) opens that scorecard. Any other badge

@@ -16,6 +16,7 @@ import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.leaderboard.BadgesLeaderBoardActivityKt;
 import com.norvirex.norvirex.login.BadgeDetailActivityV1Kt;
 import com.norvirex.norvirex.login.PlayerProfileActivity;
 import com.norvirex.norvirex.model.City;
@@ -52,6 +53,25 @@ public class BadgesActivityTest {
         BadgesListFragment limitedOvers = (BadgesListFragment) activity.pagerAdapter.getFragment(0);
         assertEquals(2, limitedOvers.recycleBadges.getAdapter().getItemCount());
         assertEquals("Hat-trick Hero", limitedOvers.gamificationArrayList.get(1).getName());
+    }
+
+    /** A badge opened from my badges, when I have no photo yet: tapping my photo opens the badge's leaderboard. */
+    @Test
+    public void myBadgeWithoutMyPhotoOpensItsLeaderboard() throws Exception {
+        JobRun.reset();
+        JobRun.online();
+        JobRun.signIn();
+        JobRun.answer("gamification/get-all-gamification/101", "{\"LIMITED\":[{\"gamification_id\":1,\"name\":\"Run Machine\",\"is_locked\":0},"
+                + "{\"gamification_id\":2,\"name\":\"Hat-trick Hero\",\"is_locked\":1}]}");
+        BadgesActivity activity = JobRun.launch(BadgesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BadgesActivity.class));
+        JobRun.tapRow(((BadgesListFragment) activity.pagerAdapter.getFragment(0)).recycleBadges, 0, 0);
+        BadgeDetailActivity badge = JobRun.launch(BadgeDetailActivity.class, shadowOf(activity).getNextStartedActivity());
+
+        JobRun.tap(badge.findViewById(R.id.viewPagerBadge).findViewWithTag("myview0").findViewById(R.id.ivPlayerPhoto));
+        Intent next = shadowOf(badge).getNextStartedActivity();
+        assertEquals(BadgesLeaderBoardActivityKt.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("gamification_id", 0));
     }
 
     @Test
