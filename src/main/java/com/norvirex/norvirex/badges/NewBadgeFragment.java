@@ -97,7 +97,7 @@ public class NewBadgeFragment extends DialogFragment implements ViewPager.OnPage
                 // The dialog may be closed before the 200 ms elapse, so each lookup is
                 // null-checked.
                 if (viewPagerBadge != null) {
-                    View v = viewPagerBadge.findViewWithTag("myview" + 0);
+                    View v = viewPagerBadge.findViewWithTag("myview" + viewPagerBadge.getCurrentItem());
                     if (v != null) {
                         viewKonfetti = (KonfettiView) v.findViewById(R.id.viewKonfetti);
                         pagerAdapter.animateConfittie(viewKonfetti);
