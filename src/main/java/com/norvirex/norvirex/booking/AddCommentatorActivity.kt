@@ -122,8 +122,11 @@ class AddCommentatorActivityKt : BaseActivity(), OnPhotoSelect {
         binding.btnDone.setOnClickListener {
             if (validate()) {
                 // commentatorModel is still null in add mode, or in edit mode if the fetch failed
-                // or has not returned yet, so this path creates a new service.
-                if (commentatorModel == null) {
+                // or has not returned yet; edit mode then requests the details again. Add mode
+                // creates a new service unless an earlier add on this screen stored commentatorId.
+                if (isEdit && commentatorModel == null) {
+                    getCommentatorDetail()
+                } else if (commentatorModel == null && commentatorId == 0) {
                     addCommentator()
                 } else {
                     updateCommentator()
@@ -210,7 +213,7 @@ class AddCommentatorActivityKt : BaseActivity(), OnPhotoSelect {
             binding.ilCity.error = getString(R.string.error_Please_enter_city_town)
             binding.atCity.requestFocus()
             return false
-        } else if (cityId == 0) {
+        } else if (!isCityResolved()) {
             showBottomErrorBar(this@AddCommentatorActivityKt,"",  getString(R.string.error_Please_enter_valid_city_town))
             return false
         }
@@ -230,6 +233,19 @@ class AddCommentatorActivityKt : BaseActivity(), OnPhotoSelect {
         return true
     }
     //endregion
+
+    /**
+     * A typed name that differs from the city of cityId is matched against the city list. An id
+     * whose city the local table does not hold is kept.
+     */
+    private fun isCityResolved(): Boolean {
+        val city = binding.atCity.text.toString().trim { it <= ' ' }
+        val cityName = NorviRex.getApp().database.getCityFromId(cityId)
+        if (cityId == 0 || cityName.isNotEmpty() && !city.equals(cityName, ignoreCase = true)) {
+            cityId = cities.firstOrNull { it.cityName.equals(city, ignoreCase = true) }?.pkCityId ?: 0
+        }
+        return cityId != 0
+    }
 
     fun setAdapterForCityTown() {
         //getCities
@@ -289,8 +305,8 @@ class AddCommentatorActivityKt : BaseActivity(), OnPhotoSelect {
         }
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
         // The receiver is cleared as well as unregistered, so setAdapterForCityTown() registers a
         // fresh one next time.
         if (receiver != null) {
@@ -354,21 +370,24 @@ class AddCommentatorActivityKt : BaseActivity(), OnPhotoSelect {
         val dialog = Utils.showProgress(this, true)
         ApiCallManager.enqueue("get_commentator", call, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
-                // On error only the dialog is hidden, and commentatorModel stays null.
+                // On error the dialog is hidden and the error shown, and commentatorModel stays
+                // null.
                 if (err != null) {
                     Logger.d("err $err")
                     Utils.hideProgress(dialog)
+                    showBottomErrorBar(this@AddCommentatorActivityKt, "", err.message)
                     return
                 }
                 val json = response!!.jsonObject
                 Logger.d("get commentator $json")
                 try {
-                    // The model is assigned before parsing. If parsing throws, it stays non-null
-                    // but setData() is skipped, and Done will call updateCommentator().
+                    // The model is assigned before parsing. If parsing throws, it is cleared
+                    // again and setData() is skipped.
                     commentatorModel = BookGroundModel()
                     commentatorModel!!.setCommentatorData(json)
                     setData()
                 } catch (e: JSONException) {
+                    commentatorModel = null
                     e.printStackTrace()
                 }
 
@@ -381,7 +400,7 @@ class AddCommentatorActivityKt : BaseActivity(), OnPhotoSelect {
         binding.edtPlayerName.setText(commentatorModel!!.name)
         binding.atCity.setText(commentatorModel!!.cityName)
         cityId = commentatorModel!!.cityId
-        // updateCommentator() reads serviceId from commentatorModel, not from this field.
+        // updateCommentator() reads the service id from this field.
         commentatorId = commentatorModel!!.serviceId
         binding.etPhoneNumber.setText(commentatorModel!!.getpMobile())
         binding.edtMatches.setText(commentatorModel!!.matchCount)
@@ -431,6 +450,7 @@ class AddCommentatorActivityKt : BaseActivity(), OnPhotoSelect {
                 // optInt returns 0 if service_id is missing, and the photo upload then goes to id
                 // 0.
                 val commentatorId = json.optInt("service_id")
+                this@AddCommentatorActivityKt.commentatorId = commentatorId
                 // Without a photo, the success alert is shown now. Otherwise it is shown after the
                 // upload finishes.
                 if (Utils.isEmptyString(imagePath)) {
@@ -446,7 +466,7 @@ class AddCommentatorActivityKt : BaseActivity(), OnPhotoSelect {
     fun updateCommentator() {
         val name = binding.edtPlayerName.text.toString()
         val cityId = cityId
-        val commentatorId = commentatorModel!!.serviceId
+        val commentatorId = commentatorId
         val mobileNo = binding.etPhoneNumber.text.toString()
         val matchCnt = binding.edtMatches.text.toString()
         val pricePerMatch = binding.edtMonths.text.toString()
@@ -486,7 +506,7 @@ class AddCommentatorActivityKt : BaseActivity(), OnPhotoSelect {
                     setResult(RESULT_OK)
                     finish()
                 } else {
-                    uploadCoachProfilePic(commentatorModel!!.serviceId)
+                    uploadCoachProfilePic(commentatorId)
                 }
             }
         })
