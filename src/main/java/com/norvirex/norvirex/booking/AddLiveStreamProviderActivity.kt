@@ -95,6 +95,7 @@ class AddLiveStreamProviderActivityKt : BaseActivity(), OnPhotoSelect {
     var isLogoUpdated = true
     internal var isCoverUpdated = true
     var receiver: SyncReceiver? = null
+    private var isSyncPending = false
     internal var isPublished: Int = 0
     internal var isActive: Int = 0
 
@@ -213,7 +214,7 @@ class AddLiveStreamProviderActivityKt : BaseActivity(), OnPhotoSelect {
 
     fun getLiveStreamProviderDetails() {
 
-        dialog = Utils.showProgress(this, true)
+        val detailsDialog = Utils.showProgress(this, true)
 
         ApiCallManager.enqueue(
             "getLiveStreamProviderDetails",
@@ -223,9 +224,10 @@ class AddLiveStreamProviderActivityKt : BaseActivity(), OnPhotoSelect {
             ),
             object : CallbackAdapter() {
                 override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
-                    Utils.hideProgress(dialog)
+                    Utils.hideProgress(detailsDialog)
                     if (error != null) {
                         Logger.d("getLiveStreamProviderDetails $error")
+                        showBottomErrorBar(this@AddLiveStreamProviderActivityKt, "", error.message)
                     } else {
                         Logger.d("getLiveStreamProviderDetails $response")
                         val baseDataResponse = response?.jsonObject
@@ -296,6 +298,8 @@ class AddLiveStreamProviderActivityKt : BaseActivity(), OnPhotoSelect {
     fun validateFields(): Boolean {
 
         binding.ilCompanyName.error = null
+        binding.ilAddress.error = null
+        binding.ilYoutubeLink.error = null
         binding.ilCity.error = null
         binding.ilContactPersonName.error = null
         binding.ilProviderNumber.error = null
@@ -368,7 +372,7 @@ class AddLiveStreamProviderActivityKt : BaseActivity(), OnPhotoSelect {
                 "",
                 getString(R.string.error_valid_contact_person_number)
             )
-            focusOnView(binding.etContactPersonName)
+            focusOnView(binding.etProviderNumber)
             binding.etProviderNumber.requestFocus()
             return false
         }
@@ -504,6 +508,7 @@ class AddLiveStreamProviderActivityKt : BaseActivity(), OnPhotoSelect {
         if (cities.size == 0) {
             //City is not present, so sync data
             PreferenceUtil.getInstance(this, AppConstants.APP_PREF).putLong("sync_date_time", 0L)
+            isSyncPending = true
             MetaDataIntentJobService.enqueueWork(
                 this,
                 Intent(this, MetaDataIntentJobService::class.java)
@@ -552,6 +557,7 @@ class AddLiveStreamProviderActivityKt : BaseActivity(), OnPhotoSelect {
                 }
 
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                    cityId = 0
                 }
             })
         }
@@ -566,6 +572,21 @@ class AddLiveStreamProviderActivityKt : BaseActivity(), OnPhotoSelect {
         if (receiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver!!)
             receiver = null
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (isSyncPending && receiver == null) {
+            if (NorviRex.getApp().database.cities.size > 0) {
+                isSyncPending = false
+                dialog?.dismiss()
+                setAdapterForCityTown()
+            } else {
+                receiver = SyncReceiver()
+                val intentFilter = IntentFilter("intent_action_metadata_sync")
+                LocalBroadcastManager.getInstance(this).registerReceiver(receiver!!, intentFilter)
+            }
         }
     }
 
@@ -734,6 +755,7 @@ class AddLiveStreamProviderActivityKt : BaseActivity(), OnPhotoSelect {
      * the caller and closes the screen.
      */
     fun showSuccessAlert() {
+        Utils.hideProgress(dialog)
 
         val onclickListener: View.OnClickListener = View.OnClickListener {
             if (it.id == R.id.btnAction) {
@@ -977,6 +999,7 @@ class AddLiveStreamProviderActivityKt : BaseActivity(), OnPhotoSelect {
             if (isFinishing) {
                 return
             }
+            isSyncPending = false
             dialog?.dismiss()
             setAdapterForCityTown()
         }
