@@ -57,7 +57,7 @@ class AddScorerActivityKt : BaseActivity(), OnPhotoSelect {
     private var progressDialog: ProgressDialog? = null
     internal var isEdit = false
 
-    private var scorerId: Int = 0
+    internal var scorerId: Int = 0
     internal var scorerModel: BookGroundModel? = null
     /**
      * Both lengths stay at 10 when no country row is found. Otherwise the country's own limits
@@ -109,9 +109,12 @@ class AddScorerActivityKt : BaseActivity(), OnPhotoSelect {
 
         binding.btnDone.setOnClickListener {
             if (validate()) {
-                // scorerModel is set only by GetScorerDetailCallback. If it is still null, even in
-                // edit mode, Done sends a create request.
-                if (scorerModel == null) {
+                // scorerModel is set only by GetScorerDetailCallback. In edit mode, Done requests
+                // the details again until they have arrived. scorerId is also set by an add on
+                // this screen, so Done then updates that service.
+                if (isEdit && scorerModel == null) {
+                    getScorerDetail()
+                } else if (scorerModel == null && scorerId == 0) {
                     addScorer()
                 } else {
                     updateScorer()
@@ -180,8 +183,12 @@ class AddScorerActivityKt : BaseActivity(), OnPhotoSelect {
             binding.atCity.requestFocus()
             return false
         }
-        // cityId changes only on a dropdown pick, the user prefill or setData(). Typing a city
-        // name alone leaves it unchanged.
+        // A typed name that differs from the city of cityId is matched against the city list
+        // here. An id whose city the local table does not hold is kept.
+        val cityName = NorviRex.getApp().database.getCityFromId(cityId)
+        if (cityId == 0 || cityName.isNotEmpty() && !city.equals(cityName, ignoreCase = true)) {
+            cityId = cities.firstOrNull { it.cityName.equals(city, ignoreCase = true) }?.pkCityId ?: 0
+        }
         if (cityId == 0) {
             this.showBottomErrorBar("", getString(R.string.error_Please_enter_valid_city_town))
             return false
@@ -245,8 +252,8 @@ class AddScorerActivityKt : BaseActivity(), OnPhotoSelect {
         }
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
         // Clearing the field lets a later setAdapterForCityTown() register a new receiver.
         if (receiver != null) {
             LocalBroadcastManager.getInstance(this@AddScorerActivityKt).unregisterReceiver(receiver!!)
@@ -343,7 +350,7 @@ class AddScorerActivityKt : BaseActivity(), OnPhotoSelect {
     }
 
     fun updateScorer() {
-        val model = AddUmpireRequest(binding.edtPlayerName.text.toString(), cityId, scorerModel!!.serviceId, binding.etPhoneNumber.text.toString(), binding.edtMatches.text.toString(), binding.edtMonths.text.toString(), binding.edtDay.text.toString(), binding.edtExp.text.toString(), 2)
+        val model = AddUmpireRequest(binding.edtPlayerName.text.toString(), cityId, scorerId, binding.etPhoneNumber.text.toString(), binding.edtMatches.text.toString(), binding.edtMonths.text.toString(), binding.edtDay.text.toString(), binding.edtExp.text.toString(), 2)
         val dialog = Utils.showProgress(this, true)
         ApiCallManager.enqueue("update_scorer", NorviRex.apiClient.updateUmpire(Utils.udid(this), NorviRex.getApp().accessToken, model), UpdateScorerCallback(dialog, this))
     }
