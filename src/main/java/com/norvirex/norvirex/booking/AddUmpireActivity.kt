@@ -50,8 +50,9 @@ import java.io.File
 import org.json.JSONException
 
 /**
- * Screen for registering the user as an umpire or editing that registration. Whether Done sends an
- * add or an update depends only on umpireModel: null means add, non-null means update.
+ * Screen for registering the user as an umpire or editing that registration. Done sends an add
+ * outside edit mode until an add has stored umpireId; in edit mode it sends an update once
+ * umpireModel has been loaded.
  */
 class AddUmpireActivityKt : BaseActivity(), OnPhotoSelect {
 
@@ -143,10 +144,12 @@ class AddUmpireActivityKt : BaseActivity(), OnPhotoSelect {
         binding.btnDone.setOnClickListener {
             if (validate()) {
 
-                // umpireModel is set only by getUmpireDetail(). In edit mode, Done therefore falls
-                // back to add until the details response has arrived.
-                if (umpireModel == null) {
+                // umpireModel is set only by getUmpireDetail(). In edit mode, Done therefore requests
+                // the details again until the details response has arrived.
+                if (!isEdit && umpireId == 0) {
                     addUmpire()
+                } else if (isEdit && umpireModel == null) {
+                    getUmpireDetail()
                 } else {
                     updateUmpire()
                 }
@@ -215,7 +218,7 @@ class AddUmpireActivityKt : BaseActivity(), OnPhotoSelect {
             binding.ilCity.error = getString(R.string.error_Please_enter_city_town)
             binding.atCity.requestFocus()
             return false
-        } else if (cityId == 0) {
+        } else if (!isCityResolved()) {
             showBottomErrorBar(this@AddUmpireActivityKt, getString(R.string.error_Please_enter_valid_city_town))
             return false
         } else if (TextUtils.isEmpty(binding.edtMonths.text.toString().trim { it <= ' ' })) {
@@ -227,6 +230,19 @@ class AddUmpireActivityKt : BaseActivity(), OnPhotoSelect {
         } else {
             return true
         }
+    }
+
+    /**
+     * A typed name that differs from the city of cityId is matched against the city list. An id
+     * whose city the local table does not hold is kept.
+     */
+    private fun isCityResolved(): Boolean {
+        val city = binding.atCity.text.toString().trim { it <= ' ' }
+        val cityName = NorviRex.getApp().database.getCityFromId(cityId)
+        if (cityId == 0 || cityName.isNotEmpty() && !city.equals(cityName, ignoreCase = true)) {
+            cityId = cities.firstOrNull { it.cityName.equals(city, ignoreCase = true) }?.pkCityId ?: 0
+        }
+        return cityId != 0
     }
 
     /**
@@ -273,8 +289,8 @@ class AddUmpireActivityKt : BaseActivity(), OnPhotoSelect {
         }
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
         // The receiver reference is cleared here, so a later empty-city load registers a fresh
         // one.
         if (receiver != null) {
@@ -335,15 +351,17 @@ class AddUmpireActivityKt : BaseActivity(), OnPhotoSelect {
                 if (err != null) {
                     Logger.d("err $err")
                     Utils.hideProgress(dialog)
+                    showBottomErrorBar(this@AddUmpireActivityKt, err.message)
                     return
                 }
                 val data = response!!.jsonObject
                 Logger.d("get umpire $data")
                 try {
-                    // umpireModel is assigned before parsing. If setUmpireData throws, it stays
-                    // non-null, setData() is skipped, and Done will send an update.
-                    umpireModel = BookGroundModel()
-                    umpireModel!!.setUmpireData(data)
+                    // umpireModel is assigned only after parsing succeeds. If setUmpireData throws,
+                    // it keeps its previous value and setData() is skipped.
+                    val model = BookGroundModel()
+                    model.setUmpireData(data)
+                    umpireModel = model
 
                     setData()
                 } catch (e: JSONException) {
@@ -396,9 +414,11 @@ class AddUmpireActivityKt : BaseActivity(), OnPhotoSelect {
                 val data = response!!.jsonObject
                 Logger.d("Response$data")
 
-                // The new record's id comes from the response and shadows the field. optInt yields
-                // 0 if "service_id" is missing.
+                // The new record's id comes from the response and is kept in the field, so Done
+                // after a failed photo upload updates it. optInt yields 0 if "service_id" is
+                // missing.
                 val umpireId = data.optInt("service_id")
+                this@AddUmpireActivityKt.umpireId = umpireId
                 // The photo can only be uploaded once the record exists, because the upload is
                 // keyed by its id.
                 if (Utils.isEmptyString(imagePath)) {
@@ -413,7 +433,7 @@ class AddUmpireActivityKt : BaseActivity(), OnPhotoSelect {
 
     private fun updateUmpire() {
         val name = binding.edtPlayerName.text.toString()
-        val umpireId = umpireModel!!.serviceId
+        val umpireId = umpireId
         val mobileNumber = binding.etPhoneNumber.text.toString()
         val matchCount = binding.edtMatches.text.toString()
         val pricePerMatch = binding.edtMonths.text.toString()
@@ -443,7 +463,7 @@ class AddUmpireActivityKt : BaseActivity(), OnPhotoSelect {
                     setResult(Activity.RESULT_OK)
                     finish()
                 } else {
-                    uploadCoachProfilePic(umpireModel!!.serviceId)
+                    uploadCoachProfilePic(umpireId)
                 }
             }
         })
