@@ -86,7 +86,7 @@ class AddUpdateOtherServiceProviderActivityKt : BaseActivity(), OnPhotoSelect {
     fun registerStreamProviderApi() {
         // A cityId of 0 means no city has been resolved yet. It is looked up by comparing the
         // typed text case-insensitively with the city names. A non-zero id, set by a dropdown pick
-        // or by the loaded details, is kept as it is.
+        // or by the loaded details, is kept as it is until the city text is changed.
         if (cityId == 0) {
             for (i in cities.indices) {
                 val city = cities[i]
@@ -177,6 +177,7 @@ class AddUpdateOtherServiceProviderActivityKt : BaseActivity(), OnPhotoSelect {
      */
     private fun validateFields(): Boolean {
         binding.ilCompanyName.error = null
+        binding.ilAddress.error = null
         binding.ilCity.error = null
         binding.ilContactPersonName.error = null
         binding.ilProviderNumber.error = null
@@ -240,7 +241,7 @@ class AddUpdateOtherServiceProviderActivityKt : BaseActivity(), OnPhotoSelect {
                 "",
                 getString(R.string.error_valid_contact_person_number)
             )
-            focusOnView(binding.etContactPersonName)
+            focusOnView(binding.etProviderNumber)
             binding.etProviderNumber.requestFocus()
             return false
         }
@@ -532,7 +533,7 @@ class AddUpdateOtherServiceProviderActivityKt : BaseActivity(), OnPhotoSelect {
 
 
     private fun getOtherServiceProviderDetails() {
-        dialog = Utils.showProgress(this@AddUpdateOtherServiceProviderActivityKt, true)
+        val detailsDialog = Utils.showProgress(this@AddUpdateOtherServiceProviderActivityKt, true)
 
         ApiCallManager.enqueue("getOtherServiceProviderDetails",
             NorviRex.apiClient.getOtherServiceProviderDetails(
@@ -541,12 +542,13 @@ class AddUpdateOtherServiceProviderActivityKt : BaseActivity(), OnPhotoSelect {
                 providerId
             ), object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
-                    Utils.hideProgress(dialog)
+                    Utils.hideProgress(detailsDialog)
 
-                    // On failure the error is only logged, so the form stays empty and the media
-                    // grid is never set up.
+                    // On failure the error is shown, the form stays empty and the media grid is
+                    // never set up.
                     if (err != null) {
                         Logger.d("getOtherServiceProviderDetails $err")
+                        this@AddUpdateOtherServiceProviderActivityKt.showBottomErrorBar("", err.message)
                     } else {
 
                         val result = response?.jsonObject
@@ -628,6 +630,7 @@ class AddUpdateOtherServiceProviderActivityKt : BaseActivity(), OnPhotoSelect {
             }
             return
         }
+        this.cities = ArrayList(cities)
 
         val items = arrayOfNulls<String>(cities.size)
         var i = 0
@@ -656,15 +659,17 @@ class AddUpdateOtherServiceProviderActivityKt : BaseActivity(), OnPhotoSelect {
         binding.atCity.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                cityId = 0
+            }
 
             override fun afterTextChanged(s: Editable?) {}
         })
 
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
         // The receiver is unregistered and nulled, so the next call to setAdapterForCityTown
         // registers a fresh one.
         if (receiver != null) {
@@ -931,6 +936,9 @@ class AddUpdateOtherServiceProviderActivityKt : BaseActivity(), OnPhotoSelect {
                         )
                         // On failure the error is shown, but the chain still goes on to the cover
                         // step rather than stopping here.
+                        if (type.equals("cover", true) && uploadMediaList!!.size > 0) {
+                            uploadMediaList!!.removeAt(0)
+                        }
                         checkIsUploadCoverMedia(tid)
                     } else {
 
