@@ -413,6 +413,11 @@ public class BookCoachFragment extends LocationBaseV1Fragment implements BaseQui
                                 }
                             }
                         } else if (BookCoachFragment.this.baseResponse != null) {
+                            if (isRefresh && bookCoachAdapter != null) {
+                                bookCoachAdapter.getData().clear();
+                                itemArrayList.clear();
+                                bookCoachAdapter.notifyDataSetChanged();
+                            }
                             if (BookCoachFragment.this.baseResponse.hasPage()) {
                                 if (BookCoachFragment.this.baseResponse.getPage().getNextPage() == 0) {
                                     // An empty page ends the footer after a 1000 ms delay rather
@@ -421,7 +426,8 @@ public class BookCoachFragment extends LocationBaseV1Fragment implements BaseQui
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            bookCoachAdapter.loadMoreEnd(true);
+                                            if (bookCoachAdapter != null)
+                                                bookCoachAdapter.loadMoreEnd(true);
                                         }
                                     }, 1000);
                                 }
@@ -437,7 +443,7 @@ public class BookCoachFragment extends LocationBaseV1Fragment implements BaseQui
                 mSwipeRefreshLayout.setRefreshing(false);
                 loadmore = true;
 
-                // With the adapter present but holding no rows, the "no coaching" message is
+                // With no adapter yet, or one holding no rows, the "no coaching" message is
                 // shown.
                 if (bookCoachAdapter != null) {
                     if (bookCoachAdapter.getData().size() == 0) {
@@ -446,7 +452,7 @@ public class BookCoachFragment extends LocationBaseV1Fragment implements BaseQui
                         emptyViewVisibility(false, "");
                     }
                 } else {
-                    emptyViewVisibility(false, "");
+                    emptyViewVisibility(true, getString(R.string.error_book_ground));
                 }
                 loadingData = false;
             }
@@ -526,6 +532,7 @@ public class BookCoachFragment extends LocationBaseV1Fragment implements BaseQui
         } else {
             lnrTop.setVisibility(View.VISIBLE);
             if (baseResponse != null && baseResponse.getTotalCount() > 0) {
+                tvCount.setVisibility(View.VISIBLE);
                 tvCount.setText(getString(R.string.academies_count, String.valueOf(baseResponse.getTotalCount())));
             } else {
                 tvCount.setVisibility(View.GONE);
@@ -547,6 +554,8 @@ public class BookCoachFragment extends LocationBaseV1Fragment implements BaseQui
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 Utils.hideProgress(dialog);
+                if (!isAdded())
+                    return;
                 if (errorResponse != null) {
                     Logger.d("servicesContactLog err " + errorResponse);
                 }
@@ -614,11 +623,11 @@ public class BookCoachFragment extends LocationBaseV1Fragment implements BaseQui
         if (getActivity() != null && getActivity() instanceof BookingActivity && isAdded()) {
             ((BookingActivity) getActivity()).filterCoach = "";
             ((BookingActivity) getActivity()).updateFilterCount(0);
-            getBookCoaching(null, null, false, "-1");
+            getBookCoaching(null, null, true, "-1");
         } else if (getParentFragment() != null && getParentFragment() instanceof BookingFragmentHome && isAdded()) {
             ((BookingFragmentHome) getParentFragment()).filterCoach = "";
             ((BookingFragmentHome) getParentFragment()).updateFilterCount(0, 0);
-            getBookCoaching(null, null, false, "-1");
+            getBookCoaching(null, null, true, "-1");
         }
     }
 
