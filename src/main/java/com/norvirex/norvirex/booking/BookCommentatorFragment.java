@@ -467,13 +467,18 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
                             }
                         }
                     } else {
+                        if (isLoadMore && bookUmpireAdapter != null) {
+                            itemArrayList.clear();
+                            bookUmpireAdapter.setNewData(itemArrayList);
+                        }
                         if (baseResponse != null && baseResponse.hasPage() && baseResponse.getPage().getNextPage() == 0) {
                             // An empty page with nextPage 0 ends load-more after 1 second instead
                             // of immediately.
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    bookUmpireAdapter.loadMoreEnd(true);
+                                    if (bookUmpireAdapter != null)
+                                        bookUmpireAdapter.loadMoreEnd(true);
                                 }
                             }, 1000);
                         }
@@ -485,8 +490,8 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
 
                 mSwipeRefreshLayout.setRefreshing(false);
                 loadmore = true;
-                // The "no commentators" state shows only when an adapter exists and holds no rows.
-                if (bookUmpireAdapter != null && bookUmpireAdapter.getData().size() == 0) {
+                // The "no commentators" state shows when no adapter exists or it holds no rows.
+                if (bookUmpireAdapter == null || bookUmpireAdapter.getData().size() == 0) {
                     emptyViewVisibility(true, getString(R.string.error_book_ground));
 
                 } else {
@@ -525,6 +530,7 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
         } else {
             lnrTop.setVisibility(View.VISIBLE);
             if (baseResponse != null && baseResponse.getTotalCount() > 0) {
+                tvCount.setVisibility(View.VISIBLE);
                 tvCount.setText(getString(R.string.commentator_count, String.valueOf(baseResponse.getTotalCount())));
             } else {
                 tvCount.setVisibility(View.GONE);
@@ -619,11 +625,11 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
         if (getActivity() != null && getActivity() instanceof BookingActivity && isAdded()) {
             ((BookingActivity) getActivity()).filterComm = "";
             ((BookingActivity) getActivity()).updateFilterCount(0);
-            getBookCommetatorData(null, null, false, "-1");
+            getBookCommetatorData(null, null, true, "-1");
         } else if (getParentFragment() != null && getParentFragment() instanceof BookingFragmentHome && isAdded()) {
             ((BookingFragmentHome) getParentFragment()).filterComm = "";
             ((BookingFragmentHome) getParentFragment()).updateFilterCount(0, 0);
-            getBookCommetatorData(null, null, false, "-1");
+            getBookCommetatorData(null, null, true, "-1");
         }
 
     }
