@@ -273,9 +273,10 @@ public class BookScorerFragment extends Fragment implements BaseQuickAdapter.Req
                 Utils.hideProgress(dialog);
                 if (err != null) {
                     Logger.d("servicesContactLog err " + err);
+                } else {
+                    JsonObject jsonObject = (JsonObject) baseResponse.getData();
+                    Logger.d("servicesContactLog " + jsonObject);
                 }
-                JsonObject jsonObject = (JsonObject) baseResponse.getData();
-                Logger.d("servicesContactLog " + jsonObject);
                 if (!Utils.isEmptyString(phone)) {
                     try {
                         Intent dial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
@@ -493,6 +494,11 @@ public class BookScorerFragment extends Fragment implements BaseQuickAdapter.Req
                             }
                         }
                     } else {
+                        if (fromSwipeRefresh && bookUmpireAdapter != null) {
+                            bookUmpireAdapter.getData().clear();
+                            bookUmpireAdapter.notifyDataSetChanged();
+                            itemArrayList.clear();
+                        }
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
                                 // The adapter is only created once the first non-empty page arrives
@@ -508,8 +514,8 @@ public class BookScorerFragment extends Fragment implements BaseQuickAdapter.Req
 
                 mSwipeRefreshLayout.setRefreshing(false);
                 loadmore = true;
-                // The "no results" state is shown only once an adapter exists and holds no rows.
-                if (bookUmpireAdapter != null && bookUmpireAdapter.getData().size() == 0) {
+                // The "no results" state is shown when no adapter exists or it holds no rows.
+                if (bookUmpireAdapter == null || bookUmpireAdapter.getData().size() == 0) {
                     emptyViewVisibility(true, getString(R.string.error_book_ground));
                 } else {
                     emptyViewVisibility(false, "");
@@ -546,6 +552,7 @@ public class BookScorerFragment extends Fragment implements BaseQuickAdapter.Req
         } else {
             lnrTop.setVisibility(View.VISIBLE);
             if (baseResponse != null && baseResponse.getTotalCount() > 0) {
+                tvCount.setVisibility(View.VISIBLE);
                 tvCount.setText(getString(R.string.scorer_count, String.valueOf(baseResponse.getTotalCount())));
             } else {
                 tvCount.setVisibility(View.GONE);
@@ -599,11 +606,11 @@ public class BookScorerFragment extends Fragment implements BaseQuickAdapter.Req
         if (getActivity() != null && getActivity() instanceof BookingActivity && isAdded()) {
             ((BookingActivity) getActivity()).filterScorer = "";
             ((BookingActivity) getActivity()).updateFilterCount(0);
-            getBookScorerData(null, null, false, "-1");
+            getBookScorerData(null, null, true, "-1");
         } else if (getParentFragment() != null && getParentFragment() instanceof BookingFragmentHome && isAdded()) {
             ((BookingFragmentHome) getParentFragment()).filterScorer = "";
             ((BookingFragmentHome) getParentFragment()).updateFilterCount(0, 0);
-            getBookScorerData(null, null, false, "-1");
+            getBookScorerData(null, null, true, "-1");
         }
     }
 

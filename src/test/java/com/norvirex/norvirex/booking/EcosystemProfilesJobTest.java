@@ -138,6 +138,23 @@ public class EcosystemProfilesJobTest {
         assertEquals("UMPIRE", next.getStringExtra("extra_contact_type"));
     }
 
+    /** When logging the contact fails, a listed scorer's Contact still goes on to the contact screen. */
+    @Test
+    public void listedScorerIsContactedWhenTheLogFails() throws Exception {
+        JobRun.answer("booking/get-my-eco-system-list", "[{\"title\":\"Listing\",\"type_text\":\"SCORER\",\"type\":\"SCORER\",\"is_display\":1}]");
+        JobRun.answer("booking/get-services-data/1/2", "[{\"service_id\":30,\"name\":\"Vikram Scorer\"},"
+                + "{\"service_id\":31,\"name\":\"Sunil Scorer\"}]");
+        JobRun.answer("booking/services-contact-log", "{\"error\":{\"code\":503,\"message\":\"Try again later\"}}");
+        Activity directory = JobRun.launch(EcosystemListingActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), EcosystemListingActivityKt.class).putExtra("ecosystemType", "SCORER"));
+        JobRun.awaitAnswer("booking/get-services-data/1/2");
+
+        JobRun.tapRow(directory.findViewById(R.id.rvMatches), 1, R.id.btn_contact);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        JobRun.awaitAnswer("booking/services-contact-log");
+        assertEquals(ContactUsActivity.class.getName(), shadowOf(directory).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void liveStreamProviderDetail() throws Exception {
         listsBothAndOpensSecond("LIVE_STREAM_PROVIDER", "booking/get-live-stream-provider-data/1", "[{\"live_stream_provider_id\":30,"
