@@ -145,8 +145,8 @@ class BookSlotFragmentKt : Fragment(), Tooltip.Callback {
         binding?.lnrBookFullSlot?.visibility =
             if (isAllDayBook || !isTeamA) View.GONE else View.VISIBLE
 
-        binding?.edtContactName?.setText(NorviRex.getApp().currentUser.name)
-        binding?.edtContactNumber?.setText(NorviRex.getApp().currentUser.mobile)
+        binding?.edtContactName?.setText(NorviRex.getApp()?.currentUser?.name)
+        binding?.edtContactNumber?.setText(NorviRex.getApp()?.currentUser?.mobile)
     }
 
     /**
