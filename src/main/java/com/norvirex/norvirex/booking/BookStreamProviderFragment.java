@@ -146,6 +146,7 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.green_background_color, R.color.orange_dark, R.color.blue);
         itemArrayList = new ArrayList<>();
+        streamProviderAdapter = null;
 
         lnr_btm.setVisibility(View.GONE);
         emptyViewVisibility(false, "");
@@ -340,7 +341,7 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
                     }
                     // A failed first page with a city filter acts like pressing "reset filter".
                     // That clears the host's filter count and reloads with "-1" (all cities).
-                    if (page == null && !Utils.isEmptyString(cityIds)) {
+                    if (page == null && !Utils.isEmptyString(cityIds) && !"-1".equals(cityIds)) {
                         btnAction.callOnClick();
                     } else {
                         emptyViewVisibility(true, err.getMessage());
@@ -415,6 +416,11 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
                             }
                         }
                     } else {
+                        if (doRefresh && streamProviderAdapter != null) {
+                            streamProviderAdapter.getData().clear();
+                            itemArrayList.clear();
+                            streamProviderAdapter.notifyDataSetChanged();
+                        }
                         if (baseResponse != null && baseResponse.hasPage()) {
                             if (baseResponse.getPage().getNextPage() == 0) {
                                 // On an empty page, the end-of-list state is applied after 1000
@@ -440,8 +446,8 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
                 // Re-enables paging only after the response is fully applied.
                 loadmore = true;
 
-                // The empty state shows only when an adapter exists and holds no rows.
-                if ((streamProviderAdapter != null && streamProviderAdapter.getData().size() == 0)) {
+                // The empty state shows when no adapter exists or it holds no rows.
+                if ((streamProviderAdapter == null || streamProviderAdapter.getData().size() == 0)) {
                     emptyViewVisibility(true, getString(R.string.error_book_ground));
                 } else {
                     emptyViewVisibility(false, "");
@@ -479,6 +485,7 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
         } else {
             lnrTop.setVisibility(View.VISIBLE);
             if (baseResponse != null && baseResponse.getTotalCount() > 0) {
+                tvCount.setVisibility(View.VISIBLE);
                 tvCount.setText(getString(R.string.organizers_count, String.valueOf(baseResponse.getTotalCount())));
             } else {
                 // INVISIBLE keeps the header height, so the sort control does not move.
@@ -497,11 +504,10 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
                 new CallbackAdapter() {
                     @Override
                     public void onApiResponse(@Nullable ErrorResponse err, @Nullable BaseResponse response) {
+                        Utils.hideProgress(mProgressDialog);
                         if (!isAdded()) {
                             return;
                         }
-
-                        Utils.hideProgress(mProgressDialog);
                         if (err != null) {
                             Logger.d("err " + err);
                             CommonUtilsKt.showBottomErrorBar(getActivity(), err.getMessage());
@@ -565,11 +571,11 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
         if (getActivity() != null && getActivity() instanceof BookingActivity && isAdded()) {
             ((BookingActivity) getActivity()).filterOrganizer = "";
             ((BookingActivity) getActivity()).updateFilterCount(0);
-            getLiveStreamProviderData(null, null, false, "-1");
+            getLiveStreamProviderData(null, null, true, "-1");
         } else if (getParentFragment() != null && getParentFragment() instanceof BookingFragmentHome && isAdded()) {
             ((BookingFragmentHome) getParentFragment()).filterSteamProvider = "";
             ((BookingFragmentHome) getParentFragment()).updateFilterCount(0, 0);
-            getLiveStreamProviderData(null, null, false, "-1");
+            getLiveStreamProviderData(null, null, true, "-1");
         }
     }
 
