@@ -309,10 +309,11 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse apiResponse) {
                 Utils.hideProgress(dialog);
+                if (!isAdded()) return;
                 if (errorResponse != null) {
                     Logger.d("servicesContactLog err " + errorResponse);
                 }
-                JsonObject jsonObject = (JsonObject) apiResponse.getData();
+                JsonObject jsonObject = apiResponse != null ? (JsonObject) apiResponse.getData() : null;
                 Logger.d("servicesContactLog " + jsonObject);
 
                 if (!Utils.isEmptyString(mobile)) {
@@ -452,11 +453,18 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
                         }
 
                     } else {
+                        if (isPullToRefresh && tournamentOrganizerAdapter != null) {
+                            tournamentOrganizerAdapter.getData().clear();
+                            itemArrayList.clear();
+                            tournamentOrganizerAdapter.notifyDataSetChanged();
+                        }
                         if (baseResponse != null && baseResponse.hasPage() && baseResponse.getPage().getNextPage() == 0) {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    tournamentOrganizerAdapter.loadMoreEnd(true);
+                                    if (tournamentOrganizerAdapter != null) {
+                                        tournamentOrganizerAdapter.loadMoreEnd(true);
+                                    }
                                 }
                             }, 1000);
                         }
@@ -470,7 +478,7 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
                 loadmore = true;
                 // This also runs after a JSON parse failure, so the empty state reflects whatever
                 // rows the adapter still holds.
-                if (tournamentOrganizerAdapter != null && tournamentOrganizerAdapter.getData().size() == 0) {
+                if (tournamentOrganizerAdapter == null || tournamentOrganizerAdapter.getData().size() == 0) {
                     emptyViewVisibility(true, getString(R.string.error_book_ground));
                 } else {
                     emptyViewVisibility(false, "");
@@ -509,6 +517,7 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
         } else {
             lnrTop.setVisibility(View.VISIBLE);
             if (baseResponse != null && baseResponse.getTotalCount() > 0) {
+                tvCount.setVisibility(View.VISIBLE);
                 tvCount.setText(getString(R.string.organizers_count, String.valueOf(baseResponse.getTotalCount())));
             } else {
                 tvCount.setVisibility(View.INVISIBLE);
@@ -557,11 +566,11 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
         if (getActivity() != null && getActivity() instanceof BookingActivity && isAdded()) {
             ((BookingActivity) getActivity()).filterOrganizer = "";
             ((BookingActivity) getActivity()).updateFilterCount(0);
-            getBookOrganiserData(null, null, false, "-1");
+            getBookOrganiserData(null, null, true, "-1");
         } else if (getParentFragment() != null && getParentFragment() instanceof BookingFragmentHome && isAdded()) {
             ((BookingFragmentHome) getParentFragment()).filterOrganizer = "";
             ((BookingFragmentHome) getParentFragment()).updateFilterCount(0, 0);
-            getBookOrganiserData(null, null, false, "-1");
+            getBookOrganiserData(null, null, true, "-1");
         }
     }
 
