@@ -555,13 +555,18 @@ public class BookUmpireFragment extends Fragment implements BaseQuickAdapter.Req
                                         }
                                     }
                                 } else {
+                                    if (refresh && bookUmpireAdapter != null) {
+                                        bookUmpireAdapter.getData().clear();
+                                        itemArrayList.clear();
+                                        bookUmpireAdapter.notifyDataSetChanged();
+                                    }
                                     // An empty page that is also the last one ends loading more
                                     // after a 1 s delay rather than at once.
                                     if (baseResponse != null && baseResponse.hasPage() && baseResponse.getPage().getNextPage() == 0) {
                                         new Handler().postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                                bookUmpireAdapter.loadMoreEnd(true);
+                                                if (bookUmpireAdapter != null) bookUmpireAdapter.loadMoreEnd(true);
                                             }
                                         }, 1000);
 
@@ -573,7 +578,7 @@ public class BookUmpireFragment extends Fragment implements BaseQuickAdapter.Req
                             mSwipeRefreshLayout.setRefreshing(false);
                             loadmore = true;
 
-                            if (bookUmpireAdapter != null && bookUmpireAdapter.getData().size() == 0) {
+                            if (bookUmpireAdapter == null || bookUmpireAdapter.getData().size() == 0) {
                                 emptyViewVisibility(true, getString(R.string.error_book_ground));
                             } else {
                                 emptyViewVisibility(false, "");
@@ -616,6 +621,7 @@ public class BookUmpireFragment extends Fragment implements BaseQuickAdapter.Req
             lnrTop.setVisibility(View.VISIBLE);
             if (baseResponse != null && baseResponse.getTotalCount() > 0) {
                 tvCount.setText(getString(R.string.umpire_count, String.valueOf(baseResponse.getTotalCount())));
+                tvCount.setVisibility(View.VISIBLE);
             } else {
                 tvCount.setVisibility(View.GONE);
             }
@@ -659,11 +665,11 @@ public class BookUmpireFragment extends Fragment implements BaseQuickAdapter.Req
         if (getActivity() != null && getActivity() instanceof BookingActivity && isAdded()) {
             ((BookingActivity) getActivity()).filterUmpire = "";
             ((BookingActivity) getActivity()).updateFilterCount(0);
-            getBookUmpireData(null, null, false, "-1");
+            getBookUmpireData(null, null, true, "-1");
         } else if (getParentFragment() != null && getParentFragment() instanceof BookingFragmentHome && isAdded()) {
             ((BookingFragmentHome) getParentFragment()).filterUmpire = "";
             ((BookingFragmentHome) getParentFragment()).updateFilterCount(0, 0);
-            getBookUmpireData(null, null, false, "-1");
+            getBookUmpireData(null, null, true, "-1");
         }
     }
 

@@ -118,6 +118,18 @@ public class EcosystemProfilesJobTest {
         assertTrue(texts.toString(), texts.contains("Ravi Umpire"));
     }
 
+    /** An umpire listing whose one page holds no umpires says that nothing is found. */
+    @Test
+    public void emptyUmpireListingSaysSo() throws Exception {
+        JobRun.answer("booking/get-my-eco-system-list", "[{\"title\":\"Listing\",\"type_text\":\"UMPIRE\",\"type\":\"UMPIRE\",\"is_display\":1}]");
+        JobRun.answer("booking/get-services-data/1/1", "{\"data\":[],\"page\":{\"serverdatetime\":1}}");
+        Activity directory = JobRun.launch(EcosystemListingActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), EcosystemListingActivityKt.class).putExtra("ecosystemType", "UMPIRE"));
+        JobRun.awaitAnswer("booking/get-services-data/1/1");
+        JobRun.settle(1500);
+        assertTrue(JobRun.texts(directory).toString(), JobRun.texts(directory).contains("Nothing found"));
+    }
+
     /** A listed umpire's Contact asks first, logs the contact, then messages the umpire through the contact screen (no number given). */
     @Test
     public void listedUmpireIsContacted() throws Exception {
