@@ -462,6 +462,8 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                     if (bookCoachFragment != null) {
                         if (bookCoachFragment.getActivity() != null) {
                             bookCoachFragment.getCoachingData(filterCoach, latitude, longitude);
+                        } else {
+                            bookCoachFragment = null;
                         }
                     }
                 }
@@ -484,6 +486,8 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                     if (shopsFragment != null) {
                         if (shopsFragment.getActivity() != null) {
                             shopsFragment.getShopData(filterShops, latitude, longitude);
+                        } else {
+                            shopsFragment = null;
                         }
                     }
                 }
@@ -498,6 +502,8 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                     if (bookGroundFragment != null) {
                         if (bookGroundFragment.getActivity() != null) {
                             bookGroundFragment.getGroundData(filterGround, latitude, longitude);
+                        } else {
+                            bookGroundFragment = null;
                         }
                     }
                 }
@@ -512,6 +518,8 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                     if (bookUmpireFragment != null) {
                         if (bookUmpireFragment.getActivity() != null) {
                             bookUmpireFragment.getBookUmpireData(null, null, false, filterUmpire);
+                        } else {
+                            bookUmpireFragment = null;
                         }
                     }
                 }
@@ -526,6 +534,8 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                     if (bookScorerFragment != null) {
                         if (bookScorerFragment.getActivity() != null) {
                             bookScorerFragment.getBookScorerData(null, null, false, filterScorer);
+                        } else {
+                            bookScorerFragment = null;
                         }
                     }
                 }
@@ -540,6 +550,8 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                     if (bookCommentatorFragment != null) {
                         if (bookCommentatorFragment.getActivity() != null) {
                             bookCommentatorFragment.getBookCommetatorData(null, null, false, filterComm);
+                        } else {
+                            bookCommentatorFragment = null;
                         }
                     }
                 }
@@ -554,6 +566,8 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                     if (bookTournamentOrganizerFragment != null) {
                         if (bookTournamentOrganizerFragment.getActivity() != null) {
                             bookTournamentOrganizerFragment.getBookOrganiserData(null, null, false, filterOrganizer);
+                        } else {
+                            bookTournamentOrganizerFragment = null;
                         }
                     }
                 }
