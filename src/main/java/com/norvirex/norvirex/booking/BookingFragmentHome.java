@@ -447,6 +447,7 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
                 scorerId = 0;
                 commetatorId = 0;
                 umpireId = 0;
+                tournamentOrganiserId = 0;
                 Gson gson = new Gson();
                 for (int i = 0; i < searchResultsArray.length(); i++) {
                     EcoSystemModel ecoSystemModel = gson.fromJson(searchResultsArray.getJSONObject(i).toString(), EcoSystemModel.class);
@@ -748,6 +749,7 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
         bookUmpireFragment = null;
         bookTournamentOrganizerFragment = null;
         bookStreamProviderFragment = null;
+        otherServiceProviderFragment = null;
     }
 
     /**
@@ -780,17 +782,19 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
         }
         tvAddress.setVisibility(View.VISIBLE);
         tvAddress.setText(addressFromDb);
-        // Each filter becomes a one-element list, e.g. cityId 12 gives "12".
-        filterCoach = Integer.toString(cityId);
-        filterShops = Integer.toString(cityId);
-        filterGround = Integer.toString(cityId);
-        filterUmpire = Integer.toString(cityId);
-        filterScorer = Integer.toString(cityId);
-        filterComm = Integer.toString(cityId);
-        filterOrganizer = Integer.toString(cityId);
-        filterSteamProvider = Integer.toString(cityId);
-        filterOtherServiceProvider = Integer.toString(cityId);
-        filterEcosystem = Integer.toString(cityId);
+        // Each filter becomes a one-element list, e.g. cityId 12 gives "12", or is cleared when
+        // no city is set.
+        String cityFilter = cityId != 0 ? Integer.toString(cityId) : "";
+        filterCoach = cityFilter;
+        filterShops = cityFilter;
+        filterGround = cityFilter;
+        filterUmpire = cityFilter;
+        filterScorer = cityFilter;
+        filterComm = cityFilter;
+        filterOrganizer = cityFilter;
+        filterSteamProvider = cityFilter;
+        filterOtherServiceProvider = cityFilter;
+        filterEcosystem = cityFilter;
     }
 
     /**
@@ -1124,6 +1128,9 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
                                 JSONArray searchResultsArray = baseResponse.getJsonArray();
                                 Logger.d("get_eco_system_detail: " + searchResultsArray);
                                 ecoSystemData.clear();
+                                if (recycleTop.getAdapter() != null) {
+                                    recycleTop.getAdapter().notifyDataSetChanged();
+                                }
                                 isMyAcademies = false;
                                 isMyGround = false;
                                 isMyShop = false;
@@ -1131,6 +1138,7 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
                                 scorerId = 0;
                                 commetatorId = 0;
                                 umpireId = 0;
+                                tournamentOrganiserId = 0;
                                 // The cache is overwritten only by a non-empty array. An empty
                                 // response still clears the in-memory list and flags above.
                                 if (searchResultsArray != null && searchResultsArray.length() > 0) {
@@ -1255,6 +1263,9 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (!isAdded()) {
+                        return;
+                    }
                     showLocationHelp(ivCurrentLocation);
                     PreferenceUtil.getInstance(getActivity(), AppConstants.APP_PREF).putBoolean("pref_key_current_location_help", true);
                 }
@@ -1328,6 +1339,9 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (!isAdded()) {
+                        return;
+                    }
                     showSortHelp(ivSort);
                     PreferenceUtil.getInstance(getActivity(), AppConstants.APP_PREF).putBoolean("pref_key_sort_help", true);
                 }
