@@ -411,11 +411,12 @@ class CoachDetailActivity : LocationBaseV1Activity(), View.OnClickListener,
                                     } else binding.tvContact.visibility = View.GONE
                                 }
 
-                                // getJSONArray throws instead of returning null when "media" is
-                                // missing. The exception lands in the inner catch, which skips
-                                // setTitleSpan and the image pager setup. The partner check below
-                                // still runs because it sits outside that try.
-                                val arrayMedia = jsonObject.getJSONArray("media")
+                                // optJSONArray returns null when "media" is missing, so the loop
+                                // is skipped and setTitleSpan and the image pager setup still run.
+                                // The partner check below runs because it sits outside that try.
+                                // A later response replaces the images rather than adding to them.
+                                arrayList.clear()
+                                val arrayMedia = jsonObject.optJSONArray("media")
                                 if (arrayMedia != null) {
                                     for (i in 0 until arrayMedia.length()) {
 
