@@ -419,10 +419,10 @@ class CricketShopDetailActivity : LocationBaseV1Activity(), View.OnClickListener
                                 binding.tvContactLandLine.text = landLineNo
                             }
 
-                            // If "media" is missing or not an array, getJSONArray throws. The
-                            // inner catch then skips every step below, including the title, the
-                            // contact button, the images and the partner card.
-                            val jsonArray = responseObj.getJSONArray("media")
+                            // If "media" is missing or not an array, optJSONArray gives null and
+                            // no images are added.
+                            arrayList.clear()
+                            val jsonArray = responseObj.optJSONArray("media")
                             if (jsonArray != null) {
                                 for (index in 0 until jsonArray.length()) {
                                     val jsonObject = jsonArray.getJSONObject(index)
@@ -579,7 +579,7 @@ class CricketShopDetailActivity : LocationBaseV1Activity(), View.OnClickListener
                 // Locale.ENGLISH keeps '.' as the decimal separator. %f prints six decimals, so
                 // lat 12.5 and long 77.25 give
                 // "geo:12.500000,77.250000?z=17&q=12.500000,77.250000(title)".
-                val format = "geo:%f,%f?z=17&q=%f,%f(" + title + ")"
+                val format = "geo:%f,%f?z=17&q=%f,%f"
                 val map = String.format(
                     Locale.ENGLISH,
                     format,
@@ -587,7 +587,7 @@ class CricketShopDetailActivity : LocationBaseV1Activity(), View.OnClickListener
                     longitude,
                     latitude,
                     longitude
-                )
+                ) + "(" + title + ")"
                 val i = Intent(Intent.ACTION_VIEW, Uri.parse(map))
                 // The intent targets the Google Maps activity explicitly rather than any geo
                 // handler.

@@ -107,6 +107,19 @@ public class EcosystemProfilesJobTest {
         assertTrue(shop.toString(), shop.contains("Bat House"));
     }
 
+    /** A shop whose name holds a per cent sign shows its place in maps under that name. */
+    @Test
+    public void shopLocationKeepsItsName() throws Exception {
+        JobRun.answer("booking/get-shop-detail/6", "{\"shop_name\":\"100% Cricket\",\"latitude\":19.1,\"longitude\":72.8}");
+        Activity shop = JobRun.launch(CricketShopDetailActivity.class, near(CricketShopDetailActivity.class).putExtra("extra_shop_id", 6));
+        JobRun.awaitAnswer("booking/get-shop-detail/6");
+
+        // At this screen size the row lies at the window's lower edge, so the tap goes to the row, as after a scroll.
+        JobRun.tapIn(shop.findViewById(R.id.lnrIcons), shop.findViewById(R.id.tvLocation));
+        String map = shadowOf(shop).getNextStartedActivity().getDataString();
+        assertTrue(map, map.startsWith("geo:19.100000,72.800000?") && map.endsWith("(100% Cricket)"));
+    }
+
     @Test
     public void umpireProfile() throws Exception {
         listsBothAndOpensSecond("UMPIRE", "booking/get-services-data/1/1", "[{\"service_id\":20,\"name\":\"Anil Umpire\"},"
