@@ -16,6 +16,7 @@ import com.orhanobut.logger.Logger
 
 import kotlin.jvm.internal.Ref
 
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -64,10 +65,9 @@ class GetAcademyDetailCallback(private val progressDialog: ProgressDialog, priva
                     activity.longitude = josnData.optDouble("longitude")
                 }
 
-                // getJSONArray throws when "facilities" is missing or not an array; the catch then
-                // skips every later step, leaving fees, coaches, media and section visibility
-                // untouched while fields already set above keep their new values.
-                val jsonArrayFacilities = josnData.getJSONArray("facilities")
+                // A missing or non-array "facilities" value is treated as an empty list, so the
+                // later steps still run.
+                val jsonArrayFacilities = josnData.optJSONArray("facilities") ?: JSONArray()
                 val facilitiesList: MutableList<String> = ArrayList()
                 for (index in 0 until jsonArrayFacilities.length()) {
                     // Each entry must be a string; any other type throws ClassCastException, which
