@@ -181,6 +181,11 @@ class GroundRangeListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoadMo
      */
     fun getGroundRangeList(page: Long?, dateTime: Long?, isRefresh: Boolean) {
 
+        if (loadingData) {
+            binding.swipeLayout.isRefreshing = false
+            return
+        }
+        loadingData = true
         binding.progressBar.visibility = View.VISIBLE
 
         ApiCallManager.enqueue(
@@ -210,6 +215,7 @@ class GroundRangeListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoadMo
                     }
 
                     baseResponse = response
+                    loadingData = false
                     binding.progressBar.visibility = View.GONE
                     val jsonArray = response?.jsonArray
                     Logger.d("getGroundRangeList JSON $jsonArray");
