@@ -508,7 +508,7 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
         if (loadingData || !loadmore) {
             Handler().postDelayed({
                 if (loadmore)
-                    matchesAdapter!!.loadMoreEnd(true)
+                    if (isTournament) tournamentAdapter?.loadMoreEnd(true) else matchesAdapter?.loadMoreEnd(true)
             }, 1500)
             return
         }
@@ -528,7 +528,7 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
         } else {
             Handler().postDelayed({
                 if (loadmore)
-                    matchesAdapter!!.loadMoreEnd(true)
+                    if (isTournament) tournamentAdapter?.loadMoreEnd(true) else matchesAdapter?.loadMoreEnd(true)
             }, 1500)
         }
     }

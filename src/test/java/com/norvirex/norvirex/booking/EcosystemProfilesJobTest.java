@@ -230,4 +230,22 @@ public class EcosystemProfilesJobTest {
                 new Intent(RuntimeEnvironment.getApplication(), TournamentOrganizersDetailsActivityKt.class).putExtra("ecosystemId", 41));
         assertTrue(texts.toString(), texts.contains("Mumbai Premier Events"));
     }
+
+    /** An organiser's Tournaments tab lists its tournaments, and the end of their one page closes the list. */
+    @Test
+    public void organiserTournaments() throws Exception {
+        JobRun.answer("organizer/get-tournament-organizer-detail/41", "{\"tournament_organizer_id\":41,\"name\":\"Mumbai Premier Events\","
+                + "\"type\":\"ORGANISER\"}");
+        JobRun.answer("organizer/get-tournament-organizer-tournaments/41", "{\"data\":[{\"tournament_id\":1,\"name\":\"Monsoon Cup\"},"
+                + "{\"tournament_id\":2,\"name\":\"Winter Bash\"}],\"page\":{\"serverdatetime\":1750000000}}");
+        Activity organiser = JobRun.launch(TournamentOrganizersDetailsActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), TournamentOrganizersDetailsActivityKt.class).putExtra("ecosystemId", 41));
+        JobRun.awaitAnswer("organizer/get-tournament-organizer-detail/41");
+        ((TabLayout) organiser.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        JobRun.awaitAnswer("organizer/get-tournament-organizer-tournaments/41");
+        JobRun.settle(2000);
+
+        List<String> texts = JobRun.texts(organiser);
+        assertTrue(texts.toString(), texts.contains("Monsoon Cup") && texts.contains("Winter Bash"));
+    }
 }
