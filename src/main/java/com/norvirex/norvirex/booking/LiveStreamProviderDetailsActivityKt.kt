@@ -74,6 +74,9 @@ class LiveStreamProviderDetailsActivityKt : BaseActivity(), TabLayout.OnTabSelec
     var streamProviderModel: StreamProviderModel? = null
     private var isAwardWinner = false
     private var awardLink = ""
+    private var detailsPending = false
+    private var reloadDetailsOnStart = false
+    private var hideDetailsProgress: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -178,6 +181,8 @@ class LiveStreamProviderDetailsActivityKt : BaseActivity(), TabLayout.OnTabSelec
 
     fun getServiceDetailsApi() {
         val dialog = Utils.showProgress(this@LiveStreamProviderDetailsActivityKt, true)
+        detailsPending = true
+        hideDetailsProgress = { Utils.hideProgress(dialog) }
 
 
         // The tag must match the one cancelled in onStop.
@@ -192,6 +197,7 @@ class LiveStreamProviderDetailsActivityKt : BaseActivity(), TabLayout.OnTabSelec
                 1
             ), object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                    detailsPending = false
                     if (err != null) {
                         Utils.hideProgress(dialog)
                         Logger.d("getLiveStreamProviderDetails err $err")
@@ -335,7 +341,7 @@ class LiveStreamProviderDetailsActivityKt : BaseActivity(), TabLayout.OnTabSelec
                         // The partner card shows only when isPartner() is exactly 1.
                         binding.lnrPartner.visibility = if (streamProviderModel?.isPartner == 1) View.VISIBLE else View.GONE
 
-                        initFragment(0)
+                        initFragment(binding.viewPager.currentItem)
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     } catch (e: Exception) {
@@ -685,13 +691,13 @@ class LiveStreamProviderDetailsActivityKt : BaseActivity(), TabLayout.OnTabSelec
 
     /**
      * Each tab fragment is fed data at most once, and the cached reference blocks later calls.
-     * Reviews get their data only if the details have already loaded.
+     * Reviews and match videos get their data only once the details have loaded.
      */
     fun initFragment(pos: Int) {
         val fragment = adapter!!.getFragment(pos)
         if (fragment is ReviewsFragmentKt) {
             scrollToolbarOnDelay()
-            if (reviewsFragmentKt == null) {
+            if (reviewsFragmentKt == null && jsonObject != null) {
                 reviewsFragmentKt = adapter!!.getFragment(pos) as ReviewsFragmentKt
                 if (reviewsFragmentKt != null && jsonObject != null) {
                     reviewsFragmentKt!!.setAcademyRatingsData(
@@ -704,7 +710,7 @@ class LiveStreamProviderDetailsActivityKt : BaseActivity(), TabLayout.OnTabSelec
                 }
             }
         } else if (fragment is ListFragmentKt && pos == 2) {
-            if (matchVideosFragmentKt == null) {
+            if (matchVideosFragmentKt == null && jsonObject != null) {
                 matchVideosFragmentKt = adapter!!.getFragment(pos) as ListFragmentKt
                 matchVideosFragmentKt?.setMatchesList(
                     serviceId,
@@ -762,7 +768,20 @@ class LiveStreamProviderDetailsActivityKt : BaseActivity(), TabLayout.OnTabSelec
         titleSpan!!.setSpan(TypefaceSpan(this, getString(R.string.font_roboto_slab_regular)), 0, titleSpan!!.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadDetailsOnStart) {
+            reloadDetailsOnStart = false
+            getServiceDetailsApi()
+        }
+    }
+
     override fun onStop() {
+        if (detailsPending) {
+            detailsPending = false
+            reloadDetailsOnStart = true
+            hideDetailsProgress?.invoke()
+        }
         // Uses the same tag as the enqueue call, so a pending details request cannot update views
         // after the screen stops.
         ApiCallManager.cancelCall("getLiveStreamProviderDetails")
