@@ -294,6 +294,7 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
                     if (startNewSearch && otherServiceProviderAdapter != null) {
                         otherServiceProviderAdapter.getData().clear();
                         itemArrayList.clear();
+                        otherServiceProviderAdapter.notifyDataSetChanged();
                     }
 
                     if (otherServiceProviderAdapter != null && otherServiceProviderAdapter.getData().size() > 0) {
@@ -378,6 +379,11 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
                     }
 
                     } else {
+                        if (startNewSearch && otherServiceProviderAdapter != null) {
+                            otherServiceProviderAdapter.getData().clear();
+                            itemArrayList.clear();
+                            otherServiceProviderAdapter.setNewData(itemArrayList);
+                        }
                         // Only the delayed post is conditional. An empty page that is also the
                         // last one ends loading more after one second.
                         if (OtherServiceProviderFragment.this.baseResponse !=null && OtherServiceProviderFragment.this.baseResponse.hasPage() &&
@@ -386,7 +392,8 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
                             @Override
                             public void run() {
 
-                                otherServiceProviderAdapter.loadMoreEnd(true);
+                                if (otherServiceProviderAdapter != null)
+                                    otherServiceProviderAdapter.loadMoreEnd(true);
 
                             }
                         }, 1000);
@@ -400,9 +407,9 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
 
                 mSwipeRefreshLayout.setRefreshing(false);
                 loadmore = true;
-                // The empty state appears only when an adapter exists with no rows. Otherwise the
+                // The empty state appears when no adapter exists or it has no rows. Otherwise the
                 // empty view is hidden.
-                if (otherServiceProviderAdapter!=null && otherServiceProviderAdapter.getData().size() == 0) {
+                if (otherServiceProviderAdapter==null || otherServiceProviderAdapter.getData().size() == 0) {
 
                     emptyViewVisibility(true,getString(R.string.error_book_ground));
 
@@ -446,6 +453,7 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
         }else {
             lnrTop.setVisibility(View.VISIBLE);
             if (baseResponse != null && baseResponse.getTotalCount() > 0) {
+                tvCount.setVisibility(View.VISIBLE);
                 tvCount.setText(getString(R.string.organizers_count, String.valueOf(baseResponse.getTotalCount())));
 
             } else {
@@ -464,9 +472,9 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
         ApiCallManager.enqueue("getEcosystemSortByList", NorviRex.apiClient.getEcosystemSortByList(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), "OTHER_SERVICE_PROVIDER"), new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
+                Utils.hideProgress(progressDialog);
                 if (!isAdded())
                     return;
-                Utils.hideProgress(progressDialog);
                 if (errorResponse != null) {
                     Logger.d("err " + errorResponse);
 
@@ -542,11 +550,11 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
         if (getActivity() != null && getActivity() instanceof BookingActivity && isAdded()){
             ((BookingActivity) getActivity()).filterOrganizer="";
             ((BookingActivity) getActivity()).updateFilterCount(0);
-            getLiveStreamProviderData(null,null,false,"-1");
+            getLiveStreamProviderData(null,null,true,"-1");
         }else if (getParentFragment() != null && getParentFragment() instanceof BookingFragmentHome && isAdded()){
             ((BookingFragmentHome) getParentFragment()).filterOtherServiceProvider="";
             ((BookingFragmentHome) getParentFragment()).updateFilterCount(0,0);
-            getLiveStreamProviderData(null,null,false,"-1");
+            getLiveStreamProviderData(null,null,true,"-1");
         }
     }
 

@@ -120,6 +120,21 @@ public class EcosystemProfilesJobTest {
         assertTrue(map, map.startsWith("geo:19.100000,72.800000?") && map.endsWith("(100% Cricket)"));
     }
 
+    /** A listing of a special service with no providers in the city shows its empty state. */
+    @Test
+    public void emptyServiceListing() throws Exception {
+        JobRun.answer("booking/get-my-eco-system-list", "[{\"title\":\"Physios\",\"type_text\":\"PHYSIO\",\"type\":\"PHYSIO\",\"is_display\":1,"
+                + "\"is_special_eco_system\":1}]");
+        JobRun.answer("booking/get-other-service-provider-data/1/PHYSIO", "{\"data\":[],\"page\":{\"serverdatetime\":1750000000}}");
+        Activity directory = JobRun.launch(EcosystemListingActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), EcosystemListingActivityKt.class).putExtra("ecosystemType", "PHYSIO"));
+        JobRun.awaitAnswer("booking/get-other-service-provider-data/1/PHYSIO");
+        JobRun.settle(1500);
+
+        String empty = directory.getString(R.string.error_book_ground);
+        assertTrue(JobRun.texts(directory).toString(), JobRun.texts(directory).contains(empty));
+    }
+
     @Test
     public void umpireProfile() throws Exception {
         listsBothAndOpensSecond("UMPIRE", "booking/get-services-data/1/1", "[{\"service_id\":20,\"name\":\"Anil Umpire\"},"
