@@ -92,7 +92,7 @@ class OverviewFragmentKt() : Fragment() {
             tvFees.visibility = View.GONE
             tvFeesDetail.visibility = View.GONE
 
-            viewData.visibility = View.VISIBLE
+            if (!Utils.isEmptyString(jsonObject.optString("description"))) viewData.visibility = View.VISIBLE
         }
     }
 
@@ -134,9 +134,9 @@ class OverviewFragmentKt() : Fragment() {
             binding?.viewData?.visibility = View.GONE
             if (!Utils.isEmptyString(jsonObject.optString("other_facilities"))) {
                 binding?.webViewGround?.loadData(
-                    jsonObject.optString("other_facilities"),
-                    "text/html",
-                    "UTF-8"
+                    Base64.encodeToString(jsonObject.optString("other_facilities").toByteArray(), Base64.DEFAULT),
+                    "text/html; charset=UTF-8",
+                    "base64"
                 )
             } else {
                 binding?.cardOtherDetails?.visibility = View.GONE
@@ -246,9 +246,9 @@ class OverviewFragmentKt() : Fragment() {
             if (!Utils.isEmptyString(jsonObject.optString("description"))) {
                 binding?.ivDivider?.visibility = View.VISIBLE
                 binding?.webView?.loadData(
-                    jsonObject.optString("description"),
-                    "text/html",
-                    "UTF-8"
+                    Base64.encodeToString(jsonObject.optString("description").toByteArray(), Base64.DEFAULT),
+                    "text/html; charset=UTF-8",
+                    "base64"
                 )
             } else {
                 binding?.ivDivider?.visibility = View.GONE
