@@ -415,20 +415,20 @@ class RegisterAcademyActivityKt : BaseActivity() {
                 Place.Field.PHONE_NUMBER
             )
 
-            // currentUser is dereferenced without a null check here, so the picker expects a
-            // signed-in user.
+            // With no signed-in user, country 1 is used, as in onCreate.
             val user = NorviRex.getApp().currentUser
             val countryCode =
-                NorviRex.getApp().database.getCountryShortName(user.countryId)
+                NorviRex.getApp().database.getCountryShortName(user?.countryId ?: 1)
             val defultBound = RectangularBounds.newInstance(
                 LatLng(20.5937, 78.9629),
                 LatLng(20.5937, 78.9629)
             )
 
+            var bound: RectangularBounds? = null
             if (mLastKnownLocation != null) {
-                val bound = RectangularBounds.newInstance(
-                    LatLng(mLastKnownLocation!!.altitude, mLastKnownLocation!!.longitude),
-                    LatLng(mLastKnownLocation!!.altitude, mLastKnownLocation!!.longitude)
+                bound = RectangularBounds.newInstance(
+                    LatLng(mLastKnownLocation!!.latitude, mLastKnownLocation!!.longitude),
+                    LatLng(mLastKnownLocation!!.latitude, mLastKnownLocation!!.longitude)
                 )
             }
 
@@ -439,6 +439,7 @@ class RegisterAcademyActivityKt : BaseActivity() {
             )
                 .setCountry(countryCode)
                 .setTypesFilter(emptyList())
+                .setLocationBias(bound)
                 .build(this)
             startActivityForResult(intent, PLACE_PICKER_REQUEST)
         } else {
@@ -541,6 +542,19 @@ class RegisterAcademyActivityKt : BaseActivity() {
         if (receiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver!!)
             receiver = null
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (progressDialog?.isShowing == true && receiver == null) {
+            if (NorviRex.getApp().database.cities.size > 0) {
+                progressDialog?.dismiss()
+                setAdapterForCityTown()
+            } else {
+                receiver = SyncReceiver()
+                LocalBroadcastManager.getInstance(this).registerReceiver(receiver!!, IntentFilter("intent_action_metadata_sync"))
+            }
         }
     }
 
@@ -761,9 +775,8 @@ class RegisterAcademyActivityKt : BaseActivity() {
                 binding.etAcademyAddress.setText(selectedPlace?.address)
                 binding.atCity.setText(getCityName(selectedPlace?.latLng))
 
-                // A null phone number turns into the text "null" through toString before it is
-                // cleaned.
-                val contactName = selectedPlace?.phoneNumber.toString()
+                // A null phone number becomes an empty string before it is cleaned.
+                val contactName = selectedPlace?.phoneNumber ?: ""
                 val number = setContactNumber(contactName)
 
                 binding.etAcademyNumber.setText(number)
