@@ -54,6 +54,7 @@ import com.google.android.libraries.places.widget.Autocomplete
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
+import java.io.IOException
 import java.util.Arrays
 import java.util.Locale
 import org.json.JSONException
@@ -318,14 +319,15 @@ class RegisterShopActivityKt : BaseActivity() {
             // Autocomplete results are limited to the signed-in user's country.
             val countryCode = NorviRex.getApp().database.getCountryShortName(currentUser.countryId)
             val bounds = RectangularBounds.newInstance(LatLng(20.5937, 78.9629), LatLng(20.5937, 78.9629))
+            var locationBias: RectangularBounds? = null
             if (mLastKnownLocation != null) {
-                val currentlocation = LatLng(mLastKnownLocation!!.altitude, mLastKnownLocation!!.longitude)
-                val bounds = RectangularBounds.newInstance(
+                val currentlocation = LatLng(mLastKnownLocation!!.latitude, mLastKnownLocation!!.longitude)
+                locationBias = RectangularBounds.newInstance(
                         currentlocation,
                         currentlocation)
             }
             val intent = Autocomplete.IntentBuilder(
-                    AutocompleteActivityMode.FULLSCREEN, fields).setCountry(countryCode).setTypesFilter(emptyList()).build(this)
+                    AutocompleteActivityMode.FULLSCREEN, fields).setCountry(countryCode).setTypesFilter(emptyList()).setLocationBias(locationBias).build(this)
             startActivityForResult(intent, PLACE_PICKER_REQUEST)
         } else {
             ActivityCompat.requestPermissions(this, arrayOf<String>(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
@@ -493,6 +495,14 @@ class RegisterShopActivityKt : BaseActivity() {
         if (receiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver!!)
             receiver = null
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (progressDialog?.isShowing == true && receiver == null) {
+            progressDialog?.dismiss()
+            setAdapterForCityTown()
         }
     }
 
@@ -712,8 +722,8 @@ class RegisterShopActivityKt : BaseActivity() {
                 Logger.d("lat long " + selectedPlace?.latLng)
                 val cityName = getCityName(selectedPlace?.latLng)
                 binding.atCity.setText(cityName)
-                val num: String = selectedPlace?.phoneNumber.toString()
-                binding.etAcademyNumber.setText(setContactNumber(num))
+                val num: String = selectedPlace?.phoneNumber ?: ""
+                binding.etAcademyNumber.setText(if (num.isEmpty()) "" else setContactNumber(num))
                 placeId = selectedPlace?.id
             } else if (requestCode == RQ_ADD_PHOTOS) {
                 finish()
@@ -753,8 +763,12 @@ class RegisterShopActivityKt : BaseActivity() {
     private fun getCityName(lat: LatLng?): String? {
         var state: String? = ""
         val gcd = Geocoder(this, Locale.getDefault())
-        val addresses = gcd.getFromLocation(lat!!.latitude, lat!!.longitude, 1) as List<Address>
-        if (addresses!!.isNotEmpty()) {
+        val addresses = try {
+            gcd.getFromLocation(lat!!.latitude, lat!!.longitude, 1) as List<Address>?
+        } catch (e: IOException) {
+            null
+        }
+        if (addresses != null && addresses.isNotEmpty()) {
             if (addresses[0] != null) {
                 state = addresses[0].locality
                 if (!Utils.isEmptyString(state))

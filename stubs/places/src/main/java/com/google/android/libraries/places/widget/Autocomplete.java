@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.api.model.RectangularBounds;
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode;
 
 import java.util.List;
@@ -26,6 +27,10 @@ public final class Autocomplete {
         }
 
         public IntentBuilder setTypesFilter(List<String> typesFilter) {
+            return this;
+        }
+
+        public IntentBuilder setLocationBias(RectangularBounds locationBias) {
             return this;
         }
 
