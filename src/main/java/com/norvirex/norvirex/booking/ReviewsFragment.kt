@@ -451,7 +451,7 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
 
                                 // The adapter is created once. Later refreshes refill
                                 // myReviewsList and only notify the existing adapter.
-                                if (myRatingReviewAdapterKt == null) {
+                                if (myRatingReviewAdapterKt == null || rvMyReviews?.adapter !== myRatingReviewAdapterKt) {
                                     rvMyReviews!!.visibility = View.VISIBLE
                                     myRatingReviewAdapterKt = RatingReviewAdapterKt(
                                         R.layout.raw_reviews,
@@ -670,6 +670,7 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
                         // After an error load-more is allowed again, so scrolling can retry.
                         loadmore = true
                         loadingData = false
+                        ratingReviewAdapterKt?.loadMoreFail()
                         Logger.d("err $err")
                         Utils.hideProgress(dialog)
                     } else {
@@ -680,8 +681,8 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
                             binding?.rvReviews?.visibility = View.VISIBLE
 
                             val result = response!!.jsonArray
-                            // An empty page changes no list data and leaves loadmore false. Only
-                            // the end-of-pages check below still applies.
+                            // An empty page leaves loadmore false and, on pull-to-refresh, clears
+                            // the rows. Only the end-of-pages check below still applies.
                             if (result != null && result.length() > 0) {
                                 val recordArray: ArrayList<RatingReviewModel> = ArrayList()
 
@@ -730,6 +731,12 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
 
                                 val countData = reviewsList.size
 
+                            } else {
+                                loadingData = false
+                                if (isPullToRefresh) {
+                                    reviewsList.clear()
+                                    ratingReviewAdapterKt?.setNewData(reviewsList)
+                                }
                             }
                             // nextPage 0 means the server has no further pages, so load-more is
                             // closed.
@@ -796,7 +803,7 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
             NorviRex.getApp().accessToken, matchId
         )
         ApiCallManager.enqueue(
-            "get_match_type", getMatchByIDCall,
+            "getMatchType", getMatchByIDCall,
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     if (!isAdded) {
