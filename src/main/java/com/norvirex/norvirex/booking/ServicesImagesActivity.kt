@@ -338,7 +338,8 @@ class ServicesImagesActivityKt : ScreenCaptureActivity(), OnPhotoSelect {
                 val objJson = response.jsonObject
 
                 // A single upload appends the server's Media, which has an id. A chained upload
-                // only advances the queue, because the local entry stays in mediaList.
+                // replaces the local entry in mediaList with the server's Media and advances the
+                // queue.
                 if (!isMultiple) {
                     val media = Media(objJson)
                     showBottomSuccessBar(this@ServicesImagesActivityKt, "", getString(R.string.upload_photo_success))
@@ -348,8 +349,15 @@ class ServicesImagesActivityKt : ScreenCaptureActivity(), OnPhotoSelect {
                     mediaAdapter!!.notifyDataSetChanged()
                 } else {
                     // Upload the pending media one after another
-                    if (uploadMediaList.size > 0)
+                    if (uploadMediaList.size > 0) {
+                        val uploaded = uploadMediaList[0]
+                        val index = mediaList.indexOfFirst { it === uploaded }
+                        if (index >= 0) {
+                            mediaList[index] = Media(objJson)
+                            mediaAdapter?.notifyDataSetChanged()
+                        }
                         uploadMediaList.removeAt(0)
+                    }
                     if (uploadMediaList.size == 0) {
                         // isReview is set only by Save. Cancel finishes once the queue is empty.
                         if (isReview) {
@@ -674,8 +682,9 @@ class ServicesImagesActivityKt : ScreenCaptureActivity(), OnPhotoSelect {
     fun getPhotoMetadata(placeId: String?) {
 
         // An empty place id leads to the empty state only when no photos are listed yet.
-        if (isEmptyString(placeId) && (mediaList.size == 0)) {
-            emptyViewVisibility(true, "")
+        if (isEmptyString(placeId)) {
+            if (mediaList.size == 0)
+                emptyViewVisibility(true, "")
 
         } else {
             // Only the photo metadata field is requested from Places.
