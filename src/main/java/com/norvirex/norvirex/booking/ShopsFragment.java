@@ -313,6 +313,7 @@ public class ShopsFragment extends LocationBaseV1Fragment implements BaseQuickAd
                         if (shopAdapter != null){
                             shopAdapter.getData().clear();
                             itemArrayList.clear();
+                            shopAdapter.notifyDataSetChanged();
                         }
                     }
 
@@ -444,6 +445,10 @@ public class ShopsFragment extends LocationBaseV1Fragment implements BaseQuickAd
                             }
                         }
                     } else {
+                        if (refresh && shopAdapter != null) {
+                            itemArrayList.clear();
+                            shopAdapter.setNewData(itemArrayList);
+                        }
                         // An empty page ends load-more after a one-second delay, and only if an
                         // adapter exists.
                         if (baseResponse != null && baseResponse.hasPage()) {
@@ -469,7 +474,7 @@ public class ShopsFragment extends LocationBaseV1Fragment implements BaseQuickAd
                 mSwipeRefreshLayout.setRefreshing(false);
                 loadmore = true;
                 // The empty view depends on the adapter's rows, which include the ad row.
-                if (shopAdapter != null && shopAdapter.getData().size() == 0) {
+                if (shopAdapter == null || shopAdapter.getData().size() == 0) {
                     emptyViewVisibility(true, getString(R.string.error_book_ground));
                 }else{
                     emptyViewVisibility(false, "");
@@ -555,6 +560,7 @@ public class ShopsFragment extends LocationBaseV1Fragment implements BaseQuickAd
         } else {
             lnrTop.setVisibility(View.VISIBLE);
             if (baseResponse != null && baseResponse.getTotalCount() > 0) {
+                tvCount.setVisibility(View.VISIBLE);
                 tvCount.setText(getString(R.string.shop_count, String.valueOf(baseResponse.getTotalCount())));
             } else {
                 tvCount.setVisibility(View.GONE);
@@ -577,9 +583,12 @@ public class ShopsFragment extends LocationBaseV1Fragment implements BaseQuickAd
         ApiCallManager.enqueue("get_book_service", callServicesContactLog, new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
-                // Unlike the other callbacks, this one has no isAdded check before starting
+                // Like the other callbacks, this one checks isAdded before starting
                 // activities.
                 Utils.hideProgress(dialog);
+                if (!isAdded()) {
+                    return;
+                }
                 if (errorResponse != null) {
                     Logger.d("servicesContactLog err " + errorResponse);
                 }
@@ -640,12 +649,12 @@ public class ShopsFragment extends LocationBaseV1Fragment implements BaseQuickAd
         if (getActivity() != null && getActivity() instanceof BookingActivity && isAdded()) {
             ((BookingActivity) getActivity()).filterShops = "";
             ((BookingActivity) getActivity()).updateFilterCount(0);
-            getBookCoaching(null, null, false, "-1");
+            getBookCoaching(null, null, true, "-1");
 
         } else if (getParentFragment() != null && getParentFragment() instanceof BookingFragmentHome && isAdded()) {
             ((BookingFragmentHome) getParentFragment()).filterShops = "";
             ((BookingFragmentHome) getParentFragment()).updateFilterCount(0, 0);
-            getBookCoaching(null, null, false, "-1");
+            getBookCoaching(null, null, true, "-1");
         }
     }
 
