@@ -132,8 +132,8 @@ class SortByDialogFragmentKt : DialogFragment() {
             binding.btnCancel.setOnClickListener { dialog!!.dismiss() }
             binding.btnClose.setOnClickListener { dialog!!.dismiss() }
             binding.btnDone.setOnClickListener {
-                // selectedSortBy is set only by a tap in this dialog. If the user never taps, this
-                // passes null even when the preset default row is highlighted.
+                // selectedSortBy starts as the preset row, if any, and changes with taps in this
+                // dialog.
                 callback?.onSortByFilter(sortByAdapterKt?.selectedSortBy)
                 dialog!!.dismiss()
             }
@@ -148,6 +148,7 @@ class SortByDialogFragmentKt : DialogFragment() {
         // The adapter wraps sortByData directly, so taps read rows from that same list.
         sortByAdapterKt = SortByAdapterKt(R.layout.raw_add_rounds, sortByData!!)
         sortByAdapterKt?.selectedSortByValue = defaultSortBy
+        sortByAdapterKt?.selectedSortBy = sortByData!!.firstOrNull { it.value == defaultSortBy }
         binding?.rvFilters?.adapter = sortByAdapterKt
     }
 
