@@ -176,7 +176,11 @@ class TournamentOrganizersDetailsActivityKt : BaseActivity(), TabLayout.OnTabSel
         Logger.d("PlayerProfile", "on new intent : " + intent.extras!!)
     }
 
+    private var isTitleCollapseSet = false
+
     fun setTitleCollapse() {
+        if (isTitleCollapseSet) return
+        isTitleCollapseSet = true
         binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             val scrollRange = -appBarLayout.totalScrollRange
             // The title appears once the bar is within toolbar plus tab height of full collapse.
@@ -435,6 +439,7 @@ class TournamentOrganizersDetailsActivityKt : BaseActivity(), TabLayout.OnTabSel
                         // The About tab is initialised here, after jsonObject is set, because
                         // initFragment passes nothing while it is still null.
                         initFragment(0)
+                        initFragment(binding.viewPager.currentItem)
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     } catch (e: Exception) {
@@ -781,21 +786,21 @@ class TournamentOrganizersDetailsActivityKt : BaseActivity(), TabLayout.OnTabSel
     }
 
     /**
-     * Reviews and tournament fragments are given their data at most once each. After the cached
-     * field is set, later selections of that tab skip the setup. Data is only passed when
-     * jsonObject has already been loaded.
+     * Reviews and tournament fragments are given their data at most once each. The cached field
+     * is set only once jsonObject has loaded, so a tab opened before the details gets its data
+     * when they arrive; later selections of that tab skip the setup.
      */
     fun initFragment(position: Int) {
         if (adapter.getFragment(position) is ReviewsFragmentKt) {
             scrollToolbarOnDelay()
-            if (reviewsFragmentKt == null) {
+            if (reviewsFragmentKt == null && jsonObject != null) {
                 reviewsFragmentKt = adapter.getFragment(position) as ReviewsFragmentKt?
                 reviewsFragmentKt?.let {
                     if (jsonObject != null) {
                         it.setAcademyRatingsData(
                             serviceId,
                             createdById,
-                            title.toString(),
+                            jsonObject!!.optString("name"),
                             jsonObject?.optString("type").toString(),
                             false
                         )
@@ -805,7 +810,7 @@ class TournamentOrganizersDetailsActivityKt : BaseActivity(), TabLayout.OnTabSel
         } else if (adapter.getFragment(position) is ListFragmentKt && position == 2) {
             // The position check ties the tournament list to the third tab, so a ListFragmentKt
             // placed at another index is not initialised here.
-            if (tournamentFragmentKt == null) {
+            if (tournamentFragmentKt == null && jsonObject != null) {
                 tournamentFragmentKt = adapter.getFragment(position) as ListFragmentKt?
                 tournamentFragmentKt?.let {
                     if (jsonObject != null) {
@@ -870,5 +875,10 @@ class TournamentOrganizersDetailsActivityKt : BaseActivity(), TabLayout.OnTabSel
     override fun onStop() {
         ApiCallManager.cancelCall("getServicesDetails")
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        ApiCallManager.cancelCall("getTournamentOrganizerDetails")
+        super.onDestroy()
     }
 }
