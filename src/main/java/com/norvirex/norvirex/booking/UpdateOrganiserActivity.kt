@@ -216,8 +216,8 @@ class UpdateOrganiserActivityKt : BaseActivity(), OnPhotoSelect {
                     showBottomErrorBar(this@UpdateOrganiserActivityKt, "Please try again.")
                     return
                 }
-                // A parse failure is only logged. The form then stays blank and nothing is
-                // reported to the user.
+                // A parse failure is logged and reported, and the screen is closed so no update
+                // is sent with incomplete details.
                 try {
                     bookGroundModel = BookGroundModel()
                     bookGroundModel?.setTournamentData(obj)
@@ -226,8 +226,12 @@ class UpdateOrganiserActivityKt : BaseActivity(), OnPhotoSelect {
 
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    Utils.showToast(this@UpdateOrganiserActivityKt, "Please try again.", 2, false)
+                    finish()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Utils.showToast(this@UpdateOrganiserActivityKt, "Please try again.", 2, false)
+                    finish()
                 }
 
                 Utils.hideProgress(progressDialog)
@@ -344,6 +348,15 @@ class UpdateOrganiserActivityKt : BaseActivity(), OnPhotoSelect {
         binding.atCity.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus -> (v as com.norvirex.android.view.MultiAutoCompleteTextView).showDropDown() }
         binding.atCity.setOnClickListener { v -> (v as com.norvirex.android.view.MultiAutoCompleteTextView).showDropDown() }
 
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A sync that was still pending when the receiver was removed is checked again here.
+        if (receiver == null && progressDialog?.isShowing == true) {
+            progressDialog?.dismiss()
+            setAdapterForCityTown()
+        }
     }
 
     override fun onPause() {
