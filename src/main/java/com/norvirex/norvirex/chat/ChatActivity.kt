@@ -18,6 +18,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -150,7 +151,7 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
                 // Deletion is offered only for our own messages that have a server id and a
                 // deleted flag of exactly 0. A null flag counts as not deletable.
                 val data = chatAdapter?.data?.get(position) as ChatMessage?
-                if (data!=null && data.fromId == currentUserId && !Utils.isEmptyString(data.id!!) && data.isDeleted != null && data.isDeleted == 0)
+                if (data!=null && data.fromId == currentUserId && !Utils.isEmptyString(data.id) && data.isDeleted != null && data.isDeleted == 0)
                     deleteChat(data.id!!, position)
             }
 
@@ -247,12 +248,7 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
                 // stored; the next new conversation that day is refused.
                 val dailyLimit = dailyConversationLimitCount
 
-                if (messageCount < dailyLimit) {
-                    PreferenceUtil.getInstance(this, AppConstants.APP_PREF).putInteger(
-                        "key_daily_chat_conversation_count-" + Utils.getCurrentDate(),
-                        messageCount + 1
-                    )
-                } else {
+                if (messageCount >= dailyLimit) {
                     Utils.showToast(
                         this,
                         getString(R.string.error_daily_new_conversation_limit, dailyLimit.toString()),
@@ -429,6 +425,11 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
         chatMessage.topic = mqttManager?.topicChatConversation + conversationId
         if (mqttManager != null) {
             mqttManager?.publishMessage(mqttManager?.topicChatConversation + conversationId, gson.toJson(chatMessage))
+        }
+        if (chatAdapter == null) {
+            val prefs = PreferenceUtil.getInstance(this, AppConstants.APP_PREF)
+            val countKey = "key_daily_chat_conversation_count-" + Utils.getCurrentDate()
+            prefs.putInteger(countKey, prefs.getInteger(countKey, 0) + 1)
         }
         try {
             FirebaseHelper.getInstance(this).logEvent("final_msg_send", "source", source)
@@ -942,10 +943,10 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
                 IntentFilter("intent_filter_mqtt_publish_notify")
             )
             // The MQTT setup runs one second later and is skipped if the activity is already
-            // finishing. An existing connection just subscribes to this conversation; otherwise
+            // finishing or no longer resumed. An existing connection just subscribes to this conversation; otherwise
             // the client is initialised for it.
             Handler().postDelayed({
-                if (isFinishing) {
+                if (isFinishing || !lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                     return@postDelayed
                 }
 
