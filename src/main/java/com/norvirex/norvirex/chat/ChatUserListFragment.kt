@@ -262,17 +262,21 @@ class ChatUserListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
         if (!refresh && page == null)
             dialog = Utils.showProgress(activity, true)
 
-        // Each page asks for 15 items; page and datetime are null for the first page.
-        ApiCallManager.enqueue("get_user_chat",
+        loadingData = true
+        // Each page asks for 15 items; page and datetime are null for the first page. The tag is
+        // not ChatActivity's "get_user_chat": that screen cancels its tag when it stops, after
+        // this list has reloaded on the way back from it.
+        ApiCallManager.enqueue("get_chat_user_list",
             NorviRex.apiClient.getPlayerChatConversationMessages(Utils.udid(activity), NorviRex.getApp().accessToken, page, datetime, 15),
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
 
+                    Utils.hideProgress(dialog)
+                    loadingData = false
                     // The reply can arrive after the fragment is detached, and getString would
                     // then throw, so the callback stops here.
                     if (!isAdded)
                         return
-                    Utils.hideProgress(dialog)
                     binding?.refreshLayout?.isRefreshing = false
 
                     if (err != null) {
@@ -357,14 +361,16 @@ class ChatUserListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
         // Unlike getConversationData, this always shows the progress dialog, including on refresh
         // and load-more.
         val dialog = Utils.showProgress(activity, true)
-        ApiCallManager.enqueue("get_user_chat",
+        loadingData = true
+        ApiCallManager.enqueue("get_chat_user_list",
             NorviRex.apiClient.getPlayerChatRequestMessages(Utils.udid(activity), NorviRex.getApp().accessToken, page, datetime, 15),
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
 
+                    Utils.hideProgress(dialog)
+                    loadingData = false
                     if (!isAdded)
                         return
-                    Utils.hideProgress(dialog)
                     binding?.refreshLayout?.isRefreshing = false
 
                     if (err != null) {
