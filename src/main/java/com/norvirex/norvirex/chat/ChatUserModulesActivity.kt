@@ -13,6 +13,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.Lifecycle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.norvirex.android.util.Utils
 import com.norvirex.android.util.showBottomErrorBar
@@ -122,11 +123,11 @@ class ChatUserModulesActivity : ScreenCaptureActivity(), TabLayout.OnTabSelected
                 IntentFilter("intent_filter_mqtt_data")
             )
 
-            // The 1 s delay can outlast the activity, so the runnable exits early if it is
-            // finishing. An open connection only needs a subscription to the DM list topics;
+            // The 1 s delay can outlast the resumed state, so the runnable exits early if the
+            // activity is finishing or no longer resumed. An open connection only needs a subscription to the DM list topics;
             // otherwise a new connection is started.
             Handler().postDelayed({
-                if (isFinishing)
+                if (isFinishing || !lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
                     return@postDelayed
                 if (mqttManager?.isMqttConnected() == true) {
                     mqttManager?.subscribeAllTopicChat(
