@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.club
 
+import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -68,6 +69,8 @@ class ClubProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     var clubDetailJsonObject: JSONObject? = null
     var associationId: String? = null
     var associationYear: String? = null
+    private var reloadOnStart = false
+    private var profileDialog: Dialog? = null
 
     private var adsManager: AdsManager? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -241,11 +244,23 @@ class ClubProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         }, 100)
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            getClubProfile()
+        }
+    }
+
     /**
      * "get_team_profile" is the tag getClubProfile uses, so a load still in flight is cancelled
-     * when the screen stops.
+     * when the screen stops, and onStart loads it again.
      */
     override fun onStop() {
+        if (loadingData) {
+            reloadOnStart = true
+            Utils.hideProgress(profileDialog)
+        }
         ApiCallManager.cancelCall("get_team_profile")
         ApiCallManager.cancelCall("team_filter_data")
         ApiCallManager.cancelCall("acceptChallenge")
@@ -260,6 +275,7 @@ class ClubProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         loadingData = true
 
         val dialog = Utils.showProgress(this, true)
+        profileDialog = dialog
         ApiCallManager.enqueue(
             "get_team_profile",
             NorviRex.apiClient.getClubProfile(
@@ -504,8 +520,8 @@ class ClubProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
                 Bitmap.Config.ARGB_8888
             )
             val finalCanvas = Canvas(bitmapResult)
-            finalCanvas.drawBitmap(bitmap, 0f, mBitmap.height.toFloat(), null)
-            finalCanvas.drawBitmap(customBitmapTwo, 0f, (bitmap.height + 20).toFloat(), null)
+            finalCanvas.drawBitmap(bitmap, 0f, 0f, null)
+            finalCanvas.drawBitmap(customBitmapTwo, 0f, bitmap.height.toFloat(), null)
             mBitmap = bitmapResult
             return mBitmap
         } catch (e: Exception) {
