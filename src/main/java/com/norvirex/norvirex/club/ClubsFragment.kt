@@ -45,6 +45,7 @@ class ClubsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
     private var associationId: String? = null
     private var binding: FragmentPlayerMatchesBinding? = null
     private var associationYearId: String? = null
+    private var playerId: Int? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentPlayerMatchesBinding.inflate(inflater, container, false)
@@ -72,15 +73,15 @@ class ClubsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                         return
 
 
-                    // If no association was set, it is taken from the first tapped row. That value
-                    // is then kept and sent for every later tap.
-                    if (Utils.isEmptyString(associationId)) {
-                        associationId = clubRecycleAdapter!!.data[position].associationId.toString()
+                    // If no association was set, it is taken from the tapped row.
+                    var clubAssociationId = associationId
+                    if (Utils.isEmptyString(clubAssociationId)) {
+                        clubAssociationId = clubRecycleAdapter!!.data[position].associationId.toString()
                     }
 
                     val intent = Intent(activity, ClubProfileActivity::class.java)
                     intent.putExtra("extra_club_id", clubRecycleAdapter!!.data[position].clubId)
-                    intent.putExtra("association_id", associationId)
+                    intent.putExtra("association_id", clubAssociationId)
                     intent.putExtra("associations_years", associationYearId)
                     startActivity(intent)
                 }
@@ -101,7 +102,7 @@ class ClubsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                 // The load-more state is set again after swapping the data so the footer stays
                 // ended when the server has no paging.
                 if (baseResponse != null && !baseResponse!!.hasPage()) {
-                    clubRecycleAdapter!!.loadMoreEnd(true)
+                    clubRecycleAdapter?.loadMoreEnd(true)
                 }
             }
         })
@@ -184,7 +185,7 @@ class ClubsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
         // arrived. The full-screen progress bar is therefore shown only for the first page, while
         // later pages use the adapter's footer.
         if (!loadmore)
-            binding?.progressBar!!.visibility = View.VISIBLE
+            binding?.progressBar?.visibility = View.VISIBLE
 
         loadmore = false
         loadingData = true
@@ -254,7 +255,12 @@ class ClubsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                                     clubRecycleAdapter?.loadMoreEnd(true)
                                 }
                             } else {
-                                clubRecycleAdapter?.addData(clubs)
+                                if (binding?.edtToolSearch?.text.isNullOrEmpty()) {
+                                    clubRecycleAdapter?.addData(clubs)
+                                } else {
+                                    clubList.addAll(clubs)
+                                    updateAdapter()
+                                }
                                 clubRecycleAdapter?.loadMoreComplete()
                                 // A nextPage of 0 marks the last page.
                                 if (baseResponse != null && baseResponse!!.hasPage() && baseResponse!!.page.nextPage == 0L) {
@@ -274,6 +280,8 @@ class ClubsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                         if (clubList.size == 0) {
                             emptyViewVisibility(true, getString(R.string.no_teams_found))
                             binding?.viewSearch?.visibility = View.GONE
+                        } else {
+                            binding?.viewSearch?.visibility = View.VISIBLE
                         }
                         loadingData = false
                     }
@@ -285,7 +293,7 @@ class ClubsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
      */
     fun getPlayerClubs(page: Long?, datetime: Long?, playerId: Int) {
         if (!loadmore)
-            binding?.progressBar!!.visibility = View.VISIBLE
+            binding?.progressBar?.visibility = View.VISIBLE
 
         loadmore = false
         loadingData = true
@@ -385,7 +393,11 @@ class ClubsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                 && baseResponse!!.page.hasNextPage()) {
             // Passes the server's nextPage and datetime back, so later pages are requested against
             // the same datetime as the first response.
-            getPlayerTeams(baseResponse!!.page.nextPage, baseResponse!!.page.datetime, associationId!!)
+            val clubsPlayerId = playerId
+            if (clubsPlayerId != null)
+                getPlayerClubs(baseResponse!!.page.nextPage, baseResponse!!.page.datetime, clubsPlayerId)
+            else
+                getPlayerTeams(baseResponse!!.page.nextPage, baseResponse!!.page.datetime, associationId)
         } else {
             // Reached when a page is already loading, no page has finished since the last request,
             // or the server reports no further page. After 1.5 s the footer is ended only if
@@ -401,6 +413,7 @@ class ClubsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
     fun setAssociationsClubData(associationId: String?, associationYearId: String?) {
         this.associationId = associationId
         this.associationYearId = associationYearId
+        this.playerId = null
         binding?.progressBar?.visibility = View.VISIBLE
         // The reset and request run 400 ms later. Nulling the adapter and clearing clubList makes
         // the next response take the first-page branch and build a fresh adapter.
@@ -413,6 +426,7 @@ class ClubsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
     }
 
     fun setPlayerClubData(playerId: Int) {
+        this.playerId = playerId
         binding?.progressBar?.visibility = View.VISIBLE
         // Same reset as for associations. The response here builds the adapter with team stats
         // shown.
