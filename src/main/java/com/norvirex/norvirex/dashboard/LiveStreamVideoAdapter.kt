@@ -62,6 +62,8 @@ class LiveStreamVideoAdapter(layoutResId: Int, private var context: Context,
         }
 
         helper.setGone(R.id.cardStatus, !Utils.isEmptyString(liveStreamModel.status))
+        helper.setGone(R.id.ivDot, false)
+        helper.getView<View>(R.id.ivDot).clearAnimation()
         // Status matching ignores case, so "live" and "LIVE" both match. A null status matches
         // none of the branches.
         if (liveStreamModel.status.equals("Scheduled", true)) {
@@ -73,7 +75,7 @@ class LiveStreamVideoAdapter(layoutResId: Int, private var context: Context,
         } else if (liveStreamModel.status.equals("Live", true)) {
             cardStatus.setCardBackgroundColor(ContextCompat.getColor(context, R.color.red_text))
             helper.setText(R.id.tvStreamStatus, liveStreamModel.status)
-            // Only the Live branch touches ivDot and attaches the blink animation.
+            // Only the Live branch shows ivDot and attaches the blink animation.
             helper.setGone(R.id.ivDot, true)
             val ivDot = helper.getView<View>(R.id.ivDot)
             setAnimation(ivDot)
