@@ -109,6 +109,13 @@ class MarketAdsAdapter(
                             mContext
                         ), null, null, null
                     )
+                } else {
+                    helper.setText(R.id.tvPostByName, "")
+                    helper.setText(R.id.tvLocation, "")
+                    helper.getView<ImageView>(R.id.imgPostByIcon)
+                        .setImageResource(R.drawable.ic_placeholder_player)
+                    helper.getView<TextView>(R.id.tvLocation)
+                        .setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
                 }
             }
         }
