@@ -111,7 +111,8 @@ public class GoProV3HelpFAQsAdapter extends BaseMultiItemQuickAdapter<MultiItemE
      * the view keeps sizing to its content afterwards.
      */
     public void expand(final View v) {
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = v.getMeasuredHeight();
         v.getLayoutParams().height = 1;
 
@@ -149,6 +150,7 @@ public class GoProV3HelpFAQsAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 // On the last frame the view becomes GONE instead of being set to height 0.
                 if (interpolatedTime == 1) {
                     v.setVisibility(View.GONE);
+                    v.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 } else {
                     v.getLayoutParams().height = initialHeight
                             - (int) (initialHeight * interpolatedTime);
