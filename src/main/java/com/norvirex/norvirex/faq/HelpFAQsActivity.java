@@ -48,6 +48,10 @@ public class HelpFAQsActivity extends BaseActivity {
      */
     public ArrayList<MultiItemEntity> dataList = new ArrayList<>();
 
+    private Dialog progressDialog;
+    private boolean loadPending;
+    private boolean reloadOnRestart;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -85,20 +89,38 @@ public class HelpFAQsActivity extends BaseActivity {
 
     @Override
     public void onStop() {
-        // Cancels the request queued under the same "get_faqs" tag in getFaqs.
+        // Cancels the request queued under the same "get_faqs" tag in getFaqs; it is started again
+        // in onRestart.
+        reloadOnRestart = loadPending;
+        if (loadPending) {
+            loadPending = false;
+            Utils.hideProgress(progressDialog);
+        }
         ApiCallManager.cancelCall("get_faqs");
         super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (reloadOnRestart) {
+            reloadOnRestart = false;
+            getFaqs();
+        }
     }
     public final void getFaqs() {
         // A fresh list on every load, so repeated calls do not append duplicate rows.
         dataList = new ArrayList<>();
 
         final Dialog dialog = Utils.showProgress(this, true);
+        progressDialog = dialog;
+        loadPending = true;
         ApiCallManager.enqueue("get_faqs", NorviRex.apiClient.getFaqs(), new CallbackAdapter() {
                     @Override
                     public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                         // The progress dialog is dismissed on both the error path and the success
                         // path.
+                        loadPending = false;
                         Utils.hideProgress(dialog);
                         if (errorResponse != null) {
                             Logger.d("err " + errorResponse);
