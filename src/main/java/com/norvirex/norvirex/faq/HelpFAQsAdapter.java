@@ -76,6 +76,7 @@ public class HelpFAQsAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 // Restores the saved state on rebind. The divider and arrow values here must stay
                 // in step with the click handler below.
                 if (isExpand[holder.getLayoutPosition()]) {
+                    tvAns.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     tvAns.setVisibility(View.VISIBLE);
                     holder.setGone(R.id.ivDivider, true);
                     holder.setImageResource(R.id.ivArrow,R.drawable.arrow_down_gray);
@@ -114,7 +115,8 @@ public class HelpFAQsAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
      * the view keeps sizing to its content afterwards.
      */
     public void expand(final View v) {
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = v.getMeasuredHeight();
         v.getLayoutParams().height = 1;
 
