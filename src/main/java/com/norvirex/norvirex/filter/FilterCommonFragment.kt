@@ -141,6 +141,7 @@ class FilterCommonFragment : Fragment(), View.OnClickListener{
                 if (binding?.edtSearch?.text.toString().trim { it <= ' ' }.length < 2) {
                     filterAdapter!!.setNewData(filteredModelList!!)
                     filterAdapter!!.notifyDataSetChanged()
+                    binding?.recycleFilter?.setIndexBarVisibility(filteredModelList.size > 25)
                     binding?.imgToolCross?.setImageResource(R.drawable.ic_clear_enabled)
                     if (binding?.edtSearch?.text.toString().trim { it <= ' ' }.length == 0) {
                         binding?.imgToolCross?.setImageResource(R.drawable.ic_clear_disabled)
