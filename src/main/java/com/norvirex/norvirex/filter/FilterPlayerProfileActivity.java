@@ -113,7 +113,8 @@ public class FilterPlayerProfileActivity extends BaseActivity implements TabLayo
         matchInnings = getIntent().getParcelableArrayListExtra("match_inning");
         years = getIntent().getParcelableArrayListExtra("year");
         tournamentCategory = getIntent().getParcelableArrayListExtra(AppConstants.EXTRA_TOURNAMENT_CATEGORY);
-        associations = getIntent().getParcelableArrayListExtra("associations");
+        if (getIntent().hasExtra("associations"))
+            associations = getIntent().getParcelableArrayListExtra("associations");
         // These four lists are replaced only when the extra is present. Otherwise they stay the
         // empty lists from their declarations, so the size() checks below have a list to read.
         if (getIntent().hasExtra("extraGroundList"))
