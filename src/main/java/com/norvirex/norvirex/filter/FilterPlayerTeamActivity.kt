@@ -204,6 +204,7 @@ class FilterPlayerTeamActivity : BaseActivity(), TabLayout.OnTabSelectedListener
                 } else {
                     null
                 }
+                if (matchesFilterData == null) return
 
                 // set ball type
                 var modelFilter: FilterModel
@@ -301,66 +302,64 @@ class FilterPlayerTeamActivity : BaseActivity(), TabLayout.OnTabSelectedListener
 
                     others.clear()
 
-                    // Opponent teams, the "others" options and pitch types are filled here only
-                    // for a team, that is, when playerId is 0.
-                    if (playerId == 0) {
-                        // opponent
-                        pitchTypes.clear()
+                    // Opponent teams, the "others" options and pitch types are filled for a team and
+                    // for a player; bindData shows those of them that its mode has tabs for.
+                    // opponent
+                    pitchTypes.clear()
 
-                        val opponentTeamList = matchesFilterData.getJSONArray("opponents_data")
-                        if (opponentTeamList != null && opponentTeamList.length() > 0) {
-                            for (i in 0 until opponentTeamList.length()) {
-                                modelFilter = FilterModel()
-                                modelFilter.id = opponentTeamList.getJSONObject(i).getString("opponent_team_id")
-                                modelFilter.name = opponentTeamList.getJSONObject(i).getString("opponent_team_name")
-                                modelFilter.isCheck = false
-                                opponentTeams.add(modelFilter)
-                            }
+                    val opponentTeamList = matchesFilterData.getJSONArray("opponents_data")
+                    if (opponentTeamList != null && opponentTeamList.length() > 0) {
+                        for (i in 0 until opponentTeamList.length()) {
+                            modelFilter = FilterModel()
+                            modelFilter.id = opponentTeamList.getJSONObject(i).getString("opponent_team_id")
+                            modelFilter.name = opponentTeamList.getJSONObject(i).getString("opponent_team_name")
+                            modelFilter.isCheck = false
+                            opponentTeams.add(modelFilter)
                         }
-
-                        // others
-                        others.add(
-                            FilterModel(
-                                "1",
-                                if (playerId == 0) {
-                                    getString(R.string.matches_including_deleted_points)
-                                } else {
-                                    getString(R.string.matches_including_deleted_stats)
-                                },
-                                false
-                            )
-                        )
-                        others.add(
-                            FilterModel(
-                                "2",
-                                if (playerId == 0) {
-                                    getString(R.string.matches_including_reverted_points)
-                                } else {
-                                    getString(R.string.matches_including_reverted_stats)
-                                },
-                                false
-                            )
-                        )
-                        others.add(
-                            FilterModel(
-                                "3",
-                                if (playerId == 0) {
-                                    getString(R.string.matches_excluding_incorrect_points)
-                                } else {
-                                    getString(R.string.matches_excluding_incorrect_stats)
-                                },
-                                false
-                            )
-                        )
-
-                        // Pitch types are a fixed set that uses the name as the id, so a stored
-                        // pitch selection holds these names.
-                        pitchTypes.add(FilterModel("Flat Batting", "Flat Batting", false))
-                        pitchTypes.add(FilterModel("Batting Friendly", "Batting Friendly", false))
-                        pitchTypes.add(FilterModel("Neutral", "Neutral", false))
-                        pitchTypes.add(FilterModel("Bowling Friendly", "Bowling Friendly", false))
-                        pitchTypes.add(FilterModel("Spin Friendly", "Spin Friendly", false))
                     }
+
+                    // others
+                    others.add(
+                        FilterModel(
+                            "1",
+                            if (playerId == 0) {
+                                getString(R.string.matches_including_deleted_points)
+                            } else {
+                                getString(R.string.matches_including_deleted_stats)
+                            },
+                            false
+                        )
+                    )
+                    others.add(
+                        FilterModel(
+                            "2",
+                            if (playerId == 0) {
+                                getString(R.string.matches_including_reverted_points)
+                            } else {
+                                getString(R.string.matches_including_reverted_stats)
+                            },
+                            false
+                        )
+                    )
+                    others.add(
+                        FilterModel(
+                            "3",
+                            if (playerId == 0) {
+                                getString(R.string.matches_excluding_incorrect_points)
+                            } else {
+                                getString(R.string.matches_excluding_incorrect_stats)
+                            },
+                            false
+                        )
+                    )
+
+                    // Pitch types are a fixed set that uses the name as the id, so a stored
+                    // pitch selection holds these names.
+                    pitchTypes.add(FilterModel("Flat Batting", "Flat Batting", false))
+                    pitchTypes.add(FilterModel("Batting Friendly", "Batting Friendly", false))
+                    pitchTypes.add(FilterModel("Neutral", "Neutral", false))
+                    pitchTypes.add(FilterModel("Bowling Friendly", "Bowling Friendly", false))
+                    pitchTypes.add(FilterModel("Spin Friendly", "Spin Friendly", false))
                 } else {
                     val associationIds = matchesFilterData.getJSONArray("association_ids")
                     if (associationIds != null && associationIds.length() > 0) {

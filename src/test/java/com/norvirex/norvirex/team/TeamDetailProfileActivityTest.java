@@ -1,7 +1,9 @@
 package com.norvirex.norvirex.team;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -10,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.filter.FilterPlayerTeamActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +44,22 @@ public class TeamDetailProfileActivityTest {
         assertTrue(members.getChildCount() >= 2);
         assertTrue(members.getHeight() > members.getChildAt(0).getHeight() * 2);
         assertTrue(texts.contains("Asha Rao") && texts.contains("Bina Das"));
+    }
+
+    /** The filter of a team with no matches yet opens and stays open on the server's empty filter data. */
+    @Test
+    public void filterOfATeamWithNoMatchesOpens() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("team/get-team-profile-info/77", "{\"team_id\":77,\"team_name\":\"Lakeside Lions\",\"name\":\"Lakeside Lions\"}");
+        JobRun.answer("team/get-team-filter-new/77", "{\"data_model\":{}}");
+        TeamDetailProfileActivity profile = JobRun.launch(TeamDetailProfileActivity.class, new Intent().putExtra("teamId", "77"));
+
+        profile.onFilterActivity();
+        FilterPlayerTeamActivity filter = JobRun.launch(FilterPlayerTeamActivity.class, shadowOf(profile).getNextStartedActivity());
+        JobRun.awaitAnswer("team/get-team-filter-new/77");
+        assertFalse(filter.isFinishing());
+        assertEquals("Filter ", filter.getTitle().toString());
     }
 
     /** Job 47: the profile's Follow shows once the team loads, and a tap follows the team. */
