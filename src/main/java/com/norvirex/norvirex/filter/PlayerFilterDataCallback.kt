@@ -42,6 +42,7 @@ class PlayerFilterDataCallback(val dialog: Dialog, val activity: FilterPlayerTea
                 activity.opponentTeams!!.clear()
                 activity.others!!.clear()
                 activity.pitchTypes!!.clear()
+                activity.matchCategories?.clear()
                 if (jsonObject != null) {
                     val jsonArray = jsonObject.optJSONArray("tournaments")
                     if (jsonArray != null) {
@@ -86,7 +87,7 @@ class PlayerFilterDataCallback(val dialog: Dialog, val activity: FilterPlayerTea
                                             activity.filterCount = activity.filterCount + 1
                                             activity.filterValue?.tournamentIds = model.id
                                         } else {
-                                            if (activity.filterValue?.tournamentIds != null && !activity.filterValue?.tournamentIds!!.contains(
+                                            if (activity.filterValue?.tournamentIds != null && !activity.filterValue?.tournamentIds!!.split(",").contains(
                                                     model.id
                                                 )
                                             )
@@ -268,8 +269,8 @@ class PlayerFilterDataCallback(val dialog: Dialog, val activity: FilterPlayerTea
                         activity.associations = activity.getFinalSortedData(activity.associations!!)
                     }
 
-                    // matchCategories is not among the lists emptied at the start of the parse.
-                    // Entries from an earlier response remain before these are added.
+                    // matchCategories is among the lists emptied at the start of the parse.
+                    // Entries from an earlier response do not remain before these are added.
                     val matchCategoryArray = jsonObject.optJSONArray("match_category")
                     if (matchCategoryArray != null) {
                         for (i in 0 until matchCategoryArray.length()) {
