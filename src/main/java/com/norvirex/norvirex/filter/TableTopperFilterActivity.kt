@@ -100,17 +100,19 @@ class TableTopperFilterActivity : BaseActivity(), View.OnClickListener {
 
     fun bindWidgetEventHandler() {
         binding.spinnerTime.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Matched by display name, so timeList names must equal the yearly and monthly
                 // string resources. The period that is hidden has its selection cleared, so Apply
                 // never sends a stale month or year.
                 selectedTime = binding.spinnerTime.selectedItem as FilterModel?
                 if (selectedTime?.name.equals(getString(R.string.yearly))) {
                     selectedMonth = null
+                    selectedYear = binding.spinnerYear.selectedItem as FilterModel?
                     binding.laySpinnerMonth.visibility = View.GONE
                     binding.laySpinnerYear.visibility = View.VISIBLE
                 } else if (selectedTime?.name.equals(getString(R.string.monthly))) {
                     selectedYear = null
+                    selectedMonth = binding.spinnerMonth.selectedItem as FilterModel?
                     binding.laySpinnerYear.visibility = View.GONE
                     binding.laySpinnerMonth.visibility = View.VISIBLE
                 } else {
@@ -126,7 +128,7 @@ class TableTopperFilterActivity : BaseActivity(), View.OnClickListener {
 
 
         binding.spinnerType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 selectedType = binding.spinnerType.selectedItem as FilterModel?
             }
 
@@ -135,7 +137,7 @@ class TableTopperFilterActivity : BaseActivity(), View.OnClickListener {
 
 
         binding.spinnerYear.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 selectedYear = binding.spinnerYear.selectedItem as FilterModel?
             }
 
@@ -144,7 +146,7 @@ class TableTopperFilterActivity : BaseActivity(), View.OnClickListener {
 
 
         binding.spinnerMonth.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 selectedMonth = binding.spinnerMonth.selectedItem as FilterModel?
             }
 
@@ -152,7 +154,7 @@ class TableTopperFilterActivity : BaseActivity(), View.OnClickListener {
         }
 
         binding.spinnerOvers.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 selectedOverSlot = binding.spinnerOvers.selectedItem as FilterModel?
             }
 
@@ -162,7 +164,7 @@ class TableTopperFilterActivity : BaseActivity(), View.OnClickListener {
 
 
         binding.spinnerCountry.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
 
                 selectedCountry = binding.spinnerCountry.selectedItem as FilterModel?
 
@@ -194,7 +196,7 @@ class TableTopperFilterActivity : BaseActivity(), View.OnClickListener {
         }
         binding.spinnerState.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
 
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Position 0 is the "Select State" placeholder
                 if (position > 0) {
                     selectedState = binding.spinnerState.selectedItem as FilterModel?
@@ -210,6 +212,8 @@ class TableTopperFilterActivity : BaseActivity(), View.OnClickListener {
                     getCitiesData(selectedState?.parentId!!, Integer.parseInt(selectedState?.id!!))
                 } else {
                     selectedState = null
+                    selectedCity = null
+                    binding.layCity.visibility = View.GONE
                 }
             }
 
@@ -218,7 +222,7 @@ class TableTopperFilterActivity : BaseActivity(), View.OnClickListener {
         }
 
         binding.spinnerCity.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Position 0 is the "Select City" placeholder.
                 if (position > 0) {
                     selectedCity = binding.spinnerCity.selectedItem as FilterModel?
@@ -233,7 +237,7 @@ class TableTopperFilterActivity : BaseActivity(), View.OnClickListener {
 
     /**
      * The progress dialog is hidden on both outcomes. On an error response, or if parsing fails,
-     * nothing is rebound and the city spinner keeps its previous contents.
+     * the city list is emptied and the city row is hidden.
      */
     fun getCitiesData(countryId: Int, stateId: Int) {
         val dialog = Utils.showProgress(this@TableTopperFilterActivity, true)
@@ -247,6 +251,7 @@ class TableTopperFilterActivity : BaseActivity(), View.OnClickListener {
                 Utils.hideProgress(dialog)
                 if (loginErrorResponse != null) {
                     Logger.d("getCities err $loginErrorResponse")
+                    setCityData(ArrayList())
                     return
                 }
 
@@ -265,6 +270,7 @@ class TableTopperFilterActivity : BaseActivity(), View.OnClickListener {
 
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    setCityData(ArrayList())
                 }
             }
         })
