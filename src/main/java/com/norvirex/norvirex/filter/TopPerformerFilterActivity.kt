@@ -131,7 +131,11 @@ class TopPerformerFilterActivity : BaseActivity(), View.OnClickListener {
                     // parentId of a state entry holds its fkCountryId, so this requests the cities
                     // of the selected country and state.
                     getCitiesData(selectedState?.parentId?.toInt()!!, selectedState?.id?.toInt()!!)
-                } else selectedState = null
+                } else {
+                    selectedState = null
+                    selectedCity = null
+                    binding.layCity.visibility = View.GONE
+                }
             }
 
             override fun onNothingSelected(parent: AdapterView<*>) {
@@ -170,6 +174,7 @@ class TopPerformerFilterActivity : BaseActivity(), View.OnClickListener {
                     Utils.hideProgress(dialog)
                     if (null != err) {
                         Logger.d("getCities err $err")
+                        setCityData(ArrayList())
                         return
                     }
                     try {
@@ -178,8 +183,8 @@ class TopPerformerFilterActivity : BaseActivity(), View.OnClickListener {
                         Logger.d("getCities $jsonArray")
                         val gson = Gson()
                         var city: City
-                        // A JSONException on any element abandons the whole list, and setCityData
-                        // is not called for this response.
+                        // A JSONException on any element abandons the whole list, and the city row
+                        // is emptied and hidden, as on an error.
                         for (i in 0 until jsonArray.length()) {
                             city = City(jsonArray.getJSONObject(i))
                             cities.add(city)
@@ -187,6 +192,7 @@ class TopPerformerFilterActivity : BaseActivity(), View.OnClickListener {
                         setCityData(cities)
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        setCityData(ArrayList())
                     }
                 }
 
