@@ -182,7 +182,7 @@ class AddSlotDialogFragment : DialogFragment(), DateTimePicker.DateTimePickerLis
     fun openTimePicker(txtDate: String) {
         // Seeds the picker with the time already shown in the field, using the same "hh:mm a"
         // pattern the picker writes back.
-        val futureDate = Utils.getDateFromString(txtDate, "hh:mm a")
+        val futureDate = Utils.getDateFromString(txtDate, "hh:mm a") ?: java.util.Date()
         DateTimePicker(activity).showTimePicker(
             this, "hh:mm a", futureDate!!.time, false, futureDate.time
         )
