@@ -75,6 +75,7 @@ class BookAGroundListActivityKt : LocationBaseV1Activity(), BaseQuickAdapter.Req
     private var baseResponse: BaseResponse? = null
     private var loadmore = false
     private var loadingData = false
+    private var reloadOnStart = false
     private var slotPerDayData = ArrayList<SlotPerDayData>()
     var selectedDate: String = ""
     private var horizontalCalendar: HorizontalCalendar? = null
@@ -516,6 +517,9 @@ class BookAGroundListActivityKt : LocationBaseV1Activity(), BaseQuickAdapter.Req
 
     fun getBookingAppGroundData(page: Long?, datetime: Long?, isRefresh: Boolean) {
         binding.progressBar.visibility = View.VISIBLE
+        if (isRefresh)
+            ApiCallManager.cancelCall("getBookingAppGroundData")
+        loadingData = true
 
         ApiCallManager.enqueue(
             "getBookingAppGroundData",
@@ -825,10 +829,20 @@ class BookAGroundListActivityKt : LocationBaseV1Activity(), BaseQuickAdapter.Req
         return super.onOptionsItemSelected(item)
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            getBookingAppGroundData(null, null, true)
+        }
+    }
+
     override fun onStop() {
         // Pending list requests are cancelled when the screen stops, so their callbacks do not
-        // touch the views after that.
+        // touch the views after that; onStart asks again.
+        reloadOnStart = loadingData
         ApiCallManager.cancelCall("getBookingAppGroundData")
+        loadingData = false
         ApiCallManager.cancelCall("deleteRange")
         ApiCallManager.cancelCall("updateRange")
         super.onStop()
@@ -982,12 +996,15 @@ class BookAGroundListActivityKt : LocationBaseV1Activity(), BaseQuickAdapter.Req
             }
         }
 
-        // no page found any record
+        // no page found any record, unless a response since then has a next page
         Handler().postDelayed({
             if (loadmore) {
-                groundWiseSlotsAdapterKt?.loadMoreEnd(
-                    true
-                )
+                if (baseResponse?.let { it.hasPage() && it.page.hasNextPage() } == true)
+                    groundWiseSlotsAdapterKt?.loadMoreComplete()
+                else
+                    groundWiseSlotsAdapterKt?.loadMoreEnd(
+                        true
+                    )
             }
         }, 1500)
     }
