@@ -97,8 +97,8 @@ class BookGroundAddStatusSheetKt : BottomSheetDialogFragment() {
     private fun initData() {
         binding?.apply {
             tvTitle.text=addStorySettingForGround?.title
-            tvDescription.text=Html.fromHtml(addStorySettingForGround?.description)
-            tvNote.text=Html.fromHtml(addStorySettingForGround?.note)
+            tvDescription.text=Html.fromHtml(addStorySettingForGround?.description ?: "")
+            tvNote.text=Html.fromHtml(addStorySettingForGround?.note ?: "")
         }
     }
     private fun bindWidgetEventHandler() {
