@@ -331,7 +331,7 @@ class BookGroundSlotDetailsBottomSheetKt : BottomSheetDialogFragment() {
             try {
                 FirebaseHelper.getInstance(activity)
                     .logEvent(
-                        "slot_booking_contact_details_next",
+                        "slot_booking_contact_details_go_back",
                         *arrayOf("ground_id", slotPerDayData?.groundId.toString(), "slot_time", slotData?.slotStartTime, "team_id", teamId.toString())
                     )
             } catch (e: Exception) {
@@ -358,7 +358,7 @@ class BookGroundSlotDetailsBottomSheetKt : BottomSheetDialogFragment() {
         val call = NorviRex.apiClient.checkMobileIsValidOrNot(
             Utils.udid(activity),
             NorviRex.getApp().accessToken,
-            NorviRex.getApp().currentUser.countryCode,
+            NorviRex.getApp().currentUser?.countryCode,
             binding?.edtContactNumber?.text.toString()
         )
         val dialog = Utils.showProgress(activity, true)
@@ -384,10 +384,10 @@ class BookGroundSlotDetailsBottomSheetKt : BottomSheetDialogFragment() {
                         "contact_name",
                         binding?.edtContactName?.text.toString()
                     )
-                    requestData.addProperty("country_id", NorviRex.getApp().currentUser.countryId)
+                    requestData.addProperty("country_id", NorviRex.getApp().currentUser?.countryId)
                     requestData.addProperty(
                         "country_code",
-                        NorviRex.getApp().currentUser.countryCode
+                        NorviRex.getApp().currentUser?.countryCode
                     )
                     requestData.addProperty("mobile", binding?.edtContactNumber?.text.toString())
                     requestData.addProperty("team_id", teamId)
