@@ -50,6 +50,7 @@ class BookingAppStaticDataCallback private constructor(
         // Emptied before refilling so a repeated response does not duplicate these entries.
         activity.rejectReasons.clear()
         activity.userCancelReasons.clear()
+        activity.ownerCancelReasons.clear()
 
         if (rejectReason != null && rejectReason.length() > 0) {
             for (i in 0 until rejectReason.length()) {
