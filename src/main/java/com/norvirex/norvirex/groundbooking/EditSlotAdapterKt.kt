@@ -47,7 +47,7 @@ class EditSlotAdapterKt(layoutResId: Int, data: List<SlotData>, var isShowCancel
         holder.setText(R.id.tvEndTime, slotData.slotEndTime)
 
         holder.setText(R.id.tvBookedBy, Utils.getSpanTextSingleItalic(mContext, "Booked by ${slotData.bookingContactName}", slotData.bookingContactName))
-        slotData.slotPrice?.let { holder.setText(R.id.edtPrice, slotData.slotPrice) }
+        holder.setText(R.id.edtPrice, slotData.slotPrice ?: "")
         holder.addOnClickListener(R.id.tvEditBooking)
         holder.addOnClickListener(R.id.tvStartTime)
         holder.addOnClickListener(R.id.tvEndTime)
@@ -58,6 +58,7 @@ class EditSlotAdapterKt(layoutResId: Int, data: List<SlotData>, var isShowCancel
         holder.setGone(R.id.lnrCancelOverlay, isShowCancel && slotData.isCancel == 1)
         // Cancel booking is offered for every booked state, meaning any non-zero isSlotBook.
         holder.setGone(R.id.tvCancelBooking, slotData.isSlotBook != 0)
+        holder.setGone(R.id.tvDueAmount, false)
         // isSlotBook 0 is free and editable unless cancelled. 3 is shown in orange with a due
         // amount, and 1 and 2 in green. All non-zero states lock the fields.
         when (slotData.isSlotBook) {
