@@ -52,6 +52,7 @@ class GroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
      * progress bar shows, and paging is blocked.
      */
     private var loadmore = false
+    private var reloadOnStart = false
     internal val bookingModelArrayList = arrayListOf<MyGroundBookingModel>()
     val bookingStatusTypes = arrayListOf<FilterModel>()
 
@@ -150,7 +151,7 @@ class GroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
         binding.spinnerFilter.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             // The booking list is requested from here, not from initData, so it first loads once
             // the filters have filled the spinner.
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 getMyBookingForGroundOwner(null, null, true)
             }
 
@@ -171,8 +172,17 @@ class GroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
         Utils.finishActivitySlide(this)
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            getMyBookingForGroundOwner(null, null, true)
+        }
+    }
+
     override fun onStop() {
         super.onStop()
+        reloadOnStart = loadingData
         // Only the list call is cancelled; the tag must match the one passed to enqueue below.
         ApiCallManager.cancelCall("getMyBookingForGroundOwner")
 
@@ -349,12 +359,16 @@ class GroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
 
                             }
                             // Reached only when the array had rows. After an empty array,
-                            // loadingData stays true and loadmore stays false, so no further page
-                            // is requested until a refresh.
+                            // loadmore stays false, so no further page is requested until a
+                            // refresh.
                             loadmore = true
                             loadingData = false
 
+                        } else if (isRefresh) {
+                            bookingModelArrayList.clear()
+                            groundBookingListAdapterKt?.setNewData(arrayListOf())
                         }
+                        loadingData = false
 
                         // Also runs for an empty array, so an empty last page still ends
                         // load-more.
@@ -434,8 +448,15 @@ class GroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
                 }
             }
         }
-        // Nothing more to load: end the load-more state after a short delay
-        Handler().postDelayed({ if (loadmore) groundBookingListAdapterKt!!.loadMoreEnd(true) }, 1500L)
+        // End the load-more state after a short delay, unless a response since then has a next page
+        Handler().postDelayed({
+            if (loadmore) {
+                if (baseResponse?.let { it.hasPage() && it.page.hasNextPage() } == true)
+                    groundBookingListAdapterKt!!.loadMoreComplete()
+                else
+                    groundBookingListAdapterKt!!.loadMoreEnd(true)
+            }
+        }, 1500L)
     }
 
     /**

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,6 +45,27 @@ public class GroundOwnerBookingsJobTest {
         assertTrue(texts.toString(), texts.contains("Pending requests"));
         assertTrue(texts.toString(), texts.contains("Rohit Captain"));
         assertTrue(texts.toString(), texts.contains("Shivaji Park XI"));
+    }
+
+    /** Job 109: another filter with no requests replaces the rows of the first with the blank state. */
+    @Test
+    public void anEmptyFilterClearsTheRowsShown() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.online();
+        JobRun.answer("booking/get-my-booking-for-ground-owner-filter-data", "{\"booking_type\":[{\"id\":\"PENDING\",\"text\":\"Pending requests\"},"
+                + "{\"id\":\"REJECTED\",\"text\":\"Rejected\"}]}");
+        JobRun.answer("booking/get-my-booking-detail-for-ground-owner-data?bookingStatus=PENDING", "[{\"ground_name\":\"Azad Maidan\","
+                + "\"contact_name\":\"Rohit Captain\",\"team_name\":\"Shivaji Park XI\"},{\"ground_name\":\"Oval Maidan\",\"contact_name\":\"Sunil Rao\"}]");
+        JobRun.answer("booking/get-my-booking-detail-for-ground-owner-data?bookingStatus=REJECTED", "[]");
+        GroundBookingListActivityKt owner = JobRun.launch(GroundBookingListActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroundBookingListActivityKt.class));
+        assertTrue(JobRun.texts(owner).toString(), JobRun.texts(owner).contains("Rohit Captain"));
+
+        ((Spinner) owner.findViewById(R.id.spinnerFilter)).setSelection(1);
+        JobRun.awaitAnswer("booking/get-my-booking-detail-for-ground-owner-data?bookingStatus=REJECTED");
+        List<String> texts = JobRun.texts(owner);
+        assertTrue(texts.toString(), texts.contains("Nothing to show here yet.") && !texts.contains("Rohit Captain"));
     }
 
     /**
