@@ -40,12 +40,16 @@ class GroundBookingListAdapterKt(layoutResId: Int, data: ArrayList<MyGroundBooki
                 mContext, groundBookingModel?.profilePhoto,
                 holder.getView<ImageView>(R.id.imgBookedByPhoto), true, true, 0, false, null, "s", "user_profile/"
             )
+        } else {
+            holder.setImageResource(R.id.imgBookedByPhoto, R.drawable.ic_placeholder_player)
         }
         if (!groundBookingModel?.teamLogo.isNullOrEmpty()) {
             Utils.setImageFromUrl(
                 mContext, groundBookingModel?.teamLogo,
                 holder.getView<ImageView>(R.id.imgTeamLogo), true, true, 0, false, null, "s", "team_logo/"
             )
+        } else {
+            holder.setImageResource(R.id.imgTeamLogo, R.drawable.about)
         }
         val view = holder.getView<TextView>(R.id.tvSlotDetails)
         // The slot line reads weekday name, then dd-MM-yyyy, then slotTime, with the divider
@@ -60,7 +64,7 @@ class GroundBookingListAdapterKt(layoutResId: Int, data: ArrayList<MyGroundBooki
 
 
         // The three known ball types add a trailing divider and an end icon. Any other value adds
-        // neither and leaves the drawable untouched.
+        // neither and clears the icon a recycled row may still show.
         if (groundBookingModel?.ballType == "TENNIS") {
             strSlotName = "$strSlotName $strDivider"
             view.setDrawableAtEnd(R.drawable.tennis_ball_stats)
@@ -70,6 +74,8 @@ class GroundBookingListAdapterKt(layoutResId: Int, data: ArrayList<MyGroundBooki
         } else if (groundBookingModel?.ballType == "OTHER") {
             strSlotName = "$strSlotName $strDivider"
             view.setDrawableAtEnd(R.drawable.other_ball_stats)
+        } else {
+            view.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
         holder.setText(R.id.tvSlotDetails, Html.fromHtml(strSlotName))
         holder.setText(R.id.tvReceivedAmount, mContext.getString(R.string.rupees) + groundBookingModel?.amountPaid)
