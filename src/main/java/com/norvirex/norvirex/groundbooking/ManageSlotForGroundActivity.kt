@@ -52,6 +52,7 @@ class ManageSlotForGroundActivityKt : MultiLingualBaseActivity(), BaseQuickAdapt
     private var slotPerDayDataList = ArrayList<SlotPerDayData>()
     private var loadingData: Boolean = false
     private var loadmore: Boolean = false
+    private var reloadOnRestart: Boolean = false
     lateinit var binding: ActivityMangeGroundSlotBinding
     var dayWiseSlotsAdapterKt: DayWiseSlotsAdapterKt? = null
     private var slotPerDayData: SlotPerDayData? = null
@@ -530,6 +531,7 @@ class ManageSlotForGroundActivityKt : MultiLingualBaseActivity(), BaseQuickAdapt
      */
     fun getRangeDetailsById(page: Long?, datetime: Long?, isRefresh: Boolean) {
         binding.progressBar.visibility = View.VISIBLE
+        loadingData = true
 
         ApiCallManager.enqueue("getRangeDetailsById", NorviRex.apiClient.getSlotsDataByGroundAndDate(
             Utils.udid(this),
@@ -864,10 +866,19 @@ class ManageSlotForGroundActivityKt : MultiLingualBaseActivity(), BaseQuickAdapt
      * update views after onStop.
      */
     override fun onStop() {
+        reloadOnRestart = loadingData
         ApiCallManager.cancelCall("getRangeDetailsById")
         ApiCallManager.cancelCall("deleteRange")
         ApiCallManager.cancelCall("updateRange")
         super.onStop()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (reloadOnRestart) {
+            reloadOnRestart = false
+            getRangeDetailsById(null, null, true)
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -951,10 +962,14 @@ class ManageSlotForGroundActivityKt : MultiLingualBaseActivity(), BaseQuickAdapt
             getRangeDetailsById(baseResponse!!.page.nextPage, baseResponse!!.page.datetime, false)
             return
         }
-        // With nothing more to fetch, load-more is ended after 1.5 s.
+        // With nothing more to fetch, load-more is ended after 1.5 s, unless a response since then
+        // has a next page.
         Handler().postDelayed({
             if (loadmore) {
-                dayWiseSlotsAdapterKt?.loadMoreEnd(true)
+                if (baseResponse?.let { it.hasPage() && it.page.hasNextPage() } == true)
+                    dayWiseSlotsAdapterKt?.loadMoreComplete()
+                else
+                    dayWiseSlotsAdapterKt?.loadMoreEnd(true)
             }
         }, 1500)
     }
