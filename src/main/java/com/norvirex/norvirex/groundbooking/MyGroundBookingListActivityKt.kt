@@ -40,6 +40,7 @@ class MyGroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLo
 
     private var loadmore = false
     private var loadingData = false
+    private var reloadOnStart = false
     private var baseResponse: BaseResponse? = null
     private var isUpdateRequest = false
 
@@ -84,7 +85,7 @@ class MyGroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLo
         })
 
         binding.spinnerFilter.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 getMyBookingDetailsByUserId(null, null, true)
 
             }
@@ -110,10 +111,19 @@ class MyGroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLo
         Utils.finishActivitySlide(this)
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            getMyBookingDetailsByUserId(null, null, true)
+        }
+    }
+
     override fun onStop() {
         super.onStop()
+        reloadOnStart = loadingData
         // The tag matches the one used when enqueuing, so a pending booking page call is dropped
-        // when the screen stops.
+        // when the screen stops; onStart asks again.
         ApiCallManager.cancelCall("getMyBookingDetailsByUserId")
     }
 
@@ -275,10 +285,17 @@ class MyGroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLo
                             }
                             loadmore = true
                             loadingData = false
+                        } else {
+                            if (isRefreshed) {
+                                bookingModelArrayList.clear()
+                                myGroundBookingListAdapterKt?.setNewData(ArrayList<MyGroundBookingModel>())
+                            }
+                            loadmore = true
+                            loadingData = false
                         }
 
                         if (baseResponse != null && baseResponse!!.hasPage() && baseResponse!!.page.nextPage == 0L) {
-                            myGroundBookingListAdapterKt!!.loadMoreEnd(true)
+                            myGroundBookingListAdapterKt?.loadMoreEnd(true)
                         }
 
                         if (bookingModelArrayList.size == 0) {
@@ -352,9 +369,13 @@ class MyGroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLo
                 }, 1500)
             }
         } else {
+            // A request is in flight: end load more later unless its response has a next page.
             Handler().postDelayed({
                 if (loadmore) {
-                    myGroundBookingListAdapterKt!!.loadMoreEnd(true)
+                    if (baseResponse?.let { it.hasPage() && it.page.hasNextPage() } == true)
+                        myGroundBookingListAdapterKt!!.loadMoreComplete()
+                    else
+                        myGroundBookingListAdapterKt!!.loadMoreEnd(true)
                 }
             }, 1500)
         }

@@ -41,6 +41,21 @@ public class MyGroundBookingsJobTest {
         assertTrue(texts.toString(), texts.contains("Azad Maidan"));
     }
 
+    /** A player with no bookings yet: the one page the server sends is empty, and the blank state shows. */
+    @Test
+    public void noBookingsShowsTheBlankState() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.online();
+        JobRun.answer("booking/get-my-booking-filter-data", "{\"booking_type\":[{\"id\":\"ALL\",\"text\":\"All bookings\"}]}");
+        JobRun.answer("booking/get-my-booking-detail-data-by-user-id", "{\"data\":[],\"page\":{\"serverdatetime\":1750000000}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyGroundBookingListActivityKt.class);
+
+        MyGroundBookingListActivityKt bookings = JobRun.launch(MyGroundBookingListActivityKt.class, intent);
+        JobRun.awaitAnswer("booking/get-my-booking-detail-data-by-user-id");
+        assertTrue(JobRun.texts(bookings).toString(), JobRun.texts(bookings).contains("Nothing to show here yet."));
+    }
+
     /** A player picks a ground's free slot in the ground list: the contact sheet for the booking opens. */
     @Test
     public void pickingASlotOpensTheContactSheet() throws Exception {
