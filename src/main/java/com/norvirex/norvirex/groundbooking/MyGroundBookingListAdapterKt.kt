@@ -44,6 +44,10 @@ class MyGroundBookingListAdapterKt(layoutResId: Int, data: ArrayList<MyGroundBoo
                 slotDate = "$slotDate $strDivider"
                 tvSlotDetails.setDrawableAtEnd(R.drawable.other_ball_stats)
             }
+            else -> {
+                val drawables = tvSlotDetails.compoundDrawablesRelative
+                tvSlotDetails.setCompoundDrawablesRelativeWithIntrinsicBounds(drawables[0], drawables[1], null, drawables[3])
+            }
         }
         holder.setText(R.id.tvSlotDetails, Html.fromHtml(slotDate))
 
