@@ -202,7 +202,7 @@ class ReviewBookGroundDetailsActivity : BaseActivity() {
             payDueAmount()
             try {
                 FirebaseHelper.getInstance(this).logEvent(
-                    "slot_pay_token_amount",
+                    "slot_pay_due_amount",
                     *arrayOf(
                         "ground_id",
                         bookingDetailsTeamA?.groundId.toString(),
