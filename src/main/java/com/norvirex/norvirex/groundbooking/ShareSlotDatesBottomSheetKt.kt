@@ -20,6 +20,7 @@ import com.norvirex.norvirex.model.SlotPerDayData
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
@@ -61,6 +62,18 @@ class ShareSlotDatesBottomSheetKt : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+        if (savedInstanceState != null) {
+            slotPerDayData = Gson().fromJson(savedInstanceState.getString("slotPerDayData"), SlotPerDayData::class.java)
+            addStorySettingForGround = Gson().fromJson(savedInstanceState.getString("addStorySettingForGround"), AddStorySettingForGround::class.java)
+            containerContentType = ContentType.valueOf(savedInstanceState.getString("containerContentType") ?: ContentType.SHARE_SLOT.name)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("slotPerDayData", Gson().toJson(slotPerDayData))
+        outState.putString("addStorySettingForGround", Gson().toJson(addStorySettingForGround))
+        outState.putString("containerContentType", containerContentType.name)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
