@@ -33,10 +33,8 @@ class ExploreHomeActivityKt : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         contentType = intent.getSerializableExtra("Content Type") as? ContentType ?: ContentType.MATCHES
-        if (savedInstanceState != null && supportFragmentManager.findFragmentById(R.id.container) != null) {
-            return
-        }
-        val fragment: Fragment = when (contentType) {
+        val restored: Fragment? = if (savedInstanceState != null) supportFragmentManager.findFragmentById(R.id.container) else null
+        val fragment: Fragment = restored ?: when (contentType) {
             ContentType.LOOKING -> LookingForFragmentKt()
             ContentType.MARKET -> MarketPlaceFragmentKt()
             ContentType.HIGHLIGHTS -> HomeVideosFragment()
@@ -48,7 +46,9 @@ class ExploreHomeActivityKt : BaseActivity() {
             ContentType.HIGHLIGHTS -> getString(R.string.highlights)
             else -> getString(R.string.explore)
         }
-        supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commitNow()
+        if (restored == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commitNow()
+        }
 
         // The explore pager loads itself; the other sections load when their host asks, once
         // their views exist after the first layout.

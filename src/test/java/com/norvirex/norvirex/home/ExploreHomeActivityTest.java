@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -46,6 +47,25 @@ public class ExploreHomeActivityTest {
         assertEquals(1, ((ViewPager) explore.findViewById(R.id.pagerTournament)).getCurrentItem());
         List<String> texts = JobRun.texts(explore);
         assertTrue(texts.toString(), texts.contains("Monsoon Cup"));
+    }
+
+    /** Turned while open, the market screen keeps its title and lists the posts again. */
+    @Test
+    public void marketStaysAfterTheScreenTurns() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("marketplace/get-market-place-filter", "{\"cities\":[{\"city_id\":1,\"city_name\":\"Pune\"}],\"category_data\":[]}");
+        JobRun.answer("marketplace/get-market-feeds", "[{\"_id\":\"f501\",\"marketplace_id\":501,\"data\":{\"title\":\"Kookaburra bat\",\"price\":\"4500\",\"is_available\":1}},"
+                + "{\"_id\":\"f502\",\"marketplace_id\":502,\"data\":{\"title\":\"Batting pads\",\"price\":\"1200\",\"is_available\":1}}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExploreHomeActivityKt.class)
+                .putExtra("Content Type", ExploreHomeActivityKt.ContentType.MARKET);
+        ActivityController<ExploreHomeActivityKt> screen = Robolectric.buildActivity(ExploreHomeActivityKt.class, intent).setup();
+        JobRun.awaitAnswer("marketplace/get-market-feeds");
+
+        screen.recreate();
+        JobRun.awaitAnswer("marketplace/get-market-feeds");
+        assertEquals(screen.get().getString(R.string.market_place), screen.get().getTitle().toString());
+        assertTrue(JobRun.texts(screen.get()).toString(), JobRun.texts(screen.get()).containsAll(List.of("Kookaburra bat", "Batting pads")));
     }
 
     /** On the first open the filter guide points at the action bar's filter icon: a tap there closes it, and the tabs take taps. */
