@@ -328,7 +328,7 @@ class ExploreHomeFragmentKt : androidx.fragment.app.Fragment(),
 
     /**
      * If the user scores any tournaments, opens the selection screen with that list. An empty list
-     * or an API error opens StartMatchActivityNew directly. A JSON parse failure opens nothing.
+     * an API error or a JSON parse failure opens StartMatchActivityNew directly.
      */
     fun getScorerTournament() {
 
@@ -340,6 +340,7 @@ class ExploreHomeFragmentKt : androidx.fragment.app.Fragment(),
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 // Hidden first, so the progress dialog closes on every path, including errors.
                 Utils.hideProgress(dialog)
+                if (!this@ExploreHomeFragmentKt.isAdded) return
                 if (err == null) {
                     try {
                         // The response data is expected to be a JSON array of tournament objects.
@@ -374,6 +375,13 @@ class ExploreHomeFragmentKt : androidx.fragment.app.Fragment(),
 
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        val intent = Intent(
+                            activity,
+                            StartMatchActivityNew::class.java
+                        )
+                        startActivity(intent)
+
+                        Utils.activityChangeAnimationSlide(activity, true)
                     }
 
                 } else {
@@ -786,7 +794,7 @@ class ExploreHomeFragmentKt : androidx.fragment.app.Fragment(),
                 activity?.intent?.extras?.getBoolean("extra_is_show_open_tournament")
             if (isShowOpenTournament == true)
                 // Sets filterCount to 2 (status plus category). setUserCityFilter then adds the
-                // city, giving 3, and a positive launch status makes it 4.
+                // city, giving 3; a positive launch status replaces the status and keeps it at 3.
                 setOpenTournamentForLookingFor()
         }
 
@@ -811,10 +819,10 @@ class ExploreHomeFragmentKt : androidx.fragment.app.Fragment(),
         filterValueTournament?.tournamentCategories = categoryIds
 
         // A positive "extra_status" from the launch intent becomes the status filter and counts as
-        // one more filter.
+        // one more filter unless a status filter is already set.
         if (status > 0) {
+            if (statusIds.isNullOrEmpty()) filterCount++
             statusIds = status.toString()
-            filterCount++
         }
 
         filterValueTournament?.statusIds = statusIds
