@@ -162,7 +162,7 @@ class HomeFragmentKt : Fragment(), TabLayout.OnTabSelectedListener {
      */
     fun setData(isSamePos: Boolean) {
         Logger.d("remote flag   setData  isSamePos $isSamePos")
-        if (commonPagerAdapter == null) {
+        if (commonPagerAdapter == null || binding?.viewPager?.adapter == null) {
             initViewPager()
         } else {
             Handler().postDelayed({
