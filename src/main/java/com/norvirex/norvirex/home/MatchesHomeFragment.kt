@@ -188,7 +188,7 @@ class MatchesHomeFragmentKt : Fragment(), TabLayout.OnTabSelectedListener {
     }
 
     fun setData(isStreamerFilter: Int) {
-        if (commonPagerAdapter == null) {
+        if (commonPagerAdapter == null || (binding != null && binding?.leaderPager?.adapter == null)) {
             initPageControls(isStreamerFilter, null)
         } else {
             // The pager already exists, so only the current page is reloaded, after the same 100
