@@ -40,6 +40,10 @@ class TournamentHomeFragmentKt : Fragment(), TabLayout.OnTabSelectedListener {
         // Cleared so the fragment does not hold the destroyed view. Every later use goes through a
         // null check.
         binding = null
+        adapter = null
+        myTournamentFragment = null
+        followingTournamentFragment = null
+        allTournamentFragment = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
