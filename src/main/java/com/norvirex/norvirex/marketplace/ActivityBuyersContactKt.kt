@@ -326,8 +326,8 @@ class ActivityBuyersContactKt : BaseActivity() {
                             if (!Utils.isEmptyString(etWebsite.text.toString())) {
                                 addMarketPlaceDateRequestKt!!.website = etWebsite.text.toString()
                                 // The button name is whichever spinner item is selected at the
-                                // time of checking.
-                                addMarketPlaceDateRequestKt!!.actionButtonName = spinnerActionButton.items[spinnerActionButton.selectedIndex] as String?
+                                // time of checking, or none when the spinner has no items.
+                                addMarketPlaceDateRequestKt!!.actionButtonName = spinnerActionButton.items.getOrNull(spinnerActionButton.selectedIndex) as String?
                                 return true
                             } else {
                                 if (isShowError) {
