@@ -624,7 +624,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
         } else {
             val deepLink = getString(
                 R.string.deep_link_common,
-                "http://sportsapp.example/tournament-insight/${tournamentId}/$tournamentName"
+                "https://sportsapp.example/tournament-insight/${tournamentId}/$tournamentName"
             )
             shareText = shareText + " " + deepLink.replace(" ", "-")
         }
