@@ -322,7 +322,7 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
                                 ft.addToBackStack(null)
                                 val dialogFragment = TeamVerificationFragment.newInstance(team, teamPlayers, isVarification)
                                 dialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
-                                dialogFragment.show(supportFragmentManager, getString(R.string.verify))
+                                dialogFragment.show(ft, getString(R.string.verify))
                             }
 
                         } catch (e: JSONException) {
