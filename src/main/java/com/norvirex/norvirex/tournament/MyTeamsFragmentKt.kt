@@ -347,7 +347,7 @@ class MyTeamsFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, Base
 
                     val dialog = TeamVerificationFragment.newInstance(team, playerList1, isVarification)
                     dialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
-                    dialog.show(activity!!.supportFragmentManager, getString(R.string.verify))
+                    dialog.show(ft, getString(R.string.verify))
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
