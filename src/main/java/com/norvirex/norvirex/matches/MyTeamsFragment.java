@@ -1457,7 +1457,7 @@ public class MyTeamsFragment extends Fragment implements SwipeRefreshLayout.OnRe
                     // Create and show the dialog.
                     TeamVerificationFragment verifyDialogFragment = TeamVerificationFragment.newInstance(team, dataSet, isVarification);
                     verifyDialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-                    verifyDialogFragment.show(getActivity().getSupportFragmentManager(), getString(R.string.verify));
+                    verifyDialogFragment.show(ft, getString(R.string.verify));
 
                 } catch (JSONException e) {
                     e.printStackTrace();
