@@ -720,7 +720,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
 
                                 TeamVerificationFragment teamVerificationFragment = TeamVerificationFragment.newInstance(team, arrTeamPlayersList, isVarification);
                                 teamVerificationFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-                                teamVerificationFragment.show(getSupportFragmentManager(), getString(R.string.verify));
+                                teamVerificationFragment.show(ft, getString(R.string.verify));
                             }
                         } else {
                             FragmentTransaction ft = getSupportFragmentManager()
@@ -733,7 +733,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
 
                             TeamVerificationFragment teamVerificationFragment = TeamVerificationFragment.newInstance(team, arrTeamPlayersList, isVarification);
                             teamVerificationFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-                            teamVerificationFragment.show(getSupportFragmentManager(), getString(R.string.verify));
+                            teamVerificationFragment.show(ft, getString(R.string.verify));
                         }
 
 
@@ -784,7 +784,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
 
                         TeamListFragment teamFragment = TeamListFragment.newInstance(player, teamDataArrayList);
                         teamFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-                        teamFragment.show(getSupportFragmentManager(), getString(R.string.verify));
+                        teamFragment.show(ft, getString(R.string.verify));
 
                     } catch (JSONException e) {
                         e.printStackTrace();
