@@ -354,8 +354,9 @@ public class MatchesFragment extends Fragment implements BaseQuickAdapter.Reques
                         // The position is the 1-based row number the next row would take, ads
                         // included. For example, on a first page with an empty matchList and an ad
                         // interval of 4, the third match gives 3 + 0 + 1 = 4, so an ad is appended
-                        // as row 4. Row 8 gets the next ad after three more matches.
-                        addBannerAds(list.size() + matchList.size() + 1, list);
+                        // as row 4. Row 8 gets the next ad after three more matches. A refresh
+                        // (no page) replaces matchList, so its rows are not counted.
+                        addBannerAds(list.size() + (page == null ? 0 : matchList.size()) + 1, list);
                     }
 
                     // The first response creates the adapter. Sponsors are inserted into matchList
@@ -527,7 +528,7 @@ public class MatchesFragment extends Fragment implements BaseQuickAdapter.Reques
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jObj = jsonArray.getJSONObject(i);
                         list.add(new MultipleMatchItem(jObj));
-                        addBannerAds(list.size() + matchList.size() + 1, list);
+                        addBannerAds(list.size() + (page == null ? 0 : matchList.size()) + 1, list);
                     }
 
                     if (matchesAdapter == null) {
