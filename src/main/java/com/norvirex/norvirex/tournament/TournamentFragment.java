@@ -645,8 +645,9 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
                             // Ads are placed by absolute row count: count is the rows already
                             // shown plus this page's rows so far plus one. For example, with an ad
                             // interval of 5 and an empty list, the ad is appended after the fourth
-                            // tournament, because 4 + 0 + 1 = 5.
-                            addBannerAds(itemAllRegisteredTeamsArrayList.size() + itemArrayList.size() + 1, itemAllRegisteredTeamsArrayList);
+                            // tournament, because 4 + 0 + 1 = 5. A pull refresh replaces the rows
+                            // shown, so they are not counted.
+                            addBannerAds(itemAllRegisteredTeamsArrayList.size() + (setPullRefresh ? 0 : itemArrayList.size()) + 1, itemAllRegisteredTeamsArrayList);
                         }
 
                         // A null baseResponse marks the first successful load. That path builds
