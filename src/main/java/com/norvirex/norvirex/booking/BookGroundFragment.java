@@ -424,6 +424,11 @@ public class BookGroundFragment extends LocationBaseV1Fragment implements BaseQu
                                 }
                             }
                         } else {
+                            if (isRefresh && bookGroundAdapter != null) {
+                                bookGroundAdapter.getData().clear();
+                                itemArrayList.clear();
+                                bookGroundAdapter.notifyDataSetChanged();
+                            }
                             // An empty page that is also the last one ends load-more after 1
                             // second. Here bookGroundAdapter is only non-null if an earlier page
                             // created it.
@@ -431,7 +436,8 @@ public class BookGroundFragment extends LocationBaseV1Fragment implements BaseQu
                                 Handler handler = new Handler();
                                 handler.postDelayed(new Runnable() {
                                     public void run() {
-                                        bookGroundAdapter.loadMoreEnd(true);
+                                        if (bookGroundAdapter != null)
+                                            bookGroundAdapter.loadMoreEnd(true);
                                     }
                                 }, 1000);
                             }
@@ -445,7 +451,7 @@ public class BookGroundFragment extends LocationBaseV1Fragment implements BaseQu
                     // would be refused by onLoadMoreRequested.
                     loadmore = true;
 
-                    if (bookGroundAdapter != null && bookGroundAdapter.getData().size() == 0) {
+                    if (bookGroundAdapter == null || bookGroundAdapter.getData().size() == 0) {
                         emptyViewVisibility(true, getString(R.string.error_book_ground));
                     } else {
                         emptyViewVisibility(false, "");
@@ -533,6 +539,7 @@ public class BookGroundFragment extends LocationBaseV1Fragment implements BaseQu
         } else {
             lnrTop.setVisibility(View.VISIBLE);
             if (baseResponse != null && baseResponse.getTotalCount() > 0) {
+                tvCount.setVisibility(View.VISIBLE);
                 tvCount.setText(getString(R.string.grounds_count, String.valueOf(baseResponse.getTotalCount())));
             } else {
                 tvCount.setVisibility(View.GONE);
@@ -584,11 +591,11 @@ public class BookGroundFragment extends LocationBaseV1Fragment implements BaseQu
         if (getActivity() != null && getActivity() instanceof BookingActivity && isAdded()) {
             ((BookingActivity) getActivity()).filterGround = "";
             ((BookingActivity) getActivity()).updateFilterCount(0);
-            getBookGround(null, null, false, "-1");
+            getBookGround(null, null, true, "-1");
         } else if (getParentFragment() != null && getParentFragment() instanceof BookingFragmentHome && isAdded()) {
             ((BookingFragmentHome) getParentFragment()).filterGround = "";
             ((BookingFragmentHome) getParentFragment()).updateFilterCount(0, 0);
-            getBookGround(null, null, false, "-1");
+            getBookGround(null, null, true, "-1");
         }
     }
 
