@@ -2,6 +2,7 @@ package com.norvirex.norvirex.booking
 
 import android.app.Dialog
 import com.norvirex.android.util.Utils
+import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
@@ -15,20 +16,23 @@ import org.json.JSONException
 class GetScorerDetailCallback(private val dialog: Dialog, private val activity: AddScorerActivityKt) : CallbackAdapter() {
 
     override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
-        // On error nothing is assigned, so scorerModel stays null and Done sends a create request.
+        // On error the error is shown and nothing is assigned, so scorerModel stays null and Done
+        // requests the details again.
         if (error != null) {
             Logger.d("err $error")
             Utils.hideProgress(dialog)
+            activity.showBottomErrorBar("", error.message)
             return
         }
 
         val jsonResponse = baseResponse!!.jsonObject
         Logger.d("get umpire $jsonResponse")
         try {
-            // Assigned before parsing. A JSONException therefore leaves a non-null, partly filled
-            // model, and Done takes the update path.
-            activity.scorerModel = BookGroundModel()
-            activity.scorerModel!!.setScorerData(jsonResponse)
+            // Assigned only after parsing succeeds. A JSONException therefore leaves scorerModel
+            // as it was, and setData() is skipped.
+            val model = BookGroundModel()
+            model.setScorerData(jsonResponse)
+            activity.scorerModel = model
             activity.setData()
         } catch (e: JSONException) {
             e.printStackTrace()
