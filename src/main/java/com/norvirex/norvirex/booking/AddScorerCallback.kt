@@ -24,6 +24,9 @@ class AddScorerCallback(private val dialog: Dialog, private val activity: AddSco
 
             // optInt returns 0 when service_id is absent.
             val serviceId = jsonObject.optInt("service_id")
+            // Kept so that Done after a failed photo upload updates this service instead of
+            // adding another.
+            activity.scorerId = serviceId
             // Without a photo the success dialog shows now. Otherwise
             // UploadCoachProfilePicCallback shows it after the upload.
             if (Utils.isEmptyString(activity.imagePath)) {
