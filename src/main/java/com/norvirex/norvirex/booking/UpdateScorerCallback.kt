@@ -33,7 +33,7 @@ class UpdateScorerCallback(private val dialog: Dialog, private val activity: Add
                 activity.finish()
             } else {
                 // Uploads against the existing service id, not one from this response.
-                activity.uploadCoachProfilePic(activity.scorerModel!!.serviceId)
+                activity.uploadCoachProfilePic(activity.scorerId)
             }
         }
     }
