@@ -2106,14 +2106,15 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                 LatLng(20.5937,  78.9629),
                 LatLng(20.5937, 78.9629) )
             //Bounds around the user's last known location
+            var bounds: RectangularBounds? = null
             if(mLastKnownLocation!=null)
-                RectangularBounds.newInstance(
+                bounds = RectangularBounds.newInstance(
                     LatLng(
-                        mLastKnownLocation!!.altitude,
+                        mLastKnownLocation!!.latitude,
                         mLastKnownLocation!!.longitude
                     ),
                     LatLng(
-                        mLastKnownLocation!!.altitude,
+                        mLastKnownLocation!!.latitude,
                         mLastKnownLocation!!.longitude
                     )
                 )
@@ -2121,6 +2122,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
             val intent = Autocomplete.IntentBuilder(
                 AutocompleteActivityMode.FULLSCREEN, fieldsList
             ).setCountry(shortName).setTypesFilter(emptyList())
+                .setLocationBias(bounds)
                 .build(this)
 
             // The chosen place comes back to onActivityResult under PLACE_PICKER_REQUEST.
