@@ -603,6 +603,8 @@ class BookGroundDetailActivity : LocationBaseV1Activity(), View.OnClickListener,
                                 binding.lnrRating.gone()
                             }
 
+                            // Each response replaces the images, placeholder included.
+                            arrayList.clear()
                             val media = jsonArray.optJSONArray("media")
                             if (media != null) {
                                 for (i in 0 until media.length()) {
