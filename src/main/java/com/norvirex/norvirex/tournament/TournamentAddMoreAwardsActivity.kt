@@ -236,7 +236,7 @@ class TournamentAddMoreAwardsActivityKt : MultiLingualBaseActivity(), View.OnCli
         }
 
         binding.spinnerAwardType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 for (i in 0 until awardArrayList.size) {
                     // Types are matched by display text, ignoring case. No break follows, so if
                     // two entries share a text the last one wins.
