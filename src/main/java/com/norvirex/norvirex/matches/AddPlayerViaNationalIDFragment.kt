@@ -452,7 +452,7 @@ class AddPlayerViaNationalIDFragment : Fragment(), AdapterView.OnItemSelectedLis
         }
     }
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
 
     }
 
