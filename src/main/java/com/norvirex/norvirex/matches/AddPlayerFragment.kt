@@ -938,7 +938,7 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener, View.O
         super.onStop()
     }
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
 
     }
 
