@@ -7,7 +7,7 @@ import com.norvirex.norvirex.R
 import com.norvirex.norvirex.databinding.FragmentBattingInsightsBinding
 
 class StatsYearByYearSelectedListener(val binding: FragmentBattingInsightsBinding, val fragment: BattingInsightsFragment) : AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // The y-axis label repeats the chosen spinner text.
         binding.tvStatsYearByYearGraphYAxis.text = binding.spinnerStatsYearByYearGraph.selectedItem.toString()
         // Position indexes statYearByYearChartDataList directly, so that list must follow the
