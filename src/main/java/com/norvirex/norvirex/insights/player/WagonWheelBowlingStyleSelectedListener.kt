@@ -5,7 +5,7 @@ import android.widget.AdapterView
 import com.norvirex.norvirex.databinding.FragmentBattingInsightsBinding
 
 class WagonWheelBowlingStyleSelectedListener(val binding: FragmentBattingInsightsBinding, private val fragment: BattingInsightsFragment) : AdapterView.OnItemSelectedListener{
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // Acts only while the empty view is hidden.
         if (binding.rawWagonWheel.layEmptyView.visibility == View.GONE) {
             // Position 0 gives -1, meaning no filter. Position n picks the nth distinct non-blank
