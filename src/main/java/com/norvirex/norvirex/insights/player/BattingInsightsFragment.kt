@@ -1396,7 +1396,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
 
 
             batBinding.spinnerPlayingStyleInnings.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     setPlayingStyleData()
                 }
 
@@ -1405,7 +1405,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
             }
 
             batBinding.spinnerWagonBowlingType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     if (position == 0) {
                         selectedFilterWagonWheelBowlingStyle = -1
                     } else {
@@ -1423,7 +1423,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
             }
 
             batBinding.spinnerWagonBallType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     onWagonWheelFilterApplied()
                 }
 
@@ -1432,7 +1432,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
             }
 
             batBinding.spinnerWagonMatchType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     onWagonWheelFilterApplied()
                     // The filter is applied with the current overs choice first, then overs is
                     // reset to its first entry. If overs was not already at that entry, its own
@@ -1444,7 +1444,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                 }
             }
             batBinding.spinnerWagonOvers.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     onWagonWheelFilterApplied()
                 }
 
@@ -1453,7 +1453,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
             }
 
             batBinding.spinnerBattingPositionInnings.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     filterBattingPositionByInnings()
                 }
 
@@ -1461,7 +1461,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                 }
             }
             batBinding.spinnerBattingPositionMatchType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     onBattingPositionFilterApplied()
                     // Same order as the wagon wheel match-type spinner: apply the filter, then
                     // reset overs. A real change of overs selection triggers one more filter pass
@@ -1473,7 +1473,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                 }
             }
             batBinding.spinnerBattingPositionOvers.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     onBattingPositionFilterApplied()
                 }
 
@@ -1481,7 +1481,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                 }
             }
             batBinding.spinnerOutTypeBowlingType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     // The first entry stands for all bowling types
                     if (position == 0) {
                         selectedFilterOutTypeBowlingStyle = -1
@@ -1500,7 +1500,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                 }
             }
             batBinding.spinnerTypesOfRunsBowlingType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     // Unlike the out-type spinner, the position here indexes the filtered,
                     // de-duplicated list directly with no offset, so entry 0 is the first real
                     // bowling type. The chart is only redrawn when a graph entry is found.
@@ -1514,7 +1514,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                 }
             }
             batBinding.spinnerTopFivePartnerShipTeams.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     // Position 0 is all teams; the others follow the host's team list. A null teams
                     // list sends a null team id.
                     getPlayerTopFivePartnership(if (position == 0) null else (activity as PlayerInsighsActivity).teams?.get(position - 1)?.id)
@@ -1525,7 +1525,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
             }
 
             batBinding.spinnerPerformanceByMatchInningMatchType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     onPerformanceByMatchInningFilterApplied()
                     // Same order again: apply the filter, then reset overs. A changed overs
                     // selection re-runs the filter through its own listener.
@@ -1536,7 +1536,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                 }
             }
             batBinding.spinnerPerformanceByMatchInningOvers.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     onPerformanceByMatchInningFilterApplied()
                 }
 
@@ -1544,7 +1544,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                 }
             }
             batBinding.spinnerStatsYearByYearGraph.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     // The spinner order is fixed: 0 runs, 1 wickets, 2 fours, 3 sixes. Any other
                     // position leaves the chart unchanged.
                     if (position == 0) {
