@@ -4648,7 +4648,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
             // The ball types are listed with the other filters, before this data; their spinner
             // redraws the wheel only from here on.
             binding.spinnerWagonBallType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     setWagonWheelData(-1)
                 }
 
