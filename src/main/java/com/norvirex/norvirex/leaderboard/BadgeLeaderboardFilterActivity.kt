@@ -94,7 +94,7 @@ class BadgeLeaderboardFilterActivity : BaseActivity(), View.OnClickListener {
     fun bindWidgetEventHandler() {
 
         binding.spinnerBadgeType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 selectedBadgeType = binding.spinnerBadgeType.selectedItem as FilterModel?
                 setBadgeData()
             }
@@ -104,7 +104,7 @@ class BadgeLeaderboardFilterActivity : BaseActivity(), View.OnClickListener {
         }
 
         binding.spinnerMatchFormat.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 selectedMatchFormat = binding.spinnerMatchFormat.selectedItem as FilterModel?
                 setBadgeData()
             }
@@ -114,7 +114,7 @@ class BadgeLeaderboardFilterActivity : BaseActivity(), View.OnClickListener {
         }
 
         binding.spinnerBadge.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
 
                 selectedBadge = binding.spinnerBadge.selectedItem as FilterModel?
 
@@ -136,7 +136,7 @@ class BadgeLeaderboardFilterActivity : BaseActivity(), View.OnClickListener {
         }
 
         binding.spinnerCountry.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 selectedCountry = binding.spinnerCountry.selectedItem as FilterModel?
 
                 selectedState = null
@@ -171,7 +171,7 @@ class BadgeLeaderboardFilterActivity : BaseActivity(), View.OnClickListener {
         }
 
         binding.spinnerState.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Index 0 is the "Select State" placeholder added in `setStateData`, so it maps to
                 // no state rather than to a real row.
                 if (position > 0) {
@@ -197,7 +197,7 @@ class BadgeLeaderboardFilterActivity : BaseActivity(), View.OnClickListener {
         }
 
         binding.spinnerCity.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 if (position > 0) {
                     selectedCity = binding.spinnerCity.selectedItem as FilterModel?
                 } else {
