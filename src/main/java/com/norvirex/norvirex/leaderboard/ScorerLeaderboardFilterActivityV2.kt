@@ -94,7 +94,7 @@ class ScorerLeaderboardFilterActivityV2 : BaseActivity(), View.OnClickListener {
     fun bindWidgetEventHandler() {
 
         binding.spinnerYear.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 selectedYear = binding.spinnerYear.selectedItem as FilterModel?
 
             }
@@ -104,7 +104,7 @@ class ScorerLeaderboardFilterActivityV2 : BaseActivity(), View.OnClickListener {
         }
 
         binding.spinnerMonth.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
 
                 selectedMonth = binding.spinnerMonth.selectedItem as FilterModel?
             }
@@ -116,7 +116,7 @@ class ScorerLeaderboardFilterActivityV2 : BaseActivity(), View.OnClickListener {
         // Spinners also fire this when their adapter is first set and selected, so the initial
         // country load starts the state or city fetch from here.
         binding.spinnerCountry.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
 
                 selectedCountry = binding.spinnerCountry.selectedItem as FilterModel?
 
@@ -146,7 +146,7 @@ class ScorerLeaderboardFilterActivityV2 : BaseActivity(), View.OnClickListener {
         }
 
         binding.spinnerState.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Position 0 is the "Select State" row (id "-1"), so it means no state is chosen.
                 if (position > 0) {
                     selectedState = binding.spinnerState.selectedItem as FilterModel?
@@ -171,7 +171,7 @@ class ScorerLeaderboardFilterActivityV2 : BaseActivity(), View.OnClickListener {
         }
 
         binding.spinnerCity.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Position 0 is the "Select City" row, so it means no city is chosen.
                 if (position > 0) {
                     selectedCity = binding.spinnerCity.selectedItem as FilterModel?
