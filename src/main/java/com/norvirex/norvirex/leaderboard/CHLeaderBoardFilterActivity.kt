@@ -89,7 +89,7 @@ class CHLeaderBoardFilterActivity : BaseActivity(), View.OnClickListener {
 
         binding.spinnerOne.onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 leaderBoardTypeFilter = binding.spinnerOne.selectedItem as FilterModel?
             }
 
@@ -99,7 +99,7 @@ class CHLeaderBoardFilterActivity : BaseActivity(), View.OnClickListener {
 
         binding.spinnerTwo.onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 yearFilter = binding.spinnerTwo.selectedItem as FilterModel?
                 val defaultSelection = PreferenceUtil.getInstance(this@CHLeaderBoardFilterActivity, AppConstants.APP_PREF)
                 // Every year selection is saved as the default, including the initial one on open.
@@ -113,7 +113,7 @@ class CHLeaderBoardFilterActivity : BaseActivity(), View.OnClickListener {
 
         binding.spinnerThree.onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 overSlotFilter = binding.spinnerThree.selectedItem as FilterModel?
                 val defaultSelection = PreferenceUtil.getInstance(this@CHLeaderBoardFilterActivity, AppConstants.APP_PREF)
                 defaultSelection.putString("key_ch_leader_board_default_over",overSlotFilter?.id)
@@ -125,7 +125,7 @@ class CHLeaderBoardFilterActivity : BaseActivity(), View.OnClickListener {
 
         binding.spinnerCountry.onItemSelectedListener= object :
             AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 selectedCountry = binding.spinnerCountry.selectedItem as FilterModel?
                 selectedState = null
                 selectedCity = null
@@ -151,7 +151,7 @@ class CHLeaderBoardFilterActivity : BaseActivity(), View.OnClickListener {
 
         binding.spinnerState.onItemSelectedListener= object :
             AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Position 0 is the "Select State" placeholder, whose id is -1.
                 if (position > 0) {
                     selectedState = binding.spinnerState.selectedItem as FilterModel?
@@ -172,7 +172,7 @@ class CHLeaderBoardFilterActivity : BaseActivity(), View.OnClickListener {
 
         binding.spinnerCity.onItemSelectedListener= object :
             AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Position 0 is the "Select City" placeholder.
                 if (position > 0) {
                     selectedCity = binding.spinnerCity.selectedItem as FilterModel?
