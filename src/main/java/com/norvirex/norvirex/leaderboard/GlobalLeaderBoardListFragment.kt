@@ -1282,7 +1282,7 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
         }
     }
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         when ((parent as Spinner).id) {
             R.id.spinnerFilter -> {
                 // A Spinner reports its initial selection once the listener is attached. The first
