@@ -481,7 +481,8 @@ class AddRoundsActivityKt : ScreenCaptureActivity(), View.OnClickListener, Insig
     fun expand(v: View) {
         // Measures the full content height before the view is shown, so the animation knows its
         // target.
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        v.measure(View.MeasureSpec.makeMeasureSpec((v.parent as View).width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         val targetHeight = v.measuredHeight
         // Starts from 1 px so the view grows from almost nothing once made visible.
         v.layoutParams.height = 1
