@@ -161,7 +161,8 @@ class ScorecardFragment : Fragment(), View.OnClickListener {
     fun expand(v: View) {
         // The target height must be read before the height is forced down to 1, or the animation
         // would have nowhere to grow to.
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        v.measure(View.MeasureSpec.makeMeasureSpec((v.parent as View).width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         val targetHeight = v.measuredHeight
 
         // Start from one pixel, not the measured height, so the panel visibly grows from almost
