@@ -762,7 +762,8 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
 
     //expand layout
     public final void expand(final View v) {
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = v.getMeasuredHeight();
 
         // targetHeight is captured before this shrink. Starting from 1 px, the view is made
