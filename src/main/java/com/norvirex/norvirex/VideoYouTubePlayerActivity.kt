@@ -1936,23 +1936,16 @@ class VideoYouTubePlayerActivity : BaseActivity() {
                 binding.tvScoreBowling.text = inningAdded.scoreSummary.toString()
 
                 //set inning
-                when (inningAdded.getInning()) {
-                    1 -> {
-                        binding.tvInning.text = getString(R.string.first_inning)
-                        binding.tvInningBowling.text = getString(R.string.first_inning)
-                    }
-                    2 -> {
-                        binding.tvInning.text = getString(R.string.second_inning)
-                        binding.tvInningBowling.text = getString(R.string.second_inning)
-                    }
-                    3 -> {
-                        binding.tvInning.text = getString(R.string.third_inning)
-                        binding.tvInningBowling.text = getString(R.string.third_inning)
-                    }
-                    4 -> {
-                        binding.tvInning.text = getString(R.string.fourth_inning)
-                        binding.tvInningBowling.text = getString(R.string.fourth_inning)
-                    }
+                val inningText = when (inningAdded.getInning()) {
+                    1 -> R.string.first_inning
+                    2 -> R.string.second_inning
+                    3 -> R.string.third_inning
+                    4 -> R.string.fourth_inning
+                    else -> null
+                }
+                inningText?.let {
+                    binding.tvInning.text = getString(it)
+                    binding.tvInningBowling.text = getString(it)
                 }
             }
             // add batsmen data

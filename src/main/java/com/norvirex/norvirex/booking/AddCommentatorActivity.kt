@@ -235,14 +235,14 @@ class AddCommentatorActivityKt : BaseActivity(), OnPhotoSelect {
     //endregion
 
     /**
-     * A typed name that differs from the city of cityId is matched against the city list. An id
+     * A typed name that differs from the city of cityId is matched against the city table. An id
      * whose city the local table does not hold is kept.
      */
     private fun isCityResolved(): Boolean {
         val city = binding.atCity.text.toString().trim { it <= ' ' }
         val cityName = NorviRex.getApp().database.getCityFromId(cityId)
         if (cityId == 0 || cityName.isNotEmpty() && !city.equals(cityName, ignoreCase = true)) {
-            cityId = cities.firstOrNull { it.cityName.equals(city, ignoreCase = true) }?.pkCityId ?: 0
+            cityId = NorviRex.getApp().database.getCityIdFromCity(city)
         }
         return cityId != 0
     }

@@ -183,11 +183,11 @@ class AddScorerActivityKt : BaseActivity(), OnPhotoSelect {
             binding.atCity.requestFocus()
             return false
         }
-        // A typed name that differs from the city of cityId is matched against the city list
+        // A typed name that differs from the city of cityId is matched against the city table
         // here. An id whose city the local table does not hold is kept.
         val cityName = NorviRex.getApp().database.getCityFromId(cityId)
         if (cityId == 0 || cityName.isNotEmpty() && !city.equals(cityName, ignoreCase = true)) {
-            cityId = cities.firstOrNull { it.cityName.equals(city, ignoreCase = true) }?.pkCityId ?: 0
+            cityId = NorviRex.getApp().database.getCityIdFromCity(city)
         }
         if (cityId == 0) {
             this.showBottomErrorBar("", getString(R.string.error_Please_enter_valid_city_town))
