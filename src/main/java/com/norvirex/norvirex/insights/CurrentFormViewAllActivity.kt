@@ -51,6 +51,8 @@ class CurrentFormViewAllActivity : BaseActivity(), BaseQuickAdapter.RequestLoadM
     var loadmore = false
     var loadingData = false
     var baseResponse: BaseResponse? = null
+    private var pendingLoad: (() -> Unit)? = null
+    private var resumeLoad: (() -> Unit)? = null
     val currentFormList = arrayListOf<LastMatch>()
     private val teamCurrentFormList = arrayListOf<TeamLastMatches>()
     private var currentFormAdapter: LastMatchesAdapter? = null
@@ -300,6 +302,7 @@ class CurrentFormViewAllActivity : BaseActivity(), BaseQuickAdapter.RequestLoadM
         // starting a second page request while this one is in flight.
         this.loadmore = false
         loadingData = true
+        pendingLoad = { getCurrentForm(page, datetime, loadmore) }
 
         // All three request types share this tag, so the single cancelCall in onStop also covers
         // team requests.
@@ -359,6 +362,7 @@ class CurrentFormViewAllActivity : BaseActivity(), BaseQuickAdapter.RequestLoadM
                         }
                         if (currentFormList.size > 0) {
                         } else {
+                            emptyViewVisibility(true, error.message)
                         }
                         return
                     }
@@ -464,6 +468,7 @@ class CurrentFormViewAllActivity : BaseActivity(), BaseQuickAdapter.RequestLoadM
         }
         this.loadmore = false
         loadingData = true
+        pendingLoad = { getTeamCurrentForm(page, datetime, loadmore) }
 
         ApiCallManager.enqueue(
             "getBattingInsightsAllCurrentForm",
@@ -493,11 +498,12 @@ class CurrentFormViewAllActivity : BaseActivity(), BaseQuickAdapter.RequestLoadM
 
                         if (loadmore) {
                             emptyViewVisibility(true, error.message)
-                            currentFormList.clear()
-                            currentFormAdapter?.notifyDataSetChanged()
+                            teamCurrentFormList.clear()
+                            teamLastMatchesAdapter?.notifyDataSetChanged()
                         }
                         if (teamCurrentFormList.size > 0) {
                         } else {
+                            emptyViewVisibility(true, error.message)
                         }
                         return
                     }
@@ -573,7 +579,17 @@ class CurrentFormViewAllActivity : BaseActivity(), BaseQuickAdapter.RequestLoadM
             })
     }
 
+    override fun onStart() {
+        super.onStart()
+        // A request cut off in onStop is sent again here.
+        resumeLoad?.let {
+            resumeLoad = null
+            it()
+        }
+    }
+
     override fun onStop() {
+        resumeLoad = if (loadingData) pendingLoad else null
         ApiCallManager.cancelCall("getBattingInsightsAllCurrentForm")
         super.onStop()
     }
