@@ -134,7 +134,7 @@ class DevicesFragment : DialogFragment() {
                 try {
                     val gson = Gson()
                     paymentDetails = gson.fromJson(data.toString(), PaymentDetails::class.java)
-                    devices = paymentDetails!!.devices?.toMutableList()
+                    devices = paymentDetails!!.devices?.toMutableList() ?: ArrayList()
 
                     binding?.tvInfo?.text = paymentDetails!!.title
                 } catch (e: JSONException) {
@@ -167,13 +167,13 @@ class DevicesFragment : DialogFragment() {
     }
 
     /**
-     * Both calls are cancelled by their tags so their callbacks do not run once the dialog leaves
-     * the screen.
+     * Both calls are cancelled by their tags so their callbacks do not run once the dialog is
+     * destroyed.
      */
-    override fun onStop() {
+    override fun onDestroy() {
         ApiCallManager.cancelCall("getUserPaymentDetails")
         ApiCallManager.cancelCall("removeRegisteredDevice")
-        super.onStop()
+        super.onDestroy()
     }
 
     /**
