@@ -182,8 +182,10 @@ class DroppedCatchPlayerSelectionDialogFragmentKt : BottomSheetDialogFragment() 
         binding?.rvSelectedPlayer?.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 selectionAdapter?.selection = position
-                binding?.lnrRunsMissedSaved?.visibility = View.VISIBLE
-                binding?.recyclerviewRuns?.visibility = View.VISIBLE
+                if (selectionType == "runs_saved" || selectionType == "runs_missed" || selectionType == "runs_saved_missed") {
+                    binding?.lnrRunsMissedSaved?.visibility = View.VISIBLE
+                    binding?.recyclerviewRuns?.visibility = View.VISIBLE
+                }
             }
 
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
