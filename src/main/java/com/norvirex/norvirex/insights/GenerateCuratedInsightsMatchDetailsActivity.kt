@@ -438,6 +438,7 @@ class GenerateCuratedInsightsMatchDetailsActivity : MultiLingualBaseActivity() {
         // Runs 2 seconds after onCreate on the main thread; the city check and ground sync happen
         // only after this delay.
         Handler().postDelayed({
+            if (isFinishing) return@postDelayed
             setAdapterForCityTown()
             syncGroundData(null, null, PreferenceUtil.getInstance(this, AppConstants.APP_PREF).getLong("sync_ground_date_time", 0), cityId)
         },2000)
@@ -504,6 +505,7 @@ class GenerateCuratedInsightsMatchDetailsActivity : MultiLingualBaseActivity() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 if (err != null) {
                     Utils.hideProgress(progressDialog)
+                    progressDialog = null
                     Logger.d(err.message)
                     return
                 }
@@ -529,9 +531,12 @@ class GenerateCuratedInsightsMatchDetailsActivity : MultiLingualBaseActivity() {
                 } else {
                     // The server time of the last page is saved as the next sync point, which the
                     // city callback and initData read back.
-                    PreferenceUtil.getInstance(this@GenerateCuratedInsightsMatchDetailsActivity, AppConstants.APP_PREF)
-                            .putLong("sync_ground_date_time", response.page.serverdatetime)
+                    if (response.hasPage()) {
+                        PreferenceUtil.getInstance(this@GenerateCuratedInsightsMatchDetailsActivity, AppConstants.APP_PREF)
+                                .putLong("sync_ground_date_time", response.page.serverdatetime)
+                    }
                     Utils.hideProgress(progressDialog)
+                    progressDialog = null
                     // Fills in the restored or chosen ground's name only after its rows are in the
                     // local table.
                     if (groundId > 0) {
