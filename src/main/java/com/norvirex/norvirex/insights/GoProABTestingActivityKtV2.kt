@@ -336,7 +336,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
         recyclerViewPlan.isNestedScrollingEnabled = false
         // Arms the one-shot visibility check in isViewFullyVisible.
         lnrPlanDetails.tag = 1
-        btnMakePayment.visibility = View.VISIBLE
+        btnMakePayment.visibility = View.GONE
     }
 
 
@@ -729,6 +729,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
         // Removes the pending auto-scroll tick so the loop stops posting once the screen is
         // destroyed.
         autoScrollRunnable?.let { scrollHandler.removeCallbacks(it) }
+        ApiCallManager.cancelCall("getInsightsWhatYouGetData")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
