@@ -564,6 +564,8 @@ class GoProActivityKt : BaseActivity() {
         )
     }
 
+    private var videoItemClickListener: OnItemClickListener? = null
+
     fun setProBenefits() {
         binding.tvBenefitsTitle.text = proLandingV3Model?.benefits?.title
         val adapterProBenefits = proLandingV3Model?.benefits?.data?.let {
@@ -587,13 +589,16 @@ class GoProActivityKt : BaseActivity() {
                 GoProv3InsightsVideosAdapterKt(this, R.layout.raw_go_pro_v3_video_insight, videos)
             binding.recyclerViewVideos.adapter = insightsVideosAdapterKt
 
-            binding.recyclerViewVideos.addOnItemTouchListener(object : OnItemClickListener() {
+            videoItemClickListener?.let { binding.recyclerViewVideos.removeOnItemTouchListener(it) }
+            val listener = object : OnItemClickListener() {
                 override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     val intent = Intent(this@GoProActivityKt, VideoYouTubePlayerActivity::class.java)
                     intent.putExtra("extra_video_id", videos[position].id)
                     startActivity(intent)
                 }
-            })
+            }
+            videoItemClickListener = listener
+            binding.recyclerViewVideos.addOnItemTouchListener(listener)
         } else {
             binding.lnrVideos.visibility = View.GONE
         }
