@@ -43,6 +43,7 @@ class InsightsHelpVideosFragmentKt : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding?.rvMatches?.setLayoutManager(LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false))
         binding?.rvMatches?.setBackgroundResource(R.color.background_color_old)
+        binding?.rvMatches?.adapter = insightsHelpVideoAdapter
         bindWidgetEventHandler()
     }
 
