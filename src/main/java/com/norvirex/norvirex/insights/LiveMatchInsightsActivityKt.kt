@@ -31,6 +31,7 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import android.os.Handler
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.lifecycle.Lifecycle
 import com.norvirex.android.util.isAllowToShareInsightsWithImage
 import com.norvirex.norvirex.MqttManager
 import com.norvirex.norvirex.ShareBottomSheetFragment
@@ -1017,11 +1018,11 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
             // would be added again on every resume.
             LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver, messageFilter)
 
-            // The MQTT work is delayed by 2000 ms. The isFinishing check stops the activity from
-            // subscribing or connecting after it has started closing. If mqttManager is null,
-            // neither branch does anything.
+            // The MQTT work is delayed by 2000 ms. The isFinishing and lifecycle checks stop the
+            // activity from subscribing or connecting after it has started closing or has paused.
+            // If mqttManager is null, neither branch does anything.
             Handler().postDelayed({
-                if (isFinishing) {
+                if (isFinishing || !lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                     return@postDelayed
                 }
                 // An existing connection is reused by subscribing to this match's topics.
@@ -1131,6 +1132,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
     internal lateinit var statesPagerAdapterBowler: CommonPagerAdapter
     internal lateinit var fightingTotalAdapterKt: FightingTotalAdapterKt
     var targetScoreConfig: GraphConfig? = null
+    private var targetScoreWatcher: TextWatcher? = null
 
     var infoView: SquaredImageView? = null
 
@@ -1382,7 +1384,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
 
             ivVideoBowlerAnalysis.setOnClickListener(this@LiveMatchInsightsActivityKt)
 
-            ivVideoBowlerAnalysis.setOnClickListener(this@LiveMatchInsightsActivityKt)
+            ivVideoBatsmanAnalysis.setOnClickListener(this@LiveMatchInsightsActivityKt)
 
             val rvLayoutManager =
                 LinearLayoutManager(this@LiveMatchInsightsActivityKt, RecyclerView.VERTICAL, false)
@@ -2510,7 +2512,8 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
                         }
                         false
                     }
-                    edtTargetScore.addTextChangedListener(object : TextWatcher {
+                    targetScoreWatcher?.let { edtTargetScore.removeTextChangedListener(it) }
+                    targetScoreWatcher = object : TextWatcher {
                         override fun afterTextChanged(s: Editable) {
                             // Stops recalculation once the current inning is 2, even though the
                             // watcher was attached during inning 1.
@@ -2535,7 +2538,8 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
 
                         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
                         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
-                    })
+                    }
+                    edtTargetScore.addTextChangedListener(targetScoreWatcher)
 
                     // Runs once for any target already in the field when the card is bound; this
                     // path never shows an error bar.
@@ -2601,7 +2605,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
 
             // The pager adapter is bound only on first use and reused when switching between
             // suggested and actual data.
-            if (statesPagerAdapter == null) {
+            if (!this@LiveMatchInsightsActivityKt::statesPagerAdapter.isInitialized) {
                 bindViewPager()
             }
             frgTeamASuggestedBatting = null
@@ -2618,7 +2622,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Insigh
             txtFielder1.text = actualSuggestedBattingOrder.matchInfo!!.teamAName
             txtFielder2.text = actualSuggestedBattingOrder.matchInfo!!.teamBName
 
-            if (statesPagerAdapter == null) {
+            if (!this@LiveMatchInsightsActivityKt::statesPagerAdapter.isInitialized) {
                 bindViewPager()
             }
             frgTeamASuggestedBatting = null
