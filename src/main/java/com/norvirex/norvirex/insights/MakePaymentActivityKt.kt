@@ -282,6 +282,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
                 // whether the coupon counts as applied.
                 isCouponApplied = false
                 getPaymentScreenPlanData_2()
+                applyPromoCode()
             }
         }
         binding.tvRemove.setOnClickListener {
@@ -292,6 +293,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
                 couponCode = binding.edtPromoCode.text?.trim().toString()
                 binding.edtPromoCode.setText("")
                 isCouponApplied = false
+                onRemovePromoClick(this, it)
                 getPaymentScreenPlanData_2()
             }
         }
@@ -813,6 +815,8 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
                         return
                     }
                     if (isFinishing) return
+                    val offersType: Type = object : TypeToken<ArrayList<PromoCodeModel>>() {}.type
+                    activePromoCodeList = Gson().fromJson(response?.data.toString(), offersType)
                     updateActivePromoCode()
                     Utils.hideProgress(showProgress)
                 }
