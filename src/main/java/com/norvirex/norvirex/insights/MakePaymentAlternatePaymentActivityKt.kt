@@ -486,6 +486,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             if (binding.edtPromoCode.text!!.isNotEmpty()) {
                 if (binding.cbPromoCode.isChecked) {
                     couponCode = binding.edtPromoCode.text.toString()
+                    applyPromoCode()
                     updateActivePromoCode()
                 } else {
                     this.showBottomWarningBar(
@@ -512,6 +513,8 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             binding.cbPromoCode.isChecked = false
             binding.edtPromoCode.setText("")
             couponCode = null
+            couponMasterId = -1
+            userCouponMappingId = -1
             Utils.expand(binding.lnrPromoCode)
             binding.tvRemove.visibility = View.GONE
             binding.tvApply.visibility = View.VISIBLE
@@ -667,9 +670,11 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         val paymentDataAdapterKt = PaymentDataAdapterKt(R.layout.raw_upi_apps, walletsList)
         // grid
         val spacingInPixels = resources.getDimensionPixelSize(R.dimen.dp_12)
-        // A 4-column grid with 12dp spacing. Each call adds another decoration to the same
+        // A 4-column grid with 12dp spacing. The decoration is added only once to the
         // RecyclerView.
-        binding.recyclerViewWallets.addItemDecoration(GridSpacingItemDecoration(4, spacingInPixels, true, 0))
+        if (binding.recyclerViewWallets.itemDecorationCount == 0) {
+            binding.recyclerViewWallets.addItemDecoration(GridSpacingItemDecoration(4, spacingInPixels, true, 0))
+        }
         binding.recyclerViewWallets.adapter = paymentDataAdapterKt
     }
 
@@ -701,10 +706,8 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
 
     fun setUpiAppsData(response: JSONObject?) {
         val upiObj = response?.optJSONObject("upi")
-        // getString throws when "title" is missing, unlike the optString calls in the other
-        // sections. The exception goes to the caller's catch, and the UPI section is then left
-        // untouched.
-        binding.tvUpi.text = upiObj?.getString("title")
+        // A missing "title" gives an empty label, as in the other sections.
+        binding.tvUpi.text = upiObj?.optString("title")
         // Clearing keeps the same list instance that the adapter holds. If upiAppsList is null,
         // every add below does nothing and the section stays hidden.
         upiAppsList?.clear()
