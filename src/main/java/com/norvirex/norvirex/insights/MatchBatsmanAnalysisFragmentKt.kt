@@ -125,9 +125,9 @@ class MatchBatsmanAnalysisFragmentKt:Fragment(),AnalysisFilterPlayer {
         }
         // inningId must be non-null here, or !! throws.
         selectedFilterWagonInning = inningId!!
-        // bowlingStyle must be numeric text or null, or toInt throws. A null value leaves the
-        // style null.
-        selectedFilterWagonWheelBowlingStyle = bowlingStyle?.toInt()
+        // bowlingStyle must be numeric text or null, or toInt throws. A null value is stored
+        // as -1.
+        selectedFilterWagonWheelBowlingStyle = bowlingStyle?.toInt() ?: -1
         // Applying a filter also drops any run-type legend selection.
         setWagonWheelData(-1)
     }
