@@ -156,6 +156,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
 
     var headToHeadPhasesAdapterKt: HeadToHeadPhasesAdapterKt? = null
     private var gameChangingOversAdapterKt: GameChangingOversAdapterKt? = null
+    private var gameChangingOversItemTouchListener: GameChangingOversItemTouchListener? = null
 
 
     var faceOffPlayersData: TopThreeBatsman? = null
@@ -1188,7 +1189,11 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
     }
 
     fun checkIsFilterApplied(imageView: SquaredImageView, selectedFilter: Int?) {
-        imageView.setColorFilter(ContextCompat.getColor(requireActivity(), R.color.orange), PorterDuff.Mode.SRC_IN)
+        if (selectedFilter == null || selectedFilter == 0) {
+            imageView.setColorFilter(ContextCompat.getColor(requireActivity(), R.color.white), PorterDuff.Mode.SRC_IN)
+        } else {
+            imageView.setColorFilter(ContextCompat.getColor(requireActivity(), R.color.orange), PorterDuff.Mode.SRC_IN)
+        }
     }
 
 
@@ -1222,7 +1227,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
     /**
      * Rebuilds the run comparison chart for the current selection. Any exception, such as a colour
      * string that Color.parseColor rejects, a missing graphData entry or an element that is not a
-     * GraphDataRunComparision, stops the update silently and leaves the card visible.
+     * GraphDataRunComparision, stops the update, is logged and clears the chart.
      */
     fun setRunComparisonChartData() {
         binding?.run {
@@ -1380,6 +1385,8 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                     chartRunComparision.animateXY(1500, 1500)
                 }
             } catch (e: Exception) {
+                e.printStackTrace()
+                chartRunComparision.clear()
             }
         }
     }
@@ -2002,6 +2009,19 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
         ApiCallManager.cancelCall("getPhasesOfMatchesData")
     }
 
+    /**
+     * Cards whose request was started but whose data never arrived are requested again.
+     */
+    override fun onStart() {
+        super.onStart()
+        binding?.run {
+            if (layRunComparision.tag == 0 && runComparisionModel == null) getBattingRunComparision()
+            if (layMaidenOver.tag == 0 && maidenOverInInningModel == null) getMaidenOversInInningData()
+            if (layBestPartnership.tag == 0 && bestPartnershipModel == null) getBestPartnershipData()
+            if (layPhasesOfPlay.tag == 0 && phasesOfPlayModel == null) getPhasesOfMatchesData()
+        }
+    }
+
     fun getMatchScore() {
         val pd = Utils.showProgress(activity, true)
         ApiCallManager.enqueue("get_match_score_insights", NorviRex.apiClient.getMatchScoreInsight(Utils.udid(activity), NorviRex.getApp().accessToken, matchId),
@@ -2114,6 +2134,10 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                         Logger.d("getMatchGameChangingOversData $jsonObject")
 
                         gameChangingOversModel = gson.fromJson(jsonObject.toString(), GameChangingOversModel::class.java)
+                        if (gameChangingOversModel == null) {
+                            binding?.cardGameChangingOvers?.visibility = View.GONE
+                            return
+                        }
                         binding?.let {
                             it.layGameChangingOvers.visibility = View.VISIBLE
                             // This relies on matchScoreModel from the match score request; while
@@ -2158,7 +2182,10 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
             // A new adapter is built on each call, so switching teams replaces the whole list.
             gameChangingOversAdapterKt = GameChangingOversAdapterKt(R.layout.raw_game_changing_overs_item, oversList?.toMutableList())
             binding?.recycleViewGameChangingOvers?.adapter = gameChangingOversAdapterKt
-            binding?.recycleViewGameChangingOvers?.addOnItemTouchListener(GameChangingOversItemTouchListener())
+            gameChangingOversItemTouchListener?.let { old -> binding?.recycleViewGameChangingOvers?.removeOnItemTouchListener(old) }
+            val overItemTouchListener = GameChangingOversItemTouchListener()
+            gameChangingOversItemTouchListener = overItemTouchListener
+            binding?.recycleViewGameChangingOvers?.addOnItemTouchListener(overItemTouchListener)
         }
     }
 
@@ -2168,6 +2195,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
  * batter's record against bowlers.
  */
     private var pastMatchPlayerFaceOffAdapter: PastMatchPlayerFaceOffAdapterKt? = null
+    private var faceOffItemTouchListener: OnItemClickListener? = null
 
 
     fun getBattingFaceOffPlayers() {
@@ -2243,7 +2271,8 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
             pastMatchPlayerFaceOffAdapter =
                 PastMatchPlayerFaceOffAdapterKt(R.layout.raw_past_match_player_face_off, list)
             it.recyclerViewFaceOffPlayers.adapter = pastMatchPlayerFaceOffAdapter
-            it.recyclerViewFaceOffPlayers.addOnItemTouchListener(object : OnItemClickListener() {
+            faceOffItemTouchListener?.let { old -> it.recyclerViewFaceOffPlayers.removeOnItemTouchListener(old) }
+            val faceOffListener = object : OnItemClickListener() {
                 override fun onSimpleItemClick(
                     adapter: BaseQuickAdapter<*, *>,
                     view: View,
@@ -2257,7 +2286,9 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                     )
                 }
 
-            })
+            }
+            faceOffItemTouchListener = faceOffListener
+            it.recyclerViewFaceOffPlayers.addOnItemTouchListener(faceOffListener)
 
             // The first batter is loaded by default; an empty or null list sends -1 as the batter
             // id.
@@ -2582,11 +2613,14 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
 
                             tvBestBatsmanTitle.text = bestBatsmanInInningModel!!.graphConfig.name
                             val graphData = bestBatsmanInInningModel?.graphData
-                            // The adapter is replaced only when data exists, so an empty response
-                            // leaves the previous list in place.
+                            // The adapter is replaced when data exists, and an empty response
+                            // clears the previous list.
                             if (!graphData.isNullOrEmpty()){
                                 bestBatsmanAdapter = PastMatchTopBattersAdapter(R.layout.raw_top_batters,graphData)
                                 recycleBestBatters.adapter = bestBatsmanAdapter
+                            } else {
+                                bestBatsmanAdapter = null
+                                recycleBestBatters.adapter = null
                             }
 
                             if (bestBatsmanInInningModel!!.statement.isNotEmpty()){
@@ -3086,6 +3120,9 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
     }
 
     override fun onTooltipClose(tooltip: Tooltip.TooltipView, fromUser: Boolean, containsTouch: Boolean) {
+        if (isAdded) {
+            onTipDismissed(infoView, infoView?.id ?: View.NO_ID, fromUser)
+        }
     }
 
     override fun onTooltipFailed(view: Tooltip.TooltipView) {
