@@ -49,6 +49,7 @@ class MatchBowlerAnalysisFragmentKt:Fragment(),AnalysisFilterPlayer {
 
     private var selectedFilterWagonInning = 0  // 0 for all
     private var selectedFilterWagonWheelBowlingStyle: Int? = -1     //-1 for all
+    private var wagonLegendClickListener: OnItemClickListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentMatchBowlerAnalysisBinding.inflate(inflater, container,false)
@@ -168,13 +169,13 @@ class MatchBowlerAnalysisFragmentKt:Fragment(),AnalysisFilterPlayer {
                         val wagonwheelJsonArray= jsonObjectAllData?.optJSONArray("wagon_wheel_data")
                         val wagonWheelListType = object : TypeToken<ArrayList<WagonWheelDataItem>>() {}.type
                         // Replaces the previous player's wheel data before it is redrawn.
-                        wagonWheelData = g.fromJson(wagonwheelJsonArray.toString(), wagonWheelListType)
+                        wagonWheelData = g.fromJson<ArrayList<WagonWheelDataItem>>(wagonwheelJsonArray.toString(), wagonWheelListType) ?: ArrayList()
                         setWagonWheelPlayerData()
 
                         //// Performance Against view Initialisation
                         val jsonArrayPerformance= jsonObjectAllData?.optJSONArray("performance_against_batsman_data")
                         val perfType = object : TypeToken<ArrayList<TitleValueModel>>() {}.type
-                        performanceAgainst = g.fromJson(jsonArrayPerformance.toString(), perfType)
+                        performanceAgainst = g.fromJson<ArrayList<TitleValueModel>>(jsonArrayPerformance.toString(), perfType) ?: ArrayList()
 
                         binding?.let { lay ->
                             if (performanceAgainst.size > 0) {
@@ -193,7 +194,7 @@ class MatchBowlerAnalysisFragmentKt:Fragment(),AnalysisFilterPlayer {
                             val jsonArrayBallOuts= jsonObjectAllData?.optJSONArray("ball_wise_wickets_data")
 
                             val listType = object : TypeToken<ArrayList<TitleValueModel>>() {}.type
-                            ballWiseOut = g.fromJson(jsonArrayBallOuts.toString(), listType)
+                            ballWiseOut = g.fromJson<ArrayList<TitleValueModel>>(jsonArrayBallOuts.toString(), listType) ?: ArrayList()
 
                             if (ballWiseOut.size > 0) {
                                 lay.rvBallWiseOutPercentage.visibility = View.VISIBLE
@@ -288,7 +289,8 @@ class MatchBowlerAnalysisFragmentKt:Fragment(),AnalysisFilterPlayer {
             val wagonLegendAdapter = WagonWheelLegendsAdapter(R.layout.raw_wagon_legends, getWagonWheelLegendList())
             it.rawWagonWheel?.recycleWagonLegend?.adapter = wagonLegendAdapter
 
-            it.rawWagonWheel?.recycleWagonLegend?.addOnItemTouchListener(object : OnItemClickListener() {
+            wagonLegendClickListener?.let { old -> it.rawWagonWheel?.recycleWagonLegend?.removeOnItemTouchListener(old) }
+            wagonLegendClickListener = object : OnItemClickListener() {
                 override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
                     if (adapter.data[position] is WagonWheelLegendsModel) {
@@ -300,7 +302,8 @@ class MatchBowlerAnalysisFragmentKt:Fragment(),AnalysisFilterPlayer {
                         }
                     }
                 }
-            })
+            }
+            it.rawWagonWheel?.recycleWagonLegend?.addOnItemTouchListener(wagonLegendClickListener!!)
         }
     }
 
