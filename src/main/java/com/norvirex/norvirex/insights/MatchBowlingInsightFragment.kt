@@ -135,6 +135,7 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
     private var headToHeadPhasesAdapterKt: HeadToHeadPhasesAdapterKt?=null
     var filterTypeModel: ArrayList<FilterModel>? = null
     private var pastMatchPlayerFaceOffAdapterKt: PastMatchPlayerFaceOffAdapterKt? = null
+    private var faceOffPlayersTouchListener: OnItemClickListener? = null
     var faceOffPlayersData: TopThreeBatsman? = null
     var bestBatsmanBdapter: BestBatsmanAdapter? = null
     // Filter data
@@ -1278,6 +1279,10 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
      * Tint the filter icon to show that a filter is applied
      */
     fun checkIsFilterApplied(imageView: SquaredImageView, selectedFilter: Int?) {
+        if (selectedFilter == null || selectedFilter == 0) {
+            imageView.setColorFilter(ContextCompat.getColor(requireActivity(), R.color.white), PorterDuff.Mode.SRC_IN)
+            return
+        }
         // SRC_IN keeps the icon's shape (its alpha) and replaces its colours with orange.
         imageView.setColorFilter(
             ContextCompat.getColor(requireActivity(), R.color.orange),
@@ -2170,6 +2175,10 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                                 data.toString(),
                                 GameChangingOversModel::class.java
                         )
+                        if (gameChangingOversModel == null) {
+                            binding?.cardGameChangingOvers?.visibility = View.GONE
+                            return
+                        }
                         // With no view, the parsed model is still stored but nothing is drawn.
                         binding?.let {
                             it.layGameChangingOvers.visibility = View.VISIBLE
@@ -2291,7 +2300,7 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                         // The lock view is applied one second after the face-off data is shown, on
                         // the looper of the thread running this callback.
                         Handler().postDelayed({
-                                              setLockView(viewFaceOffLock, lnrFaceOffData, faceOffPlayersData?.graphConfig)
+                                              if (isAdded) setLockView(viewFaceOffLock, lnrFaceOffData, faceOffPlayersData?.graphConfig)
                         }, 1000)
 
                     }
@@ -2332,7 +2341,8 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
         binding?.recyclerViewFaceOffPlayers?.adapter = pastMatchPlayerFaceOffAdapterKt
 
         
-        binding?.recyclerViewFaceOffPlayers?.addOnItemTouchListener(object : OnItemClickListener() {
+        faceOffPlayersTouchListener?.let { binding?.recyclerViewFaceOffPlayers?.removeOnItemTouchListener(it) }
+        faceOffPlayersTouchListener = object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 pastMatchPlayerFaceOffAdapterKt?.selectedIndex = position
                 pastMatchPlayerFaceOffAdapterKt?.notifyDataSetChanged()
@@ -2341,7 +2351,8 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                 // The batter id comes from the adapter's current data at the tapped position.
                 getPlayerAgainstBowler(pastMatchPlayerFaceOffAdapterKt?.data?.get(position)?.playerId)
             }
-        })
+        }
+        binding?.recyclerViewFaceOffPlayers?.addOnItemTouchListener(faceOffPlayersTouchListener!!)
 
         
         // The first batter's match-ups load automatically. An empty or null list leaves the
@@ -2752,12 +2763,12 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
             //video icons
             ivVideoPhasesOfPlay.visibility = if (!phasesOfPlayModel?.graphConfig?.helpVideo.isNullOrBlank()) View.VISIBLE else View.GONE
             ivVideoExtraGiven.visibility = if (::extraRunGivenModel.isInitialized && !extraRunGivenModel.graphConfig?.helpVideo.isNullOrBlank()) View.VISIBLE else View.GONE
-            ivVideoTypeOfWickets.visibility = if (isShow) View.VISIBLE else View.GONE
+            ivVideoTypeOfWickets.visibility = if (!typeOfWicketsModel?.graphConfig?.helpVideo.isNullOrBlank()) View.VISIBLE else View.GONE
             ivVideoBestBatsman.visibility = if (!bestBowlerInInningModel?.graphConfig?.helpVideo.isNullOrBlank()) View.VISIBLE else View.GONE
             ivVideoCaptaincyGrid.visibility = if (!captaincyGridModel?.graphConfig?.helpVideo.isNullOrBlank()) View.VISIBLE else View.GONE
             ivVideoGameChangingOvers.visibility = if (!gameChangingOversModel?.graphConfig?.helpVideo.isNullOrBlank()) View.VISIBLE else View.GONE
             ivVideoFaceOff.visibility = if (!faceOffPlayersData?.graphConfig?.helpVideo.isNullOrBlank()) View.VISIBLE else View.GONE
-            ivVideoBoundariesInOver.visibility = if (isShow) View.VISIBLE else View.GONE
+            ivVideoBoundariesInOver.visibility = if (!boundariesInOverModel?.graphConfig?.helpVideo.isNullOrBlank()) View.VISIBLE else View.GONE
             ivVideoBallWiseBoundaryPercentage.visibility = if (!ballWiseBoundaryMatchData?.graphConfig?.helpVideo.isNullOrBlank()) View.VISIBLE else View.GONE
         }
     }
