@@ -14,6 +14,7 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
@@ -75,6 +76,7 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
     private var selectedFilterWagonWheel = 0
     private var listOfFilter = ArrayList<FilterModel>()
     private var handler: Handler? = null
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     var binding: FragmentMatchFieldingInsightsBinding? = null
 
@@ -146,6 +148,8 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
 
     override fun onDestroyView() {
         super.onDestroyView()
+        scrollChangedListener?.let { binding?.nestedScrollView?.viewTreeObserver?.removeOnScrollChangedListener(it) }
+        scrollChangedListener = null
         // The binding is released with the view. Later callbacks reach views only through
         // binding?. and become no-ops.
         binding = null
@@ -342,7 +346,7 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
             layWagonWheel.tag = 1
 
             // add scroll listener for api call
-            nestedScrollView.viewTreeObserver.addOnScrollChangedListener {
+            scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
                 val scrollBounds = Rect()
                 nestedScrollView.getHitRect(scrollBounds)
 
@@ -364,6 +368,7 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
                     getWagonWheelData("-1")
                 }
             }
+            scrollChangedListener?.let { nestedScrollView.viewTreeObserver.addOnScrollChangedListener(it) }
 
             // Only the first title found on screen, checked in this fixed order, is reported when
             // scrolling stops.
@@ -431,6 +436,27 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
         ApiCallManager.cancelCall("getBrilliantCatch")
         ApiCallManager.cancelCall("getMissedRuns")
         ApiCallManager.cancelCall("getSavedRuns")
+    }
+
+    /**
+     * Cards whose request was started but whose data never arrived are requested again.
+     */
+    override fun onStart() {
+        super.onStart()
+        binding?.run {
+            if (layBrilliantCatch.tag == 0 && brilliantCatchModel == null) {
+                getBrilliantCatch()
+            }
+            if (layRunsLost.tag == 0 && runsMissedModel == null) {
+                getMissedRuns()
+            }
+            if (layRunsSaved.tag == 0 && runsSavedModel == null) {
+                getSavedRuns()
+            }
+            if (layWagonWheel.tag == 0 && playerWagonWheelData == null) {
+                getWagonWheelData("-1")
+            }
+        }
     }
 
     fun getDroppedCatch() {
@@ -835,9 +861,9 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
                 // Items with "0" degrees and "0" percentage, or with both values empty, do not count as data
                 for (value in wagonWheelData!!) {
                     // An item counts as empty when its degrees and percentage are both "0" or both
-                    // blank. One item with real values is enough to draw the wheel. The !! calls
-                    // assume neither field is null.
-                    if (value.wagonDegrees!!.equals("0", ignoreCase = true) && value.wagonPercentage!!.equals("0", ignoreCase = true)) {
+                    // blank. One item with real values is enough to draw the wheel. A null field
+                    // is treated like a blank one.
+                    if (value.wagonDegrees.equals("0", ignoreCase = true) && value.wagonPercentage.equals("0", ignoreCase = true)) {
                         continue
                     }
 
@@ -876,9 +902,9 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
         // Index 0 ("All") keeps every item. Any other index keeps only the items whose inning, as
         // text, equals that filter's id, e.g. filter id "2" keeps items with inning 2.
         if (selectedFilterWagonWheel == 0) {
-            data.addAll(wagonWheelData!!)
+            wagonWheelData?.let { data.addAll(it) }
         } else {
-            for (item in wagonWheelData!!) {
+            for (item in wagonWheelData.orEmpty()) {
                 if (listOfFilter[selectedFilterWagonWheel].id == item.inning.toString()) {
                     data.add(item)
                 }
@@ -899,7 +925,7 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
 
             for (item in data) {
                 // Filter for zero values
-                if (item.wagonDegrees!!.equals("0", true) && item.wagonPercentage!!.equals("0", true)) {
+                if (item.wagonDegrees.equals("0", true) && item.wagonPercentage.equals("0", true)) {
                     continue
                 }
 
