@@ -44,6 +44,10 @@ class MatchesInsightsOrderActivity : BaseActivity() ,
     private var loadingData: Boolean = false
     var itemArrayList = ArrayList<MultipleMatchItem>()
     private var playerBadgeData: PlayerBadgeData? = null
+    private var lastPage: Long? = null
+    private var lastDatetime: Long? = null
+    private var lastRefresh: Boolean = false
+    private var reloadOnStart: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,13 +81,27 @@ class MatchesInsightsOrderActivity : BaseActivity() ,
         return super.onOptionsItemSelected(item)
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            getPlayerBadgeMatches(lastPage, lastDatetime, lastRefresh)
+        }
+    }
+
     override fun onStop() {
-        ApiCallManager.cancelCall("get_match_insights_history")
+        if (loadingData) {
+            reloadOnStart = true
+        }
+        ApiCallManager.cancelCall("getPlayerBadgeMatches")
         super.onStop()
     }
 
 
     fun getPlayerBadgeMatches(page: Long?, datetime: Long?, refresh: Boolean) {
+        lastPage = page
+        lastDatetime = datetime
+        lastRefresh = refresh
         // loadmore is false before the first response, so the full-screen spinner shows only on
         // the first load. Later pages and refreshes rely on the adapter footer or the refresh
         // gesture instead.
