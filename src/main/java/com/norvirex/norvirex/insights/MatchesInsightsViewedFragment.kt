@@ -98,8 +98,10 @@ class MatchesInsightsViewedFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.rvMatches!!.layoutManager = LinearLayoutManager(activity)
-        // A fresh list each time the view is created; the adapter field is not reset here.
+        // A fresh list and no adapter each time the view is created, so the next response binds a
+        // new adapter to this view.
         itemArrayList = ArrayList()
+        adapter = null
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -605,13 +607,15 @@ class MatchesInsightsViewedFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
                 }
             }
         }
-        // Ends load-more after 1.5 s. The loadmore check skips this if a new request started in
-        // the meantime.
-        Handler().postDelayed({
-            if (loadmore) {
-                adapter!!.loadMoreEnd(true)
-            }
-        }, 1500)
+        // Ends load-more after 1.5 s, unless a request is pending now. The loadmore check skips
+        // this if a new request started in the meantime.
+        if (!loadingData) {
+            Handler().postDelayed({
+                if (loadmore) {
+                    adapter?.loadMoreEnd(true)
+                }
+            }, 1500)
+        }
     }
 
 
