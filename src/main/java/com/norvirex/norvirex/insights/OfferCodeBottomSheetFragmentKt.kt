@@ -83,7 +83,7 @@ class OfferCodeBottomSheetFragmentKt : BottomSheetDialogFragment() {
     }
 
     fun setData() {
-        binding?.tvTitle?.text = Html.fromHtml(offerData?.title)
+        binding?.tvTitle?.text = Html.fromHtml(offerData?.title.orEmpty())
         binding?.tvCode?.text = offerData?.code
         binding?.btnRedeem?.text = offerData?.buttonText
         // A null or empty logo hides the icon instead of loading an image.
