@@ -35,9 +35,8 @@ class PaymentScreenSettingCallback(
             activity.setUpiAppsData(activity.paymentSettingJsonObject)
 
             val cardObj = activity.paymentSettingJsonObject?.optJSONObject("card")
-            // getString throws JSONException when "card" has no "title"; the catch below then
-            // skips all the remaining setup.
-            activity.binding.tvCreditDebitCards.text = cardObj?.getString("title")
+            // A "card" object without a "title" leaves the label empty.
+            activity.binding.tvCreditDebitCards.text = cardObj?.optString("title")
             activity.binding.lnrCreditDebitCard.visibility =
                 if (cardObj != null && cardObj.optInt("is_enable") == 1) View.VISIBLE else View.GONE
 
