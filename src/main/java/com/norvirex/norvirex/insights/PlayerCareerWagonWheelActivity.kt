@@ -151,7 +151,7 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), InsightsFilter, Stories
         menuInflater.inflate(R.menu.menu_search, menu)
         itemFilter = menu.findItem(R.id.action_filter)
         menu.findItem(R.id.action_search).isVisible = false
-        itemFilter!!.isVisible = false
+        itemFilter!!.isVisible = wagonWheelData != null
         val menuItem = menu.findItem(R.id.action_filter)
         val actionView: View = menuItem.actionView!!
         txtViewCount = actionView.findViewById<View>(R.id.txtCount) as TextView
@@ -267,6 +267,7 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), InsightsFilter, Stories
 
                             wagonWheel?.let { it1 -> setStatements(it1.wagonWheelStatementData) }
                             setWagonWheelPlayerData()
+                            invalidateOptionsMenu()
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
