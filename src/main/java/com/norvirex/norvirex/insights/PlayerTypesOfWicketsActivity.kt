@@ -46,6 +46,7 @@ import com.github.mikephil.charting.interfaces.datasets.IPieDataSet
 import com.github.mikephil.charting.utils.MPPointF
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonSyntaxException
 import com.orhanobut.logger.Logger
 
 import java.text.DecimalFormat
@@ -329,7 +330,7 @@ class PlayerTypesOfWicketsActivityKt : BaseActivity(), InsightsFilter {
                                 binding.chartTypeOfWicketLegend.visibility = View.GONE
                             }
                             invalidateOptionsMenu()
-                        } catch (e: JSONException) {
+                        } catch (e: JsonSyntaxException) {
                             e.printStackTrace()
                         }
                         Utils.hideProgress(dialog)
@@ -370,6 +371,7 @@ class PlayerTypesOfWicketsActivityKt : BaseActivity(), InsightsFilter {
             setPieChartDataSet(binding.chartTypeOfWicket, valuesBallType, binding.chartTypeOfWicketLegend)
         } else {
             binding.lnrTypeOfWicketNote.visibility = View.GONE
+            setPieChartDataSet(binding.chartTypeOfWicket, valuesBallType, binding.chartTypeOfWicketLegend)
             if (valuesBallType.isNotEmpty()) {
                 valuesBallType.clear()
             }
