@@ -66,6 +66,8 @@ class PlayerWagonWheelActivityKt : BaseActivity(), InsightsFilter {
     var groundId: Int? = null
     var matchInning: Int = 0
     var filterType: String? = null
+    private var isRequestPending = false
+    private var resumeRequest = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setIsAllowToTakeScreenshot()
@@ -200,7 +202,17 @@ class PlayerWagonWheelActivityKt : BaseActivity(), InsightsFilter {
         super.onStop()
         // Every request here is queued under this single tag, so this cancels whichever endpoint
         // is pending.
+        resumeRequest = isRequestPending
         ApiCallManager.cancelCall("getBatsmanWagonWheelData")
+        Utils.hideProgress(dialog)
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (resumeRequest) {
+            resumeRequest = false
+            getPlayerWagonWheelData()
+        }
     }
 
     fun getPlayerWagonWheelData() {
@@ -277,8 +289,10 @@ class PlayerWagonWheelActivityKt : BaseActivity(), InsightsFilter {
         }
 
         dialog = Utils.showProgress(this, true)
+        isRequestPending = true
         ApiCallManager.enqueue("getBatsmanWagonWheelData", call, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                isRequestPending = false
                 // On error the progress dialog is hidden here, since the later hide is never
                 // reached.
                 if (err != null) {
@@ -298,8 +312,10 @@ class PlayerWagonWheelActivityKt : BaseActivity(), InsightsFilter {
                     // the next redraw.
                     wagonWheelData = wagonWheel!!.wagonWheelData!!
                     setWagonWheelPlayerData()
-                } catch (e: JSONException) {
+                } catch (e: Exception) {
                     e.printStackTrace()
+                    wagonWheelData = null
+                    setWagonWheelPlayerData()
                 }
 
                 Utils.hideProgress(dialog)
@@ -442,7 +458,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), InsightsFilter {
 
                     // The 2's bucket takes any non-boundary shot worth more than one, so a three,
                     // or a four that was run, shows here and not under 4's.
-                    if (run == 2 && (wagonWheelData.run!! > 1 || wagonWheelData.extraRun!! > 1) && wagonWheelData.isBoundary != null && wagonWheelData.isBoundary == 0) {
+                    if (run == 2 && ((wagonWheelData.run ?: 0) > 1 || (wagonWheelData.extraRun ?: 0) > 1) && wagonWheelData.isBoundary != null && wagonWheelData.isBoundary == 0) {
                         wagonWheelDataArray.add(wagonWheelData)
                     }
                 }
