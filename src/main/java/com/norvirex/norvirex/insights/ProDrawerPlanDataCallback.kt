@@ -9,6 +9,7 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.model.InsightPricingPlanPaymentKt
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonSyntaxException
 import com.orhanobut.logger.Logger
 import org.json.JSONException
 
@@ -23,9 +24,10 @@ class ProDrawerPlanDataCallback(
             val proDrawerPlanDataJson = response!!.data as JsonObject
             Logger.d("getProDrawerPlanData $proDrawerPlanDataJson")
             try {
-                activity.pricingPlanPaymentKt = Gson().fromJson(proDrawerPlanDataJson.toString(), InsightPricingPlanPaymentKt::class.java)
+                // Data without a plans list is kept as no data, so no sheet opens without plans.
+                activity.pricingPlanPaymentKt = Gson().fromJson(proDrawerPlanDataJson.toString(), InsightPricingPlanPaymentKt::class.java)?.takeIf { it.plans != null }
                 // Use the store's localized price for every plan that has a matching product
-                for (i in 0 until (activity.pricingPlanPaymentKt?.plans?.size as Int)) {
+                for (i in 0 until (activity.pricingPlanPaymentKt?.plans?.size ?: 0)) {
                     for (inAppProduct in activity.proPlanGoogleList) {
                         // The id match is case-sensitive because ignoreCase is false.
                         if (inAppProduct.productId.equals(activity.pricingPlanPaymentKt?.plans!![i].productId, false)) {
@@ -38,6 +40,8 @@ class ProDrawerPlanDataCallback(
                 // The bottom sheet opens only after the store prices have been written into the
                 // plans.
                 activity.openPlanBottomSheet(activity.pricingPlanPaymentKt)
+            } catch (e: JsonSyntaxException) {
+                e.printStackTrace()
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
