@@ -820,8 +820,8 @@ class ProLandingScreenActivityKt : BaseActivity(), ProPlanSelectListener {
                     e.printStackTrace()
                 }
 
-                // The adapter is rebuilt only when the returned list is non-empty.
-                if (!devices!!.isEmpty()) {
+                // The adapter is rebuilt whenever a list is returned, including an empty one.
+                if (devices != null) {
                     proDevicesAdapterKt = ProDevicesAdapterKt(R.layout.raw_pro_device, devices, this@ProLandingScreenActivityKt)
                     binding.rvDevices.setAdapter(proDevicesAdapterKt)
                 }
@@ -1054,7 +1054,7 @@ class ProLandingScreenActivityKt : BaseActivity(), ProPlanSelectListener {
 
             val jsonUserObj = jsonProMembership?.optJSONObject("data")
 
-            var paymentDetails = Gson().fromJson(jsonUserObj.toString(), PaymentDetails::class.java)
+            var paymentDetails = Gson().fromJson(jsonUserObj?.toString() ?: "{}", PaymentDetails::class.java)
             devices = paymentDetails.devices
             if (jsonUserObj != null) {
                 // Billing details and the cancel button appear only for a subscription that is
@@ -1130,7 +1130,7 @@ class ProLandingScreenActivityKt : BaseActivity(), ProPlanSelectListener {
                 binding.tvHeaderRenew.visibility = View.GONE
                 binding.tvRenewText.visibility = View.GONE
             }
-            if (!devices!!.isEmpty()) {
+            if (!devices.isNullOrEmpty()) {
                 proDevicesAdapterKt = ProDevicesAdapterKt(R.layout.raw_pro_device, devices, this)
                 binding.rvDevices.setAdapter(proDevicesAdapterKt)
             }
