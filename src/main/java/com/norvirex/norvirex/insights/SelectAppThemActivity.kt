@@ -213,7 +213,7 @@ class SelectAppThemActivityKt : MultiLingualBaseActivity() {
                         val typeToken = object : TypeToken<ArrayList<AppThemeModel?>?>() {}.type
                         // On JSONException the list keeps its previous contents, which start
                         // empty.
-                        themeModelArrayList = gson.fromJson(jsonArray.toString(), typeToken) as ArrayList<AppThemeModel>
+                        themeModelArrayList = (gson.fromJson(jsonArray.toString(), typeToken) as ArrayList<AppThemeModel>?) ?: themeModelArrayList
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
