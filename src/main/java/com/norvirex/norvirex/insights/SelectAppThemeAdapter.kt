@@ -37,10 +37,13 @@ class SelectAppThemeAdapterKt(layoutResId: Int, data: List<AppThemeModel>) :
         val cardViewMain = holder.getView<CardView>(R.id.cardViewMain)
         val imgTick = holder.getView<CircleImageView>(R.id.imgTick)
 
-        // An invalid hex leaves these colors untouched, since parseColor would throw.
+        // An invalid hex resets these colors to defaults, since parseColor would throw.
         if (Utils.isValidHex(data?.primaryColor)) {
             holder.setBackgroundColor(R.id.tvThemeName, Color.parseColor(data?.primaryColor))
             cardViewInner.setCardBackgroundColor(Color.parseColor(data?.primaryColor))
+        } else {
+            holder.setBackgroundColor(R.id.tvThemeName, Color.TRANSPARENT)
+            cardViewInner.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.white))
         }
 
         // The tick is visible only on the cell whose layout position equals selectedPos.
