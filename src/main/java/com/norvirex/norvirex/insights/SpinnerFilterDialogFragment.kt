@@ -109,7 +109,7 @@ class SpinnerFilterDialogFragmentKt : DialogFragment() {
             // Resets to innings index 0 with "-1" ids, labelled with the first spinner entry. That
             // entry exists only once the arguments held both the title and the data.
             btnCancel.setOnClickListener {
-                val title: SpannableString = SpannableString(list[0])
+                val title: SpannableString = SpannableString(list.getOrElse(0) { "" })
                 callback?.onApplyFilter(0, "-1", "-1", filterType, title)
 
                 dialog!!.dismiss()
@@ -123,8 +123,8 @@ class SpinnerFilterDialogFragmentKt : DialogFragment() {
                 val title: SpannableString
                 // A null adapter or index falls back to position 0, the "All players" row. In that
                 // case the label reads "All players vs All players".
-                if (spinnerInnings.selectedIndex == 0) {
-                    title = SpannableString(list[0])
+                if (spinnerInnings.selectedIndex == 0 || spinnerInnings.selectedIndex == 3) {
+                    title = SpannableString(list.getOrElse(spinnerInnings.selectedIndex) { "" })
                 } else {
                     spannableString.clear()
                     spannableString.add(teamAPlayer[batsmanAdapter?.selectedPlayerIndex ?: 0].name)
