@@ -57,7 +57,7 @@ class SuggestedBowlingOrderCallback(
 
             if(activity.teamKeys!=null) {
                 for (i in 0 until activity.teamKeys!!.size) {
-                    val jsonData1 = teamA.optJSONArray(activity.teamKeys!!.get(i))
+                    val jsonData1 = teamA?.optJSONArray(activity.teamKeys!!.get(i))
 
                     // A header row for the key is added before that key's bowlers.
                     activity.teamASuggestedBowlerData!!.add(SuggestedBowlingSection(true,activity.teamKeys!!.get(i)))
@@ -90,7 +90,7 @@ class SuggestedBowlingOrderCallback(
                 // Team B follows the same steps as team A, so both lists have matching headers in
                 // the same order.
                 for (i in 0 until activity.teamKeys!!.size) {
-                    val jsonData1 = teamB.optJSONArray(activity.teamKeys!!.get(i))
+                    val jsonData1 = teamB?.optJSONArray(activity.teamKeys!!.get(i))
 
                     activity.teamBSuggestedBowlerData!!.add(SuggestedBowlingSection(true,activity.teamKeys!!.get(i)))
 
