@@ -67,9 +67,8 @@ class SuggestesBattingOrderFragmentKt : Fragment() {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 super.onItemChildClick(adapter, view, position)
 
-                // The batting adapter is checked first, so bowler child clicks are handled only
-                // while adapter is still null.
-                if (this@SuggestesBattingOrderFragmentKt.adapter != null) {
+                // The click is routed by the adapter that received it, batting or bowling.
+                if (adapter != null && adapter === this@SuggestesBattingOrderFragmentKt.adapter) {
                     if (view!!.id == R.id.ivTopPlayerWagonWheel || view.id == R.id.tvTopPlayerWagonWheel) {
                         val i = Intent(activity, PlayerWagonWheelActivityKt::class.java)
                         // position indexes the adapter's flat list, which mixes header rows and
@@ -88,7 +87,7 @@ class SuggestesBattingOrderFragmentKt : Fragment() {
                         // null.
                         Utils.openMiniProfile(activity as AppCompatActivity?, this@SuggestesBattingOrderFragmentKt.adapter!!.data[position].t.playerId!!, null, null)
                     }
-                } else if (this@SuggestesBattingOrderFragmentKt.adapterBowling != null) {
+                } else if (adapter != null && adapter === this@SuggestesBattingOrderFragmentKt.adapterBowling) {
                     if (view!!.id == R.id.ivTopPlayerTypesOfWickets || view.id == R.id.tvTopPlayerTypesOfWickets) {
                         val intent = Intent(activity, PlayerTypesOfWicketsActivityKt::class.java)
                         // Passes the bowler's wk list through the intent as a parcelable list,
@@ -242,7 +241,7 @@ class SuggestesBattingOrderFragmentKt : Fragment() {
         // attached.
         adapter = SuggestedBattingOrderAdaperKt(playerList!!, requireActivity(), R.layout.raw_top_player, R.layout.raw_suggested_batting_order_header)
         // If the view is not created or already destroyed, binding is null and nothing is shown.
-        // The adapter field is still set, though, so click routing still treats it as present.
+        // The adapter field is still set, though.
         binding?.recyclePlayer?.adapter = adapter
     }
 
