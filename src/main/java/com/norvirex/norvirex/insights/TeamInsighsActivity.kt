@@ -107,6 +107,9 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
     private var proFromTag: String? = ""
 
+    private var headerDialogDismiss: (() -> Unit)? = null
+    private var reloadHeaderOnStart = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AnalyticsLogger.getInstance(this)
@@ -204,10 +207,15 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
                         Logger.d("getTeamFilter response: $response")
 
-                        // Only the tournament and year lists are cleared before refilling. The
-                        // menu click checks those two lists to decide whether to fetch again.
+                        // Every list filled below is cleared before refilling. The
+                        // menu click checks the tournament and year lists to decide whether to fetch again.
                         getTournamentFilters().clear()
                         getYearFilters().clear()
+                        getOverFilters().clear()
+                        getBallTypeFilters().clear()
+                        getGroundFiltersList().clear()
+                        getOpponentFilters().clear()
+                        getOtherFilters().clear()
                         // When the response carries no JSON object, nothing is filled and the
                         // filter screen is not opened.
                         response?.let {
@@ -340,6 +348,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     private fun loadTeamInsights() {
 
         val progressDialog = StringUtils.showProgressDialog(this, true)
+        headerDialogDismiss = { StringUtils.dismissDialog(progressDialog) }
         ApiRequest.enqueue(
             "get_team_profile_insights",
             NorviRex.apiClient.getTeamProfileInsights(
@@ -350,6 +359,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             ),
             object : ApiCallback() {
                 override fun onResponse(errorResponse: ErrorResponse?, successResponse: BaseResponse?) {
+                    headerDialogDismiss = null
 
                     if (errorResponse != null) {
                         // The error path closes the dialog itself because it returns before the
@@ -424,9 +434,10 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     }
 
     /**
-     * Each tab's fragment is loaded only while its cached reference is null. onActivityResult
-     * clears insightsFragment so the insights tab reloads with the new filters. compareFragment is
-     * never cleared here, so the compare tab loads at most once.
+     * Each tab's fragment is loaded only while its cached reference is null, and the reference is
+     * kept only once the fragment is attached and the team has loaded. onActivityResult clears
+     * insightsFragment so the insights tab reloads with the new filters. compareFragment is never
+     * cleared here, so the compare tab loads at most once.
      */
     private fun refreshFragmentAt(position: Int) {
         Logger.d(" position $position")
@@ -436,8 +447,9 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         when (pagerAdapter!!.getItem(position)) {
             is TeamInsightsFragment -> {
                 if (insightsFragment == null) {
-                    insightsFragment = pagerAdapter!!.getItem(position) as TeamInsightsFragment?
-                    if (insightsFragment != null && insightsFragment!!.isAdded) {
+                    val fragment = pagerAdapter!!.getItem(position) as TeamInsightsFragment?
+                    if (fragment != null && fragment.isAdded && team != null) {
+                        insightsFragment = fragment
                         insightsFragment!!.loadInsights(
                             teamId,
                             tournamentIds,
@@ -454,8 +466,9 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
             is CompareTeamFragment -> {
                 if (compareFragment == null) {
-                    compareFragment = pagerAdapter!!.getItem(position) as CompareTeamFragment
-                    if (compareFragment != null && compareFragment!!.isAdded) {
+                    val fragment = pagerAdapter!!.getItem(position) as CompareTeamFragment
+                    if (fragment.isAdded && team != null) {
+                        compareFragment = fragment
                         compareFragment!!.loadCompareData(
                             getTeam(),
                             teamId,
@@ -651,8 +664,21 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         return super.onOptionsItemSelected(item)
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadHeaderOnStart) {
+            reloadHeaderOnStart = false
+            loadTeamInsights()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
+        if (headerDialogDismiss != null) {
+            headerDialogDismiss!!.invoke()
+            headerDialogDismiss = null
+            reloadHeaderOnStart = true
+        }
         ApiRequest.cancel("get_team_profile_insights")
         ApiRequest.cancel("get_team_profile_insights_stat")
         ApiRequest.cancel("team_filter_data")
