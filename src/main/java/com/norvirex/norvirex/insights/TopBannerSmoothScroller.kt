@@ -9,10 +9,10 @@ class TopBannerSmoothScroller(private val activity: GoProABTestingActivityKtV2) 
     private val speed = ((activity.proMainData?.featuresSectionScrollSpeed ?: 2f) * 1000) - 300
 
     /**
-     * Milliseconds per pixel: with the default speed, 1700 / 480 ≈ 3.5 ms on a 480 dpi screen.
+     * Milliseconds per pixel: with the default speed, a scroll of one screen width takes about 1700 ms.
      */
     override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
-        return speed / displayMetrics.densityDpi
+        return speed / displayMetrics.widthPixels
     }
 
 }
