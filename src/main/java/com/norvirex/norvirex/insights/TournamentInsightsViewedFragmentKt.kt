@@ -85,6 +85,7 @@ class TournamentInsightsViewedFragmentKt : Fragment(), BaseQuickAdapter.RequestL
         super.onViewCreated(view, savedInstanceState)
         binding?.rvMatches?.layoutManager = LinearLayoutManager(activity)
         itemArrayList = ArrayList()
+        tournamentAdapter = null
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
