@@ -84,6 +84,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.lifecycle.Lifecycle
 import com.norvirex.android.util.isAllowToShareInsightsWithImage
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.ShareBottomSheetFragment
@@ -1439,6 +1440,8 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
             binding.tvAnalyseBattersNoData.visibility = View.VISIBLE
             binding.lnrAnalyseBattersSubData.visibility = View.GONE
         } else {
+            binding.tvAnalyseBattersNoData.visibility = View.GONE
+            binding.lnrAnalyseBattersSubData.visibility = View.VISIBLE
             battersAnalyseAdapterKt = UpcomingMatchPlayerAnalyseAdapterKt(
                 R.layout.raw_upcoming_match_player_analyse,
                 listPlayers
@@ -1533,6 +1536,8 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
             val players: MutableList<TopBatsman>? = if (radioAnalyseBowlersTeamA.isChecked())
                 analyseBowlerListData?.graphDataBestBatsman?.teamA else analyseBowlerListData?.graphDataBestBatsman?.teamB
             if (players.isNullOrEmpty().not()) {
+                tvAnalyseBowlersNoData.visibility = View.GONE
+                lnrAnalyseBowlersSubData.visibility = View.VISIBLE
 
                 bowlersAnalyseAdapterKt =
                     UpcomingMatchPlayerAnalyseAdapterKt(R.layout.raw_upcoming_match_player_analyse, players!!)
@@ -2389,7 +2394,7 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
                         val layoutManager = FlexboxLayoutManager(this@UpcomingMatchInsightsActivityKt, FlexDirection.ROW)
                         layoutManager.justifyContent = JustifyContent.CENTER
                         val spacing16 = resources.getDimensionPixelOffset(R.dimen.dp_16)
-                        rvLastMatchPlayingXI.addItemDecoration(
+                        if (rvLastMatchPlayingXI.itemDecorationCount == 0) rvLastMatchPlayingXI.addItemDecoration(
                             ItemDecorator(
                                 0,
                                 resources.getDimensionPixelOffset(R.dimen.dp_2), resources.getDimensionPixelOffset(R.dimen.dp_2),
@@ -2695,11 +2700,11 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
             // MQTT broadcasts while the screen is resumed.
             localBroadcastManager.registerReceiver(mMessageReceiver!!, IntentFilter("intent_filter_mqtt_data"))
 
-            // After 2 s, if still not finishing, an already connected client only subscribes to
+            // After 2 s, if still resumed and not finishing, an already connected client only subscribes to
             // this match's topics; otherwise initMqtt is called. When mqttManager is null, nothing
             // happens.
             Handler().postDelayed({
-                if (!this.isFinishing) {
+                if (!this.isFinishing && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                     if (mqttManager != null && mqttManager!!.isMqttConnected) {
                         mqttManager?.subscribeAllTopic(MqttManager.MqttType.PRE_MATCH_INSIGHTS, matchId)
                     } else {
