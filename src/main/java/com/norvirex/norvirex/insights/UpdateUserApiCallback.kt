@@ -19,6 +19,8 @@ import org.json.JSONObject
 class UpdateUserApiCallback private constructor(private val user: User, private val typedEmail: () -> String) :
     CallbackAdapter() {
 
+    private val requestedEmail = typedEmail()
+
     constructor(user: User, activity: MakePaymentActivityKt) : this(user, { activity.binding.edtEmail.text.toString() })
 
     constructor(user: User, activity: MakePaymentAlternatePaymentActivityKt) :
@@ -36,7 +38,7 @@ class UpdateUserApiCallback private constructor(private val user: User, private 
         try {
             // The parsed object is discarded; a JSONException here skips every update below.
             JSONObject(json.toString())
-            user.email = typedEmail()
+            user.email = requestedEmail
             NorviRex.getApp().loginUser(user.toJson())
 
             NorviRex.getApp().database.insert(UserMaster.TABLE, arrayOf(user.contentValue))
