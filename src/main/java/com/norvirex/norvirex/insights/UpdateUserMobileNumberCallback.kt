@@ -17,6 +17,8 @@ import org.json.JSONException
 class UpdateUserMobileNumberCallback private constructor(private val user: User, private val typedMobile: () -> String) :
     CallbackAdapter() {
 
+    private val sentMobile: String = typedMobile()
+
     constructor(user: User, activity: MakePaymentActivityKt) : this(user, { activity.binding.edtMobile.text.toString() })
 
     constructor(user: User, activity: MakePaymentAlternatePaymentActivityKt) :
@@ -30,8 +32,8 @@ class UpdateUserMobileNumberCallback private constructor(private val user: User,
         }
         Logger.d("JSON ${response?.getJsonObject()}")
         try {
-            // Read when the response arrives, so any edit made after sending is what gets saved.
-            user.mobile = typedMobile()
+            // Read when the callback is created with the request, so the value sent is what gets saved.
+            user.mobile = sentMobile
             NorviRex.getApp().loginUser(user.toJson())
 
             NorviRex.getApp().database.insert(UserMaster.TABLE, arrayOf(user.contentValue))
