@@ -31,6 +31,7 @@ class CaptaincyGridAdapterKt(
     override fun convert(holder: BaseViewHolder, bowlerData: PlayerDataItem) {
         holder.apply {
             var lnrItem = getView<LinearLayout>(R.id.lnrItem)
+            lnrItem.removeAllViews()
             lnrItem.addView(getGridItemView(bowlerData.playerName,null))
             // If either list is null or empty, the row holds only the bowler's name cell.
             if(!batsmanData.isNullOrEmpty() && !gridData.isNullOrEmpty()){
