@@ -28,7 +28,7 @@ class GameChangingOverBallsAdapterKt(layout: Int, data: List<OverDataHighestRun>
             } else
                 setText(R.id.tvExtraLabel, overDataHighestRun.ball)
             // The cast requires the tvRunOver background in this layout to be a GradientDrawable.
-            val drawable = getView<TextView>(R.id.tvRunOver).background
+            val drawable = getView<TextView>(R.id.tvRunOver).background.mutate()
             (drawable as GradientDrawable).setColor(getColorOfBatsman(overDataHighestRun))
         }
     }
