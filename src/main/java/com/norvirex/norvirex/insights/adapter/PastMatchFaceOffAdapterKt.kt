@@ -30,6 +30,8 @@ class PastMatchFaceOffAdapterKt(
         // Rows with isOut equal to 1 get the wicket icon at the end of the title.
         if (battingPerformanceAgainstData.isOut == 1){
             textviewName.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,R.drawable.ic_wicket_taker,0)
+        } else {
+            textviewName.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,0,0)
         }
 
         // Any isTotal other than 1 is an ordinary row, shown as plain white text. Every cell goes
