@@ -60,6 +60,8 @@ class StatementAdapter(context: Context, val itemPlayer: List<TitleValueModel>) 
             if (!Utils.isEmptyString(item.extraNote)) {
                 holder.setGone(R.id.tvDescription, true)
                 holder.setText(R.id.tvDescription, item.extraNote)
+            } else {
+                holder.setGone(R.id.tvDescription, false)
             }
         }
     }
