@@ -70,6 +70,8 @@ class SuggestedBattingOrderAdaperKt(var batsmans:List<SuggestedBattingSection>,
             holder.setGone(R.id.tvTopPlayerWagonWheel,false)
             holder.setGone(R.id.tvPlayerData,false)
             holder.setImageResource(R.id.ivPlayer,R.drawable.user_unknown)
+            // Taps reach the list's item listener through these ids, so a recycled row drops them.
+            holder.childClickViewIds.removeAll(listOf(R.id.ivPlayer, R.id.tvPlayerName, R.id.ivTopPlayerWagonWheel, R.id.tvTopPlayerWagonWheel))
         }
 
         // The status match ignores case. OUT shows a red overlay with the status text. SB, NSB and
