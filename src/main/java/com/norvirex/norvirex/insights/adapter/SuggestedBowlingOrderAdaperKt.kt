@@ -68,6 +68,7 @@ class SuggestedBowlingOrderAdaperKt(var batsmans:List<SuggestedBowlingSection>,
             holder.setGone(R.id.tvTopPlayerTypesOfWickets,false)
             holder.setGone(R.id.tvPlayerData,false)
             holder.setImageResource(R.id.ivPlayer,R.drawable.user_unknown)
+            holder.childClickViewIds.removeAll(listOf(R.id.ivPlayer, R.id.tvPlayerName))
         }
     }
 }
