@@ -54,14 +54,15 @@ public class TeamLastMatchesAdapter extends BaseQuickAdapter<TeamLastMatches, Ba
 
         TextView tvOvers = holder.getView(R.id.tvOvers);
 
-        // "-1" overs shows a clickable, underlined "T". Otherwise the flags are reset to 0, so a
-        // recycled row loses the underline.
+        // "-1" overs shows a clickable, underlined "T". Otherwise the flags are reset to 0 and the
+        // click id is dropped, so a recycled row loses the underline and the click.
         if (model.getOvers().equalsIgnoreCase("-1")) {
             holder.setText(R.id.tvOvers,"T");
             holder.addOnClickListener(R.id.tvOvers);
             tvOvers.setPaintFlags(tvOvers.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         } else {
             tvOvers.setPaintFlags(0);
+            holder.getChildClickViewIds().remove(R.id.tvOvers);
             holder.setText(R.id.tvOvers,model.getOvers()+"");
         }
     }
