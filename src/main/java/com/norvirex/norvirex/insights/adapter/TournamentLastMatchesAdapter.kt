@@ -28,8 +28,11 @@ class TournamentLastMatchesAdapter(layoutResId: Int, val lastMatches: List<LastM
             holder.setText(R.id.tvResult, "Won by ${item.getWinBy().toString()}")
             val spannable = SpannableString(match)
             // Colors the first occurrence of the winner's name inside "A vs B". If the name isn't
-            // found, indexOf returns -1 and setSpan throws.
-            spannable.setSpan(ForegroundColorSpan(Color.parseColor("#14b393")), match.indexOf(item.getWinningTeamName()), match.indexOf(item.getWinningTeamName()) + item.getWinningTeamName().length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+            // found, the match text is left uncolored.
+            val winnerStart = match.indexOf(item.getWinningTeamName(), 0, true)
+            if (winnerStart >= 0) {
+                spannable.setSpan(ForegroundColorSpan(Color.parseColor("#14b393")), winnerStart, winnerStart + item.getWinningTeamName().length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+            }
 
             tvMatch.setText(spannable)
         } else {
@@ -46,9 +49,8 @@ class TournamentLastMatchesAdapter(layoutResId: Int, val lastMatches: List<LastM
 
 
         } else {
-            // Clears the underline left over from a recycled "T" row. This also drops every other
-            // paint flag.
-            tvOvers.paintFlags = 0
+            // Clears the underline left over from a recycled "T" row. Other paint flags are kept.
+            tvOvers.paintFlags = tvOvers.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
             holder.setText(R.id.tvOvers, "" + item.getOvers())
         }
 
