@@ -1,6 +1,8 @@
 package com.norvirex.norvirex.insights.adapter
 
+import android.content.res.ColorStateList
 import android.text.Html
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -63,6 +65,8 @@ class UpcomingMatchLast5MatchesAdapterKt(
 
         // The two checks are independent. Only the score whose team id equals wonTeamId is
         // coloured, and if wonTeamId matches neither id, neither score is.
+        resetScoreColor(holder, R.id.tvTeamAScore)
+        resetScoreColor(holder, R.id.tvTeamBScore)
         if (upcomingMatchLast5MatchData.wonTeamId == upcomingMatchLast5MatchData.teamAId) {
             holder.setTextColor(R.id.tvTeamAScore, ContextCompat.getColor(mContext, R.color.win_team))
         }
@@ -76,5 +80,13 @@ class UpcomingMatchLast5MatchesAdapterKt(
 
         holder.setText(R.id.tvGroundName, upcomingMatchLast5MatchData.groundName)
 
+    }
+
+    private fun resetScoreColor(holder: BaseViewHolder, viewId: Int) {
+        val textView = holder.getView<TextView>(viewId)
+        if (textView.getTag(viewId) == null) {
+            textView.setTag(viewId, textView.textColors)
+        }
+        textView.setTextColor(textView.getTag(viewId) as ColorStateList)
     }
 }
