@@ -478,9 +478,9 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
     internal var gson: Gson? = null
 
     fun addDeepLink()  {
-        // Appends to shareText, so each call adds another suffix. playerADetails must already be
-        // set by setData, or the !! throws.
-        shareText += " - " + playerADetails!!.name + " vs " +secondPlayerName
+        // Appends to shareText (a null one counts as empty), so each call adds another suffix.
+        // playerADetails must already be set by setData, or the !! throws.
+        shareText = (shareText ?: "") + " - " + playerADetails!!.name + " vs " +secondPlayerName
         // The link path uses the host activity's player name with spaces turned into hyphens, so
         // "A B" becomes "A-B". The host must be a PlayerInsighsActivity, or the cast throws
         // ClassCastException.
@@ -2283,8 +2283,8 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                         requireActivity().startActivity(Intent(requireActivity(), SelectPlayerActivity::class.java).putExtra(AppConstants.EXTRA_PLAYER_TYPE, AppConstants.PLAYER_TYPE_ALL_TEAMS).putExtra(Constants.FROM, ComparePlayerFragment::class.java.simpleName).putExtra(Constants.EXTRA_IN_PLAYER_COMPARE_MODULE, true))
                 } else {
                     // Outside PlayerInsighsActivity the activity always finishes. The search
-                    // screen is opened first only when Constants.FROM is empty.
-                    if (Constants.FROM.isNullOrEmpty()) {
+                    // screen is opened first only when the host was started without a FROM extra.
+                    if (requireActivity().intent.getStringExtra(Constants.FROM).isNullOrEmpty()) {
                         if (secondPlayerName != null) {
                             requireActivity().startActivity(Intent(requireActivity(), SelectPlayerActivity::class.java).putExtra(AppConstants.EXTRA_PLAYER_TYPE, AppConstants.PLAYER_TYPE_ALL_TEAMS).putExtra(Constants.EXTRA_SHORT_NAME_ID, secondPlayerName).putExtra(Constants.FROM, ComparePlayerFragment::class.java.simpleName).putExtra(Constants.EXTRA_IN_PLAYER_COMPARE_MODULE, true))
                         } else {
@@ -2594,24 +2594,14 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                 }
             }
 
-            // The filter entries are built on the first tap only. Entry 0 is "All" with id 0.
-            // Entries 1 to 4 are the four years before the current one, each using the year as its
-            // id. For a current year N the menu reads All, N-1, N-2, N-3, N-4.
+            // The filter entries are built on the first tap only, from both players' innings
+            // data. Entry 0 is "All Innings".
             ivFilterBattingPosition.setOnClickListener {
                 if (playerADetails != null && playerBDetails != null) {
                     if (battingPositionFilterTypes.isNullOrEmpty()) {
-                        val currentTime = Calendar.getInstance()
-                        battingPositionPlayerAFilterData?.clear()
-                        battingPositionPlayerBFilterData?.clear()
-
-                        for (count in 0..4)
-                            battingPositionFilterTypes?.add(FilterModel(if (count == 0) 0 else currentTime.get(Calendar.YEAR) - count, if (count == 0) "All" else "${currentTime.get(Calendar.YEAR) - count}"))
-                        // Gives one empty bucket per filter entry, so bucket i of each player
-                        // lines up with filter entry i.
-                        for (count in 0..battingPositionFilterTypes!!.size - 1) {// One empty list per filter
-                            battingPositionPlayerAFilterData?.add(arrayListOf())
-                            battingPositionPlayerBFilterData?.add(arrayListOf())
-                        }
+                        // Builds one bucket of position data per filter entry, so bucket i of
+                        // each player lines up with filter entry i.
+                        setBattingPositionFilterTypes()
                         (requireParentFragment() as ComparePlayerFragment).bindFilterMenu(it, FILTER_BATTING_POSITION, battingPositionFilterTypes!!, selectedFilterBattingPosition!!)
                     } else {
                         (requireParentFragment() as ComparePlayerFragment).bindFilterMenu(it, FILTER_BATTING_POSITION, battingPositionFilterTypes!!, selectedFilterBattingPosition!!)
@@ -2698,18 +2688,23 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                         }
                         (requireParentFragment() as ComparePlayerFragment).bindFilterMenu(it, FILTER_TYPES_OF_RUNS, typeOfRunsFilterTypes!!, selectedFilterTypeOfRuns!!)
                     } else {
-                        // With any other list size the totals are summed, and the sum is added
-                        // onto whatever the totals already hold, on every tap. For example,
-                        // entries with 10 and 15 balls add 25 balls to the total each time the
-                        // filter icon is pressed.
-                        typesOfRunsAllPlayerA?.run {
+                        // With any other list size the "All Bowlers" row (first in each list)
+                        // is reset and summed again on every tap. For example, entries with 10
+                        // and 15 balls give a total of 25 balls each time the icon is pressed.
+                        typesOfRunsDataPlayerA?.firstOrNull()?.run {
+                            this.ball = 0
+                            this.run = 0
+                            this.dismissal = 0
                             typesOfRunsDataPlayerA?.forEach {
                                 this.ball += it.ball
                                 this.run += it.run
                                 this.dismissal += it.dismissal
                             }
                         }
-                        typesOfRunsAllPlayerB?.run {
+                        typesOfRunsDataPlayerB?.firstOrNull()?.run {
+                            this.ball = 0
+                            this.run = 0
+                            this.dismissal = 0
                             typesOfRunsDataPlayerB?.forEach {
                                 this.ball += it.ball
                                 this.run += it.run
@@ -2738,24 +2733,23 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                         val runScoringBuilder = "\n\nRun Scoring Percentage : ${Math.round(typesOfRunsAllPlayerA!!.run?.PERCENT(typesOfRunsAllPlayerB?.dismissal?.TO_DOUBLE()!!) ?: 0.0)}%"
                         val ballScoringBuilder = "\nBall Consuming Percentage : ${Math.round(typesOfRunsAllPlayerA!!.ball?.PERCENT(typesOfRunsAllPlayerB?.dismissal?.TO_DOUBLE()!!) ?: 0.0)}%"
                         val orderBuilder = "\nLooking Order Percentage : ${Math.round(typesOfRunsAllPlayerA!!.ball?.percentage(typesOfRunsAllPlayerB!!.ball?.toDouble() ?: 0.0) ?: 0.0)}%"
-                        // TO_INT() must give a value for both tournamentId and teamId, or the !!
-                        // throws before the dialog opens.
-                        showInsightsTypesObject(tvTypesOfRunsPlayerAName, "Types of Run", "$battingStyle\n\n$messageBuilder$runScoringBuilder$ballScoringBuilder$orderBuilder", playerNavigationDetails = PlayerNavigationDetails(playerId, tournamentId.TO_INT()!!, teamId.TO_INT()!!, shareText, shareTitle = "Types of Runs", shareMessage = "", insightsName = "Types of Runs",
+                        // A missing tournamentId or teamId is sent as -1, as the requests do for
+                        // a missing player.
+                        showInsightsTypesObject(tvTypesOfRunsPlayerAName, "Types of Run", "$battingStyle\n\n$messageBuilder$runScoringBuilder$ballScoringBuilder$orderBuilder", playerNavigationDetails = PlayerNavigationDetails(playerId, tournamentId.TO_INT() ?: -1, teamId.TO_INT() ?: -1, shareText, shareTitle = "Types of Runs", shareMessage = "", insightsName = "Types of Runs",
                             isFromBattingComparison = true, playerNo = 0, pitchTypes = "$battingStyle\n\n$messageBuilder$runScoringBuilder$ballScoringBuilder$orderBuilder", selectedFilterType = typesOfRunsBowlingType))
                     } else {
-                        // Both players' lists are read at the same index, so the selected filter
-                        // must be a valid position in each. List.get throws for an index out of
-                        // range instead of returning null, so this check only covers null
-                        // elements.
-                        if (typesOfRunsDataPlayerA?.get(selectedFilterTypeOfRuns!!) != null && typesOfRunsDataPlayerB?.get(selectedFilterTypeOfRuns!!) != null) {
-                            val runScoringBuilder = "Run Scoring Percentage : ${Math.round(typesOfRunsDataPlayerA!![selectedFilterTypeOfRuns!!].run?.PERCENT(typesOfRunsDataPlayerB!![selectedFilterTypeOfRuns!!].run?.TO_DOUBLE()!!) ?: 0.0)}%"
-                            val ballScoringBuilder = "\nBall Consuming Percentage : ${Math.round(typesOfRunsDataPlayerA!![selectedFilterTypeOfRuns!!].ball?.PERCENT(typesOfRunsDataPlayerB!![selectedFilterTypeOfRuns!!].dismissal?.TO_DOUBLE()!!) ?: 0.0)}%"
-                            val orderBuilder = "\nLooking Order Percentage : ${Math.round(typesOfRunsDataPlayerA!![selectedFilterTypeOfRuns!!].ball?.percentage(typesOfRunsDataPlayerB!![selectedFilterTypeOfRuns!!].ball?.toDouble() ?: 0.0) ?: 0.0)}%"
-                            val outBuilder = "\nOut Percentage : ${Math.round(typesOfRunsDataPlayerA!![selectedFilterTypeOfRuns!!].dismissal?.percentage(typesOfRunsDataPlayerB!![selectedFilterTypeOfRuns!!].dismissal?.toDouble() ?: 0.0) ?: 0.0)}%"
+                        // filterTypesOfRuns keeps each player's row for the selected bowling type
+                        // in the typesOfRunsAll fields, so both players are compared on the same
+                        // type.
+                        if (typesOfRunsAllPlayerA != null && typesOfRunsAllPlayerB != null) {
+                            val runScoringBuilder = "Run Scoring Percentage : ${Math.round(typesOfRunsAllPlayerA!!.run?.PERCENT(typesOfRunsAllPlayerB!!.run?.TO_DOUBLE()!!) ?: 0.0)}%"
+                            val ballScoringBuilder = "\nBall Consuming Percentage : ${Math.round(typesOfRunsAllPlayerA!!.ball?.PERCENT(typesOfRunsAllPlayerB!!.dismissal?.TO_DOUBLE()!!) ?: 0.0)}%"
+                            val orderBuilder = "\nLooking Order Percentage : ${Math.round(typesOfRunsAllPlayerA!!.ball?.percentage(typesOfRunsAllPlayerB!!.ball?.toDouble() ?: 0.0) ?: 0.0)}%"
+                            val outBuilder = "\nOut Percentage : ${Math.round(typesOfRunsAllPlayerA!!.dismissal?.percentage(typesOfRunsAllPlayerB!!.dismissal?.toDouble() ?: 0.0) ?: 0.0)}%"
 
-                            showInsightsTypesObject(tvTypesOfRunsPlayerAName, "Types of Run", "$battingStyle\n\nAgainst Type : ${typesOfRunsDataPlayerA!![selectedFilterTypeOfRuns!!].type}\n\n$runScoringBuilder$ballScoringBuilder$orderBuilder$outBuilder",
-                                playerNavigationDetails = PlayerNavigationDetails(playerId, tournamentId.TO_INT()!!, teamId.TO_INT()!!, shareText, shareTitle = "Types of Runs", shareMessage = "", insightsName = "Types of Runs",
-                                    isFromBattingComparison = true, playerNo = 1, pitchTypes = "$battingStyle\n\nAgainst Type : ${typesOfRunsDataPlayerA!![selectedFilterTypeOfRuns!!].type}\n\n$runScoringBuilder$ballScoringBuilder$orderBuilder$outBuilder", selectedFilterType = typesOfRunsBowlingType))
+                            showInsightsTypesObject(tvTypesOfRunsPlayerAName, "Types of Run", "$battingStyle\n\nAgainst Type : ${typesOfRunsAllPlayerA!!.type}\n\n$runScoringBuilder$ballScoringBuilder$orderBuilder$outBuilder",
+                                playerNavigationDetails = PlayerNavigationDetails(playerId, tournamentId.TO_INT() ?: -1, teamId.TO_INT() ?: -1, shareText, shareTitle = "Types of Runs", shareMessage = "", insightsName = "Types of Runs",
+                                    isFromBattingComparison = true, playerNo = 1, pitchTypes = "$battingStyle\n\nAgainst Type : ${typesOfRunsAllPlayerA!!.type}\n\n$runScoringBuilder$ballScoringBuilder$orderBuilder$outBuilder", selectedFilterType = typesOfRunsBowlingType))
                         }
                     }
                 }
@@ -2769,21 +2763,21 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                         val runScoringBuilder = "\n\nRun Scoring Percentage : ${Math.round(typesOfRunsAllPlayerB!!.run?.PERCENT(typesOfRunsAllPlayerA?.dismissal?.TO_DOUBLE()!!) ?: 0.0)}%"
                         val ballScoringBuilder = "\nBall Consuming Percentage : ${Math.round(typesOfRunsAllPlayerB!!.ball?.PERCENT(typesOfRunsAllPlayerA?.dismissal?.TO_DOUBLE()!!) ?: 0.0)}%"
                         val orderBuilder = "\nLooking Order Percentage : ${Math.round(typesOfRunsAllPlayerB!!.ball?.percentage(typesOfRunsAllPlayerA!!.ball?.toDouble() ?: 0.0) ?: 0.0)}%"
-                        // Player A's handler passes playerId first; this one passes the parsed
-                        // opponentTeamId in that position.
+                        // Player A's handler passes playerId first; this one passes player B's id
+                        // in that position.
                         showInsightsTypesObject(tvTypesOfRunsPlayerBName, "Types of Run", "$battingStyle\n\n$messageBuilder$runScoringBuilder$ballScoringBuilder$orderBuilder",
-                            playerNavigationDetails = PlayerNavigationDetails(opponentTeamId.TO_INT()!!, tournamentId.TO_INT()!!, teamId.TO_INT()!!, shareText, shareTitle = "Types of Runs", shareMessage = "", insightsName = "Types of Runs",
+                            playerNavigationDetails = PlayerNavigationDetails(playerBDetails?.pkPlayerId, tournamentId.TO_INT() ?: -1, teamId.TO_INT() ?: -1, shareText, shareTitle = "Types of Runs", shareMessage = "", insightsName = "Types of Runs",
                                 isFromBattingComparison = true, playerNo = 0, pitchTypes = "$battingStyle\n\n$messageBuilder$runScoringBuilder$ballScoringBuilder$orderBuilder", selectedFilterType = typesOfRunsBowlingType))
                     } else {
-                        if (typesOfRunsDataPlayerA?.get(selectedFilterTypeOfRuns!!) != null && typesOfRunsDataPlayerB?.get(selectedFilterTypeOfRuns!!) != null) {
-                            val runScoringBuilder = "Run Scoring Percentage : ${Math.round(typesOfRunsDataPlayerB!![selectedFilterTypeOfRuns!!].run?.PERCENT(typesOfRunsDataPlayerA!![selectedFilterTypeOfRuns!!].run?.TO_DOUBLE()!!) ?: 0.0)}%"
-                            val ballScoringBuilder = "\nBall Consuming Percentage : ${Math.round(typesOfRunsDataPlayerB!![selectedFilterTypeOfRuns!!].ball?.PERCENT(typesOfRunsDataPlayerA!![selectedFilterTypeOfRuns!!].ball?.TO_DOUBLE()!!) ?: 0.0)}%"
-                            val orderBuilder = "\nLooking Order Percentage : ${Math.round(typesOfRunsDataPlayerB!![selectedFilterTypeOfRuns!!].ball?.percentage(typesOfRunsDataPlayerA!![selectedFilterTypeOfRuns!!].ball?.toDouble() ?: 0.0) ?: 0.0)}%"
-                            val outBuilder = "\nOut Percentage : ${Math.round(typesOfRunsDataPlayerB!![selectedFilterTypeOfRuns!!].dismissal?.percentage(typesOfRunsDataPlayerA!![selectedFilterTypeOfRuns!!].ball?.toDouble() ?: 0.0) ?: 0.0)}%"
+                        if (typesOfRunsAllPlayerA != null && typesOfRunsAllPlayerB != null) {
+                            val runScoringBuilder = "Run Scoring Percentage : ${Math.round(typesOfRunsAllPlayerB!!.run?.PERCENT(typesOfRunsAllPlayerA!!.run?.TO_DOUBLE()!!) ?: 0.0)}%"
+                            val ballScoringBuilder = "\nBall Consuming Percentage : ${Math.round(typesOfRunsAllPlayerB!!.ball?.PERCENT(typesOfRunsAllPlayerA!!.ball?.TO_DOUBLE()!!) ?: 0.0)}%"
+                            val orderBuilder = "\nLooking Order Percentage : ${Math.round(typesOfRunsAllPlayerB!!.ball?.percentage(typesOfRunsAllPlayerA!!.ball?.toDouble() ?: 0.0) ?: 0.0)}%"
+                            val outBuilder = "\nOut Percentage : ${Math.round(typesOfRunsAllPlayerB!!.dismissal?.percentage(typesOfRunsAllPlayerA!!.dismissal?.toDouble() ?: 0.0) ?: 0.0)}%"
 
-                            showInsightsTypesObject(tvTypesOfRunsPlayerBName, "Types of Run", "$battingStyle\n\nAgainst : ${typesOfRunsDataPlayerB!![selectedFilterTypeOfRuns!!].type}\n\n$runScoringBuilder$ballScoringBuilder$orderBuilder$outBuilder",
-                                playerNavigationDetails = PlayerNavigationDetails(opponentTeamId.TO_INT()!!, tournamentId.TO_INT()!!, teamId.TO_INT()!!, shareText, shareTitle = "Types of Runs", shareMessage = "", insightsName = "Types of Runs",
-                                    isFromBattingComparison = true, playerNo = 1, pitchTypes = "$battingStyle\n\nAgainst Type : ${typesOfRunsDataPlayerB!![selectedFilterTypeOfRuns!!].type}\n\n$runScoringBuilder$ballScoringBuilder$orderBuilder$outBuilder", selectedFilterType = typesOfRunsBowlingType))
+                            showInsightsTypesObject(tvTypesOfRunsPlayerBName, "Types of Run", "$battingStyle\n\nAgainst : ${typesOfRunsAllPlayerB!!.type}\n\n$runScoringBuilder$ballScoringBuilder$orderBuilder$outBuilder",
+                                playerNavigationDetails = PlayerNavigationDetails(playerBDetails?.pkPlayerId, tournamentId.TO_INT() ?: -1, teamId.TO_INT() ?: -1, shareText, shareTitle = "Types of Runs", shareMessage = "", insightsName = "Types of Runs",
+                                    isFromBattingComparison = true, playerNo = 1, pitchTypes = "$battingStyle\n\nAgainst Type : ${typesOfRunsAllPlayerB!!.type}\n\n$runScoringBuilder$ballScoringBuilder$orderBuilder$outBuilder", selectedFilterType = typesOfRunsBowlingType))
                         }
                     }
                 }
@@ -2811,7 +2805,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                 // while it is plain. The chart tag records the chosen side, "left" for player A
                 // and "right" for player B. On this chart both names can be underlined at once,
                 // and the chart tag holds the side chosen last.
-                val outBetweenRunsPlayer = SpannableString(tvOutBetweenRunsPlayerAName.text as String?)
+                val outBetweenRunsPlayer = SpannableString(tvOutBetweenRunsPlayerAName.text)
                 if (!tvOutBetweenRunsPlayerAName.tag.toInt().isOdd()) {
                     outBetweenRunsPlayer.setSpan(UnderlineSpan(), 0, outBetweenRunsPlayer.length, 0)
                     tvOutBetweenRunsPlayerAName.text = outBetweenRunsPlayer
@@ -2826,7 +2820,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                 }
             }
             tvOutBetweenRunsPlayerBName.setOnClickListener {
-                val outBetweenRunsPlayer = SpannableString(tvOutBetweenRunsPlayerBName.text as String?)
+                val outBetweenRunsPlayer = SpannableString(tvOutBetweenRunsPlayerBName.text)
                 if (!tvOutBetweenRunsPlayerBName.tag.toInt().isOdd()) {
                     outBetweenRunsPlayer.setSpan(UnderlineSpan(), 0, outBetweenRunsPlayer.length, 0)
                     tvOutBetweenRunsPlayerBName.text = outBetweenRunsPlayer
@@ -2858,7 +2852,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
             // On the balls chart only one player can be selected at a time. Selecting A clears B's
             // flag and rewrites B's text, and the chart tag is replaced.
             tvOutBetweenBallsPlayerAName.setOnClickListener {
-                val outBetweenRunsPlayer = SpannableString(tvOutBetweenBallsPlayerAName.text as String?)
+                val outBetweenRunsPlayer = SpannableString(tvOutBetweenBallsPlayerAName.text)
                 if (!tvOutBetweenBallsPlayerAName.tag.toInt().isOdd()) {
                     outBetweenRunsPlayer.setSpan(UnderlineSpan(), 0, outBetweenRunsPlayer.length, 0)
 
@@ -2867,7 +2861,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                     chartOutBetweenBalls.tag = "left"
                     if (binding!!.tvOutBetweenBallsPlayerBName.tag.toInt().isOdd()) {
                         binding!!.tvOutBetweenBallsPlayerBName.tag = null
-                        val name = SpannableString(binding!!.tvOutBetweenBallsPlayerBName.text as String?)
+                        val name = SpannableString(binding!!.tvOutBetweenBallsPlayerBName.text)
                         name.removeSpan(UnderlineSpan())
                         binding!!.tvOutBetweenBallsPlayerBName.text = name
                     }
@@ -2879,7 +2873,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
             }
 
             tvOutBetweenBallsPlayerBName.setOnClickListener {
-                val outBetweenRunsPlayer = SpannableString(tvOutBetweenBallsPlayerBName.text as String?)
+                val outBetweenRunsPlayer = SpannableString(tvOutBetweenBallsPlayerBName.text)
                 if (!tvOutBetweenBallsPlayerBName.tag.toInt().isOdd()) {
                     outBetweenRunsPlayer.setSpan(UnderlineSpan(), 0, outBetweenRunsPlayer.length, 0)
                     tvOutBetweenBallsPlayerBName.text = outBetweenRunsPlayer
@@ -2887,7 +2881,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                     tvOutBetweenBallsPlayerBName.tag = "1"
                     if (binding!!.tvOutBetweenBallsPlayerAName.tag.toInt().isOdd()) {
                         binding!!.tvOutBetweenBallsPlayerAName.tag = null
-                        val name = SpannableString(binding!!.tvOutBetweenBallsPlayerAName.text as String?)
+                        val name = SpannableString(binding!!.tvOutBetweenBallsPlayerAName.text)
                         name.removeSpan(UnderlineSpan())
                         binding!!.tvOutBetweenBallsPlayerAName.text = name
                     }
@@ -3492,7 +3486,8 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
 
 
     /**
-     * battingComparison must hold position data for both players, including every innings list.
+     * battingComparison must hold position data for both players; a missing innings list counts
+     * as empty.
      */
     fun setBattingPositionFilterTypes() {
         if (battingPositionFilterTypes == null) {
@@ -3515,25 +3510,25 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
         battingPositionPlayerBFilterData?.add(battingComparison!!.playingPositionGraphData!!.playerB!!.all)
 
         // an innings filter is added only when at least one of the players has data for it
-        if (!(battingComparison!!.playingPositionGraphData!!.playerA!!.one!!.isEmpty() && battingComparison!!.playingPositionGraphData!!.playerB!!.one!!.isEmpty())) {
+        if (!(battingComparison!!.playingPositionGraphData!!.playerA!!.one.isNullOrEmpty() && battingComparison!!.playingPositionGraphData!!.playerB!!.one.isNullOrEmpty())) {
             battingPositionFilterTypes?.add(FilterModel("1st Innings", false))
             battingPositionPlayerAFilterData?.add(battingComparison!!.playingPositionGraphData!!.playerA!!.one)
             battingPositionPlayerBFilterData?.add(battingComparison!!.playingPositionGraphData!!.playerB!!.one)
         }
 
-        if (!(battingComparison!!.playingPositionGraphData!!.playerA!!.two!!.isEmpty() && battingComparison!!.playingPositionGraphData!!.playerB!!.two!!.isEmpty())) {
+        if (!(battingComparison!!.playingPositionGraphData!!.playerA!!.two.isNullOrEmpty() && battingComparison!!.playingPositionGraphData!!.playerB!!.two.isNullOrEmpty())) {
             battingPositionFilterTypes?.add(FilterModel("2nd Innings", false))
             battingPositionPlayerAFilterData?.add(battingComparison!!.playingPositionGraphData!!.playerA!!.two)
             battingPositionPlayerBFilterData?.add(battingComparison!!.playingPositionGraphData!!.playerB!!.two)
         }
 
-        if (!(battingComparison!!.playingPositionGraphData!!.playerA!!.three!!.isEmpty() && battingComparison!!.playingPositionGraphData!!.playerB!!.three!!.isEmpty())) {
+        if (!(battingComparison!!.playingPositionGraphData!!.playerA!!.three.isNullOrEmpty() && battingComparison!!.playingPositionGraphData!!.playerB!!.three.isNullOrEmpty())) {
             battingPositionFilterTypes?.add(FilterModel("3rd Innings", false))
             battingPositionPlayerAFilterData?.add(battingComparison!!.playingPositionGraphData!!.playerA!!.three)
             battingPositionPlayerBFilterData?.add(battingComparison!!.playingPositionGraphData!!.playerB!!.three)
         }
 
-        if (!(battingComparison!!.playingPositionGraphData!!.playerA!!.four!!.isEmpty() && battingComparison!!.playingPositionGraphData!!.playerB!!.four!!.isEmpty())) {
+        if (!(battingComparison!!.playingPositionGraphData!!.playerA!!.four.isNullOrEmpty() && battingComparison!!.playingPositionGraphData!!.playerB!!.four.isNullOrEmpty())) {
             battingPositionFilterTypes?.add(FilterModel("4th Innings", false))
             battingPositionPlayerAFilterData?.add(battingComparison!!.playingPositionGraphData!!.playerA!!.four)
             battingPositionPlayerBFilterData?.add(battingComparison!!.playingPositionGraphData!!.playerB!!.four)
@@ -3550,7 +3545,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
             return false
         val scrollBounds = Rect()
         // a view tagged 1 is revealed once it is fully scrolled into sight
-        if (view.getLocalVisibleRect(scrollBounds) && view.tag != null && view.tag as Int == 1 && scrollBounds.height() >= view.height) {
+        if (view.getLocalVisibleRect(scrollBounds) && view.tag != null && view.tag == 1 && scrollBounds.height() >= view.height) {
             // Resetting the tag makes the reveal happen once; later calls for this view return
             // false.
             view.tag = 0
