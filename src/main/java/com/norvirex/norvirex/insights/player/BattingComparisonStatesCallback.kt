@@ -116,9 +116,8 @@ class BattingComparisonStatesCallback(private val fragment: BattingComparisonFra
                     }
 
                     playingPositionGraphData!!.apply {
-                        // Only the `all` lists are checked; playerA or playerB itself being null
-                        // throws rather than taking the else branch.
-                        if (playerA!!.all != null && playerB!!.all != null) {
+                        // A missing player entry or a missing `all` list takes the else branch.
+                        if (playerA?.all != null && playerB?.all != null) {
                             // setPlayingPositionData takes no data arguments, so both fields are
                             // assigned before it is called.
                             fragment.playingPositionDataPlayerA = playerA!!.all
