@@ -6,6 +6,7 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Build
@@ -149,6 +150,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     var infoView: SquaredImageView? = null
     var isWagonWheelShare = false
     var isShareOrSave: Boolean? = false
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     var playingPositionDataPlayerA: List<PlayingPositionGraph>? = null
     var playingPositionDataPlayerB: List<PlayingPositionGraph>? = null
@@ -221,6 +223,15 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
      * touching a dead view.
      */
     override fun onDestroyView() {
+        scrollChangedListener?.let { listener ->
+            activity?.window?.decorView?.viewTreeObserver?.let { observer ->
+                if (observer.isAlive) observer.removeOnScrollChangedListener(listener)
+            }
+            binding?.nestedScrollView?.viewTreeObserver?.let { observer ->
+                if (observer.isAlive) observer.removeOnScrollChangedListener(listener)
+            }
+        }
+        scrollChangedListener = null
         super.onDestroyView()
         binding = null
     }
@@ -344,7 +355,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             }
             // Each scroll shows the charts wholly on screen and asks for the batters-against-bowling
             // card's data; the toolbar follows the scroll position when isMarshmallowOrAbove() is true.
-            it.nestedScrollView.viewTreeObserver.addOnScrollChangedListener {
+            val scrollListener = ViewTreeObserver.OnScrollChangedListener {
                 binding?.let { bind -> refreshVisibleCharts(bind, this) }
                 if (this.isMarshmallowOrAbove()) {
                     // The fragment can sit under two navigation destinations, so the id is read at
@@ -370,6 +381,8 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                     }
                 }
             }
+            scrollChangedListener = scrollListener
+            it.nestedScrollView.viewTreeObserver.addOnScrollChangedListener(scrollListener)
 
             //Bowling Stats
             it.ivInfoBowlingStats.setOnClickListener {
@@ -518,7 +531,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
 
             //Types Of Extras
             it.ivInfoExtras.setOnClickListener {
-                showInfoDialog(R.string.info_heading_batting, R.string.info_wagon_wheel)
+                showInfoDialog(R.string.info_heading_bowling, R.string.info_bowling_extras)
             }
 
             it.ivShareExtras.setOnClickListener {
@@ -551,7 +564,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
 
             //BowlingPosition
             it.ivInfoBowlingPosition.setOnClickListener {
-                showInfoDialog(R.string.info_heading_batting, R.string.info_wagon_wheel)
+                showInfoDialog(R.string.info_heading_bowling, R.string.info_bowling_position)
             }
 
             it.ivShareBowlingPosition.setOnClickListener {
@@ -1751,9 +1764,8 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                             extrasAllPlayerB =
                                 bowlingComparison!!.extrasGraphData!!.playerB!!.all
                             if (extrasAllPlayerA != null || extrasAllPlayerB != null) {
-                                // The same field as in the types-of-runs block is set again here.
-                                // Both charts share one batter-type filter state.
-                                typesOfRunsBatsmanType = "All Batter"
+                                // The extras batter filter is reset to its default label as well.
+                                extraBatsmanType = "All Batter"
                                 setExtrasData(
                                     extrasAllPlayerA,
                                     extrasAllPlayerB,
@@ -1812,6 +1824,8 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                                 )
 
                             } else {
+                                playingPositionDataPlayerA = null
+                                playingPositionDataPlayerB = null
                                 // All three position charts are cleared together, because they are
                                 // filled as one set from the same data.
                                 bind.chartOverCount.clear()
@@ -2065,7 +2079,10 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
 
         val wagonWheelLegendsAdapter = WagonWheelLegendsAdapter(R.layout.raw_wagon_legends, getWagonWheelLegendList().toMutableList())
         rawWagonWheel.recycleWagonLegend.adapter = wagonWheelLegendsAdapter
-        rawWagonWheel.recycleWagonLegend.addOnItemTouchListener(object : OnItemClickListener() {
+        (rawWagonWheel.recycleWagonLegend.tag as? RecyclerView.OnItemTouchListener)?.let {
+            rawWagonWheel.recycleWagonLegend.removeOnItemTouchListener(it)
+        }
+        val legendTouchListener = object : OnItemClickListener() {
             override fun onSimpleItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val obj = baseQuickAdapter.data[position]
                 if (obj != null && obj is WagonWheelLegendsModel) {
@@ -2075,7 +2092,9 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                 }
             }
 
-        })
+        }
+        rawWagonWheel.recycleWagonLegend.tag = legendTouchListener
+        rawWagonWheel.recycleWagonLegend.addOnItemTouchListener(legendTouchListener)
     }
 
     fun getWagonWheelLegendList(): List<WagonWheelLegendsModel> {
@@ -2351,7 +2370,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                 chartWicketsInMatches,
                 wicketsPlayerA,
                 wicketsPlayerB,
-                bowlingComparison!!.extrasGraphData!!.graphConfig!!.color,
+                bowlingComparison!!.wicketMatchInfoGraphGraphData!!.graphConfig!!.color,
                 if (list.isNotEmpty()) list[0].wickets.toFloat() else 0f,
                 6f,
                 6f
@@ -2619,7 +2638,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                 // view.
                 setBarChartData(
                     it.chartTypesOfRuns, yValueA, yValueB,
-                    bowlingComparison!!.extrasGraphData!!.graphConfig!!.color,
+                    bowlingComparison!!.typesOfRunsGraphData!!.graphConfig!!.color,
                     1f, 6f, 6f
                 )
             }
@@ -2830,6 +2849,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         isWagonWheelShare = false
         setShareViewVisibility(false)
         shareView = view
+        shareText = ""
         addDeepLink()
         shareView()
     }
@@ -2887,7 +2907,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         }
         setTypeOfRunsData(typesOfRunsAllPlayerA, typesOfRunsAllPlayerB, showPlayerA, showPlayerB)
         setExtrasData(extrasAllPlayerA, extrasAllPlayerB, showPlayerA, showPlayerB)
-        if (bowlingComparison != null) {
+        if (bowlingComparison != null && playingPositionDataPlayerA != null && playingPositionDataPlayerB != null) {
             setBowlingPositionData(showPlayerA, showPlayerB)
         }
     }
