@@ -524,7 +524,7 @@ class ComparePlayerFragment : Fragment() {
 
                 folder.mkdirs()
                 //name the file
-                val iname = "face-off" + System.currentTimeMillis() + ".jpg"
+                val iname = "face-off" + System.currentTimeMillis() + ".png"
                 val file = File(folder, iname)
                 // The name carries the current millisecond time, so a clash is unlikely. An older
                 // file with the same name is replaced.
