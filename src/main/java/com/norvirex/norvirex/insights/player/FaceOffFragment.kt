@@ -422,7 +422,7 @@ class FaceOffFragment : Fragment() {
                 folder.mkdirs()
                 // The millisecond timestamp gives each save its own name, so the delete only runs
                 // if two saves land in the same millisecond.
-                val fileName = "face-off" + System.currentTimeMillis() + ".jpg"
+                val fileName = "face-off" + System.currentTimeMillis() + ".png"
 
                 val file = File(folder, fileName)
                 if (file.exists())
@@ -526,15 +526,17 @@ class FaceOffFragment : Fragment() {
 
     /**
      * The flag is stored so onPageSelected can restore the bar for this page. It is also applied
-     * right away, whichever page is showing.
+     * right away when this page is the one showing.
      */
     fun shareBowling(visible: Boolean) {
         bowlingShareOption = visible
-        setShareOption (visible)
+        if (binding?.viewPager?.currentItem == 1)
+            setShareOption (visible)
     }
     fun shareBatting(visible: Boolean) {
         battingShareOption = visible
-        setShareOption (visible)
+        if (binding?.viewPager?.currentItem == 0)
+            setShareOption (visible)
     }
 
 
