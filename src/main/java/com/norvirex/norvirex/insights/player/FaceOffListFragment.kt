@@ -15,6 +15,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.TableLayout
 import android.widget.TableRow
@@ -84,6 +85,7 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
     internal var outBetweenGraphs: List<OutBetweenGraph>? = null
     var wagonWheelData: ArrayList<WagonWheelDataItem>? = null
     private var _binding: FragmentFaceOffListBinding? = null
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
     private val binding get() = _binding
     private val FILTER_WAGON_WHEEL = "filterWagonWheel"
     private var tfRegular: Typeface? = null
@@ -109,6 +111,11 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
     override fun onDestroyView() {
         super.onDestroyView()
         // The binding is cleared here, so code that can run after this goes through binding?.
+        scrollChangedListener?.let { listener ->
+            _binding?.focusAwareView?.viewTreeObserver?.let { if (it.isAlive) it.removeOnScrollChangedListener(listener) }
+            activity?.window?.decorView?.viewTreeObserver?.let { if (it.isAlive) it.removeOnScrollChangedListener(listener) }
+        }
+        scrollChangedListener = null
         _binding = null
     }
 
@@ -136,7 +143,7 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
 
     fun bindWidgetEventHandler() {
         binding?.let { faceOffBinding ->
-            faceOffBinding.focusAwareView.viewTreeObserver.addOnScrollChangedListener {
+            scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
                 val rect = Rect()
                 faceOffBinding.focusAwareView.getHitRect(rect)
                 if (isViewVisible(faceOffBinding.chartOut)) {
@@ -148,6 +155,7 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
                     insightsCardLoadEvent(faceOffBinding.tvOutBetween)
                 }
             }
+            scrollChangedListener?.let { faceOffBinding.focusAwareView.viewTreeObserver.addOnScrollChangedListener(it) }
             // When scrolling stops, only the first visible card is logged, checked in the order
             // title, outs, wagon wheel.
             faceOffBinding.focusAwareView.onScrollStateChanged { isScrolling ->
@@ -544,7 +552,7 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
         // The parent must be a FaceOffFragment, otherwise this cast throws before any request is
         // made.
         var parentFrag = parentFragment as FaceOffFragment
-        parentFrag.shareBatting(false)
+        parentFrag.shareBowling(false)
 
         ApiCallManager.enqueue(
             "get_player_faceoff_bowling_insights", NorviRex.apiClient.getPlayerFaceOffBowlingInsight(
@@ -557,7 +565,8 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
 
                     // The response can arrive after the fragment is detached. This check runs
                     // before any binding!! access.
-                    if (!isAdded) {
+                    if (!isAdded || binding == null) {
+                        Utils.hideProgress(dialog)
                         return
                     }
 
@@ -614,7 +623,13 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
                     }
 
                     outBetweenGraphs = bowlingPlayerFaceOff!!.outsBetweenGraphData
-                    if (!outBetweenGraphs.isNullOrEmpty()) setOutBetweenChart()
+                    if (!outBetweenGraphs.isNullOrEmpty()) {
+                        setOutBetweenChart()
+                    } else {
+                        binding!!.chartOutBetween.clear()
+                        binding!!.chartOutBetweenLegend.removeAllViews()
+                        binding!!.chartOutBetweenLegend.visibility = View.GONE
+                    }
                     wagonWheelData = bowlingPlayerFaceOff!!.wagonWheelData
                     setWagonWheelPlayerData()
 
@@ -636,7 +651,8 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
             ),
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
-                    if (!isAdded) {
+                    if (!isAdded || binding == null) {
+                        Utils.hideProgress(dialog)
                         return
                     }
 
@@ -718,7 +734,7 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
         for (i in wagonWheelData!!.indices) {
             val model = wagonWheelData!![i]
             // Points at "0"/"0" carry no position; anything else with a degree or percentage counts
-            if (!(model.wagonDegrees!!.equals("0", true) && model.wagonPercentage!!.equals(
+            if (!(model.wagonDegrees.equals("0", true) && model.wagonPercentage.equals(
                     "0",
                     true
                 )) &&
@@ -794,7 +810,7 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
             val shotList = ArrayList<WagonWheelDataItem>()
             for (i in dataList!!.indices) {
                 val model = dataList[i]
-                if (!(model.wagonDegrees!!.equals("0", true) && model.wagonPercentage!!.equals(
+                if (!(model.wagonDegrees.equals("0", true) && model.wagonPercentage.equals(
                         "0",
                         true
                     )) &&
@@ -819,7 +835,7 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
                         model.isBoundary != null && model.isBoundary!! == 1
                     ) {
                         shotList.add(model)
-                    } else if (runType == 2 && (model.run!! > 1 || model.extraRun!! > 1) &&
+                    } else if (runType == 2 && (model.run != null && model.run!! > 1 || model.extraRun != null && model.extraRun!! > 1) &&
                         model.isBoundary != null && model.isBoundary!! == 0
                     ) {
                         shotList.add(model)
