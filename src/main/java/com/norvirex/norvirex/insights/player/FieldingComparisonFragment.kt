@@ -357,8 +357,10 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     // The response can arrive after the fragment is detached; binding and
                     // resources are used only while it is added.
-                    if (!isAdded)
+                    if (!isAdded) {
+                        Utils.hideProgress(dialog)
                         return
+                    }
                     binding?.progressBar!!.visibility = View.GONE
                     System.gc()
                     if (err == null) {
