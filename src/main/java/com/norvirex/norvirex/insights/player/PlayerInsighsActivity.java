@@ -184,11 +184,12 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        // For a guest, the toast is shown and the activity is finished. initControls then returns
+        // For a guest, the toast is shown and the activity is finished. onCreate then returns
         // early, before reading the current user.
         if (NorviRex.getApp().isGuestUser()) {
             Utils.showToast(PlayerInsighsActivity.this, getString(R.string.please_login_msg), Toast.LENGTH_LONG, true);
             finish();
+            return;
         }
         initControls();
         bindWidgetHandler();
@@ -425,6 +426,16 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
                     Logger.d("get_player_filter_insights: " + playerFilterObject);
 
                     if (playerFilterObject != null) {
+                        tournaments.clear();
+                        teams.clear();
+                        overs.clear();
+                        years.clear();
+                        matchTypes.clear();
+                        ballTypes.clear();
+                        grounds.clear();
+                        opponentTeams.clear();
+                        otherFilters.clear();
+                        pitchTypes.clear();
                         JSONArray jsonArrayTournaments = playerFilterObject.optJSONArray("tournaments");
                         if (jsonArrayTournaments != null) {
                             for (int i = 0; i < jsonArrayTournaments.length(); i++) {
@@ -1161,6 +1172,7 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
         filterValue.setGroundIds(groundId);
         filterValue.setOpponentTeamIds(opponentTeamId);
         filterValue.setOtherIds(otherFilterIds);
+        filterValue.setPitchTypeIds(pitchTypeIds);
 
     }
 
