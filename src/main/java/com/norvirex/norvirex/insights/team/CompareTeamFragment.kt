@@ -2360,7 +2360,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                         //Statements
                         setStatements(
                             teamTypesOfRunsScored!!.statementsTeamB, rvTypesOfRunsScoredTeamBStatement,
-                            rawTypesOfRunsScoredTeamADivider, 0
+                            rawTypesOfRunsScoredTeamBDivider, 0
                         )
 
                     }
@@ -2446,7 +2446,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                         )
                         setStatements(
                             teamTypesOfRunsGiven!!.statementsTeamB, rvTypesOfRunsGivenTeamBStatement,
-                            rawTypesOfRunsGivenTeamADivider, 0
+                            rawTypesOfRunsGivenTeamBDivider, 0
                         )
                     }
                 }
@@ -2516,7 +2516,8 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                                 binding!!.chartExtrasTeamB!!.clear()
                                 binding!!.chartExtrasTeamBLegend!!.removeAllViews()
                                 binding!!.chartExtrasTeamBLegend!!.visibility = View.GONE
-                                binding!!.ivShareExtras.visibility = View.GONE
+                                if (extrasGraphData!!.teamA == null || extrasGraphData!!.teamA!!.isEmpty())
+                                    binding!!.ivShareExtras.visibility = View.GONE
                                 binding!!.lnrExtrasTeamBNote.visibility = View.GONE
                                 binding!!.tvExtrasTeamBTotalRuns.text = ""
                                 binding!!.cardExtrasTeamB!!.visibility = View.GONE
