@@ -265,13 +265,14 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         val fragment = pagerAdapter!!.getFragment(position)
         when (fragment) {
             is com.norvirex.norvirex.insights.team.TeamInsightsFragment -> {
-                // Data is pushed to a fragment only once: when its cached reference is still null
-                // and the fragment is attached. Later calls only restart its timer. To make the
+                // Data is pushed to a fragment only once: when its cached reference is still null,
+                // the fragment is attached and the team has loaded. Later calls only restart its timer. To make the
                 // fragment receive changed filter values, clear the cached reference first.
                 if (teamInsightsFragment == null) {
-                    teamInsightsFragment = pagerAdapter?.getFragment(position) as com.norvirex.norvirex.insights.team.TeamInsightsFragment?
-                    teamInsightsFragment?.let { fragment ->
-                        if (fragment.isAdded) {
+                    val insights = pagerAdapter?.getFragment(position) as com.norvirex.norvirex.insights.team.TeamInsightsFragment?
+                    insights?.let { fragment ->
+                        if (fragment.isAdded && team != null) {
+                            teamInsightsFragment = fragment
                             fragment.setData(
                                 teamId, tournamentId, yearIds, team, over, ballType, matchInning, groundId,
                                 opponentTeamId
@@ -287,9 +288,10 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             }
             is com.norvirex.norvirex.insights.team.CompareTeamFragment -> {
                 if (teamCompareFragment == null) {
-                    teamCompareFragment = pagerAdapter?.getFragment(position) as com.norvirex.norvirex.insights.team.CompareTeamFragment?
-                    teamCompareFragment?.let { fragment ->
-                        if (fragment.isAdded) {
+                    val compare = pagerAdapter?.getFragment(position) as com.norvirex.norvirex.insights.team.CompareTeamFragment?
+                    compare?.let { fragment ->
+                        if (fragment.isAdded && team != null) {
+                            teamCompareFragment = fragment
 
                             fragment.setData(team, teamId, tournamentId,yearIds, over, ballType, matchInning, groundId,
                                 opponentTeamId
