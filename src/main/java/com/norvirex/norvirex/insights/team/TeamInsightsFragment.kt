@@ -478,6 +478,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
                 teamInsightsFragment.setShareViewVisibility(false)
                 teamInsightsFragment.shareView = binding.cardPlayerOfTheMatch
                 teamInsightsFragment.shareText = teamInsightsFragment.teamInsights!!.insightsGraphConfigKt!!.playerOfTheMatch!!.shareText
+                teamInsightsFragment.shareContentType = teamInsightsFragment.teamInsights!!.insightsGraphConfigKt!!.playerOfTheMatch!!.name
                 teamInsightsFragment.addDeepLink()
                 teamInsightsFragment.shareView()
             }
@@ -579,6 +580,8 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
                     shareView = binding.cardTypeOfRunsGiven
                     shareText =
                         teamInsights!!.insightsGraphConfigKt!!.typesOfRunsGivenGraphData!!.shareText
+                    shareContentType =
+                        teamInsights!!.insightsGraphConfigKt!!.typesOfRunsGivenGraphData!!.name
                     addDeepLink()
                     shareView()
                 }
