@@ -132,6 +132,8 @@ class BadgeLeaderboardFilterActivity : BaseActivity(), View.OnClickListener {
             }
 
             override fun onNothingSelected(parent: AdapterView<*>) {
+                selectedBadge = null
+                binding.tvBadgeDesc?.text = ""
             }
         }
 
@@ -188,6 +190,8 @@ class BadgeLeaderboardFilterActivity : BaseActivity(), View.OnClickListener {
                     getCitiesData(selectedState?.parentId!!, selectedState?.id?.toInt()!!)
                 } else {
                     selectedState = null
+                    selectedCity = null
+                    binding.layCity.visibility = View.GONE
                 }
             }
 
