@@ -374,6 +374,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
                                     var model: BadgeFilterModel?
                                     if ((gamificationId ?: 0) > 0) {
                                         model = arraylist.lastOrNull { m -> m.id == gamificationId }
+                                            ?: filterBadgeData.lastOrNull { m -> m.isDefault == 1 } ?: filterBadgeData[0]
                                         badgeFilter = FilterModel("${model?.id}", model?.badgeName, true)
                                     } else {
                                         model = filterBadgeData.lastOrNull { m ->
@@ -618,7 +619,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
                     if (isRefresh) {
                         leaderBoardList.clear()
                     }
-                    binding.tvLastUpdate.text = Html.fromHtml(resp.message)
+                    binding.tvLastUpdate.text = Html.fromHtml(resp.message ?: "")
                     if (json != null && json.length() > 0) {
 
                         // Each parsed row may be followed by an ad row. The position passed counts
@@ -938,6 +939,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
         } else {
             binding.viewEmpty.root.visibility = View.GONE
             binding.rvList.visibility = View.VISIBLE
+            binding.tvLastUpdate.visibility = View.VISIBLE
         }
     }
 
