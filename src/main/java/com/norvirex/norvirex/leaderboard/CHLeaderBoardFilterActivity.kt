@@ -163,6 +163,8 @@ class CHLeaderBoardFilterActivity : BaseActivity(), View.OnClickListener {
                     getCitiesData(selectedState?.parentId!!, selectedState?.id!!.toInt())
                 } else {
                     selectedState = null
+                    selectedCity = null
+                    binding.layCity.visibility = View.GONE
                 }
             }
 
@@ -475,6 +477,7 @@ class CHLeaderBoardFilterActivity : BaseActivity(), View.OnClickListener {
             spinnerOne.setSelection(0)
             spinnerTwo.setSelection(0)
             spinnerThree.setSelection(0)
+            val isCountryChanged = spinnerCountry.selectedItemPosition != 0
             spinnerCountry.setSelection(0)
             if (layState.visibility == View.VISIBLE) {
                 spinnerState.setSelection(0)
@@ -483,8 +486,10 @@ class CHLeaderBoardFilterActivity : BaseActivity(), View.OnClickListener {
             if (layCity.visibility == View.VISIBLE) {
                 spinnerCity.setSelection(0)
                 selectedCity = null
-                // The city row stays hidden until a state or country selection loads cities again.
-                layCity.visibility = View.GONE
+                // When the country changes, the city row stays hidden until a state or country selection loads cities again.
+                if (isCountryChanged) {
+                    layCity.visibility = View.GONE
+                }
             }
         }
     }
