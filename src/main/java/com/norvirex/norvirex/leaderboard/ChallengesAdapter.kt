@@ -33,6 +33,8 @@ class ChallengesAdapter(context: Context, layoutResId: Int, data: MutableList<Ch
         // The sponsor logo loads only when a URL is present.
         if (!Utils.isEmptyString(recentMarketPlaceAdsData.brandLogo)) {
             Utils.setImageFromUrl(context, recentMarketPlaceAdsData.brandLogo, helper.getView<ImageView>(R.id.ivSponsorLogo), false, false, -1, false, null, "sq", "")
+        } else {
+            helper.getView<ImageView>(R.id.ivSponsorLogo).setImageDrawable(null)
         }
 
         // Taps on the join button reach the adapter's item child click listener.
