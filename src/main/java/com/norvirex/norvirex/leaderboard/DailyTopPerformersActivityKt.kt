@@ -57,6 +57,8 @@ class DailyTopPerformersActivityKt : MultiLingualBaseActivity(), TabLayout.OnTab
     val filterMonthlyData = ArrayList<FilterModel>()
     var timeFilter: String? = ""
     var promotionAdModel: PromotionAdModel?=null
+    private var filterRequestPending = false
+    private var filterRequestCancelled = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setCustomThemeNoActionBar()
@@ -165,15 +167,25 @@ class DailyTopPerformersActivityKt : MultiLingualBaseActivity(), TabLayout.OnTab
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (filterRequestCancelled) {
+            filterRequestCancelled = false
+            getTopPerformersFilter()
+        }
+    }
+
     override fun onStop() {
         // Cancels the filter request by its tag, so a late response does not reach a stopped
-        // activity.
+        // activity. onStart requests it again if it had not finished.
+        if (filterRequestPending) filterRequestCancelled = true
         ApiCallManager.cancelCall("getTopPerformersFilter")
         super.onStop()
     }
     fun getTopPerformersFilter() {
 
         binding.appBarLayout.visibility = View.VISIBLE
+        filterRequestPending = true
         val pd = Utils.showProgress(this, true)
         // The year comes from the device clock. The tag must match the one cancelled in onStop.
         ApiCallManager.enqueue("getTopPerformersFilter", NorviRex.apiClient.getTopPerformersFilter(Utils.udid(this), NorviRex.getApp().getAccessToken(), Calendar.getInstance().get(Calendar.YEAR).toString()),
@@ -181,6 +193,7 @@ class DailyTopPerformersActivityKt : MultiLingualBaseActivity(), TabLayout.OnTab
                 override fun onApiResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
                     // The progress dialog is hidden before either branch runs, so errors also
                     // dismiss it.
+                    filterRequestPending = false
                     Utils.hideProgress(pd)
                     if (err != null) {
                         Logger.d("err " + err)
