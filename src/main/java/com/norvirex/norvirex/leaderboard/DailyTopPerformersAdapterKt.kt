@@ -190,8 +190,7 @@ class DailyTopPerformersAdapterKt(
             holder.setText(R.id.tvCount, mvppLayer.rank.toString())
             val tvCount = holder.getView<TextView>(R.id.tvCount)
             // Only ranks of four or more characters, e.g. 1024, set the selected state.
-            if (mvppLayer.rank.toString().length > 3)
-                tvCount.isSelected = true
+            tvCount.isSelected = mvppLayer.rank.toString().length > 3
 
             val imgPlayer = holder.getView<CircleImageView>(R.id.img_player)
 
