@@ -738,7 +738,7 @@ class DailyTopPerformersFragmentKt : Fragment(), DateTimePicker.DateTimePickerLi
                                     this.data.clear()
                                     mvpPlayers.clear()
                                     mvpPlayers.addAll(mvpPlayerList)
-                                    setNewData(mvpPlayerList)
+                                    setNewData(mvpPlayers)
                                     setEnableLoadMore(true)
                                 }
                                 binding?.rvDashboard!!.scrollToPosition(0)
@@ -813,9 +813,9 @@ class DailyTopPerformersFragmentKt : Fragment(), DateTimePicker.DateTimePickerLi
                         var adPosition =
                             NorviRex.getApp().appAdsSetting.topPerformerLeaderboardListingAdPosition
 
-                        // No ad is added when the ad position setting is null or the position is
-                        // not positive.
-                        if (adPosition != null && position > 0) {
+                        // No ad is added when the ad position setting is null or not positive, or
+                        // the position is not positive.
+                        if (adPosition != null && adPosition > 0 && position > 0) {
                             if (position % adPosition == 0) list.add(mvpPlayerModel)
                         }
                     }
@@ -1249,7 +1249,7 @@ class DailyTopPerformersFragmentKt : Fragment(), DateTimePicker.DateTimePickerLi
             dataAdapterMonth.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item)
             binding?.spinnerMonth?.adapter = dataAdapterMonth
         } else {
-            binding?.layMonth?.visibility = View.VISIBLE
+            binding?.layMonth?.visibility = View.GONE
         }
     }
 
