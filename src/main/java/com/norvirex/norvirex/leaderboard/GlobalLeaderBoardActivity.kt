@@ -432,7 +432,9 @@ class GlobalLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSelectedListe
                         leaderBoardBattingTypeFilter = FilterModel("MR", "Most runs", false)
                         leaderBoardBowlingTypeFilter = FilterModel("MW", "Most wickets", false)
                         leaderBoardFieldingTypeFilter = FilterModel("MD", "Most dismissal", false)
-                        initPageControls()
+                        if (adapter == null) {
+                            initPageControls()
+                        }
                         return
                     }
 
