@@ -149,8 +149,7 @@ class GlobalLeaderBoardAdapter(context: Context, layoutResId: Int, data: List<Le
 
             val txtCount = holder.getView<TextView>(R.id.txt_count)
             // Only ranks of four or more characters set the selected state.
-            if (item.rank.toString().length > 3)
-                txtCount.isSelected = true
+            txtCount.isSelected = item.rank.toString().length > 3
 
             // Set background color if the player id is same as current user id.
             val llMainHeader: LinearLayout = holder.getView(R.id.llMainHeader)
