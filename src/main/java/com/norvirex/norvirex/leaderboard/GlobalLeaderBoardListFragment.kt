@@ -766,10 +766,10 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
                         // the count.
                         addBannerAds((items.size + itemArrayList.size) + 1, items)
                     }
-                    // Only the first response creates the adapter. The touch and load-more
-                    // listeners are therefore attached once, and the challenge card is requested
-                    // only here.
-                    if (adapter == null) {
+                    // The adapter is created by the first response, and again when the list view
+                    // was recreated. The touch and load-more listeners are therefore attached once
+                    // per view, and the challenge card is requested only here.
+                    if (adapter == null || binding?.rvDashboard?.adapter !== adapter) {
                         itemArrayList.clear()
                         itemArrayList.addAll(items)
 
@@ -938,7 +938,7 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
                         // order in the last branch.
                         if (leaderBoardTypeFilter?.id.equals("MD", true)) {
                             detail =
-                                (detail + "<font color='#14212A'>" + "Mat: " + if (item.totalMatch.length < 2) "0" + item.totalMatch else item.totalMatch + "</font>") + "<font color='#cccccc'>&#160|&#160</font>"
+                                (detail + "<font color='#14212A'>" + "Mat: " + (if (item.totalMatch.length < 2) "0" + item.totalMatch else item.totalMatch) + "</font>") + "<font color='#cccccc'>&#160|&#160</font>"
                             detail =
                                 detail + "<font color='#2A373F'>" + getHighlightedText(
                                     "Dismissals: " + item.dismissal,
@@ -973,7 +973,7 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
 
                         } else if (leaderBoardTypeFilter?.id.equals("MC", true)) {
                             detail =
-                                (detail + "<font color='#14212A'>" + "Mat: " + if (item.totalMatch.length < 2) "0" + item.totalMatch else item.totalMatch + "</font>") + "<font color='#cccccc'>&#160|&#160</font>"
+                                (detail + "<font color='#14212A'>" + "Mat: " + (if (item.totalMatch.length < 2) "0" + item.totalMatch else item.totalMatch) + "</font>") + "<font color='#cccccc'>&#160|&#160</font>"
                             detail =
                                 detail + "<font color='#14212A'>" + getHighlightedText(
                                     "Dismissals: " + item.dismissal,
@@ -1007,7 +1007,7 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
 
                         } else if (leaderBoardTypeFilter?.id.equals("MR", true)) {
                             detail =
-                                (detail + "<font color='#14212A'>" + "Mat: " + if (item.totalMatch.length < 2) "0" + item.totalMatch else item.totalMatch + "</font>") + "<font color='#cccccc'>&#160|&#160</font>"
+                                (detail + "<font color='#14212A'>" + "Mat: " + (if (item.totalMatch.length < 2) "0" + item.totalMatch else item.totalMatch) + "</font>") + "<font color='#cccccc'>&#160|&#160</font>"
                             detail =
                                 detail + "<font color='#14212A'>" + getHighlightedText(
                                     "Dismissals: " + item.dismissal,
@@ -1041,7 +1041,7 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
 
                         } else if (leaderBoardTypeFilter?.id.equals("MS", true)) {
                             detail =
-                                (detail + "<font color='#14212A'>" + "Mat: " + if (item.totalMatch.length < 2) "0" + item.totalMatch else item.totalMatch + "</font>") + "<font color='#cccccc'>&#160|&#160</font>"
+                                (detail + "<font color='#14212A'>" + "Mat: " + (if (item.totalMatch.length < 2) "0" + item.totalMatch else item.totalMatch) + "</font>") + "<font color='#cccccc'>&#160|&#160</font>"
                             detail =
                                 detail + "<font color='#14212A'>" + getHighlightedText(
                                     "Dismissals: " + item.dismissal,
@@ -1076,7 +1076,7 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
 
                         } else {
                             detail =
-                                (detail + "<font color='#14212A'>" + "Mat: " + if (item.totalMatch.length < 2) "0" + item.totalMatch else item.totalMatch + "</font>") + "<font color='#cccccc'>&#160|&#160</font>"
+                                (detail + "<font color='#14212A'>" + "Mat: " + (if (item.totalMatch.length < 2) "0" + item.totalMatch else item.totalMatch) + "</font>") + "<font color='#cccccc'>&#160|&#160</font>"
                             detail =
                                 detail + "<font color='#14212A'>" + getHighlightedText(
                                     "Dismissals: " + item.dismissal,
@@ -1118,7 +1118,8 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
                         // follows the ninth player of a fresh list.
                         addBannerAds((items.size + itemArrayList.size) + 1, items)
                     }
-                    if (adapter == null) {
+                    if (adapter == null || binding?.rvDashboard?.adapter !== adapter) {
+                        itemArrayList.clear()
                         itemArrayList.addAll(items)
                         adapter = GlobalLeaderBoardAdapter(
                             requireContext(),
