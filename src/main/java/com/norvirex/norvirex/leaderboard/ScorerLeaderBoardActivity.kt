@@ -543,6 +543,8 @@ class ScorerLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
                             emptyViewVisibility(true, error.message)
                             leaderBoardList.clear()
                             scorerLeaderBoardAdapter?.notifyDataSetChanged()
+                        } else {
+                            scorerLeaderBoardAdapter?.loadMoreFail()
                         }
                         return
                     }
@@ -773,6 +775,7 @@ class ScorerLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
         if (!showEmpty) {
             binding.viewEmpty.root.visibility = View.GONE
             binding.rvList.visibility = View.VISIBLE
+            binding.tvLastUpdate.visibility = View.VISIBLE
         } else {
             binding.viewEmpty.root.visibility = View.VISIBLE
             binding.rvList.visibility = View.GONE
