@@ -161,6 +161,8 @@ class ScorerLeaderboardFilterActivityV2 : BaseActivity(), View.OnClickListener {
                     getCitiesData(selectedState?.parentId!!, selectedState?.id!!.toInt())
                 } else {
                     selectedState = null
+                    selectedCity = null
+                    binding.layCity.visibility = View.GONE
                 }
 
 
