@@ -143,6 +143,7 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
         var cityId = 0
         var source = ""
         if (intent.hasExtra("year")) {
+            year = intent.extras?.getString("year")
             month = intent.extras?.getString("extra_months")
             overSlot = intent.extras?.getString("overSlot")
             position = intent.extras?.getInt("position") ?: 0
@@ -197,6 +198,11 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
     override fun onStop() {
         ApiCallManager.cancelCall("getTopPerformersFilter")
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        ApiCallManager.cancelCall("getGlobalLeaderboardFilter")
+        super.onDestroy()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
