@@ -181,16 +181,16 @@ class TableToppersFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
 
         var call: Call<JsonObject>
         when {
-            // timeFilter must be set with a non-null name before a fetch, or the !! throws. The
+            // A null timeFilter or name falls through to the default request. The
             // name is compared with localized strings, unlike setFilterType, which compares the id
             // with "Yearly"/"Monthly".
-            timeFilter?.name?.equals(getString(R.string.monthly))!! -> {
+            timeFilter?.name?.equals(getString(R.string.monthly)) == true -> {
                 call = NorviRex.apiClient.getTableTopper(Utils.udid(activity), NorviRex.getApp().accessToken, -1, (monthFilter?.id?.toInt() ?: -1),
                     ballType, overSlotFilter?.id.toString(), countyFilter?.id?.toInt() ?: -1, stateFilter?.id?.toInt() ?: -1,
                     cityFilter?.id?.toInt() ?: -1, typeFilter?.id.toString(), page, datetime)
             }
 
-            timeFilter?.name?.equals(getString(R.string.yearly))!! -> {
+            timeFilter?.name?.equals(getString(R.string.yearly)) == true -> {
                 call = NorviRex.apiClient.getTableTopper(Utils.udid(activity), NorviRex.getApp().accessToken, (yearFilter?.id?.toInt() ?: -1), -1,
                     ballType, overSlotFilter?.id.toString(), countyFilter?.id?.toInt() ?: -1, stateFilter?.id?.toInt() ?: -1,
                     cityFilter?.id?.toInt() ?: -1, typeFilter?.id.toString(), page, datetime)
