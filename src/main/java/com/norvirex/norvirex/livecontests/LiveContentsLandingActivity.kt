@@ -35,6 +35,7 @@ class LiveContentsLandingActivity : BaseActivity() {
      */
     var isCampaignStart: Boolean? = false
     var isScorerContest: Boolean? = false
+    private var isContestDataLoaded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -128,6 +129,7 @@ class LiveContentsLandingActivity : BaseActivity() {
                             finish()
                             return
                         }
+                        isContestDataLoaded = true
                         try {
                             val jsonObject = response?.jsonObject
                             Logger.d("getLiveContentData $jsonObject")
@@ -151,6 +153,13 @@ class LiveContentsLandingActivity : BaseActivity() {
                     }
                 }
         )
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (!isContestDataLoaded) {
+            getLiveContestData()
+        }
     }
 
     override fun onStop() {
