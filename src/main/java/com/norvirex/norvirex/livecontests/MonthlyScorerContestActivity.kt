@@ -224,7 +224,7 @@ class MonthlyScorerContestActivity : BaseActivity() {
             // website strip.
             canvas.drawBitmap(icon, (bitmap.width / 2 - icon.width / 2).toFloat(), 10f, null)
             canvas.drawBitmap(titleBg, 0f, (icon.height + 25).toFloat(), null)
-            canvas.drawBitmap(bitmap, 0f, (titleBg.height + icon.height + 10).toFloat(), null)
+            canvas.drawBitmap(bitmap, 0f, (titleBg.height + icon.height + 25).toFloat(), null)
             canvas.drawBitmap(logoOverlay, 0f, (titleBg.height + icon.height + bitmap.height + 25).toFloat(), null)
 
             return finalBitmap
