@@ -264,6 +264,8 @@ class ScorerLeaderboardFilterActivityV2 : BaseActivity(), View.OnClickListener {
                     fetchCities(selectedState?.parentId!!, selectedState?.id?.toInt()!!)
                 } else {
                     selectedState = null
+                    selectedCity = null
+                    layCity.visibility = View.GONE
                 }
             }
 
