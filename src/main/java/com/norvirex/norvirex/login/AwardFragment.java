@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
@@ -60,21 +61,32 @@ public class AwardFragment extends Fragment implements TabLayout.OnTabSelectedLi
     public int filterCount=0;
     public String tournamentCategory;
 
+    private Unbinder unbinder;
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Reuses the player stats layout. The tabs are shown and the top card is hidden.
         View main_view = inflater.inflate(R.layout.fragment_player_stats, container, false);
-        ButterKnife.bind(this, main_view);
+        unbinder = ButterKnife.bind(this, main_view);
         tabLayout.setVisibility(View.VISIBLE);
         cardTop.setVisibility(View.GONE);
         return main_view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
     public final void initPageControls() {
         //initialize viewpager, set adapters, tabs
 
-        if (commonPagerAdapter == null) {
+        if (commonPagerAdapter == null || (viewPager != null && viewPager.getAdapter() == null)) {
+            if (commonPagerAdapter == null) {
             commonPagerAdapter = new CommonPagerAdapter(getChildFragmentManager(), 2);
 
             //match awards
@@ -90,6 +102,7 @@ public class AwardFragment extends Fragment implements TabLayout.OnTabSelectedLi
             tournamentBundle.putBoolean("matchAward", false);
             AwardListFragment comparePlayer= new AwardListFragment();
             commonPagerAdapter.addFragmentWithBundle(comparePlayer, tournamentBundle, getString(R.string.title_tournament));
+            }
 
             tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
             tabLayout.setTabMode(TabLayout.MODE_FIXED);
@@ -118,13 +131,13 @@ public class AwardFragment extends Fragment implements TabLayout.OnTabSelectedLi
                 }
             }, 500);
         }else{
-            initFragment(0);
+            initFragment(viewPager != null ? viewPager.getCurrentItem() : 0);
         }
     }
 
     /**
-     * Any position other than 1 is treated as tab 0. The list reference is cached whether or not
-     * data was passed, and only setData() clears it.
+     * Any position other than 1 is treated as tab 0. The match list reference is cached only once
+     * data was passed, the tournament list reference whether or not it was; only setData() clears them.
      */
     public final void initFragment(int position) {
         if (position == 1) { //tournament tab
@@ -135,9 +148,11 @@ public class AwardFragment extends Fragment implements TabLayout.OnTabSelectedLi
             }
         } else {
             if (matchAwards == null) {
-                matchAwards = (AwardListFragment) commonPagerAdapter.getFragment(0);
-                if (matchAwards != null && matchAwards.getActivity() != null)
+                AwardListFragment fragment = (AwardListFragment) commonPagerAdapter.getFragment(0);
+                if (fragment != null && fragment.getActivity() != null) {
+                    matchAwards = fragment;
                     matchAwards.setData(awardListMatches, playerId, teamId, tournamentId, ballType, matchInning, overs, year, matchCategoryIds, filterCount);
+                }
             }
         }
         // The ad is requested on every call, but only when hosted in PlayerProfileActivity.
