@@ -87,6 +87,7 @@ public class AwardListFragment extends Fragment implements BaseQuickAdapter.Requ
     public BaseResponse baseResponse;
     public AwardsAdapter adapter;
     public boolean loadmore;
+    private OnItemClickListener awardClickListener;
 
     public AwardListFragment() {
     }
@@ -199,7 +200,10 @@ public class AwardListFragment extends Fragment implements BaseQuickAdapter.Requ
                             recyclerAward.setAdapter(adapter);
                             adapter.setOnLoadMoreListener(AwardListFragment.this, recyclerAward);
 
-                            recyclerAward.addOnItemTouchListener(new OnItemClickListener() {
+                            if (awardClickListener != null) {
+                                recyclerAward.removeOnItemTouchListener(awardClickListener);
+                            }
+                            recyclerAward.addOnItemTouchListener(awardClickListener = new OnItemClickListener() {
                                 @Override
                                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -272,7 +276,7 @@ public class AwardListFragment extends Fragment implements BaseQuickAdapter.Requ
                     loadmore = true;
 
                     if (itemArrayList.size() == 0) {
-                        emptyViewVisibility(true, getString(R.string.no_award_tournament_detail));
+                        emptyViewVisibility(true, getString(isMatchAward ? R.string.no_award_match_detail : R.string.no_award_tournament_detail));
                     }
                     loadingData = false;
 
@@ -378,7 +382,7 @@ public class AwardListFragment extends Fragment implements BaseQuickAdapter.Requ
             canvas.drawText(getString(R.string.website_link), canvas.getWidth() / 2, 50, paint);
 
 
-            Bitmap outputBitmap = Bitmap.createBitmap(imgOt.getWidth(), imgOt.getHeight() + logo.getHeight() + webSiteImage.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap outputBitmap = Bitmap.createBitmap(imgOt.getWidth(), imgOt.getHeight() + logo.getHeight() + webSiteImage.getHeight() + 20, Bitmap.Config.ARGB_8888);
             Canvas combinedCanvas = new Canvas(outputBitmap);
             combinedCanvas.drawColor(ContextCompat.getColor(getActivity(), R.color.white));
             combinedCanvas.drawBitmap(logo, (imgOt.getWidth() / 2) - (logo.getWidth() / 2), 10, null);
@@ -404,7 +408,7 @@ public class AwardListFragment extends Fragment implements BaseQuickAdapter.Requ
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (loadmore) {
+                    if (loadmore && adapter != null) {
                         Logger.d("END LOAD MORE");
                         adapter.loadMoreEnd(true);
                     }
@@ -427,8 +431,11 @@ public class AwardListFragment extends Fragment implements BaseQuickAdapter.Requ
         this.year = year;
         this.matchCategoryIds = matchCategoryIds;
         this.filterCount = filterCount;
-        adapter = null;
         itemArrayList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        adapter = null;
         getPlayerAwards(null, null, false);
 
     }
