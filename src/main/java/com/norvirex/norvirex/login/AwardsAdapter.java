@@ -114,6 +114,7 @@ public class AwardsAdapter extends BaseMultiItemQuickAdapter<AwardModel, BaseVie
 
             } else {
                 holder.setGone(R.id.txt_vs, true);
+                holder.setGone(R.id.txt_teama_name, true);
                 holder.setGone(R.id.txt_teamb_name, true);
                 holder.setText(R.id.txt_teama_name, awardModel.getTeamName());
                 holder.setText(R.id.txt_teamb_name, awardModel.getOppTeamName());
