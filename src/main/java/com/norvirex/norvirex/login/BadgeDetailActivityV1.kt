@@ -92,9 +92,8 @@ class BadgeDetailActivityV1Kt : MultiLingualBaseActivity() {
     fun bindWidgetEventHandler() {
 
         binding.btnPositive.setOnClickListener {
-            // Any?.toString() turns a missing message or missing data into the literal text
-            // "null".
-            shareMessage = playerBadgeData?.shareMessage.toString()
+            // A missing message or missing data leaves the share text empty.
+            shareMessage = playerBadgeData?.shareMessage?.toString() ?: ""
             shareBadge(binding.lnrMainContent)
         }
 
@@ -374,7 +373,7 @@ class BadgeDetailActivityV1Kt : MultiLingualBaseActivity() {
             return true
         } else if (id == R.id.action_share) {
 
-            shareMessage = playerBadgeData?.shareMessage.toString()
+            shareMessage = playerBadgeData?.shareMessage?.toString() ?: ""
             shareBadge(binding.lnrMainContent)
 
             return true
@@ -498,7 +497,7 @@ class BadgeDetailActivityV1Kt : MultiLingualBaseActivity() {
              */
             val fullbody = Bitmap.createBitmap(
                 inputBitmap.width,
-                (inputBitmap.height + heightLogo + +header.height + footerBitmap.height),
+                (inputBitmap.height + heightLogo + 20 + header.height + footerBitmap.height),
                 Bitmap.Config.ARGB_8888
             )
             val fullbodyCanvas = Canvas(fullbody)
@@ -512,11 +511,11 @@ class BadgeDetailActivityV1Kt : MultiLingualBaseActivity() {
                     70
                 )).toFloat(), (heightLogo + 20).toFloat(), null
             )
-            fullbodyCanvas.drawBitmap(inputBitmap, 0F, (heightLogo + header.height).toFloat(), null)
+            fullbodyCanvas.drawBitmap(inputBitmap, 0F, (heightLogo + 20 + header.height).toFloat(), null)
             fullbodyCanvas.drawBitmap(
                 footerBitmap,
                 0F,
-                (heightLogo + header.height + inputBitmap.height).toFloat(),
+                (heightLogo + 20 + header.height + inputBitmap.height).toFloat(),
                 null
             )
             val shareDialog = ShareBottomSheetFragment.newInstance(fullbody)
