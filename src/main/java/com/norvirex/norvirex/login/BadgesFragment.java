@@ -285,7 +285,7 @@ public class BadgesFragment extends Fragment implements BaseQuickAdapter.Request
     @Override
     public void onLoadMoreRequested() {
 
-        Logger.d("LOAD MORE " + baseResponse.getPage().hasNextPage());
+        Logger.d("LOAD MORE " + (baseResponse != null && baseResponse.hasPage() && baseResponse.getPage().hasNextPage()));
         // A next page is fetched only when no request is in flight, the first response has been
         // handled, and the server reports another page.
         if (!loadingData && loadmore && baseResponse != null && baseResponse.hasPage() && baseResponse.getPage().hasNextPage()) {
