@@ -131,12 +131,17 @@ public class CitySelectionFragment extends DialogFragment {
                         }
 
                         countryId = countries.get(position).getPk_CountryId();
+                        cityId = 0;
 
                         Cursor cityCursor = NorviRex.getApp().database.getCitiesCursorOfCountry(countryId);
+                        boolean hasCities = cityCursor!=null && cityCursor.getCount()>0;
+                        if(cityCursor!=null) {
+                            cityCursor.close();
+                        }
 
                         // Cities are read from the local database. The server is only asked when
                         // none are stored for this country.
-                        if(cityCursor!=null && cityCursor.getCount()>0) {
+                        if(hasCities) {
                             setAdapterForCityTown(atCityTown);
                         } else {
                             // sync city data from server
@@ -197,6 +202,9 @@ public class CitySelectionFragment extends DialogFragment {
                 }
             });
 
+            if (atCityTown.getAdapter() instanceof SimpleCursorAdapter) {
+                ((SimpleCursorAdapter) atCityTown.getAdapter()).changeCursor(null);
+            }
             atCityTown.setAdapter(adapter);
             atCityTown.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -227,7 +235,7 @@ public class CitySelectionFragment extends DialogFragment {
 
             // Handles text typed without picking a suggestion by matching the name exactly in the
             // database; 0 means no match.
-            cityId = NorviRex.getApp().database.getCityIdFromCity(atCityTown.getText().toString());
+            cityId = findCityIdInCountry(atCityTown.getText().toString());
 
             if (cityId == 0) {
                 Utils.showToast(getActivity(), getString(R.string.error_Please_enter_valid_city_town), 1, true);
@@ -236,6 +244,20 @@ public class CitySelectionFragment extends DialogFragment {
         }
 
         saveCityAndResume();
+    }
+
+    private int findCityIdInCountry(String name) {
+        int id = 0;
+        Cursor c = NorviRex.getApp().database.getCitiesCursorOfCountry(countryId);
+        if (c != null) {
+            while (id == 0 && c.moveToNext()) {
+                if (name.trim().equalsIgnoreCase(c.getString(c.getColumnIndexOrThrow(NorviRexContract.CityMaster.C_CITYNAME)))) {
+                    id = c.getInt(c.getColumnIndexOrThrow("_id"));
+                }
+            }
+            c.close();
+        }
+        return id;
     }
 
     public final void saveCityAndResume() {
@@ -315,6 +337,7 @@ public class CitySelectionFragment extends DialogFragment {
                 // On error the progress is hidden and the city adapter is not rebuilt.
                 if (errorResponse != null) {
                     Utils.hideProgress(CitySelectionFragment.this.progressDialog);
+                    CitySelectionFragment.this.progressDialog = null;
                     Logger.d(errorResponse.getMessage());
                     return;
                 }
@@ -352,6 +375,7 @@ public class CitySelectionFragment extends DialogFragment {
                 } else {
 
                     Utils.hideProgress(progressDialog);
+                    progressDialog = null;
                     setAdapterForCityTown(atCityTown);
 
 
