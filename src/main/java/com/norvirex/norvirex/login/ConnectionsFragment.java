@@ -227,6 +227,7 @@ public class ConnectionsFragment extends Fragment implements TabLayout.OnTabSele
                                 }
                             }
 
+                            emptyViewVisibility(false, null);
                             initPageControls();
                         }
 
@@ -240,7 +241,7 @@ public class ConnectionsFragment extends Fragment implements TabLayout.OnTabSele
 
     public final void initPageControls() {
         // The adapter and tabs are built only on the first successful load. Later loads only
-        // refill page 0. Tab titles show a count when the list is non-empty, for example
+        // refill both pages and their tab counts. Tab titles show a count when the list is non-empty, for example
         // "Following (12)" for 12 players, and plain text at 0.
         if (commonPagerAdapter == null) {
             commonPagerAdapter = new CommonPagerAdapter(getChildFragmentManager(), 2);
@@ -287,17 +288,30 @@ public class ConnectionsFragment extends Fragment implements TabLayout.OnTabSele
                 }
             }, 500);
         } else {
+            // The tab titles take the new counts.
+            for (int i = 0; i < tabLayout.getTabCount(); i++) {
+                TabLayout.Tab tab = tabLayout.getTabAt(i);
+                int count = i == 0 ? playerListFollowing.size() : playerListFollowers.size();
+                String title = getString(i == 0 ? R.string.following : R.string.tab_followers);
+                if (tab != null && tab.getCustomView() != null) {
+                    TextView tvTabText = tab.getCustomView().findViewById(R.id.tvTabText);
+                    tvTabText.setText(count > 0 ? title + " (" + count + ")" : title);
+                }
+            }
             initFragment(0);
+            initFragment(1);
         }
     }
 
     /**
      * Passing true replaces the tabs and pager with the empty image and message. Passing false
-     * only hides the empty view and does not bring the tabs back.
+     * hides the empty view and brings the tabs and pager back.
      */
     public final void emptyViewVisibility(boolean visibility, String msg) {
         if (!visibility) {
             viewEmpty.setVisibility(View.GONE);
+            tabLayout.setVisibility(View.VISIBLE);
+            viewPager.setVisibility(View.VISIBLE);
         } else {
             tabLayout.setVisibility(View.GONE);
             viewPager.setVisibility(View.GONE);
