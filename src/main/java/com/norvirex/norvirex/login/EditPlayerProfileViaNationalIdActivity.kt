@@ -399,6 +399,13 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
                 binding.etSchoolId.requestFocus()
                 return false
             }
+            if (binding.tilAssociationId.visibility == View.VISIBLE && binding.etAssociationId.text.toString()
+                    .isEmpty()
+            ) {
+                binding.tilAssociationId.error = getString(R.string.error_enter_player_id)
+                binding.etAssociationId.requestFocus()
+                return false
+            }
         }
         return true
     }
