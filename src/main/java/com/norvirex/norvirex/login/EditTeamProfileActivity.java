@@ -193,7 +193,7 @@ public class EditTeamProfileActivity extends ScreenCaptureActivity implements Vi
         Logger.d("countryId " + countryId);
         Logger.d("countryCode " + countryCode);
         country = NorviRex.database.getCountryFromId(countryId);
-        Logger.d("country " + country.getPk_CountryId());
+        Logger.d("country " + (country != null ? country.getPk_CountryId() : null));
 
         // The length filter, numeric keyboard and the min/max bounds are set only when the country
         // has email login disabled. Otherwise maxLength and minLength keep their default 0, and
@@ -222,6 +222,23 @@ public class EditTeamProfileActivity extends ScreenCaptureActivity implements Vi
         cbLetCaptainAddPlayer.setChecked(mTeam.getCanCaptainAddPlayer() == 1);
 
         setAdapterForCityTown();
+        acCityOrTown.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Edited text no longer matches the chosen city; it is resolved again on update.
+                cityId = 0;
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
         if (!Utils.isEmptyString(mTeam.getTeamLogoUrl())) {
             Utils.setImageFromUrl(this, mTeam.getTeamLogoUrl(), imgVTeamProfilePicture, true, true, -1, false, null, "m", "team_logo/");
         }
@@ -625,7 +642,7 @@ public class EditTeamProfileActivity extends ScreenCaptureActivity implements Vi
             MetaDataIntentJobService.enqueueWork(this, intent);
             progressDialog = Utils.showProgress(this, getString(R.string.loadin_meta_data), false);
             // Registered at most once while it is held. onPause unregisters it and sets it to
-            // null, so a sync that ends while paused is not seen here.
+            // null, and onResume registers it again while the loading dialog is showing.
             if (receiver == null) {
                 receiver = new SyncReceiver();
                 LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter("intent_action_metadata_sync"));
@@ -667,6 +684,18 @@ public class EditTeamProfileActivity extends ScreenCaptureActivity implements Vi
                 }
             }
         });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (progressDialog != null && progressDialog.isShowing() && receiver == null) {
+            receiver = new SyncReceiver();
+            LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter("intent_action_metadata_sync"));
+            if (NorviRex.getApp().database.getCities().size() > 0) {
+                receiver.onReceive(this, null);
+            }
+        }
     }
 
     @Override
@@ -765,7 +794,7 @@ public class EditTeamProfileActivity extends ScreenCaptureActivity implements Vi
         jsonObject.addProperty("captain_can_add_players", (cbLetCaptainAddPlayer.isChecked() ? 1 : 0));
 
         final Dialog dialog = Utils.showProgress(EditTeamProfileActivity.this, true);
-        ApiCallManager.enqueue("upload_team", NorviRex.apiClient.updateTeam(Utils.udid(EditTeamProfileActivity.this), NorviRex.getApp().getAccessToken(), jsonObject), new CallbackAdapter() {
+        ApiCallManager.enqueue("update_team", NorviRex.apiClient.updateTeam(Utils.udid(EditTeamProfileActivity.this), NorviRex.getApp().getAccessToken(), jsonObject), new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse headerResponse) {
                 Utils.hideProgress(dialog);
@@ -928,9 +957,15 @@ public class EditTeamProfileActivity extends ScreenCaptureActivity implements Vi
         // A call is cancelled only if the tag here matches the name it was enqueued under in
         // ApiCallManager.enqueue.
         ApiCallManager.cancelCall("upload_media");
-        ApiCallManager.cancelCall("update_team");
         ApiCallManager.cancelCall("contact_us");
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The update goes on while the screen is only stopped, and is dropped once it is closed.
+        ApiCallManager.cancelCall("update_team");
+        super.onDestroy();
     }
 
 
