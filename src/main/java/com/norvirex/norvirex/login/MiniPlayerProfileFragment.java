@@ -378,7 +378,7 @@ public class MiniPlayerProfileFragment extends DialogFragment {
   public final void getPlayerProfileApi() {
     binding.progressBar.setVisibility(View.VISIBLE);
     ApiCallManager.enqueue("get_player_profile_mini", NorviRex.apiClient.getPlayerProfileMini(Utils.udid(getActivity()),
-    NorviRex.getApp().getAccessToken(), playerId, NorviRex.getApp().getYourAppConfig().getChildAssociationIds()), new CallbackAdapter() {
+    NorviRex.getApp().getAccessToken(), playerId, NorviRex.getApp().getYourAppConfig() != null ? NorviRex.getApp().getYourAppConfig().getChildAssociationIds() : null), new CallbackAdapter() {
       @Override
     public void onApiResponse(ErrorResponse errorResponse, BaseResponse body) {
         if (!isAdded()) {
@@ -442,11 +442,11 @@ public class MiniPlayerProfileFragment extends DialogFragment {
           // break". If all three are empty, the skills line is hidden.
           StringBuilder stringBuilder = new StringBuilder();
           stringBuilder.append(jsonObject.optString("playing_role"));
-          if (!Utils.isEmptyString(stringBuilder.toString())) {
+          if (!Utils.isEmptyString(stringBuilder.toString()) && !(Utils.isEmptyString(jsonObject.optString("batting_hand")) && Utils.isEmptyString(jsonObject.optString("bowling_style")))) {
             stringBuilder.append("\n");
           }
           stringBuilder.append(jsonObject.optString("batting_hand"));
-          if (!Utils.isEmptyString(stringBuilder.toString())) {
+          if (!Utils.isEmptyString(jsonObject.optString("batting_hand")) && !Utils.isEmptyString(jsonObject.optString("bowling_style"))) {
             stringBuilder.append(", ");
           }
           stringBuilder.append(jsonObject.optString("bowling_style"));
@@ -634,8 +634,8 @@ public class MiniPlayerProfileFragment extends DialogFragment {
       binding.ivFollow.setVisibility(View.GONE);
       binding.ivChat.setVisibility(View.GONE);
     } else {
-      binding.ivFollow.setVisibility(View.GONE);
-      binding.ivChat.setVisibility(View.GONE);
+      binding.ivFollow.setVisibility(isMyProfile ? View.GONE : View.VISIBLE);
+      binding.ivChat.setVisibility(isMyProfile ? View.GONE : View.VISIBLE);
     }
 
     // Transparent icons sit on themed backgrounds, filled icons on the plain classic layout. This
@@ -757,7 +757,7 @@ public class MiniPlayerProfileFragment extends DialogFragment {
       // 40.
       canvasWebsite.drawText(getString(R.string.website_link), (float) canvasWebsite.getWidth() / 2, 45, paint);
       // result holds logo, main bitmap and website strip stacked vertically
-      Bitmap resultBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmapLogo.getHeight() + bitmap.getHeight() + bitmapWebsite.getHeight(), Bitmap.Config.ARGB_8888);
+      Bitmap resultBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmapLogo.getHeight() + bitmap.getHeight() + bitmapWebsite.getHeight() + 35, Bitmap.Config.ARGB_8888);
       Canvas canvas = new Canvas(resultBitmap);
       canvas.drawColor(ContextCompat.getColor(getActivity(), R.color.white));
       // draw bitmapLogo centered at the top
