@@ -350,7 +350,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
                         var myplayerids = pref.getString("my_player_ids")
                         // my_player_ids is a comma-separated list of user ids. For example, ""
                         // becomes "42", and "17" becomes "17,42".
-                        if (!myplayerids.contains(user.userId.toString())) {
+                        if (!myplayerids.split(",").contains(user.userId.toString())) {
                             myplayerids =
                                 if (myplayerids.equals("", true))
                                     user.userId.toString()
@@ -550,7 +550,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
                             AppConstants.APP_PREF
                         )
                         var myplayerids = pref.getString("my_player_ids")
-                        if (!myplayerids.contains(user.userId.toString())) {
+                        if (!myplayerids.split(",").contains(user.userId.toString())) {
                             myplayerids =
                                 if (myplayerids.equals("", true))
                                     user.userId.toString()
