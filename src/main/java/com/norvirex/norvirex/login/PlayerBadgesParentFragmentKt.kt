@@ -60,6 +60,7 @@ class PlayerBadgesParentFragmentKt : Fragment(), TabLayout.OnTabSelectedListener
         // The fragment can outlive its view, so the binding is dropped here to release the old
         // view tree.
         binding = null
+        adapter = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
