@@ -211,13 +211,19 @@ class PlayerHighlightChildFragment : Fragment(), BaseQuickAdapter.RequestLoadMor
                             loadingData = false
                             Logger.d("ballList size ${ballList.size}")
                         } else {
-                            emptyViewVisibility(true, "")
+                            loadmore = true
+                            loadingData = false
+                            if (ballList.size == 0) {
+                                emptyViewVisibility(true, "")
+                            } else {
+                                mAdapter?.loadMoreEnd(true)
+                            }
                         }
 
                         if (baseResponse != null) {
                             if (baseResponse!!.hasPage() == true) {
                                 if (baseResponse!!.page.nextPage == 0L) {
-                                    mAdapter!!.loadMoreEnd(true)
+                                    mAdapter?.loadMoreEnd(true)
                                 }
                             }
                         }
