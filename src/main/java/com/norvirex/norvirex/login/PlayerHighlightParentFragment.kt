@@ -60,6 +60,7 @@ class PlayerHighlightParentFragmentKt : Fragment(), TabLayout.OnTabSelectedListe
         // The binding is cleared when the view is destroyed. Every later access must go through ?.
         // or the null check in initPageControls.
         binding = null
+        adapter = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -158,10 +159,10 @@ class PlayerHighlightParentFragmentKt : Fragment(), TabLayout.OnTabSelectedListe
                 val user = NorviRex.getApp().currentUser
                 if (user.isPro == 1) {
                     if (user.isValidDevice == 1)
-                        // This assumes the host is PlayerProfileActivity; the cast throws under
-                        // any other host. If there is no matches fragment yet, insights open
+                        // Under any host other than PlayerProfileActivity, insights open directly.
+                        // If there is no matches fragment yet, insights open
                         // directly. Otherwise they open only when it has at least one match.
-                        if ((activity as PlayerProfileActivity).matchesFragment == null) {
+                        if ((activity as? PlayerProfileActivity)?.matchesFragment == null) {
                             val intent = Intent(activity, PlayerInsighsActivity::class.java)
                             intent.putExtra("playerId", playerId)
                             intent.putExtra("pro_from_tag", "StatsTab")
@@ -237,7 +238,7 @@ class PlayerHighlightParentFragmentKt : Fragment(), TabLayout.OnTabSelectedListe
             // skipped.
             return
 
-        // The adapter is built only once. Later calls only initialise the page currently shown.
+        // The adapter is built once per view. Later calls only initialise the page currently shown.
         if (adapter == null) {
             adapter = CommonPagerAdapter(childFragmentManager, binding!!.tabLayout.tabCount)
             binding!!.tabLayout.tabMode = TabLayout.MODE_FIXED
