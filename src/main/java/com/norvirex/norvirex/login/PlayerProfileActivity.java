@@ -143,6 +143,7 @@ public class PlayerProfileActivity extends BaseActivity implements TabLayout.OnT
      */
     public MatchesFragment matchesFragment;
     private final boolean[] pageLoaded = new boolean[8];
+    private Call<JsonObject> followCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -342,6 +343,9 @@ public class PlayerProfileActivity extends BaseActivity implements TabLayout.OnT
      * reply.
      */
     public final void followUnfollowPlayer() {
+        if (followCall != null && !followCall.isCanceled()) {
+            return;
+        }
         PlayerIdRequest parameters = new PlayerIdRequest(String.valueOf(playerId));
         Call<JsonObject> call;
         if (isFollow == 0) {
@@ -354,9 +358,11 @@ public class PlayerProfileActivity extends BaseActivity implements TabLayout.OnT
         } else {
             call = NorviRex.apiClient.unFollowPlayer(Utils.udid(this), NorviRex.getApp().getAccessToken(), parameters);
         }
+        followCall = call;
         ApiCallManager.enqueue("follow-player", call, new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse error, BaseResponse response) {
+                followCall = null;
                 if (isFinishing()) {
                     return;
                 }
