@@ -718,13 +718,13 @@ class PlayerStatsChildFragmentKt : Fragment() {
                         // The one element type used for headers, hundred_headers and pair_headers,
                         // each parsed as a JSON array of strings.
                         val type = object : TypeToken<ArrayList<String?>?>() {}.type
-                        // headers is reassigned from the response just below. hundredHeaders is
-                        // also replaced when its key exists. pairHeaders is only replaced when
-                        // "pair_headers" is present.
+                        // headers is reassigned from the response just below. hundredHeaders and
+                        // pairHeaders are emptied here and replaced when their keys exist.
                         headers?.clear()
                         hundredValueTitles.clear()
                         pairCricketValueTitles.clear()
                         hundredHeaders?.clear()
+                        pairHeaders?.clear()
                         // If "headers" is absent, optJSONArray gives null, its toString() is
                         // "null", and Gson returns null. The null check below then skips every
                         // section.
