@@ -73,6 +73,7 @@ class PlayerStatsParentFragmentKt : Fragment(), TabLayout.OnTabSelectedListener 
         // Every later access goes through binding?., so calls made after the view is gone do
         // nothing.
         binding = null
+        adapter = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
