@@ -57,6 +57,8 @@ public class PopularPlayerAdapter extends BaseQuickAdapter<Player, BaseViewHolde
                 tvSkill.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bowler, 0, 0, 0);
             } else if (item.getPlayerSkill().contains("Batsman")) {
                 tvSkill.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_batsman, 0, 0, 0);
+            } else {
+                tvSkill.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
         }
         // The pro tag is shown only when getIsPlayerPro() is exactly 1.
