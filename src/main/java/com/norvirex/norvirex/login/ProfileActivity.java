@@ -16,7 +16,9 @@ import android.graphics.Point;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -80,6 +82,7 @@ import com.truecaller.android.sdk.TrueProfile;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.MultipartBody;
@@ -203,6 +206,20 @@ public class ProfileActivity extends PinActivity implements View.OnClickListener
                 return false;
             }
         });
+        acCityOrTown.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                cityId = 0;
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
         txtAddPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -223,7 +240,11 @@ public class ProfileActivity extends PinActivity implements View.OnClickListener
         // Cities are read per country. With nothing cached for this country, they are fetched from
         // the server first, and the adapter is bound when the last page arrives.
         Cursor citiesCursor = NorviRex.getApp().database.getCitiesCursorOfCountry(countryId);
-        if (citiesCursor == null || citiesCursor.getCount() == 0) {
+        boolean noCities = citiesCursor == null || citiesCursor.getCount() == 0;
+        if (citiesCursor != null) {
+            citiesCursor.close();
+        }
+        if (noCities) {
             syncCitiesData(Utils.udid(this), null, null);
         } else {
             setAdapterForCityTown();
@@ -464,15 +485,22 @@ public class ProfileActivity extends PinActivity implements View.OnClickListener
         // metadata job is started, and a receiver waits for "intent_action_metadata_sync", which
         // calls this method again.
         if (citiesCursor == null || citiesCursor.getCount() == 0) {
+            if (citiesCursor != null) {
+                citiesCursor.close();
+            }
             PreferenceUtil.getInstance(this, AppConstants.APP_PREF).putLong("sync_date_time", 0l);
             startSyncServiceJob();
+            Utils.hideProgress(progressDialog);
             progressDialog = Utils.showProgress(this, getString(R.string.loadin_meta_data), false);
+            if (receiver != null) {
+                LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+            }
             receiver = new SyncReceiver();
             LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter("intent_action_metadata_sync"));
         } else {
             // Suggestions appear from the second typed character.
             acCityOrTown.setThreshold(2);
-            final Cursor adapterCursor = NorviRex.getApp().database.getCitiesCursorOfCountry(countryId);
+            final Cursor adapterCursor = citiesCursor;
             String[] from = {"cityName"};
             int[] to = {android.R.id.text1};
 
@@ -500,7 +528,7 @@ public class ProfileActivity extends PinActivity implements View.OnClickListener
                     Utils.hideSoftKeyboard(ProfileActivity.this);
                     Cursor cur = (Cursor) adapter.getItem(position);
                     if (cur != null) {
-                        cur.moveToFirst();
+                        cur.moveToPosition(position);
                         // cityId is only set when a suggestion is picked. Free-typed text is
                         // resolved by name in updateUserProfile.
                         cityId = cur.getInt(cur.getColumnIndex("_id"));
@@ -758,7 +786,7 @@ public class ProfileActivity extends PinActivity implements View.OnClickListener
         String myPlayerIds = PreferenceUtil.getInstance(ProfileActivity.this, AppConstants.APP_PREF).getString("my_player_ids");
         // my_player_ids is a comma-separated list. Example: "5,7" plus user 9 gives "5,7,9", and
         // an empty list gives "9".
-        if (!myPlayerIds.contains(String.valueOf(user.getUserId()))) {
+        if (!Arrays.asList(myPlayerIds.split(",")).contains(String.valueOf(user.getUserId()))) {
             String allowPlayerIds = "";
 
             if (myPlayerIds.equalsIgnoreCase(""))
