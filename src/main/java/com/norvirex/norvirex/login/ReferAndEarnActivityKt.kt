@@ -292,13 +292,15 @@ class ReferAndEarnActivityKt : BaseActivity() {
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
-                // With no steps, the old adapter and view visibility are left as they were.
+                // With no steps, the old adapter is told the list changed and view visibility is left as it was.
                 if (referStepsList.size > 0) {
                     // A new adapter is built over the same list on every reload.
                     referAndEarnAdapterKt = ReferAndEarnAdapterKt(R.layout.raw_refer_and_earn, referStepsList)
                     binding.rvList.adapter = referAndEarnAdapterKt
 
                     emptyViewVisibility(false, "")
+                } else {
+                    referAndEarnAdapterKt?.notifyDataSetChanged()
                 }
                 Utils.hideProgress(dialog)
             }
