@@ -73,6 +73,7 @@ class ReferAndEarnAdapterKt(layoutResId: Int, data: ArrayList<ReferEarnStep>) :
                 )}"
             )
             holder.setGone(R.id.lnrActiveView, referEarnStep.isUnlock == 1)
+            holder.setGone(R.id.btnContact, false)
         } else if (referEarnStep.type.equals("market")) {
             holder.setText(
                 R.id.tvRedeemDate,
@@ -83,8 +84,10 @@ class ReferAndEarnAdapterKt(layoutResId: Int, data: ArrayList<ReferEarnStep>) :
                 )}"
             )
             holder.setGone(R.id.lnrActiveView, referEarnStep.isUnlock == 1)
+            holder.setGone(R.id.btnContact, false)
         } else {
             holder.setGone(R.id.tvRedeemDate, false)
+            holder.setGone(R.id.lnrActiveView, true)
             holder.setGone(R.id.btnContact, referEarnStep.isUnlock == 1)
             holder.setText(R.id.btnContact, referEarnStep.afterRedeem?.buttonText)
         }
