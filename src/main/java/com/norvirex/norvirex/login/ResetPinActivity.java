@@ -69,6 +69,7 @@ public class ResetPinActivity extends PinActivity implements View.OnClickListene
         btnDone.setOnClickListener(this);
         btnCancel.setOnClickListener(this);
         btnShowPin.setOnClickListener(this);
+        btnForgot.setOnClickListener(this);
 
         // The accent colour is applied only when an app config exists. Color.parseColor throws
         // IllegalArgumentException on a malformed value.
@@ -125,6 +126,12 @@ public class ResetPinActivity extends PinActivity implements View.OnClickListene
     }
 
     @Override
+    public void onDestroy() {
+        ApiCallManager.cancelCall("set_pin");
+        super.onDestroy();
+    }
+
+    @Override
     public void afterTextChanged(Editable editable) {
         super.afterTextChanged(editable);
         // The show/hide button appears only once at least one character has been entered.
@@ -138,7 +145,7 @@ public class ResetPinActivity extends PinActivity implements View.OnClickListene
     @Override
     public void completePin(String prefix) {
         super.completePin(prefix);
-        Logger.d("PIN " + prefix);
+        Logger.d("PIN entered");
     }
 
     /**
