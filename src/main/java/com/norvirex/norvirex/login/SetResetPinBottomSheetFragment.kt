@@ -56,6 +56,7 @@ class SetResetPinBottomSheetFragmentKt : PinBottomSheetFragment() {
         // The binding is dropped with the view because the fragment can outlive it. Every use goes
         // through ?. for that reason.
         binding = null
+        ApiCallManager.cancelCall("set_pin")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
