@@ -288,6 +288,25 @@ public class StateFragment extends Fragment implements View.OnClickListener {
         // while swiping.
         viewPager.setOffscreenPageLimit(statesPagerAdapter.getCount());
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                switch (position) {
+                    case 0:
+                        setBatsMenView();
+                        break;
+                    case 1:
+                        setBowlerView();
+                        break;
+                    case 2:
+                        setFielderView();
+                        break;
+                    case 3:
+                        setCaptainView();
+                        break;
+                }
+            }
+        });
         // This loop must run after setAdapter, once the tabs exist. Each tab gets its view from
         // the adapter by the same index.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
