@@ -40,6 +40,7 @@ public class StatesListFragment extends Fragment {
     public TournamentWiseStatesAdapter tournamentWiseStatesAdapter;
     public StateFragment.StateType type;//StateType
     public TournamentWiseStatModel tournamentWiseStatModel = new TournamentWiseStatModel();
+    private OnItemClickListener tournamentStatsClickListener;
     @BindView(R.id.txtError)
     TextView txt_error;
     @BindView(R.id.progressBar)
@@ -163,11 +164,15 @@ public class StatesListFragment extends Fragment {
         adapter = new StatesAdapter(getActivity(), R.layout.raw_player_states, data);
         recyclerBatsmen.setAdapter(adapter);
 
-        recyclerBatsmen.addOnItemTouchListener(new OnItemClickListener() {
+        if (tournamentStatsClickListener != null) {
+            recyclerBatsmen.removeOnItemTouchListener(tournamentStatsClickListener);
+        }
+        tournamentStatsClickListener = new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
             }
-        });
+        };
+        recyclerBatsmen.addOnItemTouchListener(tournamentStatsClickListener);
 
 
         // Only an empty list shows the message. Null data falls through and leaves the list
