@@ -242,7 +242,7 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
         // full-screen progress bar appears only for the initial page; later pages rely on the
         // adapter's load-more footer.
         if (!loadmore)
-            binding?.progressBar!!.visibility = View.VISIBLE
+            binding?.progressBar?.visibility = View.VISIBLE
         // Cleared here and set back to true in every response path, success or error. This blocks
         // a second load-more while this call is pending.
         loadmore = false
@@ -326,6 +326,9 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                                 teamRecycleAdapter?.loadMoreEnd(true)
                             }
                         } else {
+                            if (teamRecycleAdapter?.data !== teamList) {
+                                teamList.addAll(records)
+                            }
                             teamRecycleAdapter?.addData(records)
                             teamRecycleAdapter?.loadMoreComplete()
                             if (baseResponse != null) {
@@ -557,7 +560,7 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
      * response.
      */
     override fun onLoadMoreRequested() {
-        Logger.d("LOAD MORE ${baseResponse!!.page.hasNextPage()}")
+        Logger.d("LOAD MORE ${baseResponse?.page?.hasNextPage()}")
         if (!loadingData && loadmore && baseResponse != null && baseResponse!!.hasPage()
             && baseResponse!!.page.hasNextPage()
         ) {
