@@ -77,6 +77,7 @@ public class TeamStatsFragment extends Fragment {
     public String teamId = "0", tournamentId, ballType, matchInning, over, year, tournamentCategory;
     @BindView(R.id.viewAd)
     View viewAd;
+    private Handler fetchHandler;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -136,11 +137,13 @@ public class TeamStatsFragment extends Fragment {
             }
         });
 
-        // The empty message is shown only for an empty list. This method never hides it again.
+        // The empty message is shown only for an empty list and hidden otherwise.
         if (stateList != null && stateList.size() == 0) {
             txt_error.setVisibility(View.VISIBLE);
             txt_error.setPadding(0, 0, 0, 175);
             txt_error.setText("No team statistics found.");
+        } else {
+            txt_error.setVisibility(View.GONE);
         }
     }
 
@@ -190,8 +193,12 @@ public class TeamStatsFragment extends Fragment {
         this.year = year;
         this.tournamentCategory = tournamentCategory;
         // The new filters are stored at once, but the reset and fetch run 400 ms later on this
-        // thread's Looper. Each call schedules its own fetch.
-        new Handler().postDelayed(new Runnable() {
+        // thread's Looper. A newer call replaces a fetch that is still pending.
+        if (fetchHandler == null) {
+            fetchHandler = new Handler();
+        }
+        fetchHandler.removeCallbacksAndMessages(null);
+        fetchHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
