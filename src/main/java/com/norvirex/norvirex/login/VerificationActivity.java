@@ -520,7 +520,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                                 // id 7 becomes "12,40,7". An id the contains check already finds
                                 // is left out.
                                 String myIds = PreferenceUtil.getInstance(VerificationActivity.this, AppConstants.APP_PREF).getString("my_player_ids");
-                                if (!myIds.contains(String.valueOf(user.getUserId()))) {
+                                if (!("," + myIds + ",").contains("," + String.valueOf(user.getUserId()) + ",")) {
                                     if (myIds.equalsIgnoreCase(""))
                                         myIds = String.valueOf(user.getUserId());
                                     else
@@ -697,8 +697,10 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                     if (success.hasPage() && success.getPage().hasNextPage()) {
                         syncData(udid, success.getPage().getNextPage(), success.getPage().getDatetime(), serverDateTime, countryCode, countryId);
                     } else {
-                        Logger.d("datetime " + success.getPage().getServerdatetime());
-                        PreferenceUtil.getInstance(VerificationActivity.this, AppConstants.APP_PREF).putLong("sync_date_time", success.getPage().getServerdatetime());
+                        if (success.hasPage()) {
+                            Logger.d("datetime " + success.getPage().getServerdatetime());
+                            PreferenceUtil.getInstance(VerificationActivity.this, AppConstants.APP_PREF).putLong("sync_date_time", success.getPage().getServerdatetime());
+                        }
                         resumeApp(progressDialog);
                     }
                 }
