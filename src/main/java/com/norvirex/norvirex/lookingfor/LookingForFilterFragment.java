@@ -213,6 +213,7 @@ public class LookingForFilterFragment extends Fragment implements View.OnClickLi
                 } else {
                     filterAdapter.setNewData(filteredModelList);
                     filterAdapter.notifyDataSetChanged();
+                    recyclerView.setIndexBarVisibility(filteredModelList.size() >= 25);
                     // The clear icon shows enabled for one character and disabled when the box is
                     // empty.
                     imgClear.setImageResource(R.drawable.ic_clear_enabled);
