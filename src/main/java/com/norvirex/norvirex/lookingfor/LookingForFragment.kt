@@ -1137,10 +1137,9 @@ class LookingForFragmentKt : Fragment(),
                         Logger.d("getMyLookingFeedLimitedWithCount err $err")
                         lookingMyFeedList.clear()
                         // Even when the own-posts call fails, the feed is still loaded, with an
-                        // empty own-post list and isRefresh false. The success path below passes
-                        // isRefresh true instead.
+                        // empty own-post list and isRefresh true, as in the success path below.
                         if (isRefresh || lookingForAdapter == null || lookingFeedList.isEmpty()) {
-                            getLookingFeedApi(null, null, false, false)
+                            getLookingFeedApi(null, null, true, false)
                         }
                         return
                     }
@@ -1354,13 +1353,15 @@ class LookingForFragmentKt : Fragment(),
                         }
 
 
-                        // These flags are reset only after a response is handled without an
-                        // exception. onLoadMoreRequested and onRefresh check them.
+                        // These flags are reset after a response is handled, and also when
+                        // handling throws. onLoadMoreRequested and onRefresh check them.
                         loadmore = true
                         loadingData = false
                         binding?.progressBar?.visibility = View.GONE
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        loadmore = true
+                        loadingData = false
                         binding?.progressBar?.visibility = View.GONE
                         binding?.mSwipeRefreshLayout?.isRefreshing = false
 
@@ -1369,6 +1370,8 @@ class LookingForFragmentKt : Fragment(),
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        loadmore = true
+                        loadingData = false
                         binding?.progressBar?.visibility = View.GONE
                         binding?.mSwipeRefreshLayout?.isRefreshing = false
                         activity?.let{
