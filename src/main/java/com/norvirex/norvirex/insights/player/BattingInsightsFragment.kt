@@ -6,6 +6,7 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.fragment.app.Fragment
 import com.norvirex.android.tooltip.Tooltip
 import com.norvirex.android.view.SquaredImageView
@@ -237,6 +238,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
     // Times of the last requests, used to skip repeated calls made within 1.5 seconds.
     var lastWagonWheelApiCallTime = 0L
     var otherFilterIds: String? = null
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     // Click handlers for the insight cards: help video, info tooltip and share (locked cards open the pro sheet)
     companion object {
@@ -1007,6 +1009,11 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
 
     override fun onDestroyView() {
         super.onDestroyView()
+        scrollChangedListener?.let {
+            binding?.nestedScrollView?.viewTreeObserver?.removeOnScrollChangedListener(it)
+            activity?.window?.decorView?.viewTreeObserver?.removeOnScrollChangedListener(it)
+        }
+        scrollChangedListener = null
         // Dropping the binding stops the fragment from holding the destroyed view; later binding?.
         // calls then do nothing.
         binding = null
@@ -1174,7 +1181,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                     }
                 }
             }
-            batBinding.nestedScrollView.viewTreeObserver.addOnScrollChangedListener {
+            val scrollListener = ViewTreeObserver.OnScrollChangedListener {
                 onLayoutChanged(batBinding, this@BattingInsightsFragment)
                 // Every scroll change posts its own delayed check, so a long scroll queues many of
                 // them. Each one reads lnrFilter's visibility when it runs, not when it was
@@ -1185,6 +1192,8 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                     }
                 }, 200)
             }
+            scrollChangedListener = scrollListener
+            batBinding.nestedScrollView.viewTreeObserver.addOnScrollChangedListener(scrollListener)
 
             batBinding.btnShare.setOnClickListener {
                 // In filter mode only the quick-stats block is shared; otherwise the whole scroll
@@ -1433,11 +1442,10 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
 
             batBinding.spinnerWagonMatchType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
-                    onWagonWheelFilterApplied()
-                    // The filter is applied with the current overs choice first, then overs is
-                    // reset to its first entry. If overs was not already at that entry, its own
-                    // listener runs and applies the filter a second time with the reset value.
+                    // Overs is reset to its first entry first, then the filter is applied with
+                    // that reset value.
                     batBinding.spinnerWagonOvers.setSelection(0)
+                    onWagonWheelFilterApplied()
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -1462,11 +1470,10 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
             }
             batBinding.spinnerBattingPositionMatchType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
-                    onBattingPositionFilterApplied()
-                    // Same order as the wagon wheel match-type spinner: apply the filter, then
-                    // reset overs. A real change of overs selection triggers one more filter pass
-                    // from the overs listener.
+                    // Same order as the wagon wheel match-type spinner: reset overs, then apply
+                    // the filter.
                     batBinding.spinnerBattingPositionOvers.setSelection(0)
+                    onBattingPositionFilterApplied()
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -1526,10 +1533,9 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
 
             batBinding.spinnerPerformanceByMatchInningMatchType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
-                    onPerformanceByMatchInningFilterApplied()
-                    // Same order again: apply the filter, then reset overs. A changed overs
-                    // selection re-runs the filter through its own listener.
+                    // Same order again: reset overs, then apply the filter.
                     batBinding.spinnerPerformanceByMatchInningOvers.setSelection(0)
+                    onPerformanceByMatchInningFilterApplied()
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -1545,8 +1551,8 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
             }
             batBinding.spinnerStatsYearByYearGraph.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
-                    // The spinner order is fixed: 0 runs, 1 wickets, 2 fours, 3 sixes. Any other
-                    // position leaves the chart unchanged.
+                    // The spinner order is fixed and matches the chart series order; every
+                    // position draws its own series.
                     if (position == 0) {
                         setStatsYearByYearChartData(position)
                     } else if (position == 1) {
@@ -1554,6 +1560,8 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                     } else if (position == 2) {
                         setStatsYearByYearChartData(position)
                     } else if (position == 3) {
+                        setStatsYearByYearChartData(position)
+                    } else {
                         setStatsYearByYearChartData(position)
                     }
                 }
@@ -1733,12 +1741,12 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                     // The last row is left out of the sort and added back after it, so it always
                     // stays at the bottom. This needs graphData to be non-null and to have at
                     // least one row.
-                    battingYearByYearStatsAdapterKt?.setNewData(yearByYearStatsModel?.graphData?.take(yearByYearStatsModel?.graphData!!.size - 1)?.sortedByDescending { it?.average?.replace(",", "")?.toFloat() ?: 0f }?.toMutableList()?.also { list ->
+                    battingYearByYearStatsAdapterKt?.setNewData(yearByYearStatsModel?.graphData?.take(yearByYearStatsModel?.graphData!!.size - 1)?.sortedByDescending { it?.average?.replace(",", "")?.toFloatOrNull() ?: 0f }?.toMutableList()?.also { list ->
                         yearByYearStatsModel?.graphData?.get(yearByYearStatsModel?.graphData!!.size - 1)?.let { list.add(it) }
                     })
                 } else {
                     tvStatsYearByYearAvgSortBy.tag = 0
-                    battingYearByYearStatsAdapterKt?.setNewData(yearByYearStatsModel?.graphData?.take(yearByYearStatsModel?.graphData!!.size - 1)?.sortedBy { it?.average?.replace(",", "")?.toFloat() ?: 0f }?.toMutableList()?.also { list ->
+                    battingYearByYearStatsAdapterKt?.setNewData(yearByYearStatsModel?.graphData?.take(yearByYearStatsModel?.graphData!!.size - 1)?.sortedBy { it?.average?.replace(",", "")?.toFloatOrNull() ?: 0f }?.toMutableList()?.also { list ->
                         yearByYearStatsModel?.graphData?.get(yearByYearStatsModel?.graphData!!.size - 1)?.let { list.add(it) }
                     })
                 }
@@ -2334,8 +2342,8 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
         // The message and the action stay hidden when their text is null or empty.
         overlayView?.tvLockMessage?.visibility = if (!graphConfig?.lockText.isNullOrEmpty()) View.VISIBLE else View.GONE
         overlayView?.tvLockAction?.visibility = if (!graphConfig?.lockButtonText.isNullOrEmpty()) View.VISIBLE else View.GONE
-        overlayView?.tvLockMessage?.text = Html.fromHtml(graphConfig?.lockText)
-        overlayView?.tvLockAction?.text = Html.fromHtml(graphConfig?.lockButtonText)
+        overlayView?.tvLockMessage?.text = Html.fromHtml(graphConfig?.lockText ?: "")
+        overlayView?.tvLockAction?.text = Html.fromHtml(graphConfig?.lockButtonText ?: "")
     }
 
     fun showVideoToolTip() {
@@ -2376,7 +2384,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
         myUrl += "${playerId.toString()}/${(activity as PlayerInsighsActivity).playerInsights.name.replace(" ", "-")}"
         // The "#batting" suffix is appended after the formatted link text, not inside the URL
         // argument.
-        shareText += " ${getString(R.string.deep_link_common, myUrl)}#batting"
+        shareText = (shareText ?: "") + " ${getString(R.string.deep_link_common, myUrl)}#batting"
     }
 
     fun setShareViewVisibility(isShow: Boolean) {
