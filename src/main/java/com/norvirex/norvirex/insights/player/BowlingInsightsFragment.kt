@@ -821,10 +821,10 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                         position: Int,
                         id: Long
                     ) {
-                        onBowlingPositionFilterApplied()
-                        // Same order as the wagon wheel: apply the filter for the new match type,
-                        // then reset overs to entry 0.
+                        // Same order as the wagon wheel: reset overs to entry 0, then apply the
+                        // filter for the new match type.
                         spinnerBowlingPositionOvers.setSelection(0)
+                        onBowlingPositionFilterApplied()
                     }
 
                     override fun onNothingSelected(parent: AdapterView<*>) {
@@ -962,9 +962,9 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                 }
 
 
-            // Batting hand and ball type both redraw the wheel directly, so both listen only once
-            // the wheel has its data (setWagonWheelPlayerData). Match type and overs go through
-            // onWagonWheelFilterApplied instead.
+            // Batting hand redraws the wheel directly and ball type refetches it; both listen only
+            // once the wheel has its data (setWagonWheelPlayerData). Match type and overs go
+            // through onWagonWheelFilterApplied as well.
             spinnerWagonBattingHand.onItemSelectedListener =
                 object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
@@ -978,8 +978,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                         // "2".
                         selectedFilterWagonWheelBattingHand =
                             getBattingHand(spinnerWagonBattingHand.selectedItemPosition.toString())
-                        // Same redraw call and argument as the ball-type spinner. Either filter
-                        // change rebuilds the wheel the same way.
+                        // Redraws the wheel from the cached data with the current filters.
                         setWagonWheelData(-1)
                     }
 
@@ -995,12 +994,12 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                         position: Int,
                         id: Long
                     ) {
-                        onWagonWheelFilterApplied()
                         // The match type changes which overs apply, so the overs filter goes back
-                        // to its first entry after the new filter is applied. Spinner only reports
+                        // to its first entry before the new filter is applied. Spinner only reports
                         // a selection when the position actually changes, so the overs listener
                         // runs the filter a second time only if overs was not already at 0.
                         spinnerWagonOvers.setSelection(0)
+                        onWagonWheelFilterApplied()
                     }
 
                     override fun onNothingSelected(parent: AdapterView<*>) {
@@ -1049,6 +1048,14 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                         // and its marker. Any other position leaves the current state as it is.
                         // The max-Y label is plain text and is switched with the chart, "180" for
                         // the line view and "400" for the bar view.
+                        statYearByYearChartDataList.getOrNull(position)?.let { entries ->
+                            setBarDataSet(
+                                entries,
+                                ContextCompat.getColor(requireActivity(), R.color.color_2),
+                                chartStatsYearByYearGraph,
+                                entries.size.toFloat().coerceAtMost(10.5f)
+                            )
+                        }
                         if (position == 0) {
                             binding?.chartBowlingStatsYearByYear?.visibility = View.VISIBLE
                             binding?.chartBowlingStatsYearByYearBar?.visibility = View.GONE
@@ -1594,7 +1601,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
         binding: FragmentBowlingInsightsBinding,
         view: View?
     ) {
-        val selfVideoUrl: String? = battingPositionWiseWickets?.graphConfig?.helpVideo
+        val selfVideoUrl: String? = wicketsInInningsData?.graphConfig?.helpVideo
         if (!Utils.isEmptyString(selfVideoUrl)) {
             val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
             intent.putExtra("extra_video_id", selfVideoUrl)
@@ -1939,9 +1946,9 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
     fun getBattingHand(battingHandId: String?): String {
         // The comparison ignores case. Null or any value other than "1" or "2" gives "All".
         return if (battingHandId.equals("1", true)) {
-            return "RHB"
+            return "LHB"
         } else if (battingHandId.equals("2", true)) {
-            "LHB"
+            "RHB"
         } else {
             "All"
         }
@@ -2752,7 +2759,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                 it.ivVideoCurrentForm.visibility = View.VISIBLE
                 it.ivVideoBowlingPosition.visibility = View.VISIBLE
                 it.ivVideoTypeOfRuns.visibility = View.VISIBLE
-                it.ivVideoTypeOfRuns.visibility = View.VISIBLE
+                it.ivVideoTypesOfWickets.visibility = View.VISIBLE
                 it.ivVideoExtras.visibility = View.VISIBLE
                 it.ivVideoWicketsInInnings.visibility = View.VISIBLE
                 it.ivVideoStat.visibility = View.VISIBLE
@@ -2780,7 +2787,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                 it.ivVideoCurrentForm.visibility = View.GONE
                 it.ivVideoBowlingPosition.visibility = View.GONE
                 it.ivVideoTypeOfRuns.visibility = View.GONE
-                it.ivVideoTypeOfRuns.visibility = View.GONE
+                it.ivVideoTypesOfWickets.visibility = View.GONE
                 it.ivVideoExtras.visibility = View.GONE
                 it.ivVideoWicketsInInnings.visibility = View.GONE
                 it.ivVideoStat.visibility = View.GONE
@@ -3063,6 +3070,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
             it.rvLastMatches.let { view ->
                 DividerItemDecoration(view.context, layoutManager.orientation).apply {
                     setDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.divider)!!)
+                    view.addItemDecoration(this)
                     it.rvStates.isNestedScrollingEnabled = false
                     it.rvLastMatches.isNestedScrollingEnabled = false
                 }
@@ -3663,7 +3671,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                         ivVideoShotAnalysis.isVisible = !shotAnalysisData?.graphConfig?.helpVideo.isNullOrBlank()
                         ivInfoShotAnalysis.isVisible = !shotAnalysisData?.graphConfig?.helpText.isNullOrBlank()
                         if (shotAnalysisData?.shotRunsGraphData.isNullOrEmpty()) {
-                            if (shotAnalysisData?.shotRunsGraphData.isNullOrEmpty()) {
+                            if (shotAnalysisData?.shotOutsGraphData.isNullOrEmpty()) {
 
                                 lnrShotAnalysisData.visibility = View.GONE
                                 ivShareShotAnalysis.visibility = View.GONE
@@ -3773,7 +3781,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                         Logger.d("getBattingPositionWiseWicketsData err $err")
                         // On a failed call the whole position wise wickets card is hidden, not
                         // just the chart.
-                        binding?.cardTypesOfWickets?.visibility = View.GONE
+                        binding?.cardPositionWiseWickets?.visibility = View.GONE
                         return
                     }
                     gson = Gson()
@@ -3853,7 +3861,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
                 if (err != null) {
                     Logger.d("getBowlingWicketsInningsData err " + err)
-                    binding?.cardTypesOfWickets?.visibility = View.GONE
+                    binding?.cardWicketsInInnings?.visibility = View.GONE
                     return
                 }
 
@@ -3945,7 +3953,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
                 if (err != null) {
                     Logger.d("getBowlerTypesOfRunsGivenData err " + err)
-                    binding?.cardTypesOfWickets?.visibility = View.GONE
+                    binding?.cardTypeOfRuns?.visibility = View.GONE
                     return
                 }
 
@@ -4646,10 +4654,10 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
         if (!wagonWheelData?.wagonWheelGraphData.isNullOrEmpty()) {
             setSpinnerAdapter(binding.spinnerWagonBattingHand, batterTypeFilterList, 0)
             // The ball types are listed with the other filters, before this data; their spinner
-            // redraws the wheel only from here on.
+            // refetches the wheel only from here on.
             binding.spinnerWagonBallType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
-                    setWagonWheelData(-1)
+                    onWagonWheelFilterApplied()
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>) {
@@ -5660,12 +5668,12 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                     paintTitle
                 )
 
-                // Stacks the logo, a 120 px title strip, the captured view and an 80 px footer.
-                // For an 800x1000 view and a 100 px logo, the result is 800 x (1000 + 120 + 100 +
-                // 80) = 1300 px.
+                // Stacks a 10 px top margin, the logo, a 120 px title strip, the captured view and
+                // an 80 px footer. For an 800x1000 view and a 100 px logo, the result is 800 x
+                // (10 + 100 + 120 + 1000 + 80) = 1310 px.
                 val finalBitmap = Bitmap.createBitmap(
                     bitmap.width,
-                    bitmap.height + bottomTitle.height + mIcon.height + bottomImage.height,
+                    bitmap.height + bottomTitle.height + mIcon.height + bottomImage.height + 10,
                     Bitmap.Config.ARGB_8888
                 )
                 val canvas2 = Canvas(finalBitmap)
@@ -5673,12 +5681,12 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                 // Centres the logo horizontally. With an 800 px view and a 100 px wide logo, x =
                 // 400 - 50 = 350.
                 canvas2.drawBitmap(mIcon, (bitmap.width / 2 - mIcon.width / 2).toFloat(), 10f, null)
-                canvas2.drawBitmap(bottomTitle, 0f, (mIcon.height + 25).toFloat(), null)
+                canvas2.drawBitmap(bottomTitle, 0f, (mIcon.height + 10).toFloat(), null)
                 canvas2.drawBitmap(bitmap, 0f, (bottomTitle.height + mIcon.height + 10).toFloat(), null)
                 canvas2.drawBitmap(
                     bottomImage,
                     0f,
-                    (bottomTitle.height + mIcon.height + bitmap.height + 25).toFloat(),
+                    (bottomTitle.height + mIcon.height + bitmap.height + 10).toFloat(),
                     null
                 )
                 return finalBitmap
