@@ -64,6 +64,7 @@ class MatchBatsmanAnalysisFragmentKt:Fragment(),AnalysisFilterPlayer {
     var bowlingOptionsLegend: List<TitleValueModel> = ArrayList()
     private var selectedFilterWagonWheelBowlingStyle: Int? = -1
     private var playerList: List<TopBatsman>? =null
+    private var wagonLegendClickListener: OnItemClickListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -176,13 +177,13 @@ class MatchBatsmanAnalysisFragmentKt:Fragment(),AnalysisFilterPlayer {
                 }
                 val wagonWheelDataPlayer = jsonObject?.optJSONArray("wagon_wheel_data")
                 val typeListWagon = object : TypeToken<ArrayList<WagonWheelDataItem>>() {}.type
-                wagonWheelData = gson.fromJson("$wagonWheelDataPlayer", typeListWagon)
+                wagonWheelData = gson.fromJson<ArrayList<WagonWheelDataItem>>("$wagonWheelDataPlayer", typeListWagon) ?: ArrayList()
                 // The wagon wheel for a newly picked player keeps the inning and style filters
                 // already applied.
                 setWagonWheelPlayerData()
                 val spinPaceData = jsonObject?.optJSONArray("spin_pace_data")
                 val typeListSpace = object : TypeToken<ArrayList<BattingPerformanceAgainstData>>() {}.type
-                spaceVsSpin = gson.fromJson("$spinPaceData", typeListSpace)
+                spaceVsSpin = gson.fromJson<List<BattingPerformanceAgainstData>>("$spinPaceData", typeListSpace) ?: ArrayList()
                 if (spaceVsSpin.isNotEmpty()) {
                     binding?.apply {
                         rvPerformanceAgainst.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
@@ -199,10 +200,10 @@ class MatchBatsmanAnalysisFragmentKt:Fragment(),AnalysisFilterPlayer {
 
                 val bowlingDataOptions = jsonObject?.optJSONArray("bowling_option_data")
                 val typeListOptions = object : TypeToken<ArrayList<PlayerDataItem>>() {}.type
-                bowlingOptions = gson.fromJson("$bowlingDataOptions", typeListOptions)
+                bowlingOptions = gson.fromJson<List<PlayerDataItem>>("$bowlingDataOptions", typeListOptions) ?: ArrayList()
                 val bowlingOptionsData = jsonObject?.optJSONArray("option_config")
                 val typeListOptionsLegend = object : TypeToken<ArrayList<TitleValueModel>>() {}.type
-                bowlingOptionsLegend = gson.fromJson("$bowlingOptionsData", typeListOptionsLegend)
+                bowlingOptionsLegend = gson.fromJson<List<TitleValueModel>>("$bowlingOptionsData", typeListOptionsLegend) ?: ArrayList()
                 // The bowling-options legend is shown only when there are bowling options,
                 // whatever the legend list holds.
                 if (bowlingOptions.isNotEmpty()) {
@@ -288,7 +289,8 @@ class MatchBatsmanAnalysisFragmentKt:Fragment(),AnalysisFilterPlayer {
                 recycleWagonLegend.isNestedScrollingEnabled = false
                 val wagonWheelLegendsAdapter = WagonWheelLegendsAdapter(R.layout.raw_wagon_legends, getWagonWheelLegendList())
                 recycleWagonLegend.adapter = wagonWheelLegendsAdapter
-                recycleWagonLegend.addOnItemTouchListener(object : OnItemClickListener() {
+                wagonLegendClickListener?.let { recycleWagonLegend.removeOnItemTouchListener(it) }
+                wagonLegendClickListener = object : OnItemClickListener() {
 
                     override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                         when (val item = adapter.data[position]) {
@@ -301,7 +303,8 @@ class MatchBatsmanAnalysisFragmentKt:Fragment(),AnalysisFilterPlayer {
                             }
                         }
                     }
-                })
+                }
+                recycleWagonLegend.addOnItemTouchListener(wagonLegendClickListener!!)
             }
         }
     }
