@@ -370,8 +370,8 @@ class MatchesInsightsOrderActivity : BaseActivity() ,
 
 
     override fun onLoadMoreRequested() {
-        // Three outcomes: fetch the next page, or after 1500 ms end load-more. The delayed end
-        // runs only if no request is in flight by then, i.e. loadmore is true.
+        // Three outcomes: fetch the next page, or after 1500 ms end load-more, or, while a
+        // request is pending, leave load-more to that request's response.
         if (!loadingData) {
             //Do the load more operation
             if (loadmore && baseResponse != null) {
@@ -398,13 +398,6 @@ class MatchesInsightsOrderActivity : BaseActivity() ,
                     }
                 }, 1500)//set time delay for check getData status when completed
             }
-        } else {
-            //Disable load more data here
-            Handler().postDelayed({
-                if (loadmore) {
-                    adapter!!.loadMoreEnd(true)
-                }
-            }, 1500)
         }
     }
 
