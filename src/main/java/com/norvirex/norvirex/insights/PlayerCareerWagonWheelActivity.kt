@@ -57,6 +57,8 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), InsightsFilter, Stories
     private var itemFilter: MenuItem? = null
     private var txtViewCount: TextView? = null
     internal var dialog: Dialog? = null
+    private var isRequestPending = false
+    private var resumeRequest = false
     private var teamIds: String? = ""
     private var tournamentIds: String? = ""
     private var tournamentCategory: String? = ""
@@ -213,7 +215,17 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), InsightsFilter, Stories
     override fun onStop() {
         super.onStop()
         // The tag must match the one used in enqueue. The batting and bowling calls share it.
+        resumeRequest = isRequestPending
         ApiCallManager.cancelCall("getBatsmanWagonWheelData")
+        Utils.hideProgress(dialog)
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (resumeRequest) {
+            resumeRequest = false
+            getPlayerWagonWheelData()
+        }
     }
 
     private fun getPlayerWagonWheelData() {
@@ -246,8 +258,10 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), InsightsFilter, Stories
 
         // Hidden in both the error and success branches of the callback.
         dialog = Utils.showProgress(this@PlayerCareerWagonWheelActivityKt, true)
+        isRequestPending = true
         ApiCallManager.enqueue("getBatsmanWagonWheelData", call, object : CallbackAdapter() {
             override fun onApiResponse(error: ErrorResponse?, result: BaseResponse?) {
+                isRequestPending = false
                 if (error != null) {
                     Logger.d("err $error")
                     showBottomErrorBar(error.message)
@@ -269,7 +283,7 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), InsightsFilter, Stories
                             setWagonWheelPlayerData()
                             invalidateOptionsMenu()
                         }
-                    } catch (e: JSONException) {
+                    } catch (e: Exception) {
                         e.printStackTrace()
                     }
                     Utils.hideProgress(dialog)
@@ -438,9 +452,8 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), InsightsFilter, Stories
                 // 2s or 3s (both as runs, excluding boundaries)
                 if (runType == 2) {
                     // Catches every non-boundary shot of 2 or more, so 3s and all-run 4s land in
-                    // "2's". run must be non-null; extraRun is read only when run is 1 or less,
-                    // and must be non-null then.
-                    if ((item.run!! > 1 || item.extraRun!! > 1) && item.isBoundary == 0) {
+                    // "2's". A null run or extraRun counts as 0.
+                    if (((item.run ?: 0) > 1 || (item.extraRun ?: 0) > 1) && item.isBoundary == 0) {
                         filtered.add(item)
                     }
                 }
