@@ -87,6 +87,8 @@ class PlayerTypesOfWicketsActivityKt : BaseActivity(), InsightsFilter {
 
     private var itemFilter: MenuItem? = null
     internal var dialog: Dialog? = null
+    private var isRequestPending = false
+    private var resumeRequest = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -258,7 +260,17 @@ class PlayerTypesOfWicketsActivityKt : BaseActivity(), InsightsFilter {
         super.onStop()
         // The tag must match the one given to ApiCallManager.enqueue, or the request outlives the
         // screen.
+        resumeRequest = isRequestPending
         ApiCallManager.cancelCall("getPlayerTypesOfWicketsData")
+        Utils.hideProgress(dialog)
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (resumeRequest) {
+            resumeRequest = false
+            getPlayerTypesOfWicketsData()
+        }
     }
 
     fun getPlayerTypesOfWicketsData() {
@@ -299,12 +311,14 @@ class PlayerTypesOfWicketsActivityKt : BaseActivity(), InsightsFilter {
         // The dialog reference is kept so that both response branches can hide it. On success, it
         // is hidden after the try/catch so a parse exception does not leave it showing.
         dialog = Utils.showProgress(this@PlayerTypesOfWicketsActivityKt, true)
+        isRequestPending = true
 
         ApiCallManager.enqueue(
             "getPlayerTypesOfWicketsData",
             call,
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                    isRequestPending = false
                     if (err != null) {
                         Logger.d("err $err")
                         showBottomErrorBar(err.message)
