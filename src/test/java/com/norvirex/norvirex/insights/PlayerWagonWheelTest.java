@@ -118,6 +118,35 @@ public class PlayerWagonWheelTest {
         assertTrue(JobRun.texts(activity).toString(), JobRun.texts(activity).containsAll(List.of("Caught", " 2")));
     }
 
+    /** A wagon wheel answer without shots shows the empty wheel. */
+    @Test
+    public void answerWithoutShotsShowsTheEmptyWheel() throws Exception {
+        loginProUser();
+        JobRun.answer("insights/get-team-best-batsman-wagon-wheel/303/55", "{\"wagon_wheel_data\":null}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerWagonWheelActivityKt.class)
+                .putExtra("playerId", 303).putExtra("playerName", "Ravi Kale").putExtra("teamId", 55).putExtra("isBatsman", true);
+        PlayerWagonWheelActivityKt activity = JobRun.launch(PlayerWagonWheelActivityKt.class, intent);
+        JobRun.awaitAnswer("insights/get-team-best-batsman-wagon-wheel/303/55");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layEmptyView).getVisibility());
+    }
+
+    /** The batter filter picking a hand with no dismissals takes the last slices' legend away. */
+    @Test
+    public void typesOfWicketForAHandWithoutWicketsClearTheLegend() throws Exception {
+        loginProUser();
+        JobRun.answer("insights/get-team-best-bowler-types-of-wickets/404/55", "{\"all\":[{\"dismisstype_type\":\"Bowled\",\"total_wickets\":6}],\"rhb\":[]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerTypesOfWicketsActivityKt.class)
+                .putExtra("playerId", 404).putExtra("playerName", "Nikhil Rao").putExtra("teamId", 55).putExtra("isBatsman", false);
+        PlayerTypesOfWicketsActivityKt activity = JobRun.launch(PlayerTypesOfWicketsActivityKt.class, intent);
+        JobRun.awaitAnswer("insights/get-team-best-bowler-types-of-wickets/404/55");
+        JobRun.tap((View) activity.findViewById(R.id.txtCount).getParent());
+        JobRun.settle(200);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        JobRun.tapRow(filter.findViewById(R.id.rvFilters), 2, 0);
+        JobRun.tap(filter.findViewById(R.id.btnDone));
+        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.chartTypeOfWicketLegend)).getChildCount());
+    }
+
     private static void loginProUser() throws Exception {
         JobRun.reset();
         JobRun.online();
