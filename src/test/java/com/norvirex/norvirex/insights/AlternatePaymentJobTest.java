@@ -127,6 +127,27 @@ public class AlternatePaymentJobTest {
         assertEquals("State Bank", pay.getSelectedPaymentData().getTitle());
     }
 
+    /** A score ticker's promo code: Apply has the server apply it, and the final price shows the discount. */
+    @Test
+    public void appliedPromoCodeShowsTheDiscountedPrice() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("payment/get-payment-screen-setting", "{\"razorpay_settings\":{\"key_id\":\"rzp_1\"}}");
+        JobRun.answer("special/apply-coupon-code-vas", "{\"message\":\"Applied\",\"discount_amount\":\"79\",\"coupon_master_id\":4,\"user_coupon_mapping_id\":9}");
+        PaymentRequestDetails details = new PaymentRequestDetails();
+        details.setPaymentFor("SCORE_TICKER");
+        details.setPlanTitle("For 1 match");
+        details.setPrice("99");
+        details.setPlanId(3);
+        MakePaymentActivityKt pay = JobRun.launch(MakePaymentActivityKt.class, new Intent(RuntimeEnvironment.getApplication(),
+                MakePaymentActivityKt.class).putExtra("extra_payment_details", details).putExtra("match_id", 7));
+        ((TextView) pay.findViewById(R.id.edtPromoCode)).setText("TICK20");
+        JobRun.scrollTo(pay.findViewById(R.id.scrollView), pay.findViewById(R.id.lnrApplyPromoCode));
+        JobRun.tap(pay.findViewById(R.id.tvApply));
+        JobRun.awaitAnswer("special/apply-coupon-code-vas");
+        assertTrue(((TextView) pay.findViewById(R.id.tvFinalPrice)).getText().toString().endsWith("79"));
+    }
+
     /**
      * Opens the Razorpay checkout for a plan, as the score ticker and live stream landing screens do, and pays with
      * the wallet; the stand-in SDK reports the payment failed, and the screen sends that to the update path.
