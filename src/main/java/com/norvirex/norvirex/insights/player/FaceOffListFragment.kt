@@ -388,7 +388,7 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
                 folder.mkdirs()
                 // The timestamp gives each save a new name. The exists/delete check only matters
                 // on a same-millisecond clash.
-                val fileName = "face-off" + System.currentTimeMillis() + ".jpg"
+                val fileName = "face-off" + System.currentTimeMillis() + ".png"
                 val file = File(folder, fileName)
                 if (file.exists()) file.delete()
                 val out = FileOutputStream(file)
