@@ -1758,12 +1758,12 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
                     tvStatsYearByYearSrSortBy.tag = 1
                     // This has the same toggle and fixed last row as the average sort, but it
                     // ranks rows by strike rate.
-                    battingYearByYearStatsAdapterKt?.setNewData(yearByYearStatsModel?.graphData?.take(yearByYearStatsModel?.graphData!!.size - 1)?.sortedByDescending { it?.sr?.replace(",", "")?.toFloat() ?: 0f }?.toMutableList()?.also { list ->
+                    battingYearByYearStatsAdapterKt?.setNewData(yearByYearStatsModel?.graphData?.take(yearByYearStatsModel?.graphData!!.size - 1)?.sortedByDescending { it?.sr?.replace(",", "")?.toFloatOrNull() ?: 0f }?.toMutableList()?.also { list ->
                         yearByYearStatsModel?.graphData?.get(yearByYearStatsModel?.graphData!!.size - 1)?.let { list.add(it) }
                     })
                 } else {
                     tvStatsYearByYearSrSortBy.tag = 0
-                    battingYearByYearStatsAdapterKt?.setNewData(yearByYearStatsModel?.graphData?.take(yearByYearStatsModel?.graphData!!.size - 1)?.sortedBy { it?.sr?.replace(",", "")?.toFloat() ?: 0f }?.toMutableList()?.also { list ->
+                    battingYearByYearStatsAdapterKt?.setNewData(yearByYearStatsModel?.graphData?.take(yearByYearStatsModel?.graphData!!.size - 1)?.sortedBy { it?.sr?.replace(",", "")?.toFloatOrNull() ?: 0f }?.toMutableList()?.also { list ->
                         yearByYearStatsModel?.graphData?.get(yearByYearStatsModel?.graphData!!.size - 1)?.let { list.add(it) }
                     })
                 }
