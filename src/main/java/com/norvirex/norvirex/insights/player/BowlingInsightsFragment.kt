@@ -1938,8 +1938,8 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
             overlayView.tvLockMessage.visibility = if (graphConfig?.lockText.isNullOrEmpty()) View.GONE else View.VISIBLE
             overlayView.tvLockAction.visibility = if (graphConfig?.lockButtonText.isNullOrEmpty()) View.GONE else View.VISIBLE
 
-            overlayView.tvLockMessage.text = Html.fromHtml(graphConfig?.lockText)
-            overlayView.tvLockAction.text = Html.fromHtml(graphConfig?.lockButtonText)
+            overlayView.tvLockMessage.text = Html.fromHtml(graphConfig?.lockText ?: "")
+            overlayView.tvLockAction.text = Html.fromHtml(graphConfig?.lockButtonText ?: "")
         }
     }
 
@@ -2139,7 +2139,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
      * PlayerInsighsActivity, or the cast throws.
      */
     fun addDeepLink() {
-        shareText += " " + getString(
+        shareText = (shareText ?: "") + " " + getString(
             R.string.deep_link_common, "https://insights.example/player-insight/" + playerId.toString() + "/" + activity
                 .let { (it as PlayerInsighsActivity).playerInsights.name.replace(" ", "-") }
         ) + "#bowling"
