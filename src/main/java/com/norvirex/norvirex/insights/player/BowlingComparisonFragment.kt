@@ -3579,7 +3579,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
 
     fun addDeepLink() {
         // playerADetails must already be set by setData.
-        shareText = "${shareText} - ${playerADetails!!.name} vs $secondPlayerName"
+        shareText = "${shareText ?: ""} - ${playerADetails!!.name} vs $secondPlayerName"
         // The name comes from the host activity, which must be a PlayerInsighsActivity, and its
         // spaces become hyphens, e.g. "A B" becomes "A-B". Each call appends to shareText again,
         // so it should run once per share.
