@@ -1859,7 +1859,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
     fun addDeepLink() {
         // team must be non-null. Spaces in the name become hyphens, so "Royal Strikers" becomes
         // "Royal-Strikers" in the link, and "#team" is added after the formatted link.
-        shareText += " " + getString(R.string.deep_link_common, "https://sportsapp.example/team-insight/$teamId/${team!!.name.toString().replace(" ", "-")}") + "#team"
+        shareText = (shareText ?: "") + " " + getString(R.string.deep_link_common, "https://sportsapp.example/team-insight/$teamId/${team!!.name.toString().replace(" ", "-")}") + "#team"
         // The share event is logged with the current shareContentType, so set that before calling
         // this.
         setFireBaseCardActionEvent(shareContentType, "share")
