@@ -1567,7 +1567,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
      * hyphens in the link, so "Royal XI" gives ".../team-insight/<id>/Royal-XI#compare".
      */
     fun addDeepLink() {
-        shareText += " " + getString(
+        shareText = (shareText ?: "") + " " + getString(
             R.string.deep_link_common,
             "https://sportsapp.example/team-insight/" + teamA!!.pk_teamID + "/" + teamA!!.name.replace(
                 " ",
