@@ -163,6 +163,35 @@ public class PlayerInsightsTest {
         assertTrue(tapped.toString(), tapped.containsAll(List.of("ivInfoBattingStats", "ivShareBattingStats", "ivFilterBattingPosition", "ivFilterTypeOfRuns")));
     }
 
+    /** A non-Pro user sees the current form locked, also when the card comes without its config. */
+    @Test
+    public void nonProUserSeesTheCurrentFormLocked() throws Exception {
+        JobRun.reset();
+        JobRun.answer("insights/player/get-player-batting-current-form/303", "{\"graph_config\":null,"
+                + "\"current_form_graph_data\":[{\"match_id\":1,\"team_a_name\":\"Pune Tigers\",\"team_b_name\":\"Nashik Lions\",\"overs\":\"20\","
+                + "\"match_date_time\":\"2026-05-02T10:00:00\",\"spell\":[\"54 (31)\"]},{\"match_id\":2,\"team_a_name\":\"Goa Gulls\","
+                + "\"team_b_name\":\"Pune Tigers\",\"overs\":\"20\",\"match_date_time\":\"2026-05-09T10:00:00\",\"spell\":[\"17 (12)\"]}]}");
+        PlayerInsighsActivity activity = open(0);
+        JobRun.awaitAnswer("insights/player/get-player-batting-current-form/303");
+        assertTrue(JobRun.texts(activity).containsAll(List.of("Pune Tigers vs Nashik Lions", "54 (31)")));
+        assertEquals(View.VISIBLE, activity.battingInsightsFragment.requireView().findViewById(R.id.viewCurrentFormLock).getVisibility());
+    }
+
+    /** The comparison shows its cards also when the picked player has no batting positions. */
+    @Test
+    public void comparesWithPlayerWithoutBattingPositions() throws Exception {
+        JobRun.reset();
+        JobRun.answer("insights/player/compare/get-player-compare-batting-insights/303/404", "{\"statistics\":{\"graph_config\":{\"name\":\"Batting stats\"},"
+                + "\"player_a\":[{\"title\":\"Runs\",\"value\":\"880\"},{\"title\":\"Average\",\"value\":\"44\"}],\"player_b\":[{\"title\":\"Runs\",\"value\":\"612\"},"
+                + "{\"title\":\"Average\",\"value\":\"38\"}]},\"playing_position_graph_data\":{\"graph_config\":{\"name\":\"Batting position\"},\"player_a\":{\"all\":[]},"
+                + "\"player_b\":null},\"playing_style_graph_data\":{\"player_a\":null},\"last_matches\":{},\"badges_data\":{},\"awards_details\":{},\"out_type_graph_data\":{},"
+                + "\"out_between_graph_data\":{\"data\":null},\"out_between_balls_graph_data\":{\"data\":null},\"types_of_runs_graph_data\":{},\"wagon_wheel_graph_data\":{}}");
+        PlayerInsighsActivity activity = open(1);
+        Fragment batting = comparePage(activity, 0, BattingComparisonFragmentKt.class, "get-player-compare-batting-insights");
+        assertTrue(JobRun.texts(activity).containsAll(List.of("Batting stats", "880", "612")));
+        assertEquals(View.INVISIBLE, batting.requireView().findViewById(R.id.ivFilterBattingPosition).getVisibility());
+    }
+
     /**
      * Opens the compare tab, picks Sameer Joshi (404) as the picker hands him back, turns the
      * comparison to its page and returns that page once its comparison has come.
