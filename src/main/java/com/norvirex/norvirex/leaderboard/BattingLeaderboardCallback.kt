@@ -197,9 +197,10 @@ class BattingLeaderboardCallback(
                     )
                 }
 
-                // The adapter is built only on the first successful response. The touch and
-                // load-more listeners are therefore attached once, not stacked on every page.
-                if (listFragment.adapter == null) {
+                // The adapter is built by the first successful response, and again when the list
+                // view was recreated. The touch and load-more listeners are therefore attached once
+                // per view, not stacked on every page.
+                if (listFragment.adapter == null || listFragment.binding?.rvDashboard?.adapter !== listFragment.adapter) {
                     // Clearing before addAll keeps the list from holding rows twice if it was
                     // filled before the adapter existed.
                     listFragment.itemArrayList?.clear()
