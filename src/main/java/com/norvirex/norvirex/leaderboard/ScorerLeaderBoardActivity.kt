@@ -569,7 +569,7 @@ class ScorerLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
                         val jsnArray = response!!.jsonArray
                         val list = ArrayList<ScoreLeaderBoardModel>()
                         val gson = Gson()
-                        binding.tvLastUpdate.text = Html.fromHtml(response.message)
+                        binding.tvLastUpdate.text = Html.fromHtml(response.message ?: "")
                         if (jsnArray != null && jsnArray.length() > 0) {
                             for (i in 0 until jsnArray.length()) {
                                 val model = gson.fromJson(jsnArray.getJSONObject(i).toString(), ScoreLeaderBoardModel::class.java)
@@ -724,10 +724,10 @@ class ScorerLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
                 val imageMergeCanvas = Canvas(imageMerge)
                 imageMergeCanvas.drawColor(ContextCompat.getColor(this@ScorerLeaderBoardActivityKt, R.color.background_color))
                 // The logo is centred at y = 10. The header goes at logo height + 25, the rows at
-                // header + logo + 10, and the footer at header + logo + rows + 25.
+                // header + logo + 25, and the footer at header + logo + rows + 25.
                 imageMergeCanvas.drawBitmap(imageLogo, (bitmap.width / 2 - (imageLogo.width / 2)).toFloat(), 10f, null)
                 imageMergeCanvas.drawBitmap(canvasTop, 0f, (imageLogo.height + 25).toFloat(), null)
-                imageMergeCanvas.drawBitmap(bitmap, 0f, (canvasTop.height + imageLogo.height + 10).toFloat(), null)
+                imageMergeCanvas.drawBitmap(bitmap, 0f, (canvasTop.height + imageLogo.height + 25).toFloat(), null)
                 imageMergeCanvas.drawBitmap(canvasBottom, 0f, (canvasTop.height + imageLogo.height + bitmap.height + 25).toFloat(), null)
                 return imageMerge
             }
