@@ -875,11 +875,11 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
                 finalCanvas.drawColor(ContextCompat.getColor(this, R.color.background_color))
 
                 // Offsets are relative to the logo height L. The logo is drawn at 10, the header
-                // at L+25, the list at L+130 (so it covers the header's last 15px), and the footer
-                // at L+120+list height+25.
+                // at L+25, the list at L+145, below the header, and the footer at L+120+list
+                // height+25.
                 finalCanvas.drawBitmap(logo, (bitmap.width / 2 - logo.width / 2).toFloat(), 10f, null)
                 finalCanvas.drawBitmap(headerBitmap, 0f, (logo.height + 25).toFloat(), null)
-                finalCanvas.drawBitmap(bitmap, 0f, (headerBitmap.height + logo.height + 10).toFloat(), null)
+                finalCanvas.drawBitmap(bitmap, 0f, (headerBitmap.height + logo.height + 25).toFloat(), null)
                 finalCanvas.drawBitmap(
                     loglinkBitmap, 0f,
                     (headerBitmap.height + logo.height + bitmap.height + 25).toFloat(), null
