@@ -50,6 +50,18 @@ public class LeaderboardsTest {
         assertShows(open(TableToppersActivityKt.class, toppers), "Deccan Strikers", "Malwa Kings");
     }
 
+    /** A filter list with no time preset still lists the teams, for all time. */
+    @Test
+    public void tableToppersListTeamsWithNoTimePreset() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("leaderboard/tabletopper/get-team-table-topper-leaderboard-filter",
+                "{\"type\":[{\"text\":\"Most wins\",\"value\":\"MW\",\"is_default\":1}]}");
+        String toppers = "leaderboard/tabletopper/get-team-table-topper-leaderboard/-1/-1/LEATHER/null/-1/-1/-1/MW";
+        JobRun.answer(toppers, "[{\"team_id\":3,\"team_name\":\"Deccan Strikers\",\"rank\":1},{\"team_id\":4,\"team_name\":\"Malwa Kings\",\"rank\":2}]");
+        assertShows(open(TableToppersActivityKt.class, toppers), "Deccan Strikers", "Malwa Kings");
+    }
+
     @Test
     public void badgeLeaderboardListsItsDefaultBadgesHolders() throws Exception {
         JobRun.reset();
