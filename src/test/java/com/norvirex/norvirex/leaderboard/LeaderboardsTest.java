@@ -75,4 +75,16 @@ public class LeaderboardsTest {
         assertTrue(JobRun.texts(activity).toString(), JobRun.texts(activity).stream().anyMatch(t -> t.contains("Run Machine (batting)")));
         assertShows(activity, "Ravi Kumar", "Imran Shaikh");
     }
+
+    /** A list that comes without an update note still shows its rows. */
+    @Test
+    public void badgeHoldersShowWithoutAnUpdateNote() throws Exception {
+        JobRun.reset();
+        JobRun.answer("leaderboard/badge/get-badge-leaderboard-filter",
+                "[{\"id\":9,\"badge_name\":\"Run Machine\",\"badge_type\":\"batting\",\"match_type\":\"T20\",\"is_default\":1}]");
+        String holders = "leaderboard/badge/get-badge-leaderboard/-1/-1/-1/9";
+        JobRun.answer(holders, "[{\"rank\":1,\"player_id\":55,\"name\":\"Ravi Kumar\",\"total_value\":\"7\"},"
+                + "{\"rank\":2,\"player_id\":56,\"name\":\"Imran Shaikh\",\"total_value\":\"5\"}]");
+        assertShows(open(BadgesLeaderBoardActivityKt.class, holders), "Ravi Kumar", "Imran Shaikh");
+    }
 }
