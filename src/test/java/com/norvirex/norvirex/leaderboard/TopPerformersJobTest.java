@@ -21,7 +21,9 @@ import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
 import java.util.List;
@@ -58,6 +60,25 @@ public class TopPerformersJobTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ScoreBoardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(77, next.getIntExtra("match_id", 0));
+    }
+
+    /** A user who leaves while the filters load finds the day's list on coming back. */
+    @Test
+    public void listsTheDaysTopPerformersOnReturnAfterLeavingDuringTheLoad() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("leaderboard/get-top-performers-filter/" + Calendar.getInstance().get(Calendar.YEAR),
+                "{\"leather\":[{\"text\":\"All\",\"value\":\"-1\",\"is_default\":1}],\"tennis\":[{\"text\":\"All\",\"value\":\"-1\",\"is_default\":1}]}");
+        JobRun.answer("leaderboard/get-daily-top-performers?ballType=LEATHER", PLAYERS);
+        PreferenceUtil.getInstance(NorviRex.getApp(), AppConstants.APP_PREF).putBoolean("pref_kay_top_performers_locations_help", true);
+        ActivityController<DailyTopPerformersActivityKt> screen = Robolectric.buildActivity(DailyTopPerformersActivityKt.class, new Intent())
+                .create().start().resume();
+        screen.pause().stop();
+        JobRun.settle(500);
+        screen.restart().resume().visible();
+        JobRun.awaitAnswer("leaderboard/get-daily-top-performers");
+        JobRun.settle(500);
+        assertShowsBoth(screen.get());
     }
 
     @Test
