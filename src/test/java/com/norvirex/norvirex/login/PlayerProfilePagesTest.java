@@ -1,0 +1,48 @@
+package com.norvirex.norvirex.login;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.norvirex.norvirex.JobRun;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 52: a player with no awards and no highlights; his awards and highlights pages say so. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerProfilePagesTest {
+
+    /** Opens the player's profile on the page whose list the server answers with this JSON. */
+    private static PlayerProfileActivity openOnPage(int tab, String apiPath, String json) throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer(apiPath, json);
+        JobRun.answer("player/get-player-profile-info/303", "{\"name\":\"Sunil Patil\",\"city_name\":\"Satara\"}");
+        PlayerProfileActivity activity = JobRun.launch(PlayerProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PlayerProfileActivity.class).putExtra("playerId", 303));
+        JobRun.awaitAnswer("player/get-player-profile-info/303");
+        activity.tabLayoutScoreCard.getTabAt(tab).view.performClick();
+        JobRun.awaitAnswer(apiPath);
+        JobRun.settle(500);
+        return activity;
+    }
+
+    @Test
+    public void noMatchAwards() throws Exception {
+        PlayerProfileActivity activity = openOnPage(PlayerProfileActivity.TAB_AWARDS, "player/get-player-award-new/303/matches", "[]");
+        assertTrue(JobRun.texts(activity).toString(), JobRun.texts(activity).contains("No awards for this match yet."));
+        assertFalse(JobRun.texts(activity).contains("No awards for this tournament yet."));
+    }
+
+    @Test
+    public void noHighlights() throws Exception {
+        // The last page of highlights: an empty list whose page has no next page.
+        PlayerProfileActivity activity = openOnPage(PlayerProfileActivity.TAB_HIGHLIGHTS, "highlights/get-player-batting-highlights/303",
+                "{\"data\":[],\"page\":{\"next\":null,\"serverdatetime\":1700000000000}}");
+        assertTrue(JobRun.texts(activity).toString(), JobRun.texts(activity).contains("No highlights yet"));
+    }
+}
