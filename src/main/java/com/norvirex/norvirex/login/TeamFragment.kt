@@ -887,6 +887,9 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                                 teamRecycleAdapter?.loadMoreEnd(true)
                             }
                         } else {
+                            if (teamRecycleAdapter?.data !== teamList) {
+                                teamList.addAll(records)
+                            }
                             teamRecycleAdapter?.addData(records)
                             teamRecycleAdapter?.loadMoreComplete()
                             if (baseResponse != null) {
