@@ -78,6 +78,7 @@ public class TeamStatsFragment extends Fragment {
     @BindView(R.id.viewAd)
     View viewAd;
     private Handler fetchHandler;
+    private OnItemClickListener teamStatsClickListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -131,11 +132,15 @@ public class TeamStatsFragment extends Fragment {
         adapter = new StatesAdapter(getActivity(), R.layout.raw_player_states, stateList);
         recyclerBatsmen.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         recyclerBatsmen.setAdapter(adapter);
-        recyclerBatsmen.addOnItemTouchListener(new OnItemClickListener() {
+        if (teamStatsClickListener != null) {
+            recyclerBatsmen.removeOnItemTouchListener(teamStatsClickListener);
+        }
+        teamStatsClickListener = new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
             }
-        });
+        };
+        recyclerBatsmen.addOnItemTouchListener(teamStatsClickListener);
 
         // The empty message is shown only for an empty list and hidden otherwise.
         if (stateList != null && stateList.size() == 0) {
