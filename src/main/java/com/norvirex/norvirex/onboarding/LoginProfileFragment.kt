@@ -707,7 +707,7 @@ class LoginProfileFragment : Fragment(), OnTextWatcher {
         var ids = ""
         // my_player_ids is a comma-separated list; e.g. "12,40" plus user 7 becomes "12,40,7", and
         // an empty list becomes just "7".
-        if (!idsList.contains(user.userId.toString())) {
+        if (!idsList.split(",").contains(user.userId.toString())) {
             if (idsList.equals("", ignoreCase = true)) {
                 ids = user.userId.toString()
             } else {
@@ -802,7 +802,7 @@ class LoginProfileFragment : Fragment(), OnTextWatcher {
         binding?.acCityName?.setOnItemClickListener { _: AdapterView<*>?, _: View?, position: Int, _: Long ->
             Utils.hideSoftKeyboard(requireActivity())
             val cursor = adapter.getItem(position) as Cursor
-            cursor.moveToFirst()
+            cursor.moveToPosition(position)
             cityId = cursor.getInt(cursor.getColumnIndex("_id"))
             binding?.btnNext?.callOnClick()
         }
