@@ -302,7 +302,7 @@ class LoginMobileVerificationFragment : Fragment() {
                     val playerIds = PreferenceUtil.getInstance(requireActivity(), AppConstants.APP_PREF)
                         .getString("my_player_ids") as String
 
-                    if (!playerIds.contains("${user.userId}")) {
+                    if (!playerIds.split(",").contains("${user.userId}")) {
                         val savedIds = if (playerIds.equals("", true)) "${user.userId}"
                         else "${playerIds},${user.userId}"
                         PreferenceUtil.getInstance(
@@ -401,7 +401,7 @@ class LoginMobileVerificationFragment : Fragment() {
                     val playerIds = PreferenceUtil.getInstance(requireActivity(), AppConstants.APP_PREF)
                         .getString("my_player_ids") as String
 
-                    if (!playerIds.contains("${user.userId}")) {
+                    if (!playerIds.split(",").contains("${user.userId}")) {
                         val savedIds = if (playerIds.equals("", true)) "${user.userId}"
                         else "${playerIds},${user.userId}"
                         PreferenceUtil.getInstance(requireActivity(), AppConstants.APP_PREF)
