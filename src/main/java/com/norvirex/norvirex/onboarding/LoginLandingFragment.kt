@@ -554,7 +554,7 @@ class LoginLandingFragment : Fragment() {
             if (loginFlowData?.isNewUser == 1) {
                 // add user ID to the stored player ids
                 var myPlayerIds = PreferenceUtil.getInstance(requireActivity(), AppConstants.APP_PREF).getString("my_player_ids")
-                if (!myPlayerIds.contains(user.userId.toString())) {
+                if (!myPlayerIds.split(",").contains(user.userId.toString())) {
                     myPlayerIds =
                         if (myPlayerIds.equals("", true)) user.userId.toString() else "$myPlayerIds,${user.userId}"
                     PreferenceUtil.getInstance(requireActivity(), AppConstants.APP_PREF).putString("my_player_ids", myPlayerIds)
@@ -762,8 +762,10 @@ class LoginLandingFragment : Fragment() {
                         )
                     } else {
 
-                        Logger.d("datetime " + meta.page.serverdatetime)
-                        PreferenceUtil.getInstance(requireActivity(), AppConstants.APP_PREF).putLong("sync_date_time", meta.page.serverdatetime)
+                        if (meta.hasPage()) {
+                            Logger.d("datetime " + meta.page.serverdatetime)
+                            PreferenceUtil.getInstance(requireActivity(), AppConstants.APP_PREF).putLong("sync_date_time", meta.page.serverdatetime)
+                        }
                         gotoMainActivity(progressDialog)
                     }
                 }
