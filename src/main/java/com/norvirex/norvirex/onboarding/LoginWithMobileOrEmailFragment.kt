@@ -606,7 +606,7 @@ class LoginWithMobileOrEmailFragment : Fragment() {
                     // `my_player_ids` is a comma-separated list. For example, "" becomes "42" and
                     // "42" becomes "42,57". The `!!` requires the preference to return a non-null
                     // string.
-                    if (!playerIds!!.contains("${user.userId}")) {
+                    if (!playerIds!!.split(",").contains("${user.userId}")) {
                         val playerIds = if (playerIds.equals("", ignoreCase = true)) {
                             "${user.userId}"
                         } else {
