@@ -84,7 +84,7 @@ class VerifyNumberAndSendOtpCallback(
                             fragment.requireActivity(),
                             AppConstants.APP_PREF
                         ).getString("my_player_ids")
-                        if (!playerIds.contains("${user.userId}")) {
+                        if (!playerIds.split(",").contains("${user.userId}")) {
                             if (playerIds.equals("", true)) {
                                 playerIds = "${user.userId}"
                             } else {
