@@ -684,8 +684,10 @@ class LoginOTPVerificationFragment : Fragment() {
                 if (response!!.hasPage() && response.page.hasNextPage()) {
                     syncData(udID, response.page.nextPage, response.page.datetime, serverDateTimestamp, countryCode, countryId)
                 } else {
-                    Logger.d("datetime " + response.page.serverdatetime)
-                    PreferenceUtil.getInstance(requireActivity(), AppConstants.APP_PREF).putLong("sync_date_time", response.page.serverdatetime)
+                    if (response.hasPage()) {
+                        Logger.d("datetime " + response.page.serverdatetime)
+                        PreferenceUtil.getInstance(requireActivity(), AppConstants.APP_PREF).putLong("sync_date_time", response.page.serverdatetime)
+                    }
                     gotoMainActivity()
                 }
             } else {
