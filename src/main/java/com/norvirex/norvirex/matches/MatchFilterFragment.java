@@ -293,6 +293,7 @@ public class MatchFilterFragment extends Fragment implements View.OnClickListene
                 } else {
                     filterAdapter.setNewData(filteredModelList);
                     filterAdapter.notifyDataSetChanged();
+                    recyclerView.setIndexBarVisibility(filteredModelList.size() >= 25);
                     imgClear.setImageResource(R.drawable.ic_clear_enabled);
                     // The clear icon is shown disabled only when the box is empty; a single
                     // character leaves it enabled.
