@@ -222,6 +222,7 @@ public class MarketPlaceFilterFragment extends Fragment implements View.OnClickL
                     if (filterAdapter != null) {
                         filterAdapter.setNewData(filteredModelList);
                         filterAdapter.notifyDataSetChanged();
+                        recyclerView.setIndexBarVisibility(filteredModelList.size() >= 25);
                         imgClear.setImageResource(R.drawable.ic_clear_enabled);
 
                         if (edtSearch.getText().toString().trim().length() == 0) imgClear.setImageResource(R.drawable.ic_clear_disabled);
