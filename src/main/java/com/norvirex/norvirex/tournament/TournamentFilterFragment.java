@@ -234,6 +234,7 @@ public class TournamentFilterFragment extends Fragment implements View.OnClickLi
                     if (filterAdapter != null) {
                         filterAdapter.setNewData(filteredModelList);
                         filterAdapter.notifyDataSetChanged();
+                        recyclerView.setIndexBarVisibility(filteredModelList.size() >= 25);
                         imgClear.setImageResource(R.drawable.ic_clear_enabled);
                         if (edtSearch.getText().toString().trim().length() == 0) {
                             imgClear.setImageResource(R.drawable.ic_clear_disabled);
