@@ -91,7 +91,7 @@ public class SearchPlayerAdapter extends BaseQuickAdapter<Player, BaseViewHolder
             TextView view = holder.getView(R.id.tvPlayingRole);
             // The checks run in this order and the first match wins. A skill naming several roles
             // gets the all-rounder icon before wicket keeper, bowler or batter. When nothing
-            // matches, the drawable is not changed here.
+            // matches, the icon is cleared.
             if (player.getPlayerSkill().contains("All Rounder")) {
                 view.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_allrounder, 0, 0, 0);
             } else if (player.getPlayerSkill().contains("Wicket keeper")) {
@@ -100,6 +100,8 @@ public class SearchPlayerAdapter extends BaseQuickAdapter<Player, BaseViewHolder
                 view.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bowler, 0, 0, 0);
             } else if (player.getPlayerSkill().contains("Batter")) {
                 view.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_batsman, 0, 0, 0);
+            } else {
+                view.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
         }
         holder.setGone(R.id.ivProTag, player.getIsPlayerPro() == 1);
