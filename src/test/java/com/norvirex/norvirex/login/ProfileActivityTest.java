@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
 import com.norvirex.android.util.AppConstants;
@@ -22,6 +23,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 6: a new user who left the profile step is sent back to the profile screen on the next launch;
@@ -59,5 +61,35 @@ public class ProfileActivityTest {
 
         assertTrue(JobRun.posted().get(0)[2], JobRun.posted().get(0)[2].contains("\"city_id\":\"7\""));
         assertFalse(prefs.getBoolean("profile_flow_started", true));
+    }
+
+    /** Of the suggestions for "Pu" the second is picked and saved, and the user joins my player ids though an id there holds his. */
+    @Test
+    public void thePickedCityIsSaved() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("user/update-profile", "{\"name\":\"Ravi Nair\",\"city_id\":9}");
+        PreferenceUtil prefs = PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), AppConstants.APP_PREF);
+        prefs.putInteger("pref_country_id", 1);
+        prefs.putString("my_player_ids", "1010");
+        ContentValues[] cities = new ContentValues[3];
+        String[] names = {"Nagpur", "Pune", "Purnia"};
+        for (int i = 0; i < 3; i++) {
+            cities[i] = new City(new JSONObject("{\"city_id\":" + (7 + i) + ",\"city_name\":\"" + names[i]
+                    + "\",\"country_id\":1,\"state_id\":3,\"is_active\":1}")).getContentValue();
+        }
+        NorviRex.getApp().database.insert(NorviRexContract.CityMaster.TABLE, cities);
+        ProfileActivity profile = JobRun.launch(ProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class));
+        ((EditText) profile.findViewById(R.id.etFullName)).setText("Ravi Nair");
+        AutoCompleteTextView city = profile.findViewById(R.id.atCityTown);
+        city.setText("Pu");
+        JobRun.await(() -> city.getAdapter().getCount() == 2);
+        city.setText("Purnia", false);
+        city.getOnItemClickListener().onItemClick(null, null, 1, 9);
+        profile.findViewById(R.id.btnSave).performClick();
+        JobRun.awaitAnswer("user/update-profile");
+
+        assertTrue(JobRun.posted().get(0)[2], JobRun.posted().get(0)[2].contains("\"city_id\":\"9\""));
+        assertEquals("1010,101", prefs.getString("my_player_ids"));
     }
 }
