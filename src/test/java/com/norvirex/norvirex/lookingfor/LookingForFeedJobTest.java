@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.NorviRex;
@@ -58,5 +59,29 @@ public class LookingForFeedJobTest {
         JobRun.awaitAnswer("looking/get-looking-for-data-by-id/lf2");
         LookingMoreInfoDialogFragment more = (LookingMoreInfoDialogFragment) home.lookingForFragmentKt.getChildFragmentManager().findFragmentByTag("fragment_alert");
         assertEquals("Ground wanted for Sunday", ((TextView) more.requireDialog().findViewById(R.id.tvMsg)).getText().toString());
+    }
+
+    /** A pull to refresh while my own posts fail to load shows the feed once, not twice. */
+    @Test
+    public void aRefreshWithoutMyPostsShowsTheFeedOnce() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        NorviRex.getApp().database.insert(NorviRexContract.CityMaster.TABLE, new ContentValues[]{new City(new JSONObject(
+                "{\"city_id\":1,\"city_name\":\"Pune\",\"country_id\":1,\"state_id\":3,\"is_active\":1}")).getContentValue()});
+        JobRun.answer("newsfeed/get-home-screen-menu/1/1", "{\"bottom_menu\":[{\"title\":\"Home\",\"type\":\"HOME\"},"
+                + "{\"title\":\"Looking\",\"type\":\"LOOKING\"}]}");
+        JobRun.answer("looking/get-my-looking-feed-limited-with-count", "{\"count\":0,\"posts\":[]}");
+        JobRun.answer("looking/get-looking-for-feed", "[{\"_id\":\"lf1\",\"user_id\":9,\"text\":\"Team needs a wicket keeper\"},"
+                + "{\"_id\":\"lf2\",\"user_id\":8,\"text\":\"Ground wanted for Sunday\"}]");
+        NewsFeedActivity home = JobRun.launch(NewsFeedActivity.class, new Intent());
+        JobRun.settle(1500);
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.bottomNavTwo);
+        JobRun.awaitAnswer("looking/get-looking-for-feed");
+
+        JobRun.answer("looking/get-my-looking-feed-limited-with-count", "{\"error\":{\"code\":500,\"message\":\"Down\"}}");
+        home.lookingForFragmentKt.onRefresh();
+        JobRun.awaitAnswer("looking/get-looking-for-feed");
+        RecyclerView list = home.lookingForFragmentKt.requireView().findViewById(R.id.rvDashboard);
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 }
