@@ -95,6 +95,9 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
      */
     private var tagForEvent: String? = ""
 
+    private var headerDialogDismiss: (() -> Unit)? = null
+    private var reloadHeaderOnStart = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setIsAllowToTakeScreenshot()
@@ -355,6 +358,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
     private fun getTeamProfileApi() {
         val dialog = showProgress(this@TeamInsighsActivity, true)
+        headerDialogDismiss = { hideProgress(dialog) }
         ApiCallManager.enqueue(
             "get_team_profile_insights",
             NorviRex.apiClient.getTeamProfileInsight(
@@ -365,6 +369,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             )
             , object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                    headerDialogDismiss = null
                     // On an error the dialog is hidden here, because the early return skips the
                     // hideProgress call at the end.
                     if (err != null) {
@@ -419,12 +424,26 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         )
     }
 
+    override fun onStart() {
+        super.onStart()
+        // A header request cut off in onStop is sent again here.
+        if (reloadHeaderOnStart) {
+            reloadHeaderOnStart = false
+            getTeamProfileApi()
+        }
+    }
+
     /**
      * Cancels pending calls by tag so their callbacks do not update a stopped activity. Each tag
      * must match the one used when the call was enqueued.
      */
     override fun onStop() {
         super.onStop()
+        if (headerDialogDismiss != null) {
+            headerDialogDismiss!!.invoke()
+            headerDialogDismiss = null
+            reloadHeaderOnStart = true
+        }
         cancelCall("get_team_profile_insights")
         cancelCall("get_team_profile_insights_stat")
         cancelCall("team_filter_data")
