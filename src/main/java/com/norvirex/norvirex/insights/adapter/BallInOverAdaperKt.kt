@@ -37,7 +37,7 @@ class BallInOverAdaperKt(mContext: Context, layoutResId: Int, data: List<OverDat
         // The tvRunOver background must be a GradientDrawable, or the cast below throws.
         val tempView = holder.getView<TextView>(R.id.tvRunOver)
 
-        val drawable = tempView.background
+        val drawable = tempView.background.mutate()
 
         (drawable as GradientDrawable).setColor(getColorOfBatsman(data.run))
     }
