@@ -54,14 +54,14 @@ public class TeamLastMatchesAdapter extends BaseQuickAdapter<TeamLastMatches, Ba
 
         TextView tvOvers = holder.getView(R.id.tvOvers);
 
-        // "-1" overs shows a clickable, underlined "T". Otherwise the flags are reset to 0 and the
-        // click id is dropped, so a recycled row loses the underline and the click.
+        // "-1" overs shows a clickable, underlined "T". Otherwise the underline flag is cleared and
+        // the click id is dropped, so a recycled row loses the underline and the click.
         if (model.getOvers().equalsIgnoreCase("-1")) {
             holder.setText(R.id.tvOvers,"T");
             holder.addOnClickListener(R.id.tvOvers);
             tvOvers.setPaintFlags(tvOvers.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         } else {
-            tvOvers.setPaintFlags(0);
+            tvOvers.setPaintFlags(tvOvers.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             holder.getChildClickViewIds().remove(R.id.tvOvers);
             holder.setText(R.id.tvOvers,model.getOvers()+"");
         }
