@@ -51,6 +51,7 @@ class TournamentLastMatchesAdapter(layoutResId: Int, val lastMatches: List<LastM
         } else {
             // Clears the underline left over from a recycled "T" row. Other paint flags are kept.
             tvOvers.paintFlags = tvOvers.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
+            holder.childClickViewIds.remove(R.id.tvOvers)
             holder.setText(R.id.tvOvers, "" + item.getOvers())
         }
 
