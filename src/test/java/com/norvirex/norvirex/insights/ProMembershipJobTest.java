@@ -126,4 +126,16 @@ public class ProMembershipJobTest {
         assertTrue(JobRun.posted().get(0)[2], JobRun.posted().get(0)[2].contains("\"theme_type\":\"CLASSIC_NORVIREX\""));
         assertEquals(NewsFeedActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** An answer without a themes list leaves the theme screen open with no themes. */
+    @Test
+    public void noThemesListedKeepsTheScreenOpen() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("insights/theme/get-all-pro-themes", "{\"screen_title\":\"App themes\"}");
+        SelectAppThemActivityKt activity = JobRun.launch(SelectAppThemActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectAppThemActivityKt.class));
+        JobRun.awaitAnswer("insights/theme/get-all-pro-themes");
+        assertTrue(!activity.isFinishing() && ((RecyclerView) activity.findViewById(R.id.rvList)).getChildCount() == 0);
+    }
 }
