@@ -664,7 +664,9 @@ class PlayerViewedFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
             }
         }
 
-        // no further page to request: end load more after a short delay
+        // no further page to request: end load more after a short delay, unless a request is
+        // pending now (its response sets the footer)
+        if (loadingData) return
         Handler().postDelayed({
             // loadmore is false while a request is pending, so the footer is not ended if a fetch
             // started during the delay.
