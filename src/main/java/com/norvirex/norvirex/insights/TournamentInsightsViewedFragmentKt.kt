@@ -465,9 +465,9 @@ class TournamentInsightsViewedFragmentKt : Fragment(), BaseQuickAdapter.RequestL
             } else {
                 getTournamentInsightsHistory(baseResponse!!.page.nextPage, baseResponse!!.page.datetime, false)
             }
-        } else {
+        } else if (!loadingData) {
             // Otherwise load-more closes after 1.5 s, unless a request started in the meantime and
-            // cleared loadmore.
+            // cleared loadmore; a pending request's response sets the footer itself.
             Handler().postDelayed({
                 if (loadmore) {
                     tournamentAdapter!!.loadMoreEnd(true)
