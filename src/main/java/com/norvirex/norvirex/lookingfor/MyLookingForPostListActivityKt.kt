@@ -84,9 +84,14 @@ class MyLookingForPostListActivityKt : ScreenCaptureActivity(),TabLayout.OnTabSe
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            // Finishes directly, bypassing onBackPressed, so RESULT_OK is not set here even when
-            // isUpdateRequest is true.
-            android.R.id.home -> this@MyLookingForPostListActivityKt.finish()
+            // Finishes directly, bypassing onBackPressed; RESULT_OK is set here when isUpdateRequest
+            // is true.
+            android.R.id.home -> {
+                if (isUpdateRequest) {
+                    setResult(Activity.RESULT_OK)
+                }
+                this@MyLookingForPostListActivityKt.finish()
+            }
         }
         return super.onOptionsItemSelected(item)
     }
@@ -100,25 +105,27 @@ class MyLookingForPostListActivityKt : ScreenCaptureActivity(),TabLayout.OnTabSe
     }
 
     /**
-     * Each tab loads once: once the reference is cached, later calls skip. It is cached even when
-     * not yet added, and then setData is not called on a later call.
+     * Each tab loads once: once the reference is cached, later calls skip. It is cached only once
+     * added, so a later call retries until then.
      */
     fun initFragment(position: Int) {
 
         when (position) {
             0 -> {
                 if (activePostsFragment == null) {
-                    activePostsFragment = adapter!!.getFragment(position) as MyLookingForPostListFragmentKt?
-                    if (activePostsFragment != null && activePostsFragment!!.isAdded) {
-                        activePostsFragment?.setData(true)
+                    val fragment = adapter!!.getFragment(position) as MyLookingForPostListFragmentKt?
+                    if (fragment != null && fragment.isAdded) {
+                        activePostsFragment = fragment
+                        fragment.setData(true)
                     }
                 }
             }
             1 -> {
                 if (inActivePostsFragment == null) {
-                    inActivePostsFragment = adapter!!.getFragment(position) as MyLookingForPostListFragmentKt?
-                    if (inActivePostsFragment != null && inActivePostsFragment!!.isAdded) {
-                        inActivePostsFragment?.setData(false)
+                    val fragment = adapter!!.getFragment(position) as MyLookingForPostListFragmentKt?
+                    if (fragment != null && fragment.isAdded) {
+                        inActivePostsFragment = fragment
+                        fragment.setData(false)
                     }
                 }
             }
