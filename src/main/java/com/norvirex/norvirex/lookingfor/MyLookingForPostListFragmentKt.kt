@@ -363,7 +363,7 @@ class MyLookingForPostListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadM
                                             postDataSet.clear()
                                             //now set fetched data in adapter
                                             postDataSet.addAll(postDataFeed)
-                                            myLookingForAdapter!!.setNewData(postDataFeed)
+                                            myLookingForAdapter!!.setNewData(postDataSet)
                                             myLookingForAdapter!!.setEnableLoadMore(true)
 
 
@@ -381,10 +381,13 @@ class MyLookingForPostListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadM
                                     }
                                     loadmore = true
                                     loadingData = false
+                                } else if (isRefresh) {
+                                    postDataSet.clear()
+                                    myLookingForAdapter?.notifyDataSetChanged()
                                 }
                                 if (null != baseResponse) {
                                     if (baseResponse!!.hasPage() && baseResponse!!.page.nextPage == 0L) {
-                                        myLookingForAdapter!!.loadMoreEnd(true)
+                                        myLookingForAdapter?.loadMoreEnd(true)
                                     }
                                 }
                                 // Whether the empty view shows depends on postDataSet, not on the
@@ -423,7 +426,7 @@ class MyLookingForPostListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadM
 
             // The cast needs the empty view to sit inside a RelativeLayout. The empty view is
             // stretched to fill it with no margins.
-            val params = binding?.viewEmpty?.root?.layoutParams as RelativeLayout.LayoutParams
+            val params = (binding?.viewEmpty?.root?.layoutParams ?: return) as RelativeLayout.LayoutParams
             params.setMargins(0, 0, 0, 0)
             params.height = RelativeLayout.LayoutParams.MATCH_PARENT
 
