@@ -79,6 +79,7 @@ class LookingPostAddPopUp() : Parcelable {
         // non-null and be created before this constructor body runs.
         parcel.readList(cityId, Int::class.java.classLoader)
         parcel.readList(groundId, Int::class.java.classLoader)
+        typeId = parcel.readString()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -93,6 +94,7 @@ class LookingPostAddPopUp() : Parcelable {
         parcel.writeString(color)
         parcel.writeList(cityId)
         parcel.writeList(groundId)
+        parcel.writeString(typeId)
 
     }
 
