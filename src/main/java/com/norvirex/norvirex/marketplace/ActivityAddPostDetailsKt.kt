@@ -205,7 +205,7 @@ class ActivityAddPostDetailsKt : BaseActivity() {
 
             override fun getPlainText(plainText: String) {
                 binding.tvDescriptionCharacterLimit.text =
-                    "${plainText.length}/${settingData?.desccharlimit}"
+                    "${plainText.length}/${settingData?.desccharlimit ?: 3500}"
 
                 // The counter turns red at the limit itself, while validate only rejects above it.
                 // With a limit of 3500, a description of exactly 3500 characters shows red yet
@@ -329,7 +329,7 @@ class ActivityAddPostDetailsKt : BaseActivity() {
         binding.edtPostTitle.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 binding.tvTitleCharacterLimit.text =
-                    "${binding.edtPostTitle.text!!.length}/${settingData?.titlecharlimit}"
+                    "${binding.edtPostTitle.text!!.length}/${settingData?.titlecharlimit ?: 50}"
 
                 // The counter is red only at exactly titlecharlimit, which the InputFilter from
                 // initData keeps the title from exceeding.
@@ -442,6 +442,12 @@ class ActivityAddPostDetailsKt : BaseActivity() {
         return TextUtils.join(",", HashSet(chipValues))
     }
 
+    private fun currentTagStart(text: CharSequence, end: Int): Int {
+        var start = end
+        while (start > 0 && text[start - 1].isLetterOrDigit()) start--
+        return start
+    }
+
     fun focusOnView(editView: View) {
         binding.scrollView.post(Runnable { binding.scrollView.scrollTo(0, editView.top) })
     }
@@ -450,7 +456,7 @@ class ActivityAddPostDetailsKt : BaseActivity() {
         adapter = ArrayAdapter(
             this,
             android.R.layout.simple_dropdown_item_1line,
-            tagStringList
+            ArrayList(tagStringList)
         )
         binding.tvTagsView.setAdapter(adapter)
 
@@ -500,8 +506,7 @@ class ActivityAddPostDetailsKt : BaseActivity() {
                 after: Int
             ) {
                 // Records where the newest edit landed, e.g. typing "t" at offset 4 gives start 4
-                // and end 5. afterTextChanged searches only that inserted slice, not the whole
-                // tag.
+                // and end 5. afterTextChanged searches the tag word that ends at that slice.
                 mTextChangedStart = start
                 mTextChangedEnd = start + after
             }
@@ -521,7 +526,7 @@ class ActivityAddPostDetailsKt : BaseActivity() {
                         val delayedTask = Runnable {
                             getMarketPlaceTag(
                                 message.subSequence(
-                                    mTextChangedStart,
+                                    currentTagStart(message, mTextChangedEnd),
                                     mTextChangedEnd
                                 ).toString()
                             )
@@ -574,11 +579,11 @@ class ActivityAddPostDetailsKt : BaseActivity() {
                     // Saving an edit of an active post keeps its existing draft and publish flags.
                     // Every other save is stored as a draft (isDraft 1, isPublish 0).
                     if (isEditMode!! && marketPlaceDetails?.marketPlaceData != null && marketPlaceDetails?.marketPlaceData?.isActive == 1) {
-                        addMarketPlaceDateRequestKt!!.isDraft = marketPlaceDetails?.marketPlaceData?.isDraft
-                        addMarketPlaceDateRequestKt!!.isPublish = marketPlaceDetails?.marketPlaceData?.isPublish
+                        addMarketPlaceDateRequestKt?.isDraft = marketPlaceDetails?.marketPlaceData?.isDraft
+                        addMarketPlaceDateRequestKt?.isPublish = marketPlaceDetails?.marketPlaceData?.isPublish
                     } else {
-                        addMarketPlaceDateRequestKt!!.isDraft = 1
-                        addMarketPlaceDateRequestKt!!.isPublish = 0
+                        addMarketPlaceDateRequestKt?.isDraft = 1
+                        addMarketPlaceDateRequestKt?.isPublish = 0
                     }
                     addMarketPlace()
                     try {
