@@ -91,7 +91,7 @@ class ActivityChooseCategoryKt : BaseActivity(), CategoryAdapterKt.ChipSelectLis
                 }
 
                 try {
-                    FirebaseHelper.getInstance(this).logEvent("market_add_post_cancel", "categorySelected", "$categoryId : $subCategoryId")
+                    FirebaseHelper.getInstance(this).logEvent("market_add_post_choose_category_next_click", "categorySelected", "$categoryId : $subCategoryId")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
