@@ -304,7 +304,11 @@ class ActivityChooseImageKt : BaseActivity() {
         }
         // Removing a tile can bring the count back under the limit, which shows the placeholder
         // again.
+        val sizeBefore = mediaAdapter!!.data.size
         addDefaultMedia()
+        if (mediaAdapter!!.data.size > sizeBefore) {
+            mediaAdapter!!.notifyItemInserted(sizeBefore)
+        }
     }
 
     override fun onResume() {
