@@ -177,6 +177,21 @@ class ActivityChooseLocationKt : BaseActivity() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (progressDialog != null && progressDialog!!.isShowing && receiver == null) {
+            if (NorviRex.getApp().database.cities.size == 0) {
+                receiver = SyncReceiver()
+                var intentFilter = IntentFilter("intent_action_metadata_sync")
+                val localBroadcastManager = LocalBroadcastManager.getInstance(this)
+                localBroadcastManager.registerReceiver(receiver!!, intentFilter)
+            } else {
+                progressDialog?.dismiss()
+                setAdapterForCityTown()
+            }
+        }
+    }
+
     /**
      * Builds a comma-separated list of the post's city ids, for example cities 12 and 45 give
      * "12,45". It returns "" when there are none, which getActiveUserOfCity treats as nothing to
