@@ -106,6 +106,10 @@ class ActivityChooseMarketPlacePlan : BaseActivity() {
                 e.printStackTrace()
             }
 
+            if (planAdapter?.data?.getOrNull(planAdapter?.selectedPos ?: -1) == null) {
+                return@setOnClickListener
+            }
+
             // Plans with isDisableForPayment == 1 cannot be bought in the app. Next tries WhatsApp
             // with the contact number and message from the plan response, and falls back to the
             // dialer only when that returns false.
@@ -205,6 +209,7 @@ class ActivityChooseMarketPlacePlan : BaseActivity() {
                     if (err != null) {
                         Logger.d("wipeMarketPlaceData err $err")
                         Utils.hideProgress(dialog)
+                        this@ActivityChooseMarketPlacePlan.showBottomErrorBar(err.message!!)
 
                         return
                     }
@@ -494,6 +499,16 @@ class ActivityChooseMarketPlacePlan : BaseActivity() {
         ApiCallManager.cancelCall("activeMarketPlace")
         ApiCallManager.cancelCall("AddPaymentRequestKt")
         ApiCallManager.cancelCall("getMarketPlacePlanData")
+        if (planAdapter == null) {
+            Utils.hideProgress(dialog)
+        }
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (planAdapter == null) {
+            getMarketPlacePlanData()
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
