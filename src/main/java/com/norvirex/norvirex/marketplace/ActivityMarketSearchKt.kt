@@ -495,6 +495,8 @@ class ActivityMarketSearchKt : MultiLingualBaseActivity(),
                     loadingData = false
                     marketPlaceFeedAdapter?.loadMoreEnd(true)
                     if (marketPlaceFeedList.size > 0) {
+                        binding.progressBar.visibility = View.GONE
+                        binding.mainLayoutForTab.visibility = View.VISIBLE
                         return
                     }
                     binding.progressBar.visibility = View.GONE
@@ -572,10 +574,16 @@ class ActivityMarketSearchKt : MultiLingualBaseActivity(),
                     binding.progressBar.visibility = View.GONE
                 } catch (ex: JSONException) {
                     ex.printStackTrace()
+                    loadmore = true
+                    loadingData = false
+                    marketPlaceFeedAdapter?.loadMoreEnd(true)
                     binding.progressBar.visibility = View.GONE
                     showBottomErrorBar(this@ActivityMarketSearchKt, getString(R.string.something_wrong))
                 } catch (ex: Exception) {
                     ex.printStackTrace()
+                    loadmore = true
+                    loadingData = false
+                    marketPlaceFeedAdapter?.loadMoreEnd(true)
                     binding.progressBar.visibility = View.GONE
                     showBottomErrorBar(this@ActivityMarketSearchKt, getString(R.string.something_wrong))
                 }
@@ -645,6 +653,11 @@ class ActivityMarketSearchKt : MultiLingualBaseActivity(),
         ApiCallManager.cancelCall("getMarketPlaceFeed")
         ApiCallManager.cancelCall("getMarketPlaceFormData")
         ApiCallManager.cancelCall("getRecentSearch")
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
