@@ -3,6 +3,7 @@ package com.norvirex.norvirex.marketplace
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.view.MenuItem
@@ -283,7 +284,7 @@ class ActivityPostListKt : BaseActivity(), RequestLoadMoreListener {
                 R.id.action_share -> {
                     // Kept in a field because openShareIntent reads linkText instead of taking a
                     // parameter.
-                    linkText = "https://sportsapp.example/market-place/${post.marketPlaceId}/${post.title}"
+                    linkText = "https://sportsapp.example/market-place/${post.marketPlaceId}/${Uri.encode(post.title)}"
                     sharePost()
                 }
                 R.id.action_delete -> showRemoveConfirmation(post, position)
@@ -507,9 +508,13 @@ class ActivityPostListKt : BaseActivity(), RequestLoadMoreListener {
         super.onStop()
         // These tags must match the ones given to ApiCallManager.enqueue. The unsave call is
         // enqueued under setMarketPlaceFeedLike.
-        ApiCallManager.cancelCall("getMyAllPost")
         ApiCallManager.cancelCall("setMarketPlaceFeedLike")
         ApiCallManager.cancelCall("removeMarketPlacePost")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        ApiCallManager.cancelCall("getMyAllPost")
     }
 
     fun getAllPostList(page: Long?, datetime:Long?) {
@@ -608,13 +613,16 @@ class ActivityPostListKt : BaseActivity(), RequestLoadMoreListener {
                             }
 
                         }
-                        // These flags are reset only when the page had at least one post. After an
-                        // empty page, loadingData stays true and loadmore stays false, so
-                        // onLoadMoreRequested will not fetch again.
-                        loadmore = true
-                        loadingData = false
-                        isRefresh=false
+                    } else if (isRefresh && postAdapter != null) {
+                        // A refresh with no posts clears the rows shown before.
+                        postAdapter!!.data.clear()
+                        postDataSet.clear()
+                        postAdapter?.notifyDataSetChanged()
                     }
+                    // These flags are reset after every successful response, empty or not.
+                    loadmore = true
+                    loadingData = false
+                    isRefresh=false
 
                     // Also runs for an empty page, so an empty last page still closes the
                     // load-more footer.
