@@ -248,11 +248,11 @@ public class EditSellerProfileActivityKt : BaseActivity(), OnPhotoSelect {
     }
 
     /**
-     * Unregistering in onPause means a sync broadcast arriving while the screen is paused is not
-     * received.
+     * Unregistering in onDestroy means a sync broadcast arriving while the screen is paused is
+     * still received.
      */
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
         if (receiver != null) {
             val localBroadcastManager = LocalBroadcastManager.getInstance(this)
             localBroadcastManager.unregisterReceiver(receiver!!)
