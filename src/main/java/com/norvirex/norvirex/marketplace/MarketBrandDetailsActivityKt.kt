@@ -394,6 +394,9 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
 
     fun applyCategoryFilter() {
         // filter ok show count and get post
+        marketPlaceFilterCount = 0
+        getFilterIds(marketPlaceCities)
+        getFilterIds(cricketServices)
         cricketProductsIds = getFilterIds(cricketProducts)
 
         // Same merge as in setFilterDataWithCount. The existing services ids are kept and only the
@@ -471,6 +474,8 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
         marketPlaceFilterCount = 0
         updateFilterCount(0)
         marketPlaceCityIds = null
+        cricketServicesIds = null
+        cricketProductsIds = null
         allSubCategoryIds = null
         getAllPostList(null, null, true)
     }
@@ -750,6 +755,8 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
                     if (error != null) {
                         loadmore = true
                         loadingData = false
+                        if (!visible)
+                            marketPlaceFeedAdapter?.loadMoreFail()
                         binding.progressBar.visibility = View.GONE
                         // Errors with this code are logged but not shown to the user.
                         if (error.code != 1998)
@@ -810,10 +817,18 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
                             binding.progressBar.visibility = View.GONE
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            loadmore = true
+                            loadingData = false
+                            if (!visible)
+                                marketPlaceFeedAdapter?.loadMoreFail()
                             binding.progressBar.visibility = View.GONE
                             showBottomErrorBar(this@MarketBrandDetailsActivityKt, getString(R.string.something_wrong))
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            loadmore = true
+                            loadingData = false
+                            if (!visible)
+                                marketPlaceFeedAdapter?.loadMoreFail()
                             binding.progressBar.visibility = View.GONE
                             showBottomErrorBar(this@MarketBrandDetailsActivityKt, getString(R.string.something_wrong))
                         }
