@@ -26,7 +26,7 @@ class MarketPlaceFilterDataCallback(private val dialog: Dialog, private val acti
             jsonObject?.let {
                 try {
                     val jsonArrayCity = jsonObject.optJSONArray("cities")
-                    val count = jsonArrayCity.length()
+                    val count = jsonArrayCity?.length() ?: 0
                     for (i in 0 until count) {
                         val filterModel = FilterModel()
                         filterModel.id = jsonArrayCity.getJSONObject(i).optString("city_id")
@@ -36,11 +36,11 @@ class MarketPlaceFilterDataCallback(private val dialog: Dialog, private val acti
                     }
 
                     val jsonArrayCategoryData = jsonObject.optJSONArray("category_data")
-                    val count1 = jsonArrayCategoryData.length()
+                    val count1 = jsonArrayCategoryData?.length() ?: 0
                     for (i in 0 until count1) {
                         val categoryId = jsonArrayCategoryData.optJSONObject(i).optInt("category_id")
                         val jsonArraySubCategoryData = jsonArrayCategoryData.optJSONObject(i).optJSONArray("sub_category_data")
-                        val count2 = jsonArraySubCategoryData.length()
+                        val count2 = jsonArraySubCategoryData?.length() ?: 0
                         for (i in 0 until count2) {
                             val filterModel = FilterModel()
                             filterModel.id = jsonArraySubCategoryData.getJSONObject(i).optString("sub_category_master_id")
