@@ -530,6 +530,8 @@ class MarketPlaceFragmentKt :
                         binding?.mSwipeRefreshLayout?.isRefreshing = false
                         activity?.let { showBottomErrorBar(it, getString(R.string.something_wrong)) }
                     }
+                    loadmore = true
+                    loadingData = false
 
                     if (marketPlaceFeedList.size != 0) {
                         emptyViewVisibility(0, false)
@@ -1283,10 +1285,10 @@ class MarketPlaceFragmentKt :
             ),
             object : CallbackAdapter() {
                 override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
+                    Utils.hideProgress(dialog)
                     if (!isAdded)
                         return
 
-                    Utils.hideProgress(dialog)
                     if (error != null) {
                         Logger.d("err $error")
                         activity?.let { showBottomErrorBar(it, error.message) }
