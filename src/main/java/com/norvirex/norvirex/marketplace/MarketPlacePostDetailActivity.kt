@@ -78,6 +78,7 @@ class MarketPlacePostDetailActivity : BaseActivity(),View.OnClickListener {
     var isEditMode: Boolean? = false
     private var titleSpan: SpannableString? = null
     private var isUpdateRequest = false
+    private var isDetailsLoading = false
     internal var imagePagerAdapter: ImagePagerAdapter? = null
     var dialog: Dialog? = null
         private set
@@ -1086,11 +1087,18 @@ class MarketPlacePostDetailActivity : BaseActivity(),View.OnClickListener {
         super.onStop()
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        if (isDetailsLoading) getPostDetail()
+    }
+
     private fun getPostDetail() {
         binding.progressBar.visibility = View.VISIBLE
         emptyViewVisibility(false, "")
-        ApiCallManager.enqueue("get_shop_detail", NorviRex.apiClient.getMarketPlacePostDetails(Utils.udid(this), NorviRex.getApp().accessToken, marketPlaceId!!), object : CallbackAdapter() {
+        isDetailsLoading = true
+        ApiCallManager.enqueue("getMarketPlacePostDetails", NorviRex.apiClient.getMarketPlacePostDetails(Utils.udid(this), NorviRex.getApp().accessToken, marketPlaceId!!), object : CallbackAdapter() {
             override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
+                isDetailsLoading = false
                 binding.progressBar.visibility = View.GONE
                 if (error != null) {
                     Logger.d("getMarketPlacePostDetails $error")
@@ -1125,13 +1133,16 @@ class MarketPlacePostDetailActivity : BaseActivity(),View.OnClickListener {
                                 marketPlaceData.currencySymbol,
                                 marketPlaceData.price
                             )
-                            // Same escaping as the preview, but the HTML is passed unencoded with
-                            // "UTF-8" as the encoding argument. getDescription() must be non-null
-                            // here, or the !! throws inside the surrounding try.
+                            // Same escaping and Base64 encoding as the preview. getDescription()
+                            // must be non-null here, or the !! throws inside the surrounding try.
                             binding.tvDescription.loadData(
-                                TextUtils.htmlEncode(marketPlaceData.description!!.trim()).replace("\n", "<br>"),
-                                "text/html",
-                                "UTF-8"
+                                Base64.encodeToString(
+                                    TextUtils.htmlEncode(marketPlaceData.description!!.trim()).replace("\n", "<br>").toByteArray(
+                                        Charsets.UTF_8),
+                                    Base64.DEFAULT
+                                ),
+                                "text/html; charset=UTF-8",
+                                "base64"
                             )
                             // The view count is shown only when it is above 0, with null treated
                             // as 0.
