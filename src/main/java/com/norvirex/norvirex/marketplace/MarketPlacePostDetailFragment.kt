@@ -105,6 +105,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
     }
 
     override fun onDestroyView() {
+        ApiCallManager.cancelCall("get_shop_detail")
         super.onDestroyView()
         binding = null
     }
@@ -1152,9 +1153,9 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
 
                                 binding?.let {
                                     it.tvDescription?.loadData(
-                                        marketPlaceData.description!!.trim().replace("\n", "<br>"),
-                                        "text/html",
-                                        "UTF-8"
+                                        Base64.encodeToString(marketPlaceData.description!!.trim().replace("\n", "<br>").toByteArray(charset("UTF-8")), Base64.DEFAULT),
+                                        "text/html; charset=UTF-8",
+                                        "base64"
                                     )
                                 }
 
