@@ -207,7 +207,7 @@ class PostBrandAdBannerActivityKt : BaseActivity(), CategoryAdapterKt.ChipSelect
 
                 if (errorResponse != null) {
                     Logger.d("addUpdateMarketBrandCustomAd err $errorResponse")
-
+                    showBottomErrorBar(this@PostBrandAdBannerActivityKt, "", errorResponse.message)
                     return
                 }
                 val jsonObject = baseResponse?.jsonObject
@@ -476,7 +476,7 @@ class PostBrandAdBannerActivityKt : BaseActivity(), CategoryAdapterKt.ChipSelect
 
     fun updateSelection() {
         marketPlaceFormData?.categoryData!!.forEachIndexed { _, categoryData ->
-            categoryData.isSelected = true
+            categoryData.isSelected = false
             categoryData.subCategoryData!!.forEachIndexed { _, subCategoryData ->
                 if (subCategoryData.subCategoryMasterId == marketBrandAdModel?.marketBrandSubCategoryId) {
                     categoryData.isSelected = true
