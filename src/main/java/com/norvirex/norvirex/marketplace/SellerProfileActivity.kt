@@ -6,6 +6,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Typeface
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.text.Html
@@ -444,6 +445,8 @@ class SellerProfileActivityKt : BaseActivity(), OnPhotoSelect {
                 binding.tvMyPostSeeAll.visibility = View.VISIBLE
                 binding.lnrNoPost.visibility = View.GONE
             } else {
+                binding.rvMyPost.visibility = View.VISIBLE
+                binding.lnrNoPost.visibility = View.GONE
                 postAdapter?.setNewData(marketPlaceProfileModel!!.myPost!!)
             }
             // See All shows only when the list holds exactly 3 items. Any other count, including
@@ -494,6 +497,8 @@ class SellerProfileActivityKt : BaseActivity(), OnPhotoSelect {
                 binding.rvMySavedPost.visibility = View.VISIBLE
                 binding.lnrNoSavedPost.visibility = View.GONE
             } else {
+                binding.rvMySavedPost.visibility = View.VISIBLE
+                binding.lnrNoSavedPost.visibility = View.GONE
                 savedPostAdapter?.setNewData(savedPostDataSet)
             }
             // Same exactly-3 rule as for my posts.
@@ -594,7 +599,7 @@ class SellerProfileActivityKt : BaseActivity(), OnPhotoSelect {
                     R.id.action_share -> {
                         // Link format is <base>/market-place/<marketPlaceId>/<title>. For example,
                         // id 42 with title "Bat" gives .../market-place/42/Bat.
-                        linkText = "https://www.sports-app.example/market-place/${post.marketPlaceId}/${post.title}"
+                        linkText = "https://www.sports-app.example/market-place/${post.marketPlaceId}/${Uri.encode(post.title)}"
                         postTitle = post.title
                         sharePost()
                     }
