@@ -172,9 +172,8 @@ class SellerProfileForBuyerActivityKt : BaseActivity() {
                                 "dd-MMM-yyyy"
                             )
 
-                            // Throws if name is null. The catch below swallows it, so the photo,
-                            // header title and posts are left unset.
-                            setTitleSpan(it.name!!)
+                            // A null name leaves the collapsed title empty.
+                            setTitleSpan(it.name ?: "")
 
                             if (Utils.isEmptyString(it.profilePhoto)) {
                                 binding.imgPlayer.setImageResource(R.drawable.ic_placeholder_player)
@@ -218,9 +217,9 @@ class SellerProfileForBuyerActivityKt : BaseActivity() {
 
 
     fun setMyPost() {
-        // myPost!! throws if the list is null. Any exception here propagates to the caller's
-        // catch. An empty list shows lnrNoPost instead of the recycler.
-        if (marketPlaceProfileModel == null || marketPlaceProfileModel?.myPost!!.isEmpty()) {
+        // Any exception here propagates to the caller's catch. A null or empty list shows
+        // lnrNoPost instead of the recycler.
+        if (marketPlaceProfileModel == null || marketPlaceProfileModel?.myPost.isNullOrEmpty()) {
             binding.rvMyPost.visibility = View.GONE
             binding.lnrNoPost.visibility = View.VISIBLE
         } else {
