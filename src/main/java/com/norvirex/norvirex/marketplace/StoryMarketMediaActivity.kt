@@ -159,7 +159,7 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
     }
 
     fun setCurrentImage(index:Int){
-        if (marketPlaceFeed?.marketPlaceData?.marketPlaceMedia?.get(index)?.mediaUrl.isNullOrEmpty()){
+        if (marketPlaceFeed?.marketPlaceData?.marketPlaceMedia?.getOrNull(index)?.mediaUrl.isNullOrEmpty()){
             binding.ivMedia.setImageResource(R.drawable.ic_placeholder_player)
         }else{
             // Pauses the story timer 500 ms after the load starts so it does not run down while
