@@ -88,7 +88,7 @@ class WeeklyReportActivityKt : BaseActivity() {
 
                 try {
                     // The list is cleared before parsing, so a response that fails to parse leaves
-                    // it empty, with the error only printed.
+                    // it empty, with the error shown in the empty view.
                     if(arrayList.size>0){
                         arrayList.clear()
                     }
@@ -114,6 +114,8 @@ class WeeklyReportActivityKt : BaseActivity() {
                     binding.rvWeeklyReport.adapter = weeklyReporterAdapterKt
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    weeklyReporterAdapterKt?.notifyDataSetChanged()
+                    emptyViewVisibility(true, getString(R.string.something_wrong))
                 }
 
             }
