@@ -26,7 +26,7 @@ class BrandAdsAdapter(
         holder.addOnClickListener(R.id.imgMenu)
 
         if (post.marketBrandAdMedia.isNullOrBlank()) {
-            holder.setImageResource(R.id.imgSellerIcon, R.drawable.ic_job_filled_gray)
+            holder.setImageResource(R.id.imgBannerImage, R.drawable.ic_job_filled_gray)
         } else {
             val imgBannerImage: AppCompatImageView = holder.getView(R.id.imgBannerImage)
 
