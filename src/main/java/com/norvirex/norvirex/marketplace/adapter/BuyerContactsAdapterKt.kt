@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
 
@@ -54,7 +55,24 @@ class BuyerContactsAdapterKt(layoutResId: Int, data: List<BuyerContactTypeData>)
                     editTextHeading.text.toString()
             }
         })
+        storeTypedText(viewHolder, R.id.etPhoneNumber)
+        storeTypedText(viewHolder, R.id.etEmail)
         return viewHolder
+    }
+
+    private fun storeTypedText(viewHolder: BaseViewHolder, viewId: Int) {
+        val field = viewHolder.getView<TextView>(viewId)
+        field.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                data[viewHolder.adapterPosition].selectionData = field.text.toString()
+            }
+        })
     }
 
     /**
