@@ -88,7 +88,7 @@ class MarketPlacePlanAdapter(
                 R.id.tvPostLeft,
                 mContext.getString(R.string.free_post_left, "${item.postCount}")
             )
-            helper.setGone(R.id.tvPostLeft, false)
+            helper.setGone(R.id.tvPostLeft, true)
             helper.setGone(R.id.lnrPrice, true)
         }
 
