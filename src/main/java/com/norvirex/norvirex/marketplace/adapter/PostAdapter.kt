@@ -34,6 +34,7 @@ class PostAdapter(
                     )
             }
         } else {
+            holder.getView<SquaredImageView>(R.id.imgSellerIcon).setPadding(0, 0, 0, 0)
             Utils.setImageFromUrl(
                 mContext, post.media, holder.getView<SquaredImageView>(R.id.imgSellerIcon),
                 true,
