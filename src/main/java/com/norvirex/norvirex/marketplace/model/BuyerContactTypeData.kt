@@ -45,15 +45,15 @@ class BuyerContactTypeData() : Parcelable {
      * initializers having already created empty mutable lists.
      */
     constructor(parcel: Parcel) : this() {
-        title = parcel.readValue(String::class.java.classLoader) as String
-        photo = parcel.readValue(String::class.java.classLoader) as String
-        key = parcel.readValue(String::class.java.classLoader) as String
+        title = parcel.readValue(String::class.java.classLoader) as String?
+        photo = parcel.readValue(String::class.java.classLoader) as String?
+        key = parcel.readValue(String::class.java.classLoader) as String?
         parcel.readList(actionButtons as List<*>, String::class.java.classLoader)
         parcel.readList(requireKeys as List<*>, RequireKey::class.java.classLoader)
-        isSelected = parcel.readValue(Boolean::class.java.classLoader) as Boolean
-        selectedActionIndex = parcel.readValue(Int::class.java.classLoader) as Int
-        countryCode = parcel.readValue(String::class.java.classLoader) as String
-        selectionData = parcel.readValue(String::class.java.classLoader) as String
+        isSelected = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+        selectedActionIndex = parcel.readValue(Int::class.java.classLoader) as Int?
+        countryCode = parcel.readValue(String::class.java.classLoader) as String?
+        selectionData = parcel.readValue(String::class.java.classLoader) as String?
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
