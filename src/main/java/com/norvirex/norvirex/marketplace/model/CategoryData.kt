@@ -39,15 +39,15 @@ class CategoryData() : Parcelable {
      * misreads everything after it.
      */
     constructor(parcel: Parcel) : this() {
-        categoryMasterId = parcel.readValue(Int::class.java.classLoader) as Int
-        categoryName = parcel.readValue(String::class.java.classLoader) as String
-        categoryDesc = parcel.readValue(String::class.java.classLoader) as String
-        categoryPhoto = parcel.readValue(String::class.java.classLoader) as String
-        displayOrder = parcel.readValue(Int::class.java.classLoader) as Int
+        categoryMasterId = parcel.readValue(Int::class.java.classLoader) as Int?
+        categoryName = parcel.readValue(String::class.java.classLoader) as String?
+        categoryDesc = parcel.readValue(String::class.java.classLoader) as String?
+        categoryPhoto = parcel.readValue(String::class.java.classLoader) as String?
+        displayOrder = parcel.readValue(Int::class.java.classLoader) as Int?
         // readList appends into the list made by the property initializer, so this relies on that
         // list being empty and mutable.
         parcel.readList(subCategoryData as List<*>, SubCategoryData::class.java.classLoader)
-        isSelected = parcel.readValue(Boolean::class.java.classLoader) as Boolean
+        isSelected = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
