@@ -76,21 +76,21 @@ class MarketLandingData() : Parcelable {
      * in place. The casts to MutableList rely on that.
      */
     constructor(parcel: Parcel) : this() {
-        screenHeader = parcel.readValue(String::class.java.classLoader) as String
-        postAdTitle = parcel.readValue(String::class.java.classLoader) as String
+        screenHeader = parcel.readValue(String::class.java.classLoader) as String?
+        postAdTitle = parcel.readValue(String::class.java.classLoader) as String?
         // readList appends to the target list. A list written as null has a length of -1, so
         // nothing is read and the list stays empty. A null list therefore comes back as an empty
         // list.
         parcel.readList(postAdCards as MutableList<String>, String::class.java.classLoader)
-        postAdButtonText = parcel.readValue(String::class.java.classLoader) as String
-        planCardTitle = parcel.readValue(String::class.java.classLoader) as String
+        postAdButtonText = parcel.readValue(String::class.java.classLoader) as String?
+        planCardTitle = parcel.readValue(String::class.java.classLoader) as String?
         parcel.readList(planCardData as MutableList<MarketPlacePlan>, MarketPlacePlan::class.java.classLoader)
-        planCardButtonText = parcel.readValue(String::class.java.classLoader) as String
-        testimonialsTitle = parcel.readValue(String::class.java.classLoader) as String
+        planCardButtonText = parcel.readValue(String::class.java.classLoader) as String?
+        testimonialsTitle = parcel.readValue(String::class.java.classLoader) as String?
         parcel.readList(testimonials as MutableList<Testimonials>, Testimonials::class.java.classLoader)
-        tipsTitle = parcel.readValue(String::class.java.classLoader) as String
+        tipsTitle = parcel.readValue(String::class.java.classLoader) as String?
         parcel.readList(getBestData as MutableList<String>, String::class.java.classLoader)
-        helpText = parcel.readValue(String::class.java.classLoader) as String
+        helpText = parcel.readValue(String::class.java.classLoader) as String?
         // The last three fields default to null rather than "" and are read back as nullable.
         helpButtonText = parcel.readValue(String::class.java.classLoader) as String?
         helpButtonUrl = parcel.readValue(String::class.java.classLoader) as String?
