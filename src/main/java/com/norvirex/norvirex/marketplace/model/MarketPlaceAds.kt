@@ -31,10 +31,10 @@ class MarketPlaceAds() : Parcelable {
     var sellerOrJobUserInfo: SellerOrJobUserInfo? = SellerOrJobUserInfo()
 
     constructor(parcel: Parcel) : this() {
-        marketPlaceId = parcel.readValue(Int::class.java.classLoader) as Int
-        title = parcel.readValue(String::class.java.classLoader) as String
-        media = parcel.readValue(String::class.java.classLoader) as String
-        sellerOrJobUserInfo = parcel.readValue(SellerOrJobUserInfo::class.java.classLoader) as SellerOrJobUserInfo
+        marketPlaceId = parcel.readValue(Int::class.java.classLoader) as Int?
+        title = parcel.readValue(String::class.java.classLoader) as String?
+        media = parcel.readValue(String::class.java.classLoader) as String?
+        sellerOrJobUserInfo = parcel.readValue(SellerOrJobUserInfo::class.java.classLoader) as SellerOrJobUserInfo?
         parcel.readList(cities as MutableList<String>, String::class.java.classLoader)
     }
 
