@@ -121,7 +121,7 @@ class MarketPlaceFeed : Parcelable, MultiItemEntity {
         cities = parcel.readString()!!
         locationText = parcel.readString()!!
         isViewSavedCollection = parcel.readValue(Boolean::class.java.classLoader) as Boolean
-        parcel.readList(marketBrandList, String::class.java.classLoader)
+        parcel.readList(marketBrandList, MarketBrandDataModel::class.java.classLoader)
     }
 
     fun setItemType(itemType: Int) {
