@@ -93,25 +93,25 @@ class MarketPlacePlan() : Parcelable {
      * field needs the same change in both places, or every later field gets the wrong value.
      */
     constructor(parcel: Parcel) : this() {
-        // The non-null casts here and through planNote, and the one for isSelected, require those
-        // fields to be non-null when written. A null is read back as null and the cast throws.
-        planId = parcel.readValue(Int::class.java.classLoader) as Int
-        planHeader = parcel.readValue(String::class.java.classLoader) as String
-        planName = parcel.readValue(String::class.java.classLoader) as String
-        saveText = parcel.readValue(String::class.java.classLoader) as String
-        planPrice = parcel.readValue(Int::class.java.classLoader) as String
-        planType = parcel.readValue(String::class.java.classLoader) as String
-        planDesc = parcel.readValue(String::class.java.classLoader) as String
-        note = parcel.readValue(String::class.java.classLoader) as String
-        postCount = parcel.readValue(Int::class.java.classLoader) as Int
-        photosCount = parcel.readValue(String::class.java.classLoader) as String
-        locationsCount = parcel.readValue(String::class.java.classLoader) as String
-        categoriesCount = parcel.readValue(String::class.java.classLoader) as String
-        planNote = parcel.readValue(String::class.java.classLoader) as String
+        // The casts here and through planNote, and the one for isSelected, are nullable, so a
+        // null written for any of those fields is read back as null.
+        planId = parcel.readValue(Int::class.java.classLoader) as Int?
+        planHeader = parcel.readValue(String::class.java.classLoader) as String?
+        planName = parcel.readValue(String::class.java.classLoader) as String?
+        saveText = parcel.readValue(String::class.java.classLoader) as String?
+        planPrice = parcel.readValue(Int::class.java.classLoader) as String?
+        planType = parcel.readValue(String::class.java.classLoader) as String?
+        planDesc = parcel.readValue(String::class.java.classLoader) as String?
+        note = parcel.readValue(String::class.java.classLoader) as String?
+        postCount = parcel.readValue(Int::class.java.classLoader) as Int?
+        photosCount = parcel.readValue(String::class.java.classLoader) as String?
+        locationsCount = parcel.readValue(String::class.java.classLoader) as String?
+        categoriesCount = parcel.readValue(String::class.java.classLoader) as String?
+        planNote = parcel.readValue(String::class.java.classLoader) as String?
         // currency and the last four fields use nullable casts, so a null in any of them survives
         // the round trip.
         currency = parcel.readValue(String::class.java.classLoader) as String?
-        isSelected = parcel.readValue(Boolean::class.java.classLoader) as Boolean
+        isSelected = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
         isDisableForPayment = parcel.readValue(Int::class.java.classLoader) as Int?
         contactUs = parcel.readValue(String::class.java.classLoader) as String?
         productId = parcel.readValue(String::class.java.classLoader) as String?
