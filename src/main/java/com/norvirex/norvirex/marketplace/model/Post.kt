@@ -57,26 +57,28 @@ class Post() : Parcelable {
     var ago: String? = ""
 
     /**
-     * The reads must follow the exact order of writeToParcel. The casts are non-null, so each
-     * value is expected to be present when read.
+     * The reads must follow the exact order of writeToParcel. The casts are nullable, so a
+     * value may be absent when read.
      */
     constructor(parcel: Parcel) : this() {
-        marketPlaceId = parcel.readValue(Int::class.java.classLoader) as Int
-        jobId = parcel.readValue(Int::class.java.classLoader) as Int
-        title = parcel.readValue(String::class.java.classLoader) as String
-        postedDate = parcel.readValue(Any::class.java.classLoader) as String
-        isActive = parcel.readValue(Int::class.java.classLoader) as Int
-        isPublish = parcel.readValue(Int::class.java.classLoader) as Int
-        isDraft = parcel.readValue(Int::class.java.classLoader) as Int
-        isAvailable = parcel.readValue(Int::class.java.classLoader) as Int
-        media = parcel.readValue(String::class.java.classLoader) as String
-        ago = parcel.readValue(String::class.java.classLoader) as String
+        id = parcel.readValue(String::class.java.classLoader) as String?
+        marketPlaceId = parcel.readValue(Int::class.java.classLoader) as Int?
+        jobId = parcel.readValue(Int::class.java.classLoader) as Int?
+        title = parcel.readValue(String::class.java.classLoader) as String?
+        postedDate = parcel.readValue(Any::class.java.classLoader) as String?
+        isActive = parcel.readValue(Int::class.java.classLoader) as Int?
+        isPublish = parcel.readValue(Int::class.java.classLoader) as Int?
+        isDraft = parcel.readValue(Int::class.java.classLoader) as Int?
+        isAvailable = parcel.readValue(Int::class.java.classLoader) as Int?
+        media = parcel.readValue(String::class.java.classLoader) as String?
+        ago = parcel.readValue(String::class.java.classLoader) as String?
     }
 
     /**
-     * Keep this order in step with the Parcel constructor, from marketPlaceId through ago.
+     * Keep this order in step with the Parcel constructor, from id through ago.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeValue(id)
         dest.writeValue(marketPlaceId)
         dest.writeValue(jobId)
         dest.writeValue(title)
