@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs a database field name with an input field name. Both strings are parceled through
- * writeValue, and the reads cast back to non-null String in the same order.
+ * writeValue, and the reads cast back to nullable String in the same order.
  */
 class RequireKey() : Parcelable {
 
@@ -21,8 +21,8 @@ class RequireKey() : Parcelable {
     var inputField: String? = ""
 
     constructor(parcel: Parcel) : this() {
-        databaseField = parcel.readValue(String::class.java.classLoader) as String
-        inputField = parcel.readValue(String::class.java.classLoader) as String
+        databaseField = parcel.readValue(String::class.java.classLoader) as String?
+        inputField = parcel.readValue(String::class.java.classLoader) as String?
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
