@@ -62,17 +62,17 @@ class SellerOrJobUserInfo() : Parcelable {
      * after it.
      */
     constructor(parcel: Parcel) : this() {
-        name = parcel.readValue(String::class.java.classLoader) as String
-        sellerOrJobUserId = parcel.readValue(Int::class.java.classLoader) as Int
-        userId = parcel.readValue(Int::class.java.classLoader) as Int
-        mobile = parcel.readValue(String::class.java.classLoader) as String
-        cityName = parcel.readValue(String::class.java.classLoader) as String
-        profilePhoto = parcel.readValue(String::class.java.classLoader) as String
-        email = parcel.readValue(String::class.java.classLoader) as String
-        website = parcel.readValue(String::class.java.classLoader) as String
-        createdDate = parcel.readValue(String::class.java.classLoader) as String
-        isUserProfilePhoto = parcel.readValue(Int::class.java.classLoader) as Int
-        isBrandSeller = parcel.readValue(Int::class.java.classLoader) as Int
+        name = parcel.readValue(String::class.java.classLoader) as String?
+        sellerOrJobUserId = parcel.readValue(Int::class.java.classLoader) as Int?
+        userId = parcel.readValue(Int::class.java.classLoader) as Int?
+        mobile = parcel.readValue(String::class.java.classLoader) as String?
+        cityName = parcel.readValue(String::class.java.classLoader) as String?
+        profilePhoto = parcel.readValue(String::class.java.classLoader) as String?
+        email = parcel.readValue(String::class.java.classLoader) as String?
+        website = parcel.readValue(String::class.java.classLoader) as String?
+        createdDate = parcel.readValue(String::class.java.classLoader) as String?
+        isUserProfilePhoto = parcel.readValue(Int::class.java.classLoader) as Int?
+        isBrandSeller = parcel.readValue(Int::class.java.classLoader) as Int?
     }
 
     /**
