@@ -66,17 +66,17 @@ class SettingData() : Parcelable {
      * or adding a field on one side only shifts every later value.
      */
     constructor(parcel: Parcel) : this() {
-        categoryselectionlimit = parcel.readValue(Int::class.java.classLoader) as Int
-        photosselectionlimit = parcel.readValue(Int::class.java.classLoader) as Int
-        titlecharlimit = parcel.readValue(Int::class.java.classLoader) as Int
-        titlecharminlimit = parcel.readValue(Int::class.java.classLoader) as Int
-        desccharlimit = parcel.readValue(Int::class.java.classLoader) as Int
-        desccharminlimit = parcel.readValue(Int::class.java.classLoader) as Int
-        tagselectionlimit = parcel.readValue(Int::class.java.classLoader) as Int
-        tagSearchCharLimit = parcel.readValue(Int::class.java.classLoader) as Int
-        tagSearchCharDuration = parcel.readValue(Int::class.java.classLoader) as Int
-        citySelectionLimit = parcel.readValue(Int::class.java.classLoader) as Int
-        salaryUnit = parcel.readValue(String::class.java.classLoader) as String
+        categoryselectionlimit = parcel.readValue(Int::class.java.classLoader) as Int?
+        photosselectionlimit = parcel.readValue(Int::class.java.classLoader) as Int?
+        titlecharlimit = parcel.readValue(Int::class.java.classLoader) as Int?
+        titlecharminlimit = parcel.readValue(Int::class.java.classLoader) as Int?
+        desccharlimit = parcel.readValue(Int::class.java.classLoader) as Int?
+        desccharminlimit = parcel.readValue(Int::class.java.classLoader) as Int?
+        tagselectionlimit = parcel.readValue(Int::class.java.classLoader) as Int?
+        tagSearchCharLimit = parcel.readValue(Int::class.java.classLoader) as Int?
+        tagSearchCharDuration = parcel.readValue(Int::class.java.classLoader) as Int?
+        citySelectionLimit = parcel.readValue(Int::class.java.classLoader) as Int?
+        salaryUnit = parcel.readValue(String::class.java.classLoader) as String?
         // readList appends into the ArrayList created by the field initializer, so the list is
         // filled in place rather than replaced.
         parcel.readList(buyercontacttypedata as List<*>, BuyerContactTypeData::class.java.classLoader)
