@@ -18,7 +18,7 @@ class TagModel() : Parcelable {
     constructor(parcel: Parcel) : this() {
         // tagId is a non-null Int, so it goes through readInt and writeInt with no type tag.
         tagId = parcel.readInt()
-        tagName = parcel.readValue(String::class.java.classLoader) as String
+        tagName = parcel.readValue(String::class.java.classLoader) as String?
     }
 
     /**
