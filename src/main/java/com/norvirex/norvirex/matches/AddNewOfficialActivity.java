@@ -151,7 +151,7 @@ public class AddNewOfficialActivity extends MultiLingualBaseActivity implements 
                 setUITextChanges(false);
             }else{
                 tvCountryCodePicker.setVisibility(View.GONE);
-                etPhoneNumber.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                etPhoneNumber.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 setUITextChanges(true);
             }
         }
@@ -484,9 +484,9 @@ public class AddNewOfficialActivity extends MultiLingualBaseActivity implements 
             cityId = NorviRex.getApp().getCurrentUser().getCityId();
         }
         // One field holds either a phone number or an email. An all-digit entry goes out as phone
-        // with a null email. Anything else goes out as email with a null phone. The text is used
-        // untrimmed here, while validate() checks the trimmed text.
-        String phone=etPhoneNumber.getText().toString(),email;
+        // with a null email. Anything else goes out as email with a null phone. The text is
+        // trimmed here, as validate() checks the trimmed text.
+        String phone=etPhoneNumber.getText().toString().trim(),email;
         if(TextUtils.isDigitsOnly(phone)){
             email=null;
         }else {
