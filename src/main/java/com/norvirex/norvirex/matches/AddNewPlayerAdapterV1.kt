@@ -129,7 +129,8 @@ class AddNewPlayerAdapterV1(
         } else if (country != null && country!!.isEmailLoginEnabled == 1) {
             filters[0] = InputFilter.LengthFilter(40)
             etPhoneNumber.filters = filters
-            etPhoneNumber.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            etPhoneNumber.inputType =
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
         return viewHolder
     }
