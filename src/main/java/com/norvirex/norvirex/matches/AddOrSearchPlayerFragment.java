@@ -299,6 +299,9 @@ public class AddOrSearchPlayerFragment extends Fragment implements View.OnClickL
                     Logger.d("contactId " + c.getString(c.getColumnIndex(projection[2])));
                     onAddFromContacts(name, no);
                 }
+                if (c != null) {
+                    c.close();
+                }
             } else if (requestCode == 4 && data.hasExtra("Selected Player")) { // get value from SearchActivity
                 Player player = data.getExtras().getParcelable("Selected Player");
                 etSearchPlayerName.setText("");
