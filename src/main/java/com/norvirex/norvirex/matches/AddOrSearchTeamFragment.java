@@ -595,11 +595,11 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                 case 3:
                     if (data.hasExtra(AppConstants.KEY_PROFILE_IMAGE_PATH)) {
                         isLogoUpdated = true;
+                        // The path is read only when the extra is present.
+                        logoImagePath = data.getExtras().getString(AppConstants.KEY_PROFILE_IMAGE_PATH);
+                        tvCircleOverlayButton.setText(getString(R.string.btn_edit));
+                        Utils.setImageFromUrl(getActivity(), "", imgVTeamProfilePicture, true, true, -1, true, new File(logoImagePath), "", "");
                     }
-                    // The path is read even if the extra is absent, in which case it is null.
-                    logoImagePath = data.getExtras().getString(AppConstants.KEY_PROFILE_IMAGE_PATH);
-                    tvCircleOverlayButton.setText(getString(R.string.btn_edit));
-                    Utils.setImageFromUrl(getActivity(), "", imgVTeamProfilePicture, true, true, -1, true, new File(logoImagePath), "", "");
                     break;
                 // Any other request code belongs to the image selector or the cropper. Each one
                 // ignores codes that are not its own.
@@ -707,7 +707,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                     // [5,7,9], not_added [7] and already_added empty give [5,9].
                     ArrayList<Player> finalList = new ArrayList<>();
                     // keep the players that are not in the not added list
-                    if (notAddedPlayers.length() > 0) {
+                    if (notAddedPlayers.length() > 0 || alreadyAddedPlayers.length() > 0) {
                         for (int i = 0; i < playersList.size(); i++) {
                             isPresent = false;
                             for (int j = 0; j < notAddedPlayers.length(); j++) {
@@ -733,7 +733,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                                     break;
                                 }
                             }
-                            if (isPresent) {
+                            if (isPresent && !finalList.contains(playersList.get(i))) {
                                 finalList.add(playersList.get(i));
                             }
                         }
