@@ -104,12 +104,12 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener, View.O
                     // The response can arrive after the fragment is detached, and getString or
                     // showBottomErrorBar would then have no context. This lookup is not cancelled
                     // in onStop, so this guard is its only protection.
+                    Utils.hideProgress(dialog)
                     if (!isAdded) {
                         return
                     }
-                    binding?.edtNumber?.hint = getString(R.string.valid_mobile_number_phone)
+                    binding?.edtNumber?.hint = getString(if (country?.isEmailLoginEnabled == 0) R.string.valid_mobile_number_phone else R.string.valid_mobile_number)
                     binding?.btnFind?.text = getString(R.string.add_more)
-                    Utils.hideProgress(dialog)
                     if (err != null) {
                         Logger.d("getPlayerProfileByMobile err $err")
                         // 19051 is the one error code handled as a result rather than a failure.
@@ -221,6 +221,7 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener, View.O
                             showBottomErrorBar(activity, errorMessage)
                         }
                     }
+                    cursor?.close()
                 }
                 else -> {
                     Logger.e("call ", "on ac")
@@ -559,6 +560,8 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener, View.O
             selectedPosition = position
             if (newPlayersList[position].imageUri != null && !Utils.isEmptyString(newPlayersList[position].imageUri.toString())) {
                 imagePath = newPlayersList[position].imageUri.path
+            } else {
+                imagePath = ""
             }
 
             checkPlayerExistApiCall(
