@@ -283,6 +283,8 @@ class AddPlayerViaNationalIDFragment : Fragment(), AdapterView.OnItemSelectedLis
         binding?.apply {
 
             ilName.error = null
+            tilMobile?.error = null
+            tilUniqueId?.error = null
             tilSchoolId.error = null
             tilNationalId.error = null
             tilAssociationId.error = null
