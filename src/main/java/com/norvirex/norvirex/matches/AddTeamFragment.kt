@@ -138,9 +138,9 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
             jsonObjectRequest.addProperty("captain_can_add_players", 0)
         }
 
-        // The field dialog is created once and reused on later submits. uploadTeamProfilePick uses
-        // its own separate dialog.
-        if (dialog == null) {
+        // The field dialog is reused while it is still showing, and created again otherwise.
+        // uploadTeamProfilePick uses its own separate dialog.
+        if (dialog == null || dialog?.isShowing != true) {
             dialog = Utils.showProgress(activity, true)
         }
 
@@ -338,6 +338,10 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
 
     override fun onResume() {
         super.onResume()
+        if (receiver == null && progressDialog?.isShowing == true) {
+            progressDialog?.dismiss()
+            setAdapterForCityTown()
+        }
     }
 
     fun initCompo() {
@@ -519,6 +523,7 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
         // reset to 0, the job is queued, and a blocking progress dialog is shown. The receiver is
         // registered once, and its broadcast rebuilds this adapter.
         if (cursor == null || cursor.count == 0) {
+            cursor?.close()
             val pref = PreferenceUtil.getInstance(activity, AppConstants.APP_PREF)
             pref.putLong("sync_date_time", 0)
             val mServiceIntent = Intent(requireActivity(), MetaDataIntentJobService::class.java)
@@ -532,7 +537,7 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
 
             // The dropdown needs two typed characters before it queries.
             binding?.atCityTown?.threshold = 2
-            val cityAdapter = SimpleCursorAdapter(activity, android.R.layout.simple_list_item_1, NorviRex.database.allCitiesCursor, arrayOf("cityName"), intArrayOf(android.R.id.text1))
+            val cityAdapter = SimpleCursorAdapter(activity, android.R.layout.simple_list_item_1, cursor, arrayOf("cityName"), intArrayOf(android.R.id.text1))
             cityAdapter.setCursorToStringConverter { cursor -> cursor.getString(cursor.getColumnIndexOrThrow(NorviRexContract.CityMaster.C_CITYNAME)) }
 
             cityAdapter.filterQueryProvider = FilterQueryProvider { constraint ->
@@ -891,7 +896,7 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
                     val playerIsNotAdded = ArrayList<Player>()
 
 
-                    if (jsonArray.length() > 0)
+                    if (jsonArray.length() > 0 || jsonArrayAlready.length() > 0)
                         for (i in playerArrayList.indices) {
                             var isContains = false
                             for (notAdded in 0 until jsonArray.length()) {
@@ -917,7 +922,7 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
                                     break
                                 }
                             }
-                            if (isContains) {
+                            if (isContains && !playerIsNotAdded.contains(playerArrayList[i])) {
                                 playerIsNotAdded.add(playerArrayList[i])
                             }
                         }
@@ -1039,7 +1044,7 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
     fun requestCameraPermission() {
         val clickListener = View.OnClickListener { view ->
             if (view.id == R.id.btnAction) {
-                ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.CAMERA), REQUEST_CAMERA)
+                requestPermissions(arrayOf(Manifest.permission.CAMERA), REQUEST_CAMERA)
             }
         }
         Utils.showNewPermission(activity, R.drawable.camera_graphic, getString(R.string.permission_title), getString(R.string.camera_permission_msg), getString(R.string.im_ok), getString(R.string.not_now), clickListener, false)
