@@ -201,15 +201,20 @@ public class CaptainSelectionActivity extends MultiLingualBaseActivity implement
     public final void onBackCall() {
         Intent returnIntent = new Intent();
         returnIntent.putParcelableArrayListExtra("player_list", playerDataSetCaptain);
-        returnIntent.putExtra("captain_id", captainListFragment.playerAdapterCaptain.selectedPlayer.getPkPlayerId());
-        returnIntent.putExtra("player_captain", captainListFragment.playerAdapterCaptain.selectedPlayer);
-        // Stays 0 when the keeper tab was never opened or nothing in it was picked.
-        int selectedKeeper = 0;
+        if (captainListFragment != null && captainListFragment.playerAdapterCaptain.selectedPlayer != null) {
+            returnIntent.putExtra("captain_id", captainListFragment.playerAdapterCaptain.selectedPlayer.getPkPlayerId());
+            returnIntent.putExtra("player_captain", captainListFragment.playerAdapterCaptain.selectedPlayer);
+        } else {
+            returnIntent.putExtra("captain_id", captainId);
+        }
+        // Keeps the passed-in id when the keeper tab was never opened (a caller's -1 for none gives 0),
+        // and is 0 when nothing in it was picked.
+        int selectedKeeper = wicketkeeperListFragment == null ? Math.max(keeperId, 0) : 0;
         if (wicketkeeperListFragment != null && wicketkeeperListFragment.playerAdapterkeeper.selectedPlayer != null) {
             selectedKeeper = wicketkeeperListFragment.playerAdapterkeeper.selectedPlayer.getPkPlayerId();
         }
         returnIntent.putExtra("extra_keeper_id", selectedKeeper);
-        int selectedSubstitute = 0;
+        int selectedSubstitute = substituteListFragment == null ? Math.max(substituteId, 0) : 0;
         if (substituteListFragment != null && substituteListFragment.playerAdapterSubstitute != null
                 && substituteListFragment.playerAdapterSubstitute.selectedPlayer != null) {
             selectedSubstitute = substituteListFragment.playerAdapterSubstitute.selectedPlayer.getPkPlayerId();
@@ -240,12 +245,12 @@ public class CaptainSelectionActivity extends MultiLingualBaseActivity implement
             returnIntent.putParcelableArrayListExtra("player_list", playerDataSetCaptain);
             returnIntent.putExtra("captain_id", captainListFragment.playerAdapterCaptain.selectedPlayer.getPkPlayerId());
             returnIntent.putExtra("player_captain", captainListFragment.playerAdapterCaptain.selectedPlayer);
-            int selectedKeeper = 0;
+            int selectedKeeper = wicketkeeperListFragment == null ? Math.max(keeperId, 0) : 0;
             if (wicketkeeperListFragment != null && wicketkeeperListFragment.playerAdapterkeeper.selectedPlayer != null) {
                 selectedKeeper = wicketkeeperListFragment.playerAdapterkeeper.selectedPlayer.getPkPlayerId();
             }
             returnIntent.putExtra("extra_keeper_id", selectedKeeper);
-            int selectedSubstitute = 0;
+            int selectedSubstitute = substituteListFragment == null ? Math.max(substituteId, 0) : 0;
             if (substituteListFragment != null && substituteListFragment.playerAdapterSubstitute != null
                     && substituteListFragment.playerAdapterSubstitute.selectedPlayer != null) {
                 selectedSubstitute = substituteListFragment.playerAdapterSubstitute.selectedPlayer.getPkPlayerId();
