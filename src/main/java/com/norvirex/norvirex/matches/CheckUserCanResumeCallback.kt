@@ -34,6 +34,8 @@ class CheckUserCanResumeCallback(
 
         Logger.d("JSON $jsonObject")
 
+        if (!fragment.isAdded) return
+
         try {
             val manager =
                 ResumeLiveScoreManager(
