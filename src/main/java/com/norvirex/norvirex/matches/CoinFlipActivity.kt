@@ -172,6 +172,11 @@ class CoinFlipActivityKt : MultiLingualBaseActivity() {
         super.onStop()
     }
 
+    override fun onDestroy() {
+        stopPlaying()
+        super.onDestroy()
+    }
+
     companion object
 
 
