@@ -154,7 +154,7 @@ public class MatchFilterFragment extends Fragment implements View.OnClickListene
                 filteredModelList = ((MatchFilterActivity) getActivity()).getTeamsData();
                 if (filteredModelList.size() == 0) {
                     recyclerView.setVisibility(View.GONE);
-                    emptyViewVisibility(true, "No match status found");
+                    emptyViewVisibility(true, "No teams found");
                 }
                 break;
             case OTHERS:
@@ -291,8 +291,10 @@ public class MatchFilterFragment extends Fragment implements View.OnClickListene
                         updateRecyclerFastScroll();
                     }
                 } else {
-                    filterAdapter.setNewData(filteredModelList);
-                    filterAdapter.notifyDataSetChanged();
+                    if (filterAdapter != null) {
+                        filterAdapter.setNewData(filteredModelList);
+                        filterAdapter.notifyDataSetChanged();
+                    }
                     recyclerView.setIndexBarVisibility(filteredModelList.size() >= 25);
                     imgClear.setImageResource(R.drawable.ic_clear_enabled);
                     // The clear icon is shown disabled only when the box is empty; a single
