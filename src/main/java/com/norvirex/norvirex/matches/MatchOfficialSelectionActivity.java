@@ -300,10 +300,17 @@ public class MatchOfficialSelectionActivity extends MultiLingualBaseActivity {
     @Override
     public void onStop() {
         // These names must match the tags passed to ApiCallManager.enqueue in this class.
-        ApiCallManager.cancelCall("get_official");
         ApiCallManager.cancelCall("remove_official");
         ApiCallManager.cancelCall("create_official");
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        // These names must match the tags passed to ApiCallManager.enqueue in this class.
+        ApiCallManager.cancelCall("get_official");
+        ApiCallManager.cancelCall("check_user_can_set_scorer");
+        super.onDestroy();
     }
 
     public final void getMatchOfficials() {
