@@ -205,12 +205,12 @@ public class MatchTeamActivity extends MultiLingualBaseActivity implements TabLa
             roundId = getIntent().getIntExtra("tournament_round_id", 0);
         }
 
-        // An "extraTitle" extra wins. Otherwise the title is replaced by the change-squad or
-        // impact-player string, so the titles built in the branches above do not survive this
-        // point. The loaders later set "A vs B" when their response arrives.
+        // An "extraTitle" extra wins. Otherwise, in change-squad mode, the title is replaced by the
+        // change-squad or impact-player string, and other modes keep the titles built above.
+        // The loaders later set "A vs B" when their response arrives.
         if (getIntent() != null && getIntent().hasExtra("extraTitle")) {
             title = getIntent().getStringExtra("extraTitle");
-        } else {
+        } else if (isChageSquade || isIntroduceImpactPlayer) {
             title = isIntroduceImpactPlayer ? getString(R.string.mnu_title_introduce_impact_player) : getString(R.string.change_squad);
         }
 
