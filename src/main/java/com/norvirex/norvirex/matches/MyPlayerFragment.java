@@ -99,7 +99,7 @@ public class MyPlayerFragment extends Fragment implements SwipeRefreshLayout.OnR
     public String ids = "";
     public Team mTeam;
     /**
-     * True while a request is running. It is reset only on an error or a non-empty response.
+     * True while a request is running. It is reset once a response is handled.
      */
     public boolean loadingData = false;
     public PlayerAdapter playerAdapter;
@@ -296,9 +296,9 @@ public class MyPlayerFragment extends Fragment implements SwipeRefreshLayout.OnR
                     // that row in setVerifiedPlayer.
                     AddPlayerVerificationFragment verificationFragment = AddPlayerVerificationFragment.newInstance(player, isAddScorer, position, true);
                     verificationFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-                    verificationFragment.show(getChildFragmentManager(), getString(R.string.verify));
+                    verificationFragment.show(ft, getString(R.string.verify));
                 } else {
-                    playerAdapter.onPlayerClick(view, player, position);
+                    setVerifiedPlayer(player, position);
                 }
 
             }
@@ -346,9 +346,7 @@ public class MyPlayerFragment extends Fragment implements SwipeRefreshLayout.OnR
                     try {
 
                         JSONArray jsonArray = baseResponse.getJsonArray();
-                        // An empty or missing array changes nothing: loadingData stays true and
-                        // loadmore stays false from the start of this call, so onLoadMoreRequested
-                        // will not page again until a later non-empty response resets them.
+                        // An empty or missing array adds no rows and closes the load-more footer.
                         if (jsonArray != null && jsonArray.length() > 0) {
                             ArrayList<Player> listPlayer = new ArrayList<>();
                             for (int i = 0; i < jsonArray.length(); i++) {
@@ -409,6 +407,9 @@ public class MyPlayerFragment extends Fragment implements SwipeRefreshLayout.OnR
                                 }
 
                             }
+                        } else if (playerAdapterSearch != null) {
+                            playerAdapterSearch.loadMoreEnd(true);
+                        }
 
                             swipeLayout.setRefreshing(false);
                             loadmore = true;
@@ -417,7 +418,6 @@ public class MyPlayerFragment extends Fragment implements SwipeRefreshLayout.OnR
                             }
 
                             loadingData = false;
-                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     } catch (Exception e) {
@@ -533,9 +533,7 @@ public class MyPlayerFragment extends Fragment implements SwipeRefreshLayout.OnR
                     Logger.d("JSON " + baseResponse);
                     try {
                         JSONArray jsonArray = baseResponse.getJsonArray();
-                        // As in search, an empty or missing array leaves loadingData true and
-                        // loadmore false, which blocks further paging and the delayed end-of-list
-                        // call.
+                        // As in search, an empty or missing array adds no rows.
                         if (jsonArray != null && jsonArray.length() > 0) {
                             ArrayList<Player> listPlayer = new ArrayList<>();
                             for (int i = 0; i < jsonArray.length(); i++) {
@@ -570,7 +568,7 @@ public class MyPlayerFragment extends Fragment implements SwipeRefreshLayout.OnR
 
                                             AddPlayerVerificationFragment verificationFragment = AddPlayerVerificationFragment.newInstance(player, isAddScorer, position, true);
                                             verificationFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-                                            verificationFragment.show(getChildFragmentManager(), getString(R.string.verify));
+                                            verificationFragment.show(ft, getString(R.string.verify));
                                         } else {
                                             playerAdapter.onPlayerClick(view, player, position);
                                         }
@@ -602,6 +600,9 @@ public class MyPlayerFragment extends Fragment implements SwipeRefreshLayout.OnR
                                     }
                                 }
                             }
+                        } else if (playerAdapter != null) {
+                            playerAdapter.loadMoreEnd(true);
+                        }
                             swipeLayout.setRefreshing(false);
                             loadmore = true;
                             if (playerDataSet.size() == 0) {
@@ -609,7 +610,6 @@ public class MyPlayerFragment extends Fragment implements SwipeRefreshLayout.OnR
                             }
                             loadingData = false;
 
-                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
