@@ -284,6 +284,8 @@ class PlayerRollFragment : DialogFragment(), View.OnClickListener {
                     } else {
                         it.tvCbCaptain.isChecked = true
                         it.fmCbCaptain.isChecked = true
+                        it.tvCb12thMan.isChecked = false
+                        it.fmCb12thMan.isChecked = false
                     }
                 }
 
@@ -295,6 +297,8 @@ class PlayerRollFragment : DialogFragment(), View.OnClickListener {
                     } else {
                         it.tvCbKeeper.isChecked = true
                         it.fmCbKeeper.isChecked = true
+                        it.tvCb12thMan.isChecked = false
+                        it.fmCb12thMan.isChecked = false
                     }
                 }
             }
