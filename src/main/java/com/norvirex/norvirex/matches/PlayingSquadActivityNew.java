@@ -506,8 +506,8 @@ public class PlayingSquadActivityNew extends MultiLingualBaseActivity implements
      */
     public final String getPlayerIds() {
         String playerList = "";
-        for (int i = 1; i < playerDataSet.size(); i++) {
-            if (i == 1) {
+        for (int i = 0; i < playerDataSet.size(); i++) {
+            if (i == 0) {
                 playerList = "" + playerDataSet.get(i).getPkPlayerId();
             } else {
                 playerList = playerList + "," + playerDataSet.get(i).getPkPlayerId();
@@ -573,7 +573,7 @@ public class PlayingSquadActivityNew extends MultiLingualBaseActivity implements
      */
     public final ArrayList<Player> getUnselected() {
         ArrayList<Player> unSelectedPlayerList = new ArrayList<>();
-        for (int i = 1; i < playerDataSet.size(); i++) {
+        for (int i = 0; i < playerDataSet.size(); i++) {
             boolean hasSelect = false;
             for (int j = 0; j < playerAdapter.dataSelected.size(); j++) {
                 if (playerDataSet.get(i).getPkPlayerId() == playerAdapter.dataSelected.get(j).getPkPlayerId()) {
@@ -716,13 +716,19 @@ public class PlayingSquadActivityNew extends MultiLingualBaseActivity implements
                                 CommonUtilsKt.showBottomSuccessBar(PlayingSquadActivityNew.this, "", parentJsonObj.optString("message"));
 
                                 JSONArray notAddedPlayersArray = parentJsonObj.optJSONArray("not_added_players");
+                                if (notAddedPlayersArray == null) {
+                                    notAddedPlayersArray = new JSONArray();
+                                }
 
                                 JSONArray alreadyAddedPlayersArray = parentJsonObj.optJSONArray("already_added_players");
+                                if (alreadyAddedPlayersArray == null) {
+                                    alreadyAddedPlayersArray = new JSONArray();
+                                }
                                 ArrayList<Player> playerListAdded = new ArrayList<>();
 
                                 // Players not listed in not_added_players count as added. Example:
                                 // picks 1, 2, 3 with not_added [2] gives 1 and 3.
-                                if (notAddedPlayersArray.length() > 0) {
+                                if (notAddedPlayersArray.length() > 0 || alreadyAddedPlayersArray.length() > 0) {
                                     for (int i = 0; i < selectedPlayers.size(); i++) {
                                         boolean playerNotMatched = false;
                                         for (int j = 0; j < notAddedPlayersArray.length(); j++) {
@@ -747,7 +753,7 @@ public class PlayingSquadActivityNew extends MultiLingualBaseActivity implements
                                                 break;
                                             }
                                         }
-                                        if (playerMatched) {
+                                        if (playerMatched && !playerListAdded.contains(selectedPlayers.get(i))) {
                                             playerListAdded.add(selectedPlayers.get(i));
                                         }
                                     }
@@ -817,7 +823,7 @@ public class PlayingSquadActivityNew extends MultiLingualBaseActivity implements
                             if (swipeLayout.isRefreshing()) {
                                 swipeLayout.setRefreshing(false);
                             }
-                            emptyViewVisibility(true, errResponse.getMessage());
+                            emptyViewVisibility(playerDataSet.size() == 0, errResponse.getMessage());
                         } else {
                             emptyViewVisibility(false, "");
                             JsonArray jsonArray = (JsonArray) baseResponse.getData();
