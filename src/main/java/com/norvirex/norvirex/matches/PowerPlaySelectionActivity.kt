@@ -468,10 +468,10 @@ class PowerPlaySelectionActivity : MultiLingualBaseActivity() {
                     // This refuses an unselected over when both of its neighbours are unselected
                     // and something is already selected, which keeps the selection to one run of
                     // consecutive overs. Example: with positions 2 to 4 selected, tapping 6 is
-                    // refused, while 1 or 5 is accepted. The test needs a right neighbour, so the
-                    // last over is not checked here.
+                    // refused, while 1 or 5 is accepted. The last over has no right neighbour, so
+                    // only its left neighbour is checked.
                     if (adapterPowerPlay1!!.data[position]?.isPowerPlay == 0 && getSelectedOvers(adapterPowerPlay1!!.data) > 0 && adapterPowerPlay1!!.data[position - 1]?.isPowerPlay == 0) {
-                        if (position < adapterPowerPlay1!!.data.size - 1 && adapterPowerPlay1!!.data[position + 1]?.isPowerPlay == 0) {
+                        if (position == adapterPowerPlay1!!.data.size - 1 || adapterPowerPlay1!!.data[position + 1]?.isPowerPlay == 0) {
                             Utils.showSnackBar(
                                 this@PowerPlaySelectionActivity,
                                 Flashbar.Gravity.BOTTOM,
@@ -508,18 +508,18 @@ class PowerPlaySelectionActivity : MultiLingualBaseActivity() {
                     return
                 }
 
-                // At the first over, a tap is refused whenever some over is selected and the
-                // second over is not. Example: with positions 3 to 5 selected, tapping position 0
-                // shows the message.
+                // At the first over, selecting it is refused whenever some over is selected and
+                // the second over is not. Example: with positions 3 to 5 selected, tapping position
+                // 0 shows the message.
                 if (position == 0) {
-                    if (position < adapterPowerPlay1!!.data.size - 1 && getSelectedOvers(adapterPowerPlay1!!.data) > 0) {
+                    if (adapterPowerPlay1!!.data[position]?.isPowerPlay == 0 && position < adapterPowerPlay1!!.data.size - 1 && getSelectedOvers(adapterPowerPlay1!!.data) > 0) {
                         if (adapterPowerPlay1!!.data[position + 1]?.isPowerPlay == 0) {
                             Utils.showSnackBar(
                                 this@PowerPlaySelectionActivity,
                                 Flashbar.Gravity.BOTTOM,
                                 3000,
                                 "",
-                                getString(R.string.error_unselect_powerplay_overs),
+                                getString(R.string.error_select_powerplay_overs),
                                 1,
                                 true,
                                 "",
@@ -577,7 +577,7 @@ class PowerPlaySelectionActivity : MultiLingualBaseActivity() {
 
                 if (position > 0) {
                     if (adapterPowerPlay2!!.data[position]?.isPowerPlay == 0 && getSelectedOvers(adapterPowerPlay2!!.data) > 0 && adapterPowerPlay2!!.data[position - 1]?.isPowerPlay == 0) {
-                        if (position < adapterPowerPlay2!!.data.size - 1 && adapterPowerPlay2!!.data[position + 1]?.isPowerPlay == 0) {
+                        if (position == adapterPowerPlay2!!.data.size - 1 || adapterPowerPlay2!!.data[position + 1]?.isPowerPlay == 0) {
                             Utils.showSnackBar(
                                 this@PowerPlaySelectionActivity,
                                 Flashbar.Gravity.BOTTOM,
@@ -689,7 +689,7 @@ class PowerPlaySelectionActivity : MultiLingualBaseActivity() {
 
                 if (position > 0) {
                     if (adapterPowerPlay3!!.data[position]?.isPowerPlay == 0 && currentSelectedOvers > 0 && adapterPowerPlay3!!.data[position - 1]?.isPowerPlay == 0) {
-                        if (position < adapterPowerPlay3!!.data.size - 1 && adapterPowerPlay3!!.data[position + 1]?.isPowerPlay == 0) {
+                        if (position == adapterPowerPlay3!!.data.size - 1 || adapterPowerPlay3!!.data[position + 1]?.isPowerPlay == 0) {
                             Utils.showSnackBar(
                                 this@PowerPlaySelectionActivity,
                                 Flashbar.Gravity.BOTTOM,
