@@ -300,7 +300,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                     itemType = type;
                     matchItem = listObj;
                     try {
-                        // Set before parsing, so it stays true even if the snapshot fails to
+                        // Set before parsing. It is cleared again if the snapshot fails to
                         // parse.
                         AppConstants.isBackFromScoring = true;
 
@@ -351,7 +351,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                                     // when it has strictly more overs. The overs are compared as
                                     // decimals, e.g. phone "12.4" against server "12.1" shows the
                                     // choice, while equal overs use the server data silently.
-                                    if (matchScorePhone != null && !Utils.isEmptyString(matchScorePhone.getOversPlayed()) && !Utils.isEmptyString(matchScoreServer.getOversPlayed()) && Double.parseDouble(matchScorePhone.getOversPlayed()) > Double.parseDouble(matchScoreServer.getOversPlayed())) {
+                                    if (matchScorePhone != null && matchScoreServer != null && !Utils.isEmptyString(matchScorePhone.getOversPlayed()) && !Utils.isEmptyString(matchScoreServer.getOversPlayed()) && Double.parseDouble(matchScorePhone.getOversPlayed()) > Double.parseDouble(matchScoreServer.getOversPlayed())) {
                                         alertResumeScoring(matchPhone, matchServer, matchScorePhone, matchScoreServer, matchScorePhoneArr, matchScoreServerArr, jsonParamPhone, jsonParam, dir);
                                     } else {
                                         processSyncRequest(jsonParam, true);
@@ -373,6 +373,8 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        AppConstants.isBackFromScoring = false;
+                        CommonUtilsKt.showBottomErrorBarWithAction(context, context.getString(R.string.something_wrong), context.getString(R.string.btn_ok));
                     }
                 }
             }
@@ -1210,10 +1212,9 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
      */
     public final String readSyncFile(File file) {
         String content = null;
-        try {
-            FileInputStream fileInputStream = new FileInputStream(file);
-            InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream);
-            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+        try (FileInputStream fileInputStream = new FileInputStream(file);
+             InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream);
+             BufferedReader bufferedReader = new BufferedReader(inputStreamReader)) {
             StringBuilder sb = new StringBuilder();
 
             String line;
@@ -1837,7 +1838,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
             // Hashtags drop spaces, e.g. "Blue Lions" becomes "BlueLions".
             jsonObj.put("matchDesc", (Utils.isEmptyString(bitlyLink) ? "" : context.getString(R.string.scorecard_link_video, bitlyLink)) + (Utils.isEmptyString(matchItem.getTournamentRoundName()) ? "" : context.getString(R.string.round_name_video, matchItem.getTournamentRoundName()))
                     + context.getString(R.string.teams_video, matchItem.getTeamA() + " vs " + matchItem.getTeamB()) + (Utils.isEmptyString(matchItem.getTournamentName()) ? "" : context.getString(R.string.tournament_video, matchItem.getTournamentName())) + context.getString(R.string.second_para_video) +
-                    context.getString(R.string.hastag_text_video, matchItem.getTeamA().replace(" ", ""), matchItem.getTeamA().replace(" ", ""), matchItem.getGroundName().replace(" ", "")) + (Utils.isEmptyString(matchItem.getTournamentName()) ? "" : "#" + matchItem.getTournamentName().replace(" ", "")) + (!Utils.isEmptyString(matchItem.getTournamentRoundName()) ? " #" + matchItem.getTournamentRoundName().replace(" ", "") : ""));
+                    context.getString(R.string.hastag_text_video, matchItem.getTeamA().replace(" ", ""), matchItem.getTeamB().replace(" ", ""), matchItem.getGroundName().replace(" ", "")) + (Utils.isEmptyString(matchItem.getTournamentName()) ? "" : "#" + matchItem.getTournamentName().replace(" ", "")) + (!Utils.isEmptyString(matchItem.getTournamentRoundName()) ? " #" + matchItem.getTournamentRoundName().replace(" ", "") : ""));
 
             jsonObj.put("udid", Utils.udid(context));
             jsonObj.put("extra_is_official", isOfficialStreaming);
@@ -1883,7 +1884,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
 
                     i.putExtra("matchDesc", (Utils.isEmptyString(bitlyLink) ? "" : context.getString(R.string.scorecard_link_video, bitlyLink)) + (Utils.isEmptyString(matchItem.getTournamentRoundName()) ? "" : context.getString(R.string.round_name_video, matchItem.getTournamentRoundName()))
                             + context.getString(R.string.teams_video, matchItem.getTeamA() + " vs " + matchItem.getTeamB()) + (Utils.isEmptyString(matchItem.getTournamentName()) ? "" : context.getString(R.string.tournament_video, matchItem.getTournamentName())) + context.getString(R.string.second_para_video) +
-                            context.getString(R.string.hastag_text_video, matchItem.getTeamA().replace(" ", ""), matchItem.getTeamA().replace(" ", ""), matchItem.getGroundName().replace(" ", "")) + (Utils.isEmptyString(matchItem.getTournamentName()) ? "" : "#" + matchItem.getTournamentName().replace(" ", "")) + (!Utils.isEmptyString(matchItem.getTournamentRoundName()) ? " #" + matchItem.getTournamentRoundName().replace(" ", "") : ""));
+                            context.getString(R.string.hastag_text_video, matchItem.getTeamA().replace(" ", ""), matchItem.getTeamB().replace(" ", ""), matchItem.getGroundName().replace(" ", "")) + (Utils.isEmptyString(matchItem.getTournamentName()) ? "" : "#" + matchItem.getTournamentName().replace(" ", "")) + (!Utils.isEmptyString(matchItem.getTournamentRoundName()) ? " #" + matchItem.getTournamentRoundName().replace(" ", "") : ""));
 
                     i.putExtra("udid", Utils.udid(context));
                     i.putExtra("extra_is_official", isOfficialStreaming);
