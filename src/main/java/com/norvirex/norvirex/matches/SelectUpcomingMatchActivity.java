@@ -85,8 +85,8 @@ public class SelectUpcomingMatchActivity extends BaseActivity {
 
         try {
             if (!Utils.isEmptyString(matchArray)) {
-                // A JSONException skips the adapter setup. Items parsed before the failure stay in
-                // itemArrayList.
+                // A JSONException skips the adapter setup. Items parsed before the failure are
+                // discarded from itemArrayList.
                 JSONArray jsonArray = new JSONArray(matchArray);
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -116,9 +116,10 @@ public class SelectUpcomingMatchActivity extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            itemArrayList.clear();
         }
 
-        // An empty or missing extra, or a parse failure before the first item, leaves the list
+        // An empty or missing extra, or a parse failure, leaves the list
         // empty and shows the error text.
         if (itemArrayList.size() == 0) {
             txt_error.setVisibility(View.VISIBLE);
