@@ -27,6 +27,7 @@ class SquadListFragment : Fragment() {
     internal lateinit var playerAdapterkeeper: PlayerAdapterNew
     internal lateinit var playerAdapterSubstitute: PlayerAdapterNew
     var binding: FragmentMyMatchBinding? = null
+    private var itemClickListener: OnItemClickListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -43,6 +44,12 @@ class SquadListFragment : Fragment() {
         // This drops the view binding so the destroyed view hierarchy is not kept alive. Later
         // binding calls become no-ops.
         binding = null
+    }
+
+    private fun setItemClickListener(listener: OnItemClickListener) {
+        itemClickListener?.let { binding?.rvTeams?.removeOnItemTouchListener(it) }
+        itemClickListener = listener
+        binding?.rvTeams?.addOnItemTouchListener(listener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -100,7 +107,7 @@ class SquadListFragment : Fragment() {
         binding?.rvTeams?.adapter = playerAdapterCaptain
         playerAdapterCaptain.notifyDataSetChanged()
 
-        binding?.rvTeams?.addOnItemTouchListener(object : OnItemClickListener() {
+        setItemClickListener(object : OnItemClickListener() {
 
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val player = playerAdapterCaptain.getItem(position) as Player
@@ -143,7 +150,7 @@ class SquadListFragment : Fragment() {
         binding?.rvTeams?.adapter = playerAdapterkeeper
         playerAdapterkeeper.notifyDataSetChanged()
 
-        binding?.rvTeams?.addOnItemTouchListener(object : OnItemClickListener() {
+        setItemClickListener(object : OnItemClickListener() {
 
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val player = playerAdapterkeeper.getItem(position) as Player
@@ -190,7 +197,7 @@ class SquadListFragment : Fragment() {
         binding?.rvTeams?.adapter = playerAdapterSubstitute
         playerAdapterSubstitute.notifyDataSetChanged()
 
-        binding?.rvTeams?.addOnItemTouchListener(object : OnItemClickListener() {
+        setItemClickListener(object : OnItemClickListener() {
 
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Tapping the already selected substitute clears the selection
@@ -259,7 +266,7 @@ class SquadListFragment : Fragment() {
         binding?.rvTeams?.adapter = playerAdapterSubstitute
         playerAdapterSubstitute.notifyDataSetChanged()
 
-        binding?.rvTeams?.addOnItemTouchListener(object : OnItemClickListener() {
+        setItemClickListener(object : OnItemClickListener() {
 
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
