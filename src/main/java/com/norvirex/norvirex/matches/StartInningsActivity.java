@@ -2093,6 +2093,8 @@ public class StartInningsActivity extends MultiLingualBaseActivity implements Vi
      * mode for the new batting side and closes this instance.
      */
     public final void startNextInning() {
+        teamBating = batTeam;
+        teamBowling = bowlTeam;
         batTeamScore = null;
         bowlTeamScore = null;
         batTeam = null;
@@ -2163,6 +2165,7 @@ public class StartInningsActivity extends MultiLingualBaseActivity implements Vi
                     if (err != null) {
                         Utils.hideProgress(dialog);
                         Logger.d("err " + err);
+                        Utils.showToast(StartInningsActivity.this, err.getMessage(), 1, false);
                         return;
                     }
 
@@ -2408,7 +2411,7 @@ public class StartInningsActivity extends MultiLingualBaseActivity implements Vi
         String overs = Utils.is100BallsMatch(match) ? match.getBalls() + " (Balls)" : (match.getInning() == 2 ? "Test Match" : match.getOvers());
 
 
-        String msg = getString(R.string.testing_whatsapp_msg, event, String.valueOf(match.getPkMatchId()), type, overs, String.valueOf(match.getCurrentInning()), String.valueOf(matchDetailBattingTeam.getTotalRun() + "/" + matchDetailBattingTeam.getTotalWicket()) + matchDetailBattingTeam.getOversPlayed() + "/" + match.getOvers(), link);
+        String msg = getString(R.string.testing_whatsapp_msg, event, String.valueOf(match.getPkMatchId()), type, overs, String.valueOf(match.getCurrentInning()), String.valueOf(matchDetailBattingTeam.getTotalRun() + "/" + matchDetailBattingTeam.getTotalWicket()) + " (" + matchDetailBattingTeam.getOversPlayed() + "/" + match.getOvers() + ")", link);
 
         String whatsAppnumber = PreferenceUtil.getInstance(this, AppConstants.APP_PREF).getString("key_pref_tournament_help_numner");
         // Falls back to the scoring_help_number string when no number is stored in preferences.
@@ -2594,8 +2597,8 @@ public class StartInningsActivity extends MultiLingualBaseActivity implements Vi
         } else {
             intent.putExtra("team2", Utils.getTeamName(match, matchDetailBattingTeam));
             intent.putExtra("team1", Utils.getTeamName(match, matchDetailBowlingTeam));
-            intent.putExtra("teamId_A", matchDetailBattingTeam.getFkTeamId());
-            intent.putExtra("teamId_B", matchDetailBowlingTeam.getFkTeamId());
+            intent.putExtra("teamId_A", matchDetailBowlingTeam.getFkTeamId());
+            intent.putExtra("teamId_B", matchDetailBattingTeam.getFkTeamId());
             intent.putExtra("team_A_logo", teamBowling.getTeamLogoUrl());
             intent.putExtra("team_B_logo", teamBating.getTeamLogoUrl());
         }
