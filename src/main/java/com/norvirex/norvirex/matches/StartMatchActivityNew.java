@@ -521,6 +521,7 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
             setTitle(getString(R.string.select_playing_teams));
         }
 
+        DELAY_TIME = 1000;
         if (isResumed) {
             teamA = getIntent().getExtras().getParcelable("selected_team_a");
             teamB = getIntent().getExtras().getParcelable("selected_team_b");
@@ -528,8 +529,8 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
             tournamentId = getIntent().getIntExtra("tournament_id", 0);
             roundId = getIntent().getIntExtra("tournament_round_id", 0);
 
-            // DELAY_TIME is static, so this shorter value stays in effect for every later instance
-            // in the same process, not only this resumed screen.
+            // DELAY_TIME is static, so it is reset to 1000 above for each new screen and
+            // shortened here only for this resumed screen.
             DELAY_TIME = 400;
             setPlayerData();
             getMatchOfficials();
@@ -1460,6 +1461,9 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
                     // This pattern must match the text shown in the field, which is the date and
                     // time patterns passed to the picker joined by a space.
                     Date date = Utils.getDateFromString(etDateTime.getText().toString(), "EE, MMM dd yyyy hh:mm a");
+                    if (date == null) {
+                        date = new Date();
+                    }
                     dateTimePicker.showDateTimePicker(StartMatchActivityNew.this, "EE, MMM dd yyyy", "hh:mm a", new Date().getTime(), 0L, date.getTime());
 
                 }
@@ -3912,13 +3916,13 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
                     PreferenceUtil.getInstance(StartMatchActivityNew.this, AppConstants.APP_PREF)
                             .putInteger("pref_wide_ball_runs-" + match.getPkMatchId(),
                                     setting.optInt("wides_runs"));
-                    // These two keys use matchId, while the keys above use match.getPkMatchId().
+                    // Like the keys above, these two keys use match.getPkMatchId().
                     // Readers of these preferences must build the same key.
                     PreferenceUtil.getInstance(StartMatchActivityNew.this, AppConstants.APP_PREF)
-                            .putString("key_wide_no_ball_ingnor_these_overs-" + matchId,
+                            .putString("key_wide_no_ball_ingnor_these_overs-" + match.getPkMatchId(),
                                     setting.optString("wide_no_balls_ignore_for_these_overs"));
                     PreferenceUtil.getInstance(StartMatchActivityNew.this, AppConstants.APP_PREF)
-                            .putString("key_wide_no_balls_ignore_rules-" + matchId,
+                            .putString("key_wide_no_balls_ignore_rules-" + match.getPkMatchId(),
                                     setting.optString("\u02c7"));
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -3989,6 +3993,7 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
                     Logger.d("jsonObject " + jsonObject.toString());
 
                     deletePlayingSquadForMatch(match.getPkMatchId());
+                    warningList.clear();
 
                     // Squads are added in order, team A first and then team B. When team A has no
                     // players, team B is added directly. When neither team has players, nothing
@@ -4619,7 +4624,7 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
 
                         // The local interval note is written only after the server has accepted
                         // the pause and returned data.
-                        NorviRex.getApp().database.insertMatchNoteOfInterval(matchId, match.getMatchDateTime(), note, isStumps);
+                        NorviRex.getApp().database.insertMatchNoteOfInterval(match.getPkMatchId(), match.getMatchDateTime(), note, isStumps);
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -4710,7 +4715,9 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
                             } else {
                                 // The server time is saved only after the final page. An error
                                 // part way through leaves the previous sync time in place.
-                                PreferenceUtil.getInstance(StartMatchActivityNew.this, AppConstants.APP_PREF).putLong("sync_ground_date_time", baseResponse.getPage().getServerdatetime());
+                                if (baseResponse.hasPage()) {
+                                    PreferenceUtil.getInstance(StartMatchActivityNew.this, AppConstants.APP_PREF).putLong("sync_ground_date_time", baseResponse.getPage().getServerdatetime());
+                                }
                                 Utils.hideProgress(progressDialog);
                                 setAdapterForGround(cityId);
                             }
