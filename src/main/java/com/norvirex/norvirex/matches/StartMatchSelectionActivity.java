@@ -360,6 +360,10 @@ public class StartMatchSelectionActivity extends MultiLingualBaseActivity implem
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        roundList.clear();
+                        roundList.add(round);
+                        setRoundAdapter();
+                        txt_condition.setVisibility(View.VISIBLE);
                     }
 
 
@@ -424,7 +428,8 @@ public class StartMatchSelectionActivity extends MultiLingualBaseActivity implem
     };
 
     public final void getTournamentScoringSettings() {
-        ApiCallManager.enqueue("get-tournament-scoring-settings", NorviRex.apiClient.getTournamentScoringSettings(Utils.udid(this), NorviRex.getApp().getAccessToken(), tournamentId), new CallbackAdapter() {
+        final int settingsTournamentId = tournamentId;
+        ApiCallManager.enqueue("get-tournament-scoring-settings", NorviRex.apiClient.getTournamentScoringSettings(Utils.udid(this), NorviRex.getApp().getAccessToken(), settingsTournamentId), new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
 
@@ -440,7 +445,7 @@ public class StartMatchSelectionActivity extends MultiLingualBaseActivity implem
                         // The flag is stored per tournament. For tournament 42 the key is
                         // "pref_key_enable_impact_player_rule_tournament-42". It is true only when
                         // the field equals 1; a missing field reads as 0 and so false.
-                        preferenceUtil.putBoolean("pref_key_enable_impact_player_rule_tournament-" + tournamentId,
+                        preferenceUtil.putBoolean("pref_key_enable_impact_player_rule_tournament-" + settingsTournamentId,
                                 jsonObject.optInt("enable_impact_player_rule") == 1);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -479,7 +484,10 @@ public class StartMatchSelectionActivity extends MultiLingualBaseActivity implem
                     int animationFrom = ContextCompat.getColor(this, R.color.orange_dark);
                     int animationTo = ContextCompat.getColor(this, R.color.raw_background);
 
-                    Utils.animateColorView(recyclerViewTournament.getLayoutManager().getChildAt(0).findViewById(R.id.layMain), animationFrom, animationTo);
+                    View firstTournamentRow = recyclerViewTournament.getLayoutManager().getChildAt(0);
+                    if (firstTournamentRow != null) {
+                        Utils.animateColorView(firstTournamentRow.findViewById(R.id.layMain), animationFrom, animationTo);
+                    }
                     CommonUtilsKt.showBottomErrorBar(this, getString(R.string.error_select_tournament));
 
 
