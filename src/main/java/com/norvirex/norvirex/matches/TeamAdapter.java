@@ -63,7 +63,7 @@ public class TeamAdapter extends BaseQuickAdapter<Team,BaseViewHolder> {
             } else {
                 // Every other row reuses btnDelete as a link button with white text, an icon and a
                 // label. imgDelete shows only when teamHasDeleteOption is set.
-                holder.setGone(R.id.btnDelete, false);
+                holder.setGone(R.id.btnDelete, true);
                 holder.setGone(R.id.imgDelete, teamHasDeleteOption);
                 holder.addOnClickListener(R.id.btnDelete);
                 holder.addOnClickListener(R.id.imgDelete);
