@@ -138,6 +138,8 @@ public class TeamPlayerActivity extends MultiLingualBaseActivity implements Prog
     public ArrayList<Integer> bowlerIds = new ArrayList<>();
     public ArrayList<Integer> outBatsmanIds = new ArrayList<>();
     public ArrayList<Integer> bowledBowlerIds = new ArrayList<>();
+    private OnItemClickListener mPlayerTouchListener;
+    private OnItemClickListener mImpactPlayerTouchListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -634,7 +636,8 @@ public class TeamPlayerActivity extends MultiLingualBaseActivity implements Prog
                 playerAdapterImpactPlayer.isSelectMultiplePlayer = false;
                 recyclerViewImpactPlayer.setAdapter(playerAdapterImpactPlayer);
 
-                recyclerViewImpactPlayer.addOnItemTouchListener(new OnItemClickListener() {
+                recyclerViewImpactPlayer.removeOnItemTouchListener(mImpactPlayerTouchListener);
+                recyclerViewImpactPlayer.addOnItemTouchListener(mImpactPlayerTouchListener = new OnItemClickListener() {
                     @Override
                     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // The squad offered for swapping out leaves out the current batters and
@@ -705,7 +708,8 @@ public class TeamPlayerActivity extends MultiLingualBaseActivity implements Prog
         playerAdapter.batsmanSelection = batsmanSelection;
         playerAdapter.is100BallsMatch = Utils.is100BallsMatch(match);
         mRecyclerView.setAdapter(playerAdapter);
-        mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
+        mRecyclerView.removeOnItemTouchListener(mPlayerTouchListener);
+        mRecyclerView.addOnItemTouchListener(mPlayerTouchListener = new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (playerAdapterImpactPlayer != null) {
