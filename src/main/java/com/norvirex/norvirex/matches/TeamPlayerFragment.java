@@ -961,7 +961,9 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                     NorviRex.database.deletePlayerFromPlayingSquad(matchId, teamId, player.getPkPlayerId());
 
                     player.setIsInSquad(0);
-                    playerSectionAdapter.notifyItemChanged(postion);
+                    if (playerSectionAdapter != null) {
+                        playerSectionAdapter.notifyItemChanged(postion);
+                    }
 
                     String playedPlayerId = NorviRex.database.getPlayedPlayerId(matchId);
                     ArrayList<Player> playerSquadList = NorviRex.database.getPlayersFromTeamPlayingSquadWithSub(teamId, matchId, "", true);
@@ -1084,7 +1086,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                     // The result keeps the selected players the server did not reject. For
                     // example, selected 1,2,3 with not_added [2] gives 1,3. When both arrays are
                     // empty, every selected player is kept.
-                    if (notAddedPlayer.length() > 0) {
+                    if (notAddedPlayer.length() > 0 || alreadyAddedPlayer.length() > 0) {
                         for (int i = 0; i < playerList.size(); i++) {
                             isSelected = false;
                             for (int j = 0; j < notAddedPlayer.length(); j++) {
@@ -1108,7 +1110,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                                     break;
                                 }
                             }
-                            if (isSelected) {
+                            if (isSelected && !filteredPlayerList.contains(playerList.get(i))) {
                                 filteredPlayerList.add(playerList.get(i));
                             }
                         }
@@ -1245,10 +1247,10 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
 
                     // A position of 0 or more replaces the player object in that existing row.
                     // updateList passes -1, so those players are appended as new rows instead.
-                    if (position >= 0) {
+                    if (playerSectionAdapter != null && position >= 0) {
                         playerSectionAdapter.getItem(position).t = newPlayer;
                         playerSectionAdapter.notifyItemChanged(position);
-                    } else {
+                    } else if (playerSectionAdapter != null) {
                         playerSectionAdapter.addData(new PlayerSection(newPlayer));
                         playerSectionAdapter.notifyDataSetChanged();
                     }
@@ -1291,7 +1293,9 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
      */
     public void addNewData(ArrayList<Player> players) {
         if (playerAdapter != null) {
-            itemArrayList.addAll(players);
+            if (playerAdapter.getData() != itemArrayList) {
+                itemArrayList.addAll(players);
+            }
             playerAdapter.addData(players);
             playerAdapter.notifyDataSetChanged();
         }
