@@ -238,6 +238,7 @@ class TeamVerifyViaOtpFragment : PinBottomSheetFragment(), View.OnClickListener 
                                 null
                             }, true
                         )
+                        teamAPlayersAdapter?.isShowNumber = true
                         binding.recycleTeamAPlayers.adapter = teamAPlayersAdapter
 
                         teamBPlayersAdapter = PlayerSelectionAdapter(
@@ -250,14 +251,17 @@ class TeamVerifyViaOtpFragment : PinBottomSheetFragment(), View.OnClickListener 
                             }, true
                         )
 
+                        teamBPlayersAdapter?.isShowNumber = true
                         binding.recycleTeamBPlayers.adapter = teamBPlayersAdapter
                     } else {
                         teamAPlayersAdapter =
                             PlayerSelectionAdapter(activity, R.layout.raw_verify_team_player, teamAPlayers, true)
+                        teamAPlayersAdapter?.isShowNumber = true
                         binding.recycleTeamAPlayers.adapter = teamAPlayersAdapter
 
                         teamBPlayersAdapter =
                             PlayerSelectionAdapter(activity, R.layout.raw_verify_team_player, teamBPlayers, true)
+                        teamBPlayersAdapter?.isShowNumber = true
                         binding.recycleTeamBPlayers.adapter = teamBPlayersAdapter
                         // The clear icon is only updated on this branch. It shows as disabled when
                         // the text is blank and enabled otherwise.
@@ -525,6 +529,7 @@ class TeamVerifyViaOtpFragment : PinBottomSheetFragment(), View.OnClickListener 
                         binding?.nestedScrollView?.visibility = View.GONE
                         binding?.viewSearch?.visibility = View.GONE
                         binding?.rawPinView?.root?.visibility = View.VISIBLE
+                        binding?.tvDesc?.visibility = View.VISIBLE
                         binding?.tvDesc?.let { tv -> tv.text = getString(R.string.otp_set_to_desc, selectedPlayer?.name) }
                         binding?.tvTitle?.text = getString(R.string.title_otp_enter)
                         binding?.layResend?.visibility = View.VISIBLE
