@@ -63,6 +63,7 @@ class TossActivity : MultiLingualBaseActivity(), ProgressRequestBody.UploadCallb
         setContentView(binding.root)
 
         initData()
+        if (isFinishing) return
         initPicker()
         bindWidgetEventHandler()
         // Gives the coin a one-time wobble 2 seconds after the screen opens.
@@ -457,6 +458,11 @@ class TossActivity : MultiLingualBaseActivity(), ProgressRequestBody.UploadCallb
         // pending request is not cancelled.
         ApiCallManager.cancelCall("update_toss")
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        stopPlaying()
+        super.onDestroy()
     }
 
     fun updateToassApi() {
