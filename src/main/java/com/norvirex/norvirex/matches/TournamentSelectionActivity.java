@@ -59,6 +59,7 @@ public class TournamentSelectionActivity extends com.norvirex.norvirex.ScreenCap
     public ArrayList<TournamentModel> tournamentList = new ArrayList<>();
 
     public int tournamentId;
+    private OnItemClickListener tournamentItemClickListener;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -131,13 +132,16 @@ public class TournamentSelectionActivity extends com.norvirex.norvirex.ScreenCap
     }
     /**
      * Called each time tournament mode is entered. Each call builds a new adapter from
-     * tournamentList and adds another touch listener.
+     * tournamentList and replaces the touch listener.
      */
     public final void setTournamentAdapter() {
         tournamentSelectionAdapter = new TournamentSelectionAdapter(TournamentSelectionActivity.this, tournamentList);
         recyclerViewTournament.setAdapter(tournamentSelectionAdapter);
         if (tournamentSelectionAdapter != null) {
-            recyclerViewTournament.addOnItemTouchListener(new OnItemClickListener() {
+            if (tournamentItemClickListener != null) {
+                recyclerViewTournament.removeOnItemTouchListener(tournamentItemClickListener);
+            }
+            tournamentItemClickListener = new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -150,7 +154,8 @@ public class TournamentSelectionActivity extends com.norvirex.norvirex.ScreenCap
 
 
                 }
-            });
+            };
+            recyclerViewTournament.addOnItemTouchListener(tournamentItemClickListener);
 
             recyclerViewTournament.setAdapter(tournamentSelectionAdapter);
         }
