@@ -47,7 +47,7 @@ class TournamentTeamAdapter(layoutResId: Int, data: List<Team>) :
 
             )
         } else {
-            holder.setImageResource(R.id.imgTeamLogoTeamA, R.drawable.about)
+            holder.setImageResource(R.id.ivTeam, R.drawable.about)
         }
 
         //set visibility of cross button
