@@ -61,6 +61,7 @@ public class VerificationDialogFragment extends BottomSheetDialogFragment {
     public TextView btnHaveOtp;
     public TeamPlayers teamPlayer;
     public Team team;
+    private ProgressDialog progressDialog;
 
     public VerificationDialogFragment() {
 
@@ -263,6 +264,9 @@ public class VerificationDialogFragment extends BottomSheetDialogFragment {
         // after the sheet stops.
         ApiCallManager.cancelCall("resend_otp");
         ApiCallManager.cancelCall("verify_otp");
+        if (progressDialog != null && progressDialog.isShowing()) {
+            Utils.hideProgress(progressDialog);
+        }
         super.onStop();
     }
 
@@ -271,6 +275,7 @@ public class VerificationDialogFragment extends BottomSheetDialogFragment {
      */
     public void sendOtpClick(String countryCode, String mobile, boolean closeDialog) {
         ProgressDialog pd = Utils.showProgress(getActivity(), getString(R.string.please_wait), false);
+        progressDialog = pd;
         Call<JsonObject> call = null;
         if (teamPlayer.getPrimaryLoginType() == 0) {
             JsonObject jsonObject = new JsonObject();
@@ -297,10 +302,10 @@ public class VerificationDialogFragment extends BottomSheetDialogFragment {
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 // getActivity is null once the fragment is detached, so late responses are dropped
                 // here.
+                Utils.hideProgress(pd);
                 if (!isAdded()) {
                     return;
                 }
-                Utils.hideProgress(pd);
                 if (errorResponse != null) {
                     Utils.showToast(getActivity(), errorResponse.getMessage(), 1, true);
                 } else {
@@ -321,6 +326,7 @@ public class VerificationDialogFragment extends BottomSheetDialogFragment {
         // "key_pseudo_id"; email login sends the trimmed code from etEmail together with the
         // player's email.
         ProgressDialog pd = Utils.showProgress(getActivity(), getString(R.string.verifying_otp), false);
+        progressDialog = pd;
         Call<JsonObject> apiCall = null;
 
         if (teamPlayer.getPrimaryLoginType() == 0) {
@@ -356,19 +362,21 @@ public class VerificationDialogFragment extends BottomSheetDialogFragment {
         ApiCallManager.enqueue("verify_otp", apiCall, new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
+                Utils.hideProgress(pd);
                 if (!isAdded()) {
                     return;
                 }
-                Utils.hideProgress(pd);
                 if (errorResponse != null) {
                     Utils.showToast(getActivity(), errorResponse.getMessage(), 1, true);
                 } else {
                     Logger.d("verify otp response: %s", baseResponse);
                     JsonObject json = (JsonObject) baseResponse.getData();
-                    // The host is cast to TeamProfileActivity to reload the team's players after a
-                    // successful check.
+                    // When the host is TeamProfileActivity, it is cast to reload the team's players
+                    // after a successful check.
                     dismiss();
-                    ((TeamProfileActivity) getActivity()).getTeamPlayer(team, 0);
+                    if (getActivity() instanceof TeamProfileActivity) {
+                        ((TeamProfileActivity) getActivity()).getTeamPlayer(team, 0);
+                    }
                 }
             }
         });
