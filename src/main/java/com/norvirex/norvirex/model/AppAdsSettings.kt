@@ -405,6 +405,8 @@ class AppAdsSettings() : Parcelable {
         playerProfileMatchListingAdPosition = parcel.readValue(Int::class.java.classLoader) as Int?
         playerProfileAwardsListing = parcel.readValue(Int::class.java.classLoader) as Int?
         playerProfileAwardsListingAdPosition = parcel.readValue(Int::class.java.classLoader) as Int?
+        teamProfileMemberListing = parcel.readValue(Int::class.java.classLoader) as Int?
+        teamProfileMemberListingAdPosition = parcel.readValue(Int::class.java.classLoader) as Int?
         teamProfileMatchTabListing = parcel.readValue(Int::class.java.classLoader) as Int?
         teamProfileMatchTabListingAdPosition = parcel.readValue(Int::class.java.classLoader) as Int?
         teamProfileStatsTabBottom = parcel.readValue(Int::class.java.classLoader) as Int?
@@ -490,6 +492,8 @@ class AppAdsSettings() : Parcelable {
         parcel.writeValue(playerProfileMatchListingAdPosition)
         parcel.writeValue(playerProfileAwardsListing)
         parcel.writeValue(playerProfileAwardsListingAdPosition)
+        parcel.writeValue(teamProfileMemberListing)
+        parcel.writeValue(teamProfileMemberListingAdPosition)
         parcel.writeValue(teamProfileMatchTabListing)
         parcel.writeValue(teamProfileMatchTabListingAdPosition)
         parcel.writeValue(teamProfileStatsTabBottom)
