@@ -24,7 +24,7 @@ class AverageRunsModel() : Parcelable {
      * Reads must follow the order writeToParcel uses: config first, then the list.
      */
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
 
         // readList fills an existing list, so one has to be created first
         val list = ArrayList<TeamRunsGivenGraph>()
@@ -45,6 +45,7 @@ class AverageRunsModel() : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<AverageRunsModel> = object : Parcelable.Creator<AverageRunsModel> {
             override fun createFromParcel(parcel: Parcel): AverageRunsModel {
                 return AverageRunsModel(parcel)
