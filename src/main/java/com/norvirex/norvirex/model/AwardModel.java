@@ -315,6 +315,8 @@ public class AwardModel implements Parcelable,MultiItemEntity {
         isOut=in.readInt();
         stats=in.readString();
         isTournamentAward=in.readInt();
+        icon=in.readString();
+        titleColor=in.readString();
     }
 
     /**
@@ -348,6 +350,8 @@ public class AwardModel implements Parcelable,MultiItemEntity {
         parcel.writeInt(isOut);
         parcel.writeString(stats);
         parcel.writeInt(isTournamentAward);
+        parcel.writeString(icon);
+        parcel.writeString(titleColor);
     }
 
     /**
@@ -648,7 +652,7 @@ public class AwardModel implements Parcelable,MultiItemEntity {
         if (inng2 != null) {
             summary.append("<br/>");
 
-            summary.append(inng2.getBatRun() + "(" + inng2.getBatBall() + ")"+ "<font color='#FFFFFF'>&#160&#160 | &#160&#160</font>");
+            summary.append(inng2.getBatRun() + "(" + inng2.getBatBall() + ")" + (inng2.getIsOut() == 0 ? "*" : "") + "<font color='#FFFFFF'>&#160&#160 | &#160&#160</font>");
             summary.append(inng2.getBatFour() + "(4s)"+ "<font color='#FFFFFF'>&#160&#160 | &#160&#160</font>");
             summary.append(inng2.getBatSix() + "(6s)"+ "<font color='#FFFFFF'>&#160&#160 | &#160&#160</font>");
             summary.append(inng2.getStrikeRate() + " SR");
