@@ -24,7 +24,7 @@ class BadgesData() : Parcelable {
         val list = ArrayList<Gamification>()
         parcel.readList(list, Gamification::class.java.classLoader)
         data = list
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
