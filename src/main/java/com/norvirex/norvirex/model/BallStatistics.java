@@ -183,10 +183,9 @@ public class BallStatistics implements Parcelable {
 
     /**
      * Parses the text and fills fields the same way as the JSONObject constructor. A malformed
-     * string leaves every field at its default and only prints the stack trace, so the caller gets
-     * a blank object rather than an exception.
+     * string throws its JSONException to the caller, so the caller never gets a blank object.
      */
-    public BallStatistics(String ballStats) {
+    public BallStatistics(String ballStats) throws JSONException {
         try {
             JSONObject jsonStats = new JSONObject(ballStats);
 
@@ -198,9 +197,7 @@ public class BallStatistics implements Parcelable {
                 this.pkMatchStatId = jsonStats.optLong(BallByBallStatistic.C_PK_MATCHSTATID);
             }
             // Keys read with getInt or getString, from here down to inning, are required. The
-            // first missing or non-numeric one throws, and the catch swallows it. That field and
-            // every field after it stay at their defaults, while earlier fields keep the values
-            // already read.
+            // first missing or non-numeric one throws, and the catch hands it on to the caller.
             this.fkTeamId = jsonStats.getInt(BallByBallStatistic.C_FK_TEAMID);
             this.fkMatchId = jsonStats.getInt(BallByBallStatistic.C_FK_MATCHID);
             this.fkBowlerPlayerId = jsonStats.getInt(BallByBallStatistic.C_FK_BOWLER_PLAYERID);
@@ -247,15 +244,15 @@ public class BallStatistics implements Parcelable {
             this.syncStatus = jsonStats.optInt(BallByBallStatistic.C_SYNC_STATUS);
 
         } catch (JSONException e) {
-            e.printStackTrace();
+            throw e;
         }
     }
 
     /**
-     * Same mapping as the String constructor, so keep the two in step when a field changes. Only
-     * JSONException is caught, so a null argument throws to the caller.
+     * Same mapping as the String constructor, so keep the two in step when a field changes. A
+     * missing required key throws its JSONException to the caller, and a null argument throws too.
      */
-    public BallStatistics(JSONObject jsonStats) {
+    public BallStatistics(JSONObject jsonStats) throws JSONException {
         try {
 
             if (jsonStats.optInt("pk_ballID") > 0) {
@@ -304,7 +301,7 @@ public class BallStatistics implements Parcelable {
             this.syncStatus = jsonStats.optInt(BallByBallStatistic.C_SYNC_STATUS);
 
         } catch (JSONException e) {
-            e.printStackTrace();
+            throw e;
         }
     }
 
@@ -900,8 +897,8 @@ public class BallStatistics implements Parcelable {
             statsMap.put(BallByBallStatistic.C_ISBOUNDARY, getIsBoundary()); //is boundary
             statsMap.put(BallByBallStatistic.C_CURRENTOVER, getCurrentOver()); //current over no
             // A null ball is not stored, because JSONObject.put removes the key for a null value.
-            // Reading such an object back through the JSON constructors then fails at ball,
-            // leaving inning and all later fields at their defaults. Null ballType or dates are
+            // Reading such an object back through the JSON constructors then fails at ball and
+            // throws a JSONException. Null ballType or dates are
             // also dropped and read back as empty strings.
             statsMap.put(BallByBallStatistic.C_BALL, getBall()); //ball string E.x. 0.1,0.2,0.3 etc.
             statsMap.put(BallByBallStatistic.C_INNING, getInning()); //inning 1 or 2
