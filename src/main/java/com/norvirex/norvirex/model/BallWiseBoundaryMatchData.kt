@@ -65,13 +65,13 @@ class BallWiseBoundaryMatchData : Parcelable {
      * starts empty here. The read order must match writeToParcel exactly.
      */
     constructor(parcel: Parcel) {
-        teamAId = parcel.readValue(Int::class.java.classLoader) as Int
-        teamAName = parcel.readValue(String::class.java.classLoader) as String
+        teamAId = parcel.readValue(Int::class.java.classLoader) as Int?
+        teamAName = parcel.readValue(String::class.java.classLoader) as String?
         parcel.readList(teamAData, TitleValueModel::class.java.classLoader)
         parcel.readList(teamASquad, PlayerDataItem::class.java.classLoader)
 
-        teamBId = parcel.readValue(Int::class.java.classLoader) as Int
-        teamBName = parcel.readValue(String::class.java.classLoader) as String
+        teamBId = parcel.readValue(Int::class.java.classLoader) as Int?
+        teamBName = parcel.readValue(String::class.java.classLoader) as String?
         parcel.readList(teamBData, TitleValueModel::class.java.classLoader)
         parcel.readList(teamBSquad, PlayerDataItem::class.java.classLoader)
         parcel.readList(playerAData, PlayerDataItem::class.java.classLoader)
