@@ -23,7 +23,7 @@ class BallWiseBoundaryModel() : Parcelable {
      * into. Reads follow writeToParcel's order.
      */
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         parcel.readList(graphData as List<*>, TitleValueModel::class.java.classLoader)
     }
 
