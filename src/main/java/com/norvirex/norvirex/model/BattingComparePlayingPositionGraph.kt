@@ -28,9 +28,9 @@ class BattingComparePlayingPositionGraph() : Parcelable {
      * one side only would hand player A's data to player B.
      */
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        playerA = parcel.readValue(GraphConfig::class.java.classLoader) as PlayingPositionGraphData
-        playerB = parcel.readValue(GraphConfig::class.java.classLoader) as PlayingPositionGraphData
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        playerA = parcel.readValue(GraphConfig::class.java.classLoader) as PlayingPositionGraphData?
+        playerB = parcel.readValue(GraphConfig::class.java.classLoader) as PlayingPositionGraphData?
     }
 
     /**
@@ -51,6 +51,7 @@ class BattingComparePlayingPositionGraph() : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<BattingComparePlayingPositionGraph> = object : Parcelable.Creator<BattingComparePlayingPositionGraph> {
             override fun createFromParcel(parcel: Parcel): BattingComparePlayingPositionGraph {
                 return BattingComparePlayingPositionGraph(parcel)
