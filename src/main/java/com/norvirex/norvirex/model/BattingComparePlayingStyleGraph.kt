@@ -32,7 +32,7 @@ class BattingComparePlayingStyleGraph() : Parcelable {
      * let blocks always run. Order must stay config, A, B.
      */
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         playerA?.let { parcel.readList(it, PlayingStyleGraph::class.java.classLoader) }
         playerB?.let { parcel.readList(it, PlayingStyleGraph::class.java.classLoader) }
     }
@@ -52,6 +52,7 @@ class BattingComparePlayingStyleGraph() : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<BattingComparePlayingStyleGraph> = object : Parcelable.Creator<BattingComparePlayingStyleGraph> {
             override fun createFromParcel(parcel: Parcel): BattingComparePlayingStyleGraph {
                 return BattingComparePlayingStyleGraph(parcel)
