@@ -27,7 +27,7 @@ class BattingCompareTypesOfRuns() : Parcelable {
      * Reads mirror writeToParcel: config, then player A's list, then player B's.
      */
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         // the lists start out null, so give the parcelled items a list to go into
         playerA = ArrayList()
         playerB = ArrayList()
@@ -48,6 +48,7 @@ class BattingCompareTypesOfRuns() : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<BattingCompareTypesOfRuns> = object : Parcelable.Creator<BattingCompareTypesOfRuns> {
             override fun createFromParcel(parcel: Parcel): BattingCompareTypesOfRuns {
                 return BattingCompareTypesOfRuns(parcel)
