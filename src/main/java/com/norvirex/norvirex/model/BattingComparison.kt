@@ -63,17 +63,17 @@ class BattingComparison() : Parcelable {
      * OutBetweenGraphData fields would swap them with no error.
      */
     constructor(parcel: Parcel) : this() {
-        statistics = parcel.readValue(Statistics::class.java.classLoader) as Statistics
-        outTypeGraphData = parcel.readValue(OutTypeGraphData::class.java.classLoader) as OutTypeGraphData
-        playingStyleGraphData = parcel.readValue(BattingComparePlayingStyleGraph::class.java.classLoader) as BattingComparePlayingStyleGraph
-        lastMatches = parcel.readValue(LastMatches::class.java.classLoader) as LastMatches
-        badgesData = parcel.readValue(BadgesData::class.java.classLoader) as BadgesData
-        typesOfRunsGraphData = parcel.readValue(BattingCompareTypesOfRuns::class.java.classLoader) as BattingCompareTypesOfRuns
-        playingPositionGraphData = parcel.readValue(BattingComparePlayingPositionGraph::class.java.classLoader) as BattingComparePlayingPositionGraph
-        awardsDetails = parcel.readValue(BadgesData::class.java.classLoader) as BadgesData
-        outBetweenGraphData = parcel.readValue(OutBetweenGraphData::class.java.classLoader) as OutBetweenGraphData
-        outBetweenBallsGraphData = parcel.readValue(OutBetweenGraphData::class.java.classLoader) as OutBetweenGraphData
-        compareWagonWheelData = parcel.readValue(CompareWagonWheelData::class.java.classLoader) as CompareWagonWheelData
+        statistics = parcel.readValue(Statistics::class.java.classLoader) as Statistics?
+        outTypeGraphData = parcel.readValue(OutTypeGraphData::class.java.classLoader) as OutTypeGraphData?
+        playingStyleGraphData = parcel.readValue(BattingComparePlayingStyleGraph::class.java.classLoader) as BattingComparePlayingStyleGraph?
+        lastMatches = parcel.readValue(LastMatches::class.java.classLoader) as LastMatches?
+        badgesData = parcel.readValue(BadgesData::class.java.classLoader) as BadgesData?
+        typesOfRunsGraphData = parcel.readValue(BattingCompareTypesOfRuns::class.java.classLoader) as BattingCompareTypesOfRuns?
+        playingPositionGraphData = parcel.readValue(BattingComparePlayingPositionGraph::class.java.classLoader) as BattingComparePlayingPositionGraph?
+        awardsDetails = parcel.readValue(BadgesData::class.java.classLoader) as BadgesData?
+        outBetweenGraphData = parcel.readValue(OutBetweenGraphData::class.java.classLoader) as OutBetweenGraphData?
+        outBetweenBallsGraphData = parcel.readValue(OutBetweenGraphData::class.java.classLoader) as OutBetweenGraphData?
+        compareWagonWheelData = parcel.readValue(CompareWagonWheelData::class.java.classLoader) as CompareWagonWheelData?
     }
 
     /**
@@ -98,6 +98,7 @@ class BattingComparison() : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<BattingComparison> = object : Parcelable.Creator<BattingComparison> {
             override fun createFromParcel(parcel: Parcel): BattingComparison {
                 return BattingComparison(parcel)
