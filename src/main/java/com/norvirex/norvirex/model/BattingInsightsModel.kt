@@ -71,16 +71,16 @@ class BattingInsightsModel() : Parcelable {
      * the primary constructor creates empty.
      */
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         parcel.readList(currentFormGraphData as List<*>, LastMatch::class.java.classLoader)
         playingStyleGraphData =
-            parcel.readValue(PlayingStyleGraphData::class.java.classLoader) as PlayingStyleGraphData
+            parcel.readValue(PlayingStyleGraphData::class.java.classLoader) as PlayingStyleGraphData?
         parcel.readList(shotOutsGraphData as List<*>, ShotType::class.java.classLoader)
         parcel.readList(shotRunsGraphData as List<*>, ShotType::class.java.classLoader)
         parcel.readList(wagonWheelGraphData as List<*>, WagonWheelDataItem::class.java.classLoader)
         parcel.readList(typesOfRunsGraphData as List<*>, BatsmanTypeOfRunsGraph::class.java.classLoader)
         battingPositionGraphData =
-            parcel.readValue(PlayingPositionGraphData::class.java.classLoader) as PlayingPositionGraphData
+            parcel.readValue(PlayingPositionGraphData::class.java.classLoader) as PlayingPositionGraphData?
         parcel.readList(outTypeGraphData as List<*>, OutTypeGraph::class.java.classLoader)
         parcel.readList(overAllGraphData as List<*>, TitleValueModel::class.java.classLoader)
         parcel.readList(statements as List<*>, TitleValueModel::class.java.classLoader)
