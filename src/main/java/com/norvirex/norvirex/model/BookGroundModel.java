@@ -176,6 +176,7 @@ public class BookGroundModel implements Parcelable, MultiItemEntity, Comparable<
         longitude = in.readString();
         address = in.readString();
         groundType = in.readString();
+        pitchTypes = in.readString();
         contactname = in.readString();
         description = in.readString();
         pMobile = in.readString();
@@ -592,6 +593,7 @@ public class BookGroundModel implements Parcelable, MultiItemEntity, Comparable<
         parcel.writeString(longitude);
         parcel.writeString(address);
         parcel.writeString(groundType);
+        parcel.writeString(pitchTypes);
         parcel.writeString(contactname);
         parcel.writeString(description);
         parcel.writeString(pMobile);
@@ -760,5 +762,10 @@ public class BookGroundModel implements Parcelable, MultiItemEntity, Comparable<
         BookGroundModel bookGroundModel = (BookGroundModel) obj;
         // Equivalent to groundId == other.groundId.
         return !(this.groundId != bookGroundModel.groundId);
+    }
+
+    @Override
+    public int hashCode() {
+        return groundId;
     }
 }
