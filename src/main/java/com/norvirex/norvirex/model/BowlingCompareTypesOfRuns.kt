@@ -53,12 +53,12 @@ class BowlingCompareTypesOfRuns : Parcelable {
      */
     constructor(parcel: Parcel) {
 
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        graphData = parcel.readValue(TypesOfRunsGraphData::class.java.classLoader) as TypesOfRunsGraphData
-        playerA = parcel.readValue(TypesOfRunsGraphData::class.java.classLoader) as TypesOfRunsGraphData
-        playerB = parcel.readValue(TypesOfRunsGraphData::class.java.classLoader) as TypesOfRunsGraphData
-        teamA = parcel.readValue(TypesOfRunsGraphData::class.java.classLoader) as TypesOfRunsGraphData
-        teamB = parcel.readValue(TypesOfRunsGraphData::class.java.classLoader) as TypesOfRunsGraphData
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        graphData = parcel.readValue(TypesOfRunsGraphData::class.java.classLoader) as TypesOfRunsGraphData?
+        playerA = parcel.readValue(TypesOfRunsGraphData::class.java.classLoader) as TypesOfRunsGraphData?
+        playerB = parcel.readValue(TypesOfRunsGraphData::class.java.classLoader) as TypesOfRunsGraphData?
+        teamA = parcel.readValue(TypesOfRunsGraphData::class.java.classLoader) as TypesOfRunsGraphData?
+        teamB = parcel.readValue(TypesOfRunsGraphData::class.java.classLoader) as TypesOfRunsGraphData?
         // Field initializers have already run at this point, so each list starts as an empty
         // ArrayList and readList appends the parcelled items into it.
         if (statements != null) {
