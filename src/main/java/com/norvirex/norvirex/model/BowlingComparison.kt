@@ -59,18 +59,18 @@ class BowlingComparison : Parcelable {
      * the same position in both methods.
      */
     constructor(parcel: Parcel) {
-        statistics = parcel.readValue(Statistics::class.java.classLoader) as Statistics
-        typesOfWickets = parcel.readValue(TypesOfWicketsData::class.java.classLoader) as TypesOfWicketsData
-        wicketMatchInfoGraphGraphData = parcel.readValue(WicketMatchInfoGraphGraphData::class.java.classLoader) as WicketMatchInfoGraphGraphData
-        lastMatches = parcel.readValue(LastMatches::class.java.classLoader) as LastMatches
-        badgesData = parcel.readValue(BadgesData::class.java.classLoader) as BadgesData
+        statistics = parcel.readValue(Statistics::class.java.classLoader) as Statistics?
+        typesOfWickets = parcel.readValue(TypesOfWicketsData::class.java.classLoader) as TypesOfWicketsData?
+        wicketMatchInfoGraphGraphData = parcel.readValue(WicketMatchInfoGraphGraphData::class.java.classLoader) as WicketMatchInfoGraphGraphData?
+        lastMatches = parcel.readValue(LastMatches::class.java.classLoader) as LastMatches?
+        badgesData = parcel.readValue(BadgesData::class.java.classLoader) as BadgesData?
         // This nested object is rebuilt through its own CREATOR, so its read and write order must
         // also stay in step.
-        typesOfRunsGraphData = parcel.readValue(BowlingCompareTypesOfRuns::class.java.classLoader) as BowlingCompareTypesOfRuns
-        bowlingPositionGraphData = parcel.readValue(BattingComparePlayingPositionGraph::class.java.classLoader) as BattingComparePlayingPositionGraph
-        extrasGraphData = parcel.readValue(OutBetweenGraphData::class.java.classLoader) as ExtrasCompareGraphData
-        outBetweenBallsGraphData = parcel.readValue(OutBetweenGraphData::class.java.classLoader) as OutBetweenGraphData
-        compareWagonWheelData = parcel.readValue(CompareWagonWheelData::class.java.classLoader) as CompareWagonWheelData
+        typesOfRunsGraphData = parcel.readValue(BowlingCompareTypesOfRuns::class.java.classLoader) as BowlingCompareTypesOfRuns?
+        bowlingPositionGraphData = parcel.readValue(BattingComparePlayingPositionGraph::class.java.classLoader) as BattingComparePlayingPositionGraph?
+        extrasGraphData = parcel.readValue(OutBetweenGraphData::class.java.classLoader) as ExtrasCompareGraphData?
+        outBetweenBallsGraphData = parcel.readValue(OutBetweenGraphData::class.java.classLoader) as OutBetweenGraphData?
+        compareWagonWheelData = parcel.readValue(CompareWagonWheelData::class.java.classLoader) as CompareWagonWheelData?
     }
 
     /**
@@ -99,6 +99,7 @@ class BowlingComparison : Parcelable {
          * Android uses this creator to rebuild single instances and arrays of this class from a
          * Parcel.
          */
+        @JvmField
         val CREATOR: Parcelable.Creator<BowlingComparison> = object : Parcelable.Creator<BowlingComparison> {
             override fun createFromParcel(parcel: Parcel): BowlingComparison {
                 return BowlingComparison(parcel)
