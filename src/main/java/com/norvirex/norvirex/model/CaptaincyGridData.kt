@@ -59,8 +59,8 @@ class CaptaincyGridData() : Parcelable {
     constructor(parcel: Parcel) : this() {
         // Fields are read in exactly the order writeToParcel writes them: team names, the six
         // lists, then captain names. Moving a field on one side only shifts every later value.
-        teamAName = parcel.readValue(String::class.java.classLoader) as String
-        teamBName = parcel.readValue(String::class.java.classLoader) as String
+        teamAName = parcel.readValue(String::class.java.classLoader) as String?
+        teamBName = parcel.readValue(String::class.java.classLoader) as String?
         // readList appends to the list made by the field initializer, which runs before this body,
         // so each list ends up holding only the parceled items.
         parcel.readList(captaincyGridTeamAData as List<CaptaincyGridPlayerData>, CaptaincyGridPlayerData::class.java.classLoader)
@@ -69,8 +69,8 @@ class CaptaincyGridData() : Parcelable {
         parcel.readList(teamBBatsmanData as MutableList<PlayerDataItem>, PlayerDataItem::class.java.classLoader)
         parcel.readList(teamABowlerData as MutableList<PlayerDataItem>, PlayerDataItem::class.java.classLoader)
         parcel.readList(teamBBowlerData as MutableList<PlayerDataItem>, PlayerDataItem::class.java.classLoader)
-        captainAName = parcel.readValue(String::class.java.classLoader) as String
-        captainBName = parcel.readValue(String::class.java.classLoader) as String
+        captainAName = parcel.readValue(String::class.java.classLoader) as String?
+        captainBName = parcel.readValue(String::class.java.classLoader) as String?
 
     }
 
