@@ -25,8 +25,8 @@ class CaptaincyGridModel() : Parcelable {
     constructor(parcel: Parcel) : this() {
         // Order must match writeToParcel: config first, then grid data. The class loader lets
         // readValue resolve each stored type.
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        captaincyGridData = parcel.readValue(CaptaincyGridData::class.java.classLoader) as CaptaincyGridData
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        captaincyGridData = parcel.readValue(CaptaincyGridData::class.java.classLoader) as CaptaincyGridData?
     }
 
     /**
