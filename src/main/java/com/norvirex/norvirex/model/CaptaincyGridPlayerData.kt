@@ -43,12 +43,12 @@ class CaptaincyGridPlayerData() : Parcelable {
     constructor(parcel: Parcel) : this() {
         // Read order mirrors writeToParcel: bowler id and name, batsman id and name, suggestion
         // type, then colour. The ids go through writeValue and come back as boxed Int values.
-        bowlerId = parcel.readValue(Int::class.java.classLoader) as Int
-        bowlerName = parcel.readValue(String::class.java.classLoader) as String
-        batsmanId = parcel.readValue(Int::class.java.classLoader) as Int
-        batsmanName = parcel.readValue(String::class.java.classLoader) as String
-        suggestionType = parcel.readValue(String::class.java.classLoader) as String
-        color = parcel.readValue(String::class.java.classLoader) as String
+        bowlerId = parcel.readValue(Int::class.java.classLoader) as Int?
+        bowlerName = parcel.readValue(String::class.java.classLoader) as String?
+        batsmanId = parcel.readValue(Int::class.java.classLoader) as Int?
+        batsmanName = parcel.readValue(String::class.java.classLoader) as String?
+        suggestionType = parcel.readValue(String::class.java.classLoader) as String?
+        color = parcel.readValue(String::class.java.classLoader) as String?
     }
 
     /**
