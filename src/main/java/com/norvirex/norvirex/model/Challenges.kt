@@ -108,35 +108,35 @@ class ChallengesKt() : Parcelable {
     constructor(`in`: Parcel) : this() {
         // readValue returns the boxed value that writeValue stored, which is then cast back to the
         // property's type.
-        arrangeMatchId = `in`.readValue(Int::class.java.getClassLoader()) as Int
-        fromPlayerId = `in`.readValue(Int::class.java.getClassLoader()) as Int
-        toPlayerId = `in`.readValue(Int::class.java.getClassLoader()) as Int
-        senderTeamId = `in`.readValue(Int::class.java.getClassLoader()) as Int
-        receiverTeamId = `in`.readValue(Int::class.java.getClassLoader()) as Int
-        senderTeamName = `in`.readValue(String::class.java.getClassLoader()) as String
-        receiverTeamName = `in`.readValue(String::class.java.getClassLoader()) as String
-        isAccept = `in`.readValue(Int::class.java.getClassLoader()) as Int
-        isReject = `in`.readValue(Int::class.java.getClassLoader()) as Int
-        isExpire = `in`.readValue(Int::class.java.getClassLoader()) as Int
-        status = `in`.readValue(String::class.java.getClassLoader()) as String
-        createdDate = `in`.readValue(String::class.java.getClassLoader()) as String
-        senderName = `in`.readValue(String::class.java.getClassLoader()) as String
-        receiverName = `in`.readValue(String::class.java.getClassLoader()) as String
-        senderMobile = `in`.readValue(String::class.java.getClassLoader()) as String
-        receiverMobile = `in`.readValue(String::class.java.getClassLoader()) as String
-        senderPhoto = `in`.readValue(String::class.java.getClassLoader()) as String
-        receiverPhoto = `in`.readValue(String::class.java.getClassLoader()) as String
-        senderTeamPhoto = `in`.readValue(String::class.java.getClassLoader()) as String
-        receiverTeamPhoto = `in`.readValue(String::class.java.getClassLoader()) as String
-        statement = `in`.readValue(String::class.java.getClassLoader()) as String
-        ago = `in`.readValue(String::class.java.getClassLoader()) as String
-        mobile = `in`.readValue(String::class.java.getClassLoader()) as String
-        logo = `in`.readValue(String::class.java.getClassLoader()) as String
-        teamName = `in`.readValue(String::class.java.getClassLoader()) as String
-        teamNameA = `in`.readValue(String::class.java.getClassLoader()) as String
-        teamNameB = `in`.readValue(String::class.java.getClassLoader()) as String
-        profilePhoto = `in`.readValue(String::class.java.getClassLoader()) as String
-        teamId = `in`.readValue(String::class.java.getClassLoader()) as String
+        arrangeMatchId = `in`.readValue(Int::class.java.getClassLoader()) as Int?
+        fromPlayerId = `in`.readValue(Int::class.java.getClassLoader()) as Int?
+        toPlayerId = `in`.readValue(Int::class.java.getClassLoader()) as Int?
+        senderTeamId = `in`.readValue(Int::class.java.getClassLoader()) as Int?
+        receiverTeamId = `in`.readValue(Int::class.java.getClassLoader()) as Int?
+        senderTeamName = `in`.readValue(String::class.java.getClassLoader()) as String?
+        receiverTeamName = `in`.readValue(String::class.java.getClassLoader()) as String?
+        isAccept = `in`.readValue(Int::class.java.getClassLoader()) as Int?
+        isReject = `in`.readValue(Int::class.java.getClassLoader()) as Int?
+        isExpire = `in`.readValue(Int::class.java.getClassLoader()) as Int?
+        status = `in`.readValue(String::class.java.getClassLoader()) as String?
+        createdDate = `in`.readValue(String::class.java.getClassLoader()) as String?
+        senderName = `in`.readValue(String::class.java.getClassLoader()) as String?
+        receiverName = `in`.readValue(String::class.java.getClassLoader()) as String?
+        senderMobile = `in`.readValue(String::class.java.getClassLoader()) as String?
+        receiverMobile = `in`.readValue(String::class.java.getClassLoader()) as String?
+        senderPhoto = `in`.readValue(String::class.java.getClassLoader()) as String?
+        receiverPhoto = `in`.readValue(String::class.java.getClassLoader()) as String?
+        senderTeamPhoto = `in`.readValue(String::class.java.getClassLoader()) as String?
+        receiverTeamPhoto = `in`.readValue(String::class.java.getClassLoader()) as String?
+        statement = `in`.readValue(String::class.java.getClassLoader()) as String?
+        ago = `in`.readValue(String::class.java.getClassLoader()) as String?
+        mobile = `in`.readValue(String::class.java.getClassLoader()) as String?
+        logo = `in`.readValue(String::class.java.getClassLoader()) as String?
+        teamName = `in`.readValue(String::class.java.getClassLoader()) as String?
+        teamNameA = `in`.readValue(String::class.java.getClassLoader()) as String?
+        teamNameB = `in`.readValue(String::class.java.getClassLoader()) as String?
+        profilePhoto = `in`.readValue(String::class.java.getClassLoader()) as String?
+        teamId = `in`.readValue(String::class.java.getClassLoader()) as String?
     }
 
     constructor(dataObject: JSONObject) : this() {
