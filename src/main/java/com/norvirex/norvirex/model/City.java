@@ -227,4 +227,9 @@ public class City implements Parcelable, Comparable<City>{
             return false;
         return true;
     }
+
+    @Override
+    public int hashCode() {
+        return pkCityId;
+    }
 }
