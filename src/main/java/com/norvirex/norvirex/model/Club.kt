@@ -43,8 +43,8 @@ class Club() : Parcelable {
     var associationId: Int = 0
 
     /**
-     * Reads five strings and then the two ids, matching writeToParcel. Only these seven fields go
-     * through the parcel, so the three match counts come back as their empty defaults.
+     * Reads eight strings and then the two ids, matching writeToParcel. All ten fields go
+     * through the parcel, including the three match counts.
      */
     constructor(parcel: Parcel) : this() {
         logo = parcel.readString()
@@ -52,6 +52,9 @@ class Club() : Parcelable {
         clubName = parcel.readString()
         city = parcel.readString()
         date = parcel.readString()
+        matchesPlayed = parcel.readString()
+        matchesWon = parcel.readString()
+        matchesLoss = parcel.readString()
         clubId = parcel.readInt()
         associationId = parcel.readInt()
     }
@@ -62,6 +65,9 @@ class Club() : Parcelable {
         parcel.writeString(clubName)
         parcel.writeString(city)
         parcel.writeString(date)
+        parcel.writeString(matchesPlayed)
+        parcel.writeString(matchesWon)
+        parcel.writeString(matchesLoss)
         parcel.writeInt(clubId)
         parcel.writeInt(associationId)
     }
