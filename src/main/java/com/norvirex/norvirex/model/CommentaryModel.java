@@ -66,8 +66,8 @@ public class CommentaryModel implements MultiItemEntity, Parcelable {
 
     /**
      * Fields must be read in exactly the order writeToParcel writes them. A change to one method
-     * without the other shifts every later value. commentaryMatchOverSummaryModel and
-     * statesAdapter are never written, so they come back null here.
+     * without the other shifts every later value. statesAdapter is never written, so it comes
+     * back null here. commentaryMatchOverSummaryModel goes across as a Gson JSON string.
      */
     public CommentaryModel(Parcel in) {
         videoUrls = in.createStringArrayList();
@@ -105,6 +105,7 @@ public class CommentaryModel implements MultiItemEntity, Parcelable {
         playerId = in.readInt();
         bowlerId = in.readInt();
         isMatchActiveYearlyStreamer = in.readInt();
+        commentaryMatchOverSummaryModel = new Gson().fromJson(in.readString(), CommentaryMatchOverSummaryModel.class);
     }
 
     /**
@@ -540,6 +541,7 @@ public class CommentaryModel implements MultiItemEntity, Parcelable {
         dest.writeInt(playerId);
         dest.writeInt(bowlerId);
         dest.writeInt(isMatchActiveYearlyStreamer);
+        dest.writeString(new Gson().toJson(commentaryMatchOverSummaryModel));
     }
 
     /**
