@@ -24,7 +24,7 @@ class CompareWagonWheelData() : Parcelable {
      * in the same order.
      */
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         // The lists start out null, so fresh ones are filled from the parcel
         playerA = ArrayList<WagonWheelDataItem>().also { parcel.readList(it, WagonWheelDataItem::class.java.classLoader) }
         playerB = ArrayList<WagonWheelDataItem>().also { parcel.readList(it, WagonWheelDataItem::class.java.classLoader) }
@@ -46,6 +46,7 @@ class CompareWagonWheelData() : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<CompareWagonWheelData> = object : Parcelable.Creator<CompareWagonWheelData> {
             override fun createFromParcel(parcel: Parcel): CompareWagonWheelData {
                 return CompareWagonWheelData(parcel)
