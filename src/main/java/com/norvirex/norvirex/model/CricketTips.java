@@ -92,8 +92,10 @@ public class CricketTips implements Parcelable {
         title = in.readString();
         tipId = in.readInt();
         seekToTime = in.readString();
+        description = in.readString();
         currentTime = in.readFloat();
         redirectUrl = in.readString();
+        redirectType = in.readString();
         redirectId = in.readInt();
         actionText = in.readString();
         actionButtonColor = in.readString();
@@ -231,8 +233,10 @@ public class CricketTips implements Parcelable {
         dest.writeString(title);
         dest.writeInt(tipId);
         dest.writeString(seekToTime);
+        dest.writeString(description);
         dest.writeFloat(currentTime);
         dest.writeString(redirectUrl);
+        dest.writeString(redirectType);
         dest.writeInt(redirectId);
         dest.writeString(actionText);
         dest.writeString(actionButtonColor);
