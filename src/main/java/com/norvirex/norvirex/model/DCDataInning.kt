@@ -21,7 +21,7 @@ class DCDataInning() : Parcelable {
      * Reads mirror writeToParcel: title, then the list.
      */
     constructor(parcel: Parcel) : this() {
-        title = parcel.readValue(String::class.java.classLoader) as String
+        title = parcel.readValue(String::class.java.classLoader) as String?
         // readList appends into the empty list made by the initializer. A parcel with three
         // entries leaves three items here.
         this.fieldingData?.let { parcel.readList(it, FieldingInsightsData::class.java.classLoader) }
