@@ -25,9 +25,9 @@ class Device() : Parcelable {
      * Reads must match the writeValue order in writeToParcel.
      */
     constructor(parcel: Parcel) : this() {
-        trackerId = parcel.readValue(Int::class.java.classLoader) as Int
-        deviceId = parcel.readValue(String::class.java.classLoader) as String
-        deviceInfo = parcel.readValue(String::class.java.classLoader) as String
+        trackerId = parcel.readValue(Int::class.java.classLoader) as Int?
+        deviceId = parcel.readValue(String::class.java.classLoader) as String?
+        deviceInfo = parcel.readValue(String::class.java.classLoader) as String?
     }
 
     override fun describeContents(): Int {
