@@ -18,7 +18,7 @@ class Devices() : Parcelable {
     var devices: MutableList<Device>? = arrayListOf()
 
     constructor(parcel: Parcel) : this() {
-        title = parcel.readValue(String::class.java.classLoader) as String
+        title = parcel.readValue(String::class.java.classLoader) as String?
         // readList appends into the empty list from the initializer. The Device class loader lets
         // the list's Device entries be rebuilt.
         this.devices?.let { parcel.readList(it, Device::class.java.classLoader) }
