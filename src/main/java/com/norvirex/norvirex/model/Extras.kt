@@ -41,7 +41,7 @@ class Extras() : Parcelable {
      * writeToParcel: graphConfig, data, teamA, teamB, then the two statement lists.
      */
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         parcel.readList(data as List<*>, ExtraGraphModel::class.java.classLoader)
         parcel.readList(teamA as List<*>, ExtraGraphModel::class.java.classLoader)
         parcel.readList(teamB as List<*>, ExtraGraphModel::class.java.classLoader)
