@@ -26,9 +26,9 @@ class ExtrasCompareGraphData() : Parcelable {
      * hand a value to the wrong field.
      */
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        playerA = parcel.readValue(GraphConfig::class.java.classLoader) as ExtrasGraphData
-        playerB = parcel.readValue(GraphConfig::class.java.classLoader) as ExtrasGraphData
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        playerA = parcel.readValue(GraphConfig::class.java.classLoader) as ExtrasGraphData?
+        playerB = parcel.readValue(GraphConfig::class.java.classLoader) as ExtrasGraphData?
     }
 
 
