@@ -25,12 +25,12 @@ class FieldingComparison() : Parcelable {
     var matches: Matches? = null
 
     /**
-     * Reads must follow writeToParcel's order. Both values must be non-null when written, because
-     * a null read fails the non-null cast.
+     * Reads must follow writeToParcel's order. Either value may be null when written, because
+     * the reads use nullable casts.
      */
     constructor(parcel: Parcel) : this() {
-        outTypeGraphData = parcel.readValue(OutTypeGraphData::class.java.classLoader) as OutTypeGraphData
-        badgesData = parcel.readValue(BadgesData::class.java.classLoader) as BadgesData
+        outTypeGraphData = parcel.readValue(OutTypeGraphData::class.java.classLoader) as OutTypeGraphData?
+        badgesData = parcel.readValue(BadgesData::class.java.classLoader) as BadgesData?
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -43,6 +43,7 @@ class FieldingComparison() : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<FieldingComparison> = object : Parcelable.Creator<FieldingComparison> {
             override fun createFromParcel(parcel: Parcel): FieldingComparison {
                 return FieldingComparison(parcel)
