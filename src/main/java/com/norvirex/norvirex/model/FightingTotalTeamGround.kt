@@ -45,6 +45,7 @@ class FightingTotalTeamGround() : Parcelable {
         matches = parcel.readValue(Int::class.java.classLoader) as? Int
         bat1 = parcel.readValue(String::class.java.classLoader) as? String
         bat2 = parcel.readValue(String::class.java.classLoader) as? String
+        title = parcel.readValue(String::class.java.classLoader) as? String
         blankStatText = parcel.readValue(String::class.java.classLoader) as? String
 
     }
@@ -60,6 +61,7 @@ class FightingTotalTeamGround() : Parcelable {
         parcel.writeValue(matches)
         parcel.writeValue(bat1)
         parcel.writeValue(bat2)
+        parcel.writeValue(title)
         parcel.writeValue(blankStatText)
     }
 
