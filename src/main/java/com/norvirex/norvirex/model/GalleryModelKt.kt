@@ -16,7 +16,7 @@ class GalleryModelKt() : Parcelable {
     }
 
     constructor(parcel: Parcel) : this() {
-        url = parcel.readString()!!
+        url = parcel.readString()
         // The flag travels as one byte after the url, 1 for true and 0 for false. Any nonzero byte
         // reads back as true.
         isSelected = parcel.readByte() != 0.toByte()
