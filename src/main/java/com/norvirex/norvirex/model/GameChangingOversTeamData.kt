@@ -25,7 +25,7 @@ class GameChangingOversTeamData() : Parcelable {
      * Reads in the same order writeToParcel writes: the name first, then the overs.
      */
     constructor(parcel: Parcel) : this() {
-        teamName = parcel.readValue(String::class.java.classLoader) as String
+        teamName = parcel.readValue(String::class.java.classLoader) as String?
         // readList adds into the existing empty list instead of replacing it, so oversData is
         // never null after unparceling.
         parcel.readList(oversData, GraphDataOver::class.java.classLoader)
