@@ -78,8 +78,8 @@ class GraphDataOver() : Parcelable {
         overData = ArrayList<OverDataHighestRun>().also { parcel.readList(it, OverDataHighestRun::class.java.classLoader) }
         parcel.readList(batsmenData!!, PlayerDataItem::class.java.classLoader)
         bowlerData = ArrayList<PlayerDataItem>().also { parcel.readList(it, PlayerDataItem::class.java.classLoader) }
-        batters?.let { parcel.readList(it, String::class.java.classLoader) }
-        bowlers?.let { parcel.readList(it, String::class.java.classLoader) }
+        batters = ArrayList<String>().also { parcel.readList(it, String::class.java.classLoader) }
+        bowlers = ArrayList<String>().also { parcel.readList(it, String::class.java.classLoader) }
     }
 
     /**
