@@ -54,10 +54,10 @@ public class Ground implements Parcelable {
             this.latitude = jsonObject.optString(ApiConstant.Grounds.LATITUDE);
             this.longitude = jsonObject.optString(ApiConstant.Grounds.LONGITUDE);
             this.distance = jsonObject.optString(ApiConstant.Grounds.DISTANCE);
-            // optString yields "" for a missing key, so blank coordinates become 0.0 instead of
-            // being parsed; "23.0225" gives 23.0225.
-            this.dblLatitude = latitude.trim().length() == 0 ? 0.00 : Double.valueOf(latitude);
-            this.dblLongitude = longitude.trim().length() == 0 ? 0.00 : Double.valueOf(longitude);
+            // optDouble yields 0.0 for a missing, blank or non-numeric value instead of throwing;
+            // "23.0225" gives 23.0225.
+            this.dblLatitude = jsonObject.optDouble(ApiConstant.Grounds.LATITUDE, 0.00);
+            this.dblLongitude = jsonObject.optDouble(ApiConstant.Grounds.LONGITUDE, 0.00);
             this.matchCount = jsonObject.optInt(ApiConstant.Grounds.MATCH_COUNT);
 
         } catch (JSONException e) {
