@@ -68,6 +68,12 @@ class GroupsModelKt() : Parcelable {
         return this.groupId.equals(other.groupId, true)
     }
 
+    override fun hashCode(): Int {
+        var result = 0
+        for (c in groupId) result = 31 * result + Character.toLowerCase(Character.toUpperCase(c)).hashCode()
+        return result
+    }
+
     override fun describeContents(): Int {
         return 0
     }
