@@ -26,7 +26,7 @@ class Highlights() : Parcelable {
         if (highlightsData != null) {
             `in`.readList(highlightsData!!, HighlightsData::class.java.classLoader)
         }
-        graphConfig = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
     }
 
     companion object CREATOR : Parcelable.Creator<Highlights> {
