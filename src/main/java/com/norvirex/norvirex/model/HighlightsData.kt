@@ -57,9 +57,9 @@ class HighlightsData() : Parcelable, MultiItemEntity {
      */
     constructor(`in`: Parcel) : this() {
         data = ArrayList()
-        title = `in`.readValue(String::class.java.classLoader) as String
-        extraNote = `in`.readValue(String::class.java.classLoader) as String
-        type = `in`.readValue(String::class.java.classLoader) as String
+        title = `in`.readValue(String::class.java.classLoader) as String?
+        extraNote = `in`.readValue(String::class.java.classLoader) as String?
+        type = `in`.readValue(String::class.java.classLoader) as String?
         if (data != null) {
             `in`.readList(data!!, HighlightsPlayerData::class.java.classLoader)
         }
@@ -75,6 +75,7 @@ class HighlightsData() : Parcelable, MultiItemEntity {
             return HighlightsData()
         }
 
+        @JvmField
         val CREATOR = object : Parcelable.Creator<HighlightsData> {
             override fun createFromParcel(`in`: Parcel): HighlightsData {
                 return HighlightsData(`in`)
