@@ -119,31 +119,34 @@ class InsightsGraphConfigKt() : Parcelable {
     constructor(parcel: Parcel) : this() {
         // Passing the GraphConfig class loader lets readValue rebuild the nested Parcelable that
         // writeValue stored.
-        statistics = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        lastMatches = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        currentForm = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        playingStyle = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        tossInsights = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        overallInsights = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        topBatsmans = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        topBowlers = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        players = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        playerOfTheMatch = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        teamRunsScoredGraph = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        teamRunsGivenGraph = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        statistics = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        lastMatches = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        currentForm = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        playingStyle = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        tossInsights = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        overallInsights = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        topBatsmans = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        topBowlers = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        players = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        playerOfTheMatch = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        teamRunsScoredGraph = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        teamRunsGivenGraph = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         typesOfRunsScoredGraphData =
-            parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+            parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         typesOfRunsGivenGraphData =
-            parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        outType = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        outBetweenBalls = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        outBetweenRuns = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        battingPosition = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        typesOfRuns = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        wagonWheelGraphData = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        bowlingPosition = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        typesOfWicket = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        extras = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+            parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        outType = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        outBetweenBalls = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        outBetweenRuns = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        battingPosition = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        typesOfRuns = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        wagonWheelGraphData = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        bowlingPosition = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        typesOfWicket = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        extras = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        battingPositionWicketsWise =
+            parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        wicketsInInnings = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
     }
 
     /**
@@ -176,6 +179,8 @@ class InsightsGraphConfigKt() : Parcelable {
         dest.writeValue(bowlingPosition)
         dest.writeValue(typesOfWicket)
         dest.writeValue(extras)
+        dest.writeValue(battingPositionWicketsWise)
+        dest.writeValue(wicketsInInnings)
     }
 
     /**
@@ -190,6 +195,7 @@ class InsightsGraphConfigKt() : Parcelable {
          * Builds instances from a parcel for the Android Parcelable machinery, and creates typed
          * arrays on request.
          */
+        @JvmField
         val CREATOR: Parcelable.Creator<InsightsGraphConfigKt> =
             object : Parcelable.Creator<InsightsGraphConfigKt> {
                 override fun createFromParcel(parcel: Parcel): InsightsGraphConfigKt {
