@@ -56,7 +56,7 @@ class LastMatches() : Parcelable {
      * seven lists, then the two counts.
      */
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         playerA?.let {
             parcel.readList(
                 it,
@@ -99,8 +99,8 @@ class LastMatches() : Parcelable {
                 TitleValueModel::class.java.classLoader
             )
         }
-        playerAInningsCount = parcel.readValue(String::class.java.classLoader) as String
-        playerBInningsCount = parcel.readValue(String::class.java.classLoader) as String
+        playerAInningsCount = parcel.readValue(String::class.java.classLoader) as String?
+        playerBInningsCount = parcel.readValue(String::class.java.classLoader) as String?
 
     }
 
