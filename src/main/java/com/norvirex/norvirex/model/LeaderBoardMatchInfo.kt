@@ -28,9 +28,9 @@ class LeaderBoardMatchInfo constructor(parcel: Parcel) : Parcelable {
      * The reads follow the write order in writeToParcel: date, teamName, score, matchId.
      */
     init {
-        date = parcel.readValue(String::class.java.classLoader) as String
-        teamName = parcel.readValue(String::class.java.classLoader) as String
-        score = parcel.readValue(String::class.java.classLoader) as String
+        date = parcel.readValue(String::class.java.classLoader) as String?
+        teamName = parcel.readValue(String::class.java.classLoader) as String?
+        score = parcel.readValue(String::class.java.classLoader) as String?
         matchId = parcel.readValue(Int::class.java.classLoader) as Int
     }
 
