@@ -259,7 +259,7 @@ public class LeaderBoardModel implements MultiItemEntity, Parcelable {
         isExpand = in.readByte() != 0;
         isExpandLock = in.readByte() != 0;
         challengesData = (ChallengesData) in.readValue(ChallengesData.class.getClassLoader());
-        matchInfoArrayList = (ArrayList<LeaderBoardMatchInfo>) in.readValue(ArrayList.class.getClassLoader());
+        matchInfoArrayList = (ArrayList<LeaderBoardMatchInfo>) in.readValue(LeaderBoardMatchInfo.class.getClassLoader());
     }
 
     public int getItemType() {
