@@ -132,6 +132,7 @@ class LiveSteamPlan constructor() : Parcelable {
         productTitle = parcel.readString()
         saveText = parcel.readString()
         planOfferPrice = parcel.readString()
+        renewPlanNote = parcel.readString()
         // isDiscount is read last with readInt, matching the final writeInt. It has no null
         // marker, unlike the readValue fields.
         isDiscount = parcel.readInt()
@@ -160,6 +161,7 @@ class LiveSteamPlan constructor() : Parcelable {
         parcel.writeString(productTitle)
         parcel.writeString(saveText)
         parcel.writeString(planOfferPrice)
+        parcel.writeString(renewPlanNote)
         // A null isDiscount is written as 0, so after a round trip it reads back as 0, not null.
         parcel.writeInt(isDiscount ?: 0)
     }
