@@ -125,6 +125,16 @@ class LiveStreamLandingModel() : Parcelable {
         negativeButtonText = parcel.readString()
         helpVideo = parcel.readString()
         buyButtonText = parcel.readString()
+        // Card is not Parcelable, so each card travels as its fields, after the card count.
+        cards = List(parcel.readInt()) {
+            Card().apply {
+                title = parcel.readString()
+                description = parcel.readString()
+                cornerText = parcel.readString()
+                mediaList = ArrayList<InsightVideos>().also { list -> parcel.readList(list, InsightVideos::class.java.classLoader) }
+            }
+        }
+        mediaList = ArrayList<InsightVideos>().also { parcel.readList(it, InsightVideos::class.java.classLoader) }
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -149,6 +159,14 @@ class LiveStreamLandingModel() : Parcelable {
         parcel.writeString(negativeButtonText)
         parcel.writeString(helpVideo)
         parcel.writeString(buyButtonText)
+        parcel.writeInt(cards.size)
+        for (card in cards) {
+            parcel.writeString(card.title)
+            parcel.writeString(card.description)
+            parcel.writeString(card.cornerText)
+            parcel.writeList(card.mediaList)
+        }
+        parcel.writeList(mediaList)
     }
 
     /**
