@@ -47,6 +47,7 @@ class LoginFlowData() : Parcelable {
         // resolved while reading.
         country = parcel.readParcelable(Country::class.java.classLoader)
         cityId = parcel.readValue(Int::class.java.classLoader) as? Int
+        loginType = parcel.readValue(Utils.LoginType::class.java.classLoader) as? Utils.LoginType
         isPinForgot = parcel.readValue(Int::class.java.classLoader) as? Int
         isCampainStart = parcel.readValue(Int::class.java.classLoader) as? Int
         isPin = parcel.readValue(Int::class.java.classLoader) as? Int
@@ -65,6 +66,7 @@ class LoginFlowData() : Parcelable {
         parcel.writeString(mobile)
         parcel.writeParcelable(country, flags)
         parcel.writeValue(cityId)
+        parcel.writeValue(loginType)
         parcel.writeValue(isPinForgot)
         parcel.writeValue(isCampainStart)
         parcel.writeValue(isPin)
