@@ -816,6 +816,8 @@ public class Match implements Parcelable {
         contentValues.put(NorviRexContract.MatchMaster.C_BALLS, getBalls());
         contentValues.put(NorviRexContract.MatchMaster.C_BALLSPERBOWLER, getBallsPerBowler());
         contentValues.put(NorviRexContract.MatchMaster.C_OVERS_PER_PAIR, getOversPerPair());
+        contentValues.put(NorviRexContract.MatchMaster.C_FK_MATCH_CATEGORY_MASTERID, getFkMatchCategoryMasterID());
+        contentValues.put(NorviRexContract.MatchMaster.C_FK_MATCH_SUBCATEGORY_MASTERID, getFkMatchSubCategoryMasterID());
         contentValues.put(NorviRexContract.MatchMaster.C_FK_HOME_TEAM_ID, getFkHomeTeamId());
         return contentValues;
     }
@@ -871,6 +873,8 @@ public class Match implements Parcelable {
             jsonObject.put(NorviRexContract.MatchMaster.C_BALLS, getBalls());
             jsonObject.put(NorviRexContract.MatchMaster.C_BALLSPERBOWLER, getBallsPerBowler());
             jsonObject.put(NorviRexContract.MatchMaster.C_OVERS_PER_PAIR, getOversPerPair());
+            jsonObject.put(NorviRexContract.MatchMaster.C_FK_MATCH_CATEGORY_MASTERID, getFkMatchCategoryMasterID());
+            jsonObject.put(NorviRexContract.MatchMaster.C_FK_MATCH_SUBCATEGORY_MASTERID, getFkMatchSubCategoryMasterID());
             jsonObject.put(NorviRexContract.MatchMaster.C_FK_HOME_TEAM_ID, getFkHomeTeamId());
         } catch (JSONException e) {
             e.printStackTrace();
