@@ -34,10 +34,10 @@ class MatchEcoSystemRateModel() : Parcelable {
      * those.
      */
     constructor(parcel: Parcel) : this() {
-        matchGround = parcel.readValue(MatchServices::class.java.classLoader) as MatchServices
-        matchUmpires = parcel.readValue(MatchServices::class.java.classLoader) as MatchServices
-        matchScorers = parcel.readValue(MatchServices::class.java.classLoader) as MatchServices
-        matchCommentators = parcel.readValue(MatchServices::class.java.classLoader) as MatchServices
+        matchGround = parcel.readValue(MatchServices::class.java.classLoader) as MatchServices?
+        matchUmpires = parcel.readValue(MatchServices::class.java.classLoader) as MatchServices?
+        matchScorers = parcel.readValue(MatchServices::class.java.classLoader) as MatchServices?
+        matchCommentators = parcel.readValue(MatchServices::class.java.classLoader) as MatchServices?
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
