@@ -53,10 +53,10 @@ class MatchFieldingInsihgtsModel() : Parcelable {
      * lockButtonText. This differs from declaration order, and both methods must keep it in step.
      */
     constructor(parcel: Parcel) : this() {
-        title = parcel.readValue(String::class.java.classLoader) as String
-        helpText = parcel.readValue(String::class.java.classLoader) as String
-        shareText = parcel.readValue(String::class.java.classLoader) as String
-        helpVideo = parcel.readValue(String::class.java.classLoader) as String
+        title = parcel.readValue(String::class.java.classLoader) as String?
+        helpText = parcel.readValue(String::class.java.classLoader) as String?
+        shareText = parcel.readValue(String::class.java.classLoader) as String?
+        helpVideo = parcel.readValue(String::class.java.classLoader) as String?
         // readList appends into the list it is given, so this relies on inning starting as the
         // empty list from its initializer.
         inning?.let { parcel.readList(it, DCDataInning::class.java.classLoader) }
