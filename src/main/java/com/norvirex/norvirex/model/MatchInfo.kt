@@ -69,19 +69,19 @@ class MatchInfo() : Parcelable
     constructor(parcel: Parcel) : this() {
         // readValue restores the boxed type from the tag that writeValue stored. The class loader
         // passed in only matters for Parcelable or Serializable values.
-        matchId = parcel.readValue(Int::class.java.classLoader) as Int
-        overs = parcel.readValue(Int::class.java.classLoader) as Double
-        inning = parcel.readValue(Int::class.java.classLoader) as Int
-        currentInning = parcel.readValue(Int::class.java.classLoader) as Int
-        teamAId = parcel.readValue(Int::class.java.classLoader) as Int
-        teamAName = parcel.readValue(String::class.java.classLoader) as String
-        teamBId = parcel.readValue(Int::class.java.classLoader) as Int
-        teamBName = parcel.readValue(String::class.java.classLoader) as String
+        matchId = parcel.readValue(Int::class.java.classLoader) as Int?
+        overs = parcel.readValue(Int::class.java.classLoader) as Double?
+        inning = parcel.readValue(Int::class.java.classLoader) as Int?
+        currentInning = parcel.readValue(Int::class.java.classLoader) as Int?
+        teamAId = parcel.readValue(Int::class.java.classLoader) as Int?
+        teamAName = parcel.readValue(String::class.java.classLoader) as String?
+        teamBId = parcel.readValue(Int::class.java.classLoader) as Int?
+        teamBName = parcel.readValue(String::class.java.classLoader) as String?
         teamALogo = parcel.readValue(String::class.java.classLoader) as String?
         teamBLogo = parcel.readValue(String::class.java.classLoader) as String?
-        totalMatches = parcel.readValue(Float::class.java.classLoader) as Int
-        wonCountBatFirst = parcel.readValue(Float::class.java.classLoader) as Int
-        wonCountBowlFirst = parcel.readValue(Float::class.java.classLoader) as Int
+        totalMatches = parcel.readValue(Float::class.java.classLoader) as Int?
+        wonCountBatFirst = parcel.readValue(Float::class.java.classLoader) as Int?
+        wonCountBowlFirst = parcel.readValue(Float::class.java.classLoader) as Int?
     }
 
     // writeValue tags each value with its type, null included. That tag is what lets the reads
@@ -108,6 +108,7 @@ class MatchInfo() : Parcelable
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<MatchInfo> = object : Parcelable.Creator<MatchInfo> {
             override fun createFromParcel(parcel: Parcel): MatchInfo {
                 return MatchInfo(parcel)
