@@ -262,11 +262,13 @@ public class MatchInning implements Parcelable {
         trailBy = in.readInt();
         scoreSummary = in.readString();
         overSummary = in.readString();
+        ballSummary = in.readString();
         runRateSummary = in.readString();
         teamName = in.readString();
         teamA = in.readString();
         teamB = in.readString();
         currentInning = in.readInt();
+        isAllOut = in.readInt();
         ballsPlayed = in.readInt();
         negativeRuns = in.readInt();
     }
@@ -310,11 +312,13 @@ public class MatchInning implements Parcelable {
         parcel.writeInt(trailBy);
         parcel.writeString(scoreSummary);
         parcel.writeString(overSummary);
+        parcel.writeString(ballSummary);
         parcel.writeString(runRateSummary);
         parcel.writeString(teamName);
         parcel.writeString(teamA);
         parcel.writeString(teamB);
         parcel.writeInt(currentInning);
+        parcel.writeInt(isAllOut);
         parcel.writeInt(ballsPlayed);
         parcel.writeInt(negativeRuns);
     }
