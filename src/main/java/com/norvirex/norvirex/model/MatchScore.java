@@ -82,6 +82,9 @@ public class MatchScore implements Parcelable {
         this.isDeclare = matchScore.getIsDeclare();
         this.isForfeited = matchScore.getIsForfeited();
         this.isFollowOn = matchScore.getIsFollowOn();
+        this.revisedTarget = matchScore.getRevisedTarget();
+        this.revisedOvers = matchScore.getRevisedOvers();
+        this.isAllOut = matchScore.getIsAllOut();
 
         this.totalRun = matchScore.getTotalRun();
         this.totalWicket = matchScore.getTotalWicket();
@@ -538,8 +541,8 @@ public class MatchScore implements Parcelable {
             int currentBalls = Integer.parseInt(tempOvers[1]);
 
             if (currentBalls < 5) {
-                //decrement over
-                currentOver--;
+                //close the current over
+                currentOver++;
                 oversPlayed = String.valueOf(currentOver);
             } else if (currentBalls >= 5) {
                 currentOver = currentOver + 1;
