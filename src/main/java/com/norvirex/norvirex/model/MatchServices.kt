@@ -20,7 +20,7 @@ class MatchServices() : Parcelable
     // read first because writeToParcel writes it first.
     constructor(parcel: Parcel) : this() {
         data= arrayListOf()
-        title = parcel.readValue(String::class.java.classLoader) as String
+        title = parcel.readValue(String::class.java.classLoader) as String?
         data?.let { parcel.readList(it, MatchServicesData::class.java.classLoader) }
     }
 
