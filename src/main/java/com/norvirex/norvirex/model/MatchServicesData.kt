@@ -72,21 +72,21 @@ class MatchServicesData() : Parcelable {
      * which is not the order the fields are declared in.
      */
     constructor(parcel: Parcel) : this() {
-        groundId = parcel.readValue(Int::class.java.classLoader) as Int
-        matchOfficialId = parcel.readValue(Int::class.java.classLoader) as Int
-        media = parcel.readValue(Int::class.java.classLoader) as String
-        countryId = parcel.readValue(Int::class.java.classLoader) as Int
-        matchServiceType = parcel.readValue(Int::class.java.classLoader) as Int
-        matchServiceTypeName = parcel.readValue(String::class.java.classLoader) as String
-        headerTitle = parcel.readValue(String::class.java.classLoader) as String
-        name = parcel.readValue(String::class.java.classLoader) as String
-        profilePhoto = parcel.readValue(String::class.java.classLoader) as String
-        serviceId = parcel.readValue(Int::class.java.classLoader) as Int
-        ratingId = parcel.readValue(Int::class.java.classLoader) as Int
+        groundId = parcel.readValue(Int::class.java.classLoader) as Int?
+        matchOfficialId = parcel.readValue(Int::class.java.classLoader) as Int?
+        media = parcel.readValue(Int::class.java.classLoader) as String?
+        countryId = parcel.readValue(Int::class.java.classLoader) as Int?
+        matchServiceType = parcel.readValue(Int::class.java.classLoader) as Int?
+        matchServiceTypeName = parcel.readValue(String::class.java.classLoader) as String?
+        headerTitle = parcel.readValue(String::class.java.classLoader) as String?
+        name = parcel.readValue(String::class.java.classLoader) as String?
+        profilePhoto = parcel.readValue(String::class.java.classLoader) as String?
+        serviceId = parcel.readValue(Int::class.java.classLoader) as Int?
+        ratingId = parcel.readValue(Int::class.java.classLoader) as Int?
         // rating was written as a boxed Float. Its type tag decides what readValue returns,
         // whatever class loader is passed.
-        rating = parcel.readValue(Int::class.java.classLoader) as Float
-        comment = parcel.readValue(String::class.java.classLoader) as String
+        rating = parcel.readValue(Int::class.java.classLoader) as Float?
+        comment = parcel.readValue(String::class.java.classLoader) as String?
     }
 
     /**
