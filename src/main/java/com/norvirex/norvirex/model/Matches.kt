@@ -21,8 +21,8 @@ class Matches() : Parcelable {
 	 * either side would hand each value to the wrong field.
 	 */
 	constructor(parcel: Parcel) : this() {
-		graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-		data = parcel.readValue(Gamification::class.java.classLoader) as Gamification
+		graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+		data = parcel.readValue(Gamification::class.java.classLoader) as Gamification?
 	}
 
 	override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -35,6 +35,7 @@ class Matches() : Parcelable {
 	}
 
 	companion object {
+		@JvmField
 		val CREATOR: Parcelable.Creator<Matches> = object : Parcelable.Creator<Matches> {
 			override fun createFromParcel(parcel: Parcel): Matches {
 				return Matches(parcel)
