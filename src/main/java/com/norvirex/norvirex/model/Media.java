@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -148,6 +149,16 @@ public class Media implements Parcelable {
         redirectUrl = json.optString("redirect_url");
         actionButtonColor = json.optString("action_button_color");
         actionButtonTextColor = json.optString("action_button_text_color");
+        JSONArray details = json.optJSONArray("media_details");
+        if (details != null) {
+            mediaDetails = new ArrayList<>();
+            for (int i = 0; i < details.length(); i++) {
+                JSONObject item = details.optJSONObject(i);
+                if (item != null) {
+                    mediaDetails.add(new Media(item));
+                }
+            }
+        }
     }
 
     protected Media(Parcel in) {
