@@ -569,6 +569,7 @@ public class MyTeamsFragment extends Fragment implements SwipeRefreshLayout.OnRe
                                 // from the keystroke that scheduled the task.
                                 if (s.toString().length() > 1) {
                                     isSearch = true;
+                                    btnDone.setVisibility(View.GONE);
                                     searchKey = edtSearch.getText().toString();
                                     teamDataSetSearch.clear();
                                     if (teamAdapterSearch != null) {
@@ -846,6 +847,9 @@ public class MyTeamsFragment extends Fragment implements SwipeRefreshLayout.OnRe
             @Override
             public void onApiResponse(ErrorResponse error, BaseResponse baseResponseData) {
                 Utils.hideProgress(dialog);
+                if (!isAdded()) {
+                    return;
+                }
                 if (error != null) {
                     Logger.d("err " + error);
                     bindCreateTeamFragment();
