@@ -338,6 +338,10 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                 what2Value = null
                 dateValue = null
                 whichValue = null
+                selectedDays = null
+                selectedMatches = null
+                selectedPerDayBudget = null
+                selectedPerMatchBudget = null
                 binding.etDateOrTime.setText("")
                 binding.etDateOrTimeForWhich2.setText("")
                 binding.etNumberOfOvers.setText("")
@@ -1713,7 +1717,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
 
         // The listener is attached before the edit-mode checks below, so checking Call or WhatsApp
         // there also shows the warning note on first bind.
-        binding.radioGroupWhich2.setOnCheckedChangeListener { _, checkedId -> // checkedId is the RadioButton selected
+        binding.radioGroupHowType.setOnCheckedChangeListener { _, checkedId -> // checkedId is the RadioButton selected
             when (checkedId) {
                 R.id.radioCall, R.id.radioWhatsApp -> {
                     binding.tvHowTypeNote.visible()
@@ -2135,7 +2139,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 ),
-                1
+                PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION
             )
 
         }
