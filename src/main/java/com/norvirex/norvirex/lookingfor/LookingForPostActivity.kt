@@ -1574,8 +1574,8 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
             val metaDataIntent = Intent(this@LookingForPostActivity, MetaDataIntentJobService::class.java)
             MetaDataIntentJobService.enqueueWork(this@LookingForPostActivity, metaDataIntent)
             progressDialog = Utils.showProgress(this@LookingForPostActivity, getString(R.string.loadin_meta_data), false)
-            // Registers only once per bind cycle. onPause unregisters the receiver and nulls it,
-            // so a later bind can register again.
+            // Registers only once per bind cycle. onDestroy unregisters the receiver and nulls
+            // it.
             if (receiver == null) {
                 receiver = SyncReceiver()
                 LocalBroadcastManager.getInstance(this@LookingForPostActivity).registerReceiver(receiver!!, IntentFilter("intent_action_metadata_sync"))
@@ -1671,11 +1671,11 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
     }
 
     /**
-     * The receiver is removed on pause, so a sync broadcast sent while paused is not received
+     * The receiver is removed at destroy, so a sync broadcast sent while paused is still received
      * here.
      */
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
         if (receiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver!!)
             receiver = null
