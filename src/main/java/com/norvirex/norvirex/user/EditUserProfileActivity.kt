@@ -411,7 +411,7 @@ class EditUserProfileActivityKt : BaseActivity(), DateTimePicker.DateTimePickerL
             pref.putLong("sync_date_time", 0)
             MetaDataIntentJobService.enqueueWork(this, Intent(this, MetaDataIntentJobService::class.java))
             progressDialog = Utils.showProgress(this, getString(R.string.loadin_meta_data), false)
-            // Registered at most once; onPause unregisters and clears it.
+            // Registered at most once; onDestroy unregisters and clears it.
             if (receiver == null) {
                 receiver = SyncReceiver()
                 LocalBroadcastManager.getInstance(this).registerReceiver(
@@ -451,8 +451,8 @@ class EditUserProfileActivityKt : BaseActivity(), DateTimePicker.DateTimePickerL
             }
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
         if (receiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver!!)
             receiver = null
