@@ -468,7 +468,7 @@ class ClaimTShirtActivityKt : BaseActivity() {
             )
             progressDialog = Utils.showProgress(this, getString(R.string.loadin_meta_data), false)
             // The receiver is registered at most once. The state and city paths share it, and
-            // onPause clears it.
+            // onDestroy clears it.
             if (receiver == null) {
                 receiver = SyncReceiver()
                 val filter = IntentFilter("intent_action_metadata_sync")
@@ -653,8 +653,8 @@ class ClaimTShirtActivityKt : BaseActivity() {
         Utils.activityChangeAnimationSlide(this, true)
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
         // The field is set to null so that a later empty-table path registers a fresh receiver.
         if (receiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(
