@@ -1039,8 +1039,8 @@ public class TournamentRegistrationActivity extends MultiLingualBaseActivity imp
             MetaDataIntentJobService.enqueueWork(this, new Intent(this, MetaDataIntentJobService.class));
             progressDialog = Utils.showProgress(this, getString(R.string.loadin_meta_data), false);
 
-            // The receiver is unregistered in onPause. If the sync finishes while the screen is
-            // paused, the city and ground listeners are not attached by this path.
+            // The receiver is unregistered in onDestroy, so a sync that finishes while the screen
+            // is paused still attaches the city and ground listeners.
             if (receiver == null) {
                 receiver = new SyncReceiver();
                 LocalBroadcastManager.getInstance(this).registerReceiver(
@@ -1110,8 +1110,8 @@ public class TournamentRegistrationActivity extends MultiLingualBaseActivity imp
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
         if (receiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
             receiver = null;
