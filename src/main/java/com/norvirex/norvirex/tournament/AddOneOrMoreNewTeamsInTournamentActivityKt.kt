@@ -630,7 +630,7 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : MultiLingualBaseActivity(), O
             PreferenceUtil.getInstance(this, AppConstants.APP_PREF).putLong("sync_date_time", 0)
             MetaDataIntentJobService.enqueueWork(this, Intent(this, MetaDataIntentJobService::class.java))
             progressDialog = Utils.showProgress(this, getString(R.string.loadin_meta_data), false)
-            // Only one receiver is registered at a time. onPause unregisters it and nulls it.
+            // Only one receiver is registered at a time. onDestroy unregisters it and nulls it.
             if (receiver == null) {
                 receiver = SyncReceiver()
                 val localBroadcastManager = LocalBroadcastManager.getInstance(this)
@@ -661,8 +661,8 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : MultiLingualBaseActivity(), O
         }
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
         val localBroadcastManager = LocalBroadcastManager.getInstance(this)
         if (receiver != null) {
             localBroadcastManager.unregisterReceiver(receiver!!)
