@@ -62,6 +62,20 @@ public class LookingForPostJobTest {
         assertEquals(2, posts.getChildCount());
     }
 
+    /** A user with no active posts gets the empty view, also when the server sends paging info. */
+    @Test
+    public void myPostsWithNoPostsShowsTheEmptyView() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("looking/get-my-looking-active-for-feed", "{\"data\":[],\"page\":{\"serverdatetime\":1}}");
+        MyLookingForPostListActivityKt activity = JobRun.launch(MyLookingForPostListActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyLookingForPostListActivityKt.class));
+        JobRun.awaitAnswer("looking/get-my-looking-active-for-feed");
+
+        View page = activity.getSupportFragmentManager().getFragments().get(0).requireView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.viewEmpty).getVisibility());
+    }
+
     /** Job 115: a kind of post that asks for details shows its details box, named by the server's label. */
     @Test
     public void theChosenKindShowsItsDetailsBox() throws Exception {
