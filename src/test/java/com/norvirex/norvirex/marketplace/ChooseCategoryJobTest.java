@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.marketplace;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,20 @@ public class ChooseCategoryJobTest {
         AddMarketPlaceDateRequestKt post = next.getParcelableExtra("add_post_request");
         assertEquals(Integer.valueOf(4), post.getCategoryId());
         assertEquals("41", post.getSubCategoryId());
+    }
+
+    /** A new post can start on the plan step; with no plan offered, Next stays on it. */
+    @Test
+    public void nextWithNoPlanOfferedStaysOnThePlanStep() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("marketplace/get-plan-detail", "{\"plans_details\":[]}");
+        ActivityChooseMarketPlacePlan plans = JobRun.launch(ActivityChooseMarketPlacePlan.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityChooseMarketPlacePlan.class).putExtra("is_plan_select_mode", true));
+        JobRun.awaitAnswer("marketplace/get-plan-detail");
+
+        plans.findViewById(R.id.btnNext).performClick();
+        assertNull(shadowOf(plans).getNextStartedActivity());
     }
 
     /** The last step previews the new post: Publish asks to publish it. */
