@@ -407,7 +407,7 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener, View.O
             binding?.edtNumber?.inputType = InputType.TYPE_CLASS_NUMBER
         } else {
             //accept both mobile and email
-            binding?.edtNumber?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            binding?.edtNumber?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
 
         val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
