@@ -477,6 +477,7 @@ class AddPlayerOptionsActivityKt : MultiLingualBaseActivity() {
 
 
                 }
+                c?.close()
             }
         }
     }
