@@ -619,7 +619,7 @@ public class TeamProfileActivity extends MultiLingualBaseActivity implements Vie
                     ArrayList<Player> successfullyPlayerList = new ArrayList<>();
                     // Worked example: selected players 5, 8 and 9 with not_added_players [8] and
                     // already_added_players [] give a kept list of 5 and 9.
-                    if (jsonArrayNotAdded.length() > 0) {
+                    if (jsonArrayNotAdded.length() > 0 || jsonArrayAlreadyAdded.length() > 0) {
                         for (int i = 0; i < selectedPlayerArrayList.size(); i++) {
                             boolean isPlayerNotAdded = false;
                             for (int j = 0; j < jsonArrayNotAdded.length(); j++) {
@@ -646,7 +646,7 @@ public class TeamProfileActivity extends MultiLingualBaseActivity implements Vie
                                     break;
                                 }
                             }
-                            if (isPlayerAlreadyAddedInTeam) {
+                            if (isPlayerAlreadyAddedInTeam && !successfullyPlayerList.contains(selectedPlayerArrayList.get(i))) {
                                 successfullyPlayerList.add(selectedPlayerArrayList.get(i));// successfully added or already added
                             }
                         }
