@@ -892,8 +892,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                 // Only the confirm button asks for the permission. The other button just closes
                 // the prompt.
                 if (v.getId() == R.id.btnAction) {
-                    ActivityCompat.requestPermissions(getActivity(),
-                            new String[]{Manifest.permission.CAMERA}, 23);
+                    requestPermissions(new String[]{Manifest.permission.CAMERA}, 23);
                 }
             }
         };
