@@ -931,8 +931,7 @@ public class TournamentAboutUsFragment extends Fragment implements View.OnClickL
             @Override
             public void onClick(View v) {
                 if (v.getId() == R.id.btnAction) {
-                    ActivityCompat.requestPermissions(getActivity(),
-                            new String[]{Manifest.permission.CAMERA},
+                    requestPermissions(new String[]{Manifest.permission.CAMERA},
                             REQUEST_CAMERA);
                 }
             }
