@@ -65,6 +65,21 @@ public class PlayingSquadActivityNewTest {
         assertEquals(702, shadowOf(captain).getResultIntent().getIntExtra("captain_id", 0));
     }
 
+    /** Done with only a captain picked keeps the keeper and substitute that the squad came with. */
+    @Test
+    public void theSquadsKeeperAndSubstituteStayWhenOnlyTheCaptainIsPicked() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        CaptainSelectionActivity captain = JobRun.launch(CaptainSelectionActivity.class, new Intent()
+                .putExtra("selected_team_name", new Team(71, "Riverside XI")).putExtra("captain_id", 701)
+                .putExtra("extra_keeper_id", 702).putExtra("extra_substitute_id", 703)
+                .putParcelableArrayListExtra("player_list", new ArrayList<>(List.of(new Player(701, "Ravi Nair"), new Player(702, "Kiran Das"))))
+                .putParcelableArrayListExtra("player_list_substitute", new ArrayList<>(List.of(new Player(703, "Omar Sheikh")))));
+        captain.findViewById(R.id.btnDonePlayingSquad).performClick();
+        assertEquals(702, shadowOf(captain).getResultIntent().getIntExtra("extra_keeper_id", 0));
+        assertEquals(703, shadowOf(captain).getResultIntent().getIntExtra("extra_substitute_id", 0));
+    }
+
     /** The user's pause between two taps, so that they are no double tap. */
     private static void pause() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
