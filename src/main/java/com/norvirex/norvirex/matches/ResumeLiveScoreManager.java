@@ -1570,6 +1570,8 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
         matchScore = NorviRex.getApp().database.insertMatchScore(matchScore);
         matchDetailBowlingTeam = bowlTeamScore;
         matchDetailBattingTeam = matchScore;
+        teamBating = batTeam;
+        teamBowling = bowlTeam;
         startNextInning();
     }
 
