@@ -88,6 +88,7 @@ public class StartMatchSelectionActivity extends MultiLingualBaseActivity implem
     Button btn_next;
 
     public TournamentSelectionAdapter tournamentSelectionAdapter;
+    private OnItemClickListener tournamentItemClickListener;
 
     public boolean isTournamentMatch = false;
     public boolean hasDefaultSelection = false;
@@ -379,7 +380,8 @@ public class StartMatchSelectionActivity extends MultiLingualBaseActivity implem
         tournamentSelectionAdapter = new TournamentSelectionAdapter(this, tournamentList);
         recyclerViewTournament.setAdapter(tournamentSelectionAdapter);
         if (tournamentSelectionAdapter != null) {
-            recyclerViewTournament.addOnItemTouchListener(new OnItemClickListener() {
+            recyclerViewTournament.removeOnItemTouchListener(tournamentItemClickListener);
+            recyclerViewTournament.addOnItemTouchListener(tournamentItemClickListener = new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     onTournamentSelect(position);
