@@ -1080,6 +1080,12 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                     JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
                     JSONArray notAddedPlayer = jsonObject1.optJSONArray("not_added_players");
                     JSONArray alreadyAddedPlayer = jsonObject1.optJSONArray("already_added_players");
+                    if (notAddedPlayer == null) {
+                        notAddedPlayer = new JSONArray();
+                    }
+                    if (alreadyAddedPlayer == null) {
+                        alreadyAddedPlayer = new JSONArray();
+                    }
                     ArrayList<Player> filteredPlayerList = new ArrayList<>();
                     boolean isSelected = false;
 
