@@ -615,6 +615,12 @@ public class TeamProfileActivity extends MultiLingualBaseActivity implements Vie
 
                     JSONArray jsonArrayNotAdded = jsonObject.optJSONArray("not_added_players");
                     JSONArray jsonArrayAlreadyAdded = jsonObject.optJSONArray("already_added_players");
+                    if (jsonArrayNotAdded == null) {
+                        jsonArrayNotAdded = new JSONArray();
+                    }
+                    if (jsonArrayAlreadyAdded == null) {
+                        jsonArrayAlreadyAdded = new JSONArray();
+                    }
 
                     ArrayList<Player> successfullyPlayerList = new ArrayList<>();
                     // Worked example: selected players 5, 8 and 9 with not_added_players [8] and
