@@ -66,6 +66,16 @@ public class TossActivityTest {
         assertEquals(311, NorviRex.database.getDataForPlayerBowlInfo(311, 31, MATCH, 1).getFkPlayerId());
     }
 
+    /** Opened from the matches list for a match this phone doesn't hold, the toss screen just closes. */
+    @Test
+    public void aMatchMissingOnThePhoneClosesTheToss() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        TossActivity toss = JobRun.launch(TossActivity.class, new Intent().putExtra("FromMatches", true)
+                .putExtra("team1", 31).putExtra("team2", 32).putExtra("match_id", 7199));
+        assertTrue(toss.isFinishing());
+    }
+
     /** The toss screen of a new match between Riverside XI (31) and Hilltop CC (32). */
     static TossActivity openToss() throws Exception {
         Team teamA = new Team(31, "Riverside XI");
