@@ -64,6 +64,18 @@ public class StartMatchSelectionActivityTest {
         assertEquals(TeamSelectionActivity.class.getName(), pick.getComponent().getClassName());
     }
 
+    /** A user with no tournaments who picks a tournament match is asked for one on Next. */
+    @Test
+    public void tournamentMatchWithoutTournamentsAsksForOne() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        StartMatchSelectionActivity activity = JobRun.launch(StartMatchSelectionActivity.class,
+                new Intent().putParcelableArrayListExtra("tournaments", new ArrayList<>()));
+        activity.findViewById(R.id.cardTournament).performClick();
+        activity.findViewById(R.id.btn_next).performClick();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
     @Test
     public void individualMatchPicksTheUsersTeamsOrAddsOne() throws Exception {
         JobRun.reset();
