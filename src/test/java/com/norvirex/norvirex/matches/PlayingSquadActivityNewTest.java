@@ -80,6 +80,26 @@ public class PlayingSquadActivityNewTest {
         assertEquals(703, shadowOf(captain).getResultIntent().getIntExtra("extra_substitute_id", 0));
     }
 
+    /** The players left out of the XI, the first listed among them, go to captain selection as substitutes. */
+    @Test
+    public void thePlayersLeftOutAreTheSubstitutes() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("team/get-team-players/72", "[" + player(711, "Ravi Nair") + "," + player(712, "Kiran Das") + "]");
+        PlayingSquadActivityNew squad = JobRun.launch(PlayingSquadActivityNew.class, new Intent()
+                .putExtra("selected_team_name", new Team(72, "Hilltop CC"))
+                .putParcelableArrayListExtra("selected_team_a", new ArrayList<Player>())
+                .putParcelableArrayListExtra("extra_player_selected_list_impact_player", new ArrayList<Player>()));
+        JobRun.awaitAnswer("team/get-team-players/72");
+        RecyclerView players = squad.findViewById(R.id.rvSelectedPlayerInPlayingSquad);
+        JobRun.await(() -> players.getChildCount() >= 2);
+        JobRun.tap(rowOf(players, "Ravi Nair"));
+        squad.findViewById(R.id.btnDonePlayingSquad).performClick();
+        ArrayList<Player> substitutes = shadowOf(squad).getNextStartedActivity().getParcelableArrayListExtra("player_list_substitute");
+        assertEquals(1, substitutes.size());
+        assertEquals(712, substitutes.get(0).getPkPlayerId());
+    }
+
     /** The user's pause between two taps, so that they are no double tap. */
     private static void pause() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
