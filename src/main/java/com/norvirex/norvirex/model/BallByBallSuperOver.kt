@@ -94,6 +94,7 @@ class BallByBallSuperOver : Parcelable {
     var createdDate: String? = null
     var modifiedDate: String? = null
 
+    @Throws(JSONException::class)
     constructor(jsonObject: JSONObject) {
 
         try {
@@ -105,8 +106,7 @@ class BallByBallSuperOver : Parcelable {
                 jsonObject.optLong(C_PK_MATCHSUPEROVERBBID)
             }
             // Fields read with getInt/getString up to balls and inning are required: a missing or
-            // non-numeric key throws, and the catch below leaves this and every later field at its
-            // default.
+            // non-numeric key throws, and the catch below hands it on to the caller.
             fkTeamId = jsonObject.getInt(C_FK_TEAMID)
             fkMatchId = jsonObject.getInt(C_FK_MATCHID)
             superOverNumber = jsonObject.getInt(C_SUPER_OVER_NUMBER)
@@ -147,7 +147,7 @@ class BallByBallSuperOver : Parcelable {
             createdDate = jsonObject.optString(C_CREATEDDATE)
             modifiedDate = jsonObject.optString(C_MODIFIEDDATE)
         } catch (e: JSONException) {
-            e.printStackTrace()
+            throw e
         }
     }
 
