@@ -65,7 +65,7 @@ class Statistics : Parcelable {
         this.statements = ArrayList()
         this.faceOffData = ArrayList()
         this.graphData = ArrayList()
-        this.graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        this.graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         // The let always runs because the list was just assigned. Each call consumes exactly one
         // list from the parcel.
         this.playerA?.let { parcel.readList(it, TitleValueModel::class.java.classLoader) }
