@@ -21,7 +21,7 @@ class OutTypeGraphData() : Parcelable {
 
 
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         // readList appends into the existing list. data starts as an empty list, so it is filled
         // here unless something sets it to null first.
         data?.let { parcel.readList(it, OutTypeGraph::class.java.classLoader) }
