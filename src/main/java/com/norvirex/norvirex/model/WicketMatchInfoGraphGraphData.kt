@@ -18,7 +18,7 @@ class WicketMatchInfoGraphGraphData() : Parcelable {
      * graphConfig is read first because writeToParcel writes it before the list.
      */
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         // readList appends into the list data already holds, the empty ArrayList from the
         // initializer, so the entries land in that same instance.
         data?.let {
