@@ -99,23 +99,18 @@ class PlayerDataItem() : Parcelable {
 
 
     constructor(parcel: Parcel) : this() {
-        // These reads cast to a non-null type. Every field from teamId to profilePhoto, plus
-        // howToOut and resourceId, must hold a value when written. The 0 and empty-string defaults
-        // keep that true unless a null is assigned.
-        teamId = parcel.readValue(Int::class.java.classLoader) as Int
-        playerId = parcel.readValue(Int::class.java.classLoader) as Int
-        playerName = parcel.readValue(String::class.java.classLoader) as String
-        playerSkill = parcel.readValue(String::class.java.classLoader) as String
-        playerRole = parcel.readValue(String::class.java.classLoader) as String
-        playingRoleId = parcel.readValue(String::class.java.classLoader) as String
-        bowlingType = parcel.readValue(String::class.java.classLoader) as String
-        bowlingTypeId = parcel.readValue(String::class.java.classLoader) as String
-        bowlingTypeCode = parcel.readValue(String::class.java.classLoader) as String
-        battingHand = parcel.readValue(String::class.java.classLoader) as String
-        colorName = parcel.readValue(String::class.java.classLoader) as String
-        profilePhoto = parcel.readValue(String::class.java.classLoader) as String
-        // From here on the casts are nullable, so a null written for one of these fields reads
-        // back as null.
+        teamId = parcel.readValue(Int::class.java.classLoader) as Int?
+        playerId = parcel.readValue(Int::class.java.classLoader) as Int?
+        playerName = parcel.readValue(String::class.java.classLoader) as String?
+        playerSkill = parcel.readValue(String::class.java.classLoader) as String?
+        playerRole = parcel.readValue(String::class.java.classLoader) as String?
+        playingRoleId = parcel.readValue(String::class.java.classLoader) as String?
+        bowlingType = parcel.readValue(String::class.java.classLoader) as String?
+        bowlingTypeId = parcel.readValue(String::class.java.classLoader) as String?
+        bowlingTypeCode = parcel.readValue(String::class.java.classLoader) as String?
+        battingHand = parcel.readValue(String::class.java.classLoader) as String?
+        colorName = parcel.readValue(String::class.java.classLoader) as String?
+        profilePhoto = parcel.readValue(String::class.java.classLoader) as String?
         matchId = parcel.readValue(Int::class.java.classLoader) as Int?
         teamName = parcel.readValue(String::class.java.classLoader) as String?
         isCaptain = parcel.readValue(Int::class.java.classLoader) as Int?
@@ -127,13 +122,12 @@ class PlayerDataItem() : Parcelable {
         suggestionType = parcel.readValue(String::class.java.classLoader) as String?
         lastMatchesPlayed = parcel.readValue(String::class.java.classLoader) as String?
         color = parcel.readValue(String::class.java.classLoader) as String?
-        howToOut = parcel.readValue(String::class.java.classLoader) as String
-        resourceId = parcel.readValue(Int::class.java.classLoader) as Int
+        howToOut = parcel.readValue(String::class.java.classLoader) as String?
+        resourceId = parcel.readValue(Int::class.java.classLoader) as Int?
         // tag and bio pair with writeString, not writeValue. writeValue adds a type marker, so
-        // each slot must be read with the call that wrote it. The !! requires both to be non-null
-        // when written.
-        tag = parcel.readString()!!
-        bio = parcel.readString()!!
+        // each slot must be read with the call that wrote it.
+        tag = parcel.readString()
+        bio = parcel.readString()
     }
 
     /**
