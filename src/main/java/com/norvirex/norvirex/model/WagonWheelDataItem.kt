@@ -112,33 +112,33 @@ class WagonWheelDataItem() : Parcelable {
      * into the wrong property.
      */
     constructor(parcel: Parcel) : this() {
-        matchId = parcel.readValue(Int::class.java.classLoader) as Int
-        teamId = parcel.readValue(Int::class.java.classLoader) as Int
-        inning = parcel.readValue(Int::class.java.classLoader) as Int
-        batPlayerId = parcel.readValue(Int::class.java.classLoader) as Int
-        bowlPlayerId = parcel.readValue(Int::class.java.classLoader) as Int
-        run = parcel.readValue(Int::class.java.classLoader) as Int
-        extraRun = parcel.readValue(Int::class.java.classLoader) as Int
-        extraTypeRun = parcel.readValue(Int::class.java.classLoader) as Int
-        isBoundary = parcel.readValue(Int::class.java.classLoader) as Int
-        isOut = parcel.readValue(Int::class.java.classLoader) as Int
-        wagonPart = parcel.readValue(String::class.java.classLoader) as String
-        wagonDegrees = parcel.readValue(String::class.java.classLoader) as String
-        wagonPercentage = parcel.readValue(String::class.java.classLoader) as String
-        wagonHeight = parcel.readValue(String::class.java.classLoader) as String
-        over = parcel.readValue(String::class.java.classLoader) as String
-        bowlingTypeCode = parcel.readValue(String::class.java.classLoader) as String
-        bowlingTypeId = parcel.readValue(String::class.java.classLoader) as String
-        bowlingTypeName = parcel.readValue(String::class.java.classLoader) as String
-        battingHand = parcel.readValue(String::class.java.classLoader) as String
+        matchId = parcel.readValue(Int::class.java.classLoader) as Int?
+        teamId = parcel.readValue(Int::class.java.classLoader) as Int?
+        inning = parcel.readValue(Int::class.java.classLoader) as Int?
+        batPlayerId = parcel.readValue(Int::class.java.classLoader) as Int?
+        bowlPlayerId = parcel.readValue(Int::class.java.classLoader) as Int?
+        run = parcel.readValue(Int::class.java.classLoader) as Int?
+        extraRun = parcel.readValue(Int::class.java.classLoader) as Int?
+        extraTypeRun = parcel.readValue(Int::class.java.classLoader) as Int?
+        isBoundary = parcel.readValue(Int::class.java.classLoader) as Int?
+        isOut = parcel.readValue(Int::class.java.classLoader) as Int?
+        wagonPart = parcel.readValue(String::class.java.classLoader) as String?
+        wagonDegrees = parcel.readValue(String::class.java.classLoader) as String?
+        wagonPercentage = parcel.readValue(String::class.java.classLoader) as String?
+        wagonHeight = parcel.readValue(String::class.java.classLoader) as String?
+        over = parcel.readValue(String::class.java.classLoader) as String?
+        bowlingTypeCode = parcel.readValue(String::class.java.classLoader) as String?
+        bowlingTypeId = parcel.readValue(String::class.java.classLoader) as String?
+        bowlingTypeName = parcel.readValue(String::class.java.classLoader) as String?
+        battingHand = parcel.readValue(String::class.java.classLoader) as String?
         // These five are written last, after battingHand, so they are read last too. readValue
         // uses the class loader only for custom types, so boxed integers come back as Int
         // whichever loader is passed.
-        dcPlayerId = parcel.readValue(String::class.java.classLoader) as Int
-        rmPlayerId = parcel.readValue(String::class.java.classLoader) as Int
-        rsPlayerId = parcel.readValue(String::class.java.classLoader) as Int
-        isBrilliantCatch = parcel.readValue(String::class.java.classLoader) as Int
-        shotTypeId = parcel.readValue(String::class.java.classLoader) as Int
+        dcPlayerId = parcel.readValue(String::class.java.classLoader) as Int?
+        rmPlayerId = parcel.readValue(String::class.java.classLoader) as Int?
+        rsPlayerId = parcel.readValue(String::class.java.classLoader) as Int?
+        isBrilliantCatch = parcel.readValue(String::class.java.classLoader) as Int?
+        shotTypeId = parcel.readValue(String::class.java.classLoader) as Int?
     }
 
     /**
