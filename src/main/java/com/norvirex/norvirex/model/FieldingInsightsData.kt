@@ -139,42 +139,40 @@ class FieldingInsightsData() : Parcelable {
     /**
      * There are 29 reads, one per property, in exactly the order writeToParcel writes them.
      * Adding, removing or moving a field means editing both lists together, or every later field
-     * is read from the wrong slot. Each value must be non-null at write time. A null read back
-     * fails the `as Int` or `as String` cast, so a null taken from the JSON cannot make the round
-     * trip.
+     * is read from the wrong slot. A null taken from the JSON reads back as null.
      */
     constructor(parcel: Parcel) : this() {
         // readValue decodes Integer and String from their own type tags, so the class loader
         // passed here is not used for them.
-        playerId = parcel.readValue(Int::class.java.classLoader) as Int
-        playerName = parcel.readValue(String::class.java.classLoader) as String
-        inningTitle = parcel.readValue(String::class.java.classLoader) as String
-        isPro = parcel.readValue(Int::class.java.classLoader) as Int
-        profilePhoto = parcel.readValue(String::class.java.classLoader) as String
-        droppedBy = parcel.readValue(String::class.java.classLoader) as String
-        caughtBy = parcel.readValue(String::class.java.classLoader) as String
-        lostBy = parcel.readValue(String::class.java.classLoader) as String
-        runsSavedBy = parcel.readValue(String::class.java.classLoader) as String
-        region = parcel.readValue(String::class.java.classLoader) as String
-        bowlerPlayerId = parcel.readValue(Int::class.java.classLoader) as Int
-        bowlerName = parcel.readValue(String::class.java.classLoader) as String
-        droppedAtText = parcel.readValue(String::class.java.classLoader) as String
-        droppedAtOvers = parcel.readValue(String::class.java.classLoader) as String
-        droppedAtScore = parcel.readValue(String::class.java.classLoader) as String
-        droppedAtTeamScore = parcel.readValue(String::class.java.classLoader) as String
-        lastAtText = parcel.readValue(String::class.java.classLoader) as String
-        lastAtOvers = parcel.readValue(String::class.java.classLoader) as String
-        lastAtScore = parcel.readValue(String::class.java.classLoader) as String
-        lastAtTeamScore = parcel.readValue(String::class.java.classLoader) as String
-        statement = parcel.readValue(String::class.java.classLoader) as String
-        lostAtText = parcel.readValue(String::class.java.classLoader) as String
-        lostAtOvers = parcel.readValue(String::class.java.classLoader) as String
-        runsLost = parcel.readValue(String::class.java.classLoader) as String
-        savedAtText = parcel.readValue(String::class.java.classLoader) as String
-        savedAtOvers = parcel.readValue(String::class.java.classLoader) as String
-        runsSaved = parcel.readValue(String::class.java.classLoader) as String
-        batsmanId = parcel.readValue(Int::class.java.classLoader) as Int
-        batsmanName = parcel.readValue(String::class.java.classLoader) as String
+        playerId = parcel.readValue(Int::class.java.classLoader) as Int?
+        playerName = parcel.readValue(String::class.java.classLoader) as String?
+        inningTitle = parcel.readValue(String::class.java.classLoader) as String?
+        isPro = parcel.readValue(Int::class.java.classLoader) as Int?
+        profilePhoto = parcel.readValue(String::class.java.classLoader) as String?
+        droppedBy = parcel.readValue(String::class.java.classLoader) as String?
+        caughtBy = parcel.readValue(String::class.java.classLoader) as String?
+        lostBy = parcel.readValue(String::class.java.classLoader) as String?
+        runsSavedBy = parcel.readValue(String::class.java.classLoader) as String?
+        region = parcel.readValue(String::class.java.classLoader) as String?
+        bowlerPlayerId = parcel.readValue(Int::class.java.classLoader) as Int?
+        bowlerName = parcel.readValue(String::class.java.classLoader) as String?
+        droppedAtText = parcel.readValue(String::class.java.classLoader) as String?
+        droppedAtOvers = parcel.readValue(String::class.java.classLoader) as String?
+        droppedAtScore = parcel.readValue(String::class.java.classLoader) as String?
+        droppedAtTeamScore = parcel.readValue(String::class.java.classLoader) as String?
+        lastAtText = parcel.readValue(String::class.java.classLoader) as String?
+        lastAtOvers = parcel.readValue(String::class.java.classLoader) as String?
+        lastAtScore = parcel.readValue(String::class.java.classLoader) as String?
+        lastAtTeamScore = parcel.readValue(String::class.java.classLoader) as String?
+        statement = parcel.readValue(String::class.java.classLoader) as String?
+        lostAtText = parcel.readValue(String::class.java.classLoader) as String?
+        lostAtOvers = parcel.readValue(String::class.java.classLoader) as String?
+        runsLost = parcel.readValue(String::class.java.classLoader) as String?
+        savedAtText = parcel.readValue(String::class.java.classLoader) as String?
+        savedAtOvers = parcel.readValue(String::class.java.classLoader) as String?
+        runsSaved = parcel.readValue(String::class.java.classLoader) as String?
+        batsmanId = parcel.readValue(Int::class.java.classLoader) as Int?
+        batsmanName = parcel.readValue(String::class.java.classLoader) as String?
     }
 
     /**
