@@ -39,6 +39,14 @@ public class PlayerProfilePagesTest {
     }
 
     @Test
+    public void matchAwardStarsSecondInningsNotOut() throws Exception {
+        PlayerProfileActivity activity = openOnPage(PlayerProfileActivity.TAB_AWARDS, "player/get-player-award-new/303/matches",
+                "[{\"name\":\"BEST BATSMAN\",\"player_id\":303,\"batting\":[{\"runs\":\"40\",\"ball_faced\":\"30\",\"is_out\":1},"
+                        + "{\"runs\":\"25\",\"ball_faced\":\"20\",\"is_out\":0}]}]");
+        assertTrue(JobRun.texts(activity).toString(), JobRun.texts(activity).stream().anyMatch(t -> t.contains("25(20)*")));
+    }
+
+    @Test
     public void noHighlights() throws Exception {
         // The last page of highlights: an empty list whose page has no next page.
         PlayerProfileActivity activity = openOnPage(PlayerProfileActivity.TAB_HIGHLIGHTS, "highlights/get-player-batting-highlights/303",
