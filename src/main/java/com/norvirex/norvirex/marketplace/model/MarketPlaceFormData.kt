@@ -38,12 +38,12 @@ class MarketPlaceFormData : Parcelable {
      * each value with a type tag.
      */
     constructor(parcel: Parcel) {
-        categoryTitle = parcel.readValue(String::class.java.classLoader) as String
+        categoryTitle = parcel.readValue(String::class.java.classLoader) as String?
         // readList appends into the list that the field initializer has already created empty.
         parcel.readList(categoryData as List<*>, CategoryData::class.java.classLoader)
-        bannerAddTitle = parcel.readValue(String::class.java.classLoader) as String
-        settingData = parcel.readValue(SettingData::class.java.classLoader) as SettingData
-        sellerOrJobUserInfo = parcel.readValue(SellerOrJobUserInfo::class.java.classLoader) as SellerOrJobUserInfo
+        bannerAddTitle = parcel.readValue(String::class.java.classLoader) as String?
+        settingData = parcel.readValue(SettingData::class.java.classLoader) as SettingData?
+        sellerOrJobUserInfo = parcel.readValue(SellerOrJobUserInfo::class.java.classLoader) as SellerOrJobUserInfo?
         parcel.readList(positions as List<*>, Int::class.java.classLoader)
     }
 
