@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.os.Parcel;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +16,7 @@ import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.marketplace.model.MarketPlaceFeed;
 import com.norvirex.norvirex.model.City;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
 
@@ -65,6 +67,23 @@ public class MarketSearchJobTest {
 
         JobRun.tapRow(list, 2, R.id.imgBookMark);
         JobRun.awaitAnswer("marketplace/market-place-bookmark/f502/bookmark");
+    }
+
+    /** Job 110: a post the server sends with no photos and a null description opens as a story, its intent carried in a parcel as the phone carries it. */
+    @Test
+    public void aPostWithoutPhotosOpensAsAStory() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("marketplace/get-seller-mini-profile/55", "{\"name\":\"Vikram Seller\"}");
+        MarketPlaceFeed row = new MarketPlaceFeed(new JSONObject("{\"_id\":\"f503\",\"marketplace_id\":503,"
+                + "\"data\":{\"title\":\"Old helmet\",\"seller_id\":55,\"description\":null,\"media\":[]}}"));
+        Parcel parcel = Parcel.obtain();
+        new Intent(RuntimeEnvironment.getApplication(), StoryMarketMediaActivityKt.class).putExtra("market_place_data", row).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+
+        StoryMarketMediaActivityKt story = JobRun.launch(StoryMarketMediaActivityKt.class, Intent.CREATOR.createFromParcel(parcel));
+        JobRun.awaitAnswer("marketplace/get-seller-mini-profile/55");
+        assertTrue(JobRun.texts(story).toString(), JobRun.texts(story).contains("Vikram Seller"));
     }
 
     @Test
