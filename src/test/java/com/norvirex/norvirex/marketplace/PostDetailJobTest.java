@@ -46,4 +46,18 @@ public class PostDetailJobTest {
         assertEquals(SellerProfileForBuyerActivityKt.class.getName(), seller.getComponent().getClassName());
         assertEquals(55, seller.getIntExtra("seller_id", 0));
     }
+
+    /** Job 111: a seller's profile whose name the server sends as null still lists the seller's posts. */
+    @Test
+    public void showsTheSellersPostsWhenTheNameIsNull() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("marketplace/get-seller-buyer-view-profile/55", "{\"seller_id\":55,\"name\":null,"
+                + "\"my_post\":[{\"market_place_id\":201,\"title\":\"Kookaburra bat\",\"is_active\":1}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SellerProfileForBuyerActivityKt.class).putExtra("seller_id", 55);
+
+        SellerProfileForBuyerActivityKt seller = JobRun.launch(SellerProfileForBuyerActivityKt.class, intent);
+        JobRun.awaitAnswer("marketplace/get-seller-buyer-view-profile/55");
+        assertTrue(JobRun.texts(seller).toString(), JobRun.texts(seller).contains("Kookaburra bat"));
+    }
 }
