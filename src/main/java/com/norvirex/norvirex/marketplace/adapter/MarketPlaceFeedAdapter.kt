@@ -230,10 +230,9 @@ class MarketPlaceFeedAdapter(internal var marketPlaceItemClickListener: MarketPl
                 holder.setGone(R.id.imgMenu, false)
                 val marketBrandAdModel = item.marketBrandAdModel
 
-                // Without ad media only the seller icon is set, and the banner keeps its previous
-                // image and size.
+                // Without ad media the banner shows the placeholder and keeps its previous size.
                 if (marketBrandAdModel?.marketBrandAdMedia.isNullOrBlank()) {
-                    holder.setImageResource(R.id.imgSellerIcon, R.drawable.ic_job_filled_gray)
+                    holder.setImageResource(R.id.imgBannerImage, R.drawable.ic_job_filled_gray)
                 } else {
                     val imagePoster = holder.getView<AppCompatImageView>(R.id.imgBannerImage)
 
