@@ -258,6 +258,21 @@ public class MatchScoreCardActivityTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("Dialog Fragment") instanceof OverCompleteFragment);
     }
 
+    /** Force-ending an over after two balls closes it: 0.2 overs become 1. */
+    @Test
+    public void forceEndingAnOverMidwayClosesIt() throws Exception {
+        MatchScoreCardActivity activity = openScoring();
+        for (int i = 0; i < 2; i++) {
+            activity.findViewById(R.id.btnTwo).performClick();
+            JobRun.settle(1100);
+        }
+
+        activity.forceEndOver();
+        JobRun.settle(1100);
+
+        assertEquals("1", NorviRex.database.getMatchScore(MATCH, BAT_TEAM).getOversPlayed());
+    }
+
     /**
      * The settings drawer lists the server's side-menu groups, a group opens its options and an
      * option its screen; the quick actions sheet lists its options the same way.
