@@ -41,6 +41,21 @@ public class MetaDataIntentJobServiceTest {
         assertEquals(1700000100L, PreferenceUtil.getInstance(service, AppConstants.APP_PREF).getLong("sync_date_time", 0L));
     }
 
+    /** A ground the server sends without coordinates (null) is stored all the same. */
+    @Test
+    public void storesAGroundWithoutCoordinates() throws Exception {
+        JobRun.reset();
+        JobRun.answer("metadata/get-metadata", "{\"data\":{\"grounds\":[{\"ground_id\":5,\"city_id\":7,"
+                + "\"ground_name\":\"Oval Park\",\"latitude\":null,\"longitude\":null}]},\"page\":{\"serverdatetime\":1700000000}}");
+        JobRun.signIn();
+
+        MetaDataIntentJobService service = Robolectric.setupService(MetaDataIntentJobService.class);
+        service.onHandleWork(new Intent(service, MetaDataIntentJobService.class));
+        JobRun.await(() -> PreferenceUtil.getInstance(service, AppConstants.APP_PREF).getLong("sync_date_time", 0L) != 0L);
+
+        assertEquals("Oval Park", NorviRex.getApp().database.getGroundFromId(5));
+    }
+
     /** A single page names no next or previous page: both come as null. */
     @Test
     public void aPageWithNullLinksEndsTheSync() throws Exception {
