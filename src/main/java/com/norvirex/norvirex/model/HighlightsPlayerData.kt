@@ -233,57 +233,57 @@ class HighlightsPlayerData() : Parcelable, MultiItemEntity {
      * the wrong property.
      */
     constructor(`in`: Parcel) : this() {
-        matchId = `in`.readValue(Int::class.java.classLoader) as Int
-        playerId = `in`.readValue(Int::class.java.classLoader) as Int
-        name = `in`.readValue(String::class.java.classLoader) as String
-        profilePhoto = `in`.readValue(String::class.java.classLoader) as String
-        logo = `in`.readValue(String::class.java.classLoader) as String
-        runs = `in`.readValue(Int::class.java.classLoader) as Int
-        balls = `in`.readValue(Int::class.java.classLoader) as Int
-        sr = `in`.readValue(String::class.java.classLoader) as String
-        teamId = `in`.readValue(Int::class.java.classLoader) as Int
-        teamName = `in`.readValue(String::class.java.classLoader) as String
-        overs = `in`.readValue(String::class.java.classLoader) as String
-        wickets = `in`.readValue(Int::class.java.classLoader) as Int
-        fours = `in`.readValue(Int::class.java.classLoader) as Int
-        sixes = `in`.readValue(Int::class.java.classLoader) as Int
-        maidens = `in`.readValue(Int::class.java.classLoader) as Int
+        matchId = `in`.readValue(Int::class.java.classLoader) as Int?
+        playerId = `in`.readValue(Int::class.java.classLoader) as Int?
+        name = `in`.readValue(String::class.java.classLoader) as String?
+        profilePhoto = `in`.readValue(String::class.java.classLoader) as String?
+        logo = `in`.readValue(String::class.java.classLoader) as String?
+        runs = `in`.readValue(Int::class.java.classLoader) as Int?
+        balls = `in`.readValue(Int::class.java.classLoader) as Int?
+        sr = `in`.readValue(String::class.java.classLoader) as String?
+        teamId = `in`.readValue(Int::class.java.classLoader) as Int?
+        teamName = `in`.readValue(String::class.java.classLoader) as String?
+        overs = `in`.readValue(String::class.java.classLoader) as String?
+        wickets = `in`.readValue(Int::class.java.classLoader) as Int?
+        fours = `in`.readValue(Int::class.java.classLoader) as Int?
+        sixes = `in`.readValue(Int::class.java.classLoader) as Int?
+        maidens = `in`.readValue(Int::class.java.classLoader) as Int?
         // economy is written as a boxed Float, so readValue gives back a Float here. Changing the
         // property to Double means changing this cast as well.
-        economy = `in`.readValue(Float::class.java.classLoader) as Float
-        inning = `in`.readValue(Int::class.java.classLoader) as Int
-        forWicket = `in`.readValue(String::class.java.classLoader) as String
-        playerAId = `in`.readValue(Int::class.java.classLoader) as Int
-        playerBId = `in`.readValue(Int::class.java.classLoader) as Int
-        playerAName = `in`.readValue(String::class.java.classLoader) as String
-        playerBName = `in`.readValue(String::class.java.classLoader) as String
-        playerARuns = `in`.readValue(Int::class.java.classLoader) as Int
-        playerBRuns = `in`.readValue(Int::class.java.classLoader) as Int
-        playerABalls = `in`.readValue(Int::class.java.classLoader) as Int
-        playerBBalls = `in`.readValue(Int::class.java.classLoader) as Int
-        playerATotalRuns = `in`.readValue(Int::class.java.classLoader) as Int
-        playerBTotalRuns = `in`.readValue(Int::class.java.classLoader) as Int
-        playerATotalBalls = `in`.readValue(Int::class.java.classLoader) as Int
-        playerBTotalBalls = `in`.readValue(Int::class.java.classLoader) as Int
-        playerAProfilePhoto = `in`.readValue(String::class.java.classLoader) as String
-        playerBProfilePhoto = `in`.readValue(String::class.java.classLoader) as String
-        isPlayerAPro = `in`.readValue(Int::class.java.classLoader) as Int
-        isPlayerBPro = `in`.readValue(Int::class.java.classLoader) as Int
-        fromRun = `in`.readValue(String::class.java.classLoader) as String
-        toRun = `in`.readValue(String::class.java.classLoader) as String
-        fromOver = `in`.readValue(String::class.java.classLoader) as String
-        toOver = `in`.readValue(String::class.java.classLoader) as String
-        matchOver = `in`.readValue(String::class.java.classLoader) as String
-        teamAName = `in`.readValue(String::class.java.classLoader) as String
-        teamBName = `in`.readValue(String::class.java.classLoader) as String
-        isPlayerPro = `in`.readValue(Int::class.java.classLoader) as Int
-        extras = `in`.readValue(String::class.java.classLoader) as String
-        scoringRegion = `in`.readValue(String::class.java.classLoader) as String
-        battingHand = `in`.readValue(String::class.java.classLoader) as String
-        bowlingStyle = `in`.readValue(String::class.java.classLoader) as String
-        wicketType = `in`.readValue(String::class.java.classLoader) as String
-        title = `in`.readValue(String::class.java.classLoader) as String
-        extraNote = `in`.readValue(String::class.java.classLoader) as String
+        economy = `in`.readValue(Float::class.java.classLoader) as Float?
+        inning = `in`.readValue(Int::class.java.classLoader) as Int?
+        forWicket = `in`.readValue(String::class.java.classLoader) as String?
+        playerAId = `in`.readValue(Int::class.java.classLoader) as Int?
+        playerBId = `in`.readValue(Int::class.java.classLoader) as Int?
+        playerAName = `in`.readValue(String::class.java.classLoader) as String?
+        playerBName = `in`.readValue(String::class.java.classLoader) as String?
+        playerARuns = `in`.readValue(Int::class.java.classLoader) as Int?
+        playerBRuns = `in`.readValue(Int::class.java.classLoader) as Int?
+        playerABalls = `in`.readValue(Int::class.java.classLoader) as Int?
+        playerBBalls = `in`.readValue(Int::class.java.classLoader) as Int?
+        playerATotalRuns = `in`.readValue(Int::class.java.classLoader) as Int?
+        playerBTotalRuns = `in`.readValue(Int::class.java.classLoader) as Int?
+        playerATotalBalls = `in`.readValue(Int::class.java.classLoader) as Int?
+        playerBTotalBalls = `in`.readValue(Int::class.java.classLoader) as Int?
+        playerAProfilePhoto = `in`.readValue(String::class.java.classLoader) as String?
+        playerBProfilePhoto = `in`.readValue(String::class.java.classLoader) as String?
+        isPlayerAPro = `in`.readValue(Int::class.java.classLoader) as Int?
+        isPlayerBPro = `in`.readValue(Int::class.java.classLoader) as Int?
+        fromRun = `in`.readValue(String::class.java.classLoader) as String?
+        toRun = `in`.readValue(String::class.java.classLoader) as String?
+        fromOver = `in`.readValue(String::class.java.classLoader) as String?
+        toOver = `in`.readValue(String::class.java.classLoader) as String?
+        matchOver = `in`.readValue(String::class.java.classLoader) as String?
+        teamAName = `in`.readValue(String::class.java.classLoader) as String?
+        teamBName = `in`.readValue(String::class.java.classLoader) as String?
+        isPlayerPro = `in`.readValue(Int::class.java.classLoader) as Int?
+        extras = `in`.readValue(String::class.java.classLoader) as String?
+        scoringRegion = `in`.readValue(String::class.java.classLoader) as String?
+        battingHand = `in`.readValue(String::class.java.classLoader) as String?
+        bowlingStyle = `in`.readValue(String::class.java.classLoader) as String?
+        wicketType = `in`.readValue(String::class.java.classLoader) as String?
+        title = `in`.readValue(String::class.java.classLoader) as String?
+        extraNote = `in`.readValue(String::class.java.classLoader) as String?
     }
 
     /**
@@ -362,6 +362,7 @@ class HighlightsPlayerData() : Parcelable, MultiItemEntity {
          * Rebuilds instances through the Parcel constructor, so the two stay tied to the write
          * order above.
          */
+        @JvmField
         val CREATOR: Parcelable.Creator<HighlightsPlayerData> = object : Parcelable.Creator<HighlightsPlayerData> {
 
 
