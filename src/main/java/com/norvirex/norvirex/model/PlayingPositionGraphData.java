@@ -51,13 +51,13 @@ public class PlayingPositionGraphData implements Parcelable {
 
     protected PlayingPositionGraphData(Parcel in) {
         graphConfig = (GraphConfig) in.readValue(GraphConfig.class.getClassLoader());
-        all = (ArrayList<PlayingPositionGraph>) in.readValue(ArrayList.class.getClassLoader());
-        one = (ArrayList<PlayingPositionGraph>) in.readValue(ArrayList.class.getClassLoader());
-        two = (ArrayList<PlayingPositionGraph>) in.readValue(ArrayList.class.getClassLoader());
-        three = (ArrayList<PlayingPositionGraph>) in.readValue(ArrayList.class.getClassLoader());
-        four = (ArrayList<PlayingPositionGraph>) in.readValue(ArrayList.class.getClassLoader());
-        graphData = (ArrayList<PlayingPositionGraph>) in.readValue(ArrayList.class.getClassLoader());
-        statements = (ArrayList<TitleValueModel>) in.readValue(ArrayList.class.getClassLoader());
+        all = (ArrayList<PlayingPositionGraph>) in.readValue(PlayingPositionGraph.class.getClassLoader());
+        one = (ArrayList<PlayingPositionGraph>) in.readValue(PlayingPositionGraph.class.getClassLoader());
+        two = (ArrayList<PlayingPositionGraph>) in.readValue(PlayingPositionGraph.class.getClassLoader());
+        three = (ArrayList<PlayingPositionGraph>) in.readValue(PlayingPositionGraph.class.getClassLoader());
+        four = (ArrayList<PlayingPositionGraph>) in.readValue(PlayingPositionGraph.class.getClassLoader());
+        graphData = (ArrayList<PlayingPositionGraph>) in.readValue(PlayingPositionGraph.class.getClassLoader());
+        statements = (ArrayList<TitleValueModel>) in.readValue(TitleValueModel.class.getClassLoader());
     }
 
     public GraphConfig getGraphConfig() {
