@@ -47,12 +47,12 @@ public class BowlingPositionGraphData implements Parcelable {
 
     protected BowlingPositionGraphData(Parcel in) {
         graphConfig = (GraphConfig) in.readValue(GraphConfig.class.getClassLoader());
-        data = (ArrayList<PlayerOverRunsGraph>) in.readValue(ArrayList.class.getClassLoader());
-        all = (ArrayList<PlayerOverRunsGraph>) in.readValue(ArrayList.class.getClassLoader());
-        one = (ArrayList<PlayerOverRunsGraph>) in.readValue(ArrayList.class.getClassLoader());
-        two = (ArrayList<PlayerOverRunsGraph>) in.readValue(ArrayList.class.getClassLoader());
-        three = (ArrayList<PlayerOverRunsGraph>) in.readValue(ArrayList.class.getClassLoader());
-        four = (ArrayList<PlayerOverRunsGraph>) in.readValue(ArrayList.class.getClassLoader());
+        data = (ArrayList<PlayerOverRunsGraph>) in.readValue(PlayerOverRunsGraph.class.getClassLoader());
+        all = (ArrayList<PlayerOverRunsGraph>) in.readValue(PlayerOverRunsGraph.class.getClassLoader());
+        one = (ArrayList<PlayerOverRunsGraph>) in.readValue(PlayerOverRunsGraph.class.getClassLoader());
+        two = (ArrayList<PlayerOverRunsGraph>) in.readValue(PlayerOverRunsGraph.class.getClassLoader());
+        three = (ArrayList<PlayerOverRunsGraph>) in.readValue(PlayerOverRunsGraph.class.getClassLoader());
+        four = (ArrayList<PlayerOverRunsGraph>) in.readValue(PlayerOverRunsGraph.class.getClassLoader());
     }
 
     public GraphConfig getGraphConfig() {
