@@ -701,6 +701,12 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
 
                     JSONArray notAddedPlayers = json.optJSONArray("not_added_players");
                     JSONArray alreadyAddedPlayers = json.optJSONArray("already_added_players");
+                    if (notAddedPlayers == null) {
+                        notAddedPlayers = new JSONArray();
+                    }
+                    if (alreadyAddedPlayers == null) {
+                        alreadyAddedPlayers = new JSONArray();
+                    }
                     boolean isPresent = false;
 
                     // Builds the list to store locally from the server's reply. Example: sent
