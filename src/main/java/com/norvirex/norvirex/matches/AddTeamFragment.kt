@@ -70,6 +70,7 @@ import com.deepakkumardk.kontactpickerlib.model.MyContacts
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.File
@@ -890,8 +891,8 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
                         showBottomSuccessBar(requireActivity(), "", response.optString("message"))
                     }
 
-                    val jsonArray = response.optJSONArray("not_added_players")
-                    val jsonArrayAlready = response.optJSONArray("already_added_players")
+                    val jsonArray = response.optJSONArray("not_added_players") ?: JSONArray()
+                    val jsonArrayAlready = response.optJSONArray("already_added_players") ?: JSONArray()
 
                     val playerIsNotAdded = ArrayList<Player>()
 
