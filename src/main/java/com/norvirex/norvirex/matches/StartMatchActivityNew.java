@@ -1558,7 +1558,7 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
             MetaDataIntentJobService.enqueueWork(this, intent);
 
             progressDialog = Utils.showProgress(StartMatchActivityNew.this, getString(R.string.loadin_meta_data), false);
-            // Registers only once; onPause unregisters it and sets it to null, so a later call can
+            // Registers only once; onDestroy unregisters it and sets it to null, so a later call can
             // register it again.
             if (receiver == null) {
                 receiver = new SyncReceiver();
@@ -1602,13 +1602,6 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
     @Override
     public void onPause() {
         super.onPause();
-        // The sync receiver is set to null after unregistering so setAdapterForCityTown can
-        // register a new one.
-        if (receiver != null) {
-            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
-            receiver = null;
-        }
-
         if (startIndividualMatchBroadcastReceiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(startIndividualMatchBroadcastReceiver);
         }
@@ -5063,6 +5056,13 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The sync receiver is set to null after unregistering so setAdapterForCityTown can
+        // register a new one.
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+            receiver = null;
+        }
+
         // Disconnect errors are swallowed so destroying the activity cannot fail on MQTT cleanup.
         try {
             mqttManager.disconnectClient();
