@@ -21,6 +21,7 @@ class CheckPinCallback(private val dialog: Dialog, private val fragment: LoginWi
         // The progress dialog is hidden first so it never stays on screen, whether the call failed
         // or succeeded.
         Utils.hideProgress(dialog)
+        if (!fragment.isAdded) return
         if (err != null) {
             Logger.d("sign in response: %s", err.code)
             val msg = err.message
