@@ -35,6 +35,7 @@ class VerifyEmailOtpCallback private constructor(
         }
         val loginFragment = this.loginFragment!!
         Utils.hideProgress(dialog)
+        if (!loginFragment.isAdded) return
         if (err != null) {
             loginFragment.binding?.edtPinView?.setText("")
             loginFragment.showError(true, "", err.message, loginFragment.binding?.edtPinView?: null)
