@@ -16,6 +16,7 @@ class VerifyMobileOtpCallback(private val dialog: Dialog, private val fragment: 
 
     override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
         Utils.hideProgress(dialog)
+        if (!fragment.isAdded) return
         if (err != null) {
             fragment.apply {
                 isAutoReadSMS = 0
