@@ -25,6 +25,7 @@ class VerifyNumberAndSendOtpCallback(
 
     override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
         Utils.hideProgress(dialog)
+        if (!fragment.isAdded) return
         if (err != null) {
             Logger.d("sign in response: %s", err.code)
             fragment.showError(true, "", err.message, null)
