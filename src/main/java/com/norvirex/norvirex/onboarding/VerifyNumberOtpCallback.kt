@@ -19,6 +19,7 @@ class VerifyNumberOtpCallback(
 
     override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
         Utils.hideProgress(dialog)
+        if (!fragment.isAdded) return
         if (err != null) {
             Logger.d("sign in response: %s", err.code)
             // For error code 17077 the user gets an OK action that switches to email login and
