@@ -612,18 +612,7 @@ class MarketPlacePostDetailActivity : BaseActivity(),View.OnClickListener {
                 NorviRex.getApp().database.currentUserCurrency,
                 addMarketPlaceDateRequestKt?.price
             )
-            // The preview HTML is passed to loadData as Base64. That way characters such as '#'
-            // and '%' in the text are not read as URL syntax. htmlEncode makes user markup show as
-            // text, and newlines become line breaks, e.g. "a<b\nc" becomes "a&lt;b<br>c".
-            binding.tvDescription.loadData(
-                Base64.encodeToString(
-                    TextUtils.htmlEncode(addMarketPlaceDateRequestKt!!.description!!.trim()).replace("\n", "<br>").toByteArray(
-                        Charsets.UTF_8),
-                    Base64.DEFAULT
-                ),
-                "text/html; charset=UTF-8",
-                "base64"
-            )
+            loadDescription(addMarketPlaceDateRequestKt!!.description!!)
             val citiesID = addMarketPlaceDateRequestKt?.cityIds?.split(",")
             binding.viewCity.tvCity.text = (getCityText(getCitiesList(citiesID)))
             binding.rvCities.visibility = View.VISIBLE
@@ -1092,6 +1081,22 @@ class MarketPlacePostDetailActivity : BaseActivity(),View.OnClickListener {
         if (isDetailsLoading) getPostDetail()
     }
 
+    /**
+     * Shows the description as HTML passed to loadData as Base64. That way characters such as '#'
+     * and '%' in the text are not read as URL syntax. htmlEncode makes user markup show as text,
+     * and newlines become line breaks, e.g. "a<b\nc" becomes "a&lt;b<br>c".
+     */
+    private fun loadDescription(description: String) {
+        binding.tvDescription.loadData(
+            Base64.encodeToString(
+                TextUtils.htmlEncode(description.trim()).replace("\n", "<br>").toByteArray(Charsets.UTF_8),
+                Base64.DEFAULT
+            ),
+            "text/html; charset=UTF-8",
+            "base64"
+        )
+    }
+
     private fun getPostDetail() {
         binding.progressBar.visibility = View.VISIBLE
         emptyViewVisibility(false, "")
@@ -1133,17 +1138,9 @@ class MarketPlacePostDetailActivity : BaseActivity(),View.OnClickListener {
                                 marketPlaceData.currencySymbol,
                                 marketPlaceData.price
                             )
-                            // Same escaping and Base64 encoding as the preview. getDescription()
-                            // must be non-null here, or the !! throws inside the surrounding try.
-                            binding.tvDescription.loadData(
-                                Base64.encodeToString(
-                                    TextUtils.htmlEncode(marketPlaceData.description!!.trim()).replace("\n", "<br>").toByteArray(
-                                        Charsets.UTF_8),
-                                    Base64.DEFAULT
-                                ),
-                                "text/html; charset=UTF-8",
-                                "base64"
-                            )
+                            // getDescription() must be non-null here, or the !! throws inside the
+                            // surrounding try.
+                            loadDescription(marketPlaceData.description!!)
                             // The view count is shown only when it is above 0, with null treated
                             // as 0.
                             if ((marketPlaceData.totalView ?: 0) > 0){
