@@ -6,8 +6,7 @@ import android.os.Parcelable
 import org.json.JSONObject
 
 /**
- * Built either from a server JSON object or from a Parcel, and each path fills a different set of
- * fields.
+ * Built either from a server JSON object or from a Parcel; both paths fill the same fields.
  */
 class NotificationCategory : Parcelable {
     var categoryId: Int = 0
@@ -46,6 +45,9 @@ class NotificationCategory : Parcelable {
         this.subCategoryName = `in`.readString()
         this.photo = `in`.readString()
         this.isActive = `in`.readByte().toInt() != 0
+        this.subCategoryId = `in`.readInt()
+        this.categoryDescription = `in`.readString()
+        this.subCategoryDesc = `in`.readString()
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -54,6 +56,9 @@ class NotificationCategory : Parcelable {
         dest.writeString(this.subCategoryName)
         dest.writeString(this.photo)
         dest.writeByte((if (this.isActive) 1 else 0).toByte())
+        dest.writeInt(this.subCategoryId)
+        dest.writeString(this.categoryDescription)
+        dest.writeString(this.subCategoryDesc)
     }
 
     override fun describeContents(): Int {
@@ -62,6 +67,7 @@ class NotificationCategory : Parcelable {
 
     companion object {
 
+        @JvmField
         val CREATOR: Parcelable.Creator<NotificationCategory> = object : Parcelable.Creator<NotificationCategory> {
             override fun createFromParcel(source: Parcel): NotificationCategory {
                 return NotificationCategory(source)
