@@ -19,7 +19,7 @@ class PerformanceAgainstBowlingTypeModel() : Parcelable {
      * graphConfig is read first and the list second, mirroring writeToParcel.
      */
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         // readList adds the items into the ArrayList the primary constructor already created
         // rather than replacing it.
         parcel.readList(
