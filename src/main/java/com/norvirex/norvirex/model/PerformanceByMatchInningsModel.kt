@@ -18,7 +18,7 @@ class PerformanceByMatchInningsModel() : Parcelable {
      * The only value in the parcel, read back exactly as writeToParcel wrote it.
      */
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
