@@ -27,9 +27,9 @@ class PhasesOfPlayModel() : Parcelable {
      * declaration order. It must keep matching writeToParcel, not the field list.
      */
     constructor(parcel: Parcel) : this() {
-        matchInfo = parcel.readValue(MatchInfo::class.java.classLoader) as MatchInfo
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        graphData = parcel.readValue(PhaseOfPlayGraphData::class.java.classLoader) as PhaseOfPlayGraphData
+        matchInfo = parcel.readValue(MatchInfo::class.java.classLoader) as MatchInfo?
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        graphData = parcel.readValue(PhaseOfPlayGraphData::class.java.classLoader) as PhaseOfPlayGraphData?
         // statements still holds the empty ArrayList from the primary constructor, so readList
         // appends the parcelled strings into it.
         statements?.let {
