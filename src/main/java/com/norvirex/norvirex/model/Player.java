@@ -1220,8 +1220,6 @@ public class Player implements Parcelable, Comparator<Player>, Comparable<Player
             setCountryId(json.optInt("country_id"));
         }
 
-        setCountryId(json.optInt("country_id"));
-
         setUserRegistrationId(json.optLong("user_registration_id"));
         setRegistrationId(json.optString("registration_id"));
         setSchoolId(json.optInt("is_school_id"));
@@ -1594,7 +1592,7 @@ public class Player implements Parcelable, Comparator<Player>, Comparable<Player
                 scoreInfo.setBatRun((json.optString("run_scored", "") + (json.optInt("is_out") == 0 ? "*" : "") + " <small>R&#160&#160&#160&#160</small>" + json.optString("ball_faced", "") + (getFormattedText(" B"))));
                 scoreInfo.setBatFour((json.optString("4s", "") + (getFormattedText(" 4s"))));
                 scoreInfo.setBatSix(json.optString("6s", "") + (getFormattedText(" 6s")));
-                scoreInfo.setStrikeRate(json.optString("SR", "") + (" SR"));
+                scoreInfo.setStrikeRate(json.optString("SR", "") + (getFormattedText(" SR")));
 
             } else {
                 // onlyRuns is set only when "total_runs" exists. With the "runs" fallback it stays
@@ -2059,7 +2057,7 @@ public class Player implements Parcelable, Comparator<Player>, Comparable<Player
      */
     @Override
     public int compareTo(Player another) {
-        return Float.compare(this.pkPlayerId, another.pkPlayerId);
+        return Integer.compare(this.pkPlayerId, another.pkPlayerId);
     }
 
     /**
@@ -2081,6 +2079,11 @@ public class Player implements Parcelable, Comparator<Player>, Comparable<Player
             return false;
         }
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return pkPlayerId;
     }
 
     public String getRightHand() {
