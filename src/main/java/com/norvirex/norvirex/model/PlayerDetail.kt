@@ -7,8 +7,8 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * Parcelled fields must be read in the order they are written: player id, name, then the edited
- * flag.
+ * Parcelled fields must be read in the order they are written: player id, team id, name, then the
+ * edited flag.
  */
 class PlayerDetail() : Parcelable {
     @Expose
@@ -29,6 +29,7 @@ class PlayerDetail() : Parcelable {
         // writeValue and readValue keep a null id as null, and as? Int also gives null for any
         // non-Int value.
         playerId = parcel.readValue(Int::class.java.classLoader) as? Int
+        teamId = parcel.readValue(Int::class.java.classLoader) as? Int
         playerName = parcel.readString()
         // The Boolean travels as one byte: 1 for true, 0 for false.
         isEdited = parcel.readByte() != 0.toByte()
@@ -41,6 +42,7 @@ class PlayerDetail() : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeValue(playerId)
+        parcel.writeValue(teamId)
         parcel.writeString(playerName)
         parcel.writeByte(if (isEdited) 1 else 0)
     }
