@@ -53,13 +53,13 @@ class PlayerStatsData() : Parcelable {
         // playerInfo is written as a nested Parcelable with flags passed through. Reading uses
         // PlayerDataItem's class loader to find its creator.
         playerInfo = parcel.readParcelable(PlayerDataItem::class.java.classLoader)
-        // Each !! throws NullPointerException if a null list or string was written, so these
-        // fields must be non-null before writeToParcel.
-        playerStat = parcel.createTypedArrayList(StatesModel.CREATOR)!!
-        headerText = parcel.readString()!!
-        footerText = parcel.readString()!!
-        footerText1 = parcel.readString()!!
-        buttonText = parcel.readString()!!
+        // A null list or string that was written is read back as null, so these fields
+        // keep whatever nullability they had before writeToParcel.
+        playerStat = parcel.createTypedArrayList(StatesModel.CREATOR)
+        headerText = parcel.readString()
+        footerText = parcel.readString()
+        footerText1 = parcel.readString()
+        buttonText = parcel.readString()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
