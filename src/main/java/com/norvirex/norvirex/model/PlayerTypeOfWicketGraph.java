@@ -29,9 +29,9 @@ public class PlayerTypeOfWicketGraph implements Parcelable {
     }
 
     protected PlayerTypeOfWicketGraph(Parcel in) {
-        all = (ArrayList<OutTypeGraph>) in.readValue(ArrayList.class.getClassLoader());
-        lhb = (ArrayList<OutTypeGraph>) in.readValue(ArrayList.class.getClassLoader());
-        rhb = (ArrayList<OutTypeGraph>) in.readValue(ArrayList.class.getClassLoader());
+        all = (ArrayList<OutTypeGraph>) in.readValue(OutTypeGraph.class.getClassLoader());
+        lhb = (ArrayList<OutTypeGraph>) in.readValue(OutTypeGraph.class.getClassLoader());
+        rhb = (ArrayList<OutTypeGraph>) in.readValue(OutTypeGraph.class.getClassLoader());
     }
 
     public ArrayList<OutTypeGraph> getAll() {
