@@ -33,7 +33,7 @@ public class PlayingSquad {
      * Every field except the three impact flags is read with getInt or getString, which throw on a
      * missing or unconvertible key.
      */
-    public PlayingSquad(JSONObject object) {
+    public PlayingSquad(JSONObject object) throws JSONException {
         try {
             pkSquadid = object.getInt(C_PK_SQUADID);
             fkMatchId = object.getInt(C_FK_MATCHID);
@@ -51,9 +51,9 @@ public class PlayingSquad {
             isImpactPlayerIn = object.optInt(C_IS_IMPACT_PLAYERIN);
             isImpactPlayerOut = object.optInt(C_IS_IMPACT_PLAYEROUT);
         } catch (JSONException e) {
-            // On a failure the object keeps whatever was assigned before the bad key, and 0 or
-            // null for the rest. The exception does not leave the constructor.
-            e.printStackTrace();
+            // A missing or unconvertible required key hands its JSONException to the caller, so no
+            // half-filled object is returned.
+            throw e;
         }
     }
 
@@ -206,8 +206,7 @@ public class PlayingSquad {
 
     /**
      * Writes the same keys the JSON constructor reads. A null player name drops its key, since
-     * JSONObject.put with null removes the mapping. Reading that JSON back then stops at the name,
-     * leaving every field read after it at 0.
+     * JSONObject.put with null removes the mapping. Reading that JSON back then fails at the name.
      */
     public JSONObject toJson() {
         JSONObject object = new JSONObject();
