@@ -80,6 +80,7 @@ class PowerPlayOver: Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<PowerPlayOver?> =
             object : Parcelable.Creator<PowerPlayOver?> {
                 override fun createFromParcel(`in`: Parcel): PowerPlayOver {
