@@ -31,16 +31,16 @@ class PricingPlan() : Parcelable {
     var description: String? = null
 
     /**
-     * These casts are to non-null types, so unparcelling expects every property to have been set.
-     * A null written by writeToParcel makes its cast throw. The read order must match
+     * These casts are to nullable types, so unparcelling accepts properties that were never set.
+     * A null written by writeToParcel is read back as null. The read order must match
      * writeToParcel.
      */
     constructor(parcel: Parcel) : this() {
-        planId = parcel.readValue(Int::class.java.classLoader) as Int
-        planName = parcel.readValue(String::class.java.classLoader) as String
-        period = parcel.readValue(String::class.java.classLoader) as String
-        price = parcel.readValue(String::class.java.classLoader) as String
-        description = parcel.readValue(String::class.java.classLoader) as String
+        planId = parcel.readValue(Int::class.java.classLoader) as Int?
+        planName = parcel.readValue(String::class.java.classLoader) as String?
+        period = parcel.readValue(String::class.java.classLoader) as String?
+        price = parcel.readValue(String::class.java.classLoader) as String?
+        description = parcel.readValue(String::class.java.classLoader) as String?
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -56,6 +56,7 @@ class PricingPlan() : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<PricingPlan> = object : Parcelable.Creator<PricingPlan> {
             override fun createFromParcel(parcel: Parcel): PricingPlan {
                 return PricingPlan(parcel)
