@@ -25,7 +25,7 @@ class ProAvailablePlans() : Parcelable {
      * appended into the empty list set at construction.
      */
     constructor(parcel: Parcel) : this() {
-        title = parcel.readValue(String::class.java.classLoader) as String
+        title = parcel.readValue(String::class.java.classLoader) as String?
         parcel.readList(plans as List<*>, ProPlanItem::class.java.classLoader)
     }
 
