@@ -66,23 +66,27 @@ class ProChildABTesting() : Parcelable, MultiItemEntity {
      */
     constructor(parcel: Parcel) : this() {
         title = parcel.readString()
+        description = parcel.readString()
         media = parcel.readString()
         footerNote = parcel.readString()
         primaryButtonText = parcel.readString()
         secondaryButtonText = parcel.readString()
         viewOfferButtonText = parcel.readString()
         cardType = parcel.readString()
+        buttonText = parcel.readString()
         itemType = parcel.readInt()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(title)
+        parcel.writeString(description)
         parcel.writeString(media)
         parcel.writeString(footerNote)
         parcel.writeString(primaryButtonText)
         parcel.writeString(secondaryButtonText)
         parcel.writeString(viewOfferButtonText)
         parcel.writeString(cardType)
+        parcel.writeString(buttonText)
         parcel.writeInt(itemType)
     }
 
