@@ -57,18 +57,18 @@ class ProLearnMoreData() : Parcelable {
     var cards: List<Card> = arrayListOf()
 
     constructor(parcel: Parcel) : this() {
-        // Each value is cast to a non-null type, so every field, id included, must be non-null
-        // when written. A null here makes the cast throw. The read order must match writeToParcel.
-        title = parcel.readValue(String::class.java.classLoader) as String
-        mediaUrl = parcel.readValue(String::class.java.classLoader) as String
-        description = parcel.readValue(String::class.java.classLoader) as String
-        note = parcel.readValue(String::class.java.classLoader) as String
-        primaryButtonText = parcel.readValue(String::class.java.classLoader) as String
-        secondaryButtonText = parcel.readValue(String::class.java.classLoader) as String
-        cardBackgroundColor = parcel.readValue(String::class.java.classLoader) as String
-        type = parcel.readValue(String::class.java.classLoader) as String
-        offerImage = parcel.readValue(String::class.java.classLoader) as String
-        id = parcel.readValue(Int::class.java.classLoader) as Int
+        // Each value is cast to a nullable type, so a field, id included, that was null when
+        // written is read back as null. The read order must match writeToParcel.
+        title = parcel.readValue(String::class.java.classLoader) as String?
+        mediaUrl = parcel.readValue(String::class.java.classLoader) as String?
+        description = parcel.readValue(String::class.java.classLoader) as String?
+        note = parcel.readValue(String::class.java.classLoader) as String?
+        primaryButtonText = parcel.readValue(String::class.java.classLoader) as String?
+        secondaryButtonText = parcel.readValue(String::class.java.classLoader) as String?
+        cardBackgroundColor = parcel.readValue(String::class.java.classLoader) as String?
+        type = parcel.readValue(String::class.java.classLoader) as String?
+        offerImage = parcel.readValue(String::class.java.classLoader) as String?
+        id = parcel.readValue(Int::class.java.classLoader) as Int?
     }
 
     /**
