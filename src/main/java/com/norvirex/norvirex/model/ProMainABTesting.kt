@@ -17,8 +17,8 @@ class ProMainABTesting() : Parcelable,MultiItemEntity {
      * must go in at the same position on the other.
      */
     constructor(parcel: Parcel) : this() {
-       isFeaturesSectionScrollAutomatically = parcel.readInt()
-       featuresSectionScrollSpeed = parcel.readFloat()
+       isFeaturesSectionScrollAutomatically = parcel.readValue(Int::class.java.classLoader) as Int?
+       featuresSectionScrollSpeed = parcel.readValue(Float::class.java.classLoader) as Float?
        title = parcel.readString()
        media =  parcel.readString()
        footerNote =  parcel.readString()
@@ -27,10 +27,10 @@ class ProMainABTesting() : Parcelable,MultiItemEntity {
        primaryButtonText =  parcel.readString()
        secondaryButtonText =  parcel.readString()
         whatYouGetData?.let { parcel.readList(it, ProChildABTesting::class.java.classLoader) }
-       cricInsightVideo = parcel.readValue(CricInsightVideo::class.java.classLoader) as CricInsightVideo
-       cricTestimonials = parcel.readValue(CricInsightVideo::class.java.classLoader) as CricInsightVideo
-       proPlanData = parcel.readValue(ProPlanData::class.java.classLoader) as ProPlanData
-       proAvailablePlans = parcel.readValue(ProPlanData::class.java.classLoader) as ProAvailablePlans
+       cricInsightVideo = parcel.readValue(CricInsightVideo::class.java.classLoader) as CricInsightVideo?
+       cricTestimonials = parcel.readValue(CricInsightVideo::class.java.classLoader) as CricInsightVideo?
+       proPlanData = parcel.readValue(ProPlanData::class.java.classLoader) as ProPlanData?
+       proAvailablePlans = parcel.readValue(ProPlanData::class.java.classLoader) as ProAvailablePlans?
        // readList appends into the list already held by the property (an empty ArrayList by
        // default) instead of assigning a new one.
        features?.let { parcel.readList(it, ProChildABTesting::class.java.classLoader) }
@@ -125,8 +125,8 @@ class ProMainABTesting() : Parcelable,MultiItemEntity {
      * objects, list.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-       isFeaturesSectionScrollAutomatically?.let { parcel.writeInt(it) }
-       featuresSectionScrollSpeed?.let { parcel.writeFloat(it) }
+       parcel.writeValue(isFeaturesSectionScrollAutomatically)
+       parcel.writeValue(featuresSectionScrollSpeed)
         parcel.writeString(title)
         parcel.writeString(media)
         parcel.writeString(footerNote)
