@@ -52,12 +52,12 @@ class ProPlanData() : Parcelable {
     }
 
     constructor(parcel: Parcel) : this() {
-        title = parcel.readValue(String::class.java.classLoader) as String
+        title = parcel.readValue(String::class.java.classLoader) as String?
         // readList appends into the ArrayList created by the property initializer, so the parceled
         // items land in that list.
         parcel.readList(plans as List<*>, ProPlanItem::class.java.classLoader)
         parcel.readList(featuresList as List<*>, ProPlanFeatureGrid::class.java.classLoader)
-        buttonText = parcel.readValue(String::class.java.classLoader) as String
+        buttonText = parcel.readValue(String::class.java.classLoader) as String?
     }
 
 }
