@@ -32,8 +32,8 @@ class ProPlanDescription() : Parcelable {
      * writeValue.
      */
     constructor(parcel: Parcel) : this() {
-        text = parcel.readValue(String::class.java.classLoader) as String
-        isStrikeThrough = parcel.readValue(Int::class.java.classLoader) as Int
+        text = parcel.readValue(String::class.java.classLoader) as String?
+        isStrikeThrough = parcel.readValue(Int::class.java.classLoader) as Int?
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
