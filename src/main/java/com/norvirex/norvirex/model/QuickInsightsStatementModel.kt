@@ -43,8 +43,8 @@ class QuickInsightsStatementModel() : Parcelable {
      * the statements list.
      */
     constructor(parcel: Parcel) : this() {
-        matchInfo = parcel.readValue(MatchInfo::class.java.classLoader) as MatchInfo
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        matchInfo = parcel.readValue(MatchInfo::class.java.classLoader) as MatchInfo?
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         // The initializer run by this() has just made this an empty list, so it is non-null here.
         // readList appends the parcelled items into it.
         parcel.readList(teamHeadToHeadStats!!, TeamHeadToHeadStat::class.java.classLoader)
