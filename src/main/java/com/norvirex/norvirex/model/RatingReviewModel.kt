@@ -28,18 +28,18 @@ class RatingReviewModel() : Parcelable {
       */
      constructor(parcel: Parcel) : this() {
         rating = parcel.readValue(Int::class.java.classLoader) as Int
-        ratingCount = parcel.readValue(Float::class.java.classLoader) as Float
-        color = parcel.readValue(String::class.java.classLoader) as String
-        ratingId = parcel.readValue(Int::class.java.classLoader) as Int
-        matchId = parcel.readValue(Int::class.java.classLoader) as Int
-        playerId = parcel.readValue(Int::class.java.classLoader) as Int
-        playerName = parcel.readValue(String::class.java.classLoader) as String
-        profilePhoto = parcel.readValue(String::class.java.classLoader) as String
-        comment = parcel.readValue(String::class.java.classLoader) as String
-        createdDate = parcel.readValue(String::class.java.classLoader) as String
+        ratingCount = parcel.readValue(Float::class.java.classLoader) as Float?
+        color = parcel.readValue(String::class.java.classLoader) as String?
+        ratingId = parcel.readValue(Int::class.java.classLoader) as Int?
+        matchId = parcel.readValue(Int::class.java.classLoader) as Int?
+        playerId = parcel.readValue(Int::class.java.classLoader) as Int?
+        playerName = parcel.readValue(String::class.java.classLoader) as String?
+        profilePhoto = parcel.readValue(String::class.java.classLoader) as String?
+        comment = parcel.readValue(String::class.java.classLoader) as String?
+        createdDate = parcel.readValue(String::class.java.classLoader) as String?
         // The nested reply is read as another RatingReviewModel through readValue, in the last
         // position.
-        replyComment = parcel.readValue(RatingReviewModel::class.java.classLoader) as RatingReviewModel
+        replyComment = parcel.readValue(RatingReviewModel::class.java.classLoader) as RatingReviewModel?
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
