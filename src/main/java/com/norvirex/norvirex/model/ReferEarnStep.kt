@@ -79,24 +79,24 @@ class ReferEarnStep() : Parcelable {
      * one method without the other shifts every later value.
      */
     constructor(parcel: Parcel) : this() {
-        title = parcel.readValue(String::class.java.classLoader) as String
-        photo = parcel.readValue(String::class.java.classLoader) as String
-        activePhoto = parcel.readValue(String::class.java.classLoader) as String
-        buttonText = parcel.readValue(String::class.java.classLoader) as String
-        remainingText = parcel.readValue(String::class.java.classLoader) as String
-        type = parcel.readValue(String::class.java.classLoader) as String
-        isUnlock = parcel.readValue(Int::class.java.classLoader) as Int
-        isRedeem = parcel.readValue(Int::class.java.classLoader) as Int
-        isDisplayReferNow = parcel.readValue(Int::class.java.classLoader) as Int
-        planId = parcel.readValue(Int::class.java.classLoader) as Int
-        iosPlanId = parcel.readValue(Int::class.java.classLoader) as Int
-        paymentId = parcel.readValue(Int::class.java.classLoader) as Int
-        price = parcel.readValue(Int::class.java.classLoader) as Int
-        iosPrice = parcel.readValue(Int::class.java.classLoader) as Int
-        expireDay = parcel.readValue(Int::class.java.classLoader) as Int
+        title = parcel.readValue(String::class.java.classLoader) as String?
+        photo = parcel.readValue(String::class.java.classLoader) as String?
+        activePhoto = parcel.readValue(String::class.java.classLoader) as String?
+        buttonText = parcel.readValue(String::class.java.classLoader) as String?
+        remainingText = parcel.readValue(String::class.java.classLoader) as String?
+        type = parcel.readValue(String::class.java.classLoader) as String?
+        isUnlock = parcel.readValue(Int::class.java.classLoader) as Int?
+        isRedeem = parcel.readValue(Int::class.java.classLoader) as Int?
+        isDisplayReferNow = parcel.readValue(Int::class.java.classLoader) as Int?
+        planId = parcel.readValue(Int::class.java.classLoader) as Int?
+        iosPlanId = parcel.readValue(Int::class.java.classLoader) as Int?
+        paymentId = parcel.readValue(Int::class.java.classLoader) as Int?
+        price = parcel.readValue(Int::class.java.classLoader) as Int?
+        iosPrice = parcel.readValue(Int::class.java.classLoader) as Int?
+        expireDay = parcel.readValue(Int::class.java.classLoader) as Int?
         // afterRedeem goes through writeValue, so AfterRedeem has to be a type Parcel.writeValue
         // can write, such as a Parcelable.
-        afterRedeem = parcel.readValue(AfterRedeem::class.java.classLoader) as AfterRedeem
+        afterRedeem = parcel.readValue(AfterRedeem::class.java.classLoader) as AfterRedeem?
     }
 
     /**
