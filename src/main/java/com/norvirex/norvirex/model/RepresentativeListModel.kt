@@ -36,11 +36,11 @@ class RepresentativeListModel() : Parcelable {
     var photo: String? = ""
 
     /**
-     * readInt and readString must follow the same order as writeToParcel, so the two methods
+     * readValue and readString must follow the same order as writeToParcel, so the two methods
      * change together.
      */
     constructor(parcel: Parcel) : this() {
-        serviceId = parcel.readInt()
+        serviceId = parcel.readValue(Int::class.java.classLoader) as? Int
         name = parcel.readString()
         designation = parcel.readString()
         cityName = parcel.readString()
@@ -49,7 +49,7 @@ class RepresentativeListModel() : Parcelable {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        serviceId?.let { parcel.writeInt(it) }
+        parcel.writeValue(serviceId)
         parcel.writeString(name)
         parcel.writeString(designation)
         parcel.writeString(cityName)
