@@ -27,7 +27,7 @@ class ScoreOnGround() : Parcelable {
         // The lists start out null, so fresh ones are created to read into
         data = ArrayList<ScoreOnGroundData>().also { parcel.readList(it, ScoreOnGroundData::class.java.classLoader) }
         scoreOnGroundGrids = ArrayList<ScoreOnGroundData>().also { parcel.readList(it, ScoreOnGroundData::class.java.classLoader) }
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
     }
 
     /**
@@ -45,6 +45,7 @@ class ScoreOnGround() : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<ScoreOnGround> = object : Parcelable.Creator<ScoreOnGround> {
             override fun createFromParcel(parcel: Parcel): ScoreOnGround {
                 return ScoreOnGround(parcel)
