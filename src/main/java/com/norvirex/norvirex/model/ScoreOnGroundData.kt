@@ -90,6 +90,7 @@ class ScoreOnGroundData : Parcelable, MultiItemEntity {
         /**
          * Builds instances through the Parcel constructor.
          */
+        @JvmField
         val CREATOR: Parcelable.Creator<ScoreOnGroundData> = object : Parcelable.Creator<ScoreOnGroundData> {
             override fun createFromParcel(`in`: Parcel): ScoreOnGroundData {
                 return ScoreOnGroundData(`in`)
@@ -109,19 +110,19 @@ class ScoreOnGroundData : Parcelable, MultiItemEntity {
      * shifts every later read onto the wrong value.
      */
     constructor(`in`: Parcel) {
-        totalRun = `in`.readValue(Int::class.java.classLoader) as Int
-        totalWicket = `in`.readValue(Int::class.java.classLoader) as Int
-        matchId = `in`.readValue(Int::class.java.classLoader) as Int
-        scoreInning = `in`.readValue(Int::class.java.classLoader) as Int
-        matchInning = `in`.readValue(Int::class.java.classLoader) as Int
-        overPlayed = `in`.readValue(Int::class.java.classLoader) as String
-        teamAId = `in`.readValue(Int::class.java.classLoader) as Int
-        teamBId = `in`.readValue(Int::class.java.classLoader) as Int
-        wonTeamId = `in`.readValue(Int::class.java.classLoader) as Int
-        teamAName = `in`.readValue(String::class.java.classLoader) as String
-        teamBName = `in`.readValue(String::class.java.classLoader) as String
-        highlightTeamId = `in`.readValue(Int::class.java.classLoader) as Int
-        title = `in`.readValue(String::class.java.classLoader) as String
+        totalRun = `in`.readValue(Int::class.java.classLoader) as Int?
+        totalWicket = `in`.readValue(Int::class.java.classLoader) as Int?
+        matchId = `in`.readValue(Int::class.java.classLoader) as Int?
+        scoreInning = `in`.readValue(Int::class.java.classLoader) as Int?
+        matchInning = `in`.readValue(Int::class.java.classLoader) as Int?
+        overPlayed = `in`.readValue(Int::class.java.classLoader) as String?
+        teamAId = `in`.readValue(Int::class.java.classLoader) as Int?
+        teamBId = `in`.readValue(Int::class.java.classLoader) as Int?
+        wonTeamId = `in`.readValue(Int::class.java.classLoader) as Int?
+        teamAName = `in`.readValue(String::class.java.classLoader) as String?
+        teamBName = `in`.readValue(String::class.java.classLoader) as String?
+        highlightTeamId = `in`.readValue(Int::class.java.classLoader) as Int?
+        title = `in`.readValue(String::class.java.classLoader) as String?
 
         // A null list was written as null and is read back as null
         @Suppress("UNCHECKED_CAST")
