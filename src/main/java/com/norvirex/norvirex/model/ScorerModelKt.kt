@@ -31,11 +31,11 @@ class ScorerModelKt() : Parcelable {
      * Field order must match writeToParcel. isSelected travels as one byte, where 1 means true.
      */
     constructor(parcel: Parcel) : this() {
-        userId = parcel.readString()!!
-        name = parcel.readString()!!
-        mobile = parcel.readString()!!
+        userId = parcel.readString()
+        name = parcel.readString()
+        mobile = parcel.readString()
         isSelected = parcel.readByte() != 0.toByte()
-        profilePhoto = parcel.readString()!!
+        profilePhoto = parcel.readString()
         isPlayerPro = parcel.readInt()
     }
 
