@@ -88,9 +88,9 @@ public class ScoringRule {
     }
 
     public boolean isOut() {
-        // Null and "0" in any case mean not out; every other stored value counts as a dismissal.
+        // Null, "" and "0" in any case mean not out; every other stored value counts as a dismissal.
         // This reads the field directly, not the defaulting getter.
-        return outType != null && !"0".equalsIgnoreCase(outType);
+        return outType != null && !outType.isEmpty() && !"0".equalsIgnoreCase(outType);
     }
 
     /**
