@@ -38,6 +38,7 @@ public class ScoringRules {
         // ScoringRule.
         setUpdateToScore(cursor.getInt(cursor.getColumnIndex(NorviRexContract.ScoringRules.C_UPDATE_SCORE_TEAM)));
         setUpdateOver(cursor.getInt(cursor.getColumnIndex(NorviRexContract.ScoringRules.C_UPDATE_OVER)));
+        setStrikeChange(cursor.getInt(cursor.getColumnIndex(NorviRexContract.ScoringRules.C_CHANGE_STRIKE)));
         setFormula(cursor.getString(cursor.getColumnIndex(NorviRexContract.ScoringRules.C_FORMULA)));
     }
 
