@@ -46,6 +46,7 @@ class SearchMultiItemModel : Parcelable, MultiItemEntity {
         player = parcel.readParcelable(Player::class.java.classLoader)
         tournament = parcel.readParcelable(TournamentModel::class.java.classLoader)
         team = parcel.readParcelable(Team::class.java.classLoader)
+        multipleMatchItem = parcel.readSerializable() as MultipleMatchItem?
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
