@@ -22,7 +22,7 @@ class SpinVsPace() : Parcelable {
      * existing list, so a fresh ArrayList is created and then assigned.
      */
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         val list = ArrayList<SpinVsPaceData>()
         parcel.readList(list, SpinVsPaceData::class.java.classLoader)
         data = list
