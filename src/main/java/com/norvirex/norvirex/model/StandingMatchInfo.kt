@@ -12,9 +12,9 @@ class StandingMatchInfo : Parcelable {
      * wonTeamId.
      */
     constructor(parcel: Parcel) {
-        date = parcel.readValue(String::class.java.classLoader) as String
-        teamName = parcel.readValue(String::class.java.classLoader) as String
-        winBy = parcel.readValue(String::class.java.classLoader) as String
+        date = parcel.readValue(String::class.java.classLoader) as String?
+        teamName = parcel.readValue(String::class.java.classLoader) as String?
+        winBy = parcel.readValue(String::class.java.classLoader) as String?
         // These Int casts hold because writeToParcel always boxes the non-null Int fields.
         matchId = parcel.readValue(Int::class.java.classLoader) as Int
         isWon = parcel.readValue(Int::class.java.classLoader) as Int
