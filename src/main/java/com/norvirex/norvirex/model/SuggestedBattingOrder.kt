@@ -19,12 +19,18 @@ class SuggestedBattingOrder() : Parcelable {
     var graphDataSuggestedBatting: GraphDataSuggestedBatting? = null
 
     /**
-     * Reads matchInfo, then graphConfig, in the same order writeToParcel writes them. A null
-     * written by writeParcelable reads back as null.
+     * Reads matchInfo, then graphConfig, then graphDataSuggestedBatting's two teams, in the same
+     * order writeToParcel writes them. A null written by writeParcelable reads back as null.
      */
     constructor(parcel: Parcel) : this() {
         matchInfo = parcel.readParcelable(MatchInfo::class.java.classLoader)
         graphConfig = parcel.readParcelable(GraphConfig::class.java.classLoader)
+        if (parcel.readInt() != 0) {
+            graphDataSuggestedBatting = GraphDataSuggestedBatting().apply {
+                teamA = parcel.readParcelable(TeamSuggestedBattingOrder::class.java.classLoader)
+                teamB = parcel.readParcelable(TeamSuggestedBattingOrder::class.java.classLoader)
+            }
+        }
     }
 
     /**
@@ -34,6 +40,12 @@ class SuggestedBattingOrder() : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeParcelable(matchInfo, flags)
         parcel.writeParcelable(graphConfig, flags)
+        // GraphDataSuggestedBatting is not Parcelable, so a flag and its two teams are written.
+        parcel.writeInt(if (graphDataSuggestedBatting == null) 0 else 1)
+        graphDataSuggestedBatting?.let {
+            parcel.writeParcelable(it.teamA, flags)
+            parcel.writeParcelable(it.teamB, flags)
+        }
     }
 
     override fun describeContents(): Int {
