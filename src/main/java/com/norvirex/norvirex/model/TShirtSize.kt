@@ -31,10 +31,10 @@ class TShirtSize() : Parcelable {
      * Switching one side to writeString or readString would misalign the type tags.
      */
     constructor(parcel: Parcel) : this() {
-        sizeId = parcel.readValue(Int::class.java.classLoader) as Int
-        size = parcel.readValue(String::class.java.classLoader) as String
-        chestSize = parcel.readValue(String::class.java.classLoader) as String
-        chestSizeText = parcel.readValue(String::class.java.classLoader) as String
+        sizeId = parcel.readValue(Int::class.java.classLoader) as Int?
+        size = parcel.readValue(String::class.java.classLoader) as String?
+        chestSize = parcel.readValue(String::class.java.classLoader) as String?
+        chestSizeText = parcel.readValue(String::class.java.classLoader) as String?
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
