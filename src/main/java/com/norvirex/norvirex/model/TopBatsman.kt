@@ -213,7 +213,7 @@ class TopBatsman() : Parcelable {
         parcel.writeString(mostProductiveShot)
         parcel.writeValue(isPlayerPro)
         parcel.writeValue(isPlayingSquad)
-        parcel.writeList(outDataList as List<*>)
+        parcel.writeList(outDataList)
     }
 
     override fun describeContents(): Int {
