@@ -27,6 +27,7 @@ class TopThreeBatsman() : Parcelable {
     constructor(parcel: Parcel) : this() {
         matchInfo = parcel.readParcelable(MatchInfo::class.java.classLoader)
         graphConfig = parcel.readParcelable(GraphConfig::class.java.classLoader)
+        graphDataBestBatsman = parcel.readParcelable(GraphDataBestBatsman::class.java.classLoader)
     }
 
     /**
@@ -35,6 +36,7 @@ class TopThreeBatsman() : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeParcelable(matchInfo, flags)
         parcel.writeParcelable(graphConfig, flags)
+        parcel.writeParcelable(graphDataBestBatsman, flags)
     }
 
     override fun describeContents(): Int {
