@@ -47,9 +47,9 @@ class TossCompareModel() : Parcelable {
      * statementsTeamA and statementsTeamB.
      */
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        teamA = parcel.readValue(GraphConfig::class.java.classLoader) as TossInsights
-        teamB = parcel.readValue(GraphConfig::class.java.classLoader) as TossInsights
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        teamA = parcel.readValue(GraphConfig::class.java.classLoader) as TossInsights?
+        teamB = parcel.readValue(GraphConfig::class.java.classLoader) as TossInsights?
         statements?.let { statements ->
             parcel.readList(statements, TitleValueModel::class.java.classLoader)
         }
