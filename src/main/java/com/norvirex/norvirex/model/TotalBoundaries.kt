@@ -24,7 +24,7 @@ class TotalBoundaries : Parcelable {
     constructor(parcel: Parcel) {
         data = ArrayList()
         parcel.readList(data!!, TitleValueModel::class.java.classLoader)
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
     }
 
     /**
@@ -42,6 +42,7 @@ class TotalBoundaries : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<TotalBoundaries> = object : Parcelable.Creator<TotalBoundaries> {
             override fun createFromParcel(parcel: Parcel): TotalBoundaries {
                 return TotalBoundaries(parcel)
