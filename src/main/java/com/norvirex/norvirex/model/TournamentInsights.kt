@@ -49,18 +49,19 @@ class TournamentInsights : Parcelable {
     var bowlingInsightsStatements: BowlingInsightsStatements? = null
 
     /**
-     * Reads eight values in the exact order writeToParcel writes them, from scoreOnGround to
+     * Reads nine values in the exact order writeToParcel writes them, from spinVsPace to
      * bowlingInsightsStatements. Adding or moving a field means changing both methods together.
      */
     constructor(parcel: Parcel) {
-        scoreOnGround = parcel.readValue(ScoreOnGround::class.java.classLoader) as ScoreOnGround
-        totalBoundaries = parcel.readValue(TotalBoundaries::class.java.classLoader) as TotalBoundaries
-        winningCounts = parcel.readValue(WinningCounts::class.java.classLoader) as WinningCounts
-        highlights = parcel.readValue(Highlights::class.java.classLoader) as Highlights
-        typesOfWickets = parcel.readValue(OutTypesGraphData::class.java.classLoader) as OutTypesGraphData
-        lastMatches = parcel.readValue(LastMatches::class.java.classLoader) as LastMatches
-        extras = parcel.readValue(Extras::class.java.classLoader) as Extras
-        bowlingInsightsStatements = parcel.readValue(BowlingInsightsStatements::class.java.classLoader) as BowlingInsightsStatements
+        spinVsPace = parcel.readValue(SpinVsPace::class.java.classLoader) as SpinVsPace?
+        scoreOnGround = parcel.readValue(ScoreOnGround::class.java.classLoader) as ScoreOnGround?
+        totalBoundaries = parcel.readValue(TotalBoundaries::class.java.classLoader) as TotalBoundaries?
+        winningCounts = parcel.readValue(WinningCounts::class.java.classLoader) as WinningCounts?
+        highlights = parcel.readValue(Highlights::class.java.classLoader) as Highlights?
+        typesOfWickets = parcel.readValue(OutTypesGraphData::class.java.classLoader) as OutTypesGraphData?
+        lastMatches = parcel.readValue(LastMatches::class.java.classLoader) as LastMatches?
+        extras = parcel.readValue(Extras::class.java.classLoader) as Extras?
+        bowlingInsightsStatements = parcel.readValue(BowlingInsightsStatements::class.java.classLoader) as BowlingInsightsStatements?
     }
 
     /**
@@ -73,6 +74,7 @@ class TournamentInsights : Parcelable {
      * class loader that can see that type.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(spinVsPace)
         parcel.writeValue(scoreOnGround)
         parcel.writeValue(totalBoundaries)
         parcel.writeValue(winningCounts)
@@ -88,6 +90,7 @@ class TournamentInsights : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<TournamentInsights> = object : Parcelable.Creator<TournamentInsights> {
             override fun createFromParcel(parcel: Parcel): TournamentInsights {
                 return TournamentInsights(parcel)
