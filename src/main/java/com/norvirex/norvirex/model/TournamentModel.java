@@ -251,8 +251,8 @@ public class TournamentModel implements MultiItemEntity, Parcelable {
             grounds = null;
         }
         promotionl = (SponsorPromotion) in.readValue(SponsorPromotion.class.getClassLoader());
-        tournamentOfficialsData = (ArrayList<TournamentOfficialsData>) in.readValue(ArrayList.class.getClassLoader());
-        helpTournamentVideo = (ArrayList<InsightVideos>) in.readValue(ArrayList.class.getClassLoader());
+        tournamentOfficialsData = (ArrayList<TournamentOfficialsData>) in.readValue(TournamentOfficialsData.class.getClassLoader());
+        helpTournamentVideo = (ArrayList<InsightVideos>) in.readValue(InsightVideos.class.getClassLoader());
         lookingForFeedId = in.readString();
         pointTableVideoId = in.readString();
     }
