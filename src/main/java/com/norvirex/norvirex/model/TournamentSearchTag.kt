@@ -23,8 +23,8 @@ class TournamentSearchTag() : Parcelable, ChipInterface {
      * Reads tagId, tagName and isSelect in the same order writeToParcel writes them.
      */
     constructor(parcel: Parcel) : this() {
-        tagId = parcel.readValue(Int::class.java.classLoader) as Int
-        tagName = parcel.readValue(String::class.java.classLoader) as String
+        tagId = parcel.readValue(Int::class.java.classLoader) as Int?
+        tagName = parcel.readValue(String::class.java.classLoader) as String?
         isSelect = parcel.readValue(String::class.java.classLoader) as Boolean
     }
 
