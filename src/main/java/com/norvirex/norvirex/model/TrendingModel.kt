@@ -20,9 +20,9 @@ class TrendingModel() : Parcelable {
      * Reads title, type and intent in the order writeToParcel writes them.
      */
     constructor(parcel: Parcel) : this() {
-        title = parcel.readValue(String::class.java.classLoader) as String
-        type = parcel.readValue(String::class.java.classLoader) as String
-        intent = parcel.readValue(Intent::class.java.classLoader) as Intent
+        title = parcel.readValue(String::class.java.classLoader) as String?
+        type = parcel.readValue(String::class.java.classLoader) as String?
+        intent = parcel.readValue(Intent::class.java.classLoader) as Intent?
     }
 
     constructor(title: String?, type: String?, intent: Intent?) : this() {
