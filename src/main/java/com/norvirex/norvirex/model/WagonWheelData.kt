@@ -36,12 +36,12 @@ class WagonWheelData() : Parcelable {
     var wagonWheelStatementData: List<TitleValueModel> = ArrayList<TitleValueModel>()
 
     /**
-     * matchInfo and shareMessage must be non-null when parcelled, because the casts to non-null
-     * types reject null. wagonWheelStatementData is not parcelled and stays empty.
+     * matchInfo and shareMessage may be null when parcelled and are restored as null.
+     * wagonWheelStatementData is not parcelled and stays empty.
      */
     constructor(parcel: Parcel) : this() {
-        matchInfo = parcel.readValue(MatchInfo::class.java.classLoader) as MatchInfo
-        shareMessage = parcel.readValue(String::class.java.classLoader) as String
+        matchInfo = parcel.readValue(MatchInfo::class.java.classLoader) as MatchInfo?
+        shareMessage = parcel.readValue(String::class.java.classLoader) as String?
         // readList appends into the lists made by the property initialisers, which are still empty
         // here. The order must match writeToParcel.
         playerData?.let { parcel.readList(it, PlayerDataItem::class.java.classLoader) }
