@@ -25,7 +25,7 @@ class YearByYearStatsModel() : Parcelable {
      * every later value.
      */
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         // readList appends into the list that the default initializer already created, so both
         // lists are filled in place rather than replaced.
         parcel.readList(graphData as List<*>, YearByYearStatsData::class.java.classLoader)
