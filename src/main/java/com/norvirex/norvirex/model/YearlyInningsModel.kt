@@ -81,7 +81,7 @@ class YearlyInningsModel() : Parcelable {
     var storyYear: String? = null
 
     /**
-     * Reads the thirteen values in the same order writeToParcel writes them. A new parcelled field
+     * Reads the eighteen values in the same order writeToParcel writes them. A new parcelled field
      * must go at the same position in both methods, or every later read picks up the wrong value.
      */
     constructor(parcel: Parcel) : this() {
@@ -98,6 +98,11 @@ class YearlyInningsModel() : Parcelable {
         ground = parcel.readValue(YearlyInningsModelDataOne::class.java.classLoader) as YearlyInningsModelDataOne?
         thankYouMessage = parcel.readValue(String::class.java.classLoader) as String?
         shareMessage = parcel.readValue(String::class.java.classLoader) as String?
+        storyBg = parcel.readValue(String::class.java.classLoader) as String?
+        note = parcel.readValue(String::class.java.classLoader) as String?
+        introFooterImage = parcel.readValue(String::class.java.classLoader) as String?
+        storyDuration = parcel.readValue(Int::class.java.classLoader) as Int?
+        storyYear = parcel.readValue(String::class.java.classLoader) as String?
     }
 
     /**
@@ -118,6 +123,11 @@ class YearlyInningsModel() : Parcelable {
         parcel.writeValue(ground)
         parcel.writeValue(thankYouMessage)
         parcel.writeValue(shareMessage)
+        parcel.writeValue(storyBg)
+        parcel.writeValue(note)
+        parcel.writeValue(introFooterImage)
+        parcel.writeValue(storyDuration)
+        parcel.writeValue(storyYear)
     }
 
     override fun describeContents(): Int {
