@@ -57,16 +57,16 @@ class YearlyInningsModelDataOne() : Parcelable {
      * writeToParcel.
      */
     constructor(parcel: Parcel) : this() {
-        inningTypeTitle = parcel.readValue(String::class.java.classLoader) as String
-        title = parcel.readValue(String::class.java.classLoader) as String
-        countValue = parcel.readValue(String::class.java.classLoader) as String
-        subTitle = parcel.readValue(String::class.java.classLoader) as String
-        groundName = parcel.readValue(String::class.java.classLoader) as String
-        bgColor = parcel.readValue(String::class.java.classLoader) as String
-        note = parcel.readValue(String::class.java.classLoader) as String
-        tag = parcel.readValue(String::class.java.classLoader) as String
+        inningTypeTitle = parcel.readValue(String::class.java.classLoader) as String?
+        title = parcel.readValue(String::class.java.classLoader) as String?
+        countValue = parcel.readValue(String::class.java.classLoader) as String?
+        subTitle = parcel.readValue(String::class.java.classLoader) as String?
+        groundName = parcel.readValue(String::class.java.classLoader) as String?
+        bgColor = parcel.readValue(String::class.java.classLoader) as String?
+        note = parcel.readValue(String::class.java.classLoader) as String?
+        tag = parcel.readValue(String::class.java.classLoader) as String?
         // writeValue boxes isDarkLottie, so it comes back as an Int object.
-        isDarkLottie = parcel.readValue(Int::class.java.classLoader) as Int
+        isDarkLottie = parcel.readValue(Int::class.java.classLoader) as Int?
         // The list starts out null, so give readList one to fill
         statistics = mutableListOf()
         // writeList writes a null list as a negative count, and readList then adds no items. A
