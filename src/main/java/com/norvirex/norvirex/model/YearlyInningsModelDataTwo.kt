@@ -58,14 +58,14 @@ class YearlyInningsModelDataTwo() : Parcelable {
      * changing both methods, or every later value lands in the wrong property.
      */
     constructor(parcel: Parcel) : this() {
-        inningTypeTitle = parcel.readValue(String::class.java.classLoader) as String
-        title = parcel.readValue(String::class.java.classLoader) as String
-        countValue = parcel.readValue(String::class.java.classLoader) as String
-        subTitle = parcel.readValue(String::class.java.classLoader) as String
-        bgColor = parcel.readValue(String::class.java.classLoader) as String
-        note = parcel.readValue(String::class.java.classLoader) as String
-        tag = parcel.readValue(String::class.java.classLoader) as String
-        isDarkLottie = parcel.readValue(Int::class.java.classLoader) as Int
+        inningTypeTitle = parcel.readValue(String::class.java.classLoader) as String?
+        title = parcel.readValue(String::class.java.classLoader) as String?
+        countValue = parcel.readValue(String::class.java.classLoader) as String?
+        subTitle = parcel.readValue(String::class.java.classLoader) as String?
+        bgColor = parcel.readValue(String::class.java.classLoader) as String?
+        note = parcel.readValue(String::class.java.classLoader) as String?
+        tag = parcel.readValue(String::class.java.classLoader) as String?
+        isDarkLottie = parcel.readValue(Int::class.java.classLoader) as Int?
         // statistics starts out null, so it is read into a fresh list
         val statisticsList = ArrayList<String>()
         parcel.readList(statisticsList, String::class.java.classLoader)
