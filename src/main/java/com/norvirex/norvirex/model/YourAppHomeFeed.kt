@@ -59,7 +59,7 @@ class YourAppHomeFeed : Parcelable, MultiItemEntity {
         cardTitle = parcel.readString()
         isViewAll = parcel.readValue(Boolean::class.java.classLoader) as Boolean
         viewItemType = parcel.readInt()
-        parcel.readList(matchesList, String::class.java.classLoader)
+        parcel.readList(matchesList, MultipleMatchItem::class.java.classLoader)
     }
 
     /**
