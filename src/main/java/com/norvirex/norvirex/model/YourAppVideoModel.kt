@@ -10,8 +10,8 @@ import com.google.gson.annotations.SerializedName
  */
 class YourAppVideoModel : Parcelable {
     constructor(parcel: Parcel) {
-        title = parcel.readValue(String::class.java.classLoader) as String
-        videoUrl = parcel.readValue(String::class.java.classLoader) as String
+        title = parcel.readValue(String::class.java.classLoader) as String?
+        videoUrl = parcel.readValue(String::class.java.classLoader) as String?
     }
 
     @SerializedName("title")
