@@ -273,7 +273,7 @@ class CenturyFiftyFiferLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSe
 
     override fun setTitle(title: CharSequence?) {
         if (supportActionBar != null) {
-            val s = SpannableString(title)
+            val s = SpannableString(title ?: "")
             // The font span covers the whole title, from 0 to its length.
             s.setSpan(ResourcesCompat.getFont(applicationContext, R.font.roboto_slab_regular), 0, s.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             supportActionBar?.title = s
@@ -303,10 +303,10 @@ class CenturyFiftyFiferLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSe
 
     fun showHelpDialog() {
         val title = helpModel?.title
-        var text = helpModel?.helpText1
+        var text = helpModel?.helpText1 ?: ""
         // The two help texts are joined by two HTML line breaks.
         text += "<br><br>"
-        text += helpModel?.helpText2
+        text += helpModel?.helpText2 ?: ""
         StringUtils.showAlertDialog(this, title, text, "", true, 4, getString(R.string.btn_ok), "", null, false)
     }
 }
