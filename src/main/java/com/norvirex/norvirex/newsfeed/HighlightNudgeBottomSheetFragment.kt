@@ -100,7 +100,7 @@ class HighlightNudgeBottomSheetFragmentKt : BottomSheetDialogFragment() {
                 val winingTeamId = json0.optInt("winning_team_id")
 
                 val matchInning = json0.optInt("match_inning")
-                val matchType = json0.optInt("match_type")
+                val matchType = json0.optString("match_type")
 
                 //colour team as per win
                 val teamAID = json0.optInt("team_a_id")
