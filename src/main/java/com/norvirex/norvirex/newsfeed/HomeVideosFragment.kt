@@ -110,7 +110,7 @@ class HomeVideosFragment : Fragment(), TabLayout.OnTabSelectedListener {
             R.id.action_video_help -> {
                 // position is the index of the last selected tab. It stays 0 until onTabSelected
                 // runs.
-                if (position == 0) {
+                if (commentPagerAdapter?.getFragment(position) is WatchHighlightFragment) {
                     Utils.showAlertNew(
                         activity,
                         getString(R.string.shots_info_title),
@@ -124,7 +124,7 @@ class HomeVideosFragment : Fragment(), TabLayout.OnTabSelectedListener {
                         false
                     )
                 }
-                if (position == 1) {
+                if (commentPagerAdapter?.getFragment(position) is LiveStreamVideoListingFragmentKt) {
                     Utils.showAlertNew(
                         activity,
                         getString(R.string.live),
@@ -208,21 +208,21 @@ class HomeVideosFragment : Fragment(), TabLayout.OnTabSelectedListener {
     }
 
     /**
-     * setData runs once per child. A non-null cached field means that child is already loaded, so
-     * later selections only hide the ad. A null fragment or an unknown index does nothing.
+     * setData runs once per child. A cached field holding that same child means it is already
+     * loaded, so later selections only hide the ad. A null fragment or an unknown index does nothing.
      */
     fun updateList(position: Int) {
         val frag = commentPagerAdapter?.getFragment(position)
 
         if (frag != null) {
             if (frag is WatchHighlightFragment) {
-                if (watchHighlightFragment == null) {
+                if (watchHighlightFragment !== frag) {
                     watchHighlightFragment = frag
                     frag.setData()
                 }
                 hideAd()
             } else if (frag is LiveStreamVideoListingFragmentKt) {
-                if (liveStreamVideoListingFragmentKt == null) {
+                if (liveStreamVideoListingFragmentKt !== frag) {
                     liveStreamVideoListingFragmentKt = frag
                     frag.setData()
                 }
