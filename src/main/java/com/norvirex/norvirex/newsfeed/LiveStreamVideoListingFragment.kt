@@ -159,13 +159,14 @@ class LiveStreamVideoListingFragmentKt : Fragment(), BaseQuickAdapter.RequestLoa
                     // would fail.
                     if (!isAdded)
                         return
-                    binding?.progressBar!!.visibility=View.GONE;
+                    binding?.progressBar?.visibility=View.GONE;
                     if (error != null) {
                         Logger.d("err $error")
                         binding?.swipeLayout?.isRefreshing = false
                         loadmore = true
                         loadingData = false
                         Utils.hideProgress(dialog)
+                        if (page != null) liveStreamVideoAdapter?.loadMoreFail()
 
                         // The empty view is shown only when nothing is listed, so a failed
                         // load-more keeps the rows on screen.
@@ -235,9 +236,11 @@ class LiveStreamVideoListingFragmentKt : Fragment(), BaseQuickAdapter.RequestLoa
                                     liveStreamVideoAdapter?.loadMoreEnd(true)
                                 }
                             }
-                            loadmore = true
-                            loadingData = false
+                        } else if (liveStreamVideoList.size == 0) {
+                            emptyViewVisibility(true, "")
                         }
+                        loadmore = true
+                        loadingData = false
 
                         if (baseResponse!=null &&  baseResponse!!.hasPage() &&
                             baseResponse!!.page.nextPage == 0L
@@ -246,6 +249,9 @@ class LiveStreamVideoListingFragmentKt : Fragment(), BaseQuickAdapter.RequestLoa
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        loadmore = true
+                        loadingData = false
+                        if (page != null) liveStreamVideoAdapter?.loadMoreFail()
                     }
                 }
             })
@@ -308,10 +314,12 @@ class LiveStreamVideoListingFragmentKt : Fragment(), BaseQuickAdapter.RequestLoa
                 if (lastRefreshTime > 0 && (System.currentTimeMillis() - lastRefreshTime) >= 20000) {
                     lastRefreshTime = System.currentTimeMillis()
                     liveStreamVideoList.clear()
+                    liveStreamVideoAdapter?.notifyDataSetChanged()
                     getLiveStreams(null, null,true)
                 } else if (lastRefreshTime == 0.toLong()) {
                     lastRefreshTime = System.currentTimeMillis()
                     liveStreamVideoList.clear()
+                    liveStreamVideoAdapter?.notifyDataSetChanged()
                     getLiveStreams(null, null,true)
                 } else {
                     binding?.swipeLayout?.isRefreshing = false
