@@ -396,7 +396,7 @@ public class MiniTopPerformerProfileFragment extends DialogFragment {
                         if (Utils.isEmptyString(player.getPlayerRole())) {
                             tvPlayerRole.setVisibility(View.GONE);
                         } else {
-                            tvPlayerRole.setVisibility(View.GONE);
+                            tvPlayerRole.setVisibility(View.VISIBLE);
                             tvPlayerRole.setText(player.getPlayerRole());
                         }
                         if (!Utils.isEmptyString(player.getTeamName())) {
@@ -483,7 +483,7 @@ public class MiniTopPerformerProfileFragment extends DialogFragment {
 
     /**
      * Stacks the logo above the captured content and a 100 px footer below it on a white
-     * background. The merged height is logo + content + 100. With a 120 px logo, the content
+     * background. The merged height is logo + content + 100 + 35. With a 120 px logo, the content
      * starts at y = 140. Returns null if any step throws.
      */
     public final Bitmap getLogoBitmap(Bitmap bitmap) {
@@ -503,7 +503,7 @@ public class MiniTopPerformerProfileFragment extends DialogFragment {
             // the 100 px footer.
             canvasW.drawText(getString(R.string.website_link), canvasW.getWidth() / 2, 45, paint2);
 
-            Bitmap merged = Bitmap.createBitmap(bitmap.getWidth(), logoBitmap.getHeight() + bitmap.getHeight() + websiteBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap merged = Bitmap.createBitmap(bitmap.getWidth(), logoBitmap.getHeight() + bitmap.getHeight() + websiteBitmap.getHeight() + 35, Bitmap.Config.ARGB_8888);
 
             Canvas comboImage = new Canvas(merged);
             comboImage.drawColor(ContextCompat.getColor(getActivity(), R.color.white));
