@@ -94,6 +94,8 @@ class MoreOptionMenuAdapterKt(layoutResId: Int, data: MutableList<MoreOptionMode
                 com.norvirex.norvirex.R.id.tvBadge,
                 item?.badgeText.toString()
             )
+        else
+            holder.setText(com.norvirex.norvirex.R.id.tvBadge, "")
 
     }
 
