@@ -111,6 +111,7 @@ import com.rommansabbir.animationx.AnimationXExtensionsKt;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Feed adapter that shows every card type in one RecyclerView. Integer view types pick the layout.
@@ -697,12 +698,13 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 holder.setText(R.id.btnViewAll, mContext.getString(R.string.view_other_grounds));
                 holder.setGone(R.id.tvGround, true);
 
+                holder.setText(R.id.tvUnit, "");
                 if (Utils.isEmptyString(groundModel.getPrice())) {
                     holder.setText(R.id.tvCost, "N/A");
                 } else {
                     String cost = groundModel.getPrice();
                     // Price has the form "amount/unit": "500/hour" shows "500" and "Per hour".
-                    // Without a slash only the amount is set, and tvUnit is left untouched.
+                    // Without a slash only the amount is set, and tvUnit stays cleared.
                     String[] valuesPrice = cost.split("/");
                     holder.setText(R.id.tvCost, valuesPrice[0]);
                     if (valuesPrice.length > 1) {
@@ -726,7 +728,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                     // mContext must be an Activity for Zoomy; any other context makes this cast
                     // throw ClassCastException.
                     Activity activity = (Activity) mContext;
-                    Zoomy.Builder builder = new Zoomy.Builder(activity).target(holder.getView(R.id.ivNewsImage));
+                    Zoomy.Builder builder = new Zoomy.Builder(activity).target(holder.getView(R.id.ivGround));
                     builder.register();
                 }
 
@@ -843,7 +845,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                             GlideApp.with(imageView.getContext()).asBitmap().load(mainMedia.getPhoto()).into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                    if (resource != null) {
+                                    if (resource != null && getItem(holder.getLayoutPosition()) == data) {
                                         int color = ColorUtils.getAverageColor(resource);
                                         holder.setBackgroundColor(R.id.btnAction, color);
                                     }
@@ -1376,6 +1378,9 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                         NewsFeedTopPerformersAdapter adapter = new NewsFeedTopPerformersAdapter(R.layout.raw_news_feed_daily_top_performers, mContext, titleValueModels);
                         rvDailyTopPerformers.setAdapter(adapter);
                         ((MainNewsFeed) getData().get(holder.getLayoutPosition())).setNewsFeedTopPerformersAdapter(adapter);
+                        rvDailyTopPerformers.setVisibility(View.VISIBLE);
+                        holder.setVisible(R.id.viewEmpty, false);
+                        holder.setVisible(R.id.btnViewAll, true);
                     } else {
                         // With no performers, the list is hidden and the empty state is shown,
                         // with the action button pointing to the leaderboard instead.
@@ -1496,7 +1501,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                         }
 
                         TextView tvBannerOnlyPageCount = holder.getView(R.id.tvPager);
-                        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
                             @Override
                             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                                 Logger.d("SCROLL positionOffset " + positionOffset + "  positionOffsetPixels " + positionOffsetPixels);
@@ -1528,7 +1533,13 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                             public void onPageScrollStateChanged(int state) {
 
                             }
-                        });
+                        };
+                        // The listener from an earlier bind of this holder is replaced, not stacked.
+                        if (viewPager.getTag(R.id.imageViewPager) instanceof ViewPager.OnPageChangeListener) {
+                            viewPager.removeOnPageChangeListener((ViewPager.OnPageChangeListener) viewPager.getTag(R.id.imageViewPager));
+                        }
+                        viewPager.setTag(R.id.imageViewPager, pageChangeListener);
+                        viewPager.addOnPageChangeListener(pageChangeListener);
                         // Auto-scrolling starts two seconds after binding, and only when there is
                         // more than one page to move to.
                         if (bannerOnlyFeed.getNewsFeedPagerAdapter().getCount() > 1) {
@@ -2333,27 +2344,29 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
         }
 
         /**
-         * Remembers the video for this holder and loads it unless something is already playing.
+         * Remembers the video for this holder and loads it unless it is already playing.
          */
         public void cueVideo(String videoId, String seekTo) {
             // The id is stored before the null check so that onReady, which can arrive after
             // binding, cues the latest video bound to this holder.
+            boolean isNewVideo = !Objects.equals(videoId, this.currentVideoId);
             this.currentVideoId = videoId;
             if (youTubePlayer == null) {
                 return;
             }
             Logger.d("jsonObject stateeee while playing" + playerState + " ID " + videoId);
-            if (playerState == PlayerConstants.PlayerState.PLAYING) {
+            if (playerState == PlayerConstants.PlayerState.PLAYING && !isNewVideo) {
                 // keep the video that is already playing
-            } else if (playerState == PlayerConstants.PlayerState.UNSTARTED ||
+            } else if (isNewVideo || playerState == PlayerConstants.PlayerState.UNSTARTED ||
                     playerState == PlayerConstants.PlayerState.UNKNOWN ||
                     playerState == PlayerConstants.PlayerState.VIDEO_CUED ||
                     playerState == PlayerConstants.PlayerState.PAUSED) {
                 // loadVideo starts playback from seekTo seconds; for example "12.5" starts at 12.5
                 // s. An empty value starts at 0, and a non-numeric value makes Float.parseFloat
-                // throw NumberFormatException. A video that is already playing is left alone. In
-                // any other state, such as BUFFERING or ENDED, or before any state has arrived
-                // (null), nothing is loaded.
+                // throw NumberFormatException. A video different from the one bound before is
+                // always loaded. For the same video, one already playing is left alone, and in any
+                // other state, such as BUFFERING or ENDED, or before any state has arrived (null),
+                // nothing is loaded.
                 youTubePlayer.loadVideo(videoId, Utils.isEmptyString(seekTo) ? 0 : Float.parseFloat(seekTo));
             }
         }
