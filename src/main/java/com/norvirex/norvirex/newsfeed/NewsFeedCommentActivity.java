@@ -281,7 +281,7 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
                         // info.
                         if (comment.getReplayPage() != null) {
                             Utils.hideSoftKeyboard(NewsFeedCommentActivity.this);
-                            if (baseResponseReply == null) {
+                            if (baseResponseReply == null || comment.getReplayPage() != baseResponseReply.getPage()) {
                                 getNewsfeedCommentsReplayApi(comment.getId(), comment.getReplayPage().getNextPage(), comment.getReplayPage().getDatetime(), position);
                             } else {
                                 getNewsfeedCommentsReplayApi(comment.getId(), baseResponseReply.getPage().getNextPage(), baseResponseReply.getPage().getDatetime(), position);
@@ -620,6 +620,7 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
                     @Override
                     public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                         ivSend.setEnabled(true);
+                        boolean isReply = replayComment != null;
                         if (errorResponse != null) {
                             Logger.d("err " + errorResponse);
                             Utils.showToast(NewsFeedCommentActivity.this, errorResponse.getMessage(), Toast.LENGTH_LONG, true);
@@ -661,7 +662,7 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
                             e.printStackTrace();
                         }
 
-                        if (replayComment != null) {
+                        if (isReply) {
                             try {
                                 FirebaseHelper.getInstance(NewsFeedCommentActivity.this).logEvent("comment_reply", "userid", NorviRex.getApp().getCurrentUser().getUserId() + "");
                             } catch (Exception e) {
@@ -1130,8 +1131,8 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
 
                                 ((NewsfeedComment) commentAdapter.getData().get(position)).getComments().addAll(0, list);
 
-                                // The page is stored on the comment only when nextPage is 0.
-                                if (baseResponseReply != null && baseResponseReply.hasPage() && baseResponseReply.getPage().getNextPage() == 0)
+                                // The latest page is stored on the comment so its next tap continues from it.
+                                if (baseResponseReply != null && baseResponseReply.hasPage())
                                     ((NewsfeedComment) commentAdapter.getData().get(position)).setReplayPage(baseResponseReply.getPage());
 
                                 commentAdapter.notifyItemChanged(position);
