@@ -902,6 +902,7 @@ public class NewsFeedDetailActivity extends ShotsBaseActivity<VideoView>
                 // Reset on every share so a link from an earlier card is not reused. Item types
                 // not listed below leave it empty, and the share then carries no link text.
                 linkText = "";
+                feedType = 0;
                 newsFeedEvent("Detailed Share", newsFeed, 0, "");
                 // The image is taken from the row's center card view. When the row is not bound
                 // the view is null and nothing is shared.
@@ -968,13 +969,6 @@ public class NewsFeedDetailActivity extends ShotsBaseActivity<VideoView>
                         break;
                     case 16:
                         checkSubType(newsFeed.getDataSubType(), newsFeed.getCricketVideo().getRedirectUrl(), newsFeed);
-                        break;
-                    case 33:
-                    case 50:
-                    case 51:
-                        int matchId = newsFeed.getTypeId();
-                        if (matchId > 0)
-                            goMatchInsightsPro(matchId, "MATCH_TIPS", "match");
                         break;
 
                 }
@@ -2164,9 +2158,12 @@ public class NewsFeedDetailActivity extends ShotsBaseActivity<VideoView>
                 if (errResponse != null) {
                     CommonUtilsKt.showBottomErrorBar(NewsFeedDetailActivity.this, errResponse.getMessage());
                 } else {
-                    // A fresh list is made on every load, so reloading does not duplicate the
+                    // The list is emptied on every load, so reloading does not duplicate the
                     // card.
-                    newsFeedsList = new ArrayList<>();
+                    newsFeedsList.clear();
+                    if (newsFeedAdapter != null) {
+                        newsFeedAdapter.notifyDataSetChanged();
+                    }
                     try {
                         JSONObject jsonObject = responseBase.getJsonObject();
                         Logger.json(jsonObject.toString());
@@ -2281,7 +2278,7 @@ public class NewsFeedDetailActivity extends ShotsBaseActivity<VideoView>
         loadingData = true;
         if (cityId == 0 && !NorviRex.getApp().isGuestUser()) {
             cityId = NorviRex.getApp().getCurrentUser().getCityId();
-        } else {
+        } else if (cityId == 0) {
             Integer cityPreference = PreferenceUtil.getInstance(this, AppConstants.APP_PREF).getInteger("pref_city_id");
             cityId = cityPreference;
         }
@@ -2683,7 +2680,7 @@ public class NewsFeedDetailActivity extends ShotsBaseActivity<VideoView>
                     if (type == 8) {
                         Bitmap headerTitle = Utils.headerBitmap(this, canvas.getWidth(), Utils.convertDp2Pixels(this, 65), R.color.red_link, R.color.gray_light, Utils.convertDp2Pixels(this, 45), getString(R.string.feed_cricket_news_title), Utils.convertDp2Pixels(this, 32), "");
 
-                        bitmap = Bitmap.createBitmap(returnedBitmap.getWidth(), returnedBitmap.getHeight() + headerTitle.getHeight() + logoBitmap.getHeight() + headerBmp.getHeight(), Bitmap.Config.ARGB_8888);
+                        bitmap = Bitmap.createBitmap(returnedBitmap.getWidth(), returnedBitmap.getHeight() + headerTitle.getHeight() + logoBitmap.getHeight() + headerBmp.getHeight() + 30, Bitmap.Config.ARGB_8888);
                         canvasFinalBmp = new Canvas(bitmap);
                         canvasFinalBmp.drawColor(ContextCompat.getColor(this, R.color.gray_light));
 
@@ -2693,7 +2690,7 @@ public class NewsFeedDetailActivity extends ShotsBaseActivity<VideoView>
                         canvasFinalBmp.drawBitmap(headerBmp, 0, logoBitmap.getHeight() + headerTitle.getHeight() + returnedBitmap.getHeight() + 30, null);
 
                     } else {
-                        bitmap = Bitmap.createBitmap(returnedBitmap.getWidth(), returnedBitmap.getHeight() + logoBitmap.getHeight() + headerBmp.getHeight(), Bitmap.Config.ARGB_8888);
+                        bitmap = Bitmap.createBitmap(returnedBitmap.getWidth(), returnedBitmap.getHeight() + logoBitmap.getHeight() + headerBmp.getHeight() + 20, Bitmap.Config.ARGB_8888);
                         canvasFinalBmp = new Canvas(bitmap);
                         canvasFinalBmp.drawColor(ContextCompat.getColor(this, R.color.white));
                         canvasFinalBmp.drawBitmap(logoBitmap, returnedBitmap.getWidth() / 2 - (logoBitmap.getWidth() / 2), 10f, null);
