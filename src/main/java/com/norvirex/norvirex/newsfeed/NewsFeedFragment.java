@@ -245,6 +245,9 @@ public class NewsFeedFragment extends Fragment implements SwipeRefreshLayout.OnR
                     setFeed(parseFeed(jsonArray), nextPage == null);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (nextPage != null && newsFeedAdapter != null) {
+                        newsFeedAdapter.loadMoreFail();
+                    }
                     CommonUtilsKt.showBottomErrorBar(getActivity(), getString(R.string.something_wrong));
                 }
             }
@@ -329,7 +332,8 @@ public class NewsFeedFragment extends Fragment implements SwipeRefreshLayout.OnR
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (loadMore && newsFeedAdapter != null) {
+                if (loadMore && newsFeedAdapter != null
+                        && (baseResponse == null || !baseResponse.hasPage() || !baseResponse.getPage().hasNextPage())) {
                     newsFeedAdapter.loadMoreEnd(true);
                 }
             }
