@@ -76,6 +76,7 @@ public class NewsFeedPlayerAdapter extends BaseQuickAdapter<Player, BaseViewHold
 
 
             if (item.getIsFollow() == 1) {
+                holder.getChildClickViewIds().remove(R.id.btnFollow);
                 holder.setText(R.id.btnFollow, context.getString(R.string.following));
                 holder.setTextColor(R.id.btnFollow, context.getResources().getColor(R.color.gray_text));
                 holder.setBackgroundRes(R.id.btnFollow, R.drawable.ripple_btn_from_gallary_corner);
