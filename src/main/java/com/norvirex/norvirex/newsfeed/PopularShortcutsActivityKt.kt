@@ -271,9 +271,9 @@ class PopularShortcutsActivityKt : ScreenCaptureActivity() {
     fun getRequest(): JsonObject {
         val requestObj = JsonObject()
         val requestJsonArray = JsonArray()
-        // Only the first four entries are sent, in the order they have after dragging, so the list
-        // must hold at least four items before Done is tapped, or get(i) throws.
-        for (i in 0..3) {
+        // Only the first four entries (or fewer, if the list is shorter) are sent, in the order they
+        // have after dragging.
+        for (i in 0 until minOf(4, pupularShortcutsList.size)) {
             val jsonObj = JsonObject()
             jsonObj.addProperty("name", pupularShortcutsList.get(i).name)
             jsonObj.addProperty("action", pupularShortcutsList.get(i).action)
@@ -285,15 +285,19 @@ class PopularShortcutsActivityKt : ScreenCaptureActivity() {
     }
 
     fun setPopularAction() {
+        // With no shortcuts loaded there is no order to save.
+        if (pupularShortcutsList.isEmpty()) return
         val call = NorviRex.apiClient.setPopularAction(Utils.udid(this), NorviRex.getApp().accessToken, getRequest())
         val dialog = Utils.showProgress(this, true)
-        // Saves the order built by getRequest. The screen closes with RESULT_OK once the callback
-        // runs.
+        // Saves the order built by getRequest. The screen closes with RESULT_OK once the save
+        // succeeds.
         ApiCallManager.enqueue("set-match-scoring-settings", call, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 if (err != null) {
                     Logger.d("err " + err)
                     Utils.hideProgress(dialog)
+                    this@PopularShortcutsActivityKt.showBottomErrorBar(err.message)
+                    return
                 }
                 Logger.d("set match settings " + response?.getData())
                 // The caller receives RESULT_OK here so it can refresh its shortcuts.
