@@ -261,6 +261,9 @@ class ReactionsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener
                         loadingData = false
                     }
                 } catch (e: JSONException) {
+                    loadMore = true
+                    loadingData = false
+                    adapter?.loadMoreFail()
                     e.printStackTrace()
                 }
             }
