@@ -82,8 +82,8 @@ class SideMenuAdapterKt(
 
 
         val backgroundColorCodes: List<String>? = item?.backgroundColorCodes
-        val colorCodesSize = backgroundColorCodes?.size ?: 1
-        if (colorCodesSize > 0) {
+        val colorCodesSize = backgroundColorCodes?.count { Utils.isValidHex(it) } ?: 0
+        if (colorCodesSize > 1) {
             val colorList = ArrayList<Int>()
             // Invalid hex entries are dropped, so the gradient can have fewer colours than there
             // are codes.
