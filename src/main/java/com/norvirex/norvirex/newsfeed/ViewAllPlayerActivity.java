@@ -94,6 +94,10 @@ public class ViewAllPlayerActivity extends BaseActivity implements SwipeRefreshL
     public boolean isSuggested;
     public boolean isMarketPlace;
 
+    private boolean likedUserLoading;
+    private boolean reloadLikedUser;
+    private Dialog likedUserDialog;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -263,12 +267,27 @@ public class ViewAllPlayerActivity extends BaseActivity implements SwipeRefreshL
     public void onStop() {
         super.onStop();
         // Only the liked-user request is cancelled here. A follow request already sent still
-        // delivers its callback.
+        // delivers its callback. An unfinished liked-user load is reissued in onRestart().
+        if (likedUserLoading) {
+            reloadLikedUser = true;
+            Utils.hideProgress(likedUserDialog);
+        }
         ApiCallManager.cancelCall("get-news-feed-like-user");
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (reloadLikedUser) {
+            reloadLikedUser = false;
+            getAllLikedUser(newsfeedId);
+        }
     }
 
     public final void getAllLikedUser(String mNewsFeedId) {
         Dialog dialog = Utils.showProgress(this, true);
+        likedUserDialog = dialog;
+        likedUserLoading = true;
         // This tag must match the one cancelled in onStop(). The marketplace flag selects which
         // endpoint is called.
         ApiCallManager.enqueue("get-news-feed-like-user",
@@ -281,6 +300,7 @@ public class ViewAllPlayerActivity extends BaseActivity implements SwipeRefreshL
                     public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                         // The progress dialog is closed for both errors and successes.
                         Utils.hideProgress(dialog);
+                        likedUserLoading = false;
                         // An error is only logged. The grid and title stay as they were.
                         if (errorResponse != null) {
                             Logger.d("err " + errorResponse);
