@@ -173,6 +173,7 @@ class WatchHighlightFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                     // Re-enables paging so a later scroll can retry after an error.
                     loadmore = true
                     loadingData = false
+                    mAdapter?.loadMoreFail()
                     // Existing rows stay visible on error; the error view replaces only an empty
                     // list.
                     if (ballList.size == 0)
@@ -235,15 +236,20 @@ class WatchHighlightFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
 
                                 }
                             }
-                            // Only a non-empty page re-enables paging.
+                            // A non-empty page re-enables paging; an empty later page does so below.
                             loadmore = true
                             loadingData = false
-                        } else
+                        } else if (ballList.size == 0)
                             emptyViewVisibility(true, "")
+                        else {
+                            mAdapter?.loadMoreComplete()
+                            loadmore = true
+                            loadingData = false
+                        }
 
                         if (baseResponse != null) {
                             if (baseResponse!!.hasPage() && baseResponse!!.page.nextPage == 0L) {
-                                mAdapter!!.loadMoreEnd(true)
+                                mAdapter?.loadMoreEnd(true)
                             }
                         }
 
