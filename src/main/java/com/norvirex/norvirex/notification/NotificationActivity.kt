@@ -167,8 +167,9 @@ class NotificationActivity : MultiLingualBaseActivity(), TabLayout.OnTabSelected
         when (position) {
             0 -> {
                 if (challengesForYou == null) {
-                    challengesForYou = adapter!!.getFragment(position) as NotificationFragmentKt?
-                    if (challengesForYou != null && challengesForYou!!.isAdded) {
+                    val fragment = adapter!!.getFragment(position) as NotificationFragmentKt?
+                    if (fragment != null && fragment.isAdded) {
+                        challengesForYou = fragment
                         challengesForYou?.initControls("ALL")
                     }
                 }
