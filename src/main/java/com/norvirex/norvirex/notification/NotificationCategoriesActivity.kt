@@ -38,6 +38,7 @@ import org.json.JSONException
 class NotificationCategoriesActivityKt : MultiLingualBaseActivity() {
 
     internal var dialog: Dialog? = null
+    private var reloadOnRestart = false
     internal var notificationsList: ArrayList<NotificationCategory> = ArrayList()
     lateinit var binding: ActivityNotificationBinding
     val REQ_NOTI_SETTING = 2
@@ -175,6 +176,18 @@ class NotificationCategoriesActivityKt : MultiLingualBaseActivity() {
         // The tag must match the one used in enqueue, so the pending request is cancelled and its
         // callback never touches the views after the screen stops.
         ApiCallManager.cancelCall("get-notifications-settings")
+        if (dialog?.isShowing == true) {
+            Utils.hideProgress(dialog)
+            reloadOnRestart = true
+        }
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (reloadOnRestart) {
+            reloadOnRestart = false
+            getNotificationSettings()
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
