@@ -349,6 +349,9 @@ class NotificationFragmentKt  : Fragment(), BaseQuickAdapter.RequestLoadMoreList
                     loadingData = false
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    loadmore = true
+                    loadingData = false
+                    notificationAdapter?.loadMoreComplete()
                 }
             }
         })
@@ -559,7 +562,7 @@ class NotificationFragmentKt  : Fragment(), BaseQuickAdapter.RequestLoadMoreList
      * never starts a delete.
      */
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int, position: Int) {
-        if(viewHolder.adapterPosition>=notifications.size)
+        if(viewHolder.adapterPosition<0 || viewHolder.adapterPosition>=notifications.size)
              return
         if(notifications.get(viewHolder.adapterPosition).isHeader)
             return
