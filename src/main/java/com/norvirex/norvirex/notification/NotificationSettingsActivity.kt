@@ -307,10 +307,10 @@ class NotificationSettingsActivityKt : BaseActivity() {
         }
 
     /**
-     * Both calls are cancelled by tag so no callback touches the views of a stopped activity.
+     * Both calls are cancelled by tag so no callback touches the views of a destroyed activity.
      */
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         ApiCallManager.cancelCall("get-notifications-settings")
         ApiCallManager.cancelCall("update-notifications-settings-for-user")
 
