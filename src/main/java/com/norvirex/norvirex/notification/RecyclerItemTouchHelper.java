@@ -25,7 +25,7 @@ public class RecyclerItemTouchHelper extends ItemTouchHelper.SimpleCallback {
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         if (viewHolder != null) {
-            final View foregroundView = ((BaseViewHolder) viewHolder).getView(R.id.view_background);
+            final View foregroundView = ((BaseViewHolder) viewHolder).getView(R.id.card_view);
             getDefaultUIUtil().onSelected(foregroundView);
         }
     }
