@@ -128,6 +128,14 @@ class LoginActivity : MultiLingualBaseActivity() {
         inst = this
     }
 
+    override fun onDestroy() {
+        cancelTimer()
+        if (inst === this) {
+            inst = null
+        }
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         Logger.d("fragments ${supportFragmentManager.backStackEntryCount}")
         // A count of 1 is the "root" landing entry.
