@@ -73,11 +73,10 @@ class LoginCountrySelectionFragment : Fragment() {
             override fun afterTextChanged(p0: Editable?) {
                 val filterValue = binding?.edtSearchCountry?.text
                 // Filtering starts at 2 non-whitespace characters, so "a" shows all countries and
-                // "in" filters. Trimming only affects this length check, because filter receives
-                // the untrimmed text.
+                // "in" filters. filter receives the same trimmed text.
                 if (filterValue.toString().trim { it <= ' ' }.length >= 2) {
                     adapterCountry?.let {
-                        it.setNewData(filter(binding?.edtSearchCountry?.text.toString()))
+                        it.setNewData(filter(binding?.edtSearchCountry?.text.toString().trim { it <= ' ' }))
                         it.notifyDataSetChanged()
                     }
                 } else {
