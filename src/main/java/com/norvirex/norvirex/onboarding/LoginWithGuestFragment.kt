@@ -153,11 +153,13 @@ class LoginWithGuestFragment : Fragment() {
                 binding?.tvCountryName?.text = selectedCountry?.countryName
                 // Any typed city belonged to the previous country, so the field is emptied.
                 binding?.acCityName?.text?.clear()
+                cityId = 0
 
                 // Cities are fetched from the server only when the local table has none for this
                 // country; otherwise the adapter is rebuilt from the local table.
                 val cityCursor = NorviRex.database.getCitiesCursorOfCountry(selectedCountry?.pk_CountryId ?: 0)
-                if (cityCursor == null || cityCursor.count <= 0) {
+                val cityCount = cityCursor?.use { it.count } ?: 0
+                if (cityCount <= 0) {
                     syncCitiesData(Utils.udid(activity), null, null)
                 } else {
                     setCityUi()
@@ -228,7 +230,7 @@ class LoginWithGuestFragment : Fragment() {
     fun syncCitiesData(udid: String, page: Long?, lastSyncDateTime: Long?) {
         // Recursive page calls reuse the dialog created by the first call, so it stays up across
         // all pages until the last page or an error hides it.
-        if (progressDialog == null && !activity!!.isFinishing) {
+        if (progressDialog == null && activity?.isFinishing == false) {
             try {
                 progressDialog = Utils.showProgress(activity, getString(R.string.loadin_country_data), false)
             } catch (ignore: Exception) {
@@ -246,6 +248,7 @@ class LoginWithGuestFragment : Fragment() {
                     // with no retry.
                     if (err != null) {
                         Utils.hideProgress(progressDialog)
+                        progressDialog = null
                         Logger.d(err.message)
                         return
                     }
@@ -270,7 +273,8 @@ class LoginWithGuestFragment : Fragment() {
                         syncCitiesData(udid, response.page.nextPage, response.page.datetime)
                     } else {
                         Utils.hideProgress(progressDialog)
-                        setCityUi()
+                        progressDialog = null
+                        if (isAdded) setCityUi()
                     }
                 }
             })
