@@ -410,7 +410,8 @@ class LoginWithPinFragment : Fragment() {
                         .replace(R.id.layContainer, fragment).addToBackStack("verification")
                         .commitAllowingStateLoss()
                 } catch (e: Exception) {
-
+                    e.printStackTrace()
+                    showError(true,  "", e.message, null)
                 }
             }
         })
