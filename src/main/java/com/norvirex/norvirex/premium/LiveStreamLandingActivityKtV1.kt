@@ -91,6 +91,7 @@ class LiveStreamLandingActivityKtV1 : BaseActivity() {
     var whatYouGetSection = arrayListOf<ProChildABTesting>()
     var liveStreamLanding: LiveStreamLandingModelV1? = null
     var liveStreamPlanAdapter: LiveStreamPlanAdapterV1? = null
+    private var planItemTouchListener: OnItemClickListener? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -426,11 +427,11 @@ class LiveStreamLandingActivityKtV1 : BaseActivity() {
                 override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                     // After the activity starts finishing, the response is dropped so no views are
                     // touched.
+                    Utils.hideProgress(dialog)
                     if (isFinishing) {
                         return
                     }
 
-                    Utils.hideProgress(dialog)
                     if (error != null) {
                         Logger.d("getLiveStreamPlansLandingDetail err $error")
                         emptyViewVisibility(true, error.message.toString())
@@ -721,7 +722,8 @@ class LiveStreamLandingActivityKtV1 : BaseActivity() {
                 if (planPosition > -1) {
                     liveStreamPlanAdapter?.setSingleCheckItem(planPosition)
                 }
-                binding.recyclerViewPlan!!.addOnItemTouchListener(object : OnItemClickListener() {
+                planItemTouchListener?.let { binding.recyclerViewPlan.removeOnItemTouchListener(it) }
+                planItemTouchListener = object : OnItemClickListener() {
                     public override fun onSimpleItemClick(
                         adapter: BaseQuickAdapter<*, *>,
                         view: View,
@@ -729,7 +731,8 @@ class LiveStreamLandingActivityKtV1 : BaseActivity() {
                     ) {
                         onPlanSelect(adapter, position)
                     }
-                })
+                }
+                binding.recyclerViewPlan!!.addOnItemTouchListener(planItemTouchListener!!)
             }
         }else{
             binding.lnrPlanSection.visibility = View.GONE
@@ -925,7 +928,9 @@ class LiveStreamLandingActivityKtV1 : BaseActivity() {
     }
 
     public override fun onStop() {
-        ApiCallManager.cancelCall("getInsightsWhatYouGetData")
+        if (isFinishing) {
+            ApiCallManager.cancelCall("getLiveStreamPlansLandingDetail")
+        }
         super.onStop()
     }
 
