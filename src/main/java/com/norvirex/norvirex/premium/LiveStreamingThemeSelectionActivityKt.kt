@@ -149,6 +149,15 @@ class LiveStreamingThemeSelectionActivityKt : BaseActivity() {
         ApiCallManager.cancelCall("getMobileLiveStreamingOptionsData")
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        // A fetch cancelled in onStop before the themes arrived is started again.
+        if (mobileStreamThemeSelectionAdapterKt == null) {
+            Utils.hideProgress(dialog)
+            getMobileLiveStreamingOptionsData()
+        }
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         return super.onCreateOptionsMenu(menu)
     }
