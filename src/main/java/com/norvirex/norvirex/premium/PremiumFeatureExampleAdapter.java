@@ -27,10 +27,12 @@ public class PremiumFeatureExampleAdapter extends BaseQuickAdapter<Content, Base
     @Override
     public void convert(BaseViewHolder helper, final Content item) {
         helper.setText(R.id.tvExampleName, item.content);
-        // The photo only loads when an image URL is present; otherwise a recycled row keeps its
-        // previous image.
+        // The photo only loads when an image URL is present; otherwise the placeholder is set again
+        // so a recycled row does not keep its previous image.
         if (!Utils.isEmptyString(item.image)) {
             Utils.setImageFromUrl(mContext, item.image, (CircleImageView) helper.getView(R.id.ciPhoto), true, true, -1, false, null, "", "");
+        } else {
+            helper.setImageResource(R.id.ciPhoto, R.drawable.ic_placeholder_player);
         }
     }
 }
