@@ -229,20 +229,21 @@ class PremiumFeaturePaymentDetailsActivity : BaseActivity() {
                 dir.mkdirs() //if it does not already exist
                 val title = this@PremiumFeaturePaymentDetailsActivity.title.toString().replace(" ", "-").lowercase()
                 // The millisecond timestamp gives each save a new file. For example, a title of
-                // "Payment Details" becomes "qr-code-payment-details-<millis>.jpg".
-                val imageFile = File(dir, "qr-code-${title}${"-"}${System.currentTimeMillis()}${".jpg"}")
+                // "Payment Details" becomes "qr-code-payment-details-<millis>.png".
+                val imageFile = File(dir, "qr-code-${title}${"-"}${System.currentTimeMillis()}${".png"}")
 
                 if (imageFile.exists()) imageFile.delete()
 
-                val fOut = FileOutputStream(imageFile)
                 // A null bitmap ends the save here without the success message. The icons were
                 // already shown again inside getShareBitmap.
                 val bitmap: Bitmap = getShareBitmap() ?: return
+                val fOut = FileOutputStream(imageFile)
 
-                // PNG is lossless, so Bitmap.compress ignores the quality value of 60.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 60, fOut)
-                fOut.flush()
-                fOut.close()
+                fOut.use {
+                    // PNG is lossless, so Bitmap.compress ignores the quality value of 60.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 60, fOut)
+                    fOut.flush()
+                }
                 // Readable by all, not only the owner, so other apps and the media scanner can
                 // open the saved file.
                 imageFile.setReadable(true, false)
