@@ -74,6 +74,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
     private var isHindi: Boolean = false
     var liveSteamPlan: LiveSteamPlan? = null
     private var liveStreamPlanAdapter: LiveStreamPlanAdapter? = null
+    private var planTouchListener: OnItemClickListener? = null
     var liveStreamLanding: LiveStreamLandingModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -443,6 +444,8 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
         // The description text is still set, but the view is hidden when the description is empty.
         if (Utils.isEmptyString(desc)) {
             binding.tvDescPlan.visibility = View.GONE
+        } else {
+            binding.tvDescPlan.visibility = View.VISIBLE
         }
 
         planList.clear()
@@ -480,11 +483,13 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
                 // The list starts with nothing selected. A previous pick is reapplied only when
                 // planPosition is above -1.
                 liveStreamPlanAdapter?.selectionIndex = -1
+                liveSteamPlan = null
                 binding.rvPlans.adapter = liveStreamPlanAdapter
                 if (planPosition > -1) {
                     liveStreamPlanAdapter?.setSingleCheckItem(planPosition)
                 }
-                binding.rvPlans.addOnItemTouchListener(object :
+                planTouchListener?.let { binding.rvPlans.removeOnItemTouchListener(it) }
+                planTouchListener = object :
                     OnItemClickListener() {
                     override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                         if (adapter == null || adapter.data.size <= 0 || position < 0) {
@@ -502,6 +507,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
                             binding.btnDone.text = getString(R.string.start_streaming)
                             binding.btnCancel.visibility = View.GONE
                         } else {
+                            binding.btnCancel.visibility = View.VISIBLE
                             // Bulk plans ask for a match count. The sheet cannot be dismissed, so
                             // a count has to be chosen.
                             if (liveSteamPlan?.planType == AppConstants.LIVE_STREAM_PLAN_BULK) {
@@ -512,7 +518,8 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
                             }
                         }
                     }
-                })
+                }
+                binding.rvPlans.addOnItemTouchListener(planTouchListener!!)
             }
         } else {
             binding.lnrPlanSection.visibility = View.GONE
@@ -640,6 +647,11 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
     override fun onStop() {
         ApiCallManager.cancelCall("getInsightsWhatYouGetData")
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        ApiCallManager.cancelCall("getLiveStreamPlansLandingDetail")
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
