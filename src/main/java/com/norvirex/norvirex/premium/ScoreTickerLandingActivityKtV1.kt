@@ -85,6 +85,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity()  {
     var whatYouGetSection: ArrayList<ProChildABTesting> = ArrayList()
     var liveStreamLanding: LiveStreamLandingModelV1? = null
     var mediaHowToIntegrateList: ArrayList<InsightVideos> = ArrayList()
+    private var planItemClickListener: OnItemClickListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -396,9 +397,10 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity()  {
         ApiCallManager.enqueue("getTickerStreamingLandingData", call, object : CallbackAdapter() {
             override fun onApiResponse(apiError: ErrorResponse?, baseResponse: BaseResponse?) {
 
-                // When the activity is already finishing, the response is dropped before any view
-                // or progress handling.
+                // When the activity is already finishing, the progress is hidden and the response
+                // is dropped before any view handling.
                 if (this@ScoreTickerLandingActivityKtV1.isFinishing) {
+                    Utils.hideProgress(progress)
                     return
                 }
 
@@ -669,7 +671,8 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity()  {
                 if (planPosition > -1) {
                     liveStreamPlanAdapter?.setSingleCheckItem(planPosition)
                 }
-                binding.recyclerViewPlan.addOnItemTouchListener(object : OnItemClickListener() {
+                planItemClickListener?.let { binding.recyclerViewPlan.removeOnItemTouchListener(it) }
+                val itemClickListener = object : OnItemClickListener() {
                     override fun onSimpleItemClick(
                         baseQuickAdapter: BaseQuickAdapter<*, *>?,
                         view: View,
@@ -677,7 +680,9 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity()  {
                     ) {
                         onPlanSelect(baseQuickAdapter, i)
                     }
-                })
+                }
+                planItemClickListener = itemClickListener
+                binding.recyclerViewPlan.addOnItemTouchListener(itemClickListener)
             }
         } else {
             // With no plans, the plan section, its divider and the purchase button are all hidden.
@@ -840,6 +845,11 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity()  {
     override fun onStop() {
         ApiCallManager.cancelCall("getInsightsWhatYouGetData")
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        ApiCallManager.cancelCall("getTickerStreamingLandingData")
+        super.onDestroy()
     }
 
 
