@@ -38,6 +38,8 @@ class ScoreTickerThemeSelectionActivityKt : BaseActivity() {
     private val REQUEST_START_STREAMING = 4
     private var matchId = -1
     private var streamingOptionList: ArrayList<LiveStreamOptionSelectionModel>? = ArrayList()
+    private var themesLoading = false
+    private var reloadOnStart = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,6 +96,7 @@ class ScoreTickerThemeSelectionActivityKt : BaseActivity() {
      */
     fun getLiveStreamingOptionsData() {
         dialog = Utils.showProgress(this, true)
+        themesLoading = true
         ApiCallManager.enqueue(
             "getLiveStreamingOptionsData",
             NorviRex.apiClient.getTicketStreamingThemeData(
@@ -104,6 +107,7 @@ class ScoreTickerThemeSelectionActivityKt : BaseActivity() {
             object :
                 CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                    themesLoading = false
                     if (err != null) {
                         Utils.hideProgress(dialog)
                         Logger.d("err $err")
@@ -141,8 +145,9 @@ class ScoreTickerThemeSelectionActivityKt : BaseActivity() {
                                         streamingOptionList!!
                                     )
                                 // Preselects the first theme so Next works without a tap. With an
-                                // empty list, index 0 would be out of range in the Next handler.
-                                tickerThemeSelectionAdapterKt?.selectedIndex = 0
+                                // empty list, nothing is selected and Next does nothing.
+                                tickerThemeSelectionAdapterKt?.selectedIndex =
+                                    if (streamingOptionList!!.isEmpty()) -1 else 0
                                 binding.rvPostPlans.adapter = tickerThemeSelectionAdapterKt
                             }
                         }
@@ -173,8 +178,21 @@ class ScoreTickerThemeSelectionActivityKt : BaseActivity() {
         getLiveStreamingOptionsData()
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            getLiveStreamingOptionsData()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
+        if (themesLoading) {
+            themesLoading = false
+            reloadOnStart = true
+            Utils.hideProgress(dialog)
+        }
         // The tag must match the one passed to enqueue, or the call survives onStop and its
         // callback can touch this screen's views later.
         ApiCallManager.cancelCall("getLiveStreamingOptionsData")
