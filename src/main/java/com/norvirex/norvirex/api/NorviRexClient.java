@@ -3504,7 +3504,8 @@ public interface NorviRexClient {
             @Path("id") int id, @Query("pageno") Long pageNo, @Query("datetime") Long datetime, @Query("pagesize") int pageSize);
 
     @GET("tournament/get-tournaments-list-for-add-sponsors")
-    Call<JsonObject> getTournamentListForAddSponsor(@Header("udid") String udid, @Header("Authorization") String authorization);
+    Call<JsonObject> getTournamentListForAddSponsor(@Header("udid") String udid, @Header("Authorization") String authorization,
+            @Query("pageno") Long pageNo, @Query("datetime") Long datetime);
 
     /**
      * Boxed query values (lat, long, pageno, datetime and the String filters) are left off the URL

@@ -146,7 +146,9 @@ class SelectTournamentForAddSponsorActivityKt : BaseActivity(),
         loadingData = true
         val call = NorviRex.apiClient.getTournamentListForAddSponsor(
             Utils.udid(this),
-            NorviRex.getApp().accessToken
+            NorviRex.getApp().accessToken,
+            page,
+            datetime
         )
         ApiCallManager.enqueue("getTournamentListForAddSponsor", call, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
