@@ -123,7 +123,7 @@ class ActivityAddProClubPostKt : BaseActivity() {
                 Logger.d("words[i] " + words[i])
                 val tagUserId = taggedUserMapping.get(words[i])
                 if (!Utils.isEmptyString(tagUserId)) {
-                    finalComment = finalComment.replace(words[i], tagUserId.toString())
+                    finalComment = finalComment.replace(Regex("(?<!\\S)" + Regex.escape(words[i]) + "(?!\\S)"), Regex.escapeReplacement(tagUserId.toString()))
                 }
             }
         }
@@ -184,7 +184,7 @@ class ActivityAddProClubPostKt : BaseActivity() {
                 val displayName =
                     "@" + it.displayName?.replace(" ", "")
 
-                proClubPostModel?.description = proClubPostModel?.description?.replace(userIndex, displayName)
+                proClubPostModel?.description = proClubPostModel?.description?.replace(Regex(Regex.escape(userIndex) + "(?!\\d)"), Regex.escapeReplacement(displayName))
                 taggedPLayer.add(it)
             }
         }
@@ -422,6 +422,7 @@ class ActivityAddProClubPostKt : BaseActivity() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 if (err != null) {
                     Logger.d("getProClubFeedPostDetailsById err $err")
+                    showBottomErrorBar(this@ActivityAddProClubPostKt, err.message)
                     return
                 }
                 try {
@@ -502,7 +503,7 @@ class ActivityAddProClubPostKt : BaseActivity() {
                 // what the caller receives back for an edit.
                 if (proClubPostModel != null) {
                     proClubPostModel?.description = commentText
-                    proClubPostModel?.tagUser = taggedPLayer
+                    proClubPostModel?.tagUser = taggedPLayer.filterTo(ArrayList<UserMention>()) { taggedUserMapping.containsValue("@" + it.userId) }
                     Logger.d("update post $commentText")
                     Logger.d("update post ${proClubPostModel?.tagUser}")
                 }
@@ -796,9 +797,11 @@ class ActivityAddProClubPostKt : BaseActivity() {
         try {
             val handler = Handler()
             handler.postDelayed({
-                val bottomSheetFragment =
-                    CommunityGuideLinesBottomSheetFragmentKt.newInstance(proClubConfigModel)
-                bottomSheetFragment.show(supportFragmentManager, bottomSheetFragment.tag)
+                if (!isFinishing && !supportFragmentManager.isStateSaved) {
+                    val bottomSheetFragment =
+                        CommunityGuideLinesBottomSheetFragmentKt.newInstance(proClubConfigModel)
+                    bottomSheetFragment.show(supportFragmentManager, bottomSheetFragment.tag)
+                }
             }, 600)
             PreferenceUtil.getInstance(
                 this,
