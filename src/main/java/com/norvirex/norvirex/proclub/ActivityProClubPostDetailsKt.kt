@@ -120,6 +120,7 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
     private var baseResponse: BaseResponse? = null
     var comment: ProClubComment?=null
     var baseResponseReply: BaseResponse? = null
+    private var replyCommentId: String? = null
 
 
     /**
@@ -158,16 +159,18 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
                         loadingData = false
                         binding.progressBar.visibility = View.GONE
                         Logger.d(err.message)
-                        // Even on error an adapter is attached so the list becomes visible; this
-                        // one is built without the header and footer.
-                        commentAdapter = ProClubCommentAdapter(
-                            this@ActivityProClubPostDetailsKt,
-                            R.layout.raw_pro_club_comment_item,
-                            proClubComments,
-                            false
-                        )
-                        commentAdapter?.setHasStableIds(true)
-                        binding.recyclerView.adapter = commentAdapter
+                        // Even on error an adapter is attached when none exists yet, so the list
+                        // becomes visible; this one is built without the header and footer.
+                        if (commentAdapter == null) {
+                            commentAdapter = ProClubCommentAdapter(
+                                this@ActivityProClubPostDetailsKt,
+                                R.layout.raw_pro_club_comment_item,
+                                proClubComments,
+                                false
+                            )
+                            commentAdapter?.setHasStableIds(true)
+                            binding.recyclerView.adapter = commentAdapter
+                        }
                         binding.recyclerView.visibility = View.VISIBLE
                     } else {
                         // Items are parsed into a local list first, so a parse failure leaves the
@@ -239,10 +242,14 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
                             binding.progressBar.visibility = View.GONE
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            loadmore = true
+                            loadingData = false
                             binding.progressBar.visibility = View.GONE
                             showBottomErrorBar(getString(R.string.something_wrong))
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            loadmore = true
+                            loadingData = false
                             binding.progressBar.visibility = View.GONE
                             showBottomErrorBar(getString(R.string.something_wrong))
                         }
@@ -289,6 +296,7 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
                             // Kept before parsing, so it holds this response even if parsing then
                             // fails.
                             baseResponseReply = response
+                            replyCommentId = id
                             if (jsonArray != null && jsonArray.length() > 0) {
                                 for (i in 0 until jsonArray.length()) {
                                     val job2 = jsonArray.getJSONObject(i)
@@ -320,10 +328,14 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
                             loadingData = false
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            loadmore = true
+                            loadingData = false
                             binding.progressBar.visibility = View.GONE
                             showBottomErrorBar(getString(R.string.something_wrong))
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            loadmore = true
+                            loadingData = false
                             binding.progressBar.visibility = View.GONE
                             showBottomErrorBar(getString(R.string.something_wrong))
                         }
@@ -544,7 +556,9 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
         bindingHeader.imgReact.setOnClickListener {
             // This toggles the reaction. Any existing reaction is removed with "unlike", and none
             // adds "like".
-            if (proClubPostModel?.myReaction?.isNotEmpty() == true)
+            if (NorviRex.getApp().isGuestUser)
+                showBottomWarningBar(this, getString(R.string.please_login_msg))
+            else if (proClubPostModel?.myReaction?.isNotEmpty() == true)
                 addProClubFeedReaction(proClubPostModel, bindingHeader.imgReact, "unlike")
             else
                 addProClubFeedReaction(proClubPostModel, bindingHeader.imgReact, "like")
@@ -788,9 +802,9 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
 
                                 Utils.hideSoftKeyboard(this@ActivityProClubPostDetailsKt)
                                 // The first "previous replies" page uses the paging cursor
-                                // embedded in the comment. Later pages use the nextPage and
-                                // datetime from the last reply response.
-                                if (baseResponseReply == null)
+                                // embedded in the comment. Later pages of the same comment use the
+                                // nextPage and datetime from the last reply response.
+                                if (baseResponseReply == null || replyCommentId != comment.id)
                                     getNewsfeedCommentsReplayApi(comment.id, comment.proClubReply?.page?.nextPage, comment.proClubReply?.page?.datetime, position)
                                 else
                                     getNewsfeedCommentsReplayApi(comment.id, baseResponseReply?.page?.nextPage, baseResponseReply!!.page.datetime, position)
