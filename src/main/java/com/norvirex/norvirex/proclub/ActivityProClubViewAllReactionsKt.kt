@@ -225,10 +225,10 @@ class ActivityProClubViewAllReactionsKt : BaseActivity(),
         // Keeping every page alive lets getFragment return the same live fragment for any tab, so
         // setData reaches a created fragment.
         binding.pager.offscreenPageLimit = adapter!!.count
-        // The "All" tab is loaded after 500 ms rather than immediately. postId!! throws if the
+        // The "All" tab is loaded after 500 ms rather than immediately, and not at all if the
         // screen was started without a post id.
         Handler().postDelayed({
-            (adapter!!.getFragment(0) as ReactionsFragmentKt).setData(postId!!)
+            postId?.let { (adapter!!.getFragment(0) as ReactionsFragmentKt).setData(it) }
         }, 500)
     }
 
