@@ -888,6 +888,10 @@ class ProClubFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
 
         ApiCallManager.enqueue("pinUnpinProClubFeedPost", call, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                if (!isAdded) {
+                    Utils.hideProgress(dialog)
+                    return
+                }
                 if (err != null) {
                     Logger.d("pinUnpinProClubFeedPost err $err")
                     showBottomErrorBar(requireActivity(), err.message)
@@ -1169,6 +1173,8 @@ class ProClubFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                         emptyViewVisibility(true, err.message)
                         postModelArrayList.clear()
                         proClubAdapterKt?.notifyDataSetChanged()
+                    } else {
+                        proClubAdapterKt?.loadMoreFail()
                     }
 
                     val total: Int = postModelArrayList.size ?: 0
@@ -1251,9 +1257,12 @@ class ProClubFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                                 }
 
                             }
-                            loadmore = true
-                            loadingData = false
+                        } else if (isRefresh) {
+                            postModelArrayList.clear()
+                            proClubAdapterKt?.notifyDataSetChanged()
                         }
+                        loadmore = true
+                        loadingData = false
 
                         // The empty view is recomputed from the list after every successful
                         // response, including one with no rows.
