@@ -74,7 +74,7 @@ class ProClubAdapterKt(
                     tvPager.text = "${position + 1}/${imageViewPager.adapter!!.count}"
                     // Saves the selected page on the model so that a holder later rebuilt for this
                     // row can restore it in the check below.
-                    data[viewHolder.adapterPosition].currentPosition = position
+                    data.getOrNull(viewHolder.adapterPosition)?.currentPosition = position
                 }
 
             })
@@ -181,11 +181,11 @@ class ProClubAdapterKt(
                 helper.setGone(R.id.tvDoubleTapMessage, isShowDoubleTapIntro && helper.adapterPosition < 1)
 
                 val viewPagerBannerOnly = helper.getView<ViewPager>(R.id.imageViewPager)
-                // The pager is rebuilt only when this holder is bound to a different adapter
-                // position than last time, so rebinding the same row keeps the page the user
-                // swiped to. The tag holds that position.
-                if (viewPagerBannerOnly.tag == null || viewPagerBannerOnly.tag != helper.adapterPosition) {
-                    viewPagerBannerOnly.tag = helper.adapterPosition
+                // The pager is rebuilt only when this holder is bound to a different post than
+                // last time, so rebinding the same post keeps the page the user swiped to. The
+                // tag holds that post.
+                if (viewPagerBannerOnly.tag == null || viewPagerBannerOnly.tag !== item) {
+                    viewPagerBannerOnly.tag = item
                     helper.setText(R.id.tvPager, "1/" + item.media?.size)
                     val pagerIndicator = helper.getView<ScrollingPagerIndicator>(R.id.pagerIndicator)
 
@@ -225,6 +225,7 @@ class ProClubAdapterKt(
                 Logger.d("position -----" + viewPagerBannerOnly.tag + " " + helper.adapterPosition + "  " + item.currentPosition + "  " + item.description)
             } else {
                 helper.setGone(R.id.imageViewPager, false)
+                helper.getView<ViewPager>(R.id.imageViewPager).tag = null
                 helper.setGone(R.id.tvPager, false)
                 helper.setGone(R.id.pagerIndicator, false)
             }
