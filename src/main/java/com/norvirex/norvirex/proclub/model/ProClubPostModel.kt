@@ -96,8 +96,8 @@ class ProClubPostModel() : Parcelable, MultiItemEntity{
 
 
     /**
-     * Never written to the parcel, so a post rebuilt from a Parcel always comes back as
-     * PRO_CLUB_POST, even if it was set to BECOME_PRO.
+     * Written to the parcel, so a post rebuilt from a Parcel keeps its row type, PRO_CLUB_POST
+     * or BECOME_PRO.
      */
     @JvmField
     var itemType: Int = PRO_CLUB_POST
@@ -151,6 +151,7 @@ class ProClubPostModel() : Parcelable, MultiItemEntity{
         // these objects.
         proClubComment = parcel.readValue(ProClubComment::class.java.classLoader) as ProClubComment?
         becomeProCard = parcel.readValue(ChallengesData::class.java.classLoader) as ChallengesData?
+        itemType = parcel.readInt()
     }
 
     /**
@@ -181,6 +182,7 @@ class ProClubPostModel() : Parcelable, MultiItemEntity{
         dest.writeList(tagUser)
         dest.writeValue(proClubComment)
         dest.writeValue(becomeProCard)
+        dest.writeInt(itemType)
     }
 
     override fun describeContents(): Int {
