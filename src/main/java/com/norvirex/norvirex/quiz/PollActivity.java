@@ -252,7 +252,7 @@ public class PollActivity extends BaseActivity {
                                     btnVote.setVisibility(View.GONE);
                                     btnShare.setVisibility(View.VISIBLE);
 
-                                    if (pollModel != null && pollModel.getListQuestions() != null) {
+                                    if (pollModel != null && pollModel.getListQuestions() != null && pollModel.getListQuestions().size() > 0) {
                                         // The poll view uses only the first question of the model.
                                         QuizQuestion quizQuestionDataObj = pollModel.getListQuestions().get(0);
                                         tvQuestion.setText(quizQuestionDataObj.getQuestion());
@@ -367,6 +367,9 @@ public class PollActivity extends BaseActivity {
         if (pollModel != null && pollAnswersAdapter != null) {
             // The chosen answer is flagged with isAnswered = 1 before submitting. submitQuizData
             // reads that flag to pick the answer_id it sends.
+            for (QuizAnswer answer : pollModel.getListQuestions().get(0).getListAnswers()) {
+                answer.setIsAnswered(0);
+            }
             QuizAnswer quizAnswer = pollModel.getListQuestions().get(0).getListAnswers().get(pollAnswersAdapter.selectedPos);
             quizAnswer.setIsAnswered(1);
             submitQuizData();
@@ -379,7 +382,7 @@ public class PollActivity extends BaseActivity {
         // into hyphens.
         linkText = "https://sports.example/cricketfeed/" + feedId;
         linkText = linkText.replace(" ", "-");
-        shareView(layAnswer);
+        shareView(layResult);
     }
 
     @Override
@@ -581,7 +584,7 @@ public class PollActivity extends BaseActivity {
             // footer. Each part after the logo is shifted down by a fixed 20 px. Example: logo 100
             // px tall, title strip 195 px (65dp at density 3). The title then starts at y=120 and
             // the captured view at y=315.
-            int totalHeight = quizBitmap.getHeight() + btexTitle.getHeight() + headerBitmap.getHeight() + btex.getHeight();
+            int totalHeight = quizBitmap.getHeight() + btexTitle.getHeight() + headerBitmap.getHeight() + btex.getHeight() + 20;
             Bitmap combinedBitmap = Bitmap.createBitmap(quizBitmap.getWidth(), totalHeight, Bitmap.Config.ARGB_8888);
             Canvas combineCanvas = new Canvas(combinedBitmap);
             combineCanvas.drawColor(ContextCompat.getColor(PollActivity.this, R.color.white));
