@@ -37,6 +37,10 @@ public class PollAnswersResultAdapter extends BaseQuickAdapter<QuizAnswer, BaseV
         // Values Utils.isEmptyString accepts give 0. Anything else goes through Integer.parseInt,
         // so it must be a whole-number string, e.g. "45" gives 45.
         setProgress((ProgressBar) baseViewHolder.getView(R.id.progressBar), Utils.isEmptyString(quizAnswer.getPercentage()) ? 0 : Integer.parseInt(quizAnswer.getPercentage()));
+        TextView tvAnswer = (TextView) baseViewHolder.getView(R.id.tvAnswer);
+        if (tvAnswer.getTag(R.id.tvAnswer) == null) {
+            tvAnswer.setTag(R.id.tvAnswer, tvAnswer.getTextSize());
+        }
         if (quizAnswer.getIsAnswered() == 1) {
             // This replaces the plain text set above with the styled span.
             baseViewHolder.setText(R.id.tvAnswer, Utils.getSpanTextSingle(context, quizAnswer.getAnswer(), quizAnswer.getAnswer()));
@@ -44,6 +48,7 @@ public class PollAnswersResultAdapter extends BaseQuickAdapter<QuizAnswer, BaseV
 
         } else {
             baseViewHolder.setText(R.id.tvAnswer, quizAnswer.getAnswer());
+            tvAnswer.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) tvAnswer.getTag(R.id.tvAnswer));
 
         }
 
