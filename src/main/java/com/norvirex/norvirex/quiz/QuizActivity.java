@@ -226,6 +226,8 @@ public class QuizActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    layMain.setVisibility(View.GONE);
+                    emptyViewVisibility(true, getString(R.string.something_wrong));
                 }
             }
         });
@@ -402,6 +404,7 @@ public class QuizActivity extends BaseActivity {
                 progressBar.setVisibility(View.GONE);
                 if (errorResponse != null) {
                     Logger.d("err " + errorResponse);
+                    CommonUtilsKt.showBottomErrorBar(QuizActivity.this, errorResponse.getMessage());
                     return;
                 }
                 try {
