@@ -42,12 +42,14 @@ public class QuizAnswersAdapter extends BaseQuickAdapter<QuizAnswer, BaseViewHol
         holder.setText(R.id.tvLater, Utils.getAnswerLater(holder.getLayoutPosition()));
 
         // In read mode the correct answer is green and a wrong answered one is red. A row that is
-        // neither gets no styling call here.
+        // neither is deselected.
         if (isReadMode) {
             if (item.getIsCorrect() == 1) {
                 selectTeamView(holder.convertView);
             } else if (item.getIsAnswered() == 1) {
                 selectTeamViewWrong(holder.convertView);
+            } else {
+                deselectTeamView(holder.convertView);
             }
         } else {
             // selectedPos starts at -1, which matches no position, so every row is deselected
