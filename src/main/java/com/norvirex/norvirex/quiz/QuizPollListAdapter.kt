@@ -72,13 +72,13 @@ class QuizPollListAdapterKt(
                             // The selection goes to the answersAdapter held by the QuizModel
                             // itself, so it survives the row being rebound.
                             getItem(holder.layoutPosition)!!.answersAdapter.onQuestionSelect(position)
-                            // The delayed block only builds this Runnable; it is never run
-                            Handler().postDelayed({
+                            // The answers list is refreshed after a short delay
+                            Handler().postDelayed(
                                 Runnable {
                                     val parentPosition: Int = holder.layoutPosition
                                     getItem(parentPosition)!!.answersAdapter.notifyDataSetChanged()
                                 }
-                            }, 500)
+                            , 500)
                         } else if (adapter is PollAnswersResultAdapter) {
                             Logger.d("REsult adapter ")
                         }
@@ -139,8 +139,8 @@ class QuizPollListAdapterKt(
                 )
                 holder.setText(R.id.tvDateTime, item.publishedDate)
 
-                // A non-empty remainingTime shows the dot and the time-left text. Otherwise only
-                // the dot is hidden.
+                // A non-empty remainingTime shows the dot and the time-left text. Otherwise the
+                // dot is hidden and the time-left text is cleared.
                 if (!Utils.isEmptyString(item.remainingTime)) {
                     holder.setGone(R.id.ivDot, true)
                     holder.setText(
@@ -149,6 +149,7 @@ class QuizPollListAdapterKt(
                     )
                 } else {
                     holder.setGone(R.id.ivDot, false)
+                    holder.setText(R.id.tvLeftTIme, "")
                 }
 
                 val recycle = holder.getView<RecyclerView>(R.id.recycleAnswersResult)
