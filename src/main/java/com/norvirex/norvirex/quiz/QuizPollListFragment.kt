@@ -231,6 +231,10 @@ class QuizPollListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                 if (binding?.progressBar != null) binding?.progressBar?.visibility = View.GONE
                 if (err != null) {
                     Logger.d("err $err")
+                    (pollModel.listQuestions[0] as QuizQuestion).listAnswers.forEach { it.isAnswered = 0 }
+                    activity?.let {
+                        showBottomErrorBar(it, err.message)
+                    }
                     return
                 }
                 try {
@@ -320,9 +324,9 @@ class QuizPollListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                 try {
                     val jsonArray = response!!.jsonArray
 
-                    // On an empty or missing array nothing below resets loadmore or loadingData.
-                    // They stay as set at the start of the call, so onRefresh and
-                    // onLoadMoreRequested keep skipping until a later response resets them.
+                    // On an empty or missing array the else branch below resets loadmore and
+                    // loadingData and ends load-more, so onRefresh and onLoadMoreRequested work
+                    // again.
                     if (jsonArray != null && jsonArray.length() > 0) {
 
                         val listAll = ArrayList<QuizModel>()
@@ -353,7 +357,7 @@ class QuizPollListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                                 quizListAdapterKt!!.data.clear()
                                 dataSet.clear()
                                 dataSet.addAll(listAll)
-                                quizListAdapterKt!!.setNewData(listAll)
+                                quizListAdapterKt!!.setNewData(dataSet)
                                 quizListAdapterKt!!.setEnableLoadMore(true)
                             } else {
                                 quizListAdapterKt!!.addData(listAll)
@@ -375,6 +379,13 @@ class QuizPollListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                         else
                             emptyViewVisibility(false, "")
 
+                    } else {
+                        loadmore = true
+                        loadingData = false
+                        isRefresh = false
+                        quizListAdapterKt?.loadMoreEnd(true)
+                        if (dataSet.size == 0)
+                            emptyViewVisibility(true, getString(R.string.error_book_ground))
                     }
 
                     // This check also runs when the page came back empty, so an empty last page
@@ -452,7 +463,7 @@ class QuizPollListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                                 quizListAdapterKt!!.data.clear()
                                 dataSet.clear()
                                 dataSet.addAll(listAll)
-                                quizListAdapterKt!!.setNewData(listAll)
+                                quizListAdapterKt!!.setNewData(dataSet)
                                 quizListAdapterKt!!.setEnableLoadMore(true)
                             } else {
                                 quizListAdapterKt!!.addData(listAll)
@@ -466,8 +477,8 @@ class QuizPollListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                         }
 
                         // The share link comes from the first item of each loaded page and is
-                        // overwritten on every load. bundle text uses it for whichever poll is
-                        // shared.
+                        // overwritten on every load. The share text uses linkText, built for the
+                        // poll being shared.
                         pollShareLink = jsonArray.getJSONObject(0).optString("share_url")
 
                         loadmore = true
@@ -479,6 +490,13 @@ class QuizPollListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                         else
                             emptyViewVisibility(false, "")
 
+                    } else {
+                        loadmore = true
+                        loadingData = false
+                        isRefresh = false
+                        quizListAdapterKt?.loadMoreEnd(true)
+                        if (dataSet.size == 0)
+                            emptyViewVisibility(true, getString(R.string.error_book_ground))
                     }
 
                     if (baseResponse != null) {
@@ -582,7 +600,7 @@ class QuizPollListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
             bundle.putString("extra_share_type", "image/*")
             bundle.putString("dialog_title", "Share via")
             // questionText must be set beforehand, as the share branch of onItemChildClick does.
-            bundle.putString("extra_share_text", getString(R.string.poll_share_msg, questionText) + "\n" + pollShareLink)
+            bundle.putString("extra_share_text", getString(R.string.poll_share_msg, questionText) + "\n" + linkText)
             bundle.putBoolean("extra_is_share", true)
             bundle.putString("extra_share_content_type", "Poll share")
             bundle.putString("extra_share_content_name", questionText)
@@ -640,8 +658,8 @@ class QuizPollListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
 
             // The final image stacks the logo, header, captured card and footer. For example, at
             // density 2 the header is 130px and the footer 60px, so a 400px card with a 100px logo
-            // gives a 690px tall canvas.
-            val mainImageView = Bitmap.createBitmap(bitmap.width, bitmap.height + header.height + logeHeader.height + footerView.height, Bitmap.Config.ARGB_8888)
+            // and the 20px offset gives a 710px tall canvas.
+            val mainImageView = Bitmap.createBitmap(bitmap.width, bitmap.height + header.height + logeHeader.height + footerView.height + 20, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(mainImageView)
             canvas.drawColor(ContextCompat.getColor(requireActivity(), R.color.white))
             // The logo is centered horizontally, 10px from the top. The header starts 20px below
