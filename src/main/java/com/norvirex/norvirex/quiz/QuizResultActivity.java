@@ -273,9 +273,9 @@ public class QuizResultActivity extends BaseActivity {
             cLink.drawColor(ContextCompat.getColor(this, R.color.background_color_old));
             cLink.drawText(getString(R.string.website_link), cLink.getWidth() / 2, Utils.convertDp2Pixels(this, 15), painLink);
 
-            // The canvas height is the sum of all pieces. The draw offsets below add gaps of
-            // 5–20px on top of that sum.
-            finalMergedBitmap = Bitmap.createBitmap(bitmapQuiz.getWidth(), bitmapQuiz.getHeight() + bitmapTitle.getHeight() + bitmapName.getHeight() + bitmapDesc.getHeight() + bitmapDesc2.getHeight() + logo.getHeight() + bitmapLink.getHeight(), Bitmap.Config.ARGB_8888);
+            // The canvas height is the sum of all pieces plus the 20px top offset that the draw
+            // positions below add to that sum.
+            finalMergedBitmap = Bitmap.createBitmap(bitmapQuiz.getWidth(), bitmapQuiz.getHeight() + bitmapTitle.getHeight() + bitmapName.getHeight() + bitmapDesc.getHeight() + bitmapDesc2.getHeight() + logo.getHeight() + bitmapLink.getHeight() + 20, Bitmap.Config.ARGB_8888);
             Canvas compositeCanvas = new Canvas(finalMergedBitmap);
             compositeCanvas.drawColor(ContextCompat.getColor(this, R.color.white));
             // draw the logo centered at the top
@@ -283,12 +283,12 @@ public class QuizResultActivity extends BaseActivity {
             compositeCanvas.drawBitmap(logo, bitmapQuiz.getWidth() / 2 - logo.getWidth() / 2, 10, null);
             compositeCanvas.drawBitmap(bitmapTitle, 0, logo.getHeight() + 20, null);
             compositeCanvas.drawBitmap(bitmapQuiz, 0, logo.getHeight() + bitmapTitle.getHeight() + 20, null);
-            compositeCanvas.drawBitmap(bitmapName, 0, logo.getHeight() + bitmapQuiz.getHeight() + bitmapTitle.getHeight() + 10, null);
+            compositeCanvas.drawBitmap(bitmapName, 0, logo.getHeight() + bitmapQuiz.getHeight() + bitmapTitle.getHeight() + 20, null);
 
-            compositeCanvas.drawBitmap(bitmapDesc, 0, logo.getHeight() + bitmapQuiz.getHeight() + bitmapTitle.getHeight() + bitmapName.getHeight() + 10, null);
+            compositeCanvas.drawBitmap(bitmapDesc, 0, logo.getHeight() + bitmapQuiz.getHeight() + bitmapTitle.getHeight() + bitmapName.getHeight() + 20, null);
 
-            compositeCanvas.drawBitmap(bitmapDesc2, 0, logo.getHeight() + bitmapQuiz.getHeight() + bitmapTitle.getHeight() + bitmapName.getHeight() + bitmapDesc.getHeight() + 5, null);
-            compositeCanvas.drawBitmap(bitmapLink, 0, logo.getHeight() + bitmapTitle.getHeight() + bitmapQuiz.getHeight() + bitmapName.getHeight() + bitmapDesc.getHeight() + bitmapDesc2.getHeight() + 10, null);
+            compositeCanvas.drawBitmap(bitmapDesc2, 0, logo.getHeight() + bitmapQuiz.getHeight() + bitmapTitle.getHeight() + bitmapName.getHeight() + bitmapDesc.getHeight() + 20, null);
+            compositeCanvas.drawBitmap(bitmapLink, 0, logo.getHeight() + bitmapTitle.getHeight() + bitmapQuiz.getHeight() + bitmapName.getHeight() + bitmapDesc.getHeight() + bitmapDesc2.getHeight() + 20, null);
 
             // Drawn last, so the graphic sits over the top-left area of the captured view, 80px in
             // from the left edge.
