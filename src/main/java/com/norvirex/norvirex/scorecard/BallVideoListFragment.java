@@ -50,6 +50,7 @@ public class BallVideoListFragment extends DialogFragment implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.DialogStyle);
         if (getArguments() != null) {
 
             // If the key is absent, the list becomes null and replaces the empty list set at
@@ -85,13 +86,12 @@ public class BallVideoListFragment extends DialogFragment implements View.OnClic
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.DialogStyle);
 
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), getTheme());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View v = inflater.inflate(R.layout.raw_dialog_fragment_video_streams, null);
         Logger.d("onCreateDialog ");
