@@ -71,24 +71,47 @@ public class BluetoothService extends Service {
     }
 
     @SuppressLint("MissingPermission")
-    private synchronized void connect(String name, String address) {
+    private void connect(String name, String address) {
         closeSocket();
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (adapter == null || address == null || !BluetoothAdapter.checkBluetoothAddress(address)) {
             notifyStatus(false, name);
             return;
         }
+        BluetoothSocket pending = null;
         try {
             BluetoothDevice device = adapter.getRemoteDevice(address);
             adapter.cancelDiscovery();
-            socket = device.createRfcommSocketToServiceRecord(SPP_UUID);
-            socket.connect();
-            outputStream = socket.getOutputStream();
+            pending = device.createRfcommSocketToServiceRecord(SPP_UUID);
+            synchronized (this) {
+                socket = pending;
+            }
+            pending.connect();
+            synchronized (this) {
+                if (socket != pending) {
+                    throw new IOException("socket closed");
+                }
+                outputStream = pending.getOutputStream();
+            }
             notifyStatus(true, name);
         } catch (IOException | SecurityException e) {
             Logger.e("Bluetooth connect failed " + e.getMessage());
-            closeSocket();
-            notifyStatus(false, name);
+            boolean current;
+            synchronized (this) {
+                current = socket == pending || socket == null;
+                if (socket == pending) {
+                    closeSocket();
+                } else if (pending != null) {
+                    try {
+                        pending.close();
+                    } catch (IOException ignored) {
+                        Logger.d("Bluetooth close " + ignored.getMessage());
+                    }
+                }
+            }
+            if (current) {
+                notifyStatus(false, name);
+            }
         }
     }
 
