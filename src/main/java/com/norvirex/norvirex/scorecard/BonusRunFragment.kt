@@ -23,6 +23,8 @@ import com.norvirex.norvirex.search.RunSelectionAdapter
 class BonusRunFragment : DialogFragment() {
     var binding: RawDialogFragmentBonusRunsBinding? = null
     private var isOpened = false
+    private var layoutRootView: View? = null
+    private var layoutListener: OnGlobalLayoutListener? = null
     var runSelectionAdapter: RunSelectionAdapter? = null
     private var runsDataSet = ArrayList<String>()
     private var mContext: Context? = null
@@ -40,6 +42,9 @@ class BonusRunFragment : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        layoutListener?.let { layoutRootView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        layoutListener = null
+        layoutRootView = null
         binding = null
     }
 
@@ -172,8 +177,7 @@ class BonusRunFragment : DialogFragment() {
         try {
             val activityRootView: View =
                 requireActivity().window.decorView.findViewById(android.R.id.content)
-            activityRootView.getViewTreeObserver()
-                .addOnGlobalLayoutListener(OnGlobalLayoutListener {
+            val listener = OnGlobalLayoutListener {
                     val heightDiff: Int =
                         activityRootView.getRootView().getHeight() - activityRootView.getHeight()
                     // Over 100 px of difference between the root view and the content height is
@@ -185,7 +189,10 @@ class BonusRunFragment : DialogFragment() {
                     } else if (isOpened) {
                         isOpened = false
                     }
-                })
+                }
+            activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(listener)
+            layoutRootView = activityRootView
+            layoutListener = listener
         } catch (e: Exception) {
 
         }
