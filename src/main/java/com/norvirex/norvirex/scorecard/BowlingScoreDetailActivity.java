@@ -137,7 +137,7 @@ public class BowlingScoreDetailActivity extends ScreenCaptureActivity {
                         pBowling.setEconomy(0.0f);
                     }
                     arrayBowling.add(pBowling);
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
