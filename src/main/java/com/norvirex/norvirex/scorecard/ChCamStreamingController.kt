@@ -175,7 +175,12 @@ class ChCamStreamingController : BaseActivity() {
 
             // The first start sends the full match data; later taps only pause or resume
             if(binding.btnStartStream.text.toString()==getString(R.string.start_streaming)) {
-                requestJson = JSONObject(matchData)
+                requestJson = try {
+                    JSONObject(matchData)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    return@setOnClickListener
+                }
             }
 
             requestJson.put("command", "startStream")
