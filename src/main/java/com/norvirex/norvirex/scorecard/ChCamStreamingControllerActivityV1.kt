@@ -19,6 +19,7 @@ import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.lifecycle.Lifecycle
 import com.aminography.primedatepicker.utils.gone
 import com.aminography.primedatepicker.utils.visible
 import com.norvirex.android.util.Utils
@@ -138,6 +139,14 @@ class ChCamStreamingControllerActivityV1 : BaseActivity() {
                     if (captureDevices.size > 0) {
                         this@ChCamStreamingControllerActivityV1.captureDevice =
                             captureDevices.get(0)
+                        val deviceId = captureDevices.get(0).productDeviceId
+                        if (!deviceId.isNullOrEmpty() && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                            if (mqttManager?.isMqttConnected() == true) {
+                                mqttManager?.subscribeAllTopicCapture(MqttManager.MqttType.CAPTURE, deviceId.toString())
+                            } else {
+                                mqttManager?.initMqttChat(MqttManager.MqttType.CAPTURE, GlobalConstant.MQTT_URL, deviceId.toString())
+                            }
+                        }
                     }
 
                     startWifiScanning()
@@ -183,6 +192,9 @@ class ChCamStreamingControllerActivityV1 : BaseActivity() {
                         binding.tvLogView.append("\nMessage from client: $inputLine")
                     }
                 }
+                out?.close()
+                `in`?.close()
+                clientSocket?.close()
             }
         } catch (e: IOException) {
             e.printStackTrace()
