@@ -153,7 +153,7 @@ public class CommentaryFragment extends Fragment implements View.OnClickListener
         }
 
         /**
-         * The load waits until the user picks continue or cancel in the dialog.
+         * The dialog tells of the invalid certificate; either button cancels the load.
          */
         @Override
         public void onReceivedSslError(final WebView view,
@@ -164,7 +164,7 @@ public class CommentaryFragment extends Fragment implements View.OnClickListener
             builder.setPositiveButton(R.string.btn_continue, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    handler.proceed();
+                    handler.cancel();
                 }
             });
             builder.setNegativeButton(R.string.btn_cancel, new DialogInterface.OnClickListener() {
@@ -387,11 +387,11 @@ public class CommentaryFragment extends Fragment implements View.OnClickListener
             }
 
             if (matchInningsTemp.size() > 0) {
-                // Needs at least two entries. With fewer, get(1) throws and the catch below skips
-                // the spinner setup.
+                // The second team is added only once its inning is present.
                 if (matchStatus == 1) {
                     spinnerItemsTeam.add(listTeamName.get(0));
-                    spinnerItemsTeam.add(listTeamName.get(1));
+                    if (listTeamName.size() > 1)
+                        spinnerItemsTeam.add(listTeamName.get(1));
                 } else if (superOver==1) {
                     // The first two teams are plain. Later pairs get " SO n": indexes 2 and 3
                     // become SO 1, and 4 and 5 become SO 2.
@@ -412,7 +412,8 @@ public class CommentaryFragment extends Fragment implements View.OnClickListener
                     // Only the first four innings get labels: two 1st innings, then up to two 2nd
                     // innings.
                     spinnerItemsTeam.add(listTeamName.get(0) + " 1st innings");
-                    spinnerItemsTeam.add(listTeamName.get(1) + " 1st innings");
+                    if (listTeamName.size() > 1)
+                        spinnerItemsTeam.add(listTeamName.get(1) + " 1st innings");
 
                     if (listTeamName.size() > 2)
                         spinnerItemsTeam.add(listTeamName.get(2) + " 2nd innings");

@@ -102,8 +102,8 @@ public class ScoreBoardActivityTest {
     public void commentaryListsTheBalls() throws Exception {
         JobRun.reset();
         JobRun.answer("scorecard/get-scorecard/77", "{\"match_id\":77,\"match_inning\":1,\"current_inning\":2,"
-                + "\"team_a\":{\"id\":1,\"name\":\"Falcons\",\"innings\":[{\"inning\":1,\"total_run\":150,\"total_wicket\":6,\"overs_played\":\"20.0\"}]},"
-                + "\"team_b\":{\"id\":2,\"name\":\"Hawks\",\"innings\":[{\"inning\":2,\"total_run\":138,\"total_wicket\":9,\"overs_played\":\"20.0\"}]}}");
+                + "\"team_a\":{\"id\":1,\"name\":\"Falcons\",\"innings\":[{\"team_id\":1,\"inning\":1,\"total_run\":150,\"total_wicket\":6,\"overs_played\":\"20.0\"}]},"
+                + "\"team_b\":{\"id\":2,\"name\":\"Hawks\",\"innings\":[{\"team_id\":2,\"inning\":2,\"total_run\":138,\"total_wicket\":9,\"overs_played\":\"20.0\"}]}}");
         JobRun.answer("scorecard/get-commentary/77", "{\"commentary_with_extended_summary\":["
                 + "{\"type\":\"ball\",\"data\":{\"current_over\":19,\"ball\":\"19.6\",\"run\":6,\"is_boundry\":1,\"commentary\":\"Rao lofts it for six\"}},"
                 + "{\"type\":\"ball\",\"data\":{\"current_over\":19,\"ball\":\"19.5\",\"run\":1,\"commentary\":\"Khan pushes a single\"}}]}");
