@@ -319,6 +319,8 @@ public class DLMethodDialogFragment  extends DialogFragment implements View.OnCl
                     // calculate step. Otherwise OK is offered and any earlier target is hidden.
                     if (batMatchDetail.getInning() == 2 || (totalOverBall == totalPlayedBall) ) {
                         btnCalculateTarget.setVisibility(View.VISIBLE);
+                        btnOk.setVisibility(View.GONE);
+                        tvRevisedTarget.setVisibility(View.GONE);
                     }else{
                         btnOk.setVisibility(View.VISIBLE);
                         btnCalculateTarget.setVisibility(View.GONE);
@@ -606,8 +608,10 @@ public class DLMethodDialogFragment  extends DialogFragment implements View.OnCl
             return;
         } else if (totalPlayedBall < totalOverBall) {
             isContinue = true;
+            isEnd = false;
         } else {
             isEnd = true;
+            isContinue = false;
         }
         // Whole overs are kept as the innings writes its overs played ("1", not "1.0").
         String totalOvers = Utils.getBallToOver(totalOverBall - Utils.getOverToBalls(lostOver)).replaceAll("\\.0$", "");
@@ -654,17 +658,17 @@ public class DLMethodDialogFragment  extends DialogFragment implements View.OnCl
             if (currentInning == 1) {
                 caseType = 3;
             } else {
-                // Second-innings end is settled from the target: equal to the total means a tie
-                // (target raised by one, runPending -1). Above the target, the batting side wins
-                // by total - target, e.g. 160 vs 150 gives 10. Below, the bowling side wins by
+                // Second-innings end is settled from the target: one above the total means a tie
+                // (runPending -1). At or above the target, the batting side wins by
+                // total + 1 - target, e.g. 160 vs 150 gives 11. Below, the bowling side wins by
                 // target - total - 1, e.g. 150 vs 140 gives 9.
-                if (revisedTarget == batMatchDetail.getTotalRun()) {
+                if (revisedTarget == batMatchDetail.getTotalRun() + 1) {
                     caseType = 4;
                     revisedTarget = batMatchDetail.getTotalRun() + 1;
                     runPending = -1;
-                } else if (batMatchDetail.getTotalRun() > revisedTarget) {
+                } else if (batMatchDetail.getTotalRun() >= revisedTarget) {
                     caseType = 4;
-                    runPending = batMatchDetail.getTotalRun() - revisedTarget;
+                    runPending = batMatchDetail.getTotalRun() + 1 - revisedTarget;
                     wonTeamMatchScoreId = batMatchDetail.getPkMatchDetId();
                 } else {
                     caseType = 4;
@@ -707,7 +711,7 @@ public class DLMethodDialogFragment  extends DialogFragment implements View.OnCl
                 try {
                     JSONObject jsObject = new JSONObject(jsonObject.toString());
                     // A missing or non-numeric "target" gives 0, which shows the error text; OK is
-                    // still shown afterwards.
+                    // then hidden.
                     revisedTarget = jsObject.optInt("target");
                     tvRevisedTarget.setVisibility(View.VISIBLE);
                     if (revisedTarget > 0) {
@@ -720,7 +724,7 @@ public class DLMethodDialogFragment  extends DialogFragment implements View.OnCl
                     } else {
                         tvRevisedTarget.setText(getString(R.string.dls_revised_target_error));
                     }
-                    btnOk.setVisibility(View.VISIBLE);
+                    btnOk.setVisibility(revisedTarget > 0 ? View.VISIBLE : View.GONE);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
