@@ -159,7 +159,7 @@ public class EndMatchDialogFragment extends DialogFragment {
         // for drawn, abandoned or tied results. The "extra_end_reason" argument must be present,
         // since result is dereferenced here.
         if (winTeamMatchDetailId == 0 && !result.equalsIgnoreCase("Drawn") && !result.equalsIgnoreCase("Abandoned") && !result.equalsIgnoreCase("Tie")) {
-            setMatchResult(result);
+            setMatchResult("");
         } else if (winTeamMatchDetailId != 0) {
             String teamName = bundle.getString("team_name");
             tvResult.setText(teamName + " won by " + wonBy);
@@ -207,6 +207,7 @@ public class EndMatchDialogFragment extends DialogFragment {
 
         // The view is still returned after dismissing so that onCreateView completes normally.
         if (isTieOrNot) {
+            isTieOrNot = false;
             getDialog().dismiss();
             listener.onSuperOver();
         }
