@@ -50,7 +50,7 @@ class FilterPlayerAdapterKt(
             }
             // The tick is made visible in single-selection mode. In multiple-selection mode its
             // visibility is left as laid out.
-            holder.setGone(R.id.ivTick, false)
+            holder.setGone(R.id.ivTick, true)
         }
     }
 
