@@ -2642,6 +2642,8 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 }
             });
         }
+        color.recycle();
+        legends.recycle();
     }
 
     public final void setShotsAnalysisLegends() {
@@ -2694,6 +2696,8 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 }
             });
         }
+        color.recycle();
+        legends.recycle();
     }
 
     public final void setTeamSpinnerWagon() {
