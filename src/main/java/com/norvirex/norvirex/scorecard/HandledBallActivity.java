@@ -403,12 +403,12 @@ public class HandledBallActivity extends OutBaseActivity implements View.OnClick
         }
 
         // Preselect the only batsman that can be dismissed
-        if (viewBatsman1.getVisibility() == View.GONE) {
-            // Only a view set to GONE triggers preselection, and INVISIBLE does not. If batsman 1
-            // is hidden, playerB is chosen here even while batsman 2's view is only INVISIBLE.
+        if (viewBatsman1.getVisibility() != View.VISIBLE && viewBatsman2.getVisibility() == View.VISIBLE) {
+            // A batsman is preselected only when their view is shown and the other one is hidden,
+            // whether GONE or INVISIBLE.
             // callOnClick goes through onClick, so the listeners must already be set.
             viewBatsman2.callOnClick();
-        } else if (viewBatsman2.getVisibility() == View.GONE) {
+        } else if (viewBatsman2.getVisibility() != View.VISIBLE && viewBatsman1.getVisibility() == View.VISIBLE) {
             viewBatsman1.callOnClick();
         }
 
@@ -430,6 +430,7 @@ public class HandledBallActivity extends OutBaseActivity implements View.OnClick
         btnBye.setSelected(false);
         btnLegBye.setSelected(false);
         layBye.setVisibility(View.GONE);
+        layBye.clearCheck();
         switch (id) {
             case R.id.btnWideBall:
                 // The legal variant "wide_ball_l" counts as the same button for toggling off.
