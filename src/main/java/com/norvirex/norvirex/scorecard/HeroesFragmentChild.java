@@ -73,6 +73,7 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
     public int sharePosition;
     public String linkText;
     public Player playerOfMAtch;
+    private OnItemClickListener heroesItemClickListener;
 
     @BindView(R.id.viewEmpty)
     View viewEmpty;
@@ -374,7 +375,10 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
                             matchHeroesAdapter = new MatchHeroesAdapter(R.layout.raw_heroes_new_match, list, ((ScoreBoardActivity) getActivity()).isChangeMatchHero);
                             recyclerView.setAdapter(matchHeroesAdapter);
                         }
-                        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
+                        if (heroesItemClickListener != null) {
+                            recyclerView.removeOnItemTouchListener(heroesItemClickListener);
+                        }
+                        heroesItemClickListener = new OnItemClickListener() {
                             @Override
                             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                                 super.onItemChildClick(adapter, view, position);
@@ -402,7 +406,8 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
                             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                             }
-                        });
+                        };
+                        recyclerView.addOnItemTouchListener(heroesItemClickListener);
 
 
                     } catch (JSONException e) {
@@ -460,6 +465,10 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
                 } else {
                     ((ScoreBoardActivity) getActivity()).isChangeMatchHero = false;
                     JsonObject jsonObject = (JsonObject) baseResponse.getData();
+                    if (jsonObject == null) {
+                        getMatchHeroesApi();
+                        return;
+                    }
                     Logger.d("jsonObject " + jsonObject.toString());
                     try {
                         JSONObject object = new JSONObject(jsonObject.toString());
