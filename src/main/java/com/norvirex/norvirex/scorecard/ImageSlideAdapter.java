@@ -103,7 +103,7 @@ public class ImageSlideAdapter extends PagerAdapter {
             notifyDataSetChanged();
             Logger.d("photoList >> " + photoList.size());
         } catch (Exception exception) {
-
+            Logger.e(exception, "updateData failed");
         }
     }
 
