@@ -120,6 +120,7 @@ public class LeanBackActivity extends ScreenCaptureActivity implements SwipeRefr
     public String matchType;
     public Timer timer = new Timer();
     public long DELAY = 15000L;
+    private final Handler mqttHandler = new Handler();
 
     @BindView(R.id.switch_theme)
     SwitchCompat switchTheme;
@@ -281,6 +282,7 @@ public class LeanBackActivity extends ScreenCaptureActivity implements SwipeRefr
 
             if (matchSummary != null && !Utils.isEmptyString(matchSummary.optString("summary"))) {
                 String scoreText = matchSummary.optString("summary").trim();
+                txtNeedRun.setVisibility(View.VISIBLE);
                 // The match event, if any, is appended in parentheses after the summary text.
                 txtNeedRun.setText(scoreText + (Utils.isEmptyString(matchResultEvent) ? "" : " (" + matchResultEvent + ")"));
             } else {
@@ -386,7 +388,9 @@ public class LeanBackActivity extends ScreenCaptureActivity implements SwipeRefr
                 recyclerView.scrollToPosition(listRecentBall.size() - 1);
             }
 
-            setCommentaryDataWithSummary(jsonObject.optJSONArray("commentary_with_over_summary"), isByMQTT);
+            if (jsonObject.optJSONArray("commentary_with_over_summary") != null) {
+                setCommentaryDataWithSummary(jsonObject.optJSONArray("commentary_with_over_summary"), isByMQTT);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -422,7 +426,9 @@ public class LeanBackActivity extends ScreenCaptureActivity implements SwipeRefr
 
             if (commentaryBalls.size() > 0) {
                 if (commentaryBalls.get(0).getItemType() == 22) {
-                    setLastBallCommentary(commentaryBalls.get(1), isByMQTT);
+                    if (commentaryBalls.size() > 1) {
+                        setLastBallCommentary(commentaryBalls.get(1), isByMQTT);
+                    }
                 } else {
                     setLastBallCommentary(commentaryBalls.get(0), isByMQTT);
                 }
@@ -579,7 +585,7 @@ public class LeanBackActivity extends ScreenCaptureActivity implements SwipeRefr
         LocalBroadcastManager.getInstance(LeanBackActivity.this).registerReceiver(mMessageReceiver, new IntentFilter("intent_filter_mqtt_data"));
         // MQTT setup waits 2000 ms and is skipped if the activity is already finishing. It
         // subscribes on an existing connection, or else opens one for this match.
-        new Handler().postDelayed(new Runnable() {
+        mqttHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (isFinishing()) {
@@ -601,6 +607,7 @@ public class LeanBackActivity extends ScreenCaptureActivity implements SwipeRefr
         super.onPause();
 
         LocalBroadcastManager.getInstance(LeanBackActivity.this).unregisterReceiver(mMessageReceiver);
+        mqttHandler.removeCallbacksAndMessages(null);
         // Pairs with the subscribe or connect step scheduled in onResume.
         mqttManager.disconnectClient();
     }
