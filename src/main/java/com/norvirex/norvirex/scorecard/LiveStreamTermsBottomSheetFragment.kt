@@ -70,7 +70,7 @@ class LiveStreamTermsBottomSheetFragmentKt : BottomSheetDialogFragment() {
         } else {
             binding?.tvPara1?.text = Html.fromHtml(liveStreamLanding?.termsConditionPara1)
         }
-        binding?.tvPara2?.text = Html.fromHtml(liveStreamLanding?.termsConditionPara2)
+        binding?.tvPara2?.text = Html.fromHtml(liveStreamLanding?.termsConditionPara2 ?: "")
         // The text is the helpline text, a space, then the number, with the number coloured green.
         // For example, "Helpline" and "1800" give "Helpline 1800".
         binding?.tvHelpLine?.text = Utils.getSpanTextSingle(
