@@ -159,6 +159,7 @@ class MatchHeroesAdapter constructor(
                 holder.setText(R.id.tvBatValue, Html.fromHtml(tvBattingText))
                 if (player.scoreInfoBowl1st != null && player.scoreInfoBowl1st!!.bowlOver != null) {
                     holder.setGone(R.id.tvBowlValue, true)
+                    holder.setGone(R.id.ivDivider, true)
                     var tvBattingText =
                         player.scoreInfoBowl1st!!.bowlOver + "<font color='#BA4234'>&#160&#160&#160&#160</font>" + player.scoreInfoBowl1st!!.maidenOvers + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                 player.scoreInfoBowl1st!!.bowlRun + "<font color='#BA4234'>&#160&#160&#160&#160</font>" + player.scoreInfoBowl1st!!.bowlWicket + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
