@@ -515,6 +515,7 @@ class MatchInfoFragmentKt : Fragment(), ReviewListener, View.OnClickListener {
                     jsonObject.optJSONArray("match_official")
 
                 if (matchOfficialJsonArray != null && matchOfficialJsonArray.length() > 0) {
+                    this.matchOfficials.clear()
                     for (i in 0 until matchOfficialJsonArray.length()) {
                         val matchOfficials = MatchOfficials(matchOfficialJsonArray.optJSONObject(i))
                         this.matchOfficials.add(matchOfficials)
@@ -525,7 +526,7 @@ class MatchInfoFragmentKt : Fragment(), ReviewListener, View.OnClickListener {
 
             val matchNotesList = arrayListOf<MatchNotesModel>()
             val matchNoteJsonArray = jsonObject.optJSONArray("match_notes")
-            for (i in 0 until matchNoteJsonArray.length()) {
+            for (i in 0 until (matchNoteJsonArray?.length() ?: 0)) {
                 val matchNoteJsonObject = matchNoteJsonArray.optJSONObject(i)
                 matchNotesList.add(
                     MatchNotesModel(
