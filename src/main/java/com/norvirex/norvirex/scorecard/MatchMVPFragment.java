@@ -135,6 +135,7 @@ public class MatchMVPFragment extends Fragment implements View.OnClickListener, 
                         }
 
                         recycleMVPPlayer.setVisibility(View.VISIBLE);
+                        layHeader.setVisibility(View.VISIBLE);
                         tvMvpError.setVisibility(View.GONE);
 
                         // The adapter and its listeners are created only on the first successful
@@ -252,9 +253,9 @@ public class MatchMVPFragment extends Fragment implements View.OnClickListener, 
             Bitmap bitmap = Bitmap.createBitmap(bigBitmap.getWidth(), bmpMVPHeader.getHeight()+bmpMVPTitle.getHeight()+bigBitmap.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas2 = new Canvas(bitmap);
             canvas2.drawColor(ContextCompat.getColor(getActivity(),R.color.background_color));
-            canvas2.drawBitmap(bmpMVPHeader,bigBitmap.getWidth()/2-bmpMVPHeader.getWidth()/2,20,null);
-            canvas2.drawBitmap(bmpMVPTitle,0,bmpMVPHeader.getHeight()-10,null);
-            canvas2.drawBitmap(bigBitmap,0,bmpMVPHeader.getHeight()+bmpMVPTitle.getHeight()+20,null);
+            canvas2.drawBitmap(bmpMVPHeader,bigBitmap.getWidth()/2-bmpMVPHeader.getWidth()/2,0,null);
+            canvas2.drawBitmap(bmpMVPTitle,0,bmpMVPHeader.getHeight(),null);
+            canvas2.drawBitmap(bigBitmap,0,bmpMVPHeader.getHeight()+bmpMVPTitle.getHeight(),null);
             // Only the list bitmap is recycled here. The returned bitmap is owned by the caller.
             bigBitmap.recycle();
             return bitmap;
