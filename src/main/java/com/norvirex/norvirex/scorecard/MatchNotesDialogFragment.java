@@ -117,6 +117,7 @@ public class MatchNotesDialogFragment extends DialogFragment implements View.OnC
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.raw_scorer_note, null);
         ButterKnife.bind(this, view);
+        tvMatchDialogTitle.setText(dialogTitle);
         // A missing arguments bundle fails here with a NullPointerException. A missing key leaves
         // the field null and fails later on OK.
         Bundle bundle = getArguments();
