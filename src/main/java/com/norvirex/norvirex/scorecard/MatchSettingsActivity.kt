@@ -400,7 +400,7 @@ class MatchSettingsActivityKt : MultiLingualBaseActivity(), BluetoothStatusCallb
     }
 
     private fun getMatchScoringSettings() {
-        if (matchId == -1) {
+        if (matchId <= 0) {
             return
         }
         val apiCall = NorviRex.apiClient.getMatchScoringSettings(
@@ -823,9 +823,11 @@ class MatchSettingsActivityKt : MultiLingualBaseActivity(), BluetoothStatusCallb
                     }
                 }
 
-                // Only a BLUETOOTH_SCAN grant sets this flag; a BLUETOOTH_CONNECT grant is just
-                // logged. The flag is never cleared, so once set, any later result for this code
-                // opens the picker.
+                // The picker opens only when both BLUETOOTH_CONNECT and BLUETOOTH_SCAN are held
+                // after this result.
+                bluetoothConnectPermissionGranted =
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED &&
+                        ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED
                 if (bluetoothConnectPermissionGranted) {
                     val intent = Intent(this, BluetoothDeviceSelectActivity::class.java)
                     bluetoothDeviceResult.launch(intent)
