@@ -144,6 +144,16 @@ public class MatchTeamPlayerActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
+    public void onRestart() {
+        super.onRestart();
+        // The progress bar stays visible while the squad request is pending, so a request
+        // dropped in onStop is sent again here.
+        if (progressBar.getVisibility() == View.VISIBLE) {
+            getMatchPlayersAll();
+        }
+    }
+
+    @Override
     public void onDestroy() {
         // adsManager exists only if initAd ran while ads were allowed.
         if (adsManager != null) {
