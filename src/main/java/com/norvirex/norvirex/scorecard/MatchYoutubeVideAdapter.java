@@ -53,6 +53,9 @@ public class MatchYoutubeVideAdapter extends BaseQuickAdapter<StreamDetails, Bas
                         null, "", "");
             }
             Logger.d("media.getStatus() " + media.getStatus());
+            helper.getView(R.id.ivDot).clearAnimation();
+            helper.setGone(R.id.ivDot, false);
+            helper.setGone(R.id.cardStatus, false);
             // getStatus must not be null. Only these three statuses colour and show the status
             // card.
             if (media.getStatus().equalsIgnoreCase("Scheduled")) {
