@@ -144,15 +144,15 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
         super.onActivityCreated(savedInstanceState);
 
         if (media_show) {
-            getMatcheMedia(null, null, false);
+            getGalleryMedia(true);
         } else {
             // Media passed in through the intent is shown as is, without a network call.
             // Swipe-refresh is disabled because there is no server response to refresh from.
             if (getActivity().getIntent().hasExtra("mediaList")) {
                 mSwipeRefreshLayout.setEnabled(false);
                 mRecyclerView.setVisibility(View.VISIBLE);
-                mediaArrayList = getActivity().getIntent().getParcelableArrayListExtra("mediaList");
-                setAdapter(mediaArrayList, false, baseResponse);
+                ArrayList<Media> intentMediaList = getActivity().getIntent().getParcelableArrayListExtra("mediaList");
+                setAdapter(intentMediaList, false, baseResponse);
             }
         }
     }
@@ -175,7 +175,7 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)
                 .setAllowedOverRoaming(false).setTitle("Share")
                 .setDescription("Something useful. No, really.")
-                .setDestinationInExternalPublicDir("/temp_image", "norvirex.jpg");
+                .setDestinationInExternalFilesDir(getActivity(), Environment.DIRECTORY_PICTURES, "/temp_image/norvirex.jpg");
         manager.enqueue(request);
         return temppath;
     }
@@ -509,8 +509,9 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
                 mediaAdapter.showMediaicon = true;
             }
             mediaAdapter.setEnableLoadMore(true);
+            boolean addTouchListener = mRecyclerView.getAdapter() == null;
             mRecyclerView.setAdapter(mediaAdapter);
-            if (mediaAdapter != null) {
+            if (addTouchListener) {
                 mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
                     @Override
                     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -646,7 +647,7 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
                 getPlayerMedia(baseResponse.getPage().getNextPage(), baseResponse.getPage().getDatetime(), false);
             }
 
-        } else {
+        } else if (baseResponseTeam == null) {
 
             // With no next page available, the end-of-list state is applied after 1500 ms, and
             // only if no request is still in flight.
@@ -664,7 +665,7 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
         // separately from match and player media.
         if (loadmore && baseResponseTeam != null && baseResponseTeam.hasPage() && baseResponseTeam.getPage().hasNextPage()) {
             getTeamMedia(baseResponseTeam.getPage().getNextPage(), baseResponseTeam.getPage().getDatetime(), false);
-        } else {
+        } else if (baseResponse == null) {
 
             new Handler().postDelayed(new Runnable() {
                 @Override
