@@ -301,6 +301,7 @@ public class OutHowActivity extends MultiLingualBaseActivity implements View.OnC
                             Player fielder = data.getParcelableExtra("fielder1");
                             if (fielder != null && fielder.getPkPlayerId() == bowler.getPkPlayerId()) {
                                 outType = "caught_and_bowled";
+                                dissmissTypeId = 4;//Caught and Bowled
                                 data.putExtra("out_type", "caught_and_bowled");
                             }
                         }
