@@ -214,14 +214,14 @@ public class OverCompleteFragment extends DialogFragment {
                 if (bowler != null)
                     tvEntOver.setText("End of Ball " + matchDetailBat.getBallsPlayed() + " by " + bowler.getName());
                 else
-                    tvEntOver.setText("End of Ball " + matchDetailBat.getOversPlayed());
+                    tvEntOver.setText("End of Ball " + matchDetailBat.getBallsPlayed());
             } else {
                 if (bowler != null)
                     tvEntOver.setText("End of over " + matchDetailBat.getOversPlayed() + " by " + bowler.getName());
                 else
                     tvEntOver.setText("End of over " + matchDetailBat.getOversPlayed());
             }
-            overSummary = NorviRex.getApp().database.getOverSummary(matchDetailBat.getFkMatchId(), matchDetailBat.getFkTeamId(), bowler.getPkPlayerId(), ballStatistics.getCurrentOver(), matchDetailBat.getInning());
+            overSummary = bowler != null ? NorviRex.getApp().database.getOverSummary(matchDetailBat.getFkMatchId(), matchDetailBat.getFkTeamId(), bowler.getPkPlayerId(), ballStatistics.getCurrentOver(), matchDetailBat.getInning()) : null;
             tvRuns.setText(String.valueOf(matchDetailBat.getTotalRun()));
             tvWickets.setText(String.valueOf(matchDetailBat.getTotalWicket()));
             tvExtras.setText(String.valueOf(matchDetailBat.getTotalExtra()));
