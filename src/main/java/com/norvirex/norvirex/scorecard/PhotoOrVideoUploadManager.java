@@ -496,6 +496,10 @@ public class PhotoOrVideoUploadManager implements ProgressRequestBody.UploadCall
                 Logger.d("response code " + response.code());
                 Logger.d("response msg " + response.message());
                 Logger.d("response body " + response.body());
+                if (!response.isSuccessful()) {
+                    CommonUtilsKt.showBottomErrorBar(context, response.code() + " " + response.message());
+                    return;
+                }
 
                 // The thumbnail file takes the video name without ".mp4", so "abc.mp4" gives
                 // "abc". The thumbnail is saved only after the video upload call returns a
@@ -509,6 +513,7 @@ public class PhotoOrVideoUploadManager implements ProgressRequestBody.UploadCall
             public void onFailure(Call call, Throwable t) {
                 t.printStackTrace();
                 call.cancel();
+                CommonUtilsKt.showBottomErrorBar(context, t.getMessage() != null ? t.getMessage() : t.toString());
             }
         });
     }
