@@ -106,6 +106,8 @@ class PlayerMatchDetailActivity : MultiLingualBaseActivity(), TabLayout.OnTabSel
                     if (battingInsights != null && battingInsights!!.isAdded) {
                         battingInsights?.setBatterData(isBatsman)
                         battingInsights?.startTimer()
+                    } else {
+                        battingInsights = null
                     }
                 } else {
                     battingInsights?.startTimer()
