@@ -6,6 +6,7 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.norvirex.norvirex.insights.PayWallGoProBottomSheetFragmentKt
@@ -163,6 +164,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
     var shareText: String? = null
     var shareView: View?= null
     private var infoView: SquaredImageView? = null
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
     var handler: Handler? = null
     var isWagonWheelShare: Boolean = false
     private var typeOfRunsFilterTypes: ArrayList<FilterModel>? = null
@@ -235,6 +237,8 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
 
     override fun onDestroyView() {
         super.onDestroyView()
+        scrollChangedListener?.let { l -> binding?.focusAwareView?.viewTreeObserver?.removeOnScrollChangedListener(l) }
+        scrollChangedListener = null
         // The fragment can outlive its view, so the binding is dropped here; every later access
         // goes through binding?.
         binding = null
@@ -243,10 +247,12 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // getInt gives 0 for a missing key, so the fallback only applies when there is no
-        // activity, intent or extras.
-        matchId = activity?.intent?.extras?.getInt("match_id") ?: 0
-        playerId = activity?.intent?.extras?.getInt("playerId") ?: 0
+        // Intent extras win when present; otherwise the arguments from newInstance, then the
+        // value already set, are kept.
+        matchId = arguments?.getInt(Constants.KEY_MATCH_ID, matchId) ?: matchId
+        playerId = arguments?.getInt(Constants.KEY_PLAYER_ID, playerId) ?: playerId
+        matchId = activity?.intent?.extras?.getInt("match_id", matchId) ?: matchId
+        playerId = activity?.intent?.extras?.getInt("playerId", playerId) ?: playerId
         // A missing match name becomes "0", not an empty string.
         matchName = activity?.intent?.extras?.getString("match")?: "0"
         tournamentName= activity?.intent?.extras?.getString("extra_tournament_name")?: ""
@@ -655,7 +661,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
             // Fires on every scroll change. Each section loads its chart data only the first time
             // it is fully visible, because isViewVisible clears its tag. A section whose tag is
             // not 1 never triggers its loader here.
-            it.focusAwareView.viewTreeObserver.addOnScrollChangedListener {
+            val scrollListener = ViewTreeObserver.OnScrollChangedListener {
                 val scrollBounds = Rect()
                 it.focusAwareView?.getHitRect(scrollBounds)
                 if (isViewVisible(it.chartPlayingStyle)) {
@@ -681,6 +687,8 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
                     getManHattanChart()
                 }
             }
+            scrollChangedListener = scrollListener
+            it.focusAwareView.viewTreeObserver.addOnScrollChangedListener(scrollListener)
 
             // When scrolling stops, only the first visible card in this order is reported. If
             // several cards are on screen, the earlier branch wins, so reordering changes which
@@ -1247,7 +1255,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
 
     /**
      * Opponent id used to reload batting stats. Batting and bowling both give this player's own
-     * id. All-rounder gives the tag of the selected spinner row, or an empty string when that row
+     * id. All-rounder gives the tag of the selected spinner row, or "-1" when that row
      * has no tag. With no button checked it is the id of the selected wagon wheel filter entry, or
      * "-1" when there is none.
      */
@@ -1264,7 +1272,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
                     return if (binding!!.spinnerAllRounder.selectedView.tag != null) {
                         binding!!.spinnerAllRounder.selectedView.tag.toString()
                     } else {
-                        ""
+                        "-1"
                     }
                 }
             }
@@ -1595,12 +1603,13 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
                         PlayerWagonWheelData::class.java
                     )
 
+                    playerHeadToHeadList.clear()
                     // A missing head_to_head array adds nothing to the list.
                     jsonObject.optJSONArray("head_to_head")?.let {
                         if (it.length() > 0) {
                             for (i in 0 until it.length()) {
                                 val json = it.optJSONObject(i)
-                                // Entries are appended to whatever the list already holds. Because
+                                // Entries are appended to the list cleared above. Because
                                 // it is lateinit, it must be initialised before a response
                                 // arrives, or the access throws and ends in the catch below.
                                 playerHeadToHeadList.add(
@@ -1702,6 +1711,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
                         PlayerWagonWheelData::class.java
                     )
 
+                    playerHeadToHeadList.clear()
                     jsonObject.optJSONArray("head_to_head")?.let {
                         if (it.length() > 0) {
                             for (i in 0 until it.length()) {
@@ -2744,6 +2754,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
     fun setWagonWheelData() {
         // Index 0 is always the "All" entry. setWagonWheelTitle treats selectedFilterWagonWheel ==
         // 0 as that entry.
+        listOfFilter.clear()
         listOfFilter.add(FilterModel("-1", "All", true))
         if (playerWagonWheelData?.wagonWheelPlayerFilter != null) {
             listOfFilter.addAll(playerWagonWheelData?.wagonWheelPlayerFilter!!)
