@@ -35,9 +35,11 @@ public class RecentOverAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
         }else if(overBall.equalsIgnoreCase("6")){
             circleImageView.setColorFilter(Color.parseColor("#768800"));
         }else if(overBall.contains("wd") || overBall.contains("nb")){
-            // Without an app config, no filter is set for wides and no-balls.
+            // Without an app config, the filter is cleared for wides and no-balls.
             if (NorviRex.getApp().getYourAppConfig() != null) {
                 circleImageView.setColorFilter(Color.parseColor(NorviRex.getApp().getYourAppConfig().getColorAccent()));
+            } else {
+                circleImageView.clearColorFilter();
             }
         }else{
             if(overBall.contains("W")){
