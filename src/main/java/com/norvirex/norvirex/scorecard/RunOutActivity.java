@@ -808,7 +808,7 @@ public class RunOutActivity extends OutBaseActivity implements View.OnClickListe
                 return false;
             }
             return true;
-        } else if (!Utils.isEmptyString(extraType) && (extraType.equalsIgnoreCase("no_ball"))) {
+        } else if (!Utils.isEmptyString(extraType) && (extraType.equalsIgnoreCase("no_ball") || extraType.equalsIgnoreCase("no_ball_l"))) {
             if (!Utils.isEmptyString(edtRun.getText().toString()) && Integer.parseInt(edtRun.getText().toString()) > 0) {
                 if (!cbBye.isChecked() && !cbLegBye.isChecked() && !cbFromBat.isChecked()) {
                     CommonUtilsKt.showBottomErrorBar(this, getString(R.string.error_bye_legbye_frombat));
