@@ -38,6 +38,7 @@ public class RunTypeAdapter extends BaseQuickAdapter<StatesModel, BaseViewHolder
                 holder.setGone(R.id.tvTitle, false);
                 holder.setText(R.id.tvValue, item.getValue());
             } else {
+                holder.setGone(R.id.tvTitle, true);
                 holder.setText(R.id.tvTitle, item.getTitle());
                 holder.setText(R.id.tvValue, item.getValue());
                 // First match wins. A title of "2's" with type "DC" gets the ocean colour, because
