@@ -82,9 +82,9 @@ class ScoreCardMoreBottomSheetFragment : BottomSheetDialogFragment() {
 
             val last5Overs = jsonObject?.optJSONObject("last5_over")
             if (last5Overs != null) {
-                // runs uses optString, but wickets and runrate use getString and throw if missing.
+                // runs, wickets and runrate use optString, so a missing key shows as empty.
                 // For example, runs 42, wickets 1 and runrate 8.40 give "42/1 (8.40)".
-                binding?.tvLastFiveOvers?.text = last5Overs.optString("runs") + "/" + last5Overs.getString("wickets") + " (" + last5Overs.getString("runrate") + ")"
+                binding?.tvLastFiveOvers?.text = last5Overs.optString("runs") + "/" + last5Overs.optString("wickets") + " (" + last5Overs.optString("runrate") + ")"
             }
 
             // 100-ball matches hide the last-five-overs row and relabel recent overs as recent
