@@ -15,9 +15,8 @@ class ScoringSubSideMenuAdapterKt(
 ) : BaseQuickAdapter<ScoringOption, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(holder: BaseViewHolder, sideMenuOptions: ScoringOption?) {
-        // valueOf throws unless the value exactly names a ScoringSideMenuOptions constant, and !!
-        // throws on null. Every item must carry a valid value.
-        Logger.d("ENUM VALUE ${Utils.ScoringSideMenuOptions.valueOf(sideMenuOptions?.value!!).name}")
+        // Logs the ScoringSideMenuOptions constant the value names, or null when it names none.
+        Logger.d("ENUM VALUE ${Utils.ScoringSideMenuOptions.values().firstOrNull { it.name == sideMenuOptions?.value }?.name}")
 
         holder.setIsRecyclable(false)
         holder.setText(R.id.tvTitle, sideMenuOptions?.title ?: null)
