@@ -197,7 +197,7 @@ class SelectionDialogFragmentKt : DialogFragment() {
                     matchId = arguments!!.getInt("match_id", 0)
 
 
-                    dialogMessage = arguments!!.getString("dialog_msg", null)
+                    dialogMessage = arguments!!.getString("dialog_msg", null) ?: ""
                     // The list key is known to exist here, but a stored null value throws on the
                     // !! below.
                     filterList =
@@ -309,11 +309,11 @@ class SelectionDialogFragmentKt : DialogFragment() {
         requireView().findViewById<Button>(R.id.btnDone).setOnClickListener {
             if (adapter != null && adapter!!.getSelectedIndex() >= 0) {
                 // The same precedence applies here. The last option, or the second-to-last outside
-                // tournament mode, requires a non-empty comment before submitting.
+                // tournament mode when matchId > 0, requires a non-empty comment before submitting.
                 if (adapter!!.getSelectedIndex() == adapter!!.data.size - 1 ||
                         adapter!!.getSelectedIndex() == adapter!!.data.size - 2 && !extraType.equals(
                         "tournament"
-                    )) {
+                    ) && matchId > 0) {
                     val comment = requireView().findViewById<EditText>(R.id.etComments)
                     if (Utils.isEmptyString(comment.text.toString())) {
                         Utils.showToast(
