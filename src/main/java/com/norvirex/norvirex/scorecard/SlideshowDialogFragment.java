@@ -247,7 +247,8 @@ public class SlideshowDialogFragment extends DialogFragment  {
         if (myViewPagerAdapter != null) {
             try {
                 Logger.d("images " + this.images.size());
-                // Only the pager adapter receives the new list. Exceptions here are ignored.
+                // The fragment and the pager adapter both receive the new list. Exceptions here are ignored.
+                this.images = images;
                 myViewPagerAdapter.updateData(images);
                 myViewPagerAdapter.notifyDataSetChanged();
             } catch (Exception e) {
