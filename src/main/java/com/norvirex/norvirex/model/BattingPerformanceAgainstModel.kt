@@ -23,7 +23,7 @@ class BattingPerformanceAgainstModel() : Parcelable {
      * run before this body, so readList appends into the empty ArrayList the initializer set.
      */
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         parcel.readList(graphData as List<*>, BattingPerformanceAgainstData::class.java.classLoader)
     }
 
