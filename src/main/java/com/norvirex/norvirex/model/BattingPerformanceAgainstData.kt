@@ -47,13 +47,13 @@ class BattingPerformanceAgainstData() : Parcelable {
      * Reads seven values in the same order writeToParcel writes them.
      */
     constructor(parcel: Parcel) : this() {
-        bowlingType = parcel.readValue(String::class.java.classLoader) as String
-        runs = parcel.readValue(Int::class.java.classLoader) as Int
-        average = parcel.readValue(Double::class.java.classLoader) as Double
-        strikeRate = parcel.readValue(Double::class.java.classLoader) as Double
-        fours = parcel.readValue(Int::class.java.classLoader) as Int
-        sixes = parcel.readValue(Int::class.java.classLoader) as Int
-        outs = parcel.readValue(Int::class.java.classLoader) as Int
+        bowlingType = parcel.readValue(String::class.java.classLoader) as String?
+        runs = parcel.readValue(Int::class.java.classLoader) as Int?
+        average = parcel.readValue(Double::class.java.classLoader) as Double?
+        strikeRate = parcel.readValue(Double::class.java.classLoader) as Double?
+        fours = parcel.readValue(Int::class.java.classLoader) as Int?
+        sixes = parcel.readValue(Int::class.java.classLoader) as Int?
+        outs = parcel.readValue(Int::class.java.classLoader) as Int?
     }
 
     /**
