@@ -52,7 +52,7 @@ public class QuizQuestion implements Parcelable {
         question = in.readString();
         photo = in.readString();
         source = in.readString();
-        listAnswers = (ArrayList<QuizAnswer>) in.readValue(ArrayList.class.getClassLoader());
+        listAnswers = (ArrayList<QuizAnswer>) in.readValue(QuizAnswer.class.getClassLoader());
     }
 
     public int getQuestionId() {
