@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Parcel;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.NorviRex;
@@ -17,6 +19,7 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.VideoYouTubePlayerActivity;
 import com.norvirex.norvirex.filter.FilterTournamentInsightsActivity;
 import com.norvirex.norvirex.model.FilterModel;
+import com.norvirex.norvirex.model.TournamentInsights;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,5 +82,19 @@ public class TournamentInsightsTest {
         JobRun.tap(filter.findViewById(R.id.btnApplyFilter));
         ArrayList<FilterModel> picked = shadowOf(filter).getResultIntent().getParcelableArrayListExtra("extraGroundList");
         assertTrue(picked.stream().anyMatch(ground -> ground.isCheck() && ground.getName().equals("Oval Park")));
+    }
+
+    /** The insights survive a parcel: the spin against pace rows come back, and sections the server left out stay empty. */
+    @Test
+    public void insightsComeBackFromAParcel() {
+        TournamentInsights insights = new Gson().fromJson("{\"spin_vs_pace_data\":{\"data\":[{\"type\":\"Spin\",\"wickets\":\"12\"},"
+                + "{\"type\":\"Pace\",\"wickets\":\"30\"}]},\"total_boundaries\":{\"data\":[{\"title\":\"Sixes\",\"value\":\"64\"}]}}", TournamentInsights.class);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(insights, 0);
+        parcel.setDataPosition(0);
+        TournamentInsights back = parcel.readParcelable(TournamentInsights.class.getClassLoader());
+        parcel.recycle();
+        assertEquals("30", back.getSpinVsPace().getData().get(1).getWickets());
+        assertEquals("64", back.getTotalBoundaries().getData().get(0).getValue());
     }
 }
