@@ -410,12 +410,11 @@ class HighlightFragment : Fragment(), View.OnClickListener, AdapterView.OnItemSe
         Logger.d("teamId $teamId  inning ${this.inning}  position $pos")
         try {
             if (matchInningList.size > 0) {
-                // A single-innings match takes exactly two labels, so at least two rows are
-                // needed. With one row, the exception is caught below and neither the spinner nor
-                // the fetch runs.
+                // The second team is added only once its inning is present.
                 if (matchInnings == 1) {
                     data.add(team[0]) //set 1st inning teamname
-                    data.add(team[1]) //set 2nd inning teamname
+                    if (team.size > 1)
+                        data.add(team[1]) //set 2nd inning teamname
                 } else {
                     if (isSuperOver == 1) {
                         var superOver = 1
@@ -437,7 +436,8 @@ class HighlightFragment : Fragment(), View.OnClickListener, AdapterView.OnItemSe
                         // Labels follow the sorted order: the two first innings, then up to two
                         // second innings.
                         data.add(team[0] + " 1st innings") //set 1st inning teamname
-                        data.add(team[1] + " 1st innings") //set 2nd inning teamname
+                        if (team.size > 1)
+                            data.add(team[1] + " 1st innings") //set 2nd inning teamname
                         if (team.size > 2)
                             data.add(team[2] + " 2nd innings")
                         if (team.size > 3)
