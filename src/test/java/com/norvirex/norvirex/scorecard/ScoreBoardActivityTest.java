@@ -115,6 +115,23 @@ public class ScoreBoardActivityTest {
         assertTrue(texts.toString(), texts.contains("Rao lofts it for six") && texts.contains("Khan pushes a single"));
     }
 
+    /** In a live first innings, before the other side has batted, the commentary's team list names the batting side. */
+    @Test
+    public void commentaryOfAFirstInningsNamesTheBattingSide() throws Exception {
+        JobRun.reset();
+        JobRun.answer("scorecard/get-scorecard/77", "{\"match_id\":77,\"match_inning\":1,\"current_inning\":1,"
+                + "\"team_a\":{\"id\":1,\"name\":\"Falcons\",\"innings\":[{\"team_id\":1,\"inning\":1,\"total_run\":82,\"total_wicket\":3,\"overs_played\":\"11.2\"}]},"
+                + "\"team_b\":{\"id\":2,\"name\":\"Hawks\",\"innings\":[]}}");
+        JobRun.answer("scorecard/get-commentary/77", "{\"commentary_with_extended_summary\":[]}");
+        ScoreBoardActivity board = openPastMatch();
+
+        ((TabLayout) board.findViewById(R.id.tabLayoutScoreBoard)).getTabAt(3).view.performClick();
+        JobRun.awaitAnswer("scorecard/get-commentary/77");
+        Spinner teams = board.commentaryFragment.spinnerTeamName;
+        assertEquals(1, teams.getCount());
+        assertEquals("Falcons", teams.getSelectedItem());
+    }
+
     /** Over by over, the commentary lists each over with its runs, summary and balls apart, not drawn at one spot. */
     @Test
     public void overByOverCommentaryShowsEachOverApart() throws Exception {
