@@ -2517,12 +2517,13 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
                 binding.imgBallType.setImageResource(R.drawable.other_ball_stats)
         }
         // For type 1 the officials are fetched by match id. Otherwise they come from the payload
-        // and are appended to the existing list before being shown.
+        // and replace the existing list before being shown.
         if (jsonObject.optInt("type") == 1) {
             getMatchOfficials(jsonObject.optInt("match_id"))
         } else {
             val matchOfficialArray = jsonObject.optJSONArray("match_official")
             if (null != matchOfficialArray && matchOfficialArray.length() > 0) {
+                matchOfficials.clear()
                 for (i in 0 until matchOfficialArray.length()) {
                     val matchOfficials = MatchOfficials(matchOfficialArray.optJSONObject(i))
                     matchOfficials.let { matchOfficials -> this.matchOfficials.add(matchOfficials) }
