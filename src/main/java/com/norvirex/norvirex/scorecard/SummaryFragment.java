@@ -1084,7 +1084,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
 
             JSONObject jsonLast5Over = jsonObject.optJSONObject("last5_over");
             if (jsonLast5Over != null) {
-                binding.tvLast5OverRR.setText(jsonLast5Over.optString("runs") + "/" + jsonLast5Over.getString("wickets") + " (" + jsonLast5Over.getString("runrate") + ")");
+                binding.tvLast5OverRR.setText(jsonLast5Over.optString("runs") + "/" + jsonLast5Over.optString("wickets") + " (" + jsonLast5Over.optString("runrate") + ")");
             }
 
 
