@@ -53,6 +53,24 @@ public class OutHowActivityTest {
         assertEquals(202, MatchScoreCardActivityTest.strikerId());
     }
 
+    @Test
+    public void aCatchByTheBowlerIsRecordedAsCaughtAndBowled() throws Exception {
+        MatchScoreCardActivity scoring = MatchScoreCardActivityTest.openScoring();
+        scoring.findViewById(R.id.btnOut).performClick();
+        Intent outIntent = MatchScoreCardActivityTest.parcelled(shadowOf(scoring).getNextStartedActivity());
+        OutHowActivity outHow = JobRun.launch(OutHowActivity.class, outIntent);
+        outHow.findViewById(R.id.btnCaught).performClick();
+        Intent caught = shadowOf(outHow).getNextStartedActivity();
+        assertEquals(CaughtOutActivity.class.getName(), caught.getComponent().getClassName());
+        shadowOf(outHow).receiveResult(caught, Activity.RESULT_OK, new Intent()
+                .putExtra("dismissed_batsman", (Player) caught.getParcelableExtra("striker"))
+                .putExtra("fielder1", (Player) outIntent.getParcelableExtra("select_bowler")));
+
+        Intent result = MatchScoreCardActivityTest.parcelled(shadowOf(outHow).getResultIntent());
+        assertEquals("caught_and_bowled", result.getStringExtra("out_type"));
+        assertEquals(4, ((Player) result.getParcelableExtra("dismissed_batsman")).getBattingInfo().getFkDismissTypeId());
+    }
+
     /** The scorer taps OUT, the kind of dismissal and, after confirming, the next batter. */
     private static MatchScoreCardActivity dismiss(int howOut) throws Exception {
         MatchScoreCardActivity scoring = MatchScoreCardActivityTest.openScoring();
