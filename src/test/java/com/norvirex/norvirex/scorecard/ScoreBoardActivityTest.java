@@ -24,6 +24,7 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.YourAppConfig;
 import com.norvirex.norvirex.tournament.ReportMatchReasonBottomSheetFragmentKt;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -232,13 +233,14 @@ public class ScoreBoardActivityTest {
         JobRun.reset();
         JobRun.online();
         JobRun.answer("match/get-match-type/77", "{\"type\":3,\"is_highlight_available\":0}");
-        JobRun.answer("scorecard/get-summary-scorecard/77", "{\"match_id\":77,\"type\":3,\"match_inning\":1,\"overs\":20,"
+        String summary = "{\"match_id\":77,\"type\":3,\"match_inning\":1,\"overs\":20,"
                 + "\"match_summary\":{\"summary\":\"Falcons won by 12 runs\"},\"ground_name\":\"Azad Maidan\",\"city_name\":\"Mumbai\","
                 + "\"match_official\":[{\"match_official_id\":1,\"service_id\":8,\"name\":\"Vikram Joshi\",\"match_service_type\":\"Umpire\",\"rating\":4.5},"
                 + "{\"match_official_id\":2,\"service_id\":9,\"name\":\"Meera Iyer\",\"match_service_type\":\"Scorer\"}],"
                 + "\"match_notes\":[{\"team_id\":1,\"match_note\":\"Rain delayed the start\"},{\"team_id\":2,\"match_note\":\"Hawks lost a review\"}],"
                 + "\"team_a\":{\"id\":1,\"name\":\"Falcons\",\"innings\":[{\"inning\":1,\"total_run\":150,\"total_wicket\":6,\"overs_played\":\"20.0\"}]},"
-                + "\"team_b\":{\"id\":2,\"name\":\"Hawks\",\"innings\":[{\"inning\":2,\"total_run\":138,\"total_wicket\":9,\"overs_played\":\"20.0\"}]}}");
+                + "\"team_b\":{\"id\":2,\"name\":\"Hawks\",\"innings\":[{\"inning\":2,\"total_run\":138,\"total_wicket\":9,\"overs_played\":\"20.0\"}]}}";
+        JobRun.answer("scorecard/get-summary-scorecard/77", summary);
         ScoreBoardActivity board = JobRun.launch(ScoreBoardActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ScoreBoardActivity.class).putExtra("match_id", 77).putExtra("showHeroes", true).putExtra("fromMatch", true));
         ((TabLayout) board.findViewById(R.id.tabLayoutScoreBoard)).getTabAt(0).view.performClick();
@@ -254,6 +256,12 @@ public class ScoreBoardActivityTest {
             JobRun.assertApart(rows.getChildAt(0));
             JobRun.assertApart(rows.getChildAt(1));
         }
+
+        // A live update brings the same officials again and no notes: the officials stay two.
+        JSONObject update = new JSONObject(summary);
+        update.remove("match_notes");
+        board.setInfoDetails(update, true);
+        assertEquals(2, list(board.getWindow().getDecorView(), MatchOfficialsAdapter.class).getAdapter().getItemCount());
     }
 
     /**
