@@ -769,6 +769,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 holder.setText(R.id.tvLocation, book.getAddress());
                 holder.setGone(R.id.tvGround, false);
 
+                holder.setText(R.id.tvUnit, "");
                 if (Utils.isEmptyString(book.getPrice())) {
                     holder.setText(R.id.tvCost, "N/A");
                 } else {
@@ -792,7 +793,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                         Utils.setImageFromUrl(mContext, book.getMedia(), (ImageView) holder.getView(R.id.ivGround), true, true, -1, false, null, "l", "coaching_center/");
                     }
                     Activity activity = (Activity) mContext;
-                    Zoomy.Builder builder = new Zoomy.Builder(activity).target(holder.getView(R.id.ivNewsImage));
+                    Zoomy.Builder builder = new Zoomy.Builder(activity).target(holder.getView(R.id.ivGround));
                     builder.register();
                 }
 
@@ -957,7 +958,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                             GlideApp.with(imageView.getContext()).asBitmap().load(mainSponsort.getPhoto()).into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                    if (resource != null) {
+                                    if (resource != null && getItem(holder.getLayoutPosition()) == data) {
                                         int color = ColorUtils.getAverageColor(resource);
                                         holder.setBackgroundColor(R.id.btnAction, color);
                                     }
