@@ -230,9 +230,8 @@ class CenturyFiftyFiferLeaderBoardActivityKt : BaseActivity(),TabLayout.OnTabSel
     private fun showInfo() {
         val title = dailyTopPerformersHelpModel?.title
 
-        // Joined with HTML line breaks. Before the help text loads, each missing part is printed
-        // as "null".
-        val message = dailyTopPerformersHelpModel?.helpText1+ "<br><br>"+ dailyTopPerformersHelpModel?.helpText2
+        // Joined with HTML line breaks. Before the help text loads, each missing part is left out.
+        val message = (dailyTopPerformersHelpModel?.helpText1 ?: "") + "<br><br>" + (dailyTopPerformersHelpModel?.helpText2 ?: "")
 
         Utils.showAlertNew(this@CenturyFiftyFiferLeaderBoardActivityKt, title, message, "", true, 4, getString(R.string.btn_ok), "", null, false)
     }
@@ -287,7 +286,7 @@ class CenturyFiftyFiferLeaderBoardActivityKt : BaseActivity(),TabLayout.OnTabSel
      */
     override fun setTitle(title: CharSequence?) {
         if (supportActionBar != null) {
-            val s = SpannableString(title)
+            val s = SpannableString(title ?: "")
             s.setSpan(ResourcesCompat.getFont(applicationContext, R.font.roboto_slab_regular), 0, s.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             supportActionBar!!.title = s
             Utils.findTextViewTitle(s.toString(), supportActionBar, this)
