@@ -167,7 +167,7 @@ class WatchHighlightFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                 // The response can arrive after the fragment is detached, when the binding and
                 // activity are gone.
                 if (!isAdded) return
-                binding?.progressBar!!.visibility = View.GONE
+                binding?.progressBar?.visibility = View.GONE
                 if (err != null) {
                     Logger.d("get_player_highlight $err")
                     // Re-enables paging so a later scroll can retry after an error.
@@ -214,7 +214,7 @@ class WatchHighlightFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                                 // Lock state is fixed here and changed later only by
                                 // resultLauncher.
                                 mAdapter!!.isLock = isShowLockView() && isNonProUser()
-                                binding?.recyclerViewHighlight!!.adapter = mAdapter
+                                binding?.recyclerViewHighlight?.adapter = mAdapter
                                 mAdapter!!.setOnLoadMoreListener(
                                     this@WatchHighlightFragment,
                                     binding?.recyclerViewHighlight
@@ -255,6 +255,9 @@ class WatchHighlightFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
 
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        loadmore = true
+                        loadingData = false
+                        mAdapter?.loadMoreFail()
                     }
                 }
             }
