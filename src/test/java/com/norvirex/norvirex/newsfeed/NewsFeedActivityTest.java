@@ -160,4 +160,21 @@ public class NewsFeedActivityTest {
         RecyclerView now = ((ChooseLanguageDialogFragmentKt) again.getSupportFragmentManager().findFragmentByTag("ChooseLanguageDialogFragment")).requireView().findViewById(R.id.rvFilters);
         assertTrue(((RadioButton) now.getChildAt(1).findViewById(R.id.radio)).isChecked());
     }
+
+    /** Job 10: the side menu lists the server's items, one with a single background colour and one with none. */
+    @Test
+    public void sideMenuListsItemsWithOneOrNoBackgroundColour() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        NorviRex.getApp().database.insert(NorviRexContract.CityMaster.TABLE, new ContentValues[]{new City(new JSONObject(
+                "{\"city_id\":2,\"city_name\":\"Pune\",\"country_id\":1,\"state_id\":3,\"is_active\":1}")).getContentValue()});
+        JobRun.answer("newsfeed/get-home-screen-menu/2/1", "{\"bottom_menu\":[{\"title\":\"Feed Home\",\"type\":\"HOME\"}],\"pro_config\":{},"
+                + "\"menu_data\":[{\"name\":\"Tournaments\",\"background_color_codes\":[\"#1A2B3C\"]},{\"name\":\"Shop\"}]}");
+        NewsFeedActivity home = JobRun.launch(NewsFeedActivity.class, new Intent().putExtra("cityId", 2));
+        JobRun.settle(1500);
+
+        List<String> items = new ArrayList<>();
+        JobRun.collect(home.findViewById(R.id.recyclerViewSideMenu), items);
+        assertTrue(items.toString(), items.contains("Tournaments") && items.contains("Shop"));
+    }
 }
