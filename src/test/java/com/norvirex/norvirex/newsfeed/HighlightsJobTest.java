@@ -21,7 +21,10 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Job 30: the Watch tab lists the highlights; a highlight opens the player's clips of that match. */
@@ -60,5 +63,26 @@ public class HighlightsJobTest {
         assertEquals(2, clips.getChildCount());
         JobRun.tapRow(clips, 1, 0);
         assertTrue(JobRun.texts(player).toString(), JobRun.texts(player).contains("Omar hits a four"));
+    }
+
+    /** With highlights off (the default) the Watch tab holds only the live tab, and its help tells of live streams. */
+    @Test
+    public void watchHelpTellsOfTheLiveTabShown() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        NorviRex.getApp().database.insert(NorviRexContract.CityMaster.TABLE, new ContentValues[]{new City(new JSONObject(
+                "{\"city_id\":1,\"city_name\":\"Pune\",\"country_id\":1,\"state_id\":3,\"is_active\":1}")).getContentValue()});
+        JobRun.answer("newsfeed/get-home-screen-menu/1/1", "{\"bottom_menu\":[{\"title\":\"Home\",\"type\":\"HOME\"},"
+                + "{\"title\":\"Watch\",\"type\":\"HIGHLIGHTS\"}]}");
+        NewsFeedActivity home = JobRun.launch(NewsFeedActivity.class, new Intent());
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.bottomNavTwo);
+        JobRun.settle(1500);
+
+        home.homeVideosFragment.onOptionsItemSelected(new RoboMenuItem(R.id.action_video_help));
+        JobRun.settle(300);
+        List<String> help = new ArrayList<>();
+        JobRun.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), help);
+        assertTrue(help.toString(), help.contains(home.getString(R.string.live_streaming_info_message))
+                && !help.contains(home.getString(R.string.shots_info_message)));
     }
 }
