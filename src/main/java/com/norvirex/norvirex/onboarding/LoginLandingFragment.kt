@@ -448,6 +448,7 @@ class LoginLandingFragment : Fragment() {
         if (intent.hasExtra("waid")) {
             // Get the value of the "waid" key
             val waID = extras?.getString("waid")
+            intent.removeExtra("waid")
             Logger.d("waID $waID")
             if (!waID.isNullOrEmpty())
                 signInOtpLess(waID)
