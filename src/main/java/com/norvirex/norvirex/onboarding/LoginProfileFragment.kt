@@ -365,6 +365,7 @@ class LoginProfileFragment : Fragment(), OnTextWatcher {
                     } else {
                         setCityUi()
                     }
+                    cursor?.close()
 
                     try {
                         FirebaseHelper.getInstance(requireActivity()).logEvent("onboarding_name")
