@@ -526,7 +526,7 @@ class LoginWithMobileOrEmailFragment : Fragment() {
                 // The first run of five digits in the server message is pre-filled as the OTP. For
                 // example, "Your code is 48213" gives "48213". If there is no match, `otpValue` is
                 // left unchanged.
-                val otp = Utils.findTextWithRegex(dataJsonObject.get("message").asString, "\\d{5}")
+                val otp = Utils.findTextWithRegex(dataResponse.optString("message"), "\\d{5}")
                 otp?.let {
                     loginFlowData?.otpValue = it
                 }
@@ -554,7 +554,8 @@ class LoginWithMobileOrEmailFragment : Fragment() {
                     e.printStackTrace()
                 }
             } catch (e: Exception) {
-
+                e.printStackTrace()
+                showError(true, "", e.message, null)
             }
 
         } else {
