@@ -254,6 +254,15 @@ class LiveStreamingOptionSelectionActivityKt : BaseActivity() {
         ApiCallManager.cancelCall("getLiveStreamingOptionsData")
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        // A fetch cancelled in onStop before the options arrived is started again.
+        if (liveStreamOptionSelectionAdapterKt == null) {
+            Utils.hideProgress(dialog)
+            getLiveStreamingOptionsData()
+        }
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         return super.onCreateOptionsMenu(menu)
     }
