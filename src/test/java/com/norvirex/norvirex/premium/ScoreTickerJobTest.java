@@ -41,4 +41,18 @@ public class ScoreTickerJobTest {
         activity.findViewById(R.id.btnDone).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
+
+    /** With no ticker theme offered for the match, Next stays on the theme screen. */
+    @Test
+    public void nextWaitsWhenNoThemeIsOffered() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("youtube/obsticker/get-ticker-streaming-theme-data/55", "{\"theme_data\":[],\"note\":\"Themes come soon\"}");
+        ScoreTickerThemeSelectionActivityKt activity = JobRun.launch(ScoreTickerThemeSelectionActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScoreTickerThemeSelectionActivityKt.class).putExtra("match_id", 55));
+        assertTrue(JobRun.texts(activity).toString(), JobRun.texts(activity).contains("Themes come soon"));
+
+        activity.findViewById(R.id.btnNext).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
 }
