@@ -10,6 +10,10 @@ import android.content.Intent;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.norvirex.android.util.AppConstants;
 import com.norvirex.android.util.PreferenceUtil;
 import com.norvirex.norvirex.JobRun;
@@ -98,5 +102,19 @@ public class LoginActivityTest {
         assertEquals(7, PreferenceUtil.getInstance(login, AppConstants.APP_PREF).getInteger("pref_city_id"));
         assertEquals(AssociationMainActivity.class.getName(),
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A country name typed with a space after it is still found in the country list. */
+    @Test
+    public void findsACountryTypedWithASpaceAfterIt() throws Exception {
+        JobRun.reset();
+        storeIndiaAndPune();
+        LoginActivity login = JobRun.launch(LoginActivity.class, new Intent());
+
+        login.findViewById(R.id.layCountry).performClick();
+        JobRun.await(() -> login.findViewById(R.id.edtSearchCountry) != null);
+        ((EditText) login.findViewById(R.id.edtSearchCountry)).setText("Ind ");
+        RecyclerView countries = login.findViewById(R.id.recycleCountry);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) countries.getAdapter()).getData().size());
     }
 }
