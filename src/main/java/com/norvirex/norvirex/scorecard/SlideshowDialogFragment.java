@@ -247,8 +247,8 @@ public class SlideshowDialogFragment extends DialogFragment  {
         if (myViewPagerAdapter != null) {
             try {
                 Logger.d("images " + this.images.size());
-                // The fragment and the pager adapter both receive the new list. Exceptions here are ignored.
-                this.images = images;
+                // Only the pager adapter receives the new items; it appends them to the list it shares
+                // with this.images. Exceptions here are ignored.
                 myViewPagerAdapter.updateData(images);
                 myViewPagerAdapter.notifyDataSetChanged();
             } catch (Exception e) {
