@@ -97,58 +97,54 @@ class BallByBallSuperOver : Parcelable {
     @Throws(JSONException::class)
     constructor(jsonObject: JSONObject) {
 
-        try {
-            // A positive "pk_ballID" takes precedence over the contract's own key. When neither is
-            // present the id stays 0.
-            pkMatchSuperOverBBID = if (jsonObject.optInt("pk_ballID") > 0) {
-                jsonObject.optLong("pk_ballID")
-            } else {
-                jsonObject.optLong(C_PK_MATCHSUPEROVERBBID)
-            }
-            // Fields read with getInt/getString up to balls and inning are required: a missing or
-            // non-numeric key throws, and the catch below hands it on to the caller.
-            fkTeamId = jsonObject.getInt(C_FK_TEAMID)
-            fkMatchId = jsonObject.getInt(C_FK_MATCHID)
-            superOverNumber = jsonObject.getInt(C_SUPER_OVER_NUMBER)
-            fkBowlerPlayerId = jsonObject.getInt(C_FK_BOWLER_PLAYERID)
-            fkSbPlayerId = jsonObject.getInt(C_FK_SB_PLAYERID)
-            fkNsbPlayerId = jsonObject.getInt(C_FK_NSB_PLAYERID)
-            run = jsonObject.getInt(C_RUN)
-            fkCreatedBy = jsonObject.getInt(C_FK_CREATEDBY)
-            fkExtraTypeId = jsonObject.getInt(C_FK_EXTRATYPEID)
-            extraTypeRun = jsonObject.getInt(C_EXTRATYPERUN)
-            extraRun = jsonObject.getInt(C_EXTRARUN)
-            isOut = jsonObject.getInt(C_ISOUT)
-            fkDismissTypeID = jsonObject.getInt(C_FK_DISMISS_TYPEID)
-            fkDismissPlayerID = jsonObject.getInt(C_FK_DISMISS_PLAYERID)
-            currentOver = jsonObject.getInt(C_CURRENTOVER)
-            isBoundary = jsonObject.getInt(C_ISBOUNDARY)
-            ball = jsonObject.getString(C_BALL)
-            balls = jsonObject.getInt(C_BALLS)
-            inning = jsonObject.getInt(C_INNING)
-            // From here on, fields use opt* readers, so an absent key yields 0 for numbers and an
-            // empty string, not null, for ballType and the dates.
-            isCountBall = jsonObject.optInt(C_ISCOUNTBALL)
-            ballType = jsonObject.optString(C_BALL_TYPE)
-            wagonPart = jsonObject.optInt(C_WAGON_PART)
-            wagonDegrees = jsonObject.optInt(C_WAGON_DEGREES)
-            wagonPercentage = jsonObject.optInt(C_WAGON_PERCENTAGE)
-            wagonHeight = jsonObject.optInt(C_WAGON_HEIGHT)
-            fkDropPlayerId = jsonObject.optInt(C_FK_DROP_PLAYERID)
-            fkRSPlayerId = jsonObject.optInt(C_FK_RS_PLAYERID)
-            savedRuns = jsonObject.optInt(C_SAVED_RUNS)
-            fkRMPlayerId = jsonObject.optInt(C_FK_RM_PLAYERID)
-            missedRuns = jsonObject.optInt(C_MISSED_RUNS)
-            bowlingSide = jsonObject.optInt(C_BOWLING_SIDE)
-            fkWKPlayerId = jsonObject.optInt(C_FK_WK_PLAYERID)
-            fkDAP1PlayerId = jsonObject.optInt(C_FK_DAP1_PLAYERID)
-            fkDAP2PlayerId = jsonObject.optInt(C_FK_DAP2_PLAYERID)
-            isBrilliantCatch = jsonObject.optInt(C_IS_BRILLIANT_CATCH)
-            createdDate = jsonObject.optString(C_CREATEDDATE)
-            modifiedDate = jsonObject.optString(C_MODIFIEDDATE)
-        } catch (e: JSONException) {
-            throw e
+        // A positive "pk_ballID" takes precedence over the contract's own key. When neither is
+        // present the id stays 0.
+        pkMatchSuperOverBBID = if (jsonObject.optInt("pk_ballID") > 0) {
+            jsonObject.optLong("pk_ballID")
+        } else {
+            jsonObject.optLong(C_PK_MATCHSUPEROVERBBID)
         }
+        // Fields read with getInt/getString up to balls and inning are required: a missing or
+        // non-numeric key throws to the caller.
+        fkTeamId = jsonObject.getInt(C_FK_TEAMID)
+        fkMatchId = jsonObject.getInt(C_FK_MATCHID)
+        superOverNumber = jsonObject.getInt(C_SUPER_OVER_NUMBER)
+        fkBowlerPlayerId = jsonObject.getInt(C_FK_BOWLER_PLAYERID)
+        fkSbPlayerId = jsonObject.getInt(C_FK_SB_PLAYERID)
+        fkNsbPlayerId = jsonObject.getInt(C_FK_NSB_PLAYERID)
+        run = jsonObject.getInt(C_RUN)
+        fkCreatedBy = jsonObject.getInt(C_FK_CREATEDBY)
+        fkExtraTypeId = jsonObject.getInt(C_FK_EXTRATYPEID)
+        extraTypeRun = jsonObject.getInt(C_EXTRATYPERUN)
+        extraRun = jsonObject.getInt(C_EXTRARUN)
+        isOut = jsonObject.getInt(C_ISOUT)
+        fkDismissTypeID = jsonObject.getInt(C_FK_DISMISS_TYPEID)
+        fkDismissPlayerID = jsonObject.getInt(C_FK_DISMISS_PLAYERID)
+        currentOver = jsonObject.getInt(C_CURRENTOVER)
+        isBoundary = jsonObject.getInt(C_ISBOUNDARY)
+        ball = jsonObject.getString(C_BALL)
+        balls = jsonObject.getInt(C_BALLS)
+        inning = jsonObject.getInt(C_INNING)
+        // From here on, fields use opt* readers, so an absent key yields 0 for numbers and an
+        // empty string, not null, for ballType and the dates.
+        isCountBall = jsonObject.optInt(C_ISCOUNTBALL)
+        ballType = jsonObject.optString(C_BALL_TYPE)
+        wagonPart = jsonObject.optInt(C_WAGON_PART)
+        wagonDegrees = jsonObject.optInt(C_WAGON_DEGREES)
+        wagonPercentage = jsonObject.optInt(C_WAGON_PERCENTAGE)
+        wagonHeight = jsonObject.optInt(C_WAGON_HEIGHT)
+        fkDropPlayerId = jsonObject.optInt(C_FK_DROP_PLAYERID)
+        fkRSPlayerId = jsonObject.optInt(C_FK_RS_PLAYERID)
+        savedRuns = jsonObject.optInt(C_SAVED_RUNS)
+        fkRMPlayerId = jsonObject.optInt(C_FK_RM_PLAYERID)
+        missedRuns = jsonObject.optInt(C_MISSED_RUNS)
+        bowlingSide = jsonObject.optInt(C_BOWLING_SIDE)
+        fkWKPlayerId = jsonObject.optInt(C_FK_WK_PLAYERID)
+        fkDAP1PlayerId = jsonObject.optInt(C_FK_DAP1_PLAYERID)
+        fkDAP2PlayerId = jsonObject.optInt(C_FK_DAP2_PLAYERID)
+        isBrilliantCatch = jsonObject.optInt(C_IS_BRILLIANT_CATCH)
+        createdDate = jsonObject.optString(C_CREATEDDATE)
+        modifiedDate = jsonObject.optString(C_MODIFIEDDATE)
     }
 
     /**

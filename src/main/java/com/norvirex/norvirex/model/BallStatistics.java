@@ -182,127 +182,71 @@ public class BallStatistics implements Parcelable {
     }
 
     /**
-     * Parses the text and fills fields the same way as the JSONObject constructor. A malformed
-     * string throws its JSONException to the caller, so the caller never gets a blank object.
+     * Parses the text and fills fields through the JSONObject constructor. A malformed string
+     * throws its JSONException to the caller, so the caller never gets a blank object.
      */
     public BallStatistics(String ballStats) throws JSONException {
-        try {
-            JSONObject jsonStats = new JSONObject(ballStats);
-
-            // A positive pk_ballID wins. Otherwise the primary key column name is used, which is
-            // the key toJSON writes. If neither is present the id is 0.
-            if (jsonStats.optInt("pk_ballID") > 0) {
-                this.pkMatchStatId = jsonStats.optLong("pk_ballID");
-            } else {
-                this.pkMatchStatId = jsonStats.optLong(BallByBallStatistic.C_PK_MATCHSTATID);
-            }
-            // Keys read with getInt or getString, from here down to inning, are required. The
-            // first missing or non-numeric one throws, and the catch hands it on to the caller.
-            this.fkTeamId = jsonStats.getInt(BallByBallStatistic.C_FK_TEAMID);
-            this.fkMatchId = jsonStats.getInt(BallByBallStatistic.C_FK_MATCHID);
-            this.fkBowlerPlayerId = jsonStats.getInt(BallByBallStatistic.C_FK_BOWLER_PLAYERID);
-            this.fkSbPlayerId = jsonStats.getInt(BallByBallStatistic.C_FK_SB_PLAYERID);
-            this.fkNsbPlayerId = jsonStats.getInt(BallByBallStatistic.C_FK_NSB_PLAYERID);
-            this.run = jsonStats.getInt(BallByBallStatistic.C_RUN);
-            this.fkCreatedBy = jsonStats.getInt(BallByBallStatistic.C_FK_CREATEDBY);
-            this.fkExtraTypeId = jsonStats.getInt(BallByBallStatistic.C_FK_EXTRATYPEID);
-            this.extraTypeRun = jsonStats.getInt(BallByBallStatistic.C_EXTRATYPERUN);
-            this.extraRun = jsonStats.getInt(BallByBallStatistic.C_EXTRARUN);
-            this.isOut = jsonStats.getInt(BallByBallStatistic.C_ISOUT);
-            this.fkDismissTypeID = jsonStats.getInt(BallByBallStatistic.C_FK_DISMISS_TYPEID);
-            this.fkDismissPlayerID = jsonStats.getInt(BallByBallStatistic.C_FK_DISMISS_PLAYERID);
-            this.currentOver = jsonStats.getInt(BallByBallStatistic.C_CURRENTOVER);
-            this.isBoundary = jsonStats.getInt(BallByBallStatistic.C_ISBOUNDARY);
-            this.ball = jsonStats.getString(BallByBallStatistic.C_BALL);
-            this.inning = jsonStats.getInt(BallByBallStatistic.C_INNING);
-            // From here on keys are optional: a missing int reads as 0 and a missing string as an
-            // empty string, not null.
-            this.isCountBall = jsonStats.optInt(BallByBallStatistic.C_ISCOUNTBALL);
-            this.ballType = jsonStats.optString(BallByBallStatistic.C_BALL_TYPE);
-            // wagonPart is taken as sent and is not recomputed from wagonDegrees, unlike in the
-            // field constructor.
-            this.wagonPart = jsonStats.optInt(BallByBallStatistic.C_WAGON_PART);
-            this.wagonDegrees = jsonStats.optInt(BallByBallStatistic.C_WAGON_DEGREES);
-            this.wagonPercentage = jsonStats.optInt(BallByBallStatistic.C_WAGON_PERCENTAGE);
-            this.fkDropPlayerId = jsonStats.optInt(BallByBallStatistic.C_FK_DROP_PLAYERID);
-            this.fkRSPlayerId = jsonStats.optInt(BallByBallStatistic.C_FK_RS_PLAYERID);
-            this.savedRuns = jsonStats.optInt(BallByBallStatistic.C_SAVED_RUNS);
-            this.fkRMPlayerId = jsonStats.optInt(BallByBallStatistic.C_FK_RM_PLAYERID);
-            this.missedRuns = jsonStats.optInt(BallByBallStatistic.C_MISSED_RUNS);
-            this.bowlingSide = jsonStats.optInt(BallByBallStatistic.C_BOWLING_SIDE);
-            this.fkWKPlayerId = jsonStats.optInt(BallByBallStatistic.C_FK_WK_PLAYERID);
-            this.isBrilliantCatch = jsonStats.optInt(BallByBallStatistic.C_IS_BRILLIANT_CATCH);
-            this.createdDate = jsonStats.optString(BallByBallStatistic.C_CREATEDDATE);
-            this.modifiedDate = jsonStats.optString(BallByBallStatistic.C_MODIFIEDDATE);
-            this.balls = jsonStats.optInt(BallByBallStatistic.C_BALLS);
-            this.bonusRuns = jsonStats.optInt(BallByBallStatistic.C_BONUS_RUNS);
-            this.shortTypeID = jsonStats.optInt(BallByBallStatistic.C_SHOT_TYPE_ID);
-            this.isDeclareRun = jsonStats.optInt(BallByBallStatistic.C_IS_DECLARE_RUN);
-            this.isShortRun = jsonStats.optInt(BallByBallStatistic.C_IS_SHORT_RUN);
-            this.syncLag = jsonStats.optInt(BallByBallStatistic.C_SYNC_LAG);
-            // Missing sync keys read as 0, the same as the int defaults.
-            this.syncStatus = jsonStats.optInt(BallByBallStatistic.C_SYNC_STATUS);
-
-        } catch (JSONException e) {
-            throw e;
-        }
+        this(new JSONObject(ballStats));
     }
 
     /**
-     * Same mapping as the String constructor, so keep the two in step when a field changes. A
-     * missing required key throws its JSONException to the caller, and a null argument throws too.
+     * A missing required key throws its JSONException to the caller, and a null argument throws
+     * too.
      */
     public BallStatistics(JSONObject jsonStats) throws JSONException {
-        try {
-
-            if (jsonStats.optInt("pk_ballID") > 0) {
-                this.pkMatchStatId = jsonStats.optLong("pk_ballID");
-            } else {
-                this.pkMatchStatId = jsonStats.optLong(BallByBallStatistic.C_PK_MATCHSTATID);
-            }
-            this.fkTeamId = jsonStats.getInt(BallByBallStatistic.C_FK_TEAMID);
-            this.fkMatchId = jsonStats.getInt(BallByBallStatistic.C_FK_MATCHID);
-            this.fkBowlerPlayerId = jsonStats.getInt(BallByBallStatistic.C_FK_BOWLER_PLAYERID);
-            this.fkSbPlayerId = jsonStats.getInt(BallByBallStatistic.C_FK_SB_PLAYERID);
-            this.fkNsbPlayerId = jsonStats.getInt(BallByBallStatistic.C_FK_NSB_PLAYERID);
-            this.run = jsonStats.getInt(BallByBallStatistic.C_RUN);
-            this.fkCreatedBy = jsonStats.getInt(BallByBallStatistic.C_FK_CREATEDBY);
-            this.fkExtraTypeId = jsonStats.getInt(BallByBallStatistic.C_FK_EXTRATYPEID);
-            this.extraTypeRun = jsonStats.getInt(BallByBallStatistic.C_EXTRATYPERUN);
-            this.extraRun = jsonStats.getInt(BallByBallStatistic.C_EXTRARUN);
-            this.isOut = jsonStats.getInt(BallByBallStatistic.C_ISOUT);
-            this.fkDismissTypeID = jsonStats.getInt(BallByBallStatistic.C_FK_DISMISS_TYPEID);
-            this.fkDismissPlayerID = jsonStats.getInt(BallByBallStatistic.C_FK_DISMISS_PLAYERID);
-            this.currentOver = jsonStats.getInt(BallByBallStatistic.C_CURRENTOVER);
-            this.isBoundary = jsonStats.getInt(BallByBallStatistic.C_ISBOUNDARY);
-            this.ball = jsonStats.getString(BallByBallStatistic.C_BALL);
-            this.inning = jsonStats.getInt(BallByBallStatistic.C_INNING);
-            this.isCountBall = jsonStats.optInt(BallByBallStatistic.C_ISCOUNTBALL);
-            this.ballType = jsonStats.optString(BallByBallStatistic.C_BALL_TYPE);
-            this.wagonPart = jsonStats.optInt(BallByBallStatistic.C_WAGON_PART);
-            this.wagonDegrees = jsonStats.optInt(BallByBallStatistic.C_WAGON_DEGREES);
-            this.wagonPercentage = jsonStats.optInt(BallByBallStatistic.C_WAGON_PERCENTAGE);
-            this.fkDropPlayerId = jsonStats.optInt(BallByBallStatistic.C_FK_DROP_PLAYERID);
-            this.fkRSPlayerId = jsonStats.optInt(BallByBallStatistic.C_FK_RS_PLAYERID);
-            this.savedRuns = jsonStats.optInt(BallByBallStatistic.C_SAVED_RUNS);
-            this.fkRMPlayerId = jsonStats.optInt(BallByBallStatistic.C_FK_RM_PLAYERID);
-            this.missedRuns = jsonStats.optInt(BallByBallStatistic.C_MISSED_RUNS);
-            this.bowlingSide = jsonStats.optInt(BallByBallStatistic.C_BOWLING_SIDE);
-            this.fkWKPlayerId = jsonStats.optInt(BallByBallStatistic.C_FK_WK_PLAYERID);
-            this.isBrilliantCatch = jsonStats.optInt(BallByBallStatistic.C_IS_BRILLIANT_CATCH);
-            this.createdDate = jsonStats.optString(BallByBallStatistic.C_CREATEDDATE);
-            this.modifiedDate = jsonStats.optString(BallByBallStatistic.C_MODIFIEDDATE);
-            this.balls = jsonStats.optInt(BallByBallStatistic.C_BALLS);
-            this.bonusRuns = jsonStats.optInt(BallByBallStatistic.C_BONUS_RUNS);
-            this.shortTypeID = jsonStats.optInt(BallByBallStatistic.C_SHOT_TYPE_ID);
-            this.isDeclareRun = jsonStats.optInt(BallByBallStatistic.C_IS_DECLARE_RUN);
-            this.isShortRun = jsonStats.optInt(BallByBallStatistic.C_IS_SHORT_RUN);
-            this.syncLag = jsonStats.optInt(BallByBallStatistic.C_SYNC_LAG);
-            this.syncStatus = jsonStats.optInt(BallByBallStatistic.C_SYNC_STATUS);
-
-        } catch (JSONException e) {
-            throw e;
+        // A positive pk_ballID wins. Otherwise the primary key column name is used, which is
+        // the key toJSON writes. If neither is present the id is 0.
+        if (jsonStats.optInt("pk_ballID") > 0) {
+            this.pkMatchStatId = jsonStats.optLong("pk_ballID");
+        } else {
+            this.pkMatchStatId = jsonStats.optLong(BallByBallStatistic.C_PK_MATCHSTATID);
         }
+        // Keys read with getInt or getString, from here down to inning, are required. The
+        // first missing or non-numeric one throws to the caller.
+        this.fkTeamId = jsonStats.getInt(BallByBallStatistic.C_FK_TEAMID);
+        this.fkMatchId = jsonStats.getInt(BallByBallStatistic.C_FK_MATCHID);
+        this.fkBowlerPlayerId = jsonStats.getInt(BallByBallStatistic.C_FK_BOWLER_PLAYERID);
+        this.fkSbPlayerId = jsonStats.getInt(BallByBallStatistic.C_FK_SB_PLAYERID);
+        this.fkNsbPlayerId = jsonStats.getInt(BallByBallStatistic.C_FK_NSB_PLAYERID);
+        this.run = jsonStats.getInt(BallByBallStatistic.C_RUN);
+        this.fkCreatedBy = jsonStats.getInt(BallByBallStatistic.C_FK_CREATEDBY);
+        this.fkExtraTypeId = jsonStats.getInt(BallByBallStatistic.C_FK_EXTRATYPEID);
+        this.extraTypeRun = jsonStats.getInt(BallByBallStatistic.C_EXTRATYPERUN);
+        this.extraRun = jsonStats.getInt(BallByBallStatistic.C_EXTRARUN);
+        this.isOut = jsonStats.getInt(BallByBallStatistic.C_ISOUT);
+        this.fkDismissTypeID = jsonStats.getInt(BallByBallStatistic.C_FK_DISMISS_TYPEID);
+        this.fkDismissPlayerID = jsonStats.getInt(BallByBallStatistic.C_FK_DISMISS_PLAYERID);
+        this.currentOver = jsonStats.getInt(BallByBallStatistic.C_CURRENTOVER);
+        this.isBoundary = jsonStats.getInt(BallByBallStatistic.C_ISBOUNDARY);
+        this.ball = jsonStats.getString(BallByBallStatistic.C_BALL);
+        this.inning = jsonStats.getInt(BallByBallStatistic.C_INNING);
+        // From here on keys are optional: a missing int reads as 0 and a missing string as an
+        // empty string, not null.
+        this.isCountBall = jsonStats.optInt(BallByBallStatistic.C_ISCOUNTBALL);
+        this.ballType = jsonStats.optString(BallByBallStatistic.C_BALL_TYPE);
+        // wagonPart is taken as sent and is not recomputed from wagonDegrees, unlike in the
+        // field constructor.
+        this.wagonPart = jsonStats.optInt(BallByBallStatistic.C_WAGON_PART);
+        this.wagonDegrees = jsonStats.optInt(BallByBallStatistic.C_WAGON_DEGREES);
+        this.wagonPercentage = jsonStats.optInt(BallByBallStatistic.C_WAGON_PERCENTAGE);
+        this.fkDropPlayerId = jsonStats.optInt(BallByBallStatistic.C_FK_DROP_PLAYERID);
+        this.fkRSPlayerId = jsonStats.optInt(BallByBallStatistic.C_FK_RS_PLAYERID);
+        this.savedRuns = jsonStats.optInt(BallByBallStatistic.C_SAVED_RUNS);
+        this.fkRMPlayerId = jsonStats.optInt(BallByBallStatistic.C_FK_RM_PLAYERID);
+        this.missedRuns = jsonStats.optInt(BallByBallStatistic.C_MISSED_RUNS);
+        this.bowlingSide = jsonStats.optInt(BallByBallStatistic.C_BOWLING_SIDE);
+        this.fkWKPlayerId = jsonStats.optInt(BallByBallStatistic.C_FK_WK_PLAYERID);
+        this.isBrilliantCatch = jsonStats.optInt(BallByBallStatistic.C_IS_BRILLIANT_CATCH);
+        this.createdDate = jsonStats.optString(BallByBallStatistic.C_CREATEDDATE);
+        this.modifiedDate = jsonStats.optString(BallByBallStatistic.C_MODIFIEDDATE);
+        this.balls = jsonStats.optInt(BallByBallStatistic.C_BALLS);
+        this.bonusRuns = jsonStats.optInt(BallByBallStatistic.C_BONUS_RUNS);
+        this.shortTypeID = jsonStats.optInt(BallByBallStatistic.C_SHOT_TYPE_ID);
+        this.isDeclareRun = jsonStats.optInt(BallByBallStatistic.C_IS_DECLARE_RUN);
+        this.isShortRun = jsonStats.optInt(BallByBallStatistic.C_IS_SHORT_RUN);
+        this.syncLag = jsonStats.optInt(BallByBallStatistic.C_SYNC_LAG);
+        // Missing sync keys read as 0, the same as the int defaults.
+        this.syncStatus = jsonStats.optInt(BallByBallStatistic.C_SYNC_STATUS);
     }
 
     /**

@@ -538,16 +538,9 @@ public class MatchScore implements Parcelable {
         if (oversPlayed.contains(".")) {
             String[] tempOvers = oversPlayed.split("\\.");
             int currentOver = Integer.parseInt(tempOvers[0]);
-            int currentBalls = Integer.parseInt(tempOvers[1]);
-
-            if (currentBalls < 5) {
-                //close the current over
-                currentOver++;
-                oversPlayed = String.valueOf(currentOver);
-            } else if (currentBalls >= 5) {
-                currentOver = currentOver + 1;
-                oversPlayed = String.valueOf(currentOver);
-            }
+            // The balls are parsed only for updateOvers' preconditions: any ball count closes the over.
+            Integer.parseInt(tempOvers[1]);
+            oversPlayed = String.valueOf(currentOver + 1);
         } else {
             //overs completed
             int currentOver = Integer.parseInt(oversPlayed);

@@ -31,30 +31,25 @@ public class PlayingSquad {
 
     /**
      * Every field except the three impact flags is read with getInt or getString, which throw on a
-     * missing or unconvertible key.
+     * missing or unconvertible key: the JSONException goes to the caller, so no half-filled object
+     * is returned.
      */
     public PlayingSquad(JSONObject object) throws JSONException {
-        try {
-            pkSquadid = object.getInt(C_PK_SQUADID);
-            fkMatchId = object.getInt(C_FK_MATCHID);
-            fkTeamId = object.getInt(C_FK_TEAMID);
-            fkPlayerId = object.getInt(C_FK_PLAYERID);
-            playerName = object.getString(C_PLAYER_NAME);
-            isCaptain = object.getInt(C_ISCAPTAIN);
-            isWicketKeepe = object.getInt(C_ISWICKETKEEPER);
-            isSubstitute = object.getInt(C_ISSUBSTITUTE);
-            isActiveWicketKeeper = object.getInt(C_IS_ACTIVE_WICKETKEEPER);
-            totalByeRun = object.getInt(C_TOTAL_BYERUN);
-           /* The impact player fields may be missing, so optInt is used
-            to default them to 0 instead of throwing.*/
-            isImpactSubstitute = object.optInt(C_IS_IMPACT_SUBSTITUTE);
-            isImpactPlayerIn = object.optInt(C_IS_IMPACT_PLAYERIN);
-            isImpactPlayerOut = object.optInt(C_IS_IMPACT_PLAYEROUT);
-        } catch (JSONException e) {
-            // A missing or unconvertible required key hands its JSONException to the caller, so no
-            // half-filled object is returned.
-            throw e;
-        }
+        pkSquadid = object.getInt(C_PK_SQUADID);
+        fkMatchId = object.getInt(C_FK_MATCHID);
+        fkTeamId = object.getInt(C_FK_TEAMID);
+        fkPlayerId = object.getInt(C_FK_PLAYERID);
+        playerName = object.getString(C_PLAYER_NAME);
+        isCaptain = object.getInt(C_ISCAPTAIN);
+        isWicketKeepe = object.getInt(C_ISWICKETKEEPER);
+        isSubstitute = object.getInt(C_ISSUBSTITUTE);
+        isActiveWicketKeeper = object.getInt(C_IS_ACTIVE_WICKETKEEPER);
+        totalByeRun = object.getInt(C_TOTAL_BYERUN);
+       /* The impact player fields may be missing, so optInt is used
+        to default them to 0 instead of throwing.*/
+        isImpactSubstitute = object.optInt(C_IS_IMPACT_SUBSTITUTE);
+        isImpactPlayerIn = object.optInt(C_IS_IMPACT_PLAYERIN);
+        isImpactPlayerOut = object.optInt(C_IS_IMPACT_PLAYEROUT);
     }
 
     /**

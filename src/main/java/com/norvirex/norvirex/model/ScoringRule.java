@@ -89,8 +89,8 @@ public class ScoringRule {
 
     public boolean isOut() {
         // Null, "" and "0" in any case mean not out; every other stored value counts as a dismissal.
-        // This reads the field directly, not the defaulting getter.
-        return outType != null && !outType.isEmpty() && !"0".equalsIgnoreCase(outType);
+        String type = getOutType();
+        return !type.isEmpty() && !"0".equalsIgnoreCase(type);
     }
 
     /**
