@@ -713,20 +713,17 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                     // [5,7,9], not_added [7] and already_added empty give [5,9].
                     ArrayList<Player> finalList = new ArrayList<>();
                     // keep the players that are not in the not added list
-                    if (notAddedPlayers.length() > 0 || alreadyAddedPlayers.length() > 0) {
-                        for (int i = 0; i < playersList.size(); i++) {
-                            isPresent = false;
-                            for (int j = 0; j < notAddedPlayers.length(); j++) {
-                                if (notAddedPlayers.optInt(j) == playersList.get(i).getPkPlayerId()) {
-                                    isPresent = true;
-                                    break;
-                                }
-                            }
-                            if (!isPresent) {
-                                finalList.add(playersList.get(i));
+                    for (int i = 0; i < playersList.size(); i++) {
+                        isPresent = false;
+                        for (int j = 0; j < notAddedPlayers.length(); j++) {
+                            if (notAddedPlayers.optInt(j) == playersList.get(i).getPkPlayerId()) {
+                                isPresent = true;
+                                break;
                             }
                         }
-
+                        if (!isPresent) {
+                            finalList.add(playersList.get(i));
+                        }
                     }
 
                     // keep the players that are in the already added list
@@ -744,11 +741,6 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                             }
                         }
 
-                    }
-
-                    // if not playes added or already added then all the player added
-                    if (alreadyAddedPlayers.length() == 0 && notAddedPlayers.length() == 0) {
-                        finalList.addAll(playersList);
                     }
 
                     updateList(finalList);

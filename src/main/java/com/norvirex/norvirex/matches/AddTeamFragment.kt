@@ -897,20 +897,19 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
                     val playerIsNotAdded = ArrayList<Player>()
 
 
-                    if (jsonArray.length() > 0 || jsonArrayAlready.length() > 0)
-                        for (i in playerArrayList.indices) {
-                            var isContains = false
-                            for (notAdded in 0 until jsonArray.length()) {
-                                if (jsonArray.optInt(notAdded) == playerArrayList[i].pkPlayerId) {
-                                    isContains = true
-                                    break
-                                }
-                            }
-
-                            if (!isContains) {
-                                playerIsNotAdded.add(playerArrayList[i])
+                    for (i in playerArrayList.indices) {
+                        var isContains = false
+                        for (notAdded in 0 until jsonArray.length()) {
+                            if (jsonArray.optInt(notAdded) == playerArrayList[i].pkPlayerId) {
+                                isContains = true
+                                break
                             }
                         }
+
+                        if (!isContains) {
+                            playerIsNotAdded.add(playerArrayList[i])
+                        }
+                    }
 
 
                     if (jsonArrayAlready.length() > 0)
@@ -927,10 +926,6 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
                                 playerIsNotAdded.add(playerArrayList[i])
                             }
                         }
-
-
-                    if (jsonArrayAlready.length() == 0 && jsonArray.length() == 0)
-                        playerIsNotAdded.addAll(playerArrayList)
 
                     updateList(playerIsNotAdded)
 

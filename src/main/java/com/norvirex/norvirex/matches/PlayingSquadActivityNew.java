@@ -728,18 +728,16 @@ public class PlayingSquadActivityNew extends MultiLingualBaseActivity implements
 
                                 // Players not listed in not_added_players count as added. Example:
                                 // picks 1, 2, 3 with not_added [2] gives 1 and 3.
-                                if (notAddedPlayersArray.length() > 0 || alreadyAddedPlayersArray.length() > 0) {
-                                    for (int i = 0; i < selectedPlayers.size(); i++) {
-                                        boolean playerNotMatched = false;
-                                        for (int j = 0; j < notAddedPlayersArray.length(); j++) {
-                                            if (notAddedPlayersArray.optInt(j) == selectedPlayers.get(i).getPkPlayerId()) {
-                                                playerNotMatched = true;
-                                                break;
-                                            }
+                                for (int i = 0; i < selectedPlayers.size(); i++) {
+                                    boolean playerNotMatched = false;
+                                    for (int j = 0; j < notAddedPlayersArray.length(); j++) {
+                                        if (notAddedPlayersArray.optInt(j) == selectedPlayers.get(i).getPkPlayerId()) {
+                                            playerNotMatched = true;
+                                            break;
                                         }
-                                        if (!playerNotMatched) {
-                                            playerListAdded.add(selectedPlayers.get(i));
-                                        }
+                                    }
+                                    if (!playerNotMatched) {
+                                        playerListAdded.add(selectedPlayers.get(i));
                                     }
                                 }
                                 // Players the server reports as already on the team are kept in
@@ -757,10 +755,6 @@ public class PlayingSquadActivityNew extends MultiLingualBaseActivity implements
                                             playerListAdded.add(selectedPlayers.get(i));
                                         }
                                     }
-                                }
-                                // When both arrays are empty, every picked player counts as added.
-                                if (alreadyAddedPlayersArray.length() == 0 && notAddedPlayersArray.length() == 0) {
-                                    playerListAdded.addAll(selectedPlayers);
                                 }
                                 updateList(playerListAdded);
                             } catch (JSONException e) {

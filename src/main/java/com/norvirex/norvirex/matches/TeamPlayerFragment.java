@@ -1092,18 +1092,16 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                     // The result keeps the selected players the server did not reject. For
                     // example, selected 1,2,3 with not_added [2] gives 1,3. When both arrays are
                     // empty, every selected player is kept.
-                    if (notAddedPlayer.length() > 0 || alreadyAddedPlayer.length() > 0) {
-                        for (int i = 0; i < playerList.size(); i++) {
-                            isSelected = false;
-                            for (int j = 0; j < notAddedPlayer.length(); j++) {
-                                if (notAddedPlayer.optInt(j) == playerList.get(i).getPkPlayerId()) {
-                                    isSelected = true;
-                                    break;
-                                }
+                    for (int i = 0; i < playerList.size(); i++) {
+                        isSelected = false;
+                        for (int j = 0; j < notAddedPlayer.length(); j++) {
+                            if (notAddedPlayer.optInt(j) == playerList.get(i).getPkPlayerId()) {
+                                isSelected = true;
+                                break;
                             }
-                            if (!isSelected) {
-                                filteredPlayerList.add(playerList.get(i));
-                            }
+                        }
+                        if (!isSelected) {
+                            filteredPlayerList.add(playerList.get(i));
                         }
                     }
 
@@ -1121,11 +1119,6 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                             }
                         }
                     }
-
-                    // Both arrays being empty means the server reported no exceptions, so the
-                    // whole selection goes on to updateList.
-                    if (alreadyAddedPlayer.length() == 0 && notAddedPlayer.length() == 0)
-                        filteredPlayerList.addAll(playerList);
 
                     updateList(filteredPlayerList);
 

@@ -625,19 +625,17 @@ public class TeamProfileActivity extends MultiLingualBaseActivity implements Vie
                     ArrayList<Player> successfullyPlayerList = new ArrayList<>();
                     // Worked example: selected players 5, 8 and 9 with not_added_players [8] and
                     // already_added_players [] give a kept list of 5 and 9.
-                    if (jsonArrayNotAdded.length() > 0 || jsonArrayAlreadyAdded.length() > 0) {
-                        for (int i = 0; i < selectedPlayerArrayList.size(); i++) {
-                            boolean isPlayerNotAdded = false;
-                            for (int j = 0; j < jsonArrayNotAdded.length(); j++) {
-                                if (jsonArrayNotAdded.optInt(j) == selectedPlayerArrayList.get(i).getPkPlayerId()) {
-                                    isPlayerNotAdded = true;
-                                    break;
-                                }
+                    for (int i = 0; i < selectedPlayerArrayList.size(); i++) {
+                        boolean isPlayerNotAdded = false;
+                        for (int j = 0; j < jsonArrayNotAdded.length(); j++) {
+                            if (jsonArrayNotAdded.optInt(j) == selectedPlayerArrayList.get(i).getPkPlayerId()) {
+                                isPlayerNotAdded = true;
+                                break;
                             }
+                        }
 
-                            if (!isPlayerNotAdded) {
-                                successfullyPlayerList.add(selectedPlayerArrayList.get(i));
-                            }
+                        if (!isPlayerNotAdded) {
+                            successfullyPlayerList.add(selectedPlayerArrayList.get(i));
                         }
                     }
 
@@ -657,10 +655,6 @@ public class TeamProfileActivity extends MultiLingualBaseActivity implements Vie
                             }
                         }
                     }
-
-                    // When the server reports neither list, every selected player counts as added.
-                    if (jsonArrayAlreadyAdded.length() == 0 && jsonArrayNotAdded.length() == 0)
-                        successfullyPlayerList.addAll(selectedPlayerArrayList);
 
                     // updateList ends in a full refetch, so rows on screen come from the server
                     // and not from this list.

@@ -84,12 +84,6 @@ public class BallVideoListFragment extends DialogFragment implements View.OnClic
 
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-
-    }
-
-    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), getTheme());
         LayoutInflater inflater = getActivity().getLayoutInflater();

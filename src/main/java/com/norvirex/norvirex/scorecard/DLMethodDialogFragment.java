@@ -664,7 +664,6 @@ public class DLMethodDialogFragment  extends DialogFragment implements View.OnCl
                 // target - total - 1, e.g. 150 vs 140 gives 9.
                 if (revisedTarget == batMatchDetail.getTotalRun() + 1) {
                     caseType = 4;
-                    revisedTarget = batMatchDetail.getTotalRun() + 1;
                     runPending = -1;
                 } else if (batMatchDetail.getTotalRun() >= revisedTarget) {
                     caseType = 4;
