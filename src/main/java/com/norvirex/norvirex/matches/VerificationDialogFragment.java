@@ -264,9 +264,7 @@ public class VerificationDialogFragment extends BottomSheetDialogFragment {
         // after the sheet stops.
         ApiCallManager.cancelCall("resend_otp");
         ApiCallManager.cancelCall("verify_otp");
-        if (progressDialog != null && progressDialog.isShowing()) {
-            Utils.hideProgress(progressDialog);
-        }
+        Utils.hideProgress(progressDialog);
         super.onStop();
     }
 

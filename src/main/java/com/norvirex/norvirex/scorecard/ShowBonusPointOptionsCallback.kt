@@ -41,7 +41,7 @@ class ShowBonusPointOptionsCallback(
             bundle.putString("json_data", jsonObject.toString())
             fragment.arguments = bundle
             val manager = activity.supportFragmentManager
-            manager.beginTransaction().add(fragment, "Dialog Fragment").commitAllowingStateLoss()
+            fragment.show(manager, "Dialog Fragment")
         } catch (e: JSONException) {
             e.printStackTrace()
         }
