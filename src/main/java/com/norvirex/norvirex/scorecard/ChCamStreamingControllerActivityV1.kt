@@ -141,11 +141,7 @@ class ChCamStreamingControllerActivityV1 : BaseActivity() {
                             captureDevices.get(0)
                         val deviceId = captureDevices.get(0).productDeviceId
                         if (!deviceId.isNullOrEmpty() && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                            if (mqttManager?.isMqttConnected() == true) {
-                                mqttManager?.subscribeAllTopicCapture(MqttManager.MqttType.CAPTURE, deviceId.toString())
-                            } else {
-                                mqttManager?.initMqttChat(MqttManager.MqttType.CAPTURE, GlobalConstant.MQTT_URL, deviceId.toString())
-                            }
+                            connectCaptureMqtt(deviceId.toString())
                         }
                     }
 
@@ -248,19 +244,23 @@ class ChCamStreamingControllerActivityV1 : BaseActivity() {
         val productDeviceId =
             if (captureDevice != null && !captureDevice?.productDeviceId.isNullOrEmpty()) captureDevice?.productDeviceId.toString() else ""
 
+        connectCaptureMqtt(productDeviceId)
+
+    }
+
+    private fun connectCaptureMqtt(id: String) {
         if (mqttManager?.isMqttConnected() == true) {
             mqttManager?.subscribeAllTopicCapture(
                 MqttManager.MqttType.CAPTURE,
-                productDeviceId
+                id
             )
         } else {
             mqttManager?.initMqttChat(
                 MqttManager.MqttType.CAPTURE,
                 GlobalConstant.MQTT_URL,
-                productDeviceId
+                id
             )
         }
-
     }
 
     override fun onPause() {

@@ -388,8 +388,9 @@ public class LeanBackActivity extends ScreenCaptureActivity implements SwipeRefr
                 recyclerView.scrollToPosition(listRecentBall.size() - 1);
             }
 
-            if (jsonObject.optJSONArray("commentary_with_over_summary") != null) {
-                setCommentaryDataWithSummary(jsonObject.optJSONArray("commentary_with_over_summary"), isByMQTT);
+            JSONArray commentaryWithOverSummary = jsonObject.optJSONArray("commentary_with_over_summary");
+            if (commentaryWithOverSummary != null) {
+                setCommentaryDataWithSummary(commentaryWithOverSummary, isByMQTT);
             }
         } catch (JSONException e) {
             e.printStackTrace();
