@@ -1558,8 +1558,7 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
             MetaDataIntentJobService.enqueueWork(this, intent);
 
             progressDialog = Utils.showProgress(StartMatchActivityNew.this, getString(R.string.loadin_meta_data), false);
-            // Registers only once; onDestroy unregisters it and sets it to null, so a later call can
-            // register it again.
+            // Registers at most once per screen; onDestroy unregisters it.
             if (receiver == null) {
                 receiver = new SyncReceiver();
                 LocalBroadcastManager.getInstance(this)
@@ -5056,8 +5055,7 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The sync receiver is set to null after unregistering so setAdapterForCityTown can
-        // register a new one.
+        // Unregister the metadata sync receiver if it was registered.
         if (receiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
             receiver = null;

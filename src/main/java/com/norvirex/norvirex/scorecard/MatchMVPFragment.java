@@ -248,8 +248,7 @@ public class MatchMVPFragment extends Fragment implements View.OnClickListener, 
             recycleMVPPlayer.setVisibility(View.VISIBLE);
 
 
-            // The final height is the sum of the three parts. Header and title heights are in
-            // dp-derived pixels; the offsets below are raw pixels.
+            // The final height is the sum of the three parts. The three parts are stacked with no gaps.
             Bitmap bitmap = Bitmap.createBitmap(bigBitmap.getWidth(), bmpMVPHeader.getHeight()+bmpMVPTitle.getHeight()+bigBitmap.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas2 = new Canvas(bitmap);
             canvas2.drawColor(ContextCompat.getColor(getActivity(),R.color.background_color));

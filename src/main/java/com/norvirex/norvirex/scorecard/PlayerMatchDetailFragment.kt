@@ -1609,9 +1609,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
                         if (it.length() > 0) {
                             for (i in 0 until it.length()) {
                                 val json = it.optJSONObject(i)
-                                // Entries are appended to the list cleared above. Because
-                                // it is lateinit, it must be initialised before a response
-                                // arrives, or the access throws and ends in the catch below.
+                                // Entries are appended to the list cleared above.
                                 playerHeadToHeadList.add(
                                     gson.fromJson(
                                         json.toString(),
