@@ -70,7 +70,6 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
     public String relatedFeedType = "";
 
     public BaseResponse baseResponse = null;
-    public BaseResponse baseResponseReply = null;
     public boolean loadingData = false;
     public boolean loadmore;
 
@@ -281,11 +280,7 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
                         // info.
                         if (comment.getReplayPage() != null) {
                             Utils.hideSoftKeyboard(NewsFeedCommentActivity.this);
-                            if (baseResponseReply == null || comment.getReplayPage() != baseResponseReply.getPage()) {
-                                getNewsfeedCommentsReplayApi(comment.getId(), comment.getReplayPage().getNextPage(), comment.getReplayPage().getDatetime(), position);
-                            } else {
-                                getNewsfeedCommentsReplayApi(comment.getId(), baseResponseReply.getPage().getNextPage(), baseResponseReply.getPage().getDatetime(), position);
-                            }
+                            getNewsfeedCommentsReplayApi(comment.getId(), comment.getReplayPage().getNextPage(), comment.getReplayPage().getDatetime(), position);
 
                         }
                         break;
@@ -1120,10 +1115,6 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
                                 JSONArray jsonArray = baseResponse.getJsonArray();
                                 Logger.d(jsonArray.toString());
 
-                                // Kept so the next "previous replies" tap continues from this
-                                // response's page and date instead of the comment's initial page.
-                                baseResponseReply = baseResponse;
-
                                 for (int index = 0; index < jsonArray.length(); index++) {
                                     JSONObject jsonObject = jsonArray.getJSONObject(index);
                                     list.add(new NewsfeedComment(jsonObject, false, replyId));
@@ -1132,8 +1123,8 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
                                 ((NewsfeedComment) commentAdapter.getData().get(position)).getComments().addAll(0, list);
 
                                 // The latest page is stored on the comment so its next tap continues from it.
-                                if (baseResponseReply != null && baseResponseReply.hasPage())
-                                    ((NewsfeedComment) commentAdapter.getData().get(position)).setReplayPage(baseResponseReply.getPage());
+                                if (baseResponse != null && baseResponse.hasPage())
+                                    ((NewsfeedComment) commentAdapter.getData().get(position)).setReplayPage(baseResponse.getPage());
 
                                 commentAdapter.notifyItemChanged(position);
 

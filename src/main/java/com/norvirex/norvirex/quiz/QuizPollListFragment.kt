@@ -61,7 +61,6 @@ class QuizPollListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     internal val dataSet = ArrayList<QuizModel>()
     internal var quizListAdapterKt: QuizPollListAdapterKt? = null
     private var binding: FragmentPlayerMatchesBinding? = null
-    private var pollShareLink: String? = null
     private var questionText: String? = null
     private var linkText: String? = null
     private var shareView: View? = null
@@ -475,11 +474,6 @@ class QuizPollListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                             }
 
                         }
-
-                        // The share link comes from the first item of each loaded page and is
-                        // overwritten on every load. The share text uses linkText, built for the
-                        // poll being shared.
-                        pollShareLink = jsonArray.getJSONObject(0).optString("share_url")
 
                         loadmore = true
                         loadingData = false
