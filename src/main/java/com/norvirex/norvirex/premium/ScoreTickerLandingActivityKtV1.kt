@@ -397,14 +397,13 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity()  {
         ApiCallManager.enqueue("getTickerStreamingLandingData", call, object : CallbackAdapter() {
             override fun onApiResponse(apiError: ErrorResponse?, baseResponse: BaseResponse?) {
 
-                // When the activity is already finishing, the progress is hidden and the response
-                // is dropped before any view handling.
+                // When the activity is already finishing, the response is dropped before any view
+                // handling.
+                Utils.hideProgress(progress)
                 if (this@ScoreTickerLandingActivityKtV1.isFinishing) {
-                    Utils.hideProgress(progress)
                     return
                 }
 
-                Utils.hideProgress(progress)
                 if (apiError != null) {
                     Logger.d("getTickerStreamingLandingData err $apiError")
                     emptyViewVisibility(true, apiError.message)

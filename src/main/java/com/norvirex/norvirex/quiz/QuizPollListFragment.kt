@@ -369,23 +369,20 @@ class QuizPollListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                             }
                         }
 
-                        loadmore = true
-                        loadingData = false
-                        isRefresh = false
-
                         if (dataSet.size == 0)
                             emptyViewVisibility(true, getString(R.string.error_book_ground))
                         else
                             emptyViewVisibility(false, "")
 
                     } else {
-                        loadmore = true
-                        loadingData = false
-                        isRefresh = false
                         quizListAdapterKt?.loadMoreEnd(true)
                         if (dataSet.size == 0)
                             emptyViewVisibility(true, getString(R.string.error_book_ground))
                     }
+
+                    loadmore = true
+                    loadingData = false
+                    isRefresh = false
 
                     // This check also runs when the page came back empty, so an empty last page
                     // still ends load-more. If no adapter was ever created, the !! throws and the
@@ -475,23 +472,20 @@ class QuizPollListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
 
                         }
 
-                        loadmore = true
-                        loadingData = false
-                        isRefresh = false
-
                         if (dataSet.size == 0)
                             emptyViewVisibility(true, getString(R.string.error_book_ground))
                         else
                             emptyViewVisibility(false, "")
 
                     } else {
-                        loadmore = true
-                        loadingData = false
-                        isRefresh = false
                         quizListAdapterKt?.loadMoreEnd(true)
                         if (dataSet.size == 0)
                             emptyViewVisibility(true, getString(R.string.error_book_ground))
                     }
+
+                    loadmore = true
+                    loadingData = false
+                    isRefresh = false
 
                     if (baseResponse != null) {
                         if (baseResponse!!.hasPage() && baseResponse!!.getPage().nextPage == 0L)
