@@ -95,7 +95,6 @@ public class ViewAllPlayerActivity extends BaseActivity implements SwipeRefreshL
     public boolean isMarketPlace;
 
     private boolean likedUserLoading;
-    private boolean reloadLikedUser;
     private Dialog likedUserDialog;
 
     @Override
@@ -268,20 +267,14 @@ public class ViewAllPlayerActivity extends BaseActivity implements SwipeRefreshL
         super.onStop();
         // Only the liked-user request is cancelled here. A follow request already sent still
         // delivers its callback. An unfinished liked-user load is reissued in onRestart().
-        if (likedUserLoading) {
-            reloadLikedUser = true;
-            Utils.hideProgress(likedUserDialog);
-        }
+        if (likedUserLoading) Utils.hideProgress(likedUserDialog);
         ApiCallManager.cancelCall("get-news-feed-like-user");
     }
 
     @Override
     public void onRestart() {
         super.onRestart();
-        if (reloadLikedUser) {
-            reloadLikedUser = false;
-            getAllLikedUser(newsfeedId);
-        }
+        if (likedUserLoading) getAllLikedUser(newsfeedId);
     }
 
     public final void getAllLikedUser(String mNewsFeedId) {
