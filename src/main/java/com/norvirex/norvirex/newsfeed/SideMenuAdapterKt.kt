@@ -81,23 +81,13 @@ class SideMenuAdapterKt(
         holder.setGone(R.id.imgTagMedia, !item?.tagMedia.isNullOrEmpty())
 
 
-        val backgroundColorCodes: List<String>? = item?.backgroundColorCodes
-        val colorCodesSize = backgroundColorCodes?.count { Utils.isValidHex(it) } ?: 0
-        if (colorCodesSize > 1) {
-            val colorList = ArrayList<Int>()
-            // Invalid hex entries are dropped, so the gradient can have fewer colours than there
-            // are codes.
-            item!!.backgroundColorCodes!!.forEach {
-                if (Utils.isValidHex(it))
-                    colorList.add(
-                        Color.parseColor(
-                            it
-                        )
-                    )
-            }
+        // Invalid hex entries are dropped, so the gradient can have fewer colours than there
+        // are codes.
+        val colorList = item?.backgroundColorCodes.orEmpty().filter { Utils.isValidHex(it) }.map { Color.parseColor(it) }
+        if (colorList.size > 1) {
             // "vertical" draws top to bottom and "horizontal" left to right. Any other value,
             // including null, draws diagonally from top-left to bottom-right.
-            val gradientTypeTemp = item.gradientType
+            val gradientTypeTemp = item!!.gradientType
 
             val gradient = GradientDrawable()
             var orientation: GradientDrawable.Orientation =
