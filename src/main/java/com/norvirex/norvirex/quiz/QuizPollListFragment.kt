@@ -323,9 +323,9 @@ class QuizPollListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                 try {
                     val jsonArray = response!!.jsonArray
 
-                    // On an empty or missing array the else branch below resets loadmore and
-                    // loadingData and ends load-more, so onRefresh and onLoadMoreRequested work
-                    // again.
+                    // On an empty or missing array the else branch below ends load-more, and
+                    // loadmore and loadingData are reset after it, so onRefresh and
+                    // onLoadMoreRequested work again.
                     if (jsonArray != null && jsonArray.length() > 0) {
 
                         val listAll = ArrayList<QuizModel>()
