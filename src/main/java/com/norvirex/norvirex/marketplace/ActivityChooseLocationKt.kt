@@ -151,10 +151,7 @@ class ActivityChooseLocationKt : BaseActivity() {
             // The receiver is registered once. onPause unregisters it and nulls the field, so a
             // later call can register it again.
             if (receiver == null) {
-                receiver = SyncReceiver()
-                var intentFilter = IntentFilter("intent_action_metadata_sync")
-                val localBroadcastManager = LocalBroadcastManager.getInstance(this)
-                localBroadcastManager.registerReceiver(receiver!!, intentFilter)
+                registerSyncReceiver()
             }
         } else {
             cityAdapter = ArrayAdapter<String>(
@@ -166,6 +163,13 @@ class ActivityChooseLocationKt : BaseActivity() {
             binding.atCity.threshold = 2
             binding.atCity.setAdapter(cityAdapter)
         }
+    }
+
+    private fun registerSyncReceiver() {
+        receiver = SyncReceiver()
+        var intentFilter = IntentFilter("intent_action_metadata_sync")
+        val localBroadcastManager = LocalBroadcastManager.getInstance(this)
+        localBroadcastManager.registerReceiver(receiver!!, intentFilter)
     }
 
     override fun onPause() {
@@ -181,10 +185,7 @@ class ActivityChooseLocationKt : BaseActivity() {
         super.onResume()
         if (progressDialog != null && progressDialog!!.isShowing && receiver == null) {
             if (NorviRex.getApp().database.cities.size == 0) {
-                receiver = SyncReceiver()
-                var intentFilter = IntentFilter("intent_action_metadata_sync")
-                val localBroadcastManager = LocalBroadcastManager.getInstance(this)
-                localBroadcastManager.registerReceiver(receiver!!, intentFilter)
+                registerSyncReceiver()
             } else {
                 progressDialog?.dismiss()
                 setAdapterForCityTown()

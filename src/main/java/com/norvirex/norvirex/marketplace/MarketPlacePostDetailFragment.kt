@@ -589,9 +589,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                 "Price -"
             }
 
-            val html: String = addMarketPlaceDateRequestKt!!.description!!.trim().replace("\n", "<br>")
-            val encodedHtml = Base64.encodeToString(html.toByteArray(charset("UTF-8")), Base64.DEFAULT)
-            binding.tvDescription.loadData(encodedHtml, "text/html; charset=UTF-8", "base64")
+            loadDescription(addMarketPlaceDateRequestKt!!.description!!)
 
             val citiesId = addMarketPlaceDateRequestKt!!.cityIds?.split(",")
             binding.viewCity.tvCity.text = getCityText(getCitiesList(citiesId))
@@ -638,6 +636,14 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
             }
         }
         binding.tvViewProfile.visibility = View.GONE
+    }
+
+    private fun loadDescription(description: String) {
+        binding?.tvDescription?.loadData(
+            Base64.encodeToString(description.trim().replace("\n", "<br>").toByteArray(charset("UTF-8")), Base64.DEFAULT),
+            "text/html; charset=UTF-8",
+            "base64"
+        )
     }
 
     fun removeAddMediaItem() {
@@ -1152,11 +1158,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                                 }
 
                                 binding?.let {
-                                    it.tvDescription?.loadData(
-                                        Base64.encodeToString(marketPlaceData.description!!.trim().replace("\n", "<br>").toByteArray(charset("UTF-8")), Base64.DEFAULT),
-                                        "text/html; charset=UTF-8",
-                                        "base64"
-                                    )
+                                    loadDescription(marketPlaceData.description!!)
                                 }
 
                                 if (marketPlaceData.totalView ?: 0 > 0) {

@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.android.spinner.MaterialSpinner
 import com.norvirex.android.util.Utils
-import com.norvirex.android.view.EditText
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.marketplace.model.BuyerContactTypeData
@@ -35,26 +34,7 @@ class BuyerContactsAdapterKt(layoutResId: Int, data: List<BuyerContactTypeData>)
                 notifyItemChanged(viewHolder.adapterPosition)
             }
 
-        val editTextHeading = viewHolder.getView<EditText>(R.id.etWebsite)
-        editTextHeading.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(s: Editable?) {
-            }
-
-            override fun beforeTextChanged(
-                s: CharSequence?,
-                start: Int,
-                count: Int,
-                after: Int
-            ) {
-            }
-
-            // Every keystroke is stored on the item, so the typed website survives recycling. The
-            // setText in convert also fires this and stores the same value again.
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                data[viewHolder.adapterPosition].selectionData =
-                    editTextHeading.text.toString()
-            }
-        })
+        storeTypedText(viewHolder, R.id.etWebsite)
         storeTypedText(viewHolder, R.id.etPhoneNumber)
         storeTypedText(viewHolder, R.id.etEmail)
         return viewHolder
@@ -69,6 +49,8 @@ class BuyerContactsAdapterKt(layoutResId: Int, data: List<BuyerContactTypeData>)
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
+            // Every keystroke is stored on the item, so the typed text survives recycling. The
+            // setText in convert also fires this and stores the shown value.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 data[viewHolder.adapterPosition].selectionData = field.text.toString()
             }
