@@ -569,24 +569,20 @@ class ActivityMarketSearchKt : MultiLingualBaseActivity(),
                         }
                     }
 
-                    loadmore = true
-                    loadingData = false
                     binding.progressBar.visibility = View.GONE
                 } catch (ex: JSONException) {
                     ex.printStackTrace()
-                    loadmore = true
-                    loadingData = false
                     marketPlaceFeedAdapter?.loadMoreEnd(true)
                     binding.progressBar.visibility = View.GONE
                     showBottomErrorBar(this@ActivityMarketSearchKt, getString(R.string.something_wrong))
                 } catch (ex: Exception) {
                     ex.printStackTrace()
-                    loadmore = true
-                    loadingData = false
                     marketPlaceFeedAdapter?.loadMoreEnd(true)
                     binding.progressBar.visibility = View.GONE
                     showBottomErrorBar(this@ActivityMarketSearchKt, getString(R.string.something_wrong))
                 }
+                loadmore = true
+                loadingData = false
             }
         })
     }

@@ -516,8 +516,6 @@ class MarketPlaceFragmentKt :
                                 }
                             }
                         }
-                        loadmore = true
-                        loadingData = false
                         binding?.progressBar?.visibility = View.GONE
                     } catch (e: JSONException) {
                         e.printStackTrace()
