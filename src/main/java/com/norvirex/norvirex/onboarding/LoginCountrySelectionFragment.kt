@@ -71,12 +71,12 @@ class LoginCountrySelectionFragment : Fragment() {
 
         binding?.edtSearchCountry?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
-                val filterValue = binding?.edtSearchCountry?.text
+                val filterValue = binding?.edtSearchCountry?.text.toString().trim { it <= ' ' }
                 // Filtering starts at 2 non-whitespace characters, so "a" shows all countries and
                 // "in" filters. filter receives the same trimmed text.
-                if (filterValue.toString().trim { it <= ' ' }.length >= 2) {
+                if (filterValue.length >= 2) {
                     adapterCountry?.let {
-                        it.setNewData(filter(binding?.edtSearchCountry?.text.toString().trim { it <= ' ' }))
+                        it.setNewData(filter(filterValue))
                         it.notifyDataSetChanged()
                     }
                 } else {
