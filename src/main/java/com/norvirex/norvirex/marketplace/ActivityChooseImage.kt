@@ -213,7 +213,7 @@ class ActivityChooseImageKt : BaseActivity() {
         openSelector(totalLimit)
     }
 
-    // Appends the "add photo" placeholder (mediaId -1) while the limit is not reached
+    // Appends the "add photo" placeholder (mediaId -1) while the limit is not reached, and notifies the insertion
     fun addDefaultMedia() {
         mediaAdapter?.let {
             val totalLimit = settingData?.photosselectionlimit ?: 5
@@ -222,10 +222,9 @@ class ActivityChooseImageKt : BaseActivity() {
             if (mediaAdapter!!.data.size < totalLimit) {
                 val media = Media()
                 media.mediaId = -1
-                if (mediaAdapter!!.data.size == 0) {
+                if (mediaAdapter!!.data.size == 0 || (mediaAdapter!!.data[mediaAdapter!!.data.size - 1] as Media).mediaId != -1) {
                     mediaAdapter!!.data.add(media)
-                } else if ((mediaAdapter!!.data[mediaAdapter!!.data.size - 1] as Media).mediaId != -1) {
-                    mediaAdapter!!.data.add(media)
+                    mediaAdapter!!.notifyItemInserted(mediaAdapter!!.data.size - 1)
                 }
             }
         }
@@ -304,11 +303,7 @@ class ActivityChooseImageKt : BaseActivity() {
         }
         // Removing a tile can bring the count back under the limit, which shows the placeholder
         // again.
-        val sizeBefore = mediaAdapter!!.data.size
         addDefaultMedia()
-        if (mediaAdapter!!.data.size > sizeBefore) {
-            mediaAdapter!!.notifyItemInserted(sizeBefore)
-        }
     }
 
     override fun onResume() {
