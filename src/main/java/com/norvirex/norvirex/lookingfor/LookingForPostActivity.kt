@@ -1574,8 +1574,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
             val metaDataIntent = Intent(this@LookingForPostActivity, MetaDataIntentJobService::class.java)
             MetaDataIntentJobService.enqueueWork(this@LookingForPostActivity, metaDataIntent)
             progressDialog = Utils.showProgress(this@LookingForPostActivity, getString(R.string.loadin_meta_data), false)
-            // Registers only once per bind cycle. onDestroy unregisters the receiver and nulls
-            // it.
+            // Registered at most once; onDestroy unregisters it and nulls the field.
             if (receiver == null) {
                 receiver = SyncReceiver()
                 LocalBroadcastManager.getInstance(this@LookingForPostActivity).registerReceiver(receiver!!, IntentFilter("intent_action_metadata_sync"))

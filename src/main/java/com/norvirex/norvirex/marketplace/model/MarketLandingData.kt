@@ -91,7 +91,7 @@ class MarketLandingData() : Parcelable {
         tipsTitle = parcel.readValue(String::class.java.classLoader) as String?
         parcel.readList(getBestData as MutableList<String>, String::class.java.classLoader)
         helpText = parcel.readValue(String::class.java.classLoader) as String?
-        // The last three fields default to null rather than "" and are read back as nullable.
+        // The last three fields default to null rather than "".
         helpButtonText = parcel.readValue(String::class.java.classLoader) as String?
         helpButtonUrl = parcel.readValue(String::class.java.classLoader) as String?
         footerButtonText = parcel.readValue(String::class.java.classLoader) as String?

@@ -93,8 +93,7 @@ class MarketPlacePlan() : Parcelable {
      * field needs the same change in both places, or every later field gets the wrong value.
      */
     constructor(parcel: Parcel) : this() {
-        // The casts here and through planNote, and the one for isSelected, are nullable, so a
-        // null written for any of those fields is read back as null.
+        // Every cast is nullable, so a null written for any field is read back as null.
         planId = parcel.readValue(Int::class.java.classLoader) as Int?
         planHeader = parcel.readValue(String::class.java.classLoader) as String?
         planName = parcel.readValue(String::class.java.classLoader) as String?
@@ -108,8 +107,6 @@ class MarketPlacePlan() : Parcelable {
         locationsCount = parcel.readValue(String::class.java.classLoader) as String?
         categoriesCount = parcel.readValue(String::class.java.classLoader) as String?
         planNote = parcel.readValue(String::class.java.classLoader) as String?
-        // currency and the last four fields use nullable casts, so a null in any of them survives
-        // the round trip.
         currency = parcel.readValue(String::class.java.classLoader) as String?
         isSelected = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
         isDisableForPayment = parcel.readValue(Int::class.java.classLoader) as Int?
