@@ -219,7 +219,7 @@ class SellerProfileForBuyerActivityKt : BaseActivity() {
     fun setMyPost() {
         // Any exception here propagates to the caller's catch. A null or empty list shows
         // lnrNoPost instead of the recycler.
-        if (marketPlaceProfileModel == null || marketPlaceProfileModel?.myPost.isNullOrEmpty()) {
+        if (marketPlaceProfileModel?.myPost.isNullOrEmpty()) {
             binding.rvMyPost.visibility = View.GONE
             binding.lnrNoPost.visibility = View.VISIBLE
         } else {

@@ -141,7 +141,7 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
 
         // The field dialog is reused while it is still showing, and created again otherwise.
         // uploadTeamProfilePick uses its own separate dialog.
-        if (dialog == null || dialog?.isShowing != true) {
+        if (dialog?.isShowing != true) {
             dialog = Utils.showProgress(activity, true)
         }
 
