@@ -90,6 +90,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
     public SummaryBattingAdapter battingAdapter;
     public SummaryBowlingAdapter bowlingAdapter;
     public MatchHighlightAdapterKt matchHighlightAdapterKt;
+    private RecyclerView.OnItemTouchListener highlightTouchListener;
 
     public SummaryScreenBinding binding;
     public int matchId, groundId;
@@ -997,7 +998,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
             if (jsonArrayInningsB != null && jsonArrayInningsB.length() > 0) {
                 for (int i = 0; i < jsonArrayInningsB.length(); i++) {
                     JSONObject jsonObjectInnning = jsonArrayInningsB.getJSONObject(i);
-                    MatchInning inning = new MatchInning(jsonObjectInnning, jsonTeamAObject.optString("name"));
+                    MatchInning inning = new MatchInning(jsonObjectInnning, jsonTeamBObject.optString("name"));
                     teamInningsB.add(inning);
                 }
             }
@@ -1254,6 +1255,9 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
             ApiCallManager.enqueue("getUpcomingMatchQuickInsights", NorviRex.apiClient.getUpcomingMatchQuickInsights(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), matchId), new CallbackAdapter() {
                 @Override
                 public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
+                    if (!isAdded() || binding == null) {
+                        return;
+                    }
                     if (errorResponse != null) {
                         Logger.d("getUpcomingMatchQuickInsights err " + errorResponse);
                     } else {
@@ -1669,7 +1673,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                                                         }
                                                     }
 
-                                                    intent.putExtra("isBatsman", true);
+                                                    intent.putExtra("isBatsman", jsonPOM.optInt("inning_bat") > 0);
                                                     intent.putExtra("match", ((ScoreBoardActivity) getActivity()).title);
                                                     intent.putExtra("extra_tournament_name", Utils.isEmptyString(((ScoreBoardActivity) getActivity()).tournamentName) ? getString(R.string.individual_match) : ((ScoreBoardActivity) getActivity()).tournamentName);
                                                     startActivity(intent);
@@ -1734,13 +1738,17 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                                     binding.recyclerViewHighlight.setOnFlingListener(null);
                                     new GravitySnapHelper(Gravity.START, false).attachToRecyclerView(binding.recyclerViewHighlight);
 
-                                    binding.recyclerViewHighlight.addOnItemTouchListener(new OnItemClickListener() {
+                                    if (highlightTouchListener != null) {
+                                        binding.recyclerViewHighlight.removeOnItemTouchListener(highlightTouchListener);
+                                    }
+                                    highlightTouchListener = new OnItemClickListener() {
                                         @Override
                                         public void onSimpleItemClick(@NotNull BaseQuickAdapter adapter, @NotNull View view, int position) {
                                             CommentaryModel commentaryModel = matchHighlight.get(position);
                                             ((ScoreBoardActivity) getActivity()).setHighlightTab(commentaryModel);
                                         }
-                                    });
+                                    };
+                                    binding.recyclerViewHighlight.addOnItemTouchListener(highlightTouchListener);
                                     matchHighlightAdapterKt = new MatchHighlightAdapterKt(getActivity(), R.layout.raw_match_highlight_video, matchHighlight);
                                     binding.recyclerViewHighlight.setAdapter(matchHighlightAdapterKt);
                                 }
