@@ -12,12 +12,16 @@ class TeamHeadToHeadAdapterKt(data: MutableList<TeamHeadToHeadStat>?) :
     override fun convert(helper: BaseViewHolder, item: TeamHeadToHeadStat) {
         // The title is parsed as HTML, so markup in it is rendered.
         helper.setText(R.id.tvTitle, Html.fromHtml(item.title))
-        // Null or empty stats skip setText, leaving whatever text the view already holds.
+        // Null or empty stats clear the text, so a recycled view shows no previous value.
         if (!item.teamAStats.isNullOrEmpty()) {
             helper.setText(R.id.tvTeamAStat, item.teamAStats.toString())
+        } else {
+            helper.setText(R.id.tvTeamAStat, "")
         }
         if (!item.teamBStats.isNullOrEmpty()) {
             helper.setText(R.id.tvTeamBStat, item.teamBStats.toString())
+        } else {
+            helper.setText(R.id.tvTeamBStat, "")
         }
     }
 }
