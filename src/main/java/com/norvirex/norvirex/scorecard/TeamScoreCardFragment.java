@@ -320,6 +320,7 @@ public class TeamScoreCardFragment extends Fragment implements SwipeRefreshLayou
 
                     } else { // Yet to start
                         // A response with no data means the team has not batted yet.
+                        progressBar.setVisibility(View.GONE);
                         scrollView.setVisibility(View.GONE);
                         emptyViewVisibility(true, "Yet to bat");
                     }
@@ -428,6 +429,10 @@ public class TeamScoreCardFragment extends Fragment implements SwipeRefreshLayou
         if (matchInning.getInning() == 1) {
             transaction.replace(R.id.lay1stInn, teamFullScoreFragment, "fragment_" + position);
         } else {
+            Fragment existingFragment = getChildFragmentManager().findFragmentByTag("fragment_" + position);
+            if (existingFragment != null) {
+                transaction.remove(existingFragment);
+            }
             transaction.add(R.id.lay1stInn, teamFullScoreFragment, "fragment_" + position);
 
         }
