@@ -234,6 +234,16 @@ class TournamentSettingsActivityKt : MultiLingualBaseActivity() {
         binding.cbRuleC.isChecked = false
         binding.cbRuleD.isChecked = false
         binding.switchShotSelection.isChecked = false
+        binding.switchBonusRunsEnable.isChecked = false
+        binding.switchImpactPlayer.isChecked = false
+        binding.switchLastBatterRule.isChecked = false
+        binding.switchSamePairAllowInSameInning.isChecked = false
+        penalisedPerWicket = 0
+        runGainPerWicket = 0
+        runLoosPerWicket = 5
+        binding.tvPenalisedWicket.text = "All"
+        binding.tvRunGain.text = runGainPerWicket.toString()
+        binding.tvRunLoos.text = runLoosPerWicket.toString()
         wideRuns = 1
         noBallRuns = 1
         binding.tvNoBallRuns.text = noBallRuns.toString()
