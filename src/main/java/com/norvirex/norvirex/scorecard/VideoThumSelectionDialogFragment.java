@@ -65,11 +65,11 @@ public class VideoThumSelectionDialogFragment extends DialogFragment {
         String fp = getArguments().getString("filePath");
         this.filePath = fp;
         this.comeFrom = getArguments().getString("comeFrom");
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             // Cleared first so a repeat onCreateDialog on the same instance does not add a second
             // set of frames.
             bArray.clear();
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(filePath);
 
             // "videoAnalysis" turns the texts into a save/discard prompt and hides the title
@@ -99,6 +99,12 @@ public class VideoThumSelectionDialogFragment extends DialogFragment {
             // If the file cannot be opened, the list stays empty or partial and the grid is still
             // built.
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         thumbnailAdapter = new ThumbnailAdapter(getActivity(), R.layout.raw_thumbnail, bArray);
