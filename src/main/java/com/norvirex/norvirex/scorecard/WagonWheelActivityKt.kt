@@ -77,6 +77,7 @@ class WagonWheelActivityKt : MultiLingualBaseActivity(), PlayerSelectionListener
     var wagonPart=-1
     val RQ_DC_SELECT = 1
     var bowlingTypeId=1
+    private var shotTouchListener: OnItemClickListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -137,8 +138,8 @@ class WagonWheelActivityKt : MultiLingualBaseActivity(), PlayerSelectionListener
                 binding.ivGround.isEdit = true
                 wagonAngle = ball!!.wagonDegrees?.toDouble() ?: 0.0
                 wagonPercentage = ball!!.wagonPercentage?.toDouble() ?: 0.0
-                binding.ivGround.endX = binding.ivGround.getEndXY(ball!!.wagonPercentage!!.toFloat(),ball!!.wagonDegrees!!.toDouble(),true)
-                binding.ivGround.endY = binding.ivGround.getEndXY(ball!!.wagonPercentage!!.toFloat(),ball!!.wagonDegrees!!.toDouble(),false)
+                binding.ivGround.endX = binding.ivGround.getEndXY(wagonPercentage.toFloat(),wagonAngle,true)
+                binding.ivGround.endY = binding.ivGround.getEndXY(wagonPercentage.toFloat(),wagonAngle,false)
                 binding.ivGround.invalidate()
             }, 500)
         }
@@ -234,6 +235,7 @@ class WagonWheelActivityKt : MultiLingualBaseActivity(), PlayerSelectionListener
         binding.ivWK.setOnClickListener {
             binding.layShotTypeSelection.visibility=View.GONE
             selectedShotTypeId=null
+            wagonPart=-1
             // These values keep Done from reporting an empty selection. The end point is reset so
             // no line is drawn from the ground.
             binding.ivWK.borderWidth = Utils.dp2px(resources, 1.5f).toInt()
@@ -440,6 +442,7 @@ class WagonWheelActivityKt : MultiLingualBaseActivity(), PlayerSelectionListener
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 if (err != null) {
                     Logger.d("err $err")
+                    checkBox?.isChecked = false
                     return
                 }
                 try {
@@ -528,14 +531,16 @@ class WagonWheelActivityKt : MultiLingualBaseActivity(), PlayerSelectionListener
         binding.recyclerShotType.layoutManager=GridLayoutManager(this,2)
         shotAdapter = ShotTypeSelectionAdapterKt(R.layout.raw_shot_type, shots,isRHB)
         binding.recyclerShotType.adapter=shotAdapter
-        binding.recyclerShotType.addOnItemTouchListener(object : OnItemClickListener() {
+        shotTouchListener?.let { binding.recyclerShotType.removeOnItemTouchListener(it) }
+        shotTouchListener = object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                 if (shotAdapter != null && shotAdapter?.data?.size!!.toInt() > 0) {
                     selectedShotTypeId=(shotAdapter!!.getData()[position] as ShotType).pkShotTypeId
                 shotAdapter!!.setSelection(position)
                 }
             }
-        })
+        }
+        binding.recyclerShotType.addOnItemTouchListener(shotTouchListener!!)
         // Scrolls so the bottom of the wagon data section comes into view, after 200 ms.
         scrollView(binding.layWagonData,400)
     }
