@@ -183,9 +183,9 @@ class EditBallActivity : BaseActivity(), View.OnClickListener {
         binding.tvBallDetail.text =
             Utils.getSpanText(this, getString(R.string.ball_detail, ball.bowlerName, ball.batsmanName), clickableString)
 
-        // For a normal ball (0) and a no-ball off the bat (2, 10) the runs live in run. Every
-        // other extra keeps them in extraRun.
-        if (mainExtraTypeId == 0 || mainExtraTypeId == 2 || mainExtraTypeId == 10) {
+        // For a normal ball (0) and a no-ball off the bat (2, 10) the runs live in run, unless the
+        // run field has since moved them to extraRun. Every other extra keeps them in extraRun.
+        if (ball.extraTypeId == 0 || ((ball.extraTypeId == 2 || ball.extraTypeId == 10) && ball.extraRun == 0)) {
             binding.tvRun.text = "${ball.run} Runs"
             binding.edtRun.setText(ball.run.toString())
         } else {
@@ -333,7 +333,10 @@ class EditBallActivity : BaseActivity(), View.OnClickListener {
 
                 // The initial programmatic click only highlights the striker without swapping
                 if (!isFirst) {
-                    changeStriker()
+                    ball.sbPlayerID = striker.pkPlayerId
+                    ball.nsbPlayerID = nonStriker.pkPlayerId
+                    ball.batsmanName = striker.name
+                    ball.batsmanBName = nonStriker.name
                 }
                 isFirst = false
             }
