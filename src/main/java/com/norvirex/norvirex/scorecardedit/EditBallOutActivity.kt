@@ -88,9 +88,9 @@ class EditBallOutActivity : BaseActivity(), View.OnClickListener {
                     // Only non-empty text reaches this conversion.
                     val runs = binding.edtRun.text.toString().toInt()
                     // Only one of run and extraRun is ever set from this field; the other is
-                    // zeroed. A ball with any extra type puts the typed runs into extraRun, e.g. 3
-                    // typed on extra type 6 gives extraRun 3 and run 0.
-                    if ((ball?.extraTypeId ?: 0) > 0) {
+                    // zeroed. A ball with an extra type other than 2 or 10 puts the typed runs into
+                    // extraRun, e.g. 3 typed on extra type 6 gives extraRun 3 and run 0.
+                    if ((ball?.extraTypeId ?: 0) > 0 && ball?.extraTypeId != 2 && ball?.extraTypeId != 10) {
                         ball?.extraRun = runs
                         ball?.run = 0
                     } else {
@@ -126,12 +126,12 @@ class EditBallOutActivity : BaseActivity(), View.OnClickListener {
             }
         })
 
-        // This runs after the watcher is attached. It checks only ids 6 and 7, while setBallData
-        // also maps 11 and 12.
+        // This runs after the watcher is attached. It maps ids 6/11 and 7/12 the same way as
+        // setBallData.
         if(isNoBall() && (ball?.run ?: 0 > 0 || ball?.extraRun ?: 0 > 0)){
             when(ball?.extraTypeId){
-                6 -> binding.cbLegBye.isChecked = true
-                7 -> binding.cbBye.isChecked = true
+                6, 11 -> binding.cbLegBye.isChecked = true
+                7, 12 -> binding.cbBye.isChecked = true
                 else -> binding.cbFromBat.isChecked = true
             }
         }
@@ -407,11 +407,21 @@ class EditBallOutActivity : BaseActivity(), View.OnClickListener {
                 }
                 // For dismiss types 6 and 18, a no-ball's extra type is rebuilt here from the
                 // checkboxes. A change of run source therefore reaches the ball only when Done is
-                // pressed.
+                // pressed, and the typed runs move with it: run for 2 and 10, extraRun otherwise.
                 if(ball?.dismissTypeId == 6 || ball?.dismissTypeId == 18) {
                     if (isNoBall()) {
                         ball?.extraTypeCode = getExtraTypeCodeForNoBall(ball!!)
                         ball?.extraTypeId = getExtraTypeIdForNoBall(ball!!)
+                        if (!Utils.isEmptyString(binding.edtRun.text.toString())) {
+                            val runs = binding.edtRun.text.toString().toInt()
+                            if (ball?.extraTypeId == 2 || ball?.extraTypeId == 10) {
+                                ball?.run = runs
+                                ball?.extraRun = 0
+                            } else {
+                                ball?.extraRun = runs
+                                ball?.run = 0
+                            }
+                        }
                     }
                 }
                 val intent = Intent()
@@ -467,6 +477,8 @@ class EditBallOutActivity : BaseActivity(), View.OnClickListener {
                 } else {
                     ball?.dap1Player = 0
                     ball?.dap2Player = 0
+                    fielder1 = null
+                    fielder2 = null
                     binding.layFielder.visibility = View.GONE
                 }
 
