@@ -29,8 +29,8 @@ class OverBallEditScorecardAdapterKt(
         val cvTop = holder.getView<CardView>(R.id.cardTop)
         val cardView = holder.getView<CardView>(R.id.card)
         // A dismissal takes priority over extras and runs, and the chip shows the dismissal code
-        // from the local database. The !! throws when dismissTypeId is null.
-        if (data.dismissTypeId!! > 0) {
+        // from the local database. A null dismissTypeId counts as no dismissal.
+        if ((data.dismissTypeId ?: 0) > 0) {
             val database = NorviRex.getApp().database
             val dbOperations = database
             holder.setText(
