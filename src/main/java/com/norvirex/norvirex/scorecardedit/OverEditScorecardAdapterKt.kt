@@ -95,7 +95,7 @@ class OverEditScorecardAdapterKt(
         holder.setText(R.id.tvOver, "Ov " + data.over)
         val bowler = data.bowlers
         // Only the first bowler is shown, in green when edited and black otherwise.
-        if (!bowler!!.isNullOrEmpty()) {
+        if (!bowler.isNullOrEmpty()) {
             holder.setText(R.id.tvBowler, bowler[0].playerName)
             val color =
                 if (bowler[0].isEdited) R.color.green_background_color else R.color.black_text
