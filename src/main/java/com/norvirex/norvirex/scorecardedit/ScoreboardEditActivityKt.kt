@@ -1381,7 +1381,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
             } else if (oldBall.extraTypeId > 0 && ball.extraTypeId == 0) {
                 addDataToChangeLog(
                     getString(R.string.ball, oldBall.ball),
-                    getString(R.string.ball_extra_run_change_detail, ball.extraTypeCode + "+" + ball.extraRun, oldBall.run.toString())
+                    getString(R.string.ball_extra_run_change_detail, oldBall.extraTypeCode + "+" + oldBall.extraRun, ball.run.toString())
                 )
             }
         }
