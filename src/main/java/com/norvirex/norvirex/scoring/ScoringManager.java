@@ -388,6 +388,16 @@ public class ScoringManager {
                     } else {
                         // With the end condition met and no last-batter rule, the dismissed slot
                         // is cleared and no new partnership is started.
+                        newPlayerAScore = data.batsmanA.getBattingInfo().getRunScored();
+                        newPlayerBScore = data.batsmanB.getBattingInfo().getRunScored();
+                        playerA = data.batsmanA;
+                        playerB = data.batsmanB;
+
+                        if (NorviRex.getApp().database != null && data.partnership != null && !Utils.isPairCricket(data.match)) {
+                            partnership = NorviRex.getApp().database.getPartnershipFromId(data.partnership.getPkPartnershipId());
+                            newPartnership = partnership.getRuns();
+                        }
+
                         if (data.batsmanA.getPkPlayerId() == data.dismissedBatsman.getPkPlayerId())
                             data.batsmanA = null;
                         else if (data.batsmanB.getPkPlayerId() == data.dismissedBatsman.getPkPlayerId())
