@@ -227,7 +227,7 @@ public class UndoManager {
                         // When more than one row is out, the assistant ids come from the last such
                         // row in the array.
                         fkOut1Id = playerBatingInfo.getFkDAP1PlayerId(); //dismiss assistant 1
-                        fkOut2Id = playerBatingInfo.getFkDAP1PlayerId();
+                        fkOut2Id = playerBatingInfo.getFkDAP2PlayerId();
                     } else if (playerBatingInfo.getStatus().equalsIgnoreCase(mActivity.getString(R.string.playerbat_not_out))) {
 
                     }
@@ -611,7 +611,11 @@ public class UndoManager {
                     // the pair becomes 11 and 12. If 12 was already chosen as striker, the
                     // non-striker becomes 11.
                     if (strikerBatsmanId == 0) {
-                        strikerBatsmanId = data.currentBallSuperOver.getFkSbPlayerId();
+                        if (nonStrikerBatsmanId == data.currentBallSuperOver.getFkSbPlayerId()) {
+                            strikerBatsmanId = data.currentBallSuperOver.getFkNsbPlayerId();
+                        } else {
+                            strikerBatsmanId = data.currentBallSuperOver.getFkSbPlayerId();
+                        }
                     }
                     if (nonStrikerBatsmanId == 0) {
 
