@@ -208,7 +208,7 @@ class AddOfficialVerificationFragment : DialogFragment(), View.OnClickListener {
                 } else {
                     if (validateEmailCode()) {
                         // compare with the official's email address
-                        verifyByFullEmail(binding?.etEmail?.text.toString())
+                        verifyByFullEmail(binding?.etEmail?.text.toString().trim { it <= ' ' })
                     }
                 }
             }
