@@ -337,6 +337,7 @@ class CityGroundSearchActivityKt : LocationBaseV1Activity(), OnMapReadyCallback 
      * mMap is lateinit and only set in onMapReady.
      */
     fun clearMapCluster() {
+        if (!::mMap.isInitialized) return
         mMap.clear()
         mClusterManager?.clearItems()
     }
@@ -347,6 +348,7 @@ class CityGroundSearchActivityKt : LocationBaseV1Activity(), OnMapReadyCallback 
      * no grounds, it only zooms.
      */
     fun setMapData() {
+        if (!::mMap.isInitialized) return
         searchGroundAdapter?.data?.let {
             var ground: Ground? = null
             mMap.clear()
@@ -631,6 +633,7 @@ class CityGroundSearchActivityKt : LocationBaseV1Activity(), OnMapReadyCallback 
         searchGroundAdapter = SearchGroundAdapter(this, R.layout.raw_city_search, grounds,isTournament)
         binding.recyclerViewSearch.adapter = searchGroundAdapter
         binding.layBottom.visibility = View.GONE
+        binding.btnAddGrounds.text = getString(R.string.btn_add_grounds)
         binding.cardSearch.visibility = View.VISIBLE
         binding.tvTournamentGroundNote.visibility = View.GONE
         binding.recyclerViewSearch.visibility = View.GONE
