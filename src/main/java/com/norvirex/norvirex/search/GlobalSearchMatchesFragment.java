@@ -76,6 +76,7 @@ public class GlobalSearchMatchesFragment extends Fragment implements BaseQuickAd
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setNestedScrollingEnabled(false);
         itemArrayList = new ArrayList<>();
+        adapter = null;
 
         progressBar.setVisibility(View.VISIBLE);
 
