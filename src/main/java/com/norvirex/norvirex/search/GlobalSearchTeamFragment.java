@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
@@ -36,6 +37,7 @@ public class GlobalSearchTeamFragment extends Fragment {
     SwipeRefreshLayout swipeLayout;
     public ArrayList<Team> itemArrayList;
     public ArrayList<TeamPlayers> playerList;
+    private Unbinder unbinder;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -48,7 +50,7 @@ public class GlobalSearchTeamFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_matches_live, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         recyclerView.setNestedScrollingEnabled(false);
         // The padding is in pixels, 15 at the top, so it varies with screen density.
         recyclerView.setPadding(0, 15, 0, 0);
@@ -61,5 +63,14 @@ public class GlobalSearchTeamFragment extends Fragment {
         itemArrayList = new ArrayList<>();
         playerList = new ArrayList<>();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
