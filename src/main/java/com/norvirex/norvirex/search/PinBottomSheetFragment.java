@@ -144,6 +144,9 @@ public class PinBottomSheetFragment extends BottomSheetDialogFragment implements
         if (s.length() == 0) {
             setFocusedPinBackground(mPinFirstDigitEditText);
             mPinFirstDigitEditText.setText("");
+            mPinSecondDigitEditText.setText("");
+            mPinThirdDigitEditText.setText("");
+            mPinForthDigitEditText.setText("");
         } else if (s.length() == 1) {
             setFocusedPinBackground(mPinSecondDigitEditText);
             mPinFirstDigitEditText.setText(s.charAt(0) + "");
