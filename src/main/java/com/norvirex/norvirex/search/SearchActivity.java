@@ -384,7 +384,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
 
                             AddPlayerVerificationFragment addPlayerVerificationFragment = AddPlayerVerificationFragment.newInstance(player, isAddScorer, position, false);
                             addPlayerVerificationFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-                            addPlayerVerificationFragment.show(getSupportFragmentManager(), getString(R.string.verify));
+                            addPlayerVerificationFragment.show(ft, getString(R.string.verify));
 
                         } else {
                             Intent returnIntent = new Intent();
@@ -558,7 +558,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
 
                                             AddPlayerVerificationFragment addPlayerVerificationFragment = AddPlayerVerificationFragment.newInstance(player, isAddScorer, position, true);
                                             addPlayerVerificationFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-                                            addPlayerVerificationFragment.show(getSupportFragmentManager(), getString(R.string.verify));
+                                            addPlayerVerificationFragment.show(ft, getString(R.string.verify));
 
                                         } else {
                                             Intent returnIntent = new Intent();
@@ -600,6 +600,12 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
                             }
                             loadmore = true;
 
+                            loadingData = false;
+                        } else {
+                            if (playerMyNetworkAdapter != null) {
+                                playerMyNetworkAdapter.loadMoreEnd(true);
+                            }
+                            loadmore = true;
                             loadingData = false;
                         }
 
@@ -842,13 +848,17 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
                     loadingData = false;
                     Logger.d("err " + errorResponse);
 
-                    setPlayerOrTeamUI(false);
+                    if (page == null) {
+                        setPlayerOrTeamUI(false);
+                    }
+                    if (teamAdapter != null)
+                        teamAdapter.loadMoreFail();
                     ivCross.setImageResource(R.drawable.ic_clear_enabled);
                     if (isAddOption) {
                         layNoData.setVisibility(View.VISIBLE);
                         tvAddNewNoData.setVisibility(View.VISIBLE);
-                        // A failed team search leaves the list hidden and, when add is allowed,
-                        // offers to add the searched name.
+                        // A failed first page leaves the list hidden. Any failure, when add is
+                        // allowed, offers to add the searched name.
                         tvAddNewNoData.setText("ADD \"" + searchTeamName + "\"");
                     } else {
                         tvAddNewNoData.setVisibility(View.GONE);
