@@ -167,10 +167,7 @@ class SearchLiveStreamerActivity : MultiLingualBaseActivity() {
                         // Any removal hides the Add button until the next successful search shows
                         // it again.
                         binding.btnAddAll.visibility = View.GONE
-                        if (playerList.size > 0) {
-                            if (addPlayerAdapter != null)
-                                addPlayerAdapter?.notifyItemRemoved(position)
-                        }
+                        addPlayerAdapter?.notifyItemRemoved(position)
                     }
                 }
             }
