@@ -97,6 +97,8 @@ public class SearchMatchOfficialsActivity extends MultiLingualBaseActivity imple
      */
     public boolean loadingData, loadmore;
     public String searchNamePlayer = "";
+    // Debounce timer for the search field. Each edit replaces it, and it is cancelled at destroy.
+    private Timer timer = new Timer();
 
 
     @Override
@@ -149,9 +151,8 @@ public class SearchMatchOfficialsActivity extends MultiLingualBaseActivity imple
 
         edtSearch.addTextChangedListener(new TextWatcher() {
 
-            // Debounce: each edit replaces this timer, so only the last edit in a 1500 ms quiet
-            // window runs a search.
-            private Timer timer = new Timer();
+            // Debounce: each edit replaces the activity's timer, so only the last edit in a 1500 ms
+            // quiet window runs a search.
             private final long DELAY = 1500; // milliseconds
 
             @Override
@@ -265,6 +266,12 @@ public class SearchMatchOfficialsActivity extends MultiLingualBaseActivity imple
         // stops.
         ApiCallManager.cancelCall("search_official");
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     /**
