@@ -34,7 +34,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<VideoRecycler
     public VideoRecyclerViewAdapter(List<CommentaryModel> videos,boolean isShowLockView) {
         this.videos = videos;
         this.isShowLockView = isShowLockView;
-        // Guests get id 0, so the player match checks below compare against 0 for them.
+        // Guests get id 0, which the player match checks below skip.
         userPlayerId = NorviRex.getApp().isGuestUser() ? 0 : NorviRex.getApp().getCurrentUser().getUserId();
     }
 
@@ -50,7 +50,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<VideoRecycler
         CommentaryModel video = videos.get(position);
         // Download shows for the batter, the dismissed player or the bowler of the ball, or when
         // the match has an active yearly streamer.
-        if (userPlayerId == video.getPlayerId() || userPlayerId == video.getDismissPlayerId() || userPlayerId == video.getBowlerId()
+        if ((userPlayerId != 0 && (userPlayerId == video.getPlayerId() || userPlayerId == video.getDismissPlayerId() || userPlayerId == video.getBowlerId()))
                 || video.getIsMatchActiveYearlyStreamer()==1) {
             holder.ivDownload.setVisibility(View.VISIBLE);
         } else {
