@@ -126,6 +126,8 @@ class CHLeaderBoardFilterActivity : BaseActivity(), View.OnClickListener {
                     fetchCities(stateFilter?.parentId!!, stateFilter?.id?.toInt()!!)
                 } else {
                     stateFilter = null
+                    cityFilter = null
+                    layCity.visibility = View.GONE
                 }
             }
 
@@ -474,7 +476,8 @@ class CHLeaderBoardFilterActivity : BaseActivity(), View.OnClickListener {
     }
 
     // The new selections reach the listeners on the next layout. Index 0 is the first country, not
-    // an empty choice, so its states or cities are fetched again.
+    // an empty choice, so its states or cities are fetched again, unless it is already selected:
+    // then no listener fires and a country without states keeps its city section.
     fun resetFilters() {
         spinnerOne.setSelection(0)
         spinnerTwo.setSelection(0)
@@ -492,7 +495,9 @@ class CHLeaderBoardFilterActivity : BaseActivity(), View.OnClickListener {
             spinnerCity.setSelection(0)
 
             cityFilter = null
-            layCity.visibility = View.GONE
+            if (layState.visibility == View.VISIBLE) {
+                layCity.visibility = View.GONE
+            }
         }
     }
 
