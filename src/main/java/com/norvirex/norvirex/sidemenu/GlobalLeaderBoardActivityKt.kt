@@ -403,6 +403,11 @@ class GlobalLeaderBoardActivityKt : BaseActivity(), TabLayout.d_2 {
         super.onStop()
     }
 
+    override fun onDestroy() {
+        ApiRequest.cancelRequest("getGlobalLeaderboardFilter")
+        super.onDestroy()
+    }
+
     /**
      * Fetches every filter list, then opens the filter screen or builds the tabs. With no
      * signed-in user it returns before any call, after already making the app bar visible.
@@ -576,7 +581,9 @@ class GlobalLeaderBoardActivityKt : BaseActivity(), TabLayout.d_2 {
                         // A true flag means the user tapped the filter before the lists had
                         // loaded.
                         if (isFilterLoadForOpen) {
-                            openFilterScreen()
+                            if (battingTypes.size > 0 || bowlingTypes.size > 0 || fieldingTypes.size > 0 || years.size > 0) {
+                                openFilterScreen()
+                            }
                         } else {
                             setupTabs()
                         }
@@ -779,6 +786,7 @@ class GlobalLeaderBoardActivityKt : BaseActivity(), TabLayout.d_2 {
 
         // setup pager as same as tabLayout
         tabLayout.setupWithViewPager(pager)
+        pager.currentItem = position
         tabLayout.d(this)
         // The first refresh is posted 500 ms later instead of running here, after the pager has
         // received its adapter.
