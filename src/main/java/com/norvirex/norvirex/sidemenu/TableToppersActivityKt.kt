@@ -240,11 +240,12 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
 
     /**
      * Called with the leather banner data. The URLs are kept so showTabFragment can restore the
-     * banner on a later tab switch. The image loads at once, whichever tab is current.
+     * banner on a later tab switch. The image loads at once only while the leather tab is current.
      */
     fun showLeatherBanner(bannerUrl: String, redirectionUrl: String) {
         leatherBannerUrl = bannerUrl
         leatherRedirectUrl = redirectionUrl
+        if (findViewById<ViewPager>(R.id.pager).currentItem != 0) return
         if (!StringUtils.isEmpty(bannerUrl)) {
             val ivBanner = findViewById<AppCompatImageView>(R.id.ivBanner)
             ivBanner.visibility = View.VISIBLE
@@ -271,6 +272,7 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
     fun showTennisBanner(bannerUrl: String, redirectionUrl: String) {
         tennisBannerUrl = bannerUrl
         tennisRedirectUrl = redirectionUrl
+        if (findViewById<ViewPager>(R.id.pager).currentItem != 1) return
         if (!StringUtils.isEmpty(bannerUrl)) {
             val ivBanner = findViewById<AppCompatImageView>(R.id.ivBanner)
             ivBanner.visibility = View.VISIBLE
@@ -436,8 +438,10 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
 
             // openFilter is true only when openFilterScreen found no options and asked for them.
             // In that case the tabs were already built and only the filter screen is opened.
-            if (openFilter)
-                activity.openFilterScreen()
+            if (openFilter) {
+                if (activity.monthFilters.size > 0 || activity.overSlotFilters.size > 0 || activity.timeFilters.size > 0 || activity.yearFilters.size > 0 || activity.typeFilters.size > 0)
+                    activity.openFilterScreen()
+            }
             else activity.setupTabs()
         }
 
@@ -611,9 +615,9 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
         }
     }
 
-    override fun onStop() {
-        ApiRequest.cancel("getTopPerformersFilter")
-        super.onStop()
+    override fun onDestroy() {
+        ApiRequest.cancel("getGlobalLeaderboardFilter")
+        super.onDestroy()
 
     }
 
