@@ -644,7 +644,7 @@ class StoryBookGroundFragmentKt : Fragment() {
         }
         try {
             Handler().postDelayed({
-                view?.let { v ->
+                if (isAdded) view?.let { v ->
                     showDeleteStoryHelp(v)
                 }
             }, 600)
