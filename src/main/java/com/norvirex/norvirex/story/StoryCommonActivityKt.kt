@@ -40,6 +40,7 @@ class StoryCommonActivityKt : ScreenCaptureActivity(), StoriesProgressView.Stori
     var storyHome: StoryHome? = null
         private set
     private var isStorySave = 0
+    private val storySaveStates = ArrayList<Int>()
     private var gestureDetector: GestureDetector? = null
     private var isSavedStory = false
     private var source: String? = ""
@@ -167,6 +168,7 @@ class StoryCommonActivityKt : ScreenCaptureActivity(), StoriesProgressView.Stori
 
                                     isStorySave = jsonArray.optJSONObject(r)
                                         .optInt("is_story_save")
+                                    storySaveStates.add(isStorySave)
 
                                     bundle.putString(
                                         "filter_data_list",
@@ -357,10 +359,10 @@ class StoryCommonActivityKt : ScreenCaptureActivity(), StoriesProgressView.Stori
         println(" position $position")
         val fragment = adapter?.getFragment(position)
 
-        // Only top-performer fragments take the save state, which is the isStorySave value from
-        // the last type 6 item.
+        // Only top-performer fragments take the save state, which is the saved state of the type 6
+        // item at that position.
         if (fragment is StoryTopPerformersFragmentKt) {
-            fragment.setSaveState(isStorySave)
+            fragment.setSaveState(storySaveStates.getOrElse(position) { isStorySave })
         }
     }
 
