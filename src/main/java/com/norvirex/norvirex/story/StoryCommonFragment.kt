@@ -47,6 +47,7 @@ class StoryCommonFragmentKt : Fragment(), StoriesProgressView.StoriesListener {
     private var isStorySave: Int = 0
     private var isSavedStory: Boolean = false
     private var storyDetailId: String? =""
+    private var storyItems: JSONArray? = null
 
     var binding: ActivityPlayerYearlyInningsBinding? = null
         private set
@@ -131,11 +132,12 @@ class StoryCommonFragmentKt : Fragment(), StoriesProgressView.StoriesListener {
                     val gson = Gson()
                     val jArray: JSONArray? = response!!.jsonArray
                     if (jArray != null) {
+                        storyItems = jArray
                         adapter = CommonPagerAdapter(childFragmentManager, 0)
                         val bundleTab = Bundle()
                         // storyId and isStorySave are overwritten on every pass, so after the loop
-                        // they hold the values of the last item in the array. Save and unsave
-                        // calls then target that item.
+                        // they hold the values of the last item in the array until initFragment
+                        // sets them from the item of the page shown.
                         for (i in 0 until jArray.length()) {
                             if (storyHome!!.typeCode == 6) {
                                 val bundle = Bundle()
@@ -204,8 +206,10 @@ class StoryCommonFragmentKt : Fragment(), StoriesProgressView.StoriesListener {
                     }//end jArray null check
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    (activity as StoryDetailActivityKt).onPullCompleted()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    (activity as StoryDetailActivityKt).onPullCompleted()
                 }
 
             }
@@ -449,6 +453,10 @@ class StoryCommonFragmentKt : Fragment(), StoriesProgressView.StoriesListener {
      */
     fun initFragment(position: Int) {
         println(" position $position")
+        storyItems?.optJSONObject(position)?.let {
+            storyId = it.optString("_id")
+            isStorySave = it.optInt("is_story_save")
+        }
         val fragment = adapter?.getFragment(position)
         if (fragment is StoryTopPerformersFragmentKt) {
             fragment.setSaveState(isStorySave)
@@ -489,6 +497,7 @@ class StoryCommonFragmentKt : Fragment(), StoriesProgressView.StoriesListener {
                                 isStorySave = 1
                             }
 
+                            storyItems?.optJSONObject(binding?.viewPagerStories?.currentItem ?: 0)?.put("is_story_save", isStorySave)
                             val fragment = adapter?.getFragment(binding?.viewPagerStories?.currentItem!!)
                             // Only these three page types are refreshed after a save or unsave.
                             if (fragment is StoryTopPerformersFragmentKt) {
