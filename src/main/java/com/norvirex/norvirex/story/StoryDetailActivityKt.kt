@@ -26,6 +26,7 @@ class StoryDetailActivityKt : ScreenCaptureActivity() {
     var listStories: ArrayList<StoryHome> = arrayListOf()
     var adapter: CommonPagerAdapter? = null
     var currentPage = 0
+    private val pageIndices: ArrayList<Int> = arrayListOf()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so the requested orientation is in place when the window is
@@ -73,11 +74,13 @@ class StoryDetailActivityKt : ScreenCaptureActivity() {
                     adapter?.addFragmentWithBundle(
                         StoryCommonFragmentKt(), bundle, ""
                     )
+                    pageIndices.add(i)
                 }
                 data.typeCode == 4 -> {
                     adapter?.addFragmentWithBundle(
                         StoryMatchResultFragmentKt(), bundle, ""
                     )
+                    pageIndices.add(i)
                 }
             }
         }
@@ -133,9 +136,9 @@ class StoryDetailActivityKt : ScreenCaptureActivity() {
         })
 
         // ViewPager does not report the first page as selected, so page 0 is started here after
-        // one second. This is skipped if the activity is already closing.
+        // one second. This is skipped if the activity is already closing or has no pages.
         Handler().postDelayed({
-            if (!isFinishing) {
+            if (!isFinishing && (adapter?.count ?: 0) > 0) {
                 initFragment(0)
             }
         }, 1000)
@@ -149,7 +152,7 @@ class StoryDetailActivityKt : ScreenCaptureActivity() {
             is StoryMatchResultFragmentKt -> fragment.startStory()
         }
         // The viewed flag is sent back to the caller in onPullCompleted.
-        listStories[position].isViewed = 1
+        pageIndices.getOrNull(position)?.let { listStories[it].isViewed = 1 }
     }
 
     fun pauseStory() {
