@@ -171,7 +171,7 @@ class StoryLastWeekPerformanceFragmentKt : Fragment() {
                 FirebaseHelper.getInstance(activity).logEvent(
                     "story_highlights",
                     "categories",
-                    "Daily Top Performer"
+                    "Last Week Performance"
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
