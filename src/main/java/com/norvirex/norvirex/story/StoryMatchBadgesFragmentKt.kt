@@ -195,6 +195,8 @@ class StoryMatchBadgesFragmentKt : Fragment() {
     @Throws(JSONException::class)
     fun setMomentsData() {
         val jsonArray = jsonObj!!.optJSONArray("data")
+        // Clears the list first so that repeated calls do not duplicate media.
+        arrayListMedia.clear()
         for (i in 0 until jsonArray.length()) {
             val obj = jsonArray.getJSONObject(i)
             val media = Media(obj)
