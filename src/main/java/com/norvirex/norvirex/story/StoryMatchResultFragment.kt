@@ -59,6 +59,7 @@ class StoryMatchResultFragmentKt : Fragment(), StoriesProgressView.StoriesListen
         super.onDestroyView()
         // Later callbacks all reach views through binding?., so after this they do nothing instead
         // of touching a dead view.
+        binding?.storiesView?.destroy()
         binding = null
     }
 
@@ -152,8 +153,8 @@ class StoryMatchResultFragmentKt : Fragment(), StoriesProgressView.StoriesListen
                             bundle.putInt("match_id", typeId)
                             bundle.putString(
                                 "match_type",
-                                jsonObject.optJSONObject("summary").optJSONObject("data")
-                                    .optString("match_type")
+                                jsonObject.optJSONObject("summary")?.optJSONObject("data")
+                                    ?.optString("match_type")
                             )
                             bundle.putString(
                                 "filter_data_list",
@@ -242,8 +243,10 @@ class StoryMatchResultFragmentKt : Fragment(), StoriesProgressView.StoriesListen
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    (activity as StoryDetailActivityKt).onPullCompleted()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    (activity as StoryDetailActivityKt).onPullCompleted()
                 }
             }
         })
@@ -495,11 +498,6 @@ class StoryMatchResultFragmentKt : Fragment(), StoriesProgressView.StoriesListen
         if (binding?.storiesView != null) {
             binding?.storiesView?.resume()
         }
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        binding?.storiesView?.destroy()
     }
 
     override fun onPause() {
