@@ -142,6 +142,7 @@ public class SyncJobIntentService extends JobIntentService {
             }
             data.put(table[0], rows);
         }
+        helper.close();
         return data;
     }
 
