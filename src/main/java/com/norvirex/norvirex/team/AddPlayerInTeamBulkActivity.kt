@@ -126,7 +126,7 @@ class AddPlayerInTeamBulkActivityKt : MultiLingualBaseActivity(), OnAddPlayerLis
             if ((country!=null && country!!.isEmailLoginEnabled==0) && player.mobile.isNullOrEmpty() && player.name.isNullOrEmpty())
                 continue
             //check if created player is blank then continue
-            if ((country!=null && country!!.isEmailLoginEnabled==1) && player.mobile.isNullOrEmpty() && player.email.isNullOrEmpty() && player.name.isNullOrEmpty())
+            if ((country==null || country!!.isEmailLoginEnabled==1) && player.mobile.isNullOrEmpty() && player.email.isNullOrEmpty() && player.name.isNullOrEmpty())
                 continue
 
             filledPlayerCount++
@@ -264,7 +264,7 @@ class AddPlayerInTeamBulkActivityKt : MultiLingualBaseActivity(), OnAddPlayerLis
         }
 
         // check if the last player row is empty
-        if ((firstIndexPlayerObject!=null && (country!=null && country!!.isEmailLoginEnabled==1) && Utils.isEmptyString(
+        if ((firstIndexPlayerObject!=null && (country==null || country!!.isEmailLoginEnabled==1) && Utils.isEmptyString(
                 firstIndexPlayerObject.mobile
             ) && Utils.isEmptyString(firstIndexPlayerObject.email)
             ))
@@ -504,11 +504,11 @@ class AddPlayerInTeamBulkActivityKt : MultiLingualBaseActivity(), OnAddPlayerLis
                                     if (addedPlayers != null && addedPlayers.length() > 0) {
                                         for (j in 0 until addedPlayers.length()) {
                                             val singleUserObj = addedPlayers.optJSONObject(j)
-                                            val member = Player(singleUserObj)
-                                            // Rows are matched to server entries by mobile only.
+                                            // Rows are matched to server entries by mobile, or by
+                                            // email when the row has no mobile.
                                             // The size check is needed because a row removed by an
                                             // earlier match in this pass can leave i past the end.
-                                            if(i<addNewPlayerAdapter?.data!!.size && addNewPlayerAdapter?.data!![i]!!.mobile == member.mobile) {
+                                            if(i<addNewPlayerAdapter?.data!!.size && isSameRow(addNewPlayerAdapter?.data!![i]!!, singleUserObj)) {
                                                 addNewPlayerAdapter?.data!!.removeAt(i)
 
                                                 addNewPlayerAdapter?.notifyItemRemoved(i)
@@ -525,8 +525,7 @@ class AddPlayerInTeamBulkActivityKt : MultiLingualBaseActivity(), OnAddPlayerLis
                                     if (alreadyAdded != null && alreadyAdded.length() > 0) {
                                         for (j in 0 until alreadyAdded.length()) {
                                             val singleUserObj = alreadyAdded.optJSONObject(j)
-                                            val member = Player(singleUserObj)
-                                            if(i<addNewPlayerAdapter?.data!!.size && addNewPlayerAdapter?.data!![i]!!.mobile == member.mobile) {
+                                            if(i<addNewPlayerAdapter?.data!!.size && isSameRow(addNewPlayerAdapter?.data!![i]!!, singleUserObj)) {
                                                 addNewPlayerAdapter?.data!!.removeAt(i)
 
                                                 addNewPlayerAdapter?.notifyItemRemoved(i)
@@ -548,8 +547,7 @@ class AddPlayerInTeamBulkActivityKt : MultiLingualBaseActivity(), OnAddPlayerLis
                                     if (newAddedPlayers != null && newAddedPlayers.length() > 0) {
                                         for (j in 0 until newAddedPlayers.length()) {
                                             val singleUserObj = newAddedPlayers.optJSONObject(j)
-                                            val member = Player(singleUserObj)
-                                            if(i<addNewPlayerAdapter?.data!!.size && addNewPlayerAdapter?.data!![i]!!.mobile == member.mobile) {
+                                            if(i<addNewPlayerAdapter?.data!!.size && isSameRow(addNewPlayerAdapter?.data!![i]!!, singleUserObj)) {
                                                 binding.recyclerView.layoutManager?.scrollToPosition(
                                                     i
                                                 )
@@ -569,8 +567,7 @@ class AddPlayerInTeamBulkActivityKt : MultiLingualBaseActivity(), OnAddPlayerLis
                                     if (unverifiedPlayers != null && unverifiedPlayers.length() > 0) {
                                         for (j in 0 until unverifiedPlayers.length()) {
                                             val singleUserObj = unverifiedPlayers.optJSONObject(j)
-                                            val member = Player(singleUserObj)
-                                            if(i<addNewPlayerAdapter?.data!!.size && addNewPlayerAdapter?.data!![i]!!.mobile == member.mobile) {
+                                            if(i<addNewPlayerAdapter?.data!!.size && isSameRow(addNewPlayerAdapter?.data!![i]!!, singleUserObj)) {
                                                 binding.recyclerView.layoutManager?.scrollToPosition(
                                                     i
                                                 )
@@ -620,6 +617,10 @@ class AddPlayerInTeamBulkActivityKt : MultiLingualBaseActivity(), OnAddPlayerLis
                 }
             })
     }
+
+    private fun isSameRow(row: Player, entry: JSONObject): Boolean =
+        if (!Utils.isEmptyString(row.mobile)) row.mobile == entry.optString("mobile")
+        else !Utils.isEmptyString(row.email) && row.email == entry.optString("email")
 
     val request: JsonObject
         get() {
