@@ -340,9 +340,9 @@ class AddPlayerOptionsActivityKt : MultiLingualBaseActivity() {
                             if (reasonForNotAddingTeam != null) {
                                 val reasonCount: Int? =
                                     reasonForNotAddingTeam.reasons?.size
-                                // The sheet appears only when at least one reason comes back. Only
-                                // JSONException is caught here, so reasons must be non-null.
-                                if (reasonCount!! > 0) {
+                                // The sheet appears only when at least one reason comes back. A
+                                // missing reasons list counts as none.
+                                if ((reasonCount ?: 0) > 0) {
                                     val fragment: ReasonNotAddingPlayerBottomSheetFragmentKt =
                                         ReasonNotAddingPlayerBottomSheetFragmentKt.newInstance()
                                     fragment.teamtId = team?.pk_teamID!!
