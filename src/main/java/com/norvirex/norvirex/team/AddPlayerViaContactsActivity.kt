@@ -176,8 +176,8 @@ class AddPlayerViaContactsActivityKt : BaseActivity() {
         // A contact matches if its lowercased name contains the lowercased query, or if its number
         // contains the query as typed.
         for (myContacts in contactsList) {
-            if (!myContacts.contactName?.lowercase()?.contains(searchString)!!
-                && !myContacts.contactNumber?.contains(searchString)!!
+            if (myContacts.contactName?.lowercase()?.contains(searchString) != true
+                && myContacts.contactNumber?.contains(searchString) != true
             ) continue
             arrayList.add(myContacts)
         }
@@ -263,6 +263,8 @@ class AddPlayerViaContactsActivityKt : BaseActivity() {
         Logger.d("set adapter -- ")
         // An empty contact list shows the blank state, and the search bar stays hidden.
         if (contactsList.isNotEmpty()) {
+            emptyViewVisibility(false)
+            binding.mainLayout.visibility = View.VISIBLE
             contactsAdapterKt = ContactsAdapterKtV1(R.layout.raw_contacts, contactsList)
 
             binding.recyclerViewContacts.adapter = contactsAdapterKt
