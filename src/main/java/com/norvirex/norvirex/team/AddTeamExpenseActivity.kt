@@ -57,9 +57,11 @@ class AddTeamExpenseActivityKt : BaseActivity(), OnPhotoSelect, DateTimePicker.D
     var teamId = 0
     var playerList = ArrayList<TeamPlayers>()
     private val REQUEST_ADD_UPDATE_POST = 3
+    private var paidByName: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        paidByName = savedInstanceState?.getString("paidByName")
         setCustomTheme()
         binding = ActivityAddTeamExpenseBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -174,6 +176,7 @@ class AddTeamExpenseActivityKt : BaseActivity(), OnPhotoSelect, DateTimePicker.D
                 // this runs, so the index is never -1.
                 intent.putExtra("paidById", playerList[binding.spinPaidBy.selectedItemPosition - 1].playerId)
                 intent.putExtra("paidByName", playerList[binding.spinPaidBy.selectedItemPosition - 1].name)
+                paidByName = playerList[binding.spinPaidBy.selectedItemPosition - 1].name
                 intent.putExtra("extra_player", playerList)
                 if (isEditMode) {
                     intent.putExtra("expenseData", expenseModel)
@@ -268,6 +271,7 @@ class AddTeamExpenseActivityKt : BaseActivity(), OnPhotoSelect, DateTimePicker.D
                     binding.imgVerifyVPA.setImageResource(R.drawable.tick_active)
                     binding.tvVpaCustomerName.text =
                         vpaValidateResponse.optString("customer_name")
+                    binding.tvVpaCustomerName.visibility = View.VISIBLE
                     isValidVpa = true
                 } else {
                     binding.imgVerifyVPA.visibility = View.GONE
@@ -381,7 +385,7 @@ class AddTeamExpenseActivityKt : BaseActivity(), OnPhotoSelect, DateTimePicker.D
                 teamId.toString(), 0, 100
             )
         }
-        // The tag lets onStop cancel this request while it is in flight.
+        // The tag lets onDestroy cancel this request while it is in flight.
         ApiCallManager.enqueue("get_team_player", call, GetTeamPlayerCallback(progressDialog, this))
     }
 
@@ -389,8 +393,17 @@ class AddTeamExpenseActivityKt : BaseActivity(), OnPhotoSelect, DateTimePicker.D
         super.onStop()
         // Cancelling by tag on stop keeps in-flight responses from reaching the callback after the
         // screen has stopped.
-        ApiCallManager.cancelCall("get_team_player")
         ApiCallManager.cancelCall("getMarketPlaceBrandAdDetails")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        ApiCallManager.cancelCall("get_team_player")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("paidByName", paidByName)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -560,8 +573,8 @@ class AddTeamExpenseActivityKt : BaseActivity(), OnPhotoSelect, DateTimePicker.D
                 Logger.d("addExpenseResult success")
                 // The split screen's result gets the payer name from this screen's spinner before
                 // it is passed back to this screen's caller. This uses the same position - 1
-                // mapping as the Next button.
-                data?.putExtra("paidByName", playerList[binding.spinPaidBy.selectedItemPosition - 1].name)
+                // mapping as the Next button, or the name kept from Next if the list is not loaded.
+                data?.putExtra("paidByName", playerList.getOrNull(binding.spinPaidBy.selectedItemPosition - 1)?.name ?: paidByName)
                 setResult(RESULT_OK, data)
                 finish()
             }
