@@ -37,6 +37,7 @@ class AddTeamOrPlayerDialogFragment : DialogFragment() {
     var isFinishOnClose:Boolean=false
     internal var team: Team? = null
     internal var photo:String?=null
+    private var reloadOnStart:Boolean=false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -107,12 +108,12 @@ class AddTeamOrPlayerDialogFragment : DialogFragment() {
         binding?.btnPositive?.setOnClickListener {
             val intent = Intent()
             if(isPlayerOrTeam.equals("player")){
-                intent.putExtra("Selected Player", selectedPlayer!!)
+                intent.putExtra("Selected Player", selectedPlayer ?: return@setOnClickListener)
                 requireActivity().setResult(Activity.RESULT_OK, intent)
                 requireActivity().finish()
             }else if(isPlayerOrTeam.equals("team")){
                 val list = ArrayList<Team>()
-                list.add(selectedTeam!!)
+                list.add(selectedTeam ?: return@setOnClickListener)
                 intent.putExtra("Selected Team", list)
                 requireActivity().setResult(Activity.RESULT_OK, intent)
                 requireActivity().finish()
@@ -149,9 +150,19 @@ class AddTeamOrPlayerDialogFragment : DialogFragment() {
      * names must match the tags passed to enqueue.
      */
     override fun onStop() {
+        reloadOnStart = binding?.progressBar?.visibility == View.VISIBLE
         ApiCallManager.cancelCall("get_player_profile_mini")
         ApiCallManager.cancelCall("getTeamProfileInfo")
         super.onStop()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if(reloadOnStart) {
+            reloadOnStart = false
+            if(isPlayerOrTeam.equals("player") && id!=0) getPlayerProfileApi()
+            else if(isPlayerOrTeam.equals("team") && id!=0) getTeamProfileApi()
+        }
     }
 
     fun getPlayerProfileApi() {
