@@ -56,10 +56,13 @@ class ArrangeMatchActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
 
     private var showFilter = true
 
+    private var filterFetchPending = false
+    private var hideFilterProgress: (() -> Unit)? = null
+
     companion object {
         /**
          * Because this list is static, it outlives this activity and is shared by every instance.
-         * The filter click skips the network fetch whenever it is non-empty.
+         * The filter click skips the network fetch when it and this instance's ball type list are non-empty.
          */
         @JvmField
         var filterGroundData = ArrayList<FilterModel>()
@@ -92,7 +95,7 @@ class ArrangeMatchActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
         notificaitons?.setOnClickListener {
             // The first click fetches the option lists, and that callback opens the filter screen.
             // Later clicks open it directly.
-            if (filterGroundData.size > 0) {
+            if (filterGroundData.size > 0 && filterBallTypeData.size > 0) {
                 onFilterActivity()
             } else {
                 getGroundFilterData()
@@ -270,11 +273,22 @@ class ArrangeMatchActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
         }, 500)
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (filterFetchPending) {
+            getGroundFilterData()
+        }
+    }
+
     override fun onStop() {
         // In-flight requests are cancelled by tag so their callbacks do not run after the activity
         // is stopped.
         ApiCallManager.cancelCall("get_team_profile")
         ApiCallManager.cancelCall("team_filter_data")
+        if (filterFetchPending) {
+            ApiCallManager.cancelCall("getGroundsByCity")
+            hideFilterProgress?.invoke()
+        }
         ApiCallManager.cancelCall("acceptChallenge")
         ApiCallManager.cancelCall("arrangeMatch")
         ApiCallManager.cancelCall("rejectChallenge")
@@ -288,6 +302,8 @@ class ArrangeMatchActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
             return
 
         val dialog = Utils.showProgress(this@ArrangeMatchActivityKt, true)
+        filterFetchPending = true
+        hideFilterProgress = { Utils.hideProgress(dialog) }
         ApiCallManager.enqueue(
             "getGroundsByCity",
             NorviRex.apiClient.getGroundsByCity(
@@ -298,6 +314,7 @@ class ArrangeMatchActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
                     // The progress dialog is hidden before either branch, so it closes on error as
                     // well as on success.
                     Utils.hideProgress(dialog)
+                    filterFetchPending = false
                     if (err != null) {
                         Logger.d("err $err")
                         showBottomErrorBar(this@ArrangeMatchActivityKt, err.message)
@@ -307,6 +324,10 @@ class ArrangeMatchActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
                             Logger.d("onApiResponse:" + jsonObject)
                             if (jsonObject != null) {
                                 try {
+                                    filterGroundData.clear()
+                                    filterBallTypeData.clear()
+                                    filterOversData.clear()
+                                    filterWinPerData.clear()
                                     var jsonData = jsonObject.optJSONArray("grounds_data")
                                     if (jsonData != null && jsonData.length() > 0) {
                                         for (i in 0 until jsonData.length()) {
@@ -314,8 +335,8 @@ class ArrangeMatchActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
                                             model.id = jsonData.optJSONObject(i).optString("id")
                                             model.name = jsonData.optJSONObject(i).optString("name")
                                             model.isCheck = false
-                                            // Every list is appended to and never cleared, so each
-                                            // fetch adds its entries after any already present.
+                                            // Every list is cleared before parsing, so each
+                                            // fetch replaces the entries already present.
                                             filterGroundData.add(model)
                                         }
                                     }
