@@ -247,6 +247,7 @@ class ChallengesListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListene
      */
     fun rejectChallengeRequest(position: Int) {
         if (challengesAdapterKt != null) {
+            val challenge = challengesAdapterKt!!.data[position]
             val arrangeMatchId = challengesAdapterKt!!.data[position].arrangeMatchId
             if (arrangeMatchId!! != -1) {
                 val dialog = showProgress(activity, true)
@@ -287,12 +288,12 @@ class ChallengesListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListene
                                         )
                                     }
 
-                                    // The row is removed by the index captured when it was
-                                    // clicked, not by id. checkIsListBlank follows so the empty
+                                    // The row is removed by the item captured when it was
+                                    // clicked, not by index. checkIsListBlank follows so the empty
                                     // view appears once the last row goes.
-                                    challengesAdapterKt!!.data.removeAt(position)
+                                    challengesAdapterKt!!.data.remove(challenge)
                                     challengesAdapterKt!!.notifyDataSetChanged()
-                                    checkIsListBlank()
+                                    if (isAdded) checkIsListBlank()
                                 } catch (e: JSONException) {
                                     e.printStackTrace()
                                 }
@@ -305,6 +306,7 @@ class ChallengesListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListene
 
     fun cancelChallengeRequest(position: Int) {
         if (challengesAdapterKt != null) {
+            val challenge = challengesAdapterKt!!.data[position]
             val arrangeMatchId = challengesAdapterKt!!.data[position].arrangeMatchId
             if (arrangeMatchId!! != -1) {
                 val dialog = showProgress(activity, true)
@@ -342,11 +344,11 @@ class ChallengesListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListene
                                     }
 
                                     // Same rule as in rejectChallengeRequest: the row is removed
-                                    // by its captured index, then the empty state is rechecked.
-                                    challengesAdapterKt!!.data.removeAt(position)
+                                    // by its captured item, then the empty state is rechecked.
+                                    challengesAdapterKt!!.data.remove(challenge)
                                     challengesAdapterKt!!.notifyDataSetChanged()
 
-                                    checkIsListBlank()
+                                    if (isAdded) checkIsListBlank()
                                 } catch (e: JSONException) {
                                     e.printStackTrace()
                                 }
@@ -435,8 +437,8 @@ class ChallengesListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListene
 
                         try {
                             val jsonArray = baseResponse?.jsonArray
-                            // An empty or absent array leaves the rows, the empty view and both
-                            // flags as they were.
+                            // An empty or absent array reopens both flags. A refresh then clears
+                            // the rows, and the empty view shows when no rows remain.
                             if (jsonArray != null && jsonArray.length() > 0) {
                                 val dataList = ArrayList<ChallengesKt>()
 
@@ -506,6 +508,17 @@ class ChallengesListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListene
                                     } else {
                                         emptyViewVisibility(false, "")
                                     }
+                            } else {
+                                if (isRefresh) {
+                                    dataSet.clear()
+                                    challengesAdapterKt?.data?.clear()
+                                    challengesAdapterKt?.notifyDataSetChanged()
+                                }
+                                loadmore = true
+                                loadingData = false
+                                if (dataSet.size == 0) {
+                                    emptyViewVisibility(true, getString(R.string.error_book_ground))
+                                }
                             }
 
                             // hide load more button if its end
