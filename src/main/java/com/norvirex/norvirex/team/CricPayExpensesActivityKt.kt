@@ -438,7 +438,9 @@ class CricPayExpensesActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoadMo
                         expensesAdapterKt?.loadMoreFail()
                     }
                     Logger.d("getExpenseList err $err")
-                    emptyViewVisibility(true, err.message)
+                    if (expensesAdapterKt?.data.isNullOrEmpty()) {
+                        emptyViewVisibility(true, err.message)
+                    }
                     return
                 }
                 // The last response is kept because onLoadMoreRequested reads its paging cursor
