@@ -386,8 +386,9 @@ class ExpenseDetailsActivityKt : BaseActivity() {
                 try {
                     if (err != null) {
                         Logger.d("getExpenseDetailById err $err")
-                        // On error the earlier model and views stay as they were, and nothing is
-                        // shown to the user.
+                        // On error the earlier model and views stay as they were, and the error
+                        // message is shown to the user.
+                        showBottomErrorBar(this@ExpenseDetailsActivityKt, err.message)
                         return
                     } else {
                         val objectJson = Gson()
@@ -493,10 +494,11 @@ class ExpenseDetailsActivityKt : BaseActivity() {
         return false
     }
 
-    override fun onStop() {
-        // Only the detail fetch is cancelled on stop. Delete and unsettle calls keep running.
+    override fun onDestroy() {
+        // Only the detail fetch is cancelled, when the screen is destroyed, so a fetch still
+        // running while it is stopped fills it in. Delete and unsettle calls keep running.
         ApiCallManager.cancelCall("getExpenseDetailById")
-        super.onStop()
+        super.onDestroy()
     }
 
     fun displayUnsettleExpenseHelp() {
