@@ -144,6 +144,7 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
     public String associationYearId;
     public boolean loadingData = false;
     public String moreInfoOfBatterStyle;
+    private OnItemClickListener itemTouchListener;
 
 
     @Override
@@ -230,11 +231,9 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
                     }
                 }
             }
-            // The touch listener is attached only while no adapter exists yet, so a second call
-            // does not stack another listener on the same RecyclerView.
-            if (teamPlayerAdapter == null) {
-                setItemListener();
-            }
+            // The touch listener replaces the one attached before, so a second call does not
+            // stack another listener on the same RecyclerView.
+            setItemListener();
             // The adapter is built over playerList itself, not a copy. Later removals from
             // playerList must be followed by a notify call on this adapter.
             teamPlayerAdapter = new TeamPlayerAdapter(R.layout.raw_team_player, playerList, getActivity());
@@ -256,8 +255,16 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
     }
 
 
+    private void replaceItemListener(OnItemClickListener listener) {
+        if (itemTouchListener != null) {
+            recyclerView.removeOnItemTouchListener(itemTouchListener);
+        }
+        itemTouchListener = listener;
+        recyclerView.addOnItemTouchListener(listener);
+    }
+
     public final void setItemListener() {
-        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
+        replaceItemListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, final View view, final int position) {
 
@@ -286,8 +293,8 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
 
-                String batterInfoText = playerList.get(position).getBatterCategoryInfo();
-                String bowlerInfoText = playerList.get(position).getBowlerCategoryInfo();
+                String batterInfoText = teamPlayerAdapter.getData().get(position).getBatterCategoryInfo();
+                String bowlerInfoText = teamPlayerAdapter.getData().get(position).getBowlerCategoryInfo();
 
                 Logger.d("infoText " + batterInfoText);
 
@@ -338,7 +345,7 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
                     //show bowler category tooltip
                     try {
                         FirebaseHelper firebaseHelper = FirebaseHelper.getInstance(getActivity());
-                        firebaseHelper.logEvent("batter_tag_view", "source", "TEAM_MEMBER_TAB");
+                        firebaseHelper.logEvent("bowler_tag_view", "source", "TEAM_MEMBER_TAB");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -378,7 +385,7 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
                     });
 
                 } else if (view.getId() == R.id.btnRemove) {
-                    TeamPlayers p = playerList.get(position);
+                    TeamPlayers p = teamPlayerAdapter.getData().get(position);
 
                     DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                         @Override
@@ -441,10 +448,10 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
                 try {
                     jsonObject = baseResponse.getJsonObject();
                     CommonUtilsKt.showBottomSuccessBar(getActivity(), "", jsonObject.optString("message"));
-                    // Removes by the position captured when the row was tapped, then notifies the
-                    // adapter that shares playerList so both stay in step.
-                    playerList.remove(position);
-                    teamPlayerAdapter.notifyItemRemoved(position);
+                    // Removes the player that was tapped, then refreshes the adapter from
+                    // playerList so both stay in step.
+                    playerList.remove(p);
+                    updateAdapter();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -638,7 +645,7 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
                             teamPlayerAdapter.loadMoreEnd(true);
                         }
 
-                        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
+                        replaceItemListener(new OnItemClickListener() {
                             @Override
                             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, final int position) {
                                 Logger.d("on click");
@@ -748,7 +755,7 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
                         }
                         teamPlayerSectionAdapter = new TeamPlayerSectionAdapter(getActivity(), R.layout.raw_team_player, R.layout.raw_sponsor_pro_header, sectionData);
                         recyclerView.setAdapter(teamPlayerSectionAdapter);
-                        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
+                        replaceItemListener(new OnItemClickListener() {
                             @Override
                             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, final int position) {
                                 Logger.d("on click");
@@ -986,7 +993,7 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
                     loadingData = false;
                     Logger.d("getAssociationPlayers err " + errorResponse);
                     if (teamPlayerAdapter != null)
-                        teamPlayerAdapter.loadMoreEnd(true);
+                        teamPlayerAdapter.loadMoreFail();
                     if (playerList.size() > 0) {
                         return;
                     }
