@@ -292,12 +292,22 @@ class SearchTeamForArrangeMatchActivity : ScreenCaptureActivity(), BaseQuickAdap
                             loadmore = true
                             loadingData = false
                             teamDataSet.size
+                        } else {
+                            loadmore = true
+                            loadingData = false
+                            arrangeMatchTeamAdapter?.loadMoreEnd(true)
                         }
                         binding.progressBar.visibility = View.GONE
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        loadmore = true
+                        loadingData = false
+                        arrangeMatchTeamAdapter?.loadMoreFail()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        loadmore = true
+                        loadingData = false
+                        arrangeMatchTeamAdapter?.loadMoreFail()
                     }
                 }
             })
@@ -326,6 +336,11 @@ class SearchTeamForArrangeMatchActivity : ScreenCaptureActivity(), BaseQuickAdap
                 arrangeMatchTeamAdapter!!.loadMoreEnd(true)
             }
         }, 1500)
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
