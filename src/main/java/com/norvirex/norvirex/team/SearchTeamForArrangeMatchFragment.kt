@@ -52,6 +52,7 @@ class SearchTeamForArrangeMatchFragment : ScreenCaptureActivity(),
     val requestCode = 15
     var timer = Timer()
     var searchTimer: Timer? = Timer()
+    private var searchRequestId = 0
     /**
      * Typing must pause this long (1.5 s) before a search runs.
      */
@@ -156,6 +157,7 @@ class SearchTeamForArrangeMatchFragment : ScreenCaptureActivity(),
         // in flight.
         isDataLoaded = false
         isLoading = true
+        val requestId = searchRequestId
         ApiCallManager.enqueue(
             "my_team",
             NorviRex.apiClient.searchTeams(
@@ -164,6 +166,10 @@ class SearchTeamForArrangeMatchFragment : ScreenCaptureActivity(),
             ),
             object : CallbackAdapter() {
                 override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
+                    // Responses for a query that has since been replaced are ignored.
+                    if (requestId != searchRequestId) {
+                        return
+                    }
                     // Guarded so a failure touching these views does not skip the response
                     // handling below.
                     try {
@@ -177,6 +183,7 @@ class SearchTeamForArrangeMatchFragment : ScreenCaptureActivity(),
                     if (error != null) {
                         isDataLoaded = true
                         isLoading = false
+                        adapter?.loadMoreFail()
                         binding.searchView.imgToolCross.setImageResource(R.drawable.ic_clear_enabled)
                         return
                     }
@@ -241,6 +248,10 @@ class SearchTeamForArrangeMatchFragment : ScreenCaptureActivity(),
                             isDataLoaded = true
                             isLoading = false
                             val size = teams.size
+                        } else {
+                            isDataLoaded = true
+                            isLoading = false
+                            adapter?.loadMoreEnd(true)
                         }
                         binding.progressBar.visibility = View.GONE
                     } catch (e: JSONException) {
@@ -280,6 +291,12 @@ class SearchTeamForArrangeMatchFragment : ScreenCaptureActivity(),
         setContentView(binding.root)
         initViews()
         initSearchListeners()
+    }
+
+    override fun onDestroy() {
+        timer.cancel()
+        searchTimer?.cancel()
+        super.onDestroy()
     }
 
     override fun onLoadMoreRequested() {
@@ -362,6 +379,7 @@ class SearchTeamForArrangeMatchFragment : ScreenCaptureActivity(),
         adapter?.notifyDataSetChanged()
         isLoading = false
         isDataLoaded = false
+        searchRequestId++
         // Forces loadTeams to build a new adapter and paging state from the first page, since
         // since is null.
         adapter = null
