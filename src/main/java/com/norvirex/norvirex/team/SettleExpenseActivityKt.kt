@@ -131,7 +131,7 @@ class SettleExpenseActivityKt : BaseActivity(), DateTimePicker.DateTimePickerLis
         jsonObject.addProperty("note", binding.edtNote.text.toString())
         jsonObject.addProperty(
             "paid_on_date",
-            Utils.changeDateformate(binding.edtPaidOn.text.toString(), "EEE, dd-MM-yyyy", "yyyy,MM-dd")
+            Utils.changeDateformate(binding.edtPaidOn.text.toString(), "EEE, dd-MM-yyyy", "yyyy-MM-dd")
         )
         jsonObject.addProperty("payment_method_type_id", selectedPaymentMethodId)
         var expenseMappingId = ""
@@ -267,10 +267,10 @@ class SettleExpenseActivityKt : BaseActivity(), DateTimePicker.DateTimePickerLis
         })
     }
 
-    override fun onStop() {
-        super.onStop()
-        ApiCallManager.cancelCall("get_team_player")
-        ApiCallManager.cancelCall("getMarketPlaceBrandAdDetails")
+    override fun onDestroy() {
+        ApiCallManager.cancelCall("getSettlePaymentMethods")
+        ApiCallManager.cancelCall("settleExpense")
+        super.onDestroy()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
