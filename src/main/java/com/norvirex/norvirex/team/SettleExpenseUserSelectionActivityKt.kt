@@ -411,12 +411,17 @@ class SettleExpenseUserSelectionActivityKt : BaseActivity() {
 
     /**
      * Pending calls are cancelled by tag when the screen stops. The reminder call is enqueued
-     * under the tag "add_player_to_team".
+     * under the tag "add_player_to_team" and is cancelled when the screen is destroyed.
      */
     override fun onStop() {
         ApiCallManager.cancelCall("getExpenseSplitUsersDetails")
         ApiCallManager.cancelCall("sendMultipleMessages")
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        ApiCallManager.cancelCall("add_player_to_team")
+        super.onDestroy()
     }
 
     /**
