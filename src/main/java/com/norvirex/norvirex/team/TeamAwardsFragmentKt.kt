@@ -84,6 +84,9 @@ class TeamAwardsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
             )
         )
         binding?.rvLeaderBoard?.setLayoutManager(GridLayoutManager(activity, 2))
+        if (teamAwardsAdapterKt != null) {
+            binding?.rvLeaderBoard?.adapter = teamAwardsAdapterKt
+        }
 
         binding?.rvLeaderBoard?.addOnItemTouchListener(object :
             OnItemClickListener() {
@@ -367,9 +370,16 @@ class TeamAwardsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                                     emptyViewVisibility(false, "")
                                 }
 
+                            } else {
+                                loadmore = true
+                                loadingData = false
+                                teamAwardsAdapterKt?.loadMoreEnd(true)
+                                if (teamAwardsData.size == 0) {
+                                    emptyViewVisibility(true, getString(R.string.error_book_ground))
+                                }
                             }
                             // This check also runs when the response array is empty, where the
-                            // branch above is skipped.
+                            // non-empty branch above is skipped.
                             if (baseResponse != null && baseResponse!!.hasPage() && baseResponse!!.page.nextPage == 0L) {
                                 teamAwardsAdapterKt!!.loadMoreEnd(true)
                             }
