@@ -1021,6 +1021,8 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
         filterValue.setBallTypes(ballType);
         filterValue.setOvers(over);
         filterValue.setMatchFormats(matchInning);
+        filterValue.setYears(yearIds);
+        filterValue.setTournamentCategories(tournamentCategories);
     }
 
     /**
@@ -1116,8 +1118,9 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
             scrollToolbarOnDelay();
         }
 
-        // The leaderboard tab is left out here because its ad is handled in its own branch above.
-        if (fragment instanceof TeamLeaderBoardFragment) {
+        // The leaderboard and awards tabs are left out here because their ads are handled in their
+        // own branches above.
+        if (fragment instanceof TeamLeaderBoardFragment || fragment instanceof TeamAwardsFragmentKt) {
 
         } else {
             initAd();
@@ -1213,8 +1216,8 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
 
     /**
      * Draws the logo centred, 20 px from the top of the given bitmap, which changes that bitmap.
-     * The result is 80 px taller than the input, with the input shifted down by the logo height
-     * and the footer placed at input height + 20. Returns null if any step throws.
+     * The result is 80 px taller than the input, with the input at the top and the footer placed
+     * at input height. Returns null if any step throws.
      */
     public final Bitmap getLogoBitmap(Bitmap mybitmap) {
         try {
@@ -1238,8 +1241,8 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
             Bitmap finalBitmap = Bitmap.createBitmap(mybitmap.getWidth(), mybitmap.getHeight() + bmOverlay2.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas combineCanvas = new Canvas(finalBitmap);
 
-            combineCanvas.drawBitmap(mybitmap, 0, icon2.getHeight(), null);
-            combineCanvas.drawBitmap(bmOverlay2, 0, mybitmap.getHeight() + 20, null);
+            combineCanvas.drawBitmap(mybitmap, 0, 0, null);
+            combineCanvas.drawBitmap(bmOverlay2, 0, mybitmap.getHeight(), null);
 
             return finalBitmap;
         } catch (Exception e) {
