@@ -520,7 +520,7 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
                             // and 3 use the layout below, which bolds Runs, SR or Avg in place.
                             if (spinnerFilter.getSelectedItemPosition() == 1 || spinnerFilter.getSelectedItemPosition() == 4 || spinnerFilter.getSelectedItemPosition() == 5 || spinnerFilter.getSelectedItemPosition() == 6 || spinnerFilter.getSelectedItemPosition() == 7) {
                                 // The selected stat is appended, highlighted, to the main line
-                                strDetail = "<font color='#14212A'> " + "Inn: 0" + obj.getTotalInnings() + "</font>" + "<font color='#cccccc'>&#160|&#160</font>";
+                                strDetail = "<font color='#14212A'> " + "Inn: " + obj.getTotalInnings() + "</font>" + "<font color='#cccccc'>&#160|&#160</font>";
                                 strDetail = strDetail + "<font color='#14212A'>" + getHighlightedText("Runs: " + obj.getTotalRuns(), false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>";
                                 strDetail = strDetail + "<font color='#14212A'>" + getHighlightedText("Avg: " + obj.getAverage(), false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>";
                                 strDetailMore = strDetailMore + "<font color='#14212A'>" + getHighlightedText("SR: " + obj.getStrikeRate(), false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>";
@@ -561,7 +561,7 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
                             } else {
                                 // Position 0 bolds Runs, 3 bolds Avg and 2 bolds SR. The bolded
                                 // stat is drawn in a darker colour than the rest.
-                                strDetail = "<font color='#14212A'> " + "Inn: 0" + obj.getTotalInnings() + "</font>" + "<font color='#cccccc'>&#160|&#160</font>";
+                                strDetail = "<font color='#14212A'> " + "Inn: " + obj.getTotalInnings() + "</font>" + "<font color='#cccccc'>&#160|&#160</font>";
                                 strDetail = strDetail + "<font color='" + (spinnerFilter.getSelectedItemPosition() == 0 ? "#000000" : "#14212A") + "'>" + getHighlightedText("Runs: " + obj.getTotalRuns(), (spinnerFilter.getSelectedItemPosition() == 0 ? true : false)) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>";
                                 strDetail = strDetail + "<font color='" + (spinnerFilter.getSelectedItemPosition() == 3 ? "#000000" : "#14212A") + "'>" + getHighlightedText("Avg: " + obj.getAverage(), (spinnerFilter.getSelectedItemPosition() == 3 ? true : false)) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>";
                                 strDetail = strDetail + "<font color='" + (spinnerFilter.getSelectedItemPosition() == 2 ? "#000000" : "#14212A") + "'>" + getHighlightedText("SR: " + obj.getStrikeRate(), (spinnerFilter.getSelectedItemPosition() == 2 ? true : false)) + "</font>";
