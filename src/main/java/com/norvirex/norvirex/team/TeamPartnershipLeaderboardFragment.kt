@@ -346,7 +346,9 @@ class TeamPartnershipLeaderboardFragmentKt : Fragment() , BaseQuickAdapter.Reque
                         }
                     }
 
-                    override fun onAdFail() {}
+                    override fun onAdFail() {
+                        Utils.hideProgress(dialog)
+                    }
                 })
     }
 
@@ -465,6 +467,7 @@ class TeamPartnershipLeaderboardFragmentKt : Fragment() , BaseQuickAdapter.Reque
                     // reports failure. The empty view with the error text appears only when
                     // nothing has been loaded.
                     loadmore = true
+                    loadingData = false
                     Logger.d("getTeamBattingLeaderboard err $err")
                     if (teamPartnershipLeaderboardAdapterKt != null) {
                         teamPartnershipLeaderboardAdapterKt?.loadMoreFail()
@@ -551,6 +554,18 @@ class TeamPartnershipLeaderboardFragmentKt : Fragment() , BaseQuickAdapter.Reque
                                     binding?.viewProPrivilege?.lottieShimmer
                             )
                         }, 300)
+                    } else {
+                        if (isRefresh) {
+                            partnershipLeaderboardData.clear()
+                            teamPartnershipLeaderboardAdapterKt?.setNewData(ArrayList())
+                        } else {
+                            teamPartnershipLeaderboardAdapterKt?.loadMoreEnd(true)
+                        }
+                        loadmore = true
+                        loadingData = false
+                        if (partnershipLeaderboardData.size == 0) {
+                            emptyViewVisibility(true, getString(R.string.error_book_ground))
+                        }
                     }
                     // This also runs when the response holds no rows, so load-more still ends on
                     // the last page.
