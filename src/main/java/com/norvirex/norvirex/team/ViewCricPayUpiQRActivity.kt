@@ -169,12 +169,17 @@ class ViewCricPayUpiQRActivityKt : BaseActivity() {
                 if (file.exists()) {
                     file.delete()
                 }
-                val fos = FileOutputStream(file)
                 val shareBitmap = getShareBitmap() ?: return
-                // PNG is lossless, so the quality value 60 is ignored.
-                shareBitmap.compress(Bitmap.CompressFormat.PNG, 60, fos)
-                fos.flush()
-                fos.close()
+                try {
+                    FileOutputStream(file).use { fos ->
+                        // PNG is lossless, so the quality value 60 is ignored.
+                        shareBitmap.compress(Bitmap.CompressFormat.PNG, 60, fos)
+                        fos.flush()
+                    }
+                } catch (e: Exception) {
+                    file.delete()
+                    throw e
+                }
                 // The file is made readable by all, and the media scan makes it appear in gallery
                 // apps.
                 file.setReadable(true, false)
