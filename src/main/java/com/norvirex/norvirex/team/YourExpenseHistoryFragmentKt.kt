@@ -40,6 +40,7 @@ class YourExpenseHistoryFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshLis
     private var loadmore = false
     internal val expenseList = ArrayList<ArrangeMatchTeamData>()
     private var isPendingExpense = true
+    private var reloadOnStart = false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -110,8 +111,17 @@ class YourExpenseHistoryFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshLis
 
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            getPendingExpenseList(null, null, true)
+        }
+    }
+
     override fun onStop() {
         super.onStop()
+        reloadOnStart = loadingData
         ApiCallManager.cancelCall("getPendingExpenseList")
     }
 
@@ -222,6 +232,16 @@ class YourExpenseHistoryFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshLis
                                 emptyViewVisibility(true, getString(R.string.error_book_ground))
                             else
                                 emptyViewVisibility(false, "")
+                        } else {
+                            if (isRefresh) {
+                                expenseList.clear()
+                                challengesAdapterKt?.notifyDataSetChanged()
+                            }
+                            loadmore = true
+                            loadingData = false
+                            challengesAdapterKt?.loadMoreEnd(true)
+                            if (expenseList.size == 0)
+                                emptyViewVisibility(true, getString(R.string.error_book_ground))
                         }
 
                         // This repeats the last-page check for responses whose array was empty or
@@ -230,7 +250,7 @@ class YourExpenseHistoryFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshLis
                             if (this@YourExpenseHistoryFragmentKt.baseResponse!!.hasPage() &&
                                 this@YourExpenseHistoryFragmentKt.baseResponse!!.page.nextPage == 0L
                             )
-                                challengesAdapterKt!!.loadMoreEnd(true)
+                                challengesAdapterKt?.loadMoreEnd(true)
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
