@@ -174,7 +174,7 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : MultiLingualBaseActivity(), O
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     // The "let captain add players" option is shown only when the user's country
                     // id is 1, on every response, including failed ones.
-                    if (NorviRex.getApp().currentUser.countryId == 1) {
+                    if (NorviRex.getApp().currentUser?.countryId == 1) {
                         binding.cbLetCaptainAddPlayer.visible()
                     }
                     if (err != null) {
@@ -627,6 +627,7 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : MultiLingualBaseActivity(), O
         // With no cached cities, the sync time is reset to 0 and a metadata sync is queued behind
         // a progress dialog. SyncReceiver rebuilds this adapter when the sync broadcast arrives.
         if (cursor == null || cursor.count == 0) {
+            cursor?.close()
             PreferenceUtil.getInstance(this, AppConstants.APP_PREF).putLong("sync_date_time", 0)
             MetaDataIntentJobService.enqueueWork(this, Intent(this, MetaDataIntentJobService::class.java))
             progressDialog = Utils.showProgress(this, getString(R.string.loadin_meta_data), false)
