@@ -67,6 +67,7 @@ class AddTeamApiCallback(private val dialog: Dialog,
             }
         } catch (e: JSONException) {
             e.printStackTrace()
+            showBottomErrorBar(activity, e.message ?: e.toString())
         }
     }
 }
