@@ -64,7 +64,7 @@ class AddTeamInTournamentOptionsActivityKt : MultiLingualBaseActivity() {
 
         // Non-scorers go straight to the "my teams" screen. Its result comes back under
         // REQ_ADD_FROM_MY_TEAMS and usually finishes this screen.
-        if (!isTournamentScorer) {
+        if (!isTournamentScorer && savedInstanceState == null) {
             binding.lnrAddFromMyTeams.callOnClick()
         }
     }
@@ -268,8 +268,8 @@ class AddTeamInTournamentOptionsActivityKt : MultiLingualBaseActivity() {
 
     override fun onBackPressed() {
         // Back shows the reason prompt only while the organiser count is below 2 and the
-        // preference is still true. In that case this screen stays open, and a failed request
-        // keeps the flag set so the next back press asks again.
+        // preference is still true. In that case this screen stays open while the reasons load,
+        // and a failed request closes it but keeps the flag set so a later visit asks again.
         if (tournamentCount < 2 && PreferenceUtil.getInstance(this, AppConstants.APP_PREF).getBoolean("pref_key_show_reason_for_add_team", true)) {
             getReasonForNotAddingTeam()
         } else {
@@ -288,6 +288,7 @@ class AddTeamInTournamentOptionsActivityKt : MultiLingualBaseActivity() {
                 if (error != null) {
                     Logger.d("getReasonForNotAddingTeamInTournament err " + error)
                     showBottomErrorBar(this@AddTeamInTournamentOptionsActivityKt, error.message)
+                    finish()
                 } else {
                     try {
                         // The flag is cleared before the response is parsed, so the prompt is not
@@ -308,7 +309,7 @@ class AddTeamInTournamentOptionsActivityKt : MultiLingualBaseActivity() {
                             fragment.show(supportFragmentManager, "fragment_alert")
                         }
 
-                    } catch (e: JSONException) {
+                    } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
