@@ -28,6 +28,7 @@ class AddTeamsInTournamentActivityKt : MultiLingualBaseActivity(), TabLayout.OnT
     lateinit var binding: ActivityTeamSelectionBinding
     private var adapter: CommonPagerAdapter? = null
     private var isTournamentScorer = false
+    private var pageChangeListener: TabLayout.TabLayoutOnPageChangeListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,7 +84,9 @@ class AddTeamsInTournamentActivityKt : MultiLingualBaseActivity(), TabLayout.OnT
         // The tab listener is added last, after the pager has its adapter, so onTabSelected only
         // runs once the tabs exist.
         binding.tabLayout.setupWithViewPager(binding.pager)
-        binding.pager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout))
+        pageChangeListener?.let { binding.pager.removeOnPageChangeListener(it) }
+        pageChangeListener = TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout)
+        binding.pager.addOnPageChangeListener(pageChangeListener!!)
         binding.pager.adapter = adapter
         binding.tabLayout.addOnTabSelectedListener(this)
     }
