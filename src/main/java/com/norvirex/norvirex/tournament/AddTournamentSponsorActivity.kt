@@ -282,10 +282,11 @@ class AddTournamentSponsorActivityKt : BaseActivity(), OnPhotoSelect {
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     Utils.hideProgress(dialog)
-                    // On error the form is left without notes or categories, and only a log line
-                    // is written.
+                    // On error the form is left without notes or categories, and the error is
+                    // shown in the bottom bar.
                     if (err != null) {
                         Logger.d("getTournamentSponsorFormData $err")
+                        showBottomErrorBar(this@AddTournamentSponsorActivityKt, "", err.message)
                         return
                     }
 
