@@ -316,8 +316,6 @@ public class AssociationToursFragment extends Fragment implements BaseQuickAdapt
                     mSwipeRefreshLayout.setRefreshing(false);
                     if (tournamentAdapter != null && itemArrayList.size() > 0) {
                         tournamentAdapter.loadMoreFail();
-                        itemArrayList.clear();
-                        tournamentAdapter.notifyDataSetChanged();
                     }
 
                     if (itemArrayList.size() > 0) {
