@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.tournament;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
@@ -23,6 +24,9 @@ public class BoundaryLeaderBoardAdapter extends BaseQuickAdapter<Player, BaseVie
     public List<Player> itemPlayer;
     public Context context;
     public boolean isFourLeaderBoard;
+    private ColorStateList defaultNameColors;
+    private ColorStateList defaultTeamColors;
+    private int defaultImageHeight, defaultImageWidth, defaultFrameHeight, defaultFrameWidth;
 
     public BoundaryLeaderBoardAdapter(Context context, int layoutResId, List<Player> data, boolean isFourLeaderBoard) {
         super(layoutResId, data);
@@ -40,6 +44,14 @@ public class BoundaryLeaderBoardAdapter extends BaseQuickAdapter<Player, BaseVie
         if (holder.getLayoutPosition() == 0) {
             CircleImageView simpleDraweeView = holder.getView(R.id.ivPlayer);
             RelativeLayout layImage = holder.getView(R.id.layImage);
+            if (defaultNameColors == null) {
+                defaultNameColors = ((TextView) holder.getView(R.id.tvPlayerName)).getTextColors();
+                defaultTeamColors = ((TextView) holder.getView(R.id.tvTeamName)).getTextColors();
+                defaultImageHeight = simpleDraweeView.getLayoutParams().height;
+                defaultImageWidth = simpleDraweeView.getLayoutParams().width;
+                defaultFrameHeight = layImage.getLayoutParams().height;
+                defaultFrameWidth = layImage.getLayoutParams().width;
+            }
             // A 64 dp image inside a 74 dp frame leaves a 5 dp ring on each side.
             simpleDraweeView.getLayoutParams().height = Utils.convertDp2Pixels(context, 64);
             simpleDraweeView.getLayoutParams().width = Utils.convertDp2Pixels(context, 64);
@@ -58,6 +70,16 @@ public class BoundaryLeaderBoardAdapter extends BaseQuickAdapter<Player, BaseVie
             ((TextView) holder.getView(R.id.tvPlayerName)).setTextSize(14);
             ((TextView) holder.getView(R.id.tvTeamName)).setTextSize(11);
             ((TextView) holder.getView(R.id.tvBoundary)).setTextSize(28);
+            if (defaultNameColors != null) {
+                CircleImageView ivImage = holder.getView(R.id.ivPlayer);
+                RelativeLayout layFrame = holder.getView(R.id.layImage);
+                ivImage.getLayoutParams().height = defaultImageHeight;
+                ivImage.getLayoutParams().width = defaultImageWidth;
+                layFrame.getLayoutParams().height = defaultFrameHeight;
+                layFrame.getLayoutParams().width = defaultFrameWidth;
+                ((TextView) holder.getView(R.id.tvPlayerName)).setTextColor(defaultNameColors);
+                ((TextView) holder.getView(R.id.tvTeamName)).setTextColor(defaultTeamColors);
+            }
         }
 
         holder.setText(R.id.tvPlayerName, itemData.getName());
