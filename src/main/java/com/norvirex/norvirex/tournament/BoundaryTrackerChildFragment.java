@@ -292,6 +292,8 @@ public class BoundaryTrackerChildFragment extends Fragment {
             emptyViewVisibility(false);
 
             if (!Utils.isEmptyString(totalFours)) {
+                tv6sDigit4.setVisibility(View.GONE);
+                tv6sDigit5.setVisibility(View.GONE);
 
 
                 if (!totalFours.equalsIgnoreCase("0")) {
@@ -384,7 +386,7 @@ public class BoundaryTrackerChildFragment extends Fragment {
                 }
             }
         }
-        layData.setVisibility(View.VISIBLE);
+        layData.setVisibility(viewEmpty.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         setViewProPrivilegeAnimation();
     }
 
