@@ -177,6 +177,8 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
 
         playerFourLeaderBoard.clear();
         playerSixLeaderBoard.clear();
+        emptyViewVisibility(false);
+        spinnerFilter.setVisibility(viewPager.getCurrentItem() == 0 || teamsName.size() == 0 ? View.GONE : View.VISIBLE);
 
         // On the first call the child fragment references are not cached yet, so they are looked
         // up by page index. On later calls the existing children just hide their empty views.
@@ -350,6 +352,8 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
                                     }
                                     // Sorting and binding are skipped while the child fragment
                                     // references are still null.
+                                    frgSix = (BoundaryTrackerChildFragment) pagerAdapter.getFragment(1);
+                                    frgFour = (BoundaryTrackerChildFragment) pagerAdapter.getFragment(2);
                                     if (frgSix != null) {
                                         // Sorted in descending order of sixes, so the team with
                                         // the most sixes comes first.
@@ -389,13 +393,14 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
     }
 
     /**
-     * Stats rows are appended to tournamentStats. The stats page fragment is looked up once and
+     * A non-empty stats answer replaces the rows in tournamentStats. The stats page fragment is looked up once and
      * then cached.
      */
     public final void setStatsData(JSONObject jsonObject) {
         try {
             JSONArray jsonArray = jsonObject.optJSONArray("stats");
             if (jsonArray != null && jsonArray.length() > 0) {
+                tournamentStats.clear();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     StatesModel statesModel = new StatesModel(jsonArray.getJSONObject(i));
                     tournamentStats.add(statesModel);
@@ -531,10 +536,11 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
             Canvas canvas = new Canvas(finalBitmap);
             canvas.drawColor(ContextCompat.getColor(getActivity(), R.color.background_color));
 
-            // The header is centred horizontally and drawn 20 px from the top. The content starts
-            // 20 px below the header's height.
+            // The header is centred horizontally and drawn 20 px from the top. The sub-header
+            // follows the header, and the content follows the sub-header.
             canvas.drawBitmap(headerBitmap, (qrCodeBitmap.getWidth() / 2) - (headerBitmap.getWidth() / 2), 20, null);
-            canvas.drawBitmap(qrCodeBitmap, 0, headerBitmap.getHeight() + 20, null);
+            canvas.drawBitmap(subHeaderBitmap, (qrCodeBitmap.getWidth() / 2) - (subHeaderBitmap.getWidth() / 2), headerBitmap.getHeight() + 20, null);
+            canvas.drawBitmap(qrCodeBitmap, 0, headerBitmap.getHeight() + subHeaderBitmap.getHeight() + 20, null);
 
             // Only the content bitmap is recycled once it has been copied onto the final bitmap.
             qrCodeBitmap.recycle();
