@@ -485,7 +485,9 @@ class CalculateNRRActivityKt : MultiLingualBaseActivity() {
     }
 
     fun getTournamentTeams(page: Long?, datetime: Long?) {
-        dialog = Utils.showProgress(this, true)
+        if (page == null) {
+            dialog = Utils.showProgress(this, true)
+        }
         // Requests 20 teams per page.
         val getTournamentTeamCall = NorviRex.apiClient.getTournamentTeams(Utils.udid(this),NorviRex.getApp().accessToken,tournamentDetails!!.tournamentId,page,datetime,20)
 
