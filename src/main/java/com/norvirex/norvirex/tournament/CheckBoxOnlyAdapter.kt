@@ -33,6 +33,8 @@ class CheckBoxOnlyAdapter(
      */
     fun setCheckItem(pos: Int) {
         this.data[pos].isCheck = !this.data[pos].isCheck
+        if (!hasMultiSelection)
+            for (i in data.indices) if (i != pos) data[i].isCheck = false
         selectionIndex = pos
         notifyDataSetChanged()
     }
