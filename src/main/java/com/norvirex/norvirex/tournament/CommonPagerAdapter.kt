@@ -99,12 +99,11 @@ class CommonPagerAdapter(private var fm: FragmentManager, private var tabCount: 
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         try {
-            if (instantiatedFragments.size() > position) {
-                instantiatedFragments.remove(position)
-                super.destroyItem(container, position, `object`)
-            }
+            instantiatedFragments.remove(position)
+            super.destroyItem(container, position, `object`)
 
         } catch (e: Exception) {
+            e.printStackTrace()
         }
 
     }
