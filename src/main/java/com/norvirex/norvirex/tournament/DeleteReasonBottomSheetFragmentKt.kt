@@ -441,7 +441,7 @@ class DeleteReasonBottomSheetFragmentKt : BottomSheetDialogFragment() {
             lnrContact.setOnClickListener {
                 try {
                     val intent = Intent(
-                        Intent.ACTION_DIAL, Uri.parse("tel:" + getString(R.string.contact_phone_number))
+                        Intent.ACTION_DIAL, Uri.parse("tel:" + if (contactNumber.isEmpty()) getString(R.string.contact_phone_number) else contactNumber)
                     )
                     // ACTION_DIAL only opens the dialer with the number filled in. No call is
                     // placed.
