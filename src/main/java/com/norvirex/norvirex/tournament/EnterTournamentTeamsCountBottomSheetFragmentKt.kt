@@ -56,8 +56,18 @@ class EnterTournamentTeamsCountBottomSheetFragmentKt : BottomSheetDialogFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            totalCount = if (savedInstanceState.containsKey(KEY_TOTAL_COUNT)) savedInstanceState.getInt(KEY_TOTAL_COUNT) else null
+            tournamentId = if (savedInstanceState.containsKey(KEY_TOURNAMENT_ID)) savedInstanceState.getInt(KEY_TOURNAMENT_ID) else null
+        }
 
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        totalCount?.let { outState.putInt(KEY_TOTAL_COUNT, it) }
+        tournamentId?.let { outState.putInt(KEY_TOURNAMENT_ID, it) }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -126,6 +136,7 @@ class EnterTournamentTeamsCountBottomSheetFragmentKt : BottomSheetDialogFragment
         if ((binding?.edtTeamCount?.text.toString().toIntOrNull() ?: 0) < 1) {
             editTournamentTotalTeamsCount(-1)
         }
+        super.onDismiss(dialog)
     }
 
     fun editTournamentTotalTeamsCount(count: Int?) {
@@ -168,6 +179,9 @@ class EnterTournamentTeamsCountBottomSheetFragmentKt : BottomSheetDialogFragment
 
 
     companion object {
+        private const val KEY_TOTAL_COUNT = "total_count"
+        private const val KEY_TOURNAMENT_ID = "tournament_id"
+
         fun newInstance(totalCount: Int?, tournamentId: Int?): EnterTournamentTeamsCountBottomSheetFragmentKt {
             val fragment = EnterTournamentTeamsCountBottomSheetFragmentKt()
             fragment.totalCount = totalCount
