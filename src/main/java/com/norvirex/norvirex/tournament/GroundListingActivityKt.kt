@@ -115,6 +115,7 @@ class GroundListingActivityKt : ScreenCaptureActivity(), BaseQuickAdapter.Reques
                 // Clearing the field drops the adapter and reloads the full list as a refresh,
                 // which replaces any search results.
                 if (Utils.isEmptyString(s.toString())) {
+                    searchNamePlayer = ""
                     groundListingAdapter = null
                     if (Utils.isEmptyString(s.toString())) {
                         getAssociationGrounds(null, null, true)
@@ -128,10 +129,11 @@ class GroundListingActivityKt : ScreenCaptureActivity(), BaseQuickAdapter.Reques
                 // triggers a search.
                 timer.cancel()
                 timer = java.util.Timer()
+                val searchTimer = timer
 
-                // The spinner appears from two characters, but the search itself runs only from
-                // three. At exactly two characters the spinner stays visible with no request.
-                if (s.toString().length > 1) {
+                // The spinner appears from three characters, the same length at which the search
+                // runs.
+                if (s.toString().length > 2) {
                     binding.progressBar.visibility = View.VISIBLE
                     binding.rvMatches.visibility = View.GONE
                 } else {
@@ -141,10 +143,11 @@ class GroundListingActivityKt : ScreenCaptureActivity(), BaseQuickAdapter.Reques
                 // Search only after typing has paused for DELAY ms
                 timer.schedule(object : TimerTask() {
                     override fun run() {
+                        searchTimer.cancel()
                         // TimerTask runs on the timer's background thread, and the views can only
                         // be touched on the UI thread.
                         runOnUiThread {
-                            if (s.toString().length > 2) {
+                            if (!isDestroyed && s.toString().length > 2) {
                                 searchNamePlayer = binding.edtToolSearch.text.toString()
                                 groundListingAdapter?.notifyDataSetChanged()
                                 loadingData = false
@@ -257,6 +260,9 @@ class GroundListingActivityKt : ScreenCaptureActivity(), BaseQuickAdapter.Reques
                     Logger.d("err " + err)
 
                     showBottomErrorBar(this@GroundListingActivityKt, err.message)
+                    groundListingAdapter?.loadMoreComplete()
+                    loadingData = false
+                    loadmore = true
                 } else {
                     try {
                         val data = response!!.data.toString()
@@ -349,7 +355,10 @@ class GroundListingActivityKt : ScreenCaptureActivity(), BaseQuickAdapter.Reques
             if (baseResponse != null) {
                 if (baseResponse!!.hasPage() && baseResponse!!.page.hasNextPage()) {
 
-                    getAssociationGrounds(baseResponse!!.page.nextPage, baseResponse!!.page.datetime, false)
+                    if (Utils.isEmptyString(searchNamePlayer))
+                        getAssociationGrounds(baseResponse!!.page.nextPage, baseResponse!!.page.datetime, false)
+                    else
+                        searchGround(baseResponse!!.page.nextPage, baseResponse!!.page.datetime)
 
                     return
                 }
