@@ -280,6 +280,7 @@ public class LeaderBoardAdapter extends BaseMultiItemQuickAdapter<LeaderBoardMod
 
             // getMatchInfoArrayList() must be non-null. Precedence: match list first, then the
             // lock overlay, otherwise the shimmer follows isSimmerView.
+            holder.setGone(R.id.viewLock, false);
             if (item.getMatchInfoArrayList().size()>0){
                 holder.setGone(R.id.shimmerView, false);
                 LeaderboardMatchInfoAdapter adapter = new LeaderboardMatchInfoAdapter(R.layout.raw_leaderboard_match_info, item.getMatchInfoArrayList());
