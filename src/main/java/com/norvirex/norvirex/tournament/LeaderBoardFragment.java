@@ -406,10 +406,10 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
             int i = viewPager.getCurrentItem();
             LeaderBoardListFragment fragment = (LeaderBoardListFragment) pagerAdapter.getFragment(i);
             if (fragment != null) {
-                // More than 4 rows is captured as 10 rows. For example, 3 rows at 60px give 180px,
-                // and 7 rows give 600px.
+                // More than 10 rows is captured as 10 rows. For example, 3 rows at 60px give 180px,
+                // and 7 rows give 420px.
                 int size = (viewPager.getCurrentItem() == 3) ? fragment.mvpPlayers.size() : fragment.itemArrayList.size();
-                if (size > 4)
+                if (size > 10)
                     size = 10;
 
                 // If the current page's fragment is missing, bigBitmap stays null, the
