@@ -60,6 +60,7 @@ import com.orhanobut.logger.Logger;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -407,6 +408,8 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
             getBattingLeaderboard(null, null, true);
 
         } else if (type.equals(StateType.FIELDING)) {
+            filterList = Arrays.asList(getResources().getStringArray(R.array.arrayFieldingFilter));
+            filterListCode = Arrays.asList(getResources().getStringArray(R.array.arrayFieldingFilterCode));
             if (data != null)
                 setFilterData(data.optJSONArray("fielding_filter"));
             getFieldingLeaderboard(null, null, true);
@@ -1109,7 +1112,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
     public final void getLeaderboardMatchInfo(int position, String inningsType) {
 
         ApiCallManager.enqueue("get-leaderboard-match-info", NorviRex.apiClient.getLeaderboardMatchInfo(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(),
-                tournamentId, ((LeaderBoardModel) adapter.getData().get(position)).getPlayerId(), inningsType.toUpperCase()), new CallbackAdapter() {
+                tournamentId, ((LeaderBoardModel) adapter.getData().get(position)).getPlayerId(), inningsType.toUpperCase(Locale.ROOT)), new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 if (!isAdded()) {
@@ -1358,11 +1361,11 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
             bowlType = battingBowlingTypeFilterIds.get(spinnerBattingBowlingTypeFilter.getSelectedItemPosition());
         }
 
-        // The sort spinner must have a selection here, because its position indexes filterListCode
-        // directly.
+        // The sort spinner's position indexes filterListCode. Math.max maps an unselected spinner
+        // (-1) to the first code.
         ApiCallManager.enqueue("get_bowl_leader_board", NorviRex.apiClient.getBowlingLeaderboard(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(),
                 associationId, isAssociationLeaderBoard ? tournamentIds : String.valueOf(tournamentId), associationYearId, -1, ballType, -1, teamId, categoryIds,
-                filterListCode.get(spinnerFilter.getSelectedItemPosition()), bowlType, offset, datetime), new CallbackAdapter() {
+                filterListCode.get(Math.max(spinnerFilter.getSelectedItemPosition(), 0)), bowlType, offset, datetime), new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 if (!isAdded()) {
@@ -1628,11 +1631,11 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
             teamId = Integer.valueOf(listOfAllTeamIds.get(spinnerFilterTeam.getSelectedItemPosition()));
         }
 
-        // The sort spinner must have a selection here, because its position indexes filterListCode
-        // directly. Fielding sends no batting or bowling type.
+        // The sort spinner's position indexes filterListCode. Math.max maps an unselected spinner
+        // (-1) to the first code. Fielding sends no batting or bowling type.
         ApiCallManager.enqueue("get_field_leader_board", NorviRex.apiClient.getFieldingLeaderboard(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(),
                 associationId, isAssociationLeaderBoard ? tournamentIds : String.valueOf(tournamentId), associationYearId, -1, ballType, -1, teamId, categoryIds,
-                filterListCode.get(spinnerFilter.getSelectedItemPosition()), offset, datetime), new CallbackAdapter() {
+                filterListCode.get(Math.max(spinnerFilter.getSelectedItemPosition(), 0)), offset, datetime), new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 if (!isAdded()) {
@@ -2051,7 +2054,9 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                 ((TournamentMatchesActivity) getActivity()).lnrDownloadYourApp.getVisibility() != View.VISIBLE &&
                 !((TournamentMatchesActivity) getActivity()).premium.equalsIgnoreCase("PREMIUM") &&
                 !((TournamentMatchesActivity) getActivity()).isTournamentScorer &&
-                NorviRex.getApp().getAppAdsSetting().getTournamentLeaderboardListing() == 1) {
+                NorviRex.getApp().getAppAdsSetting().getTournamentLeaderboardListing() != null &&
+                NorviRex.getApp().getAppAdsSetting().getTournamentLeaderboardListing() == 1 &&
+                NorviRex.getApp().getAppAdsSetting().getTournamentLeaderboardListingAdPosition() != null) {
             MVPPLayerModel append = new MVPPLayerModel();
             append.setItemType(2);
             Logger.d("here ---- added");
