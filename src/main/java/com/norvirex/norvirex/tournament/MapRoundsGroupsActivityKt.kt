@@ -240,6 +240,8 @@ class MapRoundsGroupsActivityKt : ScreenCaptureActivity(), View.OnClickListener 
                     darkHeader(binding.tvKnockOut)
                     expand(binding.rvKnockOut)
                     binding.layKnockOut.visibility = View.VISIBLE
+                } else {
+                    binding.layKnockOut.visibility = View.GONE
                 }
                 Utils.hideProgress(dialog)
             }
@@ -289,15 +291,11 @@ class MapRoundsGroupsActivityKt : ScreenCaptureActivity(), View.OnClickListener 
                 Utils.showToast(this@MapRoundsGroupsActivityKt, getString(R.string.rounds_groups_map_successfully), 2, false)
                 Utils.hideProgress(dialog)
                 val intent = Intent()
-                // The result is read from the adapters' current selection, not from this method's
-                // arguments.
+                // The round id is read from the adapter's current selection; the group id comes
+                // from this method's argument.
                 intent.putExtra("tournament_round_id", (roundsAdapter!!.data[roundsAdapter!!.selectedPos] as Round).roundId)
-                if ((roundsAdapter!!.data[roundsAdapter!!.selectedPos] as Round).hasGroup == 1 && groupsAdapterKt != null) {
-                    intent.putExtra("tournament_group_id", (groupsAdapterKt!!.data[groupsAdapterKt!!.selectedPos] as GroupsModelKt).groupId)
-                } else {
-                    // With no group, the id goes back as the string "0".
-                    intent.putExtra("tournament_group_id", "0")
-                }
+                // With no group, the id goes back as the string "0".
+                intent.putExtra("tournament_group_id", groupId.toString())
                 AppConstants.isBackFromScoring = true
                 setResult(Activity.RESULT_OK, intent)
                 Utils.finishActivitySlide(this@MapRoundsGroupsActivityKt)
