@@ -19,6 +19,7 @@ class OfficialsPriceSlotAdapterKt(internal var listener: ChipSelectListener?, la
         // updates whichever row it now shows.
         viewHolder.getView<ChipCloud>(R.id.chipCloud).setChipListener(object : ChipListener {
             override fun chipSelected(index: Int) {
+                if (viewHolder.adapterPosition < 0) return
                 data[viewHolder.adapterPosition].rangeData!![index].isSelected = true
                 val lAbel = data[viewHolder.adapterPosition].getCategoryName()
                 val selectedValue = data[viewHolder.adapterPosition].rangeData!![index]
@@ -31,6 +32,7 @@ class OfficialsPriceSlotAdapterKt(internal var listener: ChipSelectListener?, la
 
             override fun chipDeselected(index: Int) {
                 // Deselecting any chip clears the category's selected flag.
+                if (viewHolder.adapterPosition < 0) return
                 data[viewHolder.adapterPosition].isSelected = false
                 data[viewHolder.adapterPosition].rangeData!![index].isSelected = false
                 listener?.onChipDeselected(data[viewHolder.adapterPosition], data[viewHolder.adapterPosition].rangeData!![index])
