@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.norvirex.android.util.Utils;
 import com.norvirex.norvirex.R;
@@ -27,6 +28,7 @@ public class PremiumFragment extends Fragment {
     ImageView imgSuper;
     @BindView(R.id.imgWhite)
     ImageView imgWhite;
+    private Unbinder unbinder;
 
     public PremiumFragment() {
     }
@@ -36,7 +38,7 @@ public class PremiumFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_premium, container, false);
         // The three image fields stay null until this bind, so the image loads below must come
         // after it.
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
 
         //load premium image
 
@@ -50,6 +52,15 @@ public class PremiumFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @OnClick(R.id.cardPower)
