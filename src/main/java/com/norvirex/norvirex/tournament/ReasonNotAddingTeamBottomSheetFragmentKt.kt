@@ -250,6 +250,11 @@ class ReasonNotAddingTeamBottomSheetFragmentKt : BottomSheetDialogFragment() {
         ApiCallManager.cancelCall("sendScoringInAppRequest")
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        ApiCallManager.cancelCall("report_match_fake")
+    }
+
     /**
      * Commits with state loss allowed, so showing the sheet after the host has saved its state
      * does not throw. Any other exception is only logged and the sheet is not shown.
