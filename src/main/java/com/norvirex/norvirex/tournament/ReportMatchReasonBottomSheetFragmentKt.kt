@@ -252,7 +252,7 @@ class ReportMatchReasonBottomSheetFragmentKt : BottomSheetDialogFragment() {
             binding.lnrContact.setOnClickListener {
                 try {
                     val intent =
-                        Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getString(R.string.contact_phone_number)))
+                        Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + if (contactNumber.isNullOrEmpty()) getString(R.string.contact_phone_number) else contactNumber))
                     // Dialing is wrapped because some devices have no dialer activity; in that
                     // case an error bar is shown instead.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -396,12 +396,12 @@ class ReportMatchReasonBottomSheetFragmentKt : BottomSheetDialogFragment() {
             NorviRex.apiClient.reportMatchFake(Utils.udid(activity), NorviRex.getApp().accessToken,  param),
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                    Utils.hideProgress(progressDialog)
                     // The response can arrive after the sheet is removed. Returning here avoids
                     // touching the activity, resources or dialog of a detached fragment.
                     if (!isAdded)
                         return
 
-                    Utils.hideProgress(progressDialog)
                     // On error the report is still shared over WhatsApp
                     if (err != null) {
                         Logger.d("err $err")
