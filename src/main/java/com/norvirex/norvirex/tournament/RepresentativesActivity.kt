@@ -138,7 +138,7 @@ class RepresentativesActivity : BaseActivity(), TabLayout.OnTabSelectedListener 
                             }
                         }
 
-                    } catch (e: JSONException) {
+                    } catch (e: Exception) {
                         e.printStackTrace()
                     }
 
