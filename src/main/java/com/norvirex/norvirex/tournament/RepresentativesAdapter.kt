@@ -26,6 +26,8 @@ class RepresentativesAdapter(layoutResId: Int, data: List<RepresentativeListMode
         // Rows with an empty photo skip the image load.
         if (!Utils.isEmptyString(item.photo))
             Utils.setImageFromUrl(mContext, item.photo, ivRepresentative, true, true, -1, false, null, "s", "association_officials/")
+        else
+            ivRepresentative.setImageResource(R.drawable.default_player)
 
     }
 }
