@@ -87,6 +87,7 @@ class ScheduleMatchAutoActivity : MultiLingualBaseActivity(), DateTimePicker.Dat
     private var balls =0
     private var ballsPerBowler =0
     private var overPerPair =0
+    private var useTournamentGrounds = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,8 +97,8 @@ class ScheduleMatchAutoActivity : MultiLingualBaseActivity(), DateTimePicker.Dat
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.schedule_match_auto)
 
-        getCreateMatchFormData()
         initWidgetControl()
+        getCreateMatchFormData()
     }
 
 
@@ -427,6 +428,9 @@ class ScheduleMatchAutoActivity : MultiLingualBaseActivity(), DateTimePicker.Dat
                 }
             })
 
+        } else {
+            Utils.hideProgress(dialog)
+            this.showBottomErrorBar("", getString(R.string.error_valid_city))
         }
     }
 
@@ -577,14 +581,16 @@ class ScheduleMatchAutoActivity : MultiLingualBaseActivity(), DateTimePicker.Dat
             binding.rbLeather.isChecked -> "LEATHER"
             else -> "OTHER"
         }
-        // -1 marks types with no overs entry, such as The Hundred, Unlimited Overs, Box Cricket,
-        // or an empty matchType after a deselect.
+        // -1 marks types with no overs entry, such as The Hundred, Unlimited Overs, Box Cricket
+        // with no overs entered, or an empty matchType after a deselect.
         var overs = -1
         if(matchType.equals("Limited Overs",true) || matchType.equals("Pair Cricket",true)) {
             overs = binding.etOvers.text.toString().toInt()
             if (matchType.equals("Pair Cricket",true)) {
                 overPerPair = binding.etOversPair.text.toString().toInt()
             }
+        } else if (matchType.equals("Box Cricket",true) && binding.etOvers.text.toString().trim { it <= ' ' }.isNotEmpty()) {
+            overs = binding.etOvers.text.toString().trim { it <= ' ' }.toInt()
         }
 
         val autoScheduleData = AutoScheduleData()
@@ -646,7 +652,7 @@ class ScheduleMatchAutoActivity : MultiLingualBaseActivity(), DateTimePicker.Dat
                     autoScheduleData.weekDays.add(6)
                 }
 
-            } else if (timeZoneOffset < 0 && (timeZoneOffset * -1) < localtimeZone) { // e.g. GMT-5:00, UTC start falls on the next day
+            } else if (timeZoneOffset < 0 && (localtimeZone - timeZoneOffset) >= 24 * 60) { // e.g. GMT-5:00, UTC start falls on the next day
                 if (dayListIndex[i] != 6) {
                     autoScheduleData.weekDays.add(dayListIndex[i] + 1)
                 } else {
@@ -722,6 +728,7 @@ class ScheduleMatchAutoActivity : MultiLingualBaseActivity(), DateTimePicker.Dat
                 if (data!!.extras != null) {
                     val bundle = data.extras
                     val tempCity = bundle!!.getParcelable<City>("city_id")
+                    useTournamentGrounds = false
                     cityId = tempCity!!.pkCityId
                     binding.edtCityTown.setText(tempCity.cityName)
                     binding.ilCityOrTown.error = ""
@@ -736,6 +743,7 @@ class ScheduleMatchAutoActivity : MultiLingualBaseActivity(), DateTimePicker.Dat
                     val bundle = data.extras
                     // The search screen returns the whole list, which replaces the current
                     // selection instead of merging with it.
+                    useTournamentGrounds = false
                     selectedGrounds = bundle!!.getParcelableArrayList("extraGroundList")!!
                     addSelectedGroundChip()
                 }
@@ -811,9 +819,15 @@ class ScheduleMatchAutoActivity : MultiLingualBaseActivity(), DateTimePicker.Dat
                             Utils.hideProgress(progressDialog)
                             // Tournament grounds are matched by name against the local table, so
                             // this repeats the lookup once the sync has filled it. Grounds that
-                            // did not resolve before can now become chips.
-                            getGrounds(tournamentModel.grounds)
-                            PreferenceUtil.getInstance(this@ScheduleMatchAutoActivity, AppConstants.APP_PREF).putLong("sync_ground_date_time", response.page.serverdatetime)
+                            // did not resolve before can now become chips. This is skipped once the
+                            // user has picked a city or grounds.
+                            if (useTournamentGrounds) {
+                                getGrounds(tournamentModel.grounds)
+                                useTournamentGrounds = false
+                            }
+                            if (response.hasPage()) {
+                                PreferenceUtil.getInstance(this@ScheduleMatchAutoActivity, AppConstants.APP_PREF).putLong("sync_ground_date_time", response.page.serverdatetime)
+                            }
                             setAdapterForGround(cityId)
                             addSelectedGroundChip()
                         }
