@@ -148,7 +148,10 @@ class ScheduleMatchAutoPreviewActivity : MultiLingualBaseActivity() {
             when (view.id) {
                 // Only the confirm button of the alert removes the row; cancel does nothing.
                 R.id.btnAction -> {
-                    previewList.removeAt(position)
+                    val item = adapter?.data!![position]
+                    adapter?.data?.removeAt(position)
+                    if (adapter?.data !== previewList)
+                        previewList.removeAll { it === item }
                     adapter?.notifyItemRemoved(position)
 
                 }
@@ -593,7 +596,7 @@ class ScheduleMatchAutoPreviewActivity : MultiLingualBaseActivity() {
 
 
                                 // Creating a new map to group the preview list by teams name
-                                val teamGroupedMap = previewList.groupBy { it.teamAName }
+                                val teamGroupedMap = previewList.flatMap { listOf(it.teamAName, it.teamBName) }.groupBy { it }
 
                                 // Convert the map into a list of FilterModel
                                 teamList = teamGroupedMap.map { (key, _) ->
@@ -660,6 +663,8 @@ class ScheduleMatchAutoPreviewActivity : MultiLingualBaseActivity() {
     ): Boolean {
         for (i in 0 until previewList.size) {
             val preview = previewList[i]
+            if (preview === adapter?.data?.getOrNull(editPosition))
+                continue
             Logger.d("Preview $dateTime  match ${preview.matchStartTime}")
             if ((dateTime == preview.matchStartTime) && (groundId == preview.groundId || validateTeams(
                     preview,
