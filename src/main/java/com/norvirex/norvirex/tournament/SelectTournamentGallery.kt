@@ -169,6 +169,9 @@ class SelectTournamentGalleryKt : MultiLingualBaseActivity(),
                     }
 
                     emptyViewVisibility(false, "")
+                } else {
+                    galleryAdapterKt?.notifyDataSetChanged()
+                    binding.btnDone.visibility = View.GONE
                 }
 
                 Utils.hideProgress(dialog)
