@@ -97,6 +97,8 @@ public class SponsorsFragment extends Fragment {
 
     public ArrayList<Media> itemArrayList = new ArrayList<>();
     public boolean isOrganizer = false;
+    private boolean sponsorListLoading = false;
+    private boolean reloadSponsorsOnStart = false;
     public ArrayList<SponsorSection> sponsors = new ArrayList<>();
     public ArrayList<SponsorModel> arraySponsorList = new ArrayList<>();
 
@@ -355,10 +357,21 @@ public class SponsorsFragment extends Fragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (reloadSponsorsOnStart) {
+            reloadSponsorsOnStart = false;
+            getTournamentSponsorsList(category);
+        }
+    }
+
+    @Override
     public void onStop() {
         // Pending calls are cancelled by tag, so only calls enqueued under these exact tags are
         // stopped.
-        ApiCallManager.cancelCall("get_sponsor");
+        reloadSponsorsOnStart = sponsorListLoading;
+        sponsorListLoading = false;
+        ApiCallManager.cancelCall("get-tournament-sponsor-detail");
         ApiCallManager.cancelCall("get-tournament-sponsor-viewer");
         super.onStop();
     }
@@ -369,9 +382,11 @@ public class SponsorsFragment extends Fragment {
     public void getTournamentSponsorsList(String status) {
         progressBar.setVisibility(View.VISIBLE);
         Call<JsonObject> call = NorviRex.apiClient.getTournamentSponsorsDataByTournamentId(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), tournamentId);
+        sponsorListLoading = true;
         ApiCallManager.enqueue("get-tournament-sponsor-detail", call, new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
+                sponsorListLoading = false;
                 progressBar.setVisibility(View.GONE);
                 // The list is made visible up front and hidden again on error, so a failed load
                 // shows only the empty view.
@@ -391,7 +406,7 @@ public class SponsorsFragment extends Fragment {
                         setTournamentSponsorsData(jsonArray, tournamentId);
                     } else {
                         ArrayList<Media> mediaList = new ArrayList<>();
-                        for (int i = 0; i < jsonArray.length(); i++) {
+                        for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                             JSONArray value = jsonArray.optJSONObject(i).getJSONArray("values");
                             for (int k = 0; k < value.length(); k++) {
                                 mediaList.add(new Media(value.optJSONObject(k).optInt("tournament_sponsor_id"), value.optJSONObject(k).optString("type"), value.optJSONObject(k).optString("logo"), "", "", value.optJSONObject(k).optString("orientation")));
