@@ -128,6 +128,9 @@ public class StandingAdapter extends BaseSectionQuickAdapter<StandingSection, Ba
                         View.OnClickListener onClickListener = new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                if (v.getId() != R.id.btnAction) {
+                                    return;
+                                }
                                 if (checkForOpenSoreboard(standingMoreInfo)) {
                                     Intent intentScoreboard = new Intent(mContext, ScoreBoardActivity.class);
                                     intentScoreboard.putExtra("showHeroes", true);
@@ -193,6 +196,7 @@ public class StandingAdapter extends BaseSectionQuickAdapter<StandingSection, Ba
         }
 
         TextView tvNetRR = (com.norvirex.android.view.TextView)helper.getView(R.id.tvNetRR);
+        tvNetRR.setPaintFlags(tvNetRR.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
 
         try {
             // getMatches() is parsed as an integer. A non-numeric value throws, is printed, and
