@@ -457,6 +457,14 @@ public class StandingsFragment extends Fragment {
                 if (err != null) {
                     Logger.d("err " + err);
                     CommonUtilsKt.showBottomErrorBar(getActivity(), err.getMessage());
+                    switchBonusPoint.setOnCheckedChangeListener(null);
+                    switchBonusPoint.setChecked(!switchBonusPoint.isChecked());
+                    switchBonusPoint.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                        @Override
+                        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                            enableBonusPoints();
+                        }
+                    });
                     return;
                 }
                 try {
@@ -751,6 +759,7 @@ public class StandingsFragment extends Fragment {
         ApiCallManager.enqueue("get_rounds", NorviRex.apiClient.getTournamentRound(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), tournamentId), new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse response) {
+                loadingData = false;
                 if (err != null) {
                     return;
                 }
