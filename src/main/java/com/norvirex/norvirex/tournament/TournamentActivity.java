@@ -323,6 +323,7 @@ public class TournamentActivity extends BaseActivity implements TabLayout.OnTabS
                 @Override
                 public void run() {
                     showFilterHelp(filterView);
+                    PreferenceUtil.getInstance(TournamentActivity.this, AppConstants.APP_PREF).putBoolean("pref_filter_help", true);
                 }
             }, 700);
         } catch (Exception e) {
