@@ -103,6 +103,7 @@ public class TournamentAdapter extends BaseMultiItemQuickAdapter<TournamentModel
                 baseViewHolder.addOnClickListener(R.id.cvMatchStatus);
             } else {
                 baseViewHolder.setTextColor(R.id.tvMatchType, ContextCompat.getColor(context, R.color.white));
+                baseViewHolder.getChildClickViewIds().remove(R.id.cvMatchStatus);
                 // Type 1 is ongoing and 2 is upcoming. Any other value shows as past.
                 if (tournamentModel.getType() == 1) {
                     baseViewHolder.setGone(R.id.tvMatchType, true);
