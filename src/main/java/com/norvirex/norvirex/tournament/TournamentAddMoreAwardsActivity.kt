@@ -61,6 +61,7 @@ class TournamentAddMoreAwardsActivityKt : MultiLingualBaseActivity(), View.OnCli
     private var loadingData = false
     var selectedPlayer: Player? = null
     var playerId = 0
+    private var searchTimer: Timer? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setCustomTheme()
@@ -90,7 +91,7 @@ class TournamentAddMoreAwardsActivityKt : MultiLingualBaseActivity(), View.OnCli
         binding.etPlayerName.addTextChangedListener(object : TextWatcher {
             // A cancelled Timer cannot be scheduled again, so afterTextChanged replaces it with a
             // new one on every keystroke.
-            private var timer = Timer()
+            private var timer = Timer().also { searchTimer = it }
             // Debounce window: a search runs only after typing has paused for 1.5 s.
             private val DELAY: Long = 1500 // milliseconds
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -110,6 +111,7 @@ class TournamentAddMoreAwardsActivityKt : MultiLingualBaseActivity(), View.OnCli
                 // last edit inside the window triggers a request.
                 timer.cancel()
                 timer = Timer()
+                searchTimer = timer
                 // Searches need at least two characters. With 0 or 1 characters the spinner is
                 // hidden and the scheduled task does nothing.
                 if (s.toString().length > 1) {
@@ -372,8 +374,9 @@ class TournamentAddMoreAwardsActivityKt : MultiLingualBaseActivity(), View.OnCli
                                 val jsonObject = response!!.jsonObject
                                 Logger.d("JSON DATA:$jsonObject")
 
-                                // These fields are set only when a new player was picked in this
-                                // session.
+                                // When no new player was picked in this session, the passed-in
+                                // player is returned.
+                                if (selectedPlayer == null) selectedPlayer = playerAward
                                 selectedPlayer?.tournamentId = tournamentId
                                 selectedPlayer?.tournamentAwardId = awardTypeid
                                 selectedPlayer?.tournamentAwardMappingId = tournamentMappingId
@@ -406,9 +409,9 @@ class TournamentAddMoreAwardsActivityKt : MultiLingualBaseActivity(), View.OnCli
             R.id.ivClear -> {
                 binding.etPlayerName.setText("")
                 binding.ivClear.visibility = View.GONE
-                // awardArrayList is emptied here, but the spinner keeps its own copy of the award
-                // texts.
-                awardArrayList.clear()
+                // The search results list is emptied here; awardArrayList is kept for the
+                // spinner.
+                searchAwardPlayerArrayList.clear()
                 playerId = 0
                 selectedPlayer = null
                 binding.btnAddAward.visibility = View.GONE
@@ -460,6 +463,11 @@ class TournamentAddMoreAwardsActivityKt : MultiLingualBaseActivity(), View.OnCli
         ApiCallManager.cancelCall("search-tournament-players")
         ApiCallManager.cancelCall("get-award-list")
         ApiCallManager.cancelCall("set-tournament-award")
+    }
+
+    override fun onDestroy() {
+        searchTimer?.cancel()
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
