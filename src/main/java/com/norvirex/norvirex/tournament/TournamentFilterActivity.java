@@ -249,10 +249,10 @@ public class TournamentFilterActivity extends MultiLingualBaseActivity implement
         Utils.hideSoftKeyboard(this);
         Intent returnIntent = new Intent();
         // Locations that came in as an extra go back in the result; otherwise they are written to
-        // the shared static list unless filterType is ALL_MATCHES.
+        // the shared static list unless filterType is ALL_TOURNAMENT.
         if (getIntent().hasExtra("extra_location")) {
           returnIntent.putExtra("extra_location", locations);
-        } else if (!filterType.equalsIgnoreCase("ALL_MATCHES")) {
+        } else if (!filterType.equalsIgnoreCase("ALL_TOURNAMENT")) {
           BadgeLederboardActivity.locations = locations;
         }
         returnIntent.putExtra("ball_type", ballType);
