@@ -576,12 +576,14 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
                     loadMore = true;
                     Logger.d("err " + errorResponse + "   " + position);
                     mSwipeRefreshLayout.setRefreshing(false);
-                    // On error, any rows already listed are dropped and load-more is marked
-                    // failed, so the error or cached data replaces them.
+                    // On error, load-more is marked failed. Rows already listed are kept when a
+                    // next page fails, and otherwise dropped so the error or cached data replaces them.
                     if (tournamentAdapter != null && itemArrayList.size() > 0) {
                         tournamentAdapter.loadMoreFail();
-                        itemArrayList.clear();
-                        tournamentAdapter.notifyDataSetChanged();
+                        if (page == null) {
+                            itemArrayList.clear();
+                            tournamentAdapter.notifyDataSetChanged();
+                        }
                     }
                     if (itemArrayList.size() > 0) {
                         return;
@@ -997,10 +999,10 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
                                 if (Utils.isNotificationNudge(getActivity()))
                                     showNotificationEnableNudge(tournamentAdapter.getData().get(position).getName());
                             } else {
-                                // Only on tab position 2 is an unfollowed row removed from the
+                                // Only on tab position 3 is an unfollowed row removed from the
                                 // list. Other tabs just update the flag. When the last row goes,
                                 // the whole list is redrawn and the blank state is shown.
-                                if (TournamentFragment.this.position == 2 && tournamentAdapter.getData().size() > 0) {
+                                if (TournamentFragment.this.position == 3 && tournamentAdapter.getData().size() > 0) {
                                     tournamentAdapter.getData().remove(position);
 
                                     if (tournamentAdapter.getData().size() > 0) {
