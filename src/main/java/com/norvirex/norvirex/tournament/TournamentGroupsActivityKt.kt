@@ -183,6 +183,7 @@ class TournamentGroupsActivityKt : MultiLingualBaseActivity(),InsightsFilter {
                     // can be created for an empty tournament.
                     if (intent.hasExtra("extra_is_add_group")) {
                         if (intent.extras?.getBoolean("extra_is_add_group") ?: false) {
+                            intent.removeExtra("extra_is_add_group")
                             binding.btnAddTeam.callOnClick()
                         }
                     }
@@ -237,10 +238,11 @@ class TournamentGroupsActivityKt : MultiLingualBaseActivity(),InsightsFilter {
                     }
                     Utils.hideProgress(dialog)
 
-                    // Runs after every successful load, including reloads from onActivityResult,
-                    // as long as the extra is still on the intent.
+                    // Opens the add screen once: the extra is removed, so reloads from
+                    // onActivityResult do not open it again.
                     if (intent.hasExtra("extra_is_add_group")) {
                         if (intent.extras?.getBoolean("extra_is_add_group") ?: false) {
+                            intent.removeExtra("extra_is_add_group")
                             binding.btnAddTeam.callOnClick()
                         }
                     }
