@@ -362,7 +362,8 @@ class TournamentHeroesChangeActivityKt : MultiLingualBaseActivity(), View.OnClic
                 }
                 // Starts with the hero clause only when the hero was changed in this session, then
                 // appends each changed slot and each pending award. Example: "Declare A as the
-                // Player of the Tournament,B as Best Batter,".
+                // Player of the Tournament,B as Best Batter,". With nothing to list, the fixed
+                // confirmation text is shown instead.
                 var msg = "Declare "
                 if (tournamentHero != null && isChangeTournHero) {
                     msg = "Declare " + tournamentHero!!.name + " as the Player of the Tournament,"
@@ -379,7 +380,7 @@ class TournamentHeroesChangeActivityKt : MultiLingualBaseActivity(), View.OnClic
 
                 Utils.showAlertNew(this@TournamentHeroesChangeActivityKt,
                     getString(R.string.confirmation),
-                    getString(R.string.confirm_msg_set_tournament_awards),
+                    if (msg == "Declare ") getString(R.string.confirm_msg_set_tournament_awards) else msg,
                     "",
                     false,
                     actionBtnVisibility = 3,
@@ -546,8 +547,8 @@ class TournamentHeroesChangeActivityKt : MultiLingualBaseActivity(), View.OnClic
                 }
                 Logger.d("set_tournament_heroes ${response?.jsonObject}")
                 // A declare ends the screen with RESULT_OK, either directly or after
-                // setTournamentAwards succeeds. A removal only resets the matching views.
-                // tournamentHero, batsman, bowler and the isSet flags keep their values.
+                // setTournamentAwards succeeds. A removal resets the matching views and clears
+                // that hero; the isSet flags keep their values.
                 if (isRemove==0){
                     if (validateAward()) {
                         setTournamentAwards()
@@ -559,10 +560,13 @@ class TournamentHeroesChangeActivityKt : MultiLingualBaseActivity(), View.OnClic
                 // removeKey is compared ignoring case. An unknown key changes no views, though the
                 // request has already been sent.
                 if (removeKey.equals("POT",true)) {
+                    tournamentHero = null
                     setTournamentHeroBlank()
                 }else if (removeKey.equals("BBOT",true)) {
+                    batsman = null
                     setTournamentBatsmanBlank()
                 }else if (removeKey.equals("BBOWT",true)) {
+                    bowler = null
                     setTournamentBowlerBlank() }
                 }
             }
@@ -683,6 +687,16 @@ class TournamentHeroesChangeActivityKt : MultiLingualBaseActivity(), View.OnClic
         ApiCallManager.cancelCall("get_tournament_heroes")
     }
 
+    private var isHeroesLoaded = false
+
+    override fun onRestart() {
+        super.onRestart()
+        if (!isHeroesLoaded) {
+            Utils.hideProgress(dialog)
+            getTournamentHero()
+        }
+    }
+
 
     /**
      * Hides the empty view first so a previous error message does not stay on screen during a
@@ -708,6 +722,7 @@ class TournamentHeroesChangeActivityKt : MultiLingualBaseActivity(), View.OnClic
                 if (isFinishing) {
                     return
                 }
+                isHeroesLoaded = true
                 val result = response!!.jsonObject
                 Logger.d("get_tournament_heroes $result")
 
@@ -736,9 +751,8 @@ class TournamentHeroesChangeActivityKt : MultiLingualBaseActivity(), View.OnClic
                 // not prevent it. The award listing below is fetched in both branches.
                 if (bowler==null&&batsman==null){
                     emptyViewVisibility(true,getString(R.string.error_no_tournament_heroes_geneated))
-                }else {
-                    initControl()
                 }
+                initControl()
                 getTournamentAwardListing()
                 binding.btnAddAward.visibility=View.VISIBLE
             }
