@@ -25,7 +25,6 @@ class TournamentHeroesChangeDeleteAwardCallback  (val dialog:Dialog?, val activi
             Logger.d("JSON DATA:" + response!!.data.toString())
             // The row is removed at the position captured when this callback was built.
             activity.mTournamentHeroesChangeAdapterKt?.remove(position)
-            activity.mTournamentHeroesChangeAdapterKt?.notifyItemRemoved(position)
 
         } catch (e: Exception) {
             e.printStackTrace()
