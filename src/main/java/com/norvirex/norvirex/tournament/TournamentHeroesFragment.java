@@ -174,10 +174,10 @@ public class TournamentHeroesFragment extends Fragment implements BaseQuickAdapt
                             JSONArray matchesArray = new JSONArray(jsonArray.toString());
                             Logger.d("getLiveMatches " + isFromFirstPage + " >" + jsonArray);
 
-                            // The list is cleared on every successful parse, so a later page
-                            // replaces the cards instead of appending to them. The adapter is
-                            // rebuilt below for the same reason.
-                            itemArrayList.clear();
+                            // The list is cleared only for the first page (null pageKey), so a
+                            // later page is appended to the cards already loaded. The adapter is
+                            // rebuilt below to show the whole list.
+                            if (pageKey == null) itemArrayList.clear();
                             for (int i = 0; i < matchesArray.length(); i++) {
                                 JSONObject jsonObject = matchesArray.getJSONObject(i);
                                 Player player = new Player(jsonObject, jsonObject.optString("name"),jsonObject.optBoolean("is_match_heroes",false));
@@ -277,13 +277,13 @@ public class TournamentHeroesFragment extends Fragment implements BaseQuickAdapt
                         itemArrayList.get(position).setIsEndorsed(jobj.optInt("is_loggedin_endorse"));
 
                         // Cards are tagged with their adapter position in instantiateItem. The
-                        // lookup uses the current item, which matches `position` because the click
-                        // handler passes getCurrentItem.
-                        View view = viewPager.findViewWithTag(viewPager.getCurrentItem());
+                        // lookup uses the endorsed card's `position`, even if the pager has moved
+                        // to another card since the request.
+                        View view = viewPager.findViewWithTag(position);
                         TextView btnEndorseRaw = view.findViewById(R.id.btnEndorseRaw);
                         ImageView btnLikeRaw = view.findViewById(R.id.btnLikeRaw);
 
-                        pagerAdapter.refreshLikeAdapter(btnEndorseRaw, btnLikeRaw, itemArrayList.get(viewPager.getCurrentItem()).getEndorse(), itemArrayList.get(viewPager.getCurrentItem()).getIsEndorsed());
+                        pagerAdapter.refreshLikeAdapter(btnEndorseRaw, btnLikeRaw, itemArrayList.get(position).getEndorse(), itemArrayList.get(position).getIsEndorsed());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -633,7 +633,7 @@ public class TournamentHeroesFragment extends Fragment implements BaseQuickAdapt
         tvBatValue.setText("");
 
         for (int i = 0; i < player.getHeroesBattingInfo().size(); i++) {
-            if (i > 0) statBatBuilder.append("\n");
+            if (i > 0) statBatBuilder.append("<br>");
 
             statBatBuilder.append(Utils.getSpanTextSingle(getActivity(), player.getHeroesBattingInfo().get(i).getBatRun() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", ContextCompat.getColor(getActivity(), R.color.white_50_opacity), 1));
             statBatBuilder.append(Utils.getSpanTextSingle(getActivity(), player.getHeroesBattingInfo().get(i).getBatFour() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", ContextCompat.getColor(getActivity(), R.color.white_50_opacity), 1));
@@ -650,7 +650,7 @@ public class TournamentHeroesFragment extends Fragment implements BaseQuickAdapt
         tvBowlValue.setText("");
 
         for (int j = 0; j < player.getHeroesBowlingInfo().size(); j++) {
-            if (j > 0) statBowlBuilder.append("\n");
+            if (j > 0) statBowlBuilder.append("<br>");
 
             statBowlBuilder.append(Utils.getSpanTextSingle(getActivity(), player.getHeroesBowlingInfo().get(j).getBowlOver() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", ContextCompat.getColor(getActivity(), R.color.white_50_opacity), 1));
             statBowlBuilder.append(Utils.getSpanTextSingle(getActivity(), player.getHeroesBowlingInfo().get(j).getMaidenOvers() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", ContextCompat.getColor(getActivity(), R.color.white_50_opacity), 1));
