@@ -125,6 +125,8 @@ public class TournamentListFragment extends Fragment implements BaseQuickAdapter
         // an empty result show the empty message.
         loadMore = false;
         itemArrayList.clear();
+        if (tournamentAdapter != null)
+            tournamentAdapter.notifyDataSetChanged();
         getTournamentList(null, null, true, associcationId);
     }
 
@@ -151,7 +153,7 @@ public class TournamentListFragment extends Fragment implements BaseQuickAdapter
                     Logger.d("err " + errorResponse);
                     mSwipeRefreshLayout.setRefreshing(false);
                     if (tournamentAdapter != null)
-                        tournamentAdapter.loadMoreEnd(true);
+                        tournamentAdapter.loadMoreFail();
 
                     // Rows already loaded stay visible on error; the error text only replaces an
                     // empty list.
