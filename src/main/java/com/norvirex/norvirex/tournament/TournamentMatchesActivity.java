@@ -2268,7 +2268,7 @@ public class TournamentMatchesActivity extends MultiLingualBaseActivity implemen
         in.putParcelableArrayListExtra("tournaments", tournamentModels);
         in.putExtra("is_from_tournament", true);
         if (isAutoSchedule) {
-            in.putExtra("extra_is_auto_schedule", false);
+            in.putExtra("extra_is_auto_schedule", true);
         }
         startActivity(in);
         Utils.activityChangeAnimationSlide(this, true);
