@@ -113,6 +113,8 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
     public String teamIds = "", statusIds = "";
     public int type, filterCount = 0;
     public String category = "";
+    private boolean isRequestPending = false, isRequestCancelled = false, pendingSwipe = false;
+    private Long pendingPage, pendingDatetime;
     /**
      * The launcher is registered as a field initializer because registerForActivityResult must run
      * before the fragment is created. It is handed to ResumeLiveScoreManager in onCreateView.
@@ -387,9 +389,20 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (isRequestCancelled) {
+            isRequestCancelled = false;
+            loadmore = pendingPage != null;
+            getTournamentMatches(pendingPage, pendingDatetime, pendingSwipe);
+        }
+    }
+
+    @Override
     public void onStop() {
         // This cancels any pending list request under the same tag used in enqueue, so no response
         // lands while the fragment is stopped.
+        isRequestCancelled = isRequestPending;
         ApiCallManager.cancelCall("get_tournament_matches");
         super.onStop();
     }
@@ -402,12 +415,17 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
         // The flag stays false while the request is in flight, so onLoadMoreRequested ignores
         // scroll triggers until a response arrives and sets it back to true.
         loadmore = false;
+        isRequestPending = true;
+        pendingPage = page;
+        pendingDatetime = datetime;
+        pendingSwipe = isSwipToRefresh;
 
         emptyViewVisibility(false);
 
         ApiCallManager.enqueue("get_tournament_matches", NorviRex.apiClient.getTournamentMatches(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), -1, -1, -1, -1, tournamentId, null, null, page, datetime, 10, teamIds, statusIds, "tournament_matches_tab"), new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
+                isRequestPending = false;
                 // The response can arrive after the fragment is detached. Touching the bound views
                 // then would fail, so the response is dropped.
                 if (!isAdded())
@@ -820,7 +838,8 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    adapter.loadMoreEnd(true);
+                    if (adapter != null)
+                        adapter.loadMoreEnd(true);
                 }
             }, 1000);
         }
