@@ -220,6 +220,11 @@ public class TournamentMediaFragment extends Fragment implements BaseQuickAdapte
                         loadingData = false;
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        loadmore = true;
+                        loadingData = false;
+                        if (mediaAdapter != null) {
+                            mediaAdapter.loadMoreFail();
+                        }
                     }
                 }
             }
