@@ -129,10 +129,10 @@ class TournamentMoreOfficialsDetailsActivityKt : MultiLingualBaseActivity(),
     private fun getSelectedDaysIndex(days: String): Int {
         var index = 0
         Logger.d(days)
-        // Returns 0 while the options are not loaded and -1 when no option has this text; the
+        // Returns 0 while the options are not loaded and -1 when no option has this id; the
         // first match wins.
         for (day in officialsData?.totalDays ?: return 0) {
-            if (day.text == days) return index
+            if (day.id == days) return index
             index++
         }
         return -1
@@ -143,7 +143,7 @@ class TournamentMoreOfficialsDetailsActivityKt : MultiLingualBaseActivity(),
         Logger.d(matches)
         // Same rule as getSelectedDaysIndex: 0 when not loaded, -1 when not found.
         for (day in officialsData?.matchesPerDays ?: return 0) {
-            if (day.text == matches) return index
+            if (day.id == matches) return index
             index++
         }
         return -1
