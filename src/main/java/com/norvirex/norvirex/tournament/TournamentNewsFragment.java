@@ -223,9 +223,9 @@ public class TournamentNewsFragment extends Fragment implements BaseQuickAdapter
                         newsLisAdapter.loadMoreFail();
                     }
 
-                    // Items already on screen are kept, and the empty state is shown only when
-                    // nothing was loaded.
-                    if (itemArrayList.size() > 0)
+                    // Items already on screen for the current source are kept, and the empty state
+                    // is shown otherwise.
+                    if (newsLisAdapter != null && itemArrayList.size() > 0)
                         return;
 
                     emptyViewVisibility(true);
@@ -312,10 +312,12 @@ public class TournamentNewsFragment extends Fragment implements BaseQuickAdapter
             getAllLocalNews(baseResponse.getPage().getNextPage(), baseResponse.getPage().getDatetime(), false);
         } else {
             // When there is nothing to fetch, the footer is marked ended after 1500 ms.
+            final NewsLisAdapter adapter = newsLisAdapter;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    newsLisAdapter.loadMoreEnd(true);
+                    if (adapter != null)
+                        adapter.loadMoreEnd(true);
                 }
             }, 1500);
         }
