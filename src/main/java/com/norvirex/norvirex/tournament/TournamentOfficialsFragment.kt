@@ -153,7 +153,7 @@ class TournamentOfficialsFragmentKt : Fragment() {
             ) {
                 // Position 0 is the "add new" tile that setOfficialsData puts first for non-guest
                 // users, so tapping it runs the same add flow as the button.
-                if (position == 0) {
+                if (position == 0 && !NorviRex.getApp().isGuestUser) {
                     binding?.btnWriteReview?.callOnClick()
                 } else if (isSelectOfficial) {
                     val intent = Intent()
@@ -249,8 +249,10 @@ class TournamentOfficialsFragmentKt : Fragment() {
                     tournamentOfficials.removeAt(position)
                     tournamentOfficialAdapterKt!!.notifyDataSetChanged()
                 }
-                // The empty view is shown only when nothing at all is left in the list.
-                if (tournamentOfficials.size == 0) {
+                // The empty view is shown when no real official is left in the list.
+                if (tournamentOfficials.size == 0 ||
+                    (!NorviRex.getApp().isGuestUser && tournamentOfficials.size == 1)
+                ) {
                     emptyViewVisibility(true, getString(R.string.no_data))
                 }
 
