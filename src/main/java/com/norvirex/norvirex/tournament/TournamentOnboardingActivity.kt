@@ -201,9 +201,10 @@ class TournamentOnboardingActivityKt : MultiLingualBaseActivity(), InsightsFilte
         menuInflater.inflate(R.menu.menu_hindi, menu)
         val langItem = menu.findItem(R.id.action_multilang)
         langItem.isVisible = false
-        // The settings help only runs once the home-screen language help has been shown. Posting
-        // defers the view lookup until the menu has been laid out.
-        if (PreferenceUtil.getInstance(this@TournamentOnboardingActivityKt, AppConstants.APP_PREF).getBoolean("pref_key_lang_changes_home_displayed_help", false)) {
+        // The settings help only runs once the home-screen language help has been shown, and only
+        // while the language item is visible. Posting defers the view lookup until the menu has
+        // been laid out.
+        if (langItem.isVisible && PreferenceUtil.getInstance(this@TournamentOnboardingActivityKt, AppConstants.APP_PREF).getBoolean("pref_key_lang_changes_home_displayed_help", false)) {
             Handler().post {
                 displayHelpForSetings(findViewById(R.id.action_multilang))
             }
