@@ -229,6 +229,8 @@ class TournamentScorerActivityKt : MultiLingualBaseActivity(), InsightsFilter {
                         Utils.hideProgress(dialog)
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        Utils.hideProgress(dialog)
+                        emptyViewVisibility(true, e.message ?: "")
                     }
                 }
             })
