@@ -168,6 +168,7 @@ public class TournamentTeamFragment extends Fragment {
     public static int teamId;
     public ShowcaseViewBuilder showcaseViewBuilder;
     public Dialog dialog;
+    private boolean isRevertingSharePin = false;
     /*Add Team in tournament*/
 
     public BlankStatVideoFragment blankStatVideoFragment;
@@ -369,8 +370,7 @@ public class TournamentTeamFragment extends Fragment {
         /*Add Team in tournament*/
 
         switchSharePin.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            // The flag is updated before the server call, so addTeams forwards the new value even
-            // if the call later fails.
+            // The flag is updated before the server call and is set back if the call fails.
             isSharePinEnable = isChecked;
             if (isChecked) {
                 tvSwitchStatus.setText(getString(R.string.enabled));
@@ -383,7 +383,8 @@ public class TournamentTeamFragment extends Fragment {
                 Utils.collapse(lnrMessageView);
                 Utils.expand(tvSharePinNote);
             }
-            enableTournamentSharePin();
+            if (!isRevertingSharePin)
+                enableTournamentSharePin();
         });
 
         btnSharePin.setText(Utils.getLocaleString(getActivity(), R.string.share_pin));
@@ -586,12 +587,12 @@ public class TournamentTeamFragment extends Fragment {
                 new CallbackAdapter() {
                     @Override
                     public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
+                        Utils.hideProgress(dialog2);
                         // The response can arrive after the fragment is detached, and starting
                         // activities then would fail.
                         if (!isAdded())
                             return;
 
-                        Utils.hideProgress(dialog2);
                         // Any error opens the team detail screen with the id as a string. Success
                         // opens the editable profile for result 14.
                         if (err != null) {
@@ -975,9 +976,13 @@ public class TournamentTeamFragment extends Fragment {
                             return;
                         } else {
                             // The position is the one captured when the delete was confirmed, and
-                            // it indexes itemArrayList directly.
+                            // it indexes the adapter's list, which may be filtered.
                             if (tournamentTeamAdapter != null && itemArrayList != null) {
-                                itemArrayList.remove(adapterPosition);
+                                Team removedTeam = tournamentTeamAdapter.getData().get(adapterPosition);
+                                itemArrayList.remove(removedTeam);
+                                if (tournamentTeamAdapter.getData() != itemArrayList) {
+                                    tournamentTeamAdapter.getData().remove(removedTeam);
+                                }
                                 tournamentTeamAdapter.notifyDataSetChanged();
                             }
 
@@ -1047,6 +1052,9 @@ public class TournamentTeamFragment extends Fragment {
                     return;
                 if (err != null) {
                     Logger.d("err " + err);
+                    isRevertingSharePin = true;
+                    switchSharePin.setChecked(!switchSharePin.isChecked());
+                    isRevertingSharePin = false;
                 } else {
                     try {
                         baseResponse.getJsonObject();
