@@ -73,6 +73,7 @@ class YourAppHomeFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
         // The binding is released with the view. Code that runs later reaches views only through
         // binding?.
         binding = null
+        baseResponse = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -200,12 +201,18 @@ class YourAppHomeFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
                     binding?.progressBar?.visibility = View.GONE
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    loadmore = true
+                    loadingData = false
+                    yourAppHomeFeedAdapter?.loadMoreFail()
                     binding?.progressBar?.visibility = View.GONE
                     binding?.mSwipeRefreshLayout?.isRefreshing = false
 
                     activity?.showBottomErrorBar(getString(R.string.something_wrong))
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    loadmore = true
+                    loadingData = false
+                    yourAppHomeFeedAdapter?.loadMoreFail()
                     binding?.progressBar?.visibility = View.GONE
                     binding?.mSwipeRefreshLayout?.isRefreshing = false
 
