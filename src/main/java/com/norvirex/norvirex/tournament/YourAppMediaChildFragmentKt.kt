@@ -43,6 +43,14 @@ class YourAppMediaChildFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMore
     var tournamentId: Int = 0
     private var binding: FragmentTournamentNewsBinding? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            mediaType = it.getString("media_type")
+            tournamentId = it.getInt("tournament_id")
+        }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?, savedInstanceState: Bundle?
@@ -70,13 +78,18 @@ class YourAppMediaChildFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMore
 
     companion object {
         /**
-         * The values are set on fields, not as fragment arguments. Callers must use this factory
+         * The values are set on fields and kept as fragment arguments so they survive
+         * recreation. Callers must use this factory
          * rather than the bare constructor.
          */
         fun newInstance(mediaType: String?, tournamentId: Int): YourAppMediaChildFragmentKt {
             val fragment = YourAppMediaChildFragmentKt()
             fragment.mediaType = mediaType
             fragment.tournamentId = tournamentId
+            val args = Bundle()
+            args.putString("media_type", mediaType)
+            args.putInt("tournament_id", tournamentId)
+            fragment.arguments = args
             return fragment
         }
     }
@@ -151,12 +164,12 @@ class YourAppMediaChildFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMore
     }
 
     /**
-     * Pending requests are cancelled by tag when the fragment leaves the foreground.
+     * Pending media page requests are cancelled, by the tag they are enqueued under, when the
+     * fragment is destroyed.
      */
-    override fun onStop() {
-        ApiCallManager.cancelCall("get_tournament_media")
-        ApiCallManager.cancelCall("get-all-local-news")
-        super.onStop()
+    override fun onDestroy() {
+        ApiCallManager.cancelCall("getYourWebStaticContent")
+        super.onDestroy()
     }
 
     fun getYourWebVideoStaticContent(page: Long?, datetime: Long?, isRefresh: Boolean) {
@@ -429,6 +442,7 @@ class YourAppMediaChildFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMore
         // ended after a 1.5 s delay.
         Handler().postDelayed({
             yourAppMediaAdapter?.loadMoreEnd(true)
+            mediaAdapter?.loadMoreEnd(true)
         }, 1500)
     }
 }
