@@ -22,6 +22,8 @@ class YourAppMediaParentFragmentKt : Fragment(), TabLayout.OnTabSelectedListener
     private var binding: ActivityMatchesBinding? = null
     private var photosStatsChildFragmentKt: YourAppMediaChildFragmentKt? = null
     private var videosStatsChildFragmentKt: YourAppMediaChildFragmentKt? = null
+    private val handler = Handler(Looper.getMainLooper())
+    private val initFirstPage = Runnable { initFragment(position) }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -37,6 +39,10 @@ class YourAppMediaParentFragmentKt : Fragment(), TabLayout.OnTabSelectedListener
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        handler.removeCallbacks(initFirstPage)
+        adapter = null
+        photosStatsChildFragmentKt = null
+        videosStatsChildFragmentKt = null
         binding = null
     }
 
@@ -109,7 +115,7 @@ class YourAppMediaParentFragmentKt : Fragment(), TabLayout.OnTabSelectedListener
 
             // The delay gives the pager time to create its pages before initFragment looks one up.
             // position is never reassigned, so this loads the first tab.
-            Handler(Looper.getMainLooper()).postDelayed({ initFragment(position) }, 500)
+            handler.postDelayed(initFirstPage, 500)
         } else {
             binding?.pagerMatches?.let {
                 initFragment(
