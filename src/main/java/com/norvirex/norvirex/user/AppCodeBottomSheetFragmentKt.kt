@@ -189,7 +189,7 @@ class AppCodeBottomSheetFragmentKt : BottomSheetDialogFragment() {
 
                         // No timer starts for an already expired code. The sheet stays open and
                         // the expiry text is left as laid out.
-                        if (diffTime > 0) {
+                        if (diffTime > 0 && binding != null) {
                             cTimer = timer(diffTime)
                             cTimer?.start()
                         }
