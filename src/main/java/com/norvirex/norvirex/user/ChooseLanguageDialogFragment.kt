@@ -107,7 +107,7 @@ class ChooseLanguageDialogFragmentKt : DialogFragment() {
                         )
                     )
                 ) {
-                    tvInfoMsg.visibility = View.GONE
+                    tvInfoMsg.visibility = View.VISIBLE
                     tvInfoMsg.text =
                         requireArguments().getString(
                             "filterExtraNote",
@@ -123,7 +123,7 @@ class ChooseLanguageDialogFragmentKt : DialogFragment() {
                         )
                     )
                 ) {
-                    tvDesc.visibility = View.GONE
+                    tvDesc.visibility = View.VISIBLE
                     tvDesc.text =
                         requireArguments().getString(
                             "step_popup_desc",
