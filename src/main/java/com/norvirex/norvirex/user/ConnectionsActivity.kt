@@ -306,9 +306,11 @@ class ConnectionsActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
 
     override fun onResume() {
         super.onResume()
-        syncReceiver = SyncReceiver()
-        // register receiver in local broadcast
-        LocalBroadcastManager.getInstance(this).registerReceiver(syncReceiver!!, IntentFilter("intent_sync_contact_broadcast"))
+        if (syncReceiver == null) {
+            syncReceiver = SyncReceiver()
+            // register receiver in local broadcast
+            LocalBroadcastManager.getInstance(this).registerReceiver(syncReceiver!!, IntentFilter("intent_sync_contact_broadcast"))
+        }
         Logger.e("Running")
         val preferenceUtil = PreferenceUtil.getInstance(this, AppConstants.APP_PREF)
         preferenceUtil.putBoolean("is_required_send_notification", false)
@@ -571,6 +573,7 @@ class ConnectionsActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
                         Logger.d("removeUploadedContacts err $apiErrorResponse")
                         showBottomErrorBar(activity, apiErrorResponse.message)
                         //response api error
+                        return
 
                     }
 
