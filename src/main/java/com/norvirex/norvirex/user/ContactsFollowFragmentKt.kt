@@ -378,7 +378,7 @@ class ContactsFollowFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                 playerAdapter?.setData(position, player)
                 // setData takes a data index, while notifyItemChanged takes an adapter position,
                 // which also counts the header view added by setHeaderMessage.
-                playerAdapter?.notifyItemChanged(position+1)
+                playerAdapter?.notifyItemChanged(position + (playerAdapter?.headerLayoutCount ?: 0))
 
                 if (player.isFollow == 1) {
                     activity?.showBottomSuccessBar("", getString(R.string.follow_player_msg))
