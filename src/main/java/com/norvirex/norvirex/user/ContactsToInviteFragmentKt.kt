@@ -189,7 +189,7 @@ class ContactsToInviteFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreL
                             // timer fires, not as it was when it was scheduled.
                             if (s.toString().isNotEmpty()) {
                                 isSearch = true
-                                searchKey = binding?.edtSearch?.text!!.toString()
+                                searchKey = s.toString()
                                 contactSearchFollowList.clear()
                                 if (playerSearchAdapter != null) {
                                     playerSearchAdapter?.notifyDataSetChanged()
@@ -357,6 +357,11 @@ class ContactsToInviteFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreL
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, res: BaseResponse?) {
                     if (!isAdded) return
+                    if (!isSearch) {
+                        loadmore = true
+                        loadingData = false
+                        return
+                    }
                     binding?.progressBar?.visibility = View.GONE
                     Utils.hideKeyboard(activity, binding?.edtSearch)
                     if (err != null) {
@@ -497,13 +502,12 @@ class ContactsToInviteFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreL
                     // Only an SMS invite marks the contact as invited. A WhatsApp invite opens a
                     // share using the server's "message" and leaves the row invitable.
                     if(type.equals("sms",true)){
-                        // isSearch at response time picks the adapter that position is looked up
-                        // in.
+                        // isSearch at response time picks the adapter that is refreshed.
                         if (isSearch) {
-                            (playerSearchAdapter!!.data[position] as ContactInviteModel).isInvite = true
+                            player.isInvite = true
                             playerSearchAdapter!!.notifyDataSetChanged()
                         } else {
-                            (playerAdapter!!.data[position] as ContactInviteModel).isInvite = true
+                            player.isInvite = true
                             playerAdapter!!.notifyDataSetChanged()
                         }
                     }else if(type.equals("whatsapp",true)){
