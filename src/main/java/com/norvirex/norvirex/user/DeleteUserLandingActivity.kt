@@ -283,6 +283,7 @@ class DeleteUserLandingActivityKt : MultiLingualBaseActivity(), AdvancedWebView.
             result: JsResult
         ): Boolean {
             Logger.d("WEB VIEW onJsAlert$message")
+            result.confirm()
             return true
         }
 
@@ -294,6 +295,7 @@ class DeleteUserLandingActivityKt : MultiLingualBaseActivity(), AdvancedWebView.
             result: JsPromptResult
         ): Boolean {
             Logger.d("WEB VIEW onJsPrompt$message")
+            result.cancel()
             return true
         }
 
