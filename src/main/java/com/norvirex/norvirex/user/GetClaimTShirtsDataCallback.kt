@@ -68,9 +68,9 @@ class GetClaimTShirtsDataCallback(
                                 ?: 5
                         )
                     )
-                    tvNameCharacterLimit.text = "0/" + activity.claimTShirtData?.setting?.tshirtnamelimit
+                    tvNameCharacterLimit.text = "0/" + (activity.claimTShirtData?.setting?.tshirtnamelimit ?: 15)
                     tvNumberCharacterLimit.text =
-                        "0/" + activity.claimTShirtData?.setting?.tshirtnumberlimit
+                        "0/" + (activity.claimTShirtData?.setting?.tshirtnumberlimit ?: 5)
 
                     // The adapter and item decoration are set up only on the first response. Later
                     // responses only refresh the adapter, so spacing decorations do not pile up on
