@@ -164,8 +164,8 @@ class GlobalScanActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, Ba
         val uri = Uri.parse(link)
         // Takes the second path segment and strips -+.^:, before parsing. For example,
         // ".../player-profile/12-34/x" gives "1234", which becomes 1234. Any other non-digit left
-        // in the segment makes toInt throw NumberFormatException.
-        val playerId = uri!!.pathSegments[1].replace("[-+.^:,]".toRegex(), "").toInt()
+        // in the segment makes the link be ignored.
+        val playerId = uri!!.pathSegments[1].replace("[-+.^:,]".toRegex(), "").toIntOrNull() ?: return
         Utils.openMiniProfile(
             this@GlobalScanActivityKt,
             playerId,
@@ -180,7 +180,7 @@ class GlobalScanActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, Ba
      */
     private fun handleTeamLink(link: String) {
         val uri = Uri.parse(link)
-        val teamId = uri!!.pathSegments[1].replace("[-+.^:,]".toRegex(), "").toInt()
+        val teamId = uri!!.pathSegments[1].replace("[-+.^:,]".toRegex(), "").toIntOrNull() ?: return
 
         // "globalScan" and "searchTeam" open the team profile. "addTeam" hands the id back
         // instead. Any other scanType ignores the link.
