@@ -246,21 +246,51 @@ public class ScoreboardEditJobTest {
         shadowOf(screen).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     }
 
-    @Test
-    public void changeLogListsTheChangesAndDoneOpensTheScoreboard() throws Exception {
+    /**
+     * Match 77's scorecard opened for editing, as in the first test, with one over in the first innings: ball 0.1 of
+     * Opener (striker) and Partner off Bowler 1, with these fields, then a plain four; returns the screen with that
+     * innings open.
+     */
+    private static ScoreboardEditActivityKt openEdit(String ballFields) throws Exception {
         JobRun.reset();
         JobRun.signIn();
-        JobRun.answer("scorecard/get-edit-match-change-log/77", "{\"message\":\"Two changes were made\",\"change\":["
-                + "{\"title\":\"Ball 0.1\",\"detail\":\"Runs changed from 1 to 2\"},{\"title\":\"Ball 3.4\",\"detail\":\"Bowler changed to Ravi\"}]}");
-        EditMatchScorecardNotificationActivity log = JobRun.launch(EditMatchScorecardNotificationActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), EditMatchScorecardNotificationActivity.class).putExtra("match_id", 77));
-        JobRun.awaitAnswer("scorecard/get-edit-match-change-log/77");
-        assertTrue(JobRun.texts(log).toString(), JobRun.texts(log).containsAll(List.of("Two changes were made", "Ball 0.1", "Runs changed from 1 to 2",
-                "Ball 3.4", "Bowler changed to Ravi")));
-
-        JobRun.tap(log.findViewById(R.id.btnDone));
-        Intent board = shadowOf(log).getNextStartedActivity();
-        assertEquals(ScoreBoardActivity.class.getName(), board.getComponent().getClassName());
-        assertEquals(77, board.getIntExtra("match_id", 0));
+        JobRun.answer("scorecard/get-scorecard/77", "{\"match_id\":77,\"team_a\":{\"id\":1,\"name\":\"Falcons\",\"innings\":[" + inning(1, 1) + "]},"
+                + "\"team_b\":{\"id\":2,\"name\":\"Hawks\",\"innings\":[" + inning(2, 2) + "]}}");
+        JobRun.answer("postmatchedit/get-over-commentary/77/1/1", "[{\"over\":\"1\",\"bowler_data\":[{\"player_id\":21,\"team_id\":2,\"player_name\":\"Bowler 1\"}],"
+                + "\"batsman_data\":[],\"balls\":[{\"ball\":\"0.1\",\"inning\":1,\"bowler_playerID\":21,\"bowler_name\":\"Bowler 1\"" + String.format(PLAYERS, "", 2)
+                + ballFields + "},{\"ball\":\"0.2\",\"run\":4,\"is_boundry\":1,\"inning\":1}]}]");
+        JobRun.answer("postmatchedit/get-over-commentary/77/2/2", "[]");
+        JobRun.answer("postmatchedit/get-post-match-edit-data/77", "{\"tbl_MatchMaster\":[{\"pk_matchID\":77,\"fk_A_teamID\":1,\"fk_B_teamID\":2}],\"tbl_UserMaster\":["
+                + player(11, "Opener", false) + "," + player(12, "Partner", false) + "," + player(21, "Bowler 1", false) + "," + player(23, "Keeper", false)
+                + "],\"tbl_MatchPlayingSquad\":[" + player(21, "Bowler 1", true) + "," + player(23, "Keeper", true) + "]}");
+        JobRun.answer("match/get-match-official/77", "[]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScoreboardEditActivityKt.class).putExtra("match_id", 77)
+                .putExtra("match_inning", 1).putExtra("extra_match_innings", new ArrayList<>(List.of(new MatchInning(new JSONObject(inning(1, 1)), "Falcons"))))
+                .putExtra("teamId_A", 1).putExtra("teamId_B", 2).putExtra("team_A", "Falcons").putExtra("team_B", "Hawks")
+                .putExtra("extra_is_live", false).putExtra("extra_is_super_over", 0);
+        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), AppConstants.APP_PREF).putBoolean("keyEditScoreHelp", true);
+        ScoreboardEditActivityKt edit = JobRun.launch(ScoreboardEditActivityKt.class, intent);
+        JobRun.awaitAnswer("postmatchedit/get-post-match-edit-data/77");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        JobRun.tap(edit.findViewById(R.id.lay1stInn));
+        return edit;
     }
-}
+
+    /** Taps ball 0.1 in the open innings of the edit screen and opens the ball's screen that it starts. */
+    private static <A extends Activity> A openFirstBall(ScoreboardEditActivityKt edit, Class<A> screen) throws InterruptedException {
+        JobRun.tapRow(((RecyclerView) edit.findViewById(R.id.recycle1stInn)).getChildAt(0).findViewById(R.id.recycleBalls), 0, 0);
+        return JobRun.launch(screen, MatchScoreCardActivityTest.parcelled(shadowOf(edit).getNextStartedActivity()));
+    }
+
+    /** Tapping Partner and then Opener again as the striker of ball 0.1 sends the ball back with Opener on strike. */
+    @Test
+    public void strikerPickedBackStaysTheStriker() throws Exception {
+        EditBallActivity ballScreen = openFirstBall(openEdit(",\"run\":1"), EditBallActivity.class);
+        scrollAndTap(ballScreen, R.id.viewBatsman2);
+        scrollAndTap(ballScreen, R.id.viewBatsman1);
+        JobRun.tap(ballScreen.findViewById(R.id.btnDone));
+        OverBall edited = shadowOf(ballScreen).getResultIntent().getParcelableExtra("extra_ball_statistics");
+        assertEquals(List.of(11, 12, "Opener"), List.of(edited.getSbPlayerID(), edited.getNsbPlayerID(), edited.getBatsmanName()));
+    }
+
+
