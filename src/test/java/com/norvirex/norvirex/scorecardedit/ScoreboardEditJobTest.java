@@ -293,4 +293,15 @@ public class ScoreboardEditJobTest {
         assertEquals(List.of(11, 12, "Opener"), List.of(edited.getSbPlayerID(), edited.getNsbPlayerID(), edited.getBatsmanName()));
     }
 
+    /** The wagon wheel of a ball stored with no direction opens for editing, and Cancel hands the ball back with none. */
+    @Test
+    public void wagonWheelOfABallWithoutDirectionOpens() throws Exception {
+        EditBallActivity ballScreen = openFirstBall(openEdit(",\"run\":1,\"wagon_degrees\":null,\"wagon_percentage\":null"), EditBallActivity.class);
+        scrollAndTap(ballScreen, R.id.ivWagonWheel);
+        WagonWheelActivityKt wagon = JobRun.launch(WagonWheelActivityKt.class, MatchScoreCardActivityTest.parcelled(shadowOf(ballScreen).getNextStartedActivity()));
+        JobRun.tap(wagon.findViewById(R.id.btnCancel));
+        assertEquals(Activity.RESULT_OK, shadowOf(wagon).getResultCode());
+        assertEquals(0.0, shadowOf(wagon).getResultIntent().getDoubleExtra("extra_wagon_angle", -1), 0.0);
+    }
+
 
