@@ -304,4 +304,13 @@ public class ScoreboardEditJobTest {
         assertEquals(0.0, shadowOf(wagon).getResultIntent().getDoubleExtra("extra_wagon_angle", -1), 0.0);
     }
 
+    /** A ball whose dismissal type comes as null shows its runs in the over, as a ball with no wicket does. */
+    @Test
+    public void ballWithNullDismissalShowsItsRuns() throws Exception {
+        ScoreboardEditActivityKt edit = openEdit(",\"run\":3,\"dismiss_type_id\":null");
+        RecyclerView balls = ((RecyclerView) edit.findViewById(R.id.recycle1stInn)).getChildAt(0).findViewById(R.id.recycleBalls);
+        assertEquals(List.of("3", "4"), List.of(((TextView) balls.getChildAt(0).findViewById(R.id.tvBallText)).getText().toString(),
+                ((TextView) balls.getChildAt(1).findViewById(R.id.tvBallText)).getText().toString()));
+    }
+
 
