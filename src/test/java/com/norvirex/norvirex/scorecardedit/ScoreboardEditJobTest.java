@@ -313,4 +313,36 @@ public class ScoreboardEditJobTest {
                 ((TextView) balls.getChildAt(1).findViewById(R.id.tvBallText)).getText().toString()));
     }
 
+    /** A run out off a no-ball keeps the batter's 2 runs as his when its fielder is changed. */
+    @Test
+    public void noBallRunOutKeepsTheBattersRunsWhenItsFielderChanges() throws Exception {
+        ContentValues runOut = new ContentValues();
+        runOut.put(NorviRexContract.DismissType.C_PK_DISMISSTYPEID, 6);
+        runOut.put(NorviRexContract.DismissType.C_TYPE, "Run out");
+        NorviRex.getApp().getDatabase().insert(NorviRexContract.DismissType.TABLE, runOut);
+        EditBallOutActivity outScreen = openFirstBall(openEdit(",\"run\":2,\"extra_type_id\":2,\"extra_type_code\":\"NB\",\"dismiss_type_id\":6,"
+                + "\"dismiss_player_id\":11,\"dap1_player_id\":21"), EditBallOutActivity.class);
+        pickPlayer(outScreen, R.id.cardFielder1, "Keeper");
+        JobRun.tap(outScreen.findViewById(R.id.btnDone));
+        OverBall edited = shadowOf(outScreen).getResultIntent().getParcelableExtra("extra_ball_statistics");
+        assertEquals(List.of(2, 0, 2, 23), List.of(edited.getRun(), edited.getExtraRun(), edited.getExtraTypeId(), edited.getDap1Player()));
+    }
 
+    @Test
+    public void changeLogListsTheChangesAndDoneOpensTheScoreboard() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("scorecard/get-edit-match-change-log/77", "{\"message\":\"Two changes were made\",\"change\":["
+                + "{\"title\":\"Ball 0.1\",\"detail\":\"Runs changed from 1 to 2\"},{\"title\":\"Ball 3.4\",\"detail\":\"Bowler changed to Ravi\"}]}");
+        EditMatchScorecardNotificationActivity log = JobRun.launch(EditMatchScorecardNotificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditMatchScorecardNotificationActivity.class).putExtra("match_id", 77));
+        JobRun.awaitAnswer("scorecard/get-edit-match-change-log/77");
+        assertTrue(JobRun.texts(log).toString(), JobRun.texts(log).containsAll(List.of("Two changes were made", "Ball 0.1", "Runs changed from 1 to 2",
+                "Ball 3.4", "Bowler changed to Ravi")));
+
+        JobRun.tap(log.findViewById(R.id.btnDone));
+        Intent board = shadowOf(log).getNextStartedActivity();
+        assertEquals(ScoreBoardActivity.class.getName(), board.getComponent().getClassName());
+        assertEquals(77, board.getIntExtra("match_id", 0));
+    }
+}
