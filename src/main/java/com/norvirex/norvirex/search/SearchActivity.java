@@ -138,6 +138,8 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
     public boolean loadingData;
     public String searchNamePlayer = "";
     public String searchTeamName = "";
+    // Debounce timer for the search field. Each edit replaces it, and it is cancelled at destroy.
+    private Timer timer = new Timer();
     public int associationId = GlobalConstant.ASSOCIATION_ID;
     public ArrayList<String> teamsId = new ArrayList<>();
     /**
@@ -234,7 +236,6 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
 
         edtSearch.addTextChangedListener(new TextWatcher() {
 
-            private Timer timer = new Timer();
             private final long DELAY = 1500; // milliseconds
 
             @Override
@@ -951,6 +952,12 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
         ApiCallManager.cancelCall("search_player");
         ApiCallManager.cancelCall("search_team");
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     public final void searchPlayer(Long page, Long datetime) {
