@@ -247,7 +247,7 @@ public class SearchMatchOfficialsActivity extends MultiLingualBaseActivity imple
 
                             AddOfficialVerificationFragment reportProblemDialogFragment = AddOfficialVerificationFragment.Companion.newInstance(officialData);
                             reportProblemDialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE,0);
-                            reportProblemDialogFragment.show(getSupportFragmentManager(), getString(R.string.verify));
+                            reportProblemDialogFragment.show(transaction, getString(R.string.verify));
                         }
 
 
