@@ -220,7 +220,7 @@ public class TeamVerificationFragment extends DialogFragment implements View.OnC
     }
 
     public final void verifyByFullEmail(Player player) {
-        if (player.getEmail().equalsIgnoreCase(etEmail.getText().toString())) {
+        if (player.getEmail().equalsIgnoreCase(etEmail.getText().toString().trim())) {
             Intent intent = new Intent();
             intent.putExtra("Selected Team", team);
             intent.putExtra("from_search", true);
