@@ -60,6 +60,7 @@ class StoryCommonFragmentKt : Fragment(), StoriesProgressView.StoriesListener {
     override fun onDestroyView() {
         super.onDestroyView()
         // Every use of binding is null-safe, so view calls made after this point do nothing.
+        binding?.storiesView?.destroy()
         binding = null
     }
 
@@ -376,11 +377,6 @@ class StoryCommonFragmentKt : Fragment(), StoriesProgressView.StoriesListener {
         super.onResume()
         Logger.d("onResume")
         binding?.storiesView?.resume()
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        binding?.storiesView?.destroy()
     }
 
     override fun onPause() {
