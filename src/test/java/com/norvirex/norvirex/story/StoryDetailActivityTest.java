@@ -1,9 +1,12 @@
 package com.norvirex.norvirex.story;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,6 +53,22 @@ public class StoryDetailActivityTest {
                 + "{\"player_id\":8,\"name\":\"Omar Khan\",\"rank\":2,\"ordinal\":\"nd\",\"is_player_pro\":0}]}]");
         StoryDetailActivityKt activity = open("s6", new StoryHome(1, 6));
         cardShows(activity, "Top performers of the day", "Kiran Rao", "1", "st", "Omar Khan", "2", "nd");
+    }
+
+    /** A story of a type that gets no page doesn't shift the viewed mark off the story shown. */
+    @Test
+    public void theStoryShownIsTheOneMarkedViewed() throws Exception {
+        JobRun.reset();
+        JobRun.online();
+        ShadowChoreographer.setPaused(true);
+        JobRun.answer("story/get-story-detail/1/5/s9", "[{\"_id\":\"s9\",\"title\":\"Academy opens new nets\",\"description\":\"Six nets for juniors\"}]");
+        StoryDetailActivityKt activity = open("s9", new StoryHome(7, 5), new StoryHome(5, 1));
+        cardShows(activity, "Academy opens new nets");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.onBackPressed();
+        List<StoryHome> returned = shadowOf(activity).getResultIntent().getParcelableArrayListExtra("extra_story");
+        assertEquals(0, returned.get(0).isViewed());
+        assertEquals(1, returned.get(1).isViewed());
     }
 
     /**
