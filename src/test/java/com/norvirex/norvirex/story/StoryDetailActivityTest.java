@@ -71,6 +71,24 @@ public class StoryDetailActivityTest {
         assertEquals(1, returned.get(1).isViewed());
     }
 
+    /** The heart on the first of two top performers cards saves that card, not the last one. */
+    @Test
+    public void heartSavesTheCardShown() throws Exception {
+        JobRun.reset();
+        JobRun.online();
+        JobRun.signIn();
+        ShadowChoreographer.setPaused(true);
+        JobRun.answer("story/get-story-detail/6/1/s6", "[{\"_id\":\"t1\",\"title\":\"Top performers of Monday\",\"color\":\"#1B5E20\","
+                + "\"is_story_save_enable\":1,\"dtp_list\":[]},{\"_id\":\"t2\",\"title\":\"Top performers of Tuesday\","
+                + "\"color\":\"#1B5E20\",\"is_story_save_enable\":1,\"dtp_list\":[]}]");
+        JobRun.answer("story/save-story/t1/save", "{\"data\":{}}");
+        StoryDetailActivityKt activity = open("s6", new StoryHome(1, 6));
+        View card = cardShows(activity, "Top performers of Monday");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        JobRun.tapIn((ViewGroup) activity.getAdapter().getFragment(activity.getCurrentPage()).requireView(), card.findViewById(R.id.ivHart));
+        JobRun.awaitAnswer("story/save-story/t1/save");
+    }
+
     /**
      * A tap on the right of a story moves to its next card, and from its last card to the next story:
      * a match result's summary (each team's name beside its score and overs, B's row under A's), best
