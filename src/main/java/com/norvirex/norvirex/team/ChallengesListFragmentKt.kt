@@ -50,6 +50,7 @@ class ChallengesListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListene
     internal val dataSet = ArrayList<ChallengesKt>()
     private var isYourChallenges = true
     private var filterType = ""
+    private var reloadOnStart = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -375,12 +376,21 @@ class ChallengesListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListene
         super.onActivityResult(requestCode, resultCode, data)
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            getChallenges(null, null, true)
+        }
+    }
+
     /**
-     * Only the list fetch is cancelled by its tag. Reject and cancel calls still deliver their
-     * responses.
+     * Only the list fetch is cancelled by its tag, and a fetch cancelled here runs again from the
+     * first page in onStart. Reject and cancel calls still deliver their responses.
      */
     override fun onStop() {
         super.onStop()
+        reloadOnStart = loadingData
         ApiCallManager.cancelCall("getArrangeMatchHistory")
     }
 
