@@ -59,6 +59,7 @@ class SearchTeamForArrangeMatchActivity : ScreenCaptureActivity(), BaseQuickAdap
     private var baseResponse: BaseResponse? = null
 
     private var pagerTimer = Timer()
+    private var searchRequestId = 0
 
     /**
      * Replaced on every edit, because a java.util.Timer cannot schedule again after cancel().
@@ -198,6 +199,7 @@ class SearchTeamForArrangeMatchActivity : ScreenCaptureActivity(), BaseQuickAdap
             arrangeMatchTeamAdapter?.notifyDataSetChanged()
             loadingData = false
             loadmore = false
+            searchRequestId++
             arrangeMatchTeamAdapter = null
             // Null page and datetime ask for the first page.
             getMyTeams(null, null, false)
@@ -216,6 +218,7 @@ class SearchTeamForArrangeMatchActivity : ScreenCaptureActivity(), BaseQuickAdap
         // Blocks further load-more triggers until this response arrives.
         loadmore = false
         loadingData = true
+        val requestId = searchRequestId
         ApiCallManager.enqueue(
             "my_team", NorviRex.apiClient.searchTeamForArrangeMatch(
                 Utils.udid(this),
@@ -226,6 +229,10 @@ class SearchTeamForArrangeMatchActivity : ScreenCaptureActivity(), BaseQuickAdap
             ),
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                    // Responses for a query that has since been replaced are ignored.
+                    if (requestId != searchRequestId) {
+                        return
+                    }
                     try {
                         binding.progressBar.visibility = View.GONE
                         binding.swipeLayout.isRefreshing = false
@@ -236,6 +243,7 @@ class SearchTeamForArrangeMatchActivity : ScreenCaptureActivity(), BaseQuickAdap
                         // Allows load-more again so the same page can be requested after an error.
                         loadmore = true
                         loadingData = false
+                        arrangeMatchTeamAdapter?.loadMoreFail()
                         binding.searchView.imgToolCross.setImageResource(R.drawable.ic_clear_enabled)
                         return
                     }
@@ -340,6 +348,7 @@ class SearchTeamForArrangeMatchActivity : ScreenCaptureActivity(), BaseQuickAdap
 
     override fun onDestroy() {
         timer?.cancel()
+        pagerTimer.cancel()
         super.onDestroy()
     }
 
