@@ -256,8 +256,14 @@ class SearchTeamForArrangeMatchFragment : ScreenCaptureActivity(),
                         binding.progressBar.visibility = View.GONE
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        isDataLoaded = true
+                        isLoading = false
+                        adapter?.loadMoreFail()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        isDataLoaded = true
+                        isLoading = false
+                        adapter?.loadMoreFail()
                     }
                 }
             })
