@@ -275,11 +275,11 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
                                 objPlayers = arrayListPlayers.getJSONObject(i)
                                 player = Player(objPlayers, false)
                                 teamPlayers.add(player)
-                                // The loop stops at the current user. With verification on,
-                                // finding the user returns the team directly.
+                                // With verification on, the loop stops at the current user,
+                                // and finding the user returns the team directly.
                                 if (player.pkPlayerId == userId) {
                                     isCurrentUser = true
-                                    break
+                                    if (isVarification) break
                                 }
                             }
 
@@ -308,7 +308,7 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
                                         0
                                     )
                                     dialogFragment.show(
-                                        supportFragmentManager,
+                                        ft,
                                         getString(R.string.verify)
                                     )
                                 }
