@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.team;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -32,5 +33,23 @@ public class ArrangeMatchActivityKtTest {
         ArrangeMatchTeamListAdapter adapter = (ArrangeMatchTeamListAdapter) teams.getAdapter();
         assertEquals(1, adapter.getData().size());
         assertEquals("Hilltop CC", adapter.getData().get(0).getTeamName());
+    }
+
+    /** The filter offers its ball types each time the screen is opened, not only the first time. */
+    @Test
+    public void theFilterOffersItsOptionsOnEveryVisit() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        ArrangeMatchActivityKt.filterGroundData.clear();
+        JobRun.answer("match/arrange/get-team-list-by-city/1", "[]");
+        JobRun.answer("metadata/get-grounds-by-city/1", "{\"grounds_data\":[{\"id\":\"3\",\"name\":\"Oval Park\"}],\"ball_types\":[\"Leather\",\"Tennis\"]}");
+
+        for (int visit = 0; visit < 2; visit++) {
+            ArrangeMatchActivityKt activity = JobRun.launch(ArrangeMatchActivityKt.class, new Intent());
+            JobRun.tap(activity.findViewById(R.id.layBall));
+            JobRun.await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+            Intent filter = shadowOf(activity).getNextStartedActivityForResult().intent;
+            assertEquals(2, filter.getParcelableArrayListExtra("ball_type").size());
+        }
     }
 }
