@@ -12,9 +12,11 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.norvirex.android.chipcloud.ChipCloud;
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.model.ExpenseModel;
 import com.norvirex.norvirex.model.TeamPlayers;
 
 import org.junit.Test;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -151,6 +154,26 @@ public class CricPayExpensesActivityKtTest {
         assertTrue(body, body.contains("\"expense_id\":9") && body.contains("\"payment_method_type_id\":\"2\"")
                 && body.contains("\"expense_player_mapping_id\":\"72\"") && body.contains("\"note\":\"Paid at the ground\""));
         assertTrue(settle.isFinishing());
+    }
+
+    /** A settlement sends the paid-on date shown, today by default, as year-month-day. */
+    @Test
+    public void aSettlementSendsItsPaidOnDate() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("cricpay/get-settle-payment-methods", "[{\"payment_method_id\":1,\"payment_method\":\"Cash\"},{\"payment_method_id\":2,\"payment_method\":\"UPI\"}]");
+        JobRun.answer("cricpay/settle-expense", "{}");
+        ExpenseModel expense = new Gson().fromJson("{\"expense_id\":9,\"expense_title\":\"Ground fee\",\"split_users\":[{\"expense_player_mapping_id\":71,"
+                + "\"split_user_name\":\"Ravi Nair\"},{\"expense_player_mapping_id\":72,\"split_user_name\":\"Kiran Das\",\"isSelected\":true}]}", ExpenseModel.class);
+        SettleExpenseActivityKt settle = JobRun.launch(SettleExpenseActivityKt.class, new Intent().putExtra("expenseData", expense));
+        JobRun.awaitAnswer("cricpay/get-settle-payment-methods");
+
+        JobRun.tap(((ChipCloud) settle.findViewById(R.id.chipPaymentMethod)).getChildAt(0));
+        JobRun.tap(settle.findViewById(R.id.btnNext));
+        JobRun.awaitAnswer("cricpay/settle-expense");
+
+        String body = JobRun.posted().get(JobRun.posted().size() - 1)[2];
+        assertTrue(body, body.contains("\"paid_on_date\":\"" + LocalDate.now() + "\""));
     }
 
     private static CricPayExpensesActivityKt openExpenses() throws Exception {
