@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.view.View;
@@ -21,7 +22,9 @@ import com.norvirex.norvirex.model.TeamPlayers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
@@ -154,6 +157,28 @@ public class CricPayExpensesActivityKtTest {
         assertTrue(body, body.contains("\"expense_id\":9") && body.contains("\"payment_method_type_id\":\"2\"")
                 && body.contains("\"expense_player_mapping_id\":\"72\"") && body.contains("\"note\":\"Paid at the ground\""));
         assertTrue(settle.isFinishing());
+    }
+
+    /** The add screen turned while the split screen is open still hands the split's result on, with the payer's name. */
+    @Test
+    public void aNewExpenseSplitAfterTheFormTurnsKeepsItsPayer() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("team/get-team-players/41", "[{\"player_id\":501,\"name\":\"Ravi Nair\"},{\"player_id\":502,\"name\":\"Kiran Das\"}]");
+        ActivityController<AddTeamExpenseActivityKt> controller = Robolectric.buildActivity(AddTeamExpenseActivityKt.class, new Intent().putExtra("teamId", 41)).setup();
+        AddTeamExpenseActivityKt form = controller.get();
+        JobRun.awaitAnswer("team/get-team-players/41");
+        ((EditText) form.findViewById(R.id.edtAmount)).setText("1000");
+        ((EditText) form.findViewById(R.id.edtTitle)).setText("Ground fee");
+        ((Spinner) form.findViewById(R.id.spinPaidBy)).setSelection(1);
+        form.findViewById(R.id.btnNext).performClick();
+        int split = shadowOf(form).getNextStartedActivityForResult().requestCode;
+
+        form = controller.recreate().get();
+        form.getActivityResultRegistry().dispatchResult(split, Activity.RESULT_OK, new Intent());
+
+        assertTrue(form.isFinishing());
+        assertEquals("Ravi Nair", shadowOf(form).getResultIntent().getStringExtra("paidByName"));
     }
 
     /** A settlement sends the paid-on date shown, today by default, as year-month-day. */
