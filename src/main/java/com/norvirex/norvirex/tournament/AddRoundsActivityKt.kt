@@ -189,14 +189,14 @@ class AddRoundsActivityKt : ScreenCaptureActivity(), View.OnClickListener, Insig
     }
 
     /**
-     * Overwrites selectedRounds with the current picks from both adapters. Both adapters must
-     * exist, which means both lists came back non-empty. Returns true when at least one pick has
-     * hasGroup == 1.
+     * Overwrites selectedRounds with the current picks from both adapters. An adapter that was
+     * never created, because its list came back empty, adds no picks. Returns true when at least
+     * one pick has hasGroup == 1.
      */
     fun checkHasGroups(): Boolean {
         selectedRounds.clear()
-        selectedRounds.addAll(roundRobinAdapter!!.selectedRounds)
-        selectedRounds.addAll(roundKnockOutAdapter!!.selectedRounds)
+        roundRobinAdapter?.let { selectedRounds.addAll(it.selectedRounds) }
+        roundKnockOutAdapter?.let { selectedRounds.addAll(it.selectedRounds) }
         for (i in 0 until selectedRounds.size) {
             if (selectedRounds[i].hasGroup == 1) {
                 return true
@@ -299,7 +299,7 @@ class AddRoundsActivityKt : ScreenCaptureActivity(), View.OnClickListener, Insig
                     }
 
                     // An adapter is only created for a non-empty list. The Done handler and
-                    // checkHasGroups dereference both adapters.
+                    // checkHasGroups skip an adapter that was not created.
                     if (roundsRobin.size > 0) {
                         roundRobinAdapter = AddRoundAdapterKt(
                             R.layout.raw_add_rounds,
@@ -447,8 +447,8 @@ class AddRoundsActivityKt : ScreenCaptureActivity(), View.OnClickListener, Insig
                 // Picks from both lists are merged. With none picked, only an error bar is shown
                 // and no request is made.
                 selectedRounds.clear()
-                selectedRounds.addAll(roundRobinAdapter!!.selectedRounds)
-                selectedRounds.addAll(roundKnockOutAdapter!!.selectedRounds)
+                roundRobinAdapter?.let { selectedRounds.addAll(it.selectedRounds) }
+                roundKnockOutAdapter?.let { selectedRounds.addAll(it.selectedRounds) }
                 if (selectedRounds.size == 0) {
                     showBottomErrorBar(this@AddRoundsActivityKt, getString(R.string.msg_add_rounds))
                 } else {
