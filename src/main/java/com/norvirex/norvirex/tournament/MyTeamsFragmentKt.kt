@@ -400,13 +400,16 @@ class MyTeamsFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, Base
                     // After an error, loadmore is set back to true so paging can be retried.
                     loadmore = true
                     loadingData = false
-                    emptyViewVisibility(true, err.message)
+                    if (teamDataSet.isEmpty())
+                        emptyViewVisibility(true, err.message)
+                    else
+                        teamAdapter?.loadMoreFail()
                     return
                 }
                 baseResponse = response
                 Logger.d("JSON $response")
                 try {
-                    // Only a non-empty page updates the list and the flags.
+                    // A non-empty page updates the list; an empty one ends paging.
                     if (response!!.jsonArray != null && response!!.jsonArray.length() > 0) {
 
                         val teamList = ArrayList<Team>()
@@ -455,6 +458,17 @@ class MyTeamsFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, Base
                             emptyViewVisibility(true, getString(R.string.no_team_found))
                         else
                             emptyViewVisibility(false, "")
+                    } else {
+                        if (isRefresh) {
+                            teamAdapter?.data?.clear()
+                            teamDataSet.clear()
+                            teamAdapter?.notifyDataSetChanged()
+                        }
+                        teamAdapter?.loadMoreEnd(true)
+                        loadmore = true
+                        loadingData = false
+                        if (teamDataSet.size == 0)
+                            emptyViewVisibility(true, getString(R.string.no_team_found))
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -494,7 +508,7 @@ class MyTeamsFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, Base
                 if (err != null) {
                     loadmore = true
                     loadingData = false
-                    emptyViewVisibility(true, err.message)
+                    if (page == null) emptyViewVisibility(true, err.message) else teamAdapterSearch?.loadMoreFail()
                     return
                 }
                 baseResponseSearch = response
@@ -626,22 +640,25 @@ class MyTeamsFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, Base
         Logger.d("onLoadMoreRequested")
         // A next page is requested only when no request is running, the previous one has finished,
         // and the last response reports another page.
+        val searching = binding?.rvTeamsSearch?.visibility == View.VISIBLE
+        val res = if (searching) baseResponseSearch else baseResponse
         if (!loadingData && loadmore) {
-            if (baseResponse != null) {
-                if (baseResponse!!.hasPage()) {
-                    if (baseResponse!!.page.hasNextPage()) {
-                        val next = baseResponse!!.page.nextPage
-                        getMyTeams(next, baseResponse!!.page.datetime, false)
+            if (res != null) {
+                if (res.hasPage()) {
+                    if (res.page.hasNextPage()) {
+                        val next = res.page.nextPage
+                        if (searching) searchTeam(next, res.page.datetime, false)
+                        else getMyTeams(next, res.page.datetime, false)
                         return
                     }
                 }
             }
         }
-        // Otherwise paging is ended on the main list after 1.5 s, provided no request has started
+        // Otherwise paging is ended on the list being paged after 1.5 s, provided no request has started
         // meanwhile (loadmore still true). Handler() binds to the calling thread's looper.
         Handler().postDelayed({
             if (loadmore) {
-                teamAdapter!!.loadMoreEnd(true)
+                (if (searching) teamAdapterSearch else teamAdapter)?.loadMoreEnd(true)
             }
         }, 1500)
     }
