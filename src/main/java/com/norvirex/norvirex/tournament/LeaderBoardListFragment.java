@@ -400,6 +400,8 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
         spinnerFilterTournament.setVisibility(View.GONE);
         isAssociationLeaderBoard = true;
         if (type.equals(StateType.BATTING)) {
+            filterList = Arrays.asList(getResources().getStringArray(R.array.arrayBattingFilter));
+            filterListCode = Arrays.asList(getResources().getStringArray(R.array.arrayBattingFilterCode));
             if (data != null) {
                 setFilterData(data.optJSONArray("batting_filter"));
                 setBattingBowlingTypeFilterData(data.optJSONArray("batting_hand"));
