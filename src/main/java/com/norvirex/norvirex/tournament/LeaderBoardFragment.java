@@ -368,9 +368,9 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Builds a share image: a header strip holding the current tab's title, then the current tab's
-     * list. It requires a TournamentMatchesActivity host and a fed batting fragment. Any exception
-     * returns null.
+     * Builds a share image: a header strip holding the current tab's title, a strip holding the
+     * tournament title, then the current tab's list. It requires a TournamentMatchesActivity host
+     * and a fed batting fragment. Any exception returns null.
      */
     public Bitmap shareBitmap() {
         Bitmap bigBitmap = null;
@@ -421,13 +421,14 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
                 canvas.drawText(fragment.title, canvas.getWidth() / 2, Utils.convertDp2Pixels(getActivity(), 14), paint);
             }
 
-            // The height reserves room for both strips plus the list. The header is drawn 20px
-            // down, and the list starts 20px below the header's height.
-            Bitmap bitmapFinal = Bitmap.createBitmap(bigBitmap.getWidth(), bitmap.getHeight() + bitmap1.getHeight() + bigBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+            // The height reserves room for both strips plus the list, all 20px down. The header
+            // is drawn first, then the strip with the tournament title, then the list.
+            Bitmap bitmapFinal = Bitmap.createBitmap(bigBitmap.getWidth(), bitmap.getHeight() + bitmap1.getHeight() + bigBitmap.getHeight() + 20, Bitmap.Config.ARGB_8888);
             Canvas canvas2 = new Canvas(bitmapFinal);
             canvas2.drawColor(ContextCompat.getColor(getActivity(), R.color.background_color));
             canvas2.drawBitmap(bitmap, (bigBitmap.getWidth() / 2) - (bitmap.getWidth() / 2), 20, null);
-            canvas2.drawBitmap(bigBitmap, 0, bitmap.getHeight() + 20, null);
+            canvas2.drawBitmap(bitmap1, 0, bitmap.getHeight() + 20, null);
+            canvas2.drawBitmap(bigBitmap, 0, bitmap.getHeight() + bitmap1.getHeight() + 20, null);
             // Only the composite bitmap is returned; the intermediate list bitmap is recycled once
             // it has been copied.
             bigBitmap.recycle();
