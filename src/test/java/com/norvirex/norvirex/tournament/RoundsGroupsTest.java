@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.model.Round;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -51,6 +53,27 @@ public class RoundsGroupsTest {
         JobRun.awaitAnswer("tournament/delete-tournament-round/32");
         JobRun.await(() -> !JobRun.texts(activity).contains("Final"));
         assertTrue(JobRun.texts(activity).contains("League Stage"));
+    }
+
+    /** Job 70: with league rounds alone on offer, the round the organiser picks is added. */
+    @Test
+    public void roundAddedWithoutKnockOutRounds() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("tournament/all-rounds", "{\"roundRobin\":[{\"round_id\":1,\"round_name\":\"League Stage\",\"has_group\":1},"
+                + "{\"round_id\":2,\"round_name\":\"Super Six\",\"has_group\":0}],\"knockOut\":[]}");
+        JobRun.answer("tournament/add-tournament-round", "{\"message\":\"Added\"}");
+        AddRoundsActivityKt activity = JobRun.launch(AddRoundsActivityKt.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddRoundsActivityKt.class).putExtra("tournament_id", 77).putExtra("extra_tournament_rounds", new ArrayList<Round>()));
+        JobRun.awaitAnswer("tournament/all-rounds");
+        RecyclerView rounds = activity.findViewById(R.id.rvRoundRobin);
+        JobRun.await(() -> rounds.getChildCount() == 2);
+        JobRun.tapRow(rounds, 1, 0);
+        activity.findViewById(R.id.btnDone).performClick();
+        JobRun.awaitAnswer("tournament/add-tournament-round");
+        String body = JobRun.posted().get(0)[2];
+        assertTrue(body, body.contains("\"round_id\":2") && !body.contains("\"round_id\":1"));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
     @Test
