@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.tournament;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,35 @@ public class RoundsGroupsTest {
         assertTrue(body, body.contains("\"match_id\":7001") && body.contains("\"round_id\":31") && body.contains("\"group_id\":42"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(31, shadowOf(activity).getResultIntent().getIntExtra("tournament_round_id", 0));
+    }
+
+    /** Job 70: a grouped round with no groups yet, picked after one with groups, maps the match to no group. */
+    @Test
+    public void matchMappedToGroupedRoundWithoutGroups() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("tournament/tournament-rounds/77", "[{\"round_id\":31,\"round_name\":\"League Stage\",\"has_group\":1},"
+                + "{\"round_id\":33,\"round_name\":\"Super Eight\",\"has_group\":1}]");
+        JobRun.answer("tournament/tournament-groups/31/7001/77", "[{\"group_id\":\"41\",\"group_name\":\"Group A\"},"
+                + "{\"group_id\":\"42\",\"group_name\":\"Group B\"}]");
+        JobRun.answer("tournament/tournament-groups/33/7001/77", "[]");
+        JobRun.answer("match/map-match-to-tournament-group", "{\"message\":\"Mapped\"}");
+        MapRoundsGroupsActivityKt activity = JobRun.launch(MapRoundsGroupsActivityKt.class, new Intent(RuntimeEnvironment.getApplication(),
+                MapRoundsGroupsActivityKt.class).putExtra("tournament_id", 77).putExtra("matchId", 7001));
+        JobRun.awaitAnswer("tournament/tournament-rounds/77");
+        RecyclerView rounds = activity.findViewById(R.id.rvRoundRobin);
+        JobRun.tapRow(rounds, 0, 0);
+        JobRun.awaitAnswer("tournament/tournament-groups/31/7001/77");
+        RecyclerView groups = activity.findViewById(R.id.rvKnockOut);
+        JobRun.await(() -> groups.getChildCount() == 2);
+        JobRun.tapRow(rounds, 1, 0);
+        JobRun.awaitAnswer("tournament/tournament-groups/33/7001/77");
+        assertFalse(JobRun.texts(activity).contains("Group A"));
+        activity.findViewById(R.id.btnDone).performClick();
+        JobRun.awaitAnswer("match/map-match-to-tournament-group");
+        String body = JobRun.posted().get(0)[2];
+        assertTrue(body, body.contains("\"round_id\":33") && body.contains("\"group_id\":0"));
+        assertEquals("0", shadowOf(activity).getResultIntent().getStringExtra("tournament_group_id"));
     }
 
     @Test
