@@ -84,4 +84,17 @@ public class AddTeamInTournamentTest {
         assertTrue(sent, sent.contains("\"reason_id\":1") && sent.contains("\"reason\":\"Teams will join later\"") && sent.contains("\"tournament_id\":77"));
         assertTrue(activity.isFinishing());
     }
+
+    /** Job 69: an organiser with no teams of their own who opens "my teams" is told there is none. */
+    @Test
+    public void myTeamsWithoutTeamsSaysSo() throws Exception {
+        JobRun.reset();
+        JobRun.online();
+        JobRun.signIn();
+        JobRun.answer("team/get-my-teams", "[]");
+        AddTeamInTournamentFromMyTeamsActivityKt activity = JobRun.launch(AddTeamInTournamentFromMyTeamsActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddTeamInTournamentFromMyTeamsActivityKt.class).putExtra("tournament_id", 77));
+        JobRun.awaitAnswer("team/get-my-teams");
+        assertTrue(JobRun.texts(activity).contains("No team found"));
+    }
 }
