@@ -317,13 +317,15 @@ public class TournamentAboutUsFragment extends Fragment implements View.OnClickL
                 binding.cardContactHelp.setVisibility(View.GONE);
 
                 setBanners();
-                // The tournament and association containers are emptied first, so calling setData
-                // again does not duplicate their rows.
+                // The tournament, association, team and official containers are emptied first, so
+                // calling setData again does not duplicate their rows.
                 binding.layTournamentDetail.removeAllViews();
                 binding.layAssociations.removeAllViews();
+                binding.layTeamDetail.removeAllViews();
+                binding.layOfficialDetail.removeAllViews();
                 // The organizer card is hidden when the profile object is absent or its
                 // tournament_organizer_id is empty.
-                if (!jsonObject.has("organizer_profile") ||
+                if (jsonObject.optJSONObject("organizer_profile") == null ||
                         !jsonObject.optJSONObject("organizer_profile").has("tournament_organizer_id")
                         || Utils.isEmptyString(jsonObject.optJSONObject("organizer_profile").optString("tournament_organizer_id"))) {
                     binding.cardOrganizer.setVisibility(GONE);
