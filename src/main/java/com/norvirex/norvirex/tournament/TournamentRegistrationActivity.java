@@ -1030,7 +1030,7 @@ public class TournamentRegistrationActivity extends MultiLingualBaseActivity imp
     }
 
     public final void setAdapterForCityTown() {
-        ArrayList<City> cities = NorviRex.getApp().database.getCities();
+        cities = NorviRex.getApp().database.getCities();
         // With no local cities, the metadata sync mark is reset to 0 and a sync job is queued. The
         // method then returns without wiring the city and ground inputs. SyncReceiver calls it
         // again after the sync broadcast arrives.
@@ -2137,8 +2137,10 @@ public class TournamentRegistrationActivity extends MultiLingualBaseActivity imp
                     Utils.hideProgress(progressDialog);
                     // The server time of the last page is stored as the new ground-sync mark, read
                     // back later as "sync_ground_date_time".
-                    PreferenceUtil.getInstance(TournamentRegistrationActivity.this, AppConstants.APP_PREF)
-                            .putLong("sync_ground_date_time", response.getPage().getServerdatetime());
+                    if (response.hasPage()) {
+                        PreferenceUtil.getInstance(TournamentRegistrationActivity.this, AppConstants.APP_PREF)
+                                .putLong("sync_ground_date_time", response.getPage().getServerdatetime());
+                    }
                     if(tournamentModel !=null){
                         getGrounds(tournamentModel.getGrounds());
                         addSelectedGroundChip();
