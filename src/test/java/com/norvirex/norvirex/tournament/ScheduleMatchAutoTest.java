@@ -49,4 +49,26 @@ public class ScheduleMatchAutoTest {
         assertEquals(activity.getString(R.string.error_Please_enter_overs),
                 String.valueOf(((TextInputLayout) activity.findViewById(R.id.ilOvers)).getError()));
     }
+
+    /** The form's match types are those the server gives for this tournament. */
+    @Test
+    public void formOffersTheTournamentsMatchTypes() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("match/get-create-match-form-data/1?tournamentId=77", "{\"match_types\":[{\"title\":\"Limited Overs\",\"type\":\"Limited Overs\"},"
+                + "{\"title\":\"Box Cricket\",\"type\":\"Box Cricket\"}]}");
+        ScheduleMatchAutoActivity activity = JobRun.launch(ScheduleMatchAutoActivity.class, intent("\"grounds\":[]"));
+        JobRun.awaitAnswer("match/get-create-match-form-data/1?tournamentId=77");
+        assertTrue(JobRun.texts(activity).contains("Box Cricket"));
+    }
+
+    private static Intent intent(String tournamentFields) throws Exception {
+        TournamentModel tournament = new TournamentModel(new JSONObject("{\"tournament_id\":77,\"name\":\"Monsoon Cup\","
+                + "\"from_date\":\"2026-06-01T00:00:00\",\"to_date\":\"2026-06-20T00:00:00\"," + tournamentFields + "}"));
+        ArrayList<Round> rounds = new ArrayList<>();
+        rounds.add(new Round(new JSONObject("{\"round_id\":5,\"round_name\":\"League Round\"}")));
+        return new Intent(RuntimeEnvironment.getApplication(), ScheduleMatchAutoActivity.class).putExtra("tournament_id", 77)
+                .putExtra("tournament_round_id", 5).putExtra("extra_tournament_round_name", "League Round").putExtra("teams", 6)
+                .putExtra("extra_tournament_data", tournament).putExtra("extra_tournament_rounds", rounds);
+    }
 }
