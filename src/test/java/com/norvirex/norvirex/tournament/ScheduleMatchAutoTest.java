@@ -2,13 +2,19 @@ package com.norvirex.norvirex.tournament;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.widget.Spinner;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.model.AutoScheduleData;
+import com.norvirex.norvirex.model.Ground;
 import com.norvirex.norvirex.model.Round;
 import com.norvirex.norvirex.model.TournamentModel;
 
@@ -19,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.TimeZone;
 
 /** Job 71: the auto-schedule form starts with the round's team count and asks for the overs before going on. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +68,31 @@ public class ScheduleMatchAutoTest {
         ScheduleMatchAutoActivity activity = JobRun.launch(ScheduleMatchAutoActivity.class, intent("\"grounds\":[]"));
         JobRun.awaitAnswer("match/get-create-match-form-data/1?tournamentId=77");
         assertTrue(JobRun.texts(activity).contains("Box Cricket"));
+    }
+
+    /** West of UTC, a morning start is still the same day in UTC, so the picked weekday is sent unchanged. */
+    @Test
+    public void morningStartWestOfUtcKeepsThePickedDay() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            JobRun.reset();
+            JobRun.signIn();
+            NorviRex.getApp().database.insert(NorviRexContract.GroundMaster.TABLE, new ContentValues[]{new Ground(5, "Azad Maidan", 1).getContentValue()});
+            JobRun.answer("tournament/add-tournament-ground", "[]");
+            ScheduleMatchAutoActivity activity = JobRun.launch(ScheduleMatchAutoActivity.class,
+                    intent("\"city_id\":\"1\",\"city_name\":\"Pune\",\"grounds\":[{\"ground_name\":\"Azad Maidan\"}]"));
+            activity.getBinding().etOvers.setText("20");
+            activity.getBinding().chipCloud.getChildAt(0).performClick();
+            activity.getBinding().tvStartDate.setText("01-06-2026");
+            activity.getBinding().tvStartTime.setText("08:00");
+            activity.getBinding().btnNext.performClick();
+            JobRun.awaitAnswer("tournament/add-tournament-ground");
+            AutoScheduleData sent = shadowOf(activity).getNextStartedActivity().getParcelableExtra("extra_auto_schedule_data");
+            assertEquals(List.of(0), sent.getWeekDays());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     private static Intent intent(String tournamentFields) throws Exception {
