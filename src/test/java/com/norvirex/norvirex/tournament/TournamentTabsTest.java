@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -70,6 +71,26 @@ public class TournamentTabsTest {
                 + "\"team_name\":\"Nashik Lions\",\"matches\":\"2\",\"won\":\"0\",\"lost\":\"2\",\"drawn\":\"0\",\"points\":\"0\",\"net_rr\":\"-1.250\"}]}]");
         TournamentMatchesActivity activity = openTab("pointsTable", "tournament/get-tournament-standing/77");
         assertShows(activity, "Group A", "Pune Tigers", "+1.250", "Nashik Lions", "-1.250");
+    }
+
+    /** The scorer's bonus-point switch turns back when the server refuses the change. */
+    @Test
+    public void refusedBonusPointSwitchTurnsBack() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), AppConstants.APP_PREF).putBoolean("key_standing_card_detail", true);
+        JobRun.answer("tournament/v2/get-tournament-detail/77", "{\"tournament_id\":77,\"name\":\"Monsoon Cup\",\"type\":1,\"creator_id\":101,"
+                + "\"user_is_tournament_scores\":1,\"organizer_profile\":{\"total_tournaments\":3},\"from_date\":\"2026-06-01T00:00:00\",\"to_date\":\"2026-06-20T00:00:00\"}");
+        JobRun.answer("tournament/get-tournament-standing/77", "[{\"group\":\"Group A\",\"standing\":[{\"team_id\":1,\"team_name\":\"Pune Tigers\","
+                + "\"matches\":\"0\",\"won\":\"0\",\"lost\":\"0\",\"drawn\":\"0\",\"points\":\"0\",\"net_rr\":\"0\"}]}]");
+        TournamentMatchesActivity activity = JobRun.launch(TournamentMatchesActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TournamentMatchesActivity.class).putExtra("tournamentId", 77).putExtra("extra_selected_tab_name", "pointsTable"));
+        JobRun.awaitAnswer("tournament/get-tournament-standing/77");
+        CompoundButton bonus = activity.findViewById(R.id.switchBonusPoint);
+        JobRun.await(bonus::isShown);
+        bonus.performClick();
+        JobRun.awaitAnswer("tournament/enable-disable-tournament-bonus-point/77/1");
+        assertFalse(bonus.isChecked());
     }
 
     @Test
