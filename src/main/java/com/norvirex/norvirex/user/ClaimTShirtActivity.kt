@@ -219,10 +219,10 @@ class ClaimTShirtActivityKt : BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                binding.tvNameCharacterLimit.text = "${binding.edtName.text!!.length}/${claimTShirtData?.setting?.tshirtnamelimit}"
+                binding.tvNameCharacterLimit.text = "${binding.edtName.text!!.length}/${claimTShirtData?.setting?.tshirtnamelimit ?: 15}"
                 // The counter turns red only when the length equals the limit exactly. With a
                 // limit of 12, typing 12 characters shows "12/12" in red.
-                val isLimitExceed = claimTShirtData?.setting?.tshirtnamelimit == binding.edtName.text!!.length
+                val isLimitExceed = (claimTShirtData?.setting?.tshirtnamelimit ?: 15) == binding.edtName.text!!.length
                 if (isLimitExceed) {
                     binding.tvNameCharacterLimit.setTextColor(
                         ContextCompat.getColor(
@@ -252,9 +252,9 @@ class ClaimTShirtActivityKt : BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                binding.tvNumberCharacterLimit.text = "${binding.edtNumber.text!!.length}/${claimTShirtData?.setting?.tshirtnumberlimit}"
+                binding.tvNumberCharacterLimit.text = "${binding.edtNumber.text!!.length}/${claimTShirtData?.setting?.tshirtnumberlimit ?: 5}"
                 // The same exact-equality rule as the name counter, applied to the number limit.
-                val isLimitExceed = claimTShirtData?.setting?.tshirtnumberlimit == binding.edtNumber.text!!.length
+                val isLimitExceed = (claimTShirtData?.setting?.tshirtnumberlimit ?: 5) == binding.edtNumber.text!!.length
                 if (isLimitExceed) {
                     binding.tvNumberCharacterLimit.setTextColor(
                         ContextCompat.getColor(
