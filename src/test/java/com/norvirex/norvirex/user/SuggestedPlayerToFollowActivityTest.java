@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,6 +95,34 @@ public class SuggestedPlayerToFollowActivityTest {
         RecyclerView invite = activity.getContactsToInviteFragmentKt().getView().findViewById(R.id.recycleNews);
         JobRun.tapRow(invite, 0, R.id.frmInviteSendSMS);
         JobRun.awaitAnswer("user/uploaded-contact-invite-to-player/+919800000202/sms");
+    }
+
+    /** An SMS invite sent from the search results, the search cleared before it is answered: no contact of the whole list is marked invited. */
+    @Test
+    public void inviteFromClearedSearchMarksNoOtherContact() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("user/check-user-already-upload-contact", "{}");
+        JobRun.answer("user/uploaded-contact-follow-player", TWO_PLAYERS);
+        JobRun.answer("user/uploaded-contact-invite-player", "[{\"name\":\"Meena\",\"mobile\":\"9800000202\",\"countryCode\":\"+91\"},"
+                + "{\"name\":\"Arun\",\"mobile\":\"9800000203\",\"countryCode\":\"+91\"}]");
+        JobRun.answer("user/get-contact-invite-search", "[{\"name\":\"Arun\",\"mobile\":\"9800000203\",\"countryCode\":\"+91\"}]");
+        JobRun.answer("user/uploaded-contact-invite-to-player/+919800000203/sms", "{}");
+        ConnectionsActivityKt activity = JobRun.launch(ConnectionsActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), ConnectionsActivityKt.class).putExtra("isFromSource", "My Profile"));
+        JobRun.awaitAnswer("user/uploaded-contact-follow-player");
+        JobRun.tap(((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).view);
+        JobRun.awaitAnswer("user/uploaded-contact-invite-player");
+        View page = activity.getContactsToInviteFragmentKt().getView();
+        EditText search = page.findViewById(R.id.edtSearch);
+        search.setText("Arun");
+        JobRun.awaitAnswer("user/get-contact-invite-search");
+        JobRun.tapRow(page.findViewById(R.id.rvSearchResult), 0, R.id.frmInviteSendSMS);
+        search.setText("");
+        JobRun.awaitAnswer("user/uploaded-contact-invite-to-player/+919800000203/sms");
+        JobRun.settle(300);
+        ImageView meena = ((RecyclerView) page.findViewById(R.id.recycleNews)).getChildAt(0).findViewById(R.id.ivMessage);
+        assertEquals(R.drawable.invite_sms, shadowOf(meena.getDrawable()).getCreatedFromResId());
     }
 
     /** The feed card's "suggested players" list: both show, Follow sends the tapped one's id, a row opens his mini profile. */
