@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,6 +124,24 @@ public class SuggestedPlayerToFollowActivityTest {
         JobRun.settle(300);
         ImageView meena = ((RecyclerView) page.findViewById(R.id.recycleNews)).getChildAt(0).findViewById(R.id.ivMessage);
         assertEquals(R.drawable.invite_sms, shadowOf(meena.getDrawable()).getCreatedFromResId());
+    }
+
+    /** Removing the uploaded contacts fails on the server: the contact tabs stay as they were. */
+    @Test
+    public void failedContactRemovalKeepsTheTabs() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("user/check-user-already-upload-contact", "{}");
+        JobRun.answer("user/uploaded-contact-follow-player", TWO_PLAYERS);
+        JobRun.answer("user/upload-contact-remove", "{\"error\":{\"code\":500,\"message\":\"Try again later\"}}");
+        ConnectionsActivityKt activity = JobRun.launch(ConnectionsActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), ConnectionsActivityKt.class).putExtra("isFromSource", "My Profile"));
+        JobRun.awaitAnswer("user/uploaded-contact-follow-player");
+        shadowOf(activity).clickMenuItem(R.id.action_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        JobRun.awaitAnswer("user/upload-contact-remove");
+        assertEquals(View.VISIBLE, activity.getBinding().tabLayout.getVisibility());
+        assertEquals(View.GONE, activity.getBinding().viewEmpty.getRoot().getVisibility());
     }
 
     /** The feed card's "suggested players" list: both show, Follow sends the tapped one's id, a row opens his mini profile. */
