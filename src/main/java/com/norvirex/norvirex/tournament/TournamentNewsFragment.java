@@ -297,6 +297,11 @@ public class TournamentNewsFragment extends Fragment implements BaseQuickAdapter
                         loadingData = false;
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        loadmore = true;
+                        loadingData = false;
+                        if (newsLisAdapter != null) {
+                            newsLisAdapter.loadMoreFail();
+                        }
                     }
                 }
             }
