@@ -230,6 +230,24 @@ public class TournamentTabsTest {
         assertEquals(TournamentAddMoreAwardsActivityKt.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Job 67: with no best batter or bowler generated yet, the heroes screen still lists the extra awards. */
+    @Test
+    public void heroesScreenListsAwardsWithoutBatterAndBowler() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("tournament/get-tournament-leaderboard-heroes/77", "{\"player_of_tournament\":{\"is_set\":0}}");
+        JobRun.answer("tournament/get-tournament-awards/77", "[{\"tournament_award_mapping_id\":5,\"award_text\":\"Best fielder\","
+                + "\"player_id\":303,\"player_name\":\"Ravi Kale\",\"team_name\":\"Pune Tigers\"},{\"tournament_award_mapping_id\":6,"
+                + "\"award_text\":\"Best catch\",\"player_id\":404,\"player_name\":\"Sameer Joshi\",\"team_name\":\"Nashik Lions\"}]");
+        TournamentHeroesChangeActivityKt screen = JobRun.launch(TournamentHeroesChangeActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), TournamentHeroesChangeActivityKt.class).putExtra("tournament_id", 77));
+        JobRun.awaitAnswer("tournament/get-tournament-awards/77");
+        RecyclerView awards = screen.findViewById(R.id.rvGetTournamentAwards);
+        JobRun.settle(200);
+        assertEquals(2, awards.getChildCount());
+        assertTrue(JobRun.texts(screen).toString(), JobRun.texts(screen).containsAll(List.of("Best fielder", "Ravi Kale", "Best catch", "Sameer Joshi")));
+    }
+
     @Test
     public void mediaTabShowsThePhotosWithoutTheEmptyState() throws Exception {
         JobRun.reset();
