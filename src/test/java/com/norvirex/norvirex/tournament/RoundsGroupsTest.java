@@ -2,6 +2,7 @@ package com.norvirex.norvirex.tournament;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,5 +155,25 @@ public class RoundsGroupsTest {
             assertTrue(first.getWidth() > 0 && second.getWidth() > 0 && second.getLeft() >= first.getRight());
             JobRun.assertApart(groups.getChildAt(i));
         }
+    }
+
+    /** Opened to add a group, the groups list opens the add screen once; after a group is added it shows the list. */
+    @Test
+    public void addGroupScreenOpensOnceThenTheListShows() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("tournament/get-tournament-round-group-teams/77", "[{\"group_id\":\"41\",\"group_name\":\"Group A\",\"round_name\":\"League Stage\","
+                + "\"teams\":[{\"team_id\":1,\"team_name\":\"Pune Tigers\"}]},{\"group_id\":\"42\",\"group_name\":\"Group B\","
+                + "\"round_name\":\"League Stage\",\"teams\":[{\"team_id\":3,\"team_name\":\"Nashik Lions\"}]}]");
+        TournamentGroupsActivityKt activity = JobRun.launch(TournamentGroupsActivityKt.class, new Intent(RuntimeEnvironment.getApplication(),
+                TournamentGroupsActivityKt.class).putExtra("tournament_id", 77).putExtra("extra_is_add_group", true));
+        JobRun.awaitAnswer("tournament/get-tournament-round-group-teams/77");
+        Intent add = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddGroupActivityKt.class.getName(), add.getComponent().getClassName());
+
+        shadowOf(activity).receiveResult(add, Activity.RESULT_OK, new Intent());
+        JobRun.awaitAnswer("tournament/get-tournament-round-group-teams/77");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(JobRun.texts(activity).containsAll(List.of("Group A", "Group B")));
     }
 }
