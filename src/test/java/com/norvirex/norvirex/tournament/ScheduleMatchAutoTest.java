@@ -6,17 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Spinner;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.Gson;
+import com.norvirex.android.util.AppConstants;
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.matches.StartMatchSelectionActivity;
 import com.norvirex.norvirex.model.AutoScheduleData;
 import com.norvirex.norvirex.model.Ground;
 import com.norvirex.norvirex.model.Round;
 import com.norvirex.norvirex.model.TournamentModel;
+import com.norvirex.norvirex.model.YourAppConfig;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -103,5 +108,27 @@ public class ScheduleMatchAutoTest {
         return new Intent(RuntimeEnvironment.getApplication(), ScheduleMatchAutoActivity.class).putExtra("tournament_id", 77)
                 .putExtra("tournament_round_id", 5).putExtra("extra_tournament_round_name", "League Round").putExtra("teams", 6)
                 .putExtra("extra_tournament_data", tournament).putExtra("extra_tournament_rounds", rounds);
+    }
+
+    /** The tournament's Schedule match button opens match setup in the auto-schedule mode. */
+    @Test
+    public void scheduleMatchButtonSchedulesAutomatically() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        NorviRex.getApp().storeYourAppConfig(new Gson().fromJson("{\"is_having_scoring\":1}", YourAppConfig.class));
+        JobRun.answer("tournament/v2/get-tournament-detail/77", "{\"tournament_id\":77,\"name\":\"Monsoon Cup\",\"type\":1,\"creator_id\":101,"
+                + "\"user_is_tournament_scores\":1,\"organizer_profile\":{\"total_tournaments\":3},\"from_date\":\"2026-06-01T00:00:00\",\"to_date\":\"2026-06-20T00:00:00\"}");
+        JobRun.answer("match/get-matches/-1/-1/-1?tournamentid=77", "[{\"match_id\":1,\"team_a\":\"Pune Tigers\",\"team_b\":\"Nashik Lions\"},"
+                + "{\"match_id\":2,\"team_a\":\"Goa Gulls\",\"team_b\":\"Pune Tigers\"}]");
+        TournamentMatchesActivity activity = JobRun.launch(TournamentMatchesActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TournamentMatchesActivity.class).putExtra("tournamentId", 77));
+        JobRun.awaitAnswer("match/get-matches/-1/-1/-1");
+        View schedule = activity.findViewById(R.id.btnSecondaryAction);
+        JobRun.await(schedule::isShown);
+        JobRun.tap(schedule);
+        AppConstants.isBackFromScoring = false;
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StartMatchSelectionActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("extra_is_auto_schedule", false));
     }
 }
