@@ -34,6 +34,7 @@ class CategoryAdapterKt(
         chipCloud.setChipSelectionLimit(maximumSelection)
         chipCloud.setChipListener(object : ChipListener {
             override fun chipSelected(index: Int) {
+                if (viewHolder.adapterPosition < 0) return
                 // The index is taken to be a position in subCategoryData, since the chips are
                 // built from that list in convert.
                 data[viewHolder.adapterPosition].subCategoryData!![index].isSelected = true
@@ -54,6 +55,7 @@ class CategoryAdapterKt(
             }
 
             override fun chipDeselected(index: Int) {
+                if (viewHolder.adapterPosition < 0) return
                 data[viewHolder.adapterPosition].subCategoryData!![index].isSelected = false
                 listener?.onChipDeselected(data[viewHolder.adapterPosition].subCategoryData!![index])
             }
