@@ -385,7 +385,8 @@ class MapRoundsGroupsActivityKt : ScreenCaptureActivity(), View.OnClickListener 
      * content changes can resize the view.
      */
     fun expand(v: View) {
-        v.measure(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+        v.measure(View.MeasureSpec.makeMeasureSpec((v.parent as View).width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         val targetHeight = v.measuredHeight
         v.layoutParams.height = 1
         v.visibility = View.VISIBLE
