@@ -610,12 +610,12 @@ class DeleteReasonBottomSheetFragmentKt : BottomSheetDialogFragment() {
         val progressDialog = Utils.showProgress(activity, true)
         ApiCallManager.enqueue("deleteTournament", call, object : CallbackAdapter() {
             override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
+                Utils.hideProgress(progressDialog)
                 // Responses that arrive after the fragment is detached are ignored.
                 if (!isAdded) return
                 if (error != null) {
                     Logger.d("err $error")
                     activity?.showBottomErrorBar(error.message)
-                    Utils.hideProgress(progressDialog)
                     dialog?.dismiss()
                     return
                 }
@@ -626,7 +626,6 @@ class DeleteReasonBottomSheetFragmentKt : BottomSheetDialogFragment() {
                 returnIntent.putExtra("is_refresh", true)
                 activity?.setResult(Activity.RESULT_OK, returnIntent)
                 Utils.finishActivitySlide(activity)
-                Utils.hideProgress(progressDialog)
                 dialog?.dismiss()
             }
         })
@@ -676,8 +675,8 @@ class DeleteReasonBottomSheetFragmentKt : BottomSheetDialogFragment() {
                 ), NorviRex.getApp().accessToken, requestObject
             ), object : CallbackAdapter() {
                 override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
-                    if (!isAdded) return
                     Utils.hideProgress(progressDialog)
+                    if (!isAdded) return
                     if (error != null) {
                         Logger.d("err $error")
                         Utils.showToast(activity, error.message, 1, true)
@@ -779,11 +778,11 @@ class DeleteReasonBottomSheetFragmentKt : BottomSheetDialogFragment() {
         val progressDialog = Utils.showProgress(activity, true)
         ApiCallManager.enqueue("deleteTournament", call, object : CallbackAdapter() {
             override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
+                Utils.hideProgress(progressDialog)
                 if (!isAdded) return
                 if (error != null) {
                     Logger.d("err $error")
                     activity?.showBottomErrorBar(error.message)
-                    Utils.hideProgress(progressDialog)
                     dialog?.dismiss()
                     return
                 }
@@ -792,7 +791,6 @@ class DeleteReasonBottomSheetFragmentKt : BottomSheetDialogFragment() {
                 returnIntent.putExtra("is_refresh", true)
                 activity?.setResult(Activity.RESULT_OK, returnIntent)
                 Utils.finishActivitySlide(activity)
-                Utils.hideProgress(progressDialog)
                 dialog?.dismiss()
             }
         })
