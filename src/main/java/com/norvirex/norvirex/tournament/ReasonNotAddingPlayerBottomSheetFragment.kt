@@ -457,14 +457,12 @@ class ReasonNotAddingPlayerBottomSheetFragmentKt : BottomSheetDialogFragment() {
             ),
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
-
-                    // Once the fragment is no longer added, the callback returns at once and
-                    // touches neither the dialog nor the host activity.
+                    Utils.hideProgress(progressDialog)
+                    // Once the fragment is no longer added, the callback returns here and
+                    // touches nothing else of the host activity.
                     if (!isAdded) {
                         return
                     }
-
-                    Utils.hideProgress(progressDialog)
 
                     // On error only the sheet closes and the host activity stays open. On success,
                     // below, both close.
