@@ -140,6 +140,7 @@ public class MyMatchesAdapter extends BaseMultiItemQuickAdapter<MultipleMatchIte
 
                     // In review wins over resumable. Only the in-review status chip gets a click
                     // listener.
+                    baseViewHolder.getChildClickViewIds().remove(R.id.cvMatchStatus);
                     if (matchInfo.getIsInReview() == 1) {
                         baseViewHolder.setText(R.id.tvMatchStatus, Utils.getLocaleString(context, R.string.in_review));
                         baseViewHolder.setTextColor(R.id.tvMatchStatus, ContextCompat.getColor(context, R.color.black_text));
