@@ -2022,10 +2022,12 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                         )
                     } else {
                         Utils.hideProgress(progressDialog)
-                        PreferenceUtil.getInstance(
-                            this@LookingForPostActivity,
-                            AppConstants.APP_PREF
-                        )!!.putLong("sync_ground_date_time", response.getPage().getServerdatetime())
+                        if (response.hasPage()) {
+                            PreferenceUtil.getInstance(
+                                this@LookingForPostActivity,
+                                AppConstants.APP_PREF
+                            )!!.putLong("sync_ground_date_time", response.getPage().getServerdatetime())
+                        }
                         bindGroundView(city)
                     }
                 }
