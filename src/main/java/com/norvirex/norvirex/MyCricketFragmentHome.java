@@ -658,7 +658,7 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
             }, 100);
         }
         if (CommonUtilsKt.checkAllowToDisplayAds() && NorviRex.getApp().getAppAdsSetting() != null &&
-                NorviRex.getApp().getAppAdsSetting().getAdmobBannerMyCricket() == 1) {
+                NorviRex.getApp().getAppAdsSetting().getAdmobBannerMyCricket() != null && NorviRex.getApp().getAppAdsSetting().getAdmobBannerMyCricket() == 1) {
             // The 65 dp bottom padding keeps the pager content clear of the sticky banner ad for
             // this screen.
             pagerTournament.setPadding(0, 0, 0, Utils.convertDp2Pixels(getActivity(), 65));
