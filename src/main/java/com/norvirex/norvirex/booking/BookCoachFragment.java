@@ -468,7 +468,7 @@ public class BookCoachFragment extends LocationBaseV1Fragment implements BaseQui
     public final void addBannerAds() {
         if (getActivity() != null) {
             if (CommonUtilsKt.checkAllowToDisplayAds()) {
-                if (NorviRex.getApp().getAppAdsSetting() != null && NorviRex.getApp().getAppAdsSetting().getCommunityListing() == 1) {
+                if (NorviRex.getApp().getAppAdsSetting() != null && NorviRex.getApp().getAppAdsSetting().getCommunityListing() != null && NorviRex.getApp().getAppAdsSetting().getCommunityListing() == 1) {
                     BookCoachModel objAds = new BookCoachModel();
                     objAds.setItemType(2);
 
