@@ -511,7 +511,7 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
     public final void addBannerAds() {
 
         if (getActivity() != null && CommonUtilsKt.checkAllowToDisplayAds() && NorviRex.getApp().getAppAdsSetting() != null
-                && NorviRex.getApp().getAppAdsSetting().getCommunityListing() == 1) {
+                && NorviRex.getApp().getAppAdsSetting().getCommunityListing() != null && NorviRex.getApp().getAppAdsSetting().getCommunityListing() == 1) {
             BookGroundModel adItem = new BookGroundModel();
             adItem.setItemType(2);
             if (itemArrayList.size() < NorviRex.getApp().getAppAdsSetting().getCommunityAdPosition()) {
