@@ -472,7 +472,7 @@ public class BookGroundFragment extends LocationBaseV1Fragment implements BaseQu
      * index 2.
      */
     public final void addBannerAds() {
-        if (getActivity() != null && CommonUtilsKt.checkAllowToDisplayAds() && NorviRex.getApp().getAppAdsSetting() != null && NorviRex.getApp().getAppAdsSetting().getCommunityListing() == 1) {
+        if (getActivity() != null && CommonUtilsKt.checkAllowToDisplayAds() && NorviRex.getApp().getAppAdsSetting() != null && NorviRex.getApp().getAppAdsSetting().getCommunityListing() != null && NorviRex.getApp().getAppAdsSetting().getCommunityListing() == 1) {
             BookGroundModel model = new BookGroundModel();
             model.setItemType(2);    // banner ads
             // The size check keeps ArrayList.add(index, ...) from throwing
