@@ -527,7 +527,7 @@ public class BookScorerFragment extends Fragment implements BaseQuickAdapter.Req
 
     public final void addBannerAds() {
         if (getActivity() != null) {
-            if (CommonUtilsKt.checkAllowToDisplayAds() && NorviRex.getApp().getAppAdsSetting() != null && NorviRex.getApp().getAppAdsSetting().getCommunityListing() == 1) {
+            if (CommonUtilsKt.checkAllowToDisplayAds() && NorviRex.getApp().getAppAdsSetting() != null && NorviRex.getApp().getAppAdsSetting().getCommunityListing() != null && NorviRex.getApp().getAppAdsSetting().getCommunityListing() == 1) {
                 BookGroundModel model = new BookGroundModel();
                 model.setItemType(2);
                 // The ad goes at the configured position when the list is long enough, otherwise
