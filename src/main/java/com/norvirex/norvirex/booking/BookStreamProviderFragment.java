@@ -462,7 +462,7 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
 
         // The banner is added only when ads are allowed globally and the community-listing setting
         // is 1.
-        if (getActivity() != null && CommonUtilsKt.checkAllowToDisplayAds() && NorviRex.getApp().getAppAdsSetting() != null && NorviRex.getApp().getAppAdsSetting().getCommunityListing() == 1) {
+        if (getActivity() != null && CommonUtilsKt.checkAllowToDisplayAds() && NorviRex.getApp().getAppAdsSetting() != null && NorviRex.getApp().getAppAdsSetting().getCommunityListing() != null && NorviRex.getApp().getAppAdsSetting().getCommunityListing() == 1) {
             StreamProviderModel itemData = new StreamProviderModel();
             itemData.setCardItemType(StreamProviderModel.CREATOR.getBANNER_AD());
 
