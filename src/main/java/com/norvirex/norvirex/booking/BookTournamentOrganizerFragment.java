@@ -497,7 +497,7 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
         if (getActivity() == null || !CommonUtilsKt.checkAllowToDisplayAds())
             return;
 
-        if (NorviRex.getApp().getAppAdsSetting() != null && NorviRex.getApp().getAppAdsSetting().getCommunityListing() == 1) {
+        if (NorviRex.getApp().getAppAdsSetting() != null && NorviRex.getApp().getAppAdsSetting().getCommunityListing() != null && NorviRex.getApp().getAppAdsSetting().getCommunityListing() == 1) {
             BookGroundModel teamModel = new BookGroundModel();
             teamModel.setItemType(2);
             if (itemArrayList.size() < NorviRex.getApp().getAppAdsSetting().getCommunityAdPosition()) {
