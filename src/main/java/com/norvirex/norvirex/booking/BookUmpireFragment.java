@@ -597,7 +597,7 @@ public class BookUmpireFragment extends Fragment implements BaseQuickAdapter.Req
      */
     public final void addBannerAds() {
         if (getActivity() != null && CommonUtilsKt.checkAllowToDisplayAds() && NorviRex.getApp().getAppAdsSetting() != null
-                && NorviRex.getApp().getAppAdsSetting().getCommunityListing() == 1) {
+                && NorviRex.getApp().getAppAdsSetting().getCommunityListing() != null && NorviRex.getApp().getAppAdsSetting().getCommunityListing() == 1) {
             BookGroundModel model = new BookGroundModel();
             // item type 2 marks the ad row
             model.setItemType(2);
