@@ -431,7 +431,7 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
     public final void addBannerAds() {
         if (getActivity() != null && CommonUtilsKt.checkAllowToDisplayAds()
                 && NorviRex.getApp().getAppAdsSetting() != null
-                && NorviRex.getApp().getAppAdsSetting().getCommunityListing() == 1) {
+                && NorviRex.getApp().getAppAdsSetting().getCommunityListing() != null && NorviRex.getApp().getAppAdsSetting().getCommunityListing() == 1) {
             OtherServiceProviderModel bannerModel = new OtherServiceProviderModel();
             bannerModel.setCardItemType(OtherServiceProviderModel.CREATOR.getBANNER_AD());
             if (itemArrayList.size() < NorviRex.getApp().getAppAdsSetting().getCommunityAdPosition()) {
