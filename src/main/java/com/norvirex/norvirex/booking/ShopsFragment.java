@@ -494,7 +494,7 @@ public class ShopsFragment extends LocationBaseV1Fragment implements BaseQuickAd
     public final void addBannerAds(){
         if (getActivity() != null && CommonUtilsKt.checkAllowToDisplayAds()) {
             if (NorviRex.getApp().getAppAdsSetting() != null) {
-                if (NorviRex.getApp().getAppAdsSetting().getCommunityListing() == 1) {
+                if (NorviRex.getApp().getAppAdsSetting().getCommunityListing() != null && NorviRex.getApp().getAppAdsSetting().getCommunityListing() == 1) {
 
                     CricketShopsModel tb = new CricketShopsModel();
                     tb.setItemType(2);
