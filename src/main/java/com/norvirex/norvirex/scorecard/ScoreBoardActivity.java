@@ -537,7 +537,7 @@ public class ScoreBoardActivity extends MultiLingualBaseActivity implements TabL
 
                 //interstitial ads
                 int interstitialScoreCardShownToday = PreferenceUtil.getInstance(this, AppConstants.APP_PREF).getInteger(getString(R.string.interstitial_ads_shown_today, "SCORE_BOARD", Utils.getCurrentDateByFormat("dd_MM_yyyy")), 0);
-                if (NorviRex.getApp().getAppAdsSetting().getAdmobInterstitialScoreCard() == 1
+                if (NorviRex.getApp().getAppAdsSetting().getAdmobInterstitialScoreCard() != null && NorviRex.getApp().getAppAdsSetting().getAdmobInterstitialScoreCard() == 1
                         && interstitialScoreCardShownToday < NorviRex.getApp().getAppAdsSetting().getScoreCardInterstitialAdsPerDay()) {
                     if (System.currentTimeMillis() + 5000 > lastInterstitialAdCallTime) {
                         lastInterstitialAdCallTime = System.currentTimeMillis();
