@@ -345,7 +345,7 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
             int todayShown = PreferenceUtil.getInstance(this, AppConstants.APP_PREF).getInteger(getString(R.string.interstitial_ads_shown_today, "TEAM_PROFILE", Utils.getCurrentDateByFormat("dd_MM_yyyy")), 0);
 
             // With a daily limit of 2 and todayShown at 2, no interstitial is requested.
-            if (NorviRex.getApp().getAppAdsSetting().getAdmobInterstitialTeamProfile() == 1 && todayShown < NorviRex.getApp().getAppAdsSetting().getTeamProfileInterstitialAdsPerDay()) {
+            if (NorviRex.getApp().getAppAdsSetting().getAdmobInterstitialTeamProfile() != null && NorviRex.getApp().getAppAdsSetting().getAdmobInterstitialTeamProfile() == 1 && todayShown < NorviRex.getApp().getAppAdsSetting().getTeamProfileInterstitialAdsPerDay()) {
                 adsManager.showInterstitialAd(getString(R.string.admob_interstitial_team_profile), "TEAM_PROFILE");
             }
         }
