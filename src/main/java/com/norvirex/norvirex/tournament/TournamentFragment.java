@@ -741,7 +741,7 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
 
     public final void addBannerAds(int count, ArrayList<TournamentModel> itemArrayList) {
         if (getParentFragment() != null && (getParentFragment() instanceof TournamentHomeFragmentKt)) {
-            if (CommonUtilsKt.checkAllowToDisplayAds() && NorviRex.getApp().getAppAdsSetting() != null && NorviRex.getApp().getAppAdsSetting().getMyCricketTournamentListing() == 1) {
+            if (CommonUtilsKt.checkAllowToDisplayAds() && NorviRex.getApp().getAppAdsSetting() != null && NorviRex.getApp().getAppAdsSetting().getMyCricketTournamentListing() != null && NorviRex.getApp().getAppAdsSetting().getMyCricketTournamentListing() == 1) {
                 TournamentModel feedModel = new TournamentModel();
                 feedModel.setItemType(3);
                 if (NorviRex.getApp().getAppAdsSetting().getMyCricketTournamentListingAdPosition() != null
