@@ -562,7 +562,7 @@ public class TournamentMatchesActivity extends MultiLingualBaseActivity implemen
             // Example: a daily cap of 2 allows the interstitial while the count is 0 or 1.
             int interstitialAdsShownCountToday = PreferenceUtil.getInstance(this, AppConstants.APP_PREF).getInteger(getString(R.string.interstitial_ads_shown_today, "TOURNAMENT_PROFILE", Utils.getCurrentDateByFormat("dd_MM_yyyy")), 0);
 
-            if (NorviRex.getApp().getAppAdsSetting().getAdmobInterstitialTournamentProfile() == 1 && interstitialAdsShownCountToday < NorviRex.getApp().getAppAdsSetting().getTournamentProfileInterstitialAdsPerDay()) {
+            if (NorviRex.getApp().getAppAdsSetting().getAdmobInterstitialTournamentProfile() != null && NorviRex.getApp().getAppAdsSetting().getAdmobInterstitialTournamentProfile() == 1 && interstitialAdsShownCountToday < NorviRex.getApp().getAppAdsSetting().getTournamentProfileInterstitialAdsPerDay()) {
                 adsManager.showInterstitialAd(getString(R.string.admob_interstitial_tournament_profile), "TOURNAMENT_PROFILE");
             }
 
