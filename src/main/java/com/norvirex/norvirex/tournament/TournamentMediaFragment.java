@@ -81,6 +81,8 @@ public class TournamentMediaFragment extends Fragment implements BaseQuickAdapte
     public BaseResponse baseResponse;
     public SlideshowDialogFragment newFragment;
     public boolean loadingData = false;
+    private boolean reloadOnStart = false, pendingRefresh = false;
+    private Long pendingPage, pendingDatetime;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -153,8 +155,20 @@ public class TournamentMediaFragment extends Fragment implements BaseQuickAdapte
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (reloadOnStart) {
+            reloadOnStart = false;
+            loadmore = pendingPage != null;
+            getMedia(pendingPage, pendingDatetime, pendingRefresh);
+        }
+    }
+
+    @Override
     public void onStop() {
-        // Cancels the tagged request so a page response does not arrive after the fragment stops.
+        // Cancels the tagged request so a page response does not arrive after the fragment stops;
+        // onStart issues it again.
+        reloadOnStart = loadingData;
         ApiCallManager.cancelCall("get_tournament_media");
         super.onStop();
     }
@@ -171,6 +185,9 @@ public class TournamentMediaFragment extends Fragment implements BaseQuickAdapte
         }
         loadmore = false;
         loadingData = true;
+        pendingPage = nextPage;
+        pendingDatetime = datetime;
+        pendingRefresh = isRefresh;
         emptyViewVisibility(false);
         ApiCallManager.enqueue("get_tournament_media", NorviRex.apiClient.getTournamentMedia(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), tournamentId, nextPage
                 , datetime, 10), new CallbackAdapter() {
