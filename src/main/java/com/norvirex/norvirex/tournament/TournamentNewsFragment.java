@@ -52,6 +52,8 @@ public class TournamentNewsFragment extends Fragment implements BaseQuickAdapter
     public BaseResponse baseResponse;
     public boolean loadmore;
     public boolean loadingData = false;
+    private boolean reloadOnStart = false, pendingRefresh = false;
+    private Long pendingPage, pendingDatetime;
 
     @BindView(R.id.rvTournamentNews)
     RecyclerView recyclerView;
@@ -171,9 +173,20 @@ public class TournamentNewsFragment extends Fragment implements BaseQuickAdapter
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (reloadOnStart) {
+            reloadOnStart = false;
+            loadmore = pendingPage != null;
+            getAllLocalNews(pendingPage, pendingDatetime, pendingRefresh);
+        }
+    }
+
+    @Override
     public void onStop() {
         // Pending calls are cancelled by tag so their callbacks do not run after the fragment
-        // stops.
+        // stops; a news request cancelled here is issued again in onStart.
+        reloadOnStart = loadingData;
         ApiCallManager.cancelCall("get_tournament_media");
         ApiCallManager.cancelCall("get-all-local-news");
         super.onStop();
@@ -194,6 +207,9 @@ public class TournamentNewsFragment extends Fragment implements BaseQuickAdapter
         // start an overlapping request.
         loadmore = false;
         loadingData = true;
+        pendingPage = pageNo;
+        pendingDatetime = datetime;
+        pendingRefresh = isRefresh;
 
         emptyViewVisibility(false);
 
