@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.tournament
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -52,6 +53,8 @@ class TournamentOfficialsFragmentKt : Fragment() {
     internal var tournamentOfficialAdapterKt: TournamentOfficialAdapterKt? = null
     private var creatorId = 0
     var isSelectOfficial = false
+    private var officialsDialog: Dialog? = null
+    private var reloadOnStart = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -298,9 +301,19 @@ class TournamentOfficialsFragmentKt : Fragment() {
 
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            Utils.hideProgress(officialsDialog)
+            getTournamentOfficial()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
-        //cancel the pending calls
+        //cancel the pending calls; a list load cancelled here runs again in onStart
+        reloadOnStart = officialsDialog != null
         ApiCallManager.cancelCall("getTournamentOfficials")
         ApiCallManager.cancelCall("removeOfficialFromTournament")
     }
@@ -312,6 +325,7 @@ class TournamentOfficialsFragmentKt : Fragment() {
 
     fun getTournamentOfficial() {
         val dialog = Utils.showProgress(activity, true)
+        officialsDialog = dialog
         ApiCallManager.enqueue(
             "getTournamentOfficials",
             NorviRex.apiClient.getTournamentOfficials(
@@ -325,6 +339,7 @@ class TournamentOfficialsFragmentKt : Fragment() {
                     errorResponse: ErrorResponse?,
                     response: BaseResponse?
                 ) {
+                    officialsDialog = null
                     // The reply can arrive after the fragment is detached, and getString and
                     // requireActivity would then throw.
                     if (!isAdded) return
