@@ -165,6 +165,8 @@ public class TournamentTeamFragment extends Fragment {
     public Boolean isOrganiser = false;
     public Boolean isSharePinEnable = false;
     public boolean loadingData;
+    private Integer pendingTeamsTournamentId;
+    private boolean reloadTeamsOnStart = false;
     public static int teamId;
     public ShowcaseViewBuilder showcaseViewBuilder;
     public Dialog dialog;
@@ -1209,8 +1211,19 @@ public class TournamentTeamFragment extends Fragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (reloadTeamsOnStart) {
+            reloadTeamsOnStart = false;
+            setTeamsData(pendingTeamsTournamentId);
+        }
+    }
+
+    @Override
     public void onStop() {
-        // Tags must match the ones used in enqueue for cancellation to take effect.
+        // Tags must match the ones used in enqueue for cancellation to take effect. A team list
+        // load cancelled here is issued again in onStart.
+        reloadTeamsOnStart = pendingTeamsTournamentId != null;
         ApiCallManager.cancelCall("getTournamentTeamsGroupWise");
         ApiCallManager.cancelCall("enable-tournament-share-pin");
         ApiCallManager.cancelCall("getTournamentSharePin");
@@ -1222,10 +1235,12 @@ public class TournamentTeamFragment extends Fragment {
         if (progressBar != null)
             progressBar.setVisibility(View.VISIBLE);
 
+        pendingTeamsTournamentId = tournamentId;
         ApiCallManager.enqueue("getTournamentTeamsGroupWise", NorviRex.apiClient.getTournamentTeamsGroupWise(Utils.udid(getActivity()),
                 NorviRex.getApp().getAccessToken(), tournamentId), new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
+                pendingTeamsTournamentId = null;
                 if (progressBar != null)
                     progressBar.setVisibility(View.GONE);
 
