@@ -57,6 +57,10 @@ class YourAppHomeFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
     var baseResponse: BaseResponse? = null
     internal var yourAppHomeFeedAdapter: YourAppHomeFeedAdapter? = null
     private var cityId = -1
+    private var reloadOnStart = false
+    private var pendingPage: Long? = null
+    private var pendingDateTime: Long? = null
+    private var pendingRefresh = false
 
     internal val yourAppHomeFeedArrayList = ArrayList<YourAppHomeFeed>()
     internal val marketBrandList = ArrayList<MarketBrandDataModel>()
@@ -110,6 +114,9 @@ class YourAppHomeFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
         }
 
         loadingData = true
+        pendingPage = page
+        pendingDateTime = dateTime
+        pendingRefresh = isRefresh
 
         // This tag must match the one cancelled in onStop.
         ApiCallManager.enqueue("getAssociationHomeFeed", NorviRex.apiClient.getAssociationHomeFeed(
@@ -334,8 +341,18 @@ class YourAppHomeFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
         binding?.mSwipeRefreshLayout?.isEnabled = false
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            getAssociationHomeFeed(pendingPage, pendingDateTime, pendingRefresh)
+        }
+    }
+
     override fun onStop() {
-        // Cancels any pending feed request, so no response is handled after the fragment stops.
+        // Cancels any pending feed request, so no response is handled after the fragment stops;
+        // onStart issues it again.
+        reloadOnStart = loadingData
         ApiCallManager.cancelCall("getAssociationHomeFeed")
         super.onStop()
     }
