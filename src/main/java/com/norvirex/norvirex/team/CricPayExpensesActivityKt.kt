@@ -48,6 +48,12 @@ class CricPayExpensesActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoadMo
 
     var isAllowCreateExpense = false
 
+    /**
+     * The list load (or the create check before it) not yet answered; onStop cancels it and
+     * onRestart runs it again, a first page as a refresh so that it replaces the rows.
+     */
+    private var pendingLoad: (() -> Unit)? = null
+
     lateinit var binding: ActivityListBinding
 
     var teamId = 0
@@ -372,6 +378,7 @@ class CricPayExpensesActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoadMo
     fun checkForCreateExpenseEnableOrNot() {
         // The dialog stays up until the check answers, and it is hidden on both outcomes.
         val dialog = Utils.showProgress(this@CricPayExpensesActivityKt, true)
+        pendingLoad = { Utils.hideProgress(dialog); checkForCreateExpenseEnableOrNot() }
         val call = NorviRex.apiClient.checkForCreateExpenseEnableOrNot(
             Utils.udid(this),
             NorviRex.getApp().accessToken,
@@ -414,6 +421,7 @@ class CricPayExpensesActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoadMo
         // onLoadMoreRequested from starting a second one.
         loadmore = false
         loadingData = true
+        pendingLoad = { getExpenseList(page, datetime, isRefresh || page == null) }
         val call = NorviRex.apiClient.getExpenseList(
             Utils.udid(this),
             NorviRex.getApp().accessToken,
@@ -425,6 +433,7 @@ class CricPayExpensesActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoadMo
 
         ApiCallManager.enqueue("getExpenseList", call, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                pendingLoad = null
                 // The progress bar is hidden for both success and error.
                 binding.progressBar.visibility = View.GONE
                 if (err != null) {
@@ -523,9 +532,17 @@ class CricPayExpensesActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoadMo
         })
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        pendingLoad?.let {
+            pendingLoad = null
+            it()
+        }
+    }
+
     override fun onStop() {
-        // Only the two list-loading calls are cancelled by tag when the screen stops. A pending
-        // sendExpenseNotification call keeps running.
+        // Only the two list-loading calls are cancelled by tag when the screen stops, and onRestart
+        // runs a cancelled one again. A pending sendExpenseNotification call keeps running.
         ApiCallManager.cancelCall("getExpenseList")
         ApiCallManager.cancelCall("checkForCreateExpenseEnableOrNot")
         super.onStop()
