@@ -51,6 +51,8 @@ class TeamAwardsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
     private var baseResponse: BaseResponse? = null
     private var shareView: View? = null
     private var shareMessage = ""
+    private var lastLoad: () -> Unit = {}
+    private var reloadOnStart = false
 
 
     override fun onCreateView(
@@ -244,8 +246,17 @@ class TeamAwardsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
             getChampionAndRunnersUp(null, null, true)
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            lastLoad()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
+        reloadOnStart = loadingData
         ApiCallManager.cancelCall("getChampionAndRunnersUp")
     }
 
@@ -262,6 +273,7 @@ class TeamAwardsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
         loadmore = false
         // While loadingData is true, onLoadMoreRequested starts no second request.
         loadingData = true
+        lastLoad = { getChampionAndRunnersUp(page, datetime, isRefresh) }
 
         // The tag must stay equal to the one cancelled in onStop, or a stopped fragment keeps this
         // request running.
