@@ -414,16 +414,27 @@ class TeamPartnershipLeaderboardFragmentKt : Fragment() , BaseQuickAdapter.Reque
 
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            lastLoad()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         // Cancelling the pending request keeps a late response from being applied after the
-        // fragment has stopped.
+        // fragment has stopped; onStart sends it again.
+        reloadOnStart = loadingData
         ApiCallManager.cancelCall("getBestPartnershipsByTeam")
     }
 
     private var baseResponse: BaseResponse? = null
     private var loadmore: Boolean = false
     private var loadingData: Boolean = false
+    private var lastLoad: () -> Unit = {}
+    private var reloadOnStart = false
 
     fun getBestPartnershipsByTeam(
             page: Long?,
@@ -440,6 +451,7 @@ class TeamPartnershipLeaderboardFragmentKt : Fragment() , BaseQuickAdapter.Reque
         // second request.
         loadmore = false
         loadingData = true
+        lastLoad = { getBestPartnershipsByTeam(page, datetime, isRefresh) }
 
         ApiCallManager.enqueue("getBestPartnershipsByTeam",
                 NorviRex.apiClient.getBestPartnershipsByTeam(Utils.udid(activity),
