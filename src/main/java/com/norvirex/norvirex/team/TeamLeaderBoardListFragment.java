@@ -127,6 +127,8 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
     public boolean isForFilterBattingTeam;
     public boolean isUserCanViewLeaderboard;
     public ArrayList<String> arrayListFilterTeamIds = new ArrayList<>();
+    private Runnable lastLoad;
+    private boolean reloadOnStart;
 
     @BindView(R.id.tvLockMessage)
     TextView tvLockMessage;
@@ -370,9 +372,20 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (reloadOnStart) {
+            reloadOnStart = false;
+            lastLoad.run();
+        }
+    }
+
+    @Override
     public void onStop() {
-        // Pending requests are cancelled when the fragment stops. These tags must match the ones
-        // passed to ApiCallManager.enqueue in the three loaders.
+        // Pending requests are cancelled when the fragment stops, and onStart sends a cancelled
+        // one again. These tags must match the ones passed to ApiCallManager.enqueue in the three
+        // loaders.
+        reloadOnStart = !loadmore && lastLoad != null;
         ApiCallManager.cancelCall("get_bat_leader_board");
         ApiCallManager.cancelCall("get_bowl_leader_board");
         ApiCallManager.cancelCall("get_field_leader_board");
@@ -438,6 +451,7 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
         }
         loadmore = false;
         emptyViewVisibility(false);
+        lastLoad = () -> getBattingLeaderboard(page, dateTime, firstCall);
 
         ApiCallManager.enqueue("get_bat_leader_board", NorviRex.apiClient.getTeamBattingLeaderboard(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), teamId, -1, ballType,
                 -1, tournamentId, year, overs, matchInning, tournamentCategories, filterListCode.get(spinnerFilter.getSelectedItemPosition()), page, dateTime), new CallbackAdapter() {
@@ -886,6 +900,7 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
         }
         loadmore = false;
         emptyViewVisibility(false);
+        lastLoad = () -> getBowlingLeaderboard(page, dateTime, firstCall);
 
         ApiCallManager.enqueue("get_bowl_leader_board", NorviRex.apiClient.getTeamBowlingLeaderboard(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), teamId, -1, ballType, -1, tournamentId, year, overs, matchInning, tournamentCategories, filterListCode.get(spinnerFilter.getSelectedItemPosition()), page, dateTime), new CallbackAdapter() {
             @Override
@@ -1039,6 +1054,7 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
         }
         loadmore = false;
         emptyViewVisibility(false);
+        lastLoad = () -> getFieldingLeaderboard(page, dateTime, firstCall);
 
         ApiCallManager.enqueue("get_field_leader_board", NorviRex.apiClient.getTeamFieldingLeaderboard(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), teamId, -1, ballType, -1, tournamentId, year, overs, matchInning, tournamentCategories, filterListCode.get(spinnerFilter.getSelectedItemPosition()), page, dateTime), new CallbackAdapter() {
             @Override
