@@ -55,6 +55,7 @@ class SettleExpenseUserSelectionActivityKt : BaseActivity() {
     private var isSendReminder = false
     private var expenseUserList: ArrayList<ExpensePerUserModel> = ArrayList()
     private var teamName = ""
+    private var loadingUsers = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -357,7 +358,7 @@ class SettleExpenseUserSelectionActivityKt : BaseActivity() {
     }
 
     private fun getExpenseSplitUsersDetails() {
-
+        loadingUsers = true
         ApiCallManager.enqueue(
             "getExpenseSplitUsersDetails", NorviRex.apiClient.getExpenseSplitUsersDetails(
                 udid(this),
@@ -365,6 +366,7 @@ class SettleExpenseUserSelectionActivityKt : BaseActivity() {
                 expenseModel?.expenseId ?: -1
             ), object : CallbackAdapter() {
                 override fun onApiResponse(error: ErrorResponse?, result: BaseResponse?) {
+                    loadingUsers = false
                     // The progress bar is hidden even on error. An error leaves both the list and
                     // the empty view as they were.
                     binding.progressBar.visibility = GONE
@@ -409,9 +411,15 @@ class SettleExpenseUserSelectionActivityKt : BaseActivity() {
             })
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        if (loadingUsers) getExpenseSplitUsersDetails()
+    }
+
     /**
-     * Pending calls are cancelled by tag when the screen stops. The reminder call is enqueued
-     * under the tag "add_player_to_team" and is cancelled when the screen is destroyed.
+     * Pending calls are cancelled by tag when the screen stops; onRestart fetches the players
+     * again if their fetch was cancelled. The reminder call is enqueued under the tag
+     * "add_player_to_team" and is cancelled when the screen is destroyed.
      */
     override fun onStop() {
         ApiCallManager.cancelCall("getExpenseSplitUsersDetails")
