@@ -65,6 +65,7 @@ class ClaimTShirtActivityKt : BaseActivity() {
     private val REQUEST_BUY_T_SHIRT = 3
     private var linkText: String? = null
     private var shareView: View? = null
+    private var refetchIfCancelled: () -> Unit = {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -575,9 +576,14 @@ class ClaimTShirtActivityKt : BaseActivity() {
         }
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        refetchIfCancelled()
+    }
+
     override fun onStop() {
-        // Only the data fetch is cancelled here. The addClaimTShirtData call is left to complete
-        // when the screen stops.
+        // Only the data fetch is cancelled here, and onRestart fetches again if it had not
+        // answered. The addClaimTShirtData call is left to complete when the screen stops.
         ApiCallManager.cancelCall("getClaimTShirtsData")
         super.onStop()
     }
@@ -588,6 +594,7 @@ class ClaimTShirtActivityKt : BaseActivity() {
     private fun getClaimTShirtsData() {
         val progressDialog = Utils.showProgress(this, true)
         val call = NorviRex.apiClient.getClaimTShirtsData(Utils.udid(this), NorviRex.getApp().accessToken)
+        refetchIfCancelled = { if (call.isCanceled) { Utils.hideProgress(progressDialog); getClaimTShirtsData() } }
         ApiCallManager.enqueue("getClaimTShirtsData", call, GetClaimTShirtsDataCallback(progressDialog, this))
     }
 
