@@ -408,6 +408,11 @@ class GlobalLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSelectedListe
         super.onStop()
     }
 
+    override fun onDestroy() {
+        ApiCallManager.cancelCall("getGlobalLeaderboardFilter")
+        super.onDestroy()
+    }
+
     fun getGlobalLeaderboardFilter(isOpenFilter: Boolean) {
         binding.appBarLayout.visibility = View.VISIBLE
         // Without a logged-in user nothing is fetched and the pager is never built. The app bar is
@@ -580,9 +585,11 @@ class GlobalLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSelectedListe
                         }
                     }
                     // Once the lists have loaded, onFilterActivity takes its branch that opens the
-                    // filter screen instead of fetching again.
+                    // filter screen instead of fetching again. An answer without lists opens nothing.
                     if (isOpenFilter) {
-                        onFilterActivity()
+                        if (filterBattingTypeData.size > 0 || filterBowlingTypeData.size > 0 || filterFieldingTypeData.size > 0 || filterYearData.size > 0) {
+                            onFilterActivity()
+                        }
                     } else {
                         initPageControls()
                     }
