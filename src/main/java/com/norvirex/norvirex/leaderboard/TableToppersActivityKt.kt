@@ -403,7 +403,8 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
 
                     try {
                         if (isOpenFilter) {
-                            onFilterActivity()
+                            if (filterMonthlyData.size != 0 || filterOverSlotData.size != 0 || filterTimeData.size != 0 || filterYearData.size != 0 || filterTypeData.size != 0)
+                                onFilterActivity()
                         } else {
                             initPageControls()
                         }
