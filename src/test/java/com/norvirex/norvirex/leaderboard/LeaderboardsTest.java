@@ -1,11 +1,14 @@
 package com.norvirex.norvirex.leaderboard;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
+import com.norvirex.norvirex.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.function.Supplier;
 
 /** Jobs 78-80: each leaderboard loads its filters, then lists the players or teams they select. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +40,27 @@ public class LeaderboardsTest {
                 "[{\"player_id\":55,\"name\":\"Ravi Kumar\",\"rank\":1,\"total_runs\":\"812\",\"innings\":\"20\",\"city_name\":\"Pune\"},"
                         + "{\"player_id\":56,\"name\":\"Imran Shaikh\",\"rank\":2,\"total_runs\":\"790\",\"innings\":\"22\",\"city_name\":\"Goa\"}]");
         assertShows(open(GlobalLeaderBoardActivityKt.class, "leaderboard/get-global-batting-leaderboard"), "Ravi Kumar", "Imran Shaikh");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static long served(String apiPath) {
+        return ((Supplier<List<String>>) System.getProperties().get("norvirex.api_served")).get().stream()
+                .filter(request -> request.startsWith("/api/v1/" + apiPath)).count();
+    }
+
+    /** A filter tap when the filter answer holds no lists asks once more, not again and again. */
+    @Test
+    public void globalLeaderboardFilterTapOnEmptyFiltersAsksOnce() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        String filters = "leaderboard/get-global-leaderboard-filter";
+        JobRun.answer(filters, "{}");
+        long before = served(filters);
+        GlobalLeaderBoardActivityKt board = open(GlobalLeaderBoardActivityKt.class, filters);
+        shadowOf(board).clickMenuItem(R.id.action_filter_simple);
+        JobRun.awaitAnswer(filters);
+        JobRun.settle(2000);
+        assertEquals(2, served(filters) - before);
     }
 
     @Test
