@@ -386,7 +386,6 @@ public class BoundaryTrackerChildFragment extends Fragment {
                 }
             }
         }
-        layData.setVisibility(viewEmpty.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         setViewProPrivilegeAnimation();
     }
 
