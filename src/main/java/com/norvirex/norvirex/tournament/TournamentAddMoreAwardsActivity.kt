@@ -409,9 +409,6 @@ class TournamentAddMoreAwardsActivityKt : MultiLingualBaseActivity(), View.OnCli
             R.id.ivClear -> {
                 binding.etPlayerName.setText("")
                 binding.ivClear.visibility = View.GONE
-                // The search results list is emptied here; awardArrayList is kept for the
-                // spinner.
-                searchAwardPlayerArrayList.clear()
                 playerId = 0
                 selectedPlayer = null
                 binding.btnAddAward.visibility = View.GONE
