@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.user
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -47,6 +48,9 @@ class LimitedOfferListActivityKt : BaseActivity() {
     var hideGoPro = false
     var shareText: String = ""
     var source: String? = ""
+    private var offersPending = false
+    private var offersCancelled = false
+    private var offersDialog: Dialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,7 +92,9 @@ class LimitedOfferListActivityKt : BaseActivity() {
     }
 
     fun getLimitedOffersData() {
+        offersPending = true
         val progressDialog = Utils.showProgress(this, true)
+        offersDialog = progressDialog
         ApiCallManager.enqueue("getLimitedOffersData",
             NorviRex.apiClient.getLimitedOffersData(
                 Utils.udid(this),
@@ -102,6 +108,7 @@ class LimitedOfferListActivityKt : BaseActivity() {
                     // Dismiss the progress dialog before checking for an error, so it closes on
                     // both the error and the success path.
                     Utils.hideProgress(progressDialog)
+                    offersPending = false
                     if (err != null) {
                         Logger.d("getLimitedOffersData err $err")
                         return
@@ -175,9 +182,20 @@ class LimitedOfferListActivityKt : BaseActivity() {
         })
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Reissue a request that was cancelled before it completed.
+        if (offersCancelled) {
+            offersCancelled = false
+            getLimitedOffersData()
+        }
+    }
+
     override fun onStop() {
         // Cancel the call by the same tag it was queued under, so its callback does not touch
         // views after the screen stops.
+        offersCancelled = offersPending
+        if (offersPending) Utils.hideProgress(offersDialog)
         ApiCallManager.cancelCall("getLimitedOffersData")
         super.onStop()
     }
