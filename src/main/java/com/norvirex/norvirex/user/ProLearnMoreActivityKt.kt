@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.user
 
+import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -48,6 +49,9 @@ class ProLearnMoreActivityKt : BaseActivity() {
     internal var hideGoPro = false
         private set
     private var shareText = ""
+    // The dialog of a list request not yet answered; onStop hides it and onRestart asks again.
+    private var insightsDialog: Dialog? = null
+    private var reloadInsights = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,6 +90,7 @@ class ProLearnMoreActivityKt : BaseActivity() {
 
     fun getInsightsWhatYouGetData() {
         val pd = Utils.showProgress(this, true)
+        insightsDialog = pd
         ApiCallManager.enqueue(
             "getInsightsWhatYouGetData",
             NorviRex.apiClient.getInsightLearnMoreData(Utils.udid(this), NorviRex.getApp().accessToken),
@@ -95,6 +100,7 @@ class ProLearnMoreActivityKt : BaseActivity() {
                     // The progress dialog is dismissed before the error check so it closes on both
                     // success and failure.
                     Utils.hideProgress(pd)
+                    insightsDialog = null
                     if (error != null) {
                         // Errors are only logged; the list stays as it was and nothing is shown to
                         // the user.
@@ -230,9 +236,22 @@ class ProLearnMoreActivityKt : BaseActivity() {
     }
 
     override fun onStop() {
+        if (insightsDialog != null) {
+            Utils.hideProgress(insightsDialog)
+            reloadInsights = true
+        }
         // The tag must match the name passed to enqueue, or the pending request is not cancelled.
         ApiCallManager.cancelCall("getInsightsWhatYouGetData")
         super.onStop()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // Asks again for the list whose request onStop cancelled.
+        if (reloadInsights) {
+            reloadInsights = false
+            getInsightsWhatYouGetData()
+        }
     }
 
     /**
