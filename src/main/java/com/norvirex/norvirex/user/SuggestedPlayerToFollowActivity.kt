@@ -43,6 +43,9 @@ class SuggestedPlayerToFollowActivityKt : BaseActivity() {
     var isNewUser = false
         private set
     val players = ArrayList<Player>()
+    private var loadingPlayers = false
+    private var reloadPlayers = false
+    private var playersDialog: Dialog? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -147,11 +150,14 @@ class SuggestedPlayerToFollowActivityKt : BaseActivity() {
 
     fun getPopularPlayers() {
         val dialog: Dialog? = Utils.showProgress(this@SuggestedPlayerToFollowActivityKt, true)
+        playersDialog = dialog
+        loadingPlayers = true
         val callPlayers = NorviRex.apiClient.getPopularCricketers(Utils.udid(this),
             NorviRex.getApp().accessToken)
         // This tag must match the one cancelled in onStop.
         ApiCallManager.enqueue("get_popular_cricketers", callPlayers, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, responsePlayer: BaseResponse?) {
+                loadingPlayers = false
                 // The progress dialog is hidden before branching, so both the error path and the
                 // success path dismiss it.
                 Utils.hideProgress(dialog)
@@ -287,7 +293,20 @@ class SuggestedPlayerToFollowActivityKt : BaseActivity() {
      */
     override fun onStop() {
         ApiCallManager.cancelCall("follow-player")
+        if (loadingPlayers) {
+            loadingPlayers = false
+            reloadPlayers = true
+            Utils.hideProgress(playersDialog)
+        }
         ApiCallManager.cancelCall("get_popular_cricketers")
         super.onStop()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (reloadPlayers) {
+            reloadPlayers = false
+            getPopularPlayers()
+        }
     }
 }
