@@ -854,11 +854,10 @@ class UserProfileActivityKt : BaseActivity(),InsightsFilter, ProPlanSelectListen
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
-                // The adapter is rebuilt only when devices remain after the removal.
-                if (!devices!!.isEmpty()) {
-                    proDevicesAdapterKt = ProDevicesAdapterKt(R.layout.raw_pro_device, devices, this@UserProfileActivityKt)
-                    binding.rvDevices.adapter = proDevicesAdapterKt
-                }
+                // The adapter is rebuilt after every removal, so an emptied list clears the rows.
+                devices = devices ?: ArrayList()
+                proDevicesAdapterKt = ProDevicesAdapterKt(R.layout.raw_pro_device, devices, this@UserProfileActivityKt)
+                binding.rvDevices.adapter = proDevicesAdapterKt
                 Utils.hideProgress(dialog)
             }
         })
