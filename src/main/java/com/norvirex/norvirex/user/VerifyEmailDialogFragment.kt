@@ -56,6 +56,16 @@ class VerifyEmailDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogStyle)
+        savedInstanceState?.let {
+            dialogType = it.getInt("dialogType", dialogType)
+            emailId = it.getString("emailId") ?: emailId
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("dialogType", dialogType)
+        outState.putString("emailId", emailId)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
