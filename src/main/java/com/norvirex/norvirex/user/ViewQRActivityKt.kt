@@ -348,8 +348,8 @@ class ViewQRActivityKt : BaseActivity(){
                 pictureFile.mkdirs()
 
                 // The title becomes a lowercase, hyphenated file name with a timestamp. For
-                // example, "Royal Strikers" becomes "qr-code-royal-strikers-<millis>.jpg".
-                val imageUrl = "qr-code-${binding.tvScanTagTitle.text.toString().replace(" ", "-").lowercase(Locale.ROOT)}-${System.currentTimeMillis()}.jpg"
+                // example, "Royal Strikers" becomes "qr-code-royal-strikers-<millis>.png".
+                val imageUrl = "qr-code-${binding.tvScanTagTitle.text.toString().replace(" ", "-").replace(Regex("[\\\\/:*?\"<>|]"), "-").lowercase(Locale.ROOT)}-${System.currentTimeMillis()}.png"
                 val file = File(pictureFile, imageUrl)
                 if (file.exists())
                     file.delete()
