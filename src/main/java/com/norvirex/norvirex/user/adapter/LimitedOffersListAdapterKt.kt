@@ -17,9 +17,11 @@ class LimitedOffersListAdapterKt(
 
     override fun convert(holder: BaseViewHolder, whatYouGetModel: ProLearnMoreData?) {
         // The item and offerImage must be non-null, because the `!!` throws on null. A blank image
-        // path skips loading.
+        // path clears the image instead of loading.
         if (!whatYouGetModel?.offerImage?.isBlank()!!) {
             Utils.setImageFromUrl(mContext,whatYouGetModel!!.offerImage,holder.getView<ImageView>(R.id.imgOffer),false,false,-1,false,null,"","")
+        } else {
+            holder.getView<ImageView>(R.id.imgOffer).setImageDrawable(null)
         }
     }
 }
