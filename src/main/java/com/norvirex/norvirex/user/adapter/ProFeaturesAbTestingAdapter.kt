@@ -25,6 +25,8 @@ class ProFeaturesAbTestingAdapter(
         val ivImage = holder.getView<ImageView>(R.id.ivImage)
         if (!Utils.isEmptyString(item.media)) {
             Utils.setImageFromUrl(context, item.media, ivImage, true, true, -1, false, null, "", "")
+        } else {
+            ivImage.setImageDrawable(null)
         }
     }
 }
