@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.user.adapter
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.text.Html
 import androidx.cardview.widget.CardView
@@ -29,6 +30,8 @@ class ProLearnMoreAdapterKt(
 
     override fun convert(holder: BaseViewHolder, whatYouGetModel: ProLearnMoreData?) {
         val cardCricInsights = holder.getView<CardView>(R.id.cardCricInsights)
+        val layoutCardColor = (cardCricInsights.getTag(R.id.cardCricInsights) as? ColorStateList)
+            ?: cardCricInsights.cardBackgroundColor.also { cardCricInsights.setTag(R.id.cardCricInsights, it) }
         // When hideGoPro is true, setGone(..., false) removes the primary button.
         holder.setGone(R.id.btnGoPro, !hideGoPro)
         // The secondary button is shown only when it has text.
@@ -38,9 +41,11 @@ class ProLearnMoreAdapterKt(
         holder.setText(R.id.btnGoPro, whatYouGetModel?.primaryButtonText)
         holder.setText(R.id.btnSample, whatYouGetModel?.secondaryButtonText)
         // Checking the hex first keeps Color.parseColor from throwing on a bad or missing colour.
-        // The card then keeps its current colour.
+        // The card then gets the colour from its layout.
         if (Utils.isValidHex(whatYouGetModel?.cardBackgroundColor))
             cardCricInsights.setCardBackgroundColor(Color.parseColor(whatYouGetModel?.cardBackgroundColor))
+        else
+            cardCricInsights.setCardBackgroundColor(layoutCardColor)
 
         // A null type becomes "null" and gets the default styling.
         if (whatYouGetModel?.type.toString().lowercase() == "tournament" || whatYouGetModel?.type.toString()
