@@ -10,7 +10,8 @@ import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.ProPlanItem
 
 /**
- * Plan cards with a single selection. The price and upgrade badge apply only in upgrade mode.
+ * Plan cards with a single selection. The upgrade badge applies only in upgrade mode, where the
+ * price is hidden.
  */
 class ProPlanAdapter(
     layoutResId: Int,
@@ -36,6 +37,7 @@ class ProPlanAdapter(
 
         // Without an icon URL, the whole icon container is hidden.
         if (!proPlanItem.icon.isNullOrEmpty()) {
+            holder.setGone(R.id.lnrPlanIcon,true)
             val icon: ImageView = holder.getView(R.id.ivPlanIcon)
             Utils.setImageFromUrl(
                 mContext,
