@@ -18,6 +18,8 @@ class ProUnlockDialogAdapter(layoutResId: Int, var whatYouGetList: ArrayList<Pro
         // An image is requested only for a non-blank mediaUrl, without fit-center scaling.
         if (!whatYouGetModel?.mediaUrl.isNullOrBlank()) {
             Utils.setImageFromUrl(mContext, whatYouGetModel?.mediaUrl, holder.getView(R.id.ivIcon), false)
+        } else {
+            holder.setImageDrawable(R.id.ivIcon, null)
         }
     }
 }
