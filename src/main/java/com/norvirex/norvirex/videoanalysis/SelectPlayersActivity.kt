@@ -162,10 +162,11 @@ class SelectPlayersActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
                 }
                 if (err != null) {
                     // On error both flags are reset, so a later load-more can retry, and the error
-                    // message fills the empty view.
+                    // message fills the empty view, or the footer is marked failed when rows are shown.
                     loadmore = true
                     loadingData = false
-                    emptyViewVisibility(true, err.message)
+                    if (playerAdapter != null && playerDataSet.size > 0) playerAdapter!!.loadMoreFail()
+                    else emptyViewVisibility(true, err.message)
                 } else {
                     baseResponse = response
                     Logger.d("JSON $response")
@@ -176,8 +177,8 @@ class SelectPlayersActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
                         binding.tvDescription.visibility = View.VISIBLE
 
                         val jsonArray = response!!.jsonArray
-                        // If a response has no rows, nothing below runs. The flags keep the values
-                        // set at the start of the request.
+                        // If a response has no rows, the flags are reset and the load-more footer
+                        // is ended.
                         if (jsonArray != null && jsonArray.length() > 0) {
                             val playerList = ArrayList<Player>()
                             var jsonObject: JSONObject
@@ -230,6 +231,13 @@ class SelectPlayersActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
                                 emptyViewVisibility(true, getString(R.string.no_team_found))
                             } else
                                 emptyViewVisibility(false, "")
+                        } else {
+                            loadmore = true
+                            loadingData = false
+                            playerAdapter?.loadMoreEnd(true)
+                            if (playerDataSet.size == 0) {
+                                emptyViewVisibility(true, getString(R.string.no_team_found))
+                            }
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
