@@ -119,6 +119,16 @@ class SelectTeamActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
         }
     }
 
+    private fun onTeamsLoadFailed(detail: String) {
+        loadmore = true
+        loadingData = false
+        if (teamAdapter != null && teamDataSet.size > 0) {
+            teamAdapter!!.loadMoreFail()
+        } else {
+            emptyViewVisibility(true, detail)
+        }
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
             finish()
@@ -152,9 +162,7 @@ class SelectTeamActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
                     }
                     if (err != null) {
                         // Resetting both flags lets a later load-more call retry after an error.
-                        loadmore = true
-                        loadingData = false
-                        emptyViewVisibility(true, err.message!!)
+                        onTeamsLoadFailed(err.message!!)
                         return
                     }
                     baseResponse = response
@@ -209,19 +217,23 @@ class SelectTeamActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
                                 }
                             }
 
-                            loadmore = true
-                            loadingData = false
-                            // The empty view depends on the whole list, not on this page alone.
-                            if (teamDataSet.size == 0) {
-                                emptyViewVisibility(true, getString(R.string.no_team_found))
-                            } else {
-                                emptyViewVisibility(false, "")
-                            }
+                        } else {
+                            teamAdapter?.loadMoreEnd(true)
+                        }
+                        loadmore = true
+                        loadingData = false
+                        // The empty view depends on the whole list, not on this page alone.
+                        if (teamDataSet.size == 0) {
+                            emptyViewVisibility(true, getString(R.string.no_team_found))
+                        } else {
+                            emptyViewVisibility(false, "")
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        onTeamsLoadFailed(getString(R.string.no_team_found))
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        onTeamsLoadFailed(getString(R.string.no_team_found))
                     }
                 }
             })
