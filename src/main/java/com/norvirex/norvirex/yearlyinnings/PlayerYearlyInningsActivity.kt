@@ -442,14 +442,14 @@ class PlayerYearlyInningsActivityKt : ScreenCaptureActivity(), StoriesProgressVi
                         setupViewPager()
                         binding.tvThankYouMessage.text = yearlyInningsModel?.thankYouMessage
                     } else {
-                        // On any API error, the player's profile opens and this screen closes.
+                        // On any API error, the player's profile opens when a playerId was given, and
+                        // this screen closes.
                         Logger.d("err $err")
                         val i = Intent(
                             this@PlayerYearlyInningsActivityKt,
                             PlayerProfileActivity::class.java
                         )
-                        i.putExtra("playerId", playerId!!)
-                        startActivity(i)
+                        playerId?.let { startActivity(i.putExtra("playerId", it)) }
                         setResult(Activity.RESULT_OK)
                         finish()
                     }
