@@ -462,7 +462,7 @@ class StoriesAwardsHighlightsFragmentKt : Fragment() {
         // The millisecond timestamp gives each save its own file name. The exists check below only
         // matters if two saves land in the same millisecond.
         val fileName =
-            "innings-stories" + "--" + System.currentTimeMillis() + ".jpg"
+            "innings-stories" + "--" + System.currentTimeMillis() + ".png"
 
         shareImage = File(filePath, fileName)
         if (shareImage!!.exists()) {
@@ -500,7 +500,7 @@ class StoriesAwardsHighlightsFragmentKt : Fragment() {
     }
 
     fun setShareViewVisibility(isShow: Boolean) {
-        binding?.viewFooter?.root?.visibility = if (isShow) View.GONE else View.VISIBLE
+        binding?.viewFooter?.root?.visibility = if (isShow) View.VISIBLE else View.GONE
     }
 
     fun shareView() {
