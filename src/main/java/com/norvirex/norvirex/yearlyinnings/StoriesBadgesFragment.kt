@@ -445,15 +445,15 @@ class StoriesBadgesFragmentKt : Fragment() {
         imagePath.mkdirs()
         // The timestamp gives each capture its own name, so the delete below only runs when two
         // saves land in the same millisecond.
-        val strName: String = ("innings-stories--" + System.currentTimeMillis() + ".jpg")
+        val strName: String = ("innings-stories--" + System.currentTimeMillis() + ".png")
         shareImage = File(imagePath, strName)
         if (shareImage!!.exists()) {
             shareImage!!.delete()
         }
 
-        val fOut = FileOutputStream(shareImage)
         // A null bitmap returns here, before the footer state is changed.
         val bitmap = getShareBitmap() ?: return
+        val fOut = FileOutputStream(shareImage)
         bitmap.compress(Bitmap.CompressFormat.PNG, 60 /*ignored for PNG*/, fOut)
         fOut.flush()
         fOut.close()
@@ -464,9 +464,8 @@ class StoriesBadgesFragmentKt : Fragment() {
     }
 
     fun setShareViewVisibility(isShow: Boolean) {
-        // The mapping is inverted relative to the name: true sets the footer to GONE, and false
-        // makes it VISIBLE.
-        binding?.viewFooter?.root?.visibility = if (isShow) View.GONE else View.VISIBLE
+        // True sets the footer to VISIBLE, and false makes it GONE.
+        binding?.viewFooter?.root?.visibility = if (isShow) View.VISIBLE else View.GONE
     }
 
     fun shareView() {
