@@ -258,8 +258,10 @@ class StoriesBattingStatsFragmentKt : Fragment() {
             viewFooter.root.visible()
             imgDivider.visible()
             tvTitle.visible()
-            tvTotalRuns.visible()
-            tvSubTitle.visible()
+            if (this@StoriesBattingStatsFragmentKt.type != "fielding") {
+                tvTotalRuns.visible()
+                tvSubTitle.visible()
+            }
             recyclerView.visible()
             // The note, both arrows and the tag are shown only together, and only when the note
             // has text.
@@ -676,7 +678,7 @@ class StoriesBattingStatsFragmentKt : Fragment() {
         directory.mkdirs()
         // The timestamp makes every save a new file, so the delete only matters if a file with the
         // same millisecond name already exists.
-        val fileType = "innings-stories-" + "-" + System.currentTimeMillis() + ".jpg"
+        val fileType = "innings-stories-" + "-" + System.currentTimeMillis() + ".png"
         shareImage = File(directory, fileType)
         if (shareImage?.exists() == true) {
             shareImage?.delete()
@@ -713,9 +715,9 @@ class StoriesBattingStatsFragmentKt : Fragment() {
 
     fun setShareViewVisibility(isShow: Boolean) {
 
-        // Passing true sets the footer to GONE and false sets it to VISIBLE. Saving and sharing
+        // Passing true sets the footer to VISIBLE and false sets it to GONE. Saving and sharing
         // pass true when they finish, and the share buttons pass false just before capturing.
-        binding?.viewFooter?.root?.visibility = if (isShow) View.GONE else View.VISIBLE
+        binding?.viewFooter?.root?.visibility = if (isShow) View.VISIBLE else View.GONE
 
     }
 
@@ -763,7 +765,7 @@ class StoriesBattingStatsFragmentKt : Fragment() {
                 )
             }
 
-            // The footer is hidden afterwards in every case. On failure this includes a host that
+            // The footer is shown afterwards in every case. On failure this includes a host that
             // is not PlayerYearlyInningsActivityKt, where the cast throws.
             setShareViewVisibility(true)
 
@@ -776,7 +778,7 @@ class StoriesBattingStatsFragmentKt : Fragment() {
 
     /**
      * This renders rtlFullStory as it currently looks and stamps a logo on it. On any failure it
-     * returns null and hides the footer. For example, a view with no size yet gives a 0 width or
+     * returns null and shows the footer. For example, a view with no size yet gives a 0 width or
      * height, which makes createBitmap throw.
      */
     fun getShareBitmap(): Bitmap? {
