@@ -602,10 +602,8 @@ class StoriesGroundFragmentKt : Fragment() {
             shareImage!!.delete()
         }
         //Share Image
-        val mImagePathStoreOutStream = FileOutputStream(shareImage)
-
-
         val shareBitmap = getShareBitmap() ?: return
+        val mImagePathStoreOutStream = FileOutputStream(shareImage)
 
 
         shareBitmap.compress(Bitmap.CompressFormat.PNG, 60, mImagePathStoreOutStream)
