@@ -401,10 +401,13 @@ class StoriesInsightsFragmentKt : Fragment() {
                     })
             }
         } else {
-            // The statement divider, the bowling rows, saveStory and the footer are reached only
-            // when lnrBowling has children. With no bowling rows, the chain ends here.
+            // The statement divider and the bowling rows are reached only when lnrBowling has
+            // children. With no bowling rows, the story is saved and the footer faded in here.
             if ((binding?.lnrBowling?.childCount ?: 0) > 0) {
                 fadeInStatementDivider()
+            } else {
+                saveStory()
+                fadeInFooter()
             }
         }
     }
@@ -535,7 +538,7 @@ class StoriesInsightsFragmentKt : Fragment() {
         // The millisecond timestamp gives each capture a new name, so the exists check below only
         // matters on a name clash.
         shareImage =
-            File(filepath, "innings-stories--" + System.currentTimeMillis().toString() + ".jpg")
+            File(filepath, "innings-stories--" + System.currentTimeMillis().toString() + ".png")
 
         if (shareImage!!.exists()) {
             shareImage!!.delete()
@@ -556,9 +559,9 @@ class StoriesInsightsFragmentKt : Fragment() {
     }
 
     fun setShareViewVisibility(isShow: Boolean) {
-        // Passing true sets the footer to GONE and false sets it to VISIBLE, so every call site
+        // Passing true sets the footer to VISIBLE and false sets it to GONE, so every call site
         // depends on this exact mapping.
-        binding?.viewFooter?.root?.visibility = if (isShow) View.GONE else View.VISIBLE
+        binding?.viewFooter?.root?.visibility = if (isShow) View.VISIBLE else View.GONE
     }
 
     fun shareView() {
