@@ -45,6 +45,7 @@ class StoriesIntroFragmentKt : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        currentCharIndex = 0
         binding = FragmentStoriesOneBinding.inflate(inflater, container, false)
         return binding?.root
     }
