@@ -183,7 +183,7 @@ class InAppModalTextAndButtonsViewLayout(context: Context, attrs: AttributeSet) 
 
     fun updateSecondaryBtnView(modalParams: JsonObject) {
         val secondaryParams =
-            InAppViewUtils.getSecondaryButtonViewParams(modalParams) ?: return run { buttonViewContainer?.visibility = View.GONE }
+            InAppViewUtils.getSecondaryButtonViewParams(modalParams) ?: return run { secondaryButton?.visibility = View.GONE }
         secondaryButton?.apply {
             setTextColor(parseColor(secondaryParams.fontColor, Color.BLACK))
             CastledUtils.changeBackgroundColorAndBorderColor(
