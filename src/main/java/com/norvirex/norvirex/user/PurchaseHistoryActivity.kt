@@ -36,6 +36,10 @@ class PurchaseHistoryActivityKt : MultiLingualBaseActivity(), BaseQuickAdapter.R
     private var loadingData: Boolean = false
     private var loadmore: Boolean = false
     private var baseResponse: BaseResponse? = null
+    // The page of a request onStop cancelled, asked for again in onStart.
+    private var pendingPage: Long? = null
+    private var pendingDatetime: Long? = null
+    private var reloadOnStart = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setCustomTheme()
@@ -97,6 +101,8 @@ class PurchaseHistoryActivityKt : MultiLingualBaseActivity(), BaseQuickAdapter.R
         // again nor end paging. Both the error and success paths set it back to true.
         loadmore = false
         loadingData = true
+        pendingPage = page
+        pendingDatetime = datetime
 
         // Null page and datetime request the first page. Each page asks for 10 items.
         ApiCallManager.enqueue("get-purchase-history",
@@ -217,8 +223,18 @@ class PurchaseHistoryActivityKt : MultiLingualBaseActivity(), BaseQuickAdapter.R
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            loadmore = pendingPage != null
+            getPurchaseHistory(pendingPage, pendingDatetime)
+        }
+    }
+
     override fun onStop() {
         super.onStop()
+        reloadOnStart = loadingData
         // The tag must match the one passed to enqueue, or the call is not cancelled. Cancelling
         // here keeps the callback from updating views after the screen stops.
         ApiCallManager.cancelCall("get-purchase-history");
