@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.norvirex.norvirex.JobRun;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -98,6 +100,36 @@ public class UserProfileActivityTest {
         JobRun.awaitAnswer("user/v2/sign-out");
         assertNull(NorviRex.getApp().getCurrentUser());
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A pro user removes his two other devices one after the other: each leaves the list, the last one too. */
+    @Test
+    public void removedDevicesLeaveTheList() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        User user = NorviRex.getApp().getCurrentUser();
+        user.setPlayerRole("Batsman");
+        user.setBattingHand("Left hand bat");
+        user.setBowlingType("");
+        JobRun.answer("player/get-user-profile/101", "{\"my_profile_data\":{\"data\":{\"player_id\":\"101\",\"name\":\"Asha Verma\",\"is_pro\":1}},"
+                + "\"my_cricket_profile\":{},\"my_scan_tag\":{},\"my_connections\":{},\"my_pro_membership\":{\"data\":{\"devices\":["
+                + "{\"tracker_id\":7,\"device_id\":\"phone-7\",\"device_info\":\"Old phone\"},{\"tracker_id\":8,\"device_id\":\"tab-8\",\"device_info\":\"Tablet\"}]}}}");
+        JobRun.answer("cricinsightspayment/remove-user-registered-device/8",
+                "{\"devices\":[{\"tracker_id\":7,\"device_id\":\"phone-7\",\"device_info\":\"Old phone\"}]}");
+        JobRun.answer("cricinsightspayment/remove-user-registered-device/7", "{\"devices\":[]}");
+        UserProfileActivityKt activity = JobRun.launch(UserProfileActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserProfileActivityKt.class));
+        JobRun.awaitAnswer("player/get-user-profile/101");
+        RecyclerView devices = activity.findViewById(R.id.rvDevices);
+        assertTrue(JobRun.texts(activity).containsAll(List.of("Old phone", "Tablet")));
+        for (int tracker : new int[] {8, 7}) {
+            JobRun.tapRow(devices, devices.getChildCount() - 1, R.id.btnRemove);
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+            JobRun.awaitAnswer("cricinsightspayment/remove-user-registered-device/" + tracker);
+            JobRun.settle(300);
+        }
+        List<String> texts = JobRun.texts(activity);
+        assertTrue(texts.toString(), !texts.contains("Old phone") && !texts.contains("Tablet"));
     }
 
     /** A tap on a view of the scrolled page, once the user's scroll has brought it up (the header collapsed). */
