@@ -1,9 +1,11 @@
 package com.norvirex.norvirex.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -21,8 +23,10 @@ import com.norvirex.norvirex.newsfeed.SuggestedPlayerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -65,6 +69,22 @@ public class SuggestedPlayerToFollowActivityTest {
         assertEquals(NewsFeedActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("new_user", false));
         assertEquals(1, next.getIntExtra("cityId", 0));
+    }
+
+    /** Left while the popular players load: on return they are asked for again and listed, the first progress dialog gone. */
+    @Test
+    public void listsPopularPlayersOnReturnAfterLeavingDuringTheLoad() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("newsfeed/get-popular-cricketers", TWO_PLAYERS);
+        ActivityController<SuggestedPlayerToFollowActivityKt> screen = Robolectric.buildActivity(SuggestedPlayerToFollowActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), SuggestedPlayerToFollowActivityKt.class).putExtra("new_user", true))
+                .create().start().postCreate(null).resume().pause().stop();
+        Dialog first = ShadowDialog.getLatestDialog();
+        JobRun.settle(1500);
+        assertFalse(first.isShowing());
+        screen.restart().resume().visible();
+        JobRun.await(() -> JobRun.texts(screen.get()).containsAll(List.of("Sunil Patil", "Ravi Kale")));
     }
 
     /** Find friends: the Follow tab lists the players among the contacts, the Invite tab the others. */
