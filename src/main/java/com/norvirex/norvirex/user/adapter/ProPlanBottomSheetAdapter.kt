@@ -49,7 +49,7 @@ class ProPlanBottomSheetAdapter(layoutResId: Int, data: java.util.ArrayList<ProP
         }
 
         // In this adapter's setGone the flag means visible, so the price shows only when isUpgrade
-        // is true.
+        // is false.
         holder.setGone(R.id.tvPrice, !isUpgrade)
 
         if (selectedPos == holder.adapterPosition) {
@@ -61,6 +61,7 @@ class ProPlanBottomSheetAdapter(layoutResId: Int, data: java.util.ArrayList<ProP
         if (proPlanItem.icon.isNullOrEmpty()) {
             holder.setGone(R.id.lnrPlanIcon, false)
         } else {
+            holder.setGone(R.id.lnrPlanIcon, true)
             Utils.setImageFromUrl(
                 mContext,
                 proPlanItem.icon,
