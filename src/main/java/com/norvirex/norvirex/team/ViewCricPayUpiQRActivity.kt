@@ -161,9 +161,9 @@ class ViewCricPayUpiQRActivityKt : BaseActivity() {
                 val f = File(path)
                 f.mkdirs()
 
-                // Example: name "Team A" gives "qr-code-team-a-<millis>.jpg". The timestamp keeps
+                // Example: name "Team A" gives "qr-code-team-a-<millis>.png". The timestamp keeps
                 // names unique across saves.
-                val fileName = "qr-code-" + binding.tvName.text.toString().replace(" ","-").lowercase() + "-" + System.currentTimeMillis() + ".jpg"
+                val fileName = "qr-code-" + binding.tvName.text.toString().replace(" ","-").lowercase() + "-" + System.currentTimeMillis() + ".png"
                 val file = File(f, fileName)
 
                 if (file.exists()) {
