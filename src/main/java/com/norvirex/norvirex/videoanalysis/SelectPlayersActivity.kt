@@ -126,6 +126,13 @@ class SelectPlayersActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
         }
     }
 
+    private fun onPlayersLoadFailed(message: String) {
+        loadmore = true
+        loadingData = false
+        if (playerAdapter != null && playerDataSet.size > 0) playerAdapter!!.loadMoreFail()
+        else emptyViewVisibility(true, message)
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
@@ -163,10 +170,7 @@ class SelectPlayersActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
                 if (err != null) {
                     // On error both flags are reset, so a later load-more can retry, and the error
                     // message fills the empty view, or the footer is marked failed when rows are shown.
-                    loadmore = true
-                    loadingData = false
-                    if (playerAdapter != null && playerDataSet.size > 0) playerAdapter!!.loadMoreFail()
-                    else emptyViewVisibility(true, err.message)
+                    onPlayersLoadFailed(err.message)
                 } else {
                     baseResponse = response
                     Logger.d("JSON $response")
@@ -241,8 +245,10 @@ class SelectPlayersActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        onPlayersLoadFailed(getString(R.string.no_team_found))
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        onPlayersLoadFailed(getString(R.string.no_team_found))
                     }
 
                 }
