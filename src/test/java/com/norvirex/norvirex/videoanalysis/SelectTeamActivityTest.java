@@ -14,6 +14,7 @@ import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.Team;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,5 +47,32 @@ public class SelectTeamActivityTest {
         shadowOf(screen).receiveResult(players, Activity.RESULT_OK, new Intent());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(32, ((Team) shadowOf(screen).getResultIntent().getParcelableExtra("Selected Team")).getPk_teamID());
+    }
+
+    /** Job 119: a later page of teams that fails leaves the teams already shown in the list. */
+    @Test
+    public void aFailedLaterPageKeepsTheTeamsShown() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("videoanalysis/get-batch-list/1", "{\"data\":[{\"team_id\":31,\"team_name\":\"Under 16 Batch\"},"
+                + "{\"team_id\":32,\"team_name\":\"Senior Batch\"}],\"page\":{\"next\":\"http://localhost/?pageno=2&datetime=5\"}}");
+        JobRun.answer("videoanalysis/get-batch-list/1?pageno=2", "{\"error\":{\"code\":1001,\"message\":\"Try again later\"}}");
+        SelectTeamActivity screen = JobRun.launch(SelectTeamActivity.class, new Intent());
+        JobRun.awaitAnswer("videoanalysis/get-batch-list/1?pageno=2");
+        assertTrue(screen.findViewById(R.id.rvList).isShown());
+        assertTrue(JobRun.texts(screen).contains("Senior Batch"));
+    }
+
+    /** Job 119: the player picker of a batch without players says so instead of showing nothing. */
+    @Test
+    public void aBatchWithoutPlayersShowsTheEmptyView() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("videoanalysis/get-batch-player-list/32", "[]");
+        SelectPlayersActivity screen = JobRun.launch(SelectPlayersActivity.class,
+                new Intent().putExtra("Selected Team", new Team(new JSONObject("{\"team_id\":32,\"team_name\":\"Senior Batch\"}"))));
+        JobRun.awaitAnswer("videoanalysis/get-batch-player-list/32");
+        assertTrue(screen.findViewById(R.id.viewEmpty).isShown());
+        assertTrue(JobRun.texts(screen).contains("No team found"));
     }
 }
