@@ -2,6 +2,7 @@ package com.norvirex.norvirex.yearlyinnings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,5 +98,17 @@ public class PlayerYearlyInningsActivityTest {
         assertEquals(Intent.ACTION_SEND, shared.getAction());
         assertEquals("com.instagram.android", shared.getPackage());
         assertEquals("My 2026", shared.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** Job 57: opened without a player, a story that fails to load closes the screen and opens no profile. */
+    @Test
+    public void withoutAPlayerAFailedStoryOnlyCloses() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        PlayerYearlyInningsActivityKt activity = JobRun.launch(PlayerYearlyInningsActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), PlayerYearlyInningsActivityKt.class));
+        JobRun.awaitAnswer("player/get-innings-of-data/-1");
+        assertTrue(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
