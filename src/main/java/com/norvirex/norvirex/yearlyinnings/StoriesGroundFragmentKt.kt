@@ -596,7 +596,7 @@ class StoriesGroundFragmentKt : Fragment() {
         folder.mkdirs()
         // The millisecond timestamp makes each save a new file name, so the exists/delete check
         // only matters if two saves land in the same millisecond.
-        val mImageName = "innings-stories--" + System.currentTimeMillis() + ".jpg"
+        val mImageName = "innings-stories--" + System.currentTimeMillis() + ".png"
         shareImage = File(folder, mImageName)
         if (shareImage!!.exists()) {
             shareImage!!.delete()
@@ -613,16 +613,15 @@ class StoriesGroundFragmentKt : Fragment() {
         // other apps can open it when it is shared.
         shareImage!!.setReadable(true, false)
         Utils.scanMountedMedia(requireActivity(), shareImage)
-        // Passing true hides the footer after the capture. fadeInFooter, called right after
-        // saveStory, then makes it visible again when its fade starts.
+        // Passing true shows the footer again after the capture.
         setShareViewVisibility(true)
     }
 
     fun setShareViewVisibility(isShow: Boolean) {
-        // True sets the footer to GONE and false sets it to VISIBLE. The click handlers pass false
-        // before capturing, so the footer is drawn into the shared bitmap, then pass true
+        // True sets the footer to VISIBLE and false sets it to GONE. The click handlers pass false
+        // before capturing, so the footer is left out of the shared bitmap, then pass true
         // afterwards.
-        binding?.viewFooter?.root?.visibility = if (isShow) View.GONE else View.VISIBLE
+        binding?.viewFooter?.root?.visibility = if (isShow) View.VISIBLE else View.GONE
     }
 
     fun shareView() {
