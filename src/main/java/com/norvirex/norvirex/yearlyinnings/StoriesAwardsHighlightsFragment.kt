@@ -468,8 +468,8 @@ class StoriesAwardsHighlightsFragmentKt : Fragment() {
         if (shareImage!!.exists()) {
             shareImage!!.delete()
         }
-        val fileOutputStream = FileOutputStream(shareImage)
         val bitmap = getShareBitmap() ?: return
+        val fileOutputStream = FileOutputStream(shareImage)
         bitmap.compress(Bitmap.CompressFormat.PNG, 60, fileOutputStream)
 
         fileOutputStream.flush()
