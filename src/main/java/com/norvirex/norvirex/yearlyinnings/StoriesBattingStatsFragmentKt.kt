@@ -683,8 +683,8 @@ class StoriesBattingStatsFragmentKt : Fragment() {
         if (shareImage?.exists() == true) {
             shareImage?.delete()
         }
-        val fos = FileOutputStream(shareImage)
         val bmp = getShareBitmap() ?: return
+        val fos = FileOutputStream(shareImage)
 
         bmp.compress(Bitmap.CompressFormat.PNG, 60, fos)
         fos.flush()
