@@ -544,9 +544,9 @@ class StoriesInsightsFragmentKt : Fragment() {
             shareImage!!.delete()
         }
 
-        val fos = FileOutputStream(shareImage)
-        // A null bitmap returns here before anything is compressed or flushed.
+        // A null bitmap returns here before the file is opened.
         val inning1StoryImage = getShareBitmap() ?: return
+        val fos = FileOutputStream(shareImage)
 
         // PNG is lossless, so Android ignores the quality value 60 for this format.
         inning1StoryImage.compress(Bitmap.CompressFormat.PNG, 60, fos)
