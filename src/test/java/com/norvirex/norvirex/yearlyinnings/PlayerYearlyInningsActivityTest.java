@@ -111,4 +111,30 @@ public class PlayerYearlyInningsActivityTest {
         assertTrue(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
+
+    /** Job 57: an insights page without bowling rows is saved for the share, and its share buttons stay after a share. */
+    @Test
+    public void anInsightsPageIsSavedAndKeepsItsShareButtons() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("player/get-innings-of-data/101", "{\"title\":\"Asha's 2026 innings\",\"insights\":{\"title\":\"Insights\","
+                + "\"batting_statistics\":[\"Most runs in May\",\"Top score 88\"]}}");
+        PlayerYearlyInningsActivityKt activity = JobRun.launch(PlayerYearlyInningsActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), PlayerYearlyInningsActivityKt.class)
+                        .putExtra("playerId", 101).putExtra("year", "2026"));
+        activity.findViewById(R.id.tvStartAgain).performClick();
+        // As above: the insights page shows, and the finger rests on it to hold its timer.
+        View next = activity.findViewById(R.id.next);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN}) {
+            next.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, 1, 0));
+        }
+        JobRun.slide(activity.findViewById(R.id.viewPagerStories));
+        StoriesInsightsFragmentKt insights = activity.getStoriesInsightsFragmentKt();
+        JobRun.await(() -> insights.getShareImage() != null && insights.getShareImage().length() > 0);
+        View instagram = insights.requireView().findViewById(R.id.ivInstagram);
+        JobRun.tap(instagram);
+        assertEquals("com.instagram.android", shadowOf(activity).getNextStartedActivity().getPackage());
+        assertTrue(instagram.isShown());
+    }
 }
