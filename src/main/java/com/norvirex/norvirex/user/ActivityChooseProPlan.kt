@@ -70,6 +70,9 @@ class ActivityChooseProPlan : BaseActivity() {
     private var billingClient: BillingClient? = null
     var proPlanGoogleList: ArrayList<InAppProduct> = ArrayList()
         private set
+    // The plan list request is unanswered; onStop then hides its dialog and onRestart asks again.
+    private var plansPending = false
+    private var reloadPlans = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -328,10 +331,12 @@ class ActivityChooseProPlan : BaseActivity() {
 
     fun getMarketPlacePlanData() {
         dialog = Utils.showProgress(this, true)
+        plansPending = true
 
         // The final argument is 1 in upgrade mode and 0 otherwise.
         ApiCallManager.enqueue("getMarketPlacePlanData", NorviRex.apiClient.getProPlanData(Utils.udid(this), NorviRex.getApp().accessToken, NorviRex.getApp().database.currentUserCountryId, (if (isUpgradePlan) 1 else 0)), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                plansPending = false
                 if (err != null) {
                     Utils.hideProgress(dialog)
                     Logger.d("err $err")
@@ -594,11 +599,24 @@ class ActivityChooseProPlan : BaseActivity() {
      */
     override fun onStop() {
         super.onStop()
+        if (plansPending) {
+            Utils.hideProgress(dialog)
+            reloadPlans = true
+        }
         ApiCallManager.cancelCall("getMarketPlacePlanData")
         ApiCallManager.cancelCall("activeMarketPlace")
         ApiCallManager.cancelCall("AddPaymentRequestKt")
         ApiCallManager.cancelCall("getMarketPlacePlanData")
 
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // Asks again for the plan list whose request onStop cancelled.
+        if (reloadPlans) {
+            reloadPlans = false
+            getMarketPlacePlanData()
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
