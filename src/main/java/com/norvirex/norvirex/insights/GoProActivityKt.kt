@@ -83,6 +83,9 @@ class GoProActivityKt : BaseActivity() {
      */
     var proLandingV3Model: ProLandingV3Model? = ProLandingV3Model()
     var billingClient: BillingClient? = null
+    // The content request is unanswered; onStop then hides its dialog and onRestart asks again.
+    private var contentPending = false
+    private var reloadContent = false
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -364,9 +367,23 @@ class GoProActivityKt : BaseActivity() {
      * not cancelled.
      */
     override fun onStop() {
+        if (contentPending) {
+            Utils.hideProgress(dialog)
+            reloadContent = true
+        }
         ApiCallManager.cancelCall("getPurchaseProScreenData")
         ApiCallManager.cancelCall("get-pro-personalized-insights")
         super.onStop()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // Asks again, in the same language, for the content whose request onStop cancelled; the
+        // payment section keeps the visibility that request gave it.
+        if (reloadContent) {
+            reloadContent = false
+            getGoProContent(if (isHindi) "hn" else "en", binding.lnrPayment.isVisible)
+        }
     }
 
     fun initControl() {
@@ -444,9 +461,11 @@ class GoProActivityKt : BaseActivity() {
         )
         // The progress dialog is hidden on both the error and success paths.
         dialog = Utils.showProgress(this@GoProActivityKt, true)
+        contentPending = true
 
         ApiCallManager.enqueue("getPurchaseProScreenData", call, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                contentPending = false
                 if (err != null) {
 
                     Logger.d("err $err")
