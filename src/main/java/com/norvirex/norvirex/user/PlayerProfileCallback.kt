@@ -270,12 +270,9 @@ class PlayerProfileCallback(
 
 				binding.tvDeviceNote.text = "*" + paymentDetails.deviceNote
 				binding.cardRenew.visibility = if (paymentDetails.isRenew == 1) View.VISIBLE else View.GONE
-				// The adapter is replaced only for a non-empty device list, so an empty list
-				// leaves the previous adapter in place.
-				if (activity.devices!!.isNotEmpty()) {
-					activity.proDevicesAdapterKt = ProDevicesAdapterKt(R.layout.raw_pro_device, activity.devices, activity)
-					binding.rvDevices.adapter = activity.proDevicesAdapterKt
-				}
+				// The adapter is replaced for every answer, so an emptied device list clears the rows.
+				activity.proDevicesAdapterKt = ProDevicesAdapterKt(R.layout.raw_pro_device, activity.devices, activity)
+				binding.rvDevices.adapter = activity.proDevicesAdapterKt
 			} else {
 				binding.apply {
 					lnrProButtons.visibility = View.GONE
