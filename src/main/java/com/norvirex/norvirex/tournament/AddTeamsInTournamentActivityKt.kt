@@ -28,7 +28,6 @@ class AddTeamsInTournamentActivityKt : MultiLingualBaseActivity(), TabLayout.OnT
     lateinit var binding: ActivityTeamSelectionBinding
     private var adapter: CommonPagerAdapter? = null
     private var isTournamentScorer = false
-    private var pageChangeListener: TabLayout.TabLayoutOnPageChangeListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,9 +83,6 @@ class AddTeamsInTournamentActivityKt : MultiLingualBaseActivity(), TabLayout.OnT
         // The tab listener is added last, after the pager has its adapter, so onTabSelected only
         // runs once the tabs exist.
         binding.tabLayout.setupWithViewPager(binding.pager)
-        pageChangeListener?.let { binding.pager.removeOnPageChangeListener(it) }
-        pageChangeListener = TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout)
-        binding.pager.addOnPageChangeListener(pageChangeListener!!)
         binding.pager.adapter = adapter
         binding.tabLayout.addOnTabSelectedListener(this)
     }
