@@ -178,7 +178,6 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
         playerFourLeaderBoard.clear();
         playerSixLeaderBoard.clear();
         emptyViewVisibility(false);
-        spinnerFilter.setVisibility(viewPager.getCurrentItem() == 0 || teamsName.size() == 0 ? View.GONE : View.VISIBLE);
 
         // On the first call the child fragment references are not cached yet, so they are looked
         // up by page index. On later calls the existing children just hide their empty views.
@@ -614,15 +613,15 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
     }
 
     /**
-     * false shows the tabs, pager and spinner. true replaces them with the blank-state image and
-     * title.
+     * false shows the tabs and pager, and the spinner off the stats tab once teams are loaded. true
+     * replaces them with the blank-state image and title.
      */
     public void emptyViewVisibility(boolean isEmpty) {
         if (!isEmpty) {
             viewEmpty.setVisibility(View.GONE);
             tabLayout.setVisibility(View.VISIBLE);
             viewPager.setVisibility(View.VISIBLE);
-            spinnerFilter.setVisibility(View.VISIBLE);
+            spinnerFilter.setVisibility(viewPager.getCurrentItem() == 0 || teamsName.size() == 0 ? View.GONE : View.VISIBLE);
         } else {
             System.gc();
             tabLayout.setVisibility(View.GONE);
