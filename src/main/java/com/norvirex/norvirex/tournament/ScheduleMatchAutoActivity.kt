@@ -371,8 +371,8 @@ class ScheduleMatchAutoActivity : MultiLingualBaseActivity(), DateTimePicker.Dat
         val params = JSONObject()
         var data: JsonObject? = null
         val groundArray = JSONArray()
-        val dialog = Utils.showProgress(this, true)
         if (tournamentId.toString().isNotEmpty() && cityId > 0) {
+            val dialog = Utils.showProgress(this, true)
             try {
                 params.put("tournament_id", tournamentId)
                 for (i in 0 until selectedGrounds.size) {
@@ -429,7 +429,6 @@ class ScheduleMatchAutoActivity : MultiLingualBaseActivity(), DateTimePicker.Dat
             })
 
         } else {
-            Utils.hideProgress(dialog)
             this.showBottomErrorBar("", getString(R.string.error_valid_city))
         }
     }
