@@ -89,9 +89,6 @@ class TournamentAddMoreAwardsActivityKt : MultiLingualBaseActivity(), View.OnCli
         binding.ivClear.setOnClickListener(this)
         binding.btnAddAward.setOnClickListener(this)
         binding.etPlayerName.addTextChangedListener(object : TextWatcher {
-            // A cancelled Timer cannot be scheduled again, so afterTextChanged replaces it with a
-            // new one on every keystroke.
-            private var timer = Timer().also { searchTimer = it }
             // Debounce window: a search runs only after typing has paused for 1.5 s.
             private val DELAY: Long = 1500 // milliseconds
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -108,9 +105,10 @@ class TournamentAddMoreAwardsActivityKt : MultiLingualBaseActivity(), View.OnCli
 
             override fun afterTextChanged(s: Editable) {
                 // Cancelling drops the pending search from the previous keystroke, so only the
-                // last edit inside the window triggers a request.
-                timer.cancel()
-                timer = Timer()
+                // last edit inside the window triggers a request. A cancelled Timer cannot be
+                // scheduled again, so every keystroke gets a new one.
+                searchTimer?.cancel()
+                val timer = Timer()
                 searchTimer = timer
                 // Searches need at least two characters. With 0 or 1 characters the spinner is
                 // hidden and the scheduled task does nothing.
