@@ -3,7 +3,6 @@ package com.norvirex.norvirex.tournament
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.os.Handler
 import android.text.Html
 import android.view.Menu
 import android.view.MenuItem
@@ -11,10 +10,6 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.norvirex.android.showcase.ShowcaseListener
-import com.norvirex.android.showcase.ShowcaseViewBuilder
-import com.norvirex.android.util.AppConstants
-import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
 import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.norvirex.NorviRex
@@ -40,7 +35,6 @@ class TournamentOnboardingActivityKt : MultiLingualBaseActivity(), InsightsFilte
     val arrayList = ArrayList<ChooseYourRole>()
     private var mTournamentOnboardingAdapterKt: TournamentOnboardingAdapterKt? = null
     var chooseYourRole: ChooseYourRole? = null
-    private var showcaseViewBuilder: ShowcaseViewBuilder? = null
 
     private var jsonObject: JSONObject? = null
 
@@ -201,14 +195,6 @@ class TournamentOnboardingActivityKt : MultiLingualBaseActivity(), InsightsFilte
         menuInflater.inflate(R.menu.menu_hindi, menu)
         val langItem = menu.findItem(R.id.action_multilang)
         langItem.isVisible = false
-        // The settings help only runs once the home-screen language help has been shown, and only
-        // while the language item is visible. Posting defers the view lookup until the menu has
-        // been laid out.
-        if (langItem.isVisible && PreferenceUtil.getInstance(this@TournamentOnboardingActivityKt, AppConstants.APP_PREF).getBoolean("pref_key_lang_changes_home_displayed_help", false)) {
-            Handler().post {
-                displayHelpForSetings(findViewById(R.id.action_multilang))
-            }
-        }
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -309,63 +295,5 @@ class TournamentOnboardingActivityKt : MultiLingualBaseActivity(), InsightsFilte
         startActivity(intent)
         finish()
         overridePendingTransition(0, 0)
-    }
-
-    fun displayHelpForSetings(view: View?) {
-        // The help is shown at most once. The flag is set before the null-view check, so a missing
-        // view also counts as shown.
-        if (PreferenceUtil.getInstance(this@TournamentOnboardingActivityKt, AppConstants.APP_PREF).getBoolean("pref_key_lang_changes_settings_help", false))
-            return
-        try {
-            // The 100 ms delay gives the target view time to be positioned before the overlay
-            // measures it.
-            Handler().postDelayed({
-                showHelpForSetings(view)
-            }, 100)
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
-    }
-
-    fun showHelpForSetings(view: View?) {
-        PreferenceUtil.getInstance(this@TournamentOnboardingActivityKt, AppConstants.APP_PREF).putBoolean("pref_key_lang_changes_settings_help", true)
-        if (view == null) return
-
-        // Tapping the language label switches the guide language and rebuilds the showcase with
-        // the new strings. Tapping the target view just dismisses it.
-        val stepTwoShowCaseListener = ShowcaseListener { viewId, isSingle ->
-            when (viewId) {
-                R.id.tvShowCaseLanguage -> {
-                    Utils.setAppGuideLanguage(this@TournamentOnboardingActivityKt)
-                    hideShowCase()
-                    showHelpForSetings(view)
-                }
-                view.id ->
-                    hideShowCase()
-            }
-        }
-        // Any earlier overlay is hidden before it is replaced, so only one showcase is on screen
-        // at a time.
-        if (showcaseViewBuilder != null) {
-            showcaseViewBuilder?.hide()
-        }
-
-        showcaseViewBuilder = ShowcaseViewBuilder(this@TournamentOnboardingActivityKt, view)
-        showcaseViewBuilder!!
-                .setShowcaseShape(1)
-                .setTitle(Utils.getLocaleString(this, R.string.change_language))
-                .setDescription(Utils.getLocaleString(this, R.string.lang_help_detail))
-                .setLanguage(Utils.getLocaleString(this, R.string.guide_language))
-                .addClickListenerOnView(R.id.tvShowCaseLanguage, stepTwoShowCaseListener)
-                .setHideOnTargetClick(view.id, stepTwoShowCaseListener)
-                .setShowcaseMargin(Utils.convertDp2Pixels(this@TournamentOnboardingActivityKt, -4))
-
-        showcaseViewBuilder!!.show()
-    }
-
-    fun hideShowCase() {
-        if (showcaseViewBuilder != null) {
-            showcaseViewBuilder?.hide()
-        }
     }
 }
