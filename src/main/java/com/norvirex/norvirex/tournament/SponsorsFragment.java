@@ -370,7 +370,6 @@ public class SponsorsFragment extends Fragment {
         // Pending calls are cancelled by tag, so only calls enqueued under these exact tags are
         // stopped.
         reloadSponsorsOnStart = sponsorListLoading;
-        sponsorListLoading = false;
         ApiCallManager.cancelCall("get-tournament-sponsor-detail");
         ApiCallManager.cancelCall("get-tournament-sponsor-viewer");
         super.onStop();
