@@ -95,6 +95,8 @@ public class StandingsFragment extends Fragment {
     ImageView ivImage;
     @BindView(R.id.switchBonusPoint)
     Switch switchBonusPoint;
+    // Every bonus-point toggle sends the change.
+    private final CompoundButton.OnCheckedChangeListener bonusPointListener = (buttonView, isChecked) -> enableBonusPoints();
 
     @BindView(R.id.tvBonusDetail)
     TextView tvBonusDetail;
@@ -459,12 +461,7 @@ public class StandingsFragment extends Fragment {
                     CommonUtilsKt.showBottomErrorBar(getActivity(), err.getMessage());
                     switchBonusPoint.setOnCheckedChangeListener(null);
                     switchBonusPoint.setChecked(!switchBonusPoint.isChecked());
-                    switchBonusPoint.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                        @Override
-                        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                            enableBonusPoints();
-                        }
-                    });
+                    switchBonusPoint.setOnCheckedChangeListener(bonusPointListener);
                     return;
                 }
                 try {
@@ -662,12 +659,7 @@ public class StandingsFragment extends Fragment {
 
                     // setOnCheckedChangeListener replaces any earlier listener, so repeated loads
                     // keep a single handler.
-                    switchBonusPoint.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                        @Override
-                        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                            enableBonusPoints();
-                        }
-                    });
+                    switchBonusPoint.setOnCheckedChangeListener(bonusPointListener);
                     return;
                 }
 
@@ -725,12 +717,7 @@ public class StandingsFragment extends Fragment {
                 }
                 switchBonusPoint.setChecked(getActivity() != null && getActivity() instanceof TournamentMatchesActivity && ((TournamentMatchesActivity) getActivity()).isBonusPoints == 1);
 
-                switchBonusPoint.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                    @Override
-                    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        enableBonusPoints();
-                    }
-                });
+                switchBonusPoint.setOnCheckedChangeListener(bonusPointListener);
 
                 initAd();
 
