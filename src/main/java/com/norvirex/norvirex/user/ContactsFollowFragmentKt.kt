@@ -375,10 +375,9 @@ class ContactsFollowFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                 // Follow state is flipped locally only after the server confirms. On error the
                 // button keeps its old state.
                 player.isFollow = if (player.isFollow == 1) 0 else 1
+                // setData refreshes the row at the data index plus the header view added by
+                // setHeaderMessage.
                 playerAdapter?.setData(position, player)
-                // setData takes a data index, while notifyItemChanged takes an adapter position,
-                // which also counts the header view added by setHeaderMessage.
-                playerAdapter?.notifyItemChanged(position + (playerAdapter?.headerLayoutCount ?: 0))
 
                 if (player.isFollow == 1) {
                     activity?.showBottomSuccessBar("", getString(R.string.follow_player_msg))
