@@ -116,9 +116,9 @@ class ContactsToInviteFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreL
                 // Taken from playerAdapter because this listener is attached only to recycleNews.
                 val otherPlayer = playerAdapter!!.data[position] as ContactInviteModel
                 if (view!!.id == R.id.ivWhatsApp) {
-                    invitePlayer(otherPlayer, position, "whatsapp")
+                    invitePlayer(otherPlayer, "whatsapp")
                 } else if (view.id == R.id.frmInviteSendSMS) {
-                    invitePlayer(otherPlayer, position, "sms")
+                    invitePlayer(otherPlayer, "sms")
                 }
             }
         })
@@ -132,9 +132,9 @@ class ContactsToInviteFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreL
                 val otherPlayer = adapterBase!!.data[position] as ContactInviteModel
 
                 if (view!!.id == R.id.ivWhatsApp) {
-                    invitePlayer(otherPlayer, position, "whatsapp")
+                    invitePlayer(otherPlayer, "whatsapp")
                 } else if (view.id == R.id.frmInviteSendSMS) {
-                    invitePlayer(otherPlayer, position, "sms")
+                    invitePlayer(otherPlayer, "sms")
                 }
             }
         })
@@ -483,7 +483,7 @@ class ContactsToInviteFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreL
         }
     }
 
-    fun invitePlayer(player: ContactInviteModel?, position: Int, type: String) {
+    fun invitePlayer(player: ContactInviteModel?, type: String) {
         if (player == null) return
         // Already-invited contacts send no request.
         if(player.isInvite) return
@@ -502,12 +502,11 @@ class ContactsToInviteFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreL
                     // Only an SMS invite marks the contact as invited. A WhatsApp invite opens a
                     // share using the server's "message" and leaves the row invitable.
                     if(type.equals("sms",true)){
+                        player.isInvite = true
                         // isSearch at response time picks the adapter that is refreshed.
                         if (isSearch) {
-                            player.isInvite = true
                             playerSearchAdapter!!.notifyDataSetChanged()
                         } else {
-                            player.isInvite = true
                             playerAdapter!!.notifyDataSetChanged()
                         }
                     }else if(type.equals("whatsapp",true)){
