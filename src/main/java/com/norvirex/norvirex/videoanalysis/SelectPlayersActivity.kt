@@ -181,8 +181,8 @@ class SelectPlayersActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
                         binding.tvDescription.visibility = View.VISIBLE
 
                         val jsonArray = response!!.jsonArray
-                        // If a response has no rows, the flags are reset and the load-more footer
-                        // is ended.
+                        // A response with no rows ends the load-more footer; either way the flags
+                        // are reset and the empty view follows the whole list.
                         if (jsonArray != null && jsonArray.length() > 0) {
                             val playerList = ArrayList<Player>()
                             var jsonObject: JSONObject
@@ -229,20 +229,15 @@ class SelectPlayersActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
                                     playerAdapter!!.loadMoreEnd(true)
                                 }
                             }
-                            loadmore = true
-                            loadingData = false
-                            if (playerDataSet.size == 0) {
-                                emptyViewVisibility(true, getString(R.string.no_team_found))
-                            } else
-                                emptyViewVisibility(false, "")
                         } else {
-                            loadmore = true
-                            loadingData = false
                             playerAdapter?.loadMoreEnd(true)
-                            if (playerDataSet.size == 0) {
-                                emptyViewVisibility(true, getString(R.string.no_team_found))
-                            }
                         }
+                        loadmore = true
+                        loadingData = false
+                        if (playerDataSet.size == 0) {
+                            emptyViewVisibility(true, getString(R.string.no_team_found))
+                        } else
+                            emptyViewVisibility(false, "")
                     } catch (e: JSONException) {
                         e.printStackTrace()
                         onPlayersLoadFailed(getString(R.string.no_team_found))
