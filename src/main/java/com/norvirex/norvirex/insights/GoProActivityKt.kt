@@ -85,7 +85,6 @@ class GoProActivityKt : BaseActivity() {
     var billingClient: BillingClient? = null
     // The content request is unanswered; onStop then hides its dialog and onRestart asks again.
     private var contentPending = false
-    private var reloadContent = false
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -367,10 +366,7 @@ class GoProActivityKt : BaseActivity() {
      * not cancelled.
      */
     override fun onStop() {
-        if (contentPending) {
-            Utils.hideProgress(dialog)
-            reloadContent = true
-        }
+        if (contentPending) Utils.hideProgress(dialog)
         ApiCallManager.cancelCall("getPurchaseProScreenData")
         ApiCallManager.cancelCall("get-pro-personalized-insights")
         super.onStop()
@@ -380,8 +376,7 @@ class GoProActivityKt : BaseActivity() {
         super.onRestart()
         // Asks again, in the same language, for the content whose request onStop cancelled; the
         // payment section keeps the visibility that request gave it.
-        if (reloadContent) {
-            reloadContent = false
+        if (contentPending) {
             getGoProContent(if (isHindi) "hn" else "en", binding.lnrPayment.isVisible)
         }
     }

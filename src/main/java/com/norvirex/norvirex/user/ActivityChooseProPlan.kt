@@ -72,7 +72,6 @@ class ActivityChooseProPlan : BaseActivity() {
         private set
     // The plan list request is unanswered; onStop then hides its dialog and onRestart asks again.
     private var plansPending = false
-    private var reloadPlans = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -599,10 +598,7 @@ class ActivityChooseProPlan : BaseActivity() {
      */
     override fun onStop() {
         super.onStop()
-        if (plansPending) {
-            Utils.hideProgress(dialog)
-            reloadPlans = true
-        }
+        if (plansPending) Utils.hideProgress(dialog)
         ApiCallManager.cancelCall("getMarketPlacePlanData")
         ApiCallManager.cancelCall("activeMarketPlace")
         ApiCallManager.cancelCall("AddPaymentRequestKt")
@@ -613,10 +609,7 @@ class ActivityChooseProPlan : BaseActivity() {
     override fun onRestart() {
         super.onRestart()
         // Asks again for the plan list whose request onStop cancelled.
-        if (reloadPlans) {
-            reloadPlans = false
-            getMarketPlacePlanData()
-        }
+        if (plansPending) getMarketPlacePlanData()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -51,7 +51,6 @@ class ProLearnMoreActivityKt : BaseActivity() {
     private var shareText = ""
     // The dialog of a list request not yet answered; onStop hides it and onRestart asks again.
     private var insightsDialog: Dialog? = null
-    private var reloadInsights = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -236,10 +235,7 @@ class ProLearnMoreActivityKt : BaseActivity() {
     }
 
     override fun onStop() {
-        if (insightsDialog != null) {
-            Utils.hideProgress(insightsDialog)
-            reloadInsights = true
-        }
+        Utils.hideProgress(insightsDialog)
         // The tag must match the name passed to enqueue, or the pending request is not cancelled.
         ApiCallManager.cancelCall("getInsightsWhatYouGetData")
         super.onStop()
@@ -248,10 +244,7 @@ class ProLearnMoreActivityKt : BaseActivity() {
     override fun onRestart() {
         super.onRestart()
         // Asks again for the list whose request onStop cancelled.
-        if (reloadInsights) {
-            reloadInsights = false
-            getInsightsWhatYouGetData()
-        }
+        if (insightsDialog != null) getInsightsWhatYouGetData()
     }
 
     /**
