@@ -87,16 +87,7 @@ class EditBallOutActivity : BaseActivity(), View.OnClickListener {
 
                     // Only non-empty text reaches this conversion.
                     val runs = binding.edtRun.text.toString().toInt()
-                    // Only one of run and extraRun is ever set from this field; the other is
-                    // zeroed. A ball with an extra type other than 2 or 10 puts the typed runs into
-                    // extraRun, e.g. 3 typed on extra type 6 gives extraRun 3 and run 0.
-                    if ((ball?.extraTypeId ?: 0) > 0 && ball?.extraTypeId != 2 && ball?.extraTypeId != 10) {
-                        ball?.extraRun = runs
-                        ball?.run = 0
-                    } else {
-                        ball?.run = runs
-                        ball?.extraRun = 0
-                    }
+                    putTypedRuns(runs)
                     // Zero runs hides the run-source choice and clears all three checkboxes.
                     if (runs == 0) {
                         binding.cbIsBoundary.visibility = View.GONE
@@ -413,14 +404,7 @@ class EditBallOutActivity : BaseActivity(), View.OnClickListener {
                         ball?.extraTypeCode = getExtraTypeCodeForNoBall(ball!!)
                         ball?.extraTypeId = getExtraTypeIdForNoBall(ball!!)
                         if (!Utils.isEmptyString(binding.edtRun.text.toString())) {
-                            val runs = binding.edtRun.text.toString().toInt()
-                            if (ball?.extraTypeId == 2 || ball?.extraTypeId == 10) {
-                                ball?.run = runs
-                                ball?.extraRun = 0
-                            } else {
-                                ball?.extraRun = runs
-                                ball?.run = 0
-                            }
+                            putTypedRuns(binding.edtRun.text.toString().toInt())
                         }
                     }
                 }
@@ -451,6 +435,21 @@ class EditBallOutActivity : BaseActivity(), View.OnClickListener {
      * Matches the codes above: 2/10 plain, 6/11 leg bye, 7/12 bye, with the second of each pair
      * used when isCountBall == 1.
      */
+    /**
+     * Only one of run and extraRun is ever set from the runs field; the other is zeroed. A ball with
+     * an extra type other than 2 or 10 puts the typed runs into extraRun, e.g. 3 typed on extra
+     * type 6 gives extraRun 3 and run 0.
+     */
+    private fun putTypedRuns(runs: Int) {
+        if ((ball?.extraTypeId ?: 0) > 0 && ball?.extraTypeId != 2 && ball?.extraTypeId != 10) {
+            ball?.extraRun = runs
+            ball?.run = 0
+        } else {
+            ball?.run = runs
+            ball?.extraRun = 0
+        }
+    }
+
     fun getExtraTypeIdForNoBall(ball: OverBall) : Int{
         return if(binding.cbBye.isChecked)
             if(ball.isCountBall == 1) 12 else 7
