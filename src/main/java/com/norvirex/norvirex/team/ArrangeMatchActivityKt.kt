@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.team
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -56,8 +57,8 @@ class ArrangeMatchActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
 
     private var showFilter = true
 
-    private var filterFetchPending = false
-    private var hideFilterProgress: (() -> Unit)? = null
+    // The progress of a filter fetch not yet answered; onStop cancels the fetch and onStart asks again.
+    private var filterDialog: Dialog? = null
 
     companion object {
         /**
@@ -275,7 +276,7 @@ class ArrangeMatchActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
 
     override fun onStart() {
         super.onStart()
-        if (filterFetchPending) {
+        if (filterDialog != null) {
             getGroundFilterData()
         }
     }
@@ -285,9 +286,9 @@ class ArrangeMatchActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
         // is stopped.
         ApiCallManager.cancelCall("get_team_profile")
         ApiCallManager.cancelCall("team_filter_data")
-        if (filterFetchPending) {
+        if (filterDialog != null) {
             ApiCallManager.cancelCall("getGroundsByCity")
-            hideFilterProgress?.invoke()
+            Utils.hideProgress(filterDialog)
         }
         ApiCallManager.cancelCall("acceptChallenge")
         ApiCallManager.cancelCall("arrangeMatch")
@@ -302,8 +303,7 @@ class ArrangeMatchActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
             return
 
         val dialog = Utils.showProgress(this@ArrangeMatchActivityKt, true)
-        filterFetchPending = true
-        hideFilterProgress = { Utils.hideProgress(dialog) }
+        filterDialog = dialog
         ApiCallManager.enqueue(
             "getGroundsByCity",
             NorviRex.apiClient.getGroundsByCity(
@@ -314,7 +314,7 @@ class ArrangeMatchActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
                     // The progress dialog is hidden before either branch, so it closes on error as
                     // well as on success.
                     Utils.hideProgress(dialog)
-                    filterFetchPending = false
+                    filterDialog = null
                     if (err != null) {
                         Logger.d("err $err")
                         showBottomErrorBar(this@ArrangeMatchActivityKt, err.message)
