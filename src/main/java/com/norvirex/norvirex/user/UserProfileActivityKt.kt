@@ -855,7 +855,6 @@ class UserProfileActivityKt : BaseActivity(),InsightsFilter, ProPlanSelectListen
                     e.printStackTrace()
                 }
                 // The adapter is rebuilt after every removal, so an emptied list clears the rows.
-                devices = devices ?: ArrayList()
                 proDevicesAdapterKt = ProDevicesAdapterKt(R.layout.raw_pro_device, devices, this@UserProfileActivityKt)
                 binding.rvDevices.adapter = proDevicesAdapterKt
                 Utils.hideProgress(dialog)
