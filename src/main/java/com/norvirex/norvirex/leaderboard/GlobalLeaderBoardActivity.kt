@@ -267,10 +267,13 @@ class GlobalLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSelectedListe
         }
     }
 
+    /** True once any filter option list has loaded. */
+    private fun hasFilterOptions() = filterBattingTypeData.size > 0 || filterBowlingTypeData.size > 0 || filterFieldingTypeData.size > 0 || filterYearData.size > 0
+
     fun onFilterActivity() {
         // Empty lists mean the filter options have not loaded, for example after the error path.
         // The options are fetched first and the filter screen opens from the fetch callback.
-        if (filterBattingTypeData.size == 0 && filterBowlingTypeData.size == 0 && filterFieldingTypeData.size == 0 && filterYearData.size == 0) {
+        if (!hasFilterOptions()) {
             getGlobalLeaderboardFilter(true)
         } else {
             val intentFilter = Intent(this, CHLeaderBoardFilterActivity::class.java)
@@ -587,7 +590,7 @@ class GlobalLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSelectedListe
                     // Once the lists have loaded, onFilterActivity takes its branch that opens the
                     // filter screen instead of fetching again. An answer without lists opens nothing.
                     if (isOpenFilter) {
-                        if (filterBattingTypeData.size > 0 || filterBowlingTypeData.size > 0 || filterFieldingTypeData.size > 0 || filterYearData.size > 0) {
+                        if (hasFilterOptions()) {
                             onFilterActivity()
                         }
                     } else {

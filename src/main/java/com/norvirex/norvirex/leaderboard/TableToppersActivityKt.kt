@@ -240,8 +240,11 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
         return super.onOptionsItemSelected(item)
     }
 
+    /** True once any filter option list has loaded. */
+    private fun hasFilterOptions() = filterMonthlyData.size != 0 || filterOverSlotData.size != 0 || filterTimeData.size != 0 || filterYearData.size != 0 || filterTypeData.size != 0
+
     fun onFilterActivity() {
-        if (filterMonthlyData.size != 0 || filterOverSlotData.size != 0 || filterTimeData.size != 0 || filterYearData.size != 0 || filterTypeData.size != 0) {
+        if (hasFilterOptions()) {
             val intent = Intent(this, TableTopperFilterActivity::class.java)
             intent.putExtra("year", filterYearData)
             intent.putExtra("yearSelected", yearFilter)
@@ -403,7 +406,7 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
 
                     try {
                         if (isOpenFilter) {
-                            if (filterMonthlyData.size != 0 || filterOverSlotData.size != 0 || filterTimeData.size != 0 || filterYearData.size != 0 || filterTypeData.size != 0)
+                            if (hasFilterOptions())
                                 onFilterActivity()
                         } else {
                             initPageControls()
