@@ -39,7 +39,6 @@ class StoryCommonActivityKt : ScreenCaptureActivity(), StoriesProgressView.Stori
     private var isResume = false
     var storyHome: StoryHome? = null
         private set
-    private var isStorySave = 0
     private val storySaveStates = ArrayList<Int>()
     private var gestureDetector: GestureDetector? = null
     private var isSavedStory = false
@@ -158,17 +157,16 @@ class StoryCommonActivityKt : ScreenCaptureActivity(), StoriesProgressView.Stori
 
                             val bundle = Bundle()
                             for (r in 0 until jsonArray.length()) {
-                                // Type 6 pages get the raw JSON object. storyId and isStorySave
-                                // are overwritten on each pass, so after the loop they hold the
-                                // last item's values.
+                                // Type 6 pages get the raw JSON object, and each keeps its own
+                                // save state. storyId is overwritten on each pass, so after the
+                                // loop it holds the last item's value.
                                 if (storyHome!!.typeCode == 6) {
                                     val bundle = Bundle()
                                     storyId = jsonArray.optJSONObject(r)
                                         .optString("_id")
 
-                                    isStorySave = jsonArray.optJSONObject(r)
-                                        .optInt("is_story_save")
-                                    storySaveStates.add(isStorySave)
+                                    storySaveStates.add(jsonArray.optJSONObject(r)
+                                        .optInt("is_story_save"))
 
                                     bundle.putString(
                                         "filter_data_list",
@@ -362,7 +360,7 @@ class StoryCommonActivityKt : ScreenCaptureActivity(), StoriesProgressView.Stori
         // Only top-performer fragments take the save state, which is the saved state of the type 6
         // item at that position.
         if (fragment is StoryTopPerformersFragmentKt) {
-            fragment.setSaveState(storySaveStates.getOrElse(position) { isStorySave })
+            fragment.setSaveState(storySaveStates[position])
         }
     }
 
