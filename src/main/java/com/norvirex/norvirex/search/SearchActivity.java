@@ -599,16 +599,12 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
                                     playerMyNetworkAdapter.loadMoreEnd(true);
                                 }
                             }
-                            loadmore = true;
-
-                            loadingData = false;
-                        } else {
-                            if (playerMyNetworkAdapter != null) {
-                                playerMyNetworkAdapter.loadMoreEnd(true);
-                            }
-                            loadmore = true;
-                            loadingData = false;
+                        } else if (playerMyNetworkAdapter != null) {
+                            playerMyNetworkAdapter.loadMoreEnd(true);
                         }
+                        loadmore = true;
+
+                        loadingData = false;
 
 
                     } catch (JSONException e) {
