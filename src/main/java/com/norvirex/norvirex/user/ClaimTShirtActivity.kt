@@ -61,6 +61,9 @@ class ClaimTShirtActivityKt : BaseActivity() {
     private var maxLength: Int = 10
     private var minLength: Int = 10
     var claimTShirtData: ClaimTShirtData? = null
+    // The character limits from the settings; without a setting, 15 for the name and 5 for the number.
+    internal val nameLimit get() = claimTShirtData?.setting?.tshirtnamelimit ?: 15
+    internal val numberLimit get() = claimTShirtData?.setting?.tshirtnumberlimit ?: 5
     var isClaimed = false
     private val REQUEST_BUY_T_SHIRT = 3
     private var linkText: String? = null
@@ -220,10 +223,10 @@ class ClaimTShirtActivityKt : BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                binding.tvNameCharacterLimit.text = "${binding.edtName.text!!.length}/${claimTShirtData?.setting?.tshirtnamelimit ?: 15}"
+                binding.tvNameCharacterLimit.text = "${binding.edtName.text!!.length}/$nameLimit"
                 // The counter turns red only when the length equals the limit exactly. With a
                 // limit of 12, typing 12 characters shows "12/12" in red.
-                val isLimitExceed = (claimTShirtData?.setting?.tshirtnamelimit ?: 15) == binding.edtName.text!!.length
+                val isLimitExceed = nameLimit == binding.edtName.text!!.length
                 if (isLimitExceed) {
                     binding.tvNameCharacterLimit.setTextColor(
                         ContextCompat.getColor(
@@ -253,9 +256,9 @@ class ClaimTShirtActivityKt : BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                binding.tvNumberCharacterLimit.text = "${binding.edtNumber.text!!.length}/${claimTShirtData?.setting?.tshirtnumberlimit ?: 5}"
+                binding.tvNumberCharacterLimit.text = "${binding.edtNumber.text!!.length}/$numberLimit"
                 // The same exact-equality rule as the name counter, applied to the number limit.
-                val isLimitExceed = (claimTShirtData?.setting?.tshirtnumberlimit ?: 5) == binding.edtNumber.text!!.length
+                val isLimitExceed = numberLimit == binding.edtNumber.text!!.length
                 if (isLimitExceed) {
                     binding.tvNumberCharacterLimit.setTextColor(
                         ContextCompat.getColor(

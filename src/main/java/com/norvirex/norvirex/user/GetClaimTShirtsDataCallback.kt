@@ -54,23 +54,11 @@ class GetClaimTShirtsDataCallback(
                     ilLastName.hint = activity.claimTShirtData?.setting?.lastNamePlaceholder
                     ilLandmark.hint = activity.claimTShirtData?.setting?.landmarkPlaceholder
                     activity.setImages()
-                    // Input length is capped at the limits from the settings. Without a setting,
-                    // the cap is 15 characters for the name and 5 for the number.
-                    edtName.filters = arrayOf(
-                        InputFilter.LengthFilter(
-                            activity.claimTShirtData?.setting?.tshirtnamelimit
-                                ?: 15
-                        )
-                    )
-                    edtNumber.filters = arrayOf(
-                        InputFilter.LengthFilter(
-                            activity.claimTShirtData?.setting?.tshirtnumberlimit
-                                ?: 5
-                        )
-                    )
-                    tvNameCharacterLimit.text = "0/" + (activity.claimTShirtData?.setting?.tshirtnamelimit ?: 15)
-                    tvNumberCharacterLimit.text =
-                        "0/" + (activity.claimTShirtData?.setting?.tshirtnumberlimit ?: 5)
+                    // Input length is capped at the limits from the settings.
+                    edtName.filters = arrayOf(InputFilter.LengthFilter(activity.nameLimit))
+                    edtNumber.filters = arrayOf(InputFilter.LengthFilter(activity.numberLimit))
+                    tvNameCharacterLimit.text = "0/" + activity.nameLimit
+                    tvNumberCharacterLimit.text = "0/" + activity.numberLimit
 
                     // The adapter and item decoration are set up only on the first response. Later
                     // responses only refresh the adapter, so spacing decorations do not pile up on
