@@ -235,6 +235,7 @@ class YourExpenseHistoryFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshLis
                         } else {
                             if (isRefresh) {
                                 expenseList.clear()
+                                challengesAdapterKt?.data?.clear()
                                 challengesAdapterKt?.notifyDataSetChanged()
                             }
                             loadmore = true
