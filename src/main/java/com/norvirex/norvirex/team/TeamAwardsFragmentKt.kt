@@ -383,6 +383,13 @@ class TeamAwardsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                                 }
 
                             } else {
+                                // An empty refresh, such as a filter with no awards, clears the
+                                // rows of the earlier answer.
+                                if (isRefresh) {
+                                    teamAwardsAdapterKt?.data?.clear()
+                                    teamAwardsData.clear()
+                                    teamAwardsAdapterKt?.notifyDataSetChanged()
+                                }
                                 loadmore = true
                                 loadingData = false
                                 teamAwardsAdapterKt?.loadMoreEnd(true)
