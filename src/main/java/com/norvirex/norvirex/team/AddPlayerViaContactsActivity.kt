@@ -234,10 +234,10 @@ class AddPlayerViaContactsActivityKt : BaseActivity() {
     }
 
     fun emptyViewVisibility(viewVisibility: Boolean) {
-        // Passing false hides only the empty view. mainLayout keeps whatever visibility it already
-        // had.
+        // Passing false hides the empty view and shows mainLayout again.
         if (!viewVisibility) {
             binding.viewEmpty.root.visibility = View.GONE
+            binding.mainLayout.visibility = View.VISIBLE
         } else {
             binding.viewEmpty.root.visibility = View.VISIBLE
             binding.mainLayout.visibility = View.GONE
@@ -264,7 +264,6 @@ class AddPlayerViaContactsActivityKt : BaseActivity() {
         // An empty contact list shows the blank state, and the search bar stays hidden.
         if (contactsList.isNotEmpty()) {
             emptyViewVisibility(false)
-            binding.mainLayout.visibility = View.VISIBLE
             contactsAdapterKt = ContactsAdapterKtV1(R.layout.raw_contacts, contactsList)
 
             binding.recyclerViewContacts.adapter = contactsAdapterKt
