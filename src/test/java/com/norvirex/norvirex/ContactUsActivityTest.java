@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.util.List;
 
 /**
- * Job 116: the help FAQs list their sections and questions, and the contact form sends the signed-in
+ * The help FAQs list their sections and questions, and the contact form sends the signed-in
  * user's message with its contact type.
  */
 @RunWith(RobolectricTestRunner.class)

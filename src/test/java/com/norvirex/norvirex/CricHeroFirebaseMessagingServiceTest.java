@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 62: a general push shows a status-bar notification with the message's title and body. */
+/** A general push shows a status-bar notification with the message's title and body. */
 @RunWith(RobolectricTestRunner.class)
 public class CricHeroFirebaseMessagingServiceTest {
 

@@ -15,7 +15,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 13: a player search from the home's search icon lists the players the server finds for the
+ * A player search from the home's search icon lists the players the server finds for the
  * typed name, and a tapped one opens that player's profile.
  */
 @RunWith(RobolectricTestRunner.class)

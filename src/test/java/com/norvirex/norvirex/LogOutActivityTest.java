@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 7: when the server refuses the session token (HTTP 401) the app opens the logout screen once;
+ * When the server refuses the session token (HTTP 401) the app opens the logout screen once;
  * its OK signs the user out on this device and goes to the sign-in screen.
  */
 @RunWith(RobolectricTestRunner.class)

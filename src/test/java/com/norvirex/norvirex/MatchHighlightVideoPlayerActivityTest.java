@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 30: a scorecard's video icon opens the player's match highlights, batting and bowling tabs, under an action-bar-high toolbar. */
+/** A scorecard's video icon opens the player's match highlights, batting and bowling tabs, under an action-bar-high toolbar. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchHighlightVideoPlayerActivityTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 2: for a signed-in user the metadata sync fetches the master data page by page and stores it
+ * For a signed-in user the metadata sync fetches the master data page by page and stores it
  * in the local tables, then remembers the server time for the next, incremental, sync.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 31: a live match screen's MQTT connection passes each pushed score on as the local broadcast. */
+/** A live match screen's MQTT connection passes each pushed score on as the local broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class MqttManagerTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 11: the "My Cricket" tab of the community home opens on the user's own matches; its teams tab
+ * The "My Cricket" tab of the community home opens on the user's own matches; its teams tab
  * lists the user's teams, or, with none, the blank state whose action adds a team.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +61,7 @@ public class MyCricketFragmentHomeTest {
         assertEquals(2, teams.getChildCount());
     }
 
-    /** Job 11: a user with no team sees the teams tab's blank state (message, help video, its action), whose action opens the team set-up. */
+    /** A user with no team sees the teams tab's blank state (message, help video, its action), whose action opens the team set-up. */
     @Test
     public void noTeamsShowTheBlankStateWhoseActionAddsATeam() throws Exception {
         JobRun.reset();

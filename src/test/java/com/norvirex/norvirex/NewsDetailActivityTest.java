@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 17: the city's news list shows its articles; a row opens the article with its title and date. */
+/** The city's news list shows its articles; a row opens the article with its title and date. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 117: the user rates the app 9 out of 10; the rating is sent, and the follow-up prompt takes
+ * The user rates the app 9 out of 10; the rating is sent, and the follow-up prompt takes
  * the user to the store page and stops asking.
  */
 @RunWith(RobolectricTestRunner.class)

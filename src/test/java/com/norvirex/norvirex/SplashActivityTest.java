@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 1: the launcher fetches the association's config, checks the app version, then routes a guest
+ * The launcher fetches the association's config, checks the app version, then routes a guest
  * to sign-in and, on the next launches after sign-in, a user to the association home or an app link to
  * its screen.
  */

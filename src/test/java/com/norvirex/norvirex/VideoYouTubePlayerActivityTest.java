@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 29: a live match stream offers the score overlay menu, which lists the overlays; the match
+ * A live match stream offers the score overlay menu, which lists the overlays; the match
  * summary overlay shows the summary and closing it takes all of it off the stream.
  */
 @RunWith(RobolectricTestRunner.class)

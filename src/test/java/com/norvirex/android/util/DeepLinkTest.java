@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 8: a shared link tapped inside a text opens its screen; a scorecard link first asks the server
+ * A shared link tapped inside a text opens its screen; a scorecard link first asks the server
  * whether the match is live, upcoming or past.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -9,8 +9,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The date and name rules that the forms check: tournament dates (job 68) and booking slots (108),
- * the match start time that create-match sends (32), names and titles (68, 112).
+ * The date and name rules that the forms check: tournament dates and booking slots, the match
+ * start time that create-match sends, names and titles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsRulesTest {

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 118: with brand promotion on, a placement shows the road-block ad once per session, counts
+ * With brand promotion on, a placement shows the road-block ad once per session, counts
  * it and reports the view.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 75: an association row opens its profile: name, place, the tabs of its content and its tournaments. */
+/** An association row opens its profile: name, place, the tabs of its content and its tournaments. */
 @RunWith(RobolectricTestRunner.class)
 public class AssociationDetailActivityTest {
 
@@ -37,7 +37,7 @@ public class AssociationDetailActivityTest {
     }
 
     /**
-     * Jobs 75, 76: the Teams, Members and Clubs tabs list two rows each; in every row the name,
+     * The Teams, Members and Clubs tabs list two rows each; in every row the name,
      * city and figures lie apart, and no Remove button shows over a team's name.
      */
     @Test

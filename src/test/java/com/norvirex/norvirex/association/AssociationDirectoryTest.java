@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 74: the association directory lists the associations of its first tab; a tap opens one's profile. */
+/** The association directory lists the associations of its first tab; a tap opens one's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class AssociationDirectoryTest {
 

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 56: my badges bind each limited-overs badge, earned or locked, to the first tab's list; the
+ * My badges bind each limited-overs badge, earned or locked, to the first tab's list; the
  * home shows newly earned badges in a dialog that pages through them and opens my badges; a badge
  * opened from a player's badges tab shows its card, which Share hands on as a picture.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 99: the ecosystem directory shows the categories that the server lists. */
+/** The ecosystem directory shows the categories that the server lists. */
 @RunWith(RobolectricTestRunner.class)
 public class EcosystemDirectoryJobTest {
 

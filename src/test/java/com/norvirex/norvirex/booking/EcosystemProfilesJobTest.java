@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * Jobs 100-104: the directory's listing of each kind shows both rows and a tapped row opens its
+ * The directory's listing of each kind shows both rows and a tapped row opens its
  * detail screen by id; each detail screen shows the profile that the server holds, and a stream
  * provider's match videos play.
  */

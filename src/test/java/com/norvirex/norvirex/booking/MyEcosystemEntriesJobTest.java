@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 106: "my list" of the shops tab lists the shops that I registered. */
+/** "my list" of the shops tab lists the shops that I registered. */
 @RunWith(RobolectricTestRunner.class)
 public class MyEcosystemEntriesJobTest {
 

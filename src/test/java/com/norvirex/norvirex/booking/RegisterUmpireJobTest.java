@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 107: an umpire opens their profile to edit, changes the fee and saves it to the server. */
+/** An umpire opens their profile to edit, changes the fee and saves it to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterUmpireJobTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 105: the Reviews tab of a ground shows its rating from the server. */
+/** The Reviews tab of a ground shows its rating from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewsJobTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 60: the chat icon opens the direct messages, listing the user's conversations. */
+/** The chat icon opens the direct messages, listing the user's conversations. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatUserModulesActivityTest {
 

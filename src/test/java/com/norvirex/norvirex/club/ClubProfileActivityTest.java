@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 76: a club row opens the club profile, which shows the club the server describes. */
+/** A club row opens the club profile, which shows the club the server describes. */
 @RunWith(RobolectricTestRunner.class)
 public class ClubProfileActivityTest {
 

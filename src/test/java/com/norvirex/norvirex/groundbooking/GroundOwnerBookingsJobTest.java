@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 109: a ground owner sees the booking requests for their grounds, with who booked and for which team. */
+/** A ground owner sees the booking requests for their grounds, with who booked and for which team. */
 @RunWith(RobolectricTestRunner.class)
 public class GroundOwnerBookingsJobTest {
 
@@ -47,7 +47,7 @@ public class GroundOwnerBookingsJobTest {
         assertTrue(texts.toString(), texts.contains("Shivaji Park XI"));
     }
 
-    /** Job 109: another filter with no requests replaces the rows of the first with the blank state. */
+    /** Another filter with no requests replaces the rows of the first with the blank state. */
     @Test
     public void anEmptyFilterClearsTheRowsShown() throws Exception {
         JobRun.reset();
@@ -69,7 +69,7 @@ public class GroundOwnerBookingsJobTest {
     }
 
     /**
-     * Job 109: the owner's slot screen opens on the ground's days with no date picker over them;
+     * The owner's slot screen opens on the ground's days with no date picker over them;
      * "Select slots" turns on the Cancel / Full book bar and Cancel turns it off; a tapped date opens the picker.
      */
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 108: a player opens "my bookings" and sees the ground slots they booked, under the server's filters. */
+/** A player opens "my bookings" and sees the ground slots they booked, under the server's filters. */
 @RunWith(RobolectricTestRunner.class)
 public class MyGroundBookingsJobTest {
 

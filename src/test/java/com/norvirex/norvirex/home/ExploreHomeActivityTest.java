@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 
 /**
- * Job 12: an upcoming-tournaments link opens the explore screen on its tournaments tab, listing the
+ * An upcoming-tournaments link opens the explore screen on its tournaments tab, listing the
  * tournaments the server sends.
  */
 @RunWith(RobolectricTestRunner.class)

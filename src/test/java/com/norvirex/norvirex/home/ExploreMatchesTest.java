@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 21: the explore screen's live matches tab lists the live matches of the user's city. */
+/** The explore screen's live matches tab lists the live matches of the user's city. */
 @RunWith(RobolectricTestRunner.class)
 public class ExploreMatchesTest {
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 94: once the user picks the alternative to Google Play in its choice screen, the Razorpay checkout
+ * Once the user picks the alternative to Google Play in its choice screen, the Razorpay checkout
  * offers the wallets that the payment settings of the server enable, for the plan it was given; Pay now goes
  * on to Google Play's billing; the Razorpay checkout's UPI, wallets and net banking can be picked.
  */

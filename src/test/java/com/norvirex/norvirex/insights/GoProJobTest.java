@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * Job 92: a signed-in player opens Go Pro, sees the features, both plans and the FAQs the server offers,
+ * A signed-in player opens Go Pro, sees the features, both plans and the FAQs the server offers,
  * picks a plan and continues to the Play checkout with that plan.
  */
 @RunWith(RobolectricTestRunner.class)

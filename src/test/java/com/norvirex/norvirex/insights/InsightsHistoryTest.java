@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * Job 90: the insights a user viewed: a Pro user's viewed players open their insights again; a
+ * The insights a user viewed: a Pro user's viewed players open their insights again; a
  * user without Pro sees the viewed matches, which open their scorecards.
  */
 @RunWith(RobolectricTestRunner.class)

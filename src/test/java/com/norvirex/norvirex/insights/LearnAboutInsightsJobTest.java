@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * Job 91: the insights intro pages lead to Go Pro; a Pro member opens the help videos from the Pro landing
+ * The insights intro pages lead to Go Pro; a Pro member opens the help videos from the Pro landing
  * screen, sees the first tab's videos and a tap plays one; the FAQ screen lists both sections and opens an answer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 86: a Pro user opens a limited-overs live match's insights and sees the match card from the live detail. */
+/** A Pro user opens a limited-overs live match's insights and sees the match card from the live detail. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveMatchInsightsTest {
 

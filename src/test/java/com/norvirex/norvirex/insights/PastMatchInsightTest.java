@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 88: a Pro user opens a finished match's insights and sees the match score card, and the
+ * A Pro user opens a finished match's insights and sees the match score card, and the
  * batting card's top batters with each batter's photo, name, team, figures and shot apart; each
  * card's icons have a size, and the top batters' video and share icons open the video and share the
  * card's picture; on the Bowling and Fielding tabs each card loads as it comes on screen and shows

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 93: the Play checkout of a Pro plan shows the plan's price with no status panel yet, and Pay now
+ * The Play checkout of a Pro plan shows the plan's price with no status panel yet, and Pay now
  * sends the purchase request without asking for an e-mail the screen doesn't need, and goes on to Google Play;
  * a purchase that Google Play fails is reported, and the payment-failed sheet offers Retry.
  */

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * Job 85: a team's top batter's wagon wheel loads his shots, and a tap on the sixes legend counts only the sixes;
+ * A team's top batter's wagon wheel loads his shots, and a tap on the sixes legend counts only the sixes;
  * a player's career wheel and a bowler's types of wicket show their figures apart.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +68,7 @@ public class PlayerWagonWheelTest {
         assertEquals("", ((TextView) activity.findViewById(R.id.tvShotsCount)).getText().toString());
     }
 
-    /** Job 85: a player's career wheel (leather ball) shows the ball type over the wheel and its statements under it. */
+    /** A player's career wheel (leather ball) shows the ball type over the wheel and its statements under it. */
     @Test
     public void careerWheelShowsTheBallTypeAndStatements() throws Exception {
         loginProUser();
@@ -91,7 +91,7 @@ public class PlayerWagonWheelTest {
         assertEquals("Outs : 1", ((TextView) activity.findViewById(R.id.tvShotsCount)).getText().toString());
     }
 
-    /** Job 85: a team's top bowler's types of wicket draw the pie, a legend row a dismissal and the total; the batter filter redraws them. */
+    /** A team's top bowler's types of wicket draw the pie, a legend row a dismissal and the total; the batter filter redraws them. */
     @Test
     public void typesOfWicketShowEachDismissal() throws Exception {
         loginProUser();

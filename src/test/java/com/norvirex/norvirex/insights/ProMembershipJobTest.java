@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 95: a Pro member opens the Pro landing screen and sees the membership the server reports; claims
+ * A Pro member opens the Pro landing screen and sees the membership the server reports; claims
  * their T-shirt; the app themes are listed and the picked one is applied.
  */
 @RunWith(RobolectricTestRunner.class)

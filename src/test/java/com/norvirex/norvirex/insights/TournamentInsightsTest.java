@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 89: a Pro user opens a tournament's insights and sees its total-boundaries card; each card's icons
+ * A Pro user opens a tournament's insights and sees its total-boundaries card; each card's icons
  * have a size, and a card's video and the types of wickets' filter open the video and the filter.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 87: a Pro user opens an upcoming match's insights and sees the teams, date and overs. */
+/** A Pro user opens an upcoming match's insights and sees the teams, date and overs. */
 @RunWith(RobolectricTestRunner.class)
 public class UpcomingMatchInsightsTest {
 
@@ -49,7 +49,7 @@ public class UpcomingMatchInsightsTest {
         return JobRun.launch(UpcomingMatchInsightsActivityKt.class, intent);
     }
 
-    /** Job 87: in the Analyse batters and Analyse bowlers cards, each team radio shows that team's players, again and again. */
+    /** In the Analyse batters and Analyse bowlers cards, each team radio shows that team's players, again and again. */
     @Test
     public void analyseCardsSwitchBetweenTheTeams() throws Exception {
         String twoEach = "{\"match_info\":{\"team_a_name\":\"Tigers\",\"team_b_name\":\"Lions\"},\"graph_data\":{"
@@ -76,7 +76,7 @@ public class UpcomingMatchInsightsTest {
         }
     }
 
-    /** Job 87: curated insights ask for the two teams side by side, each chooser taking its tap; no picker opens by itself. */
+    /** Curated insights ask for the two teams side by side, each chooser taking its tap; no picker opens by itself. */
     @Test
     public void curatedInsightsTeamChoosersTakeTheirTaps() throws Exception {
         JobRun.reset();

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.function.Supplier;
 
-/** Jobs 78-80: each leaderboard loads its filters, then lists the players or teams they select. */
+/** Each leaderboard loads its filters, then lists the players or teams they select. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardsTest {
 

@@ -29,7 +29,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Job 20: the side menu's top performers list the day's best players of the city, each row opening
+ * The side menu's top performers list the day's best players of the city, each row opening
  * its match; the century of the day story card opens the day's centurions.
  */
 @RunWith(RobolectricTestRunner.class)

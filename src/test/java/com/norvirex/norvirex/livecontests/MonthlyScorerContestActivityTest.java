@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 81: the monthly scorer contest shows the contest the server describes; the scorer
+ * The monthly scorer contest shows the contest the server describes; the scorer
  * leaderboard lists each scorer with the details of the score, one line each.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +71,7 @@ public class MonthlyScorerContestActivityTest {
                 "Balls scored", "3360", "Ravi Kale", "9")));
     }
 
-    /** Job 81: the live contests page shows the monthly contest's card with its title, and a tap on it opens the contest. */
+    /** The live contests page shows the monthly contest's card with its title, and a tap on it opens the contest. */
     @Test
     public void theContestCardOpensTheMonthlyContest() throws Exception {
         JobRun.reset();

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 52: another player's profile shows the player, Follow follows him, his stats show per ball type, his awards list and his connections list both ways. */
+/** Another player's profile shows the player, Follow follows him, his stats show per ball type, his awards list and his connections list both ways. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerProfileActivityTest {
 

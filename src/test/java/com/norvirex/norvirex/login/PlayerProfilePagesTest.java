@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 52: a player with no awards and no highlights; his awards and highlights pages say so. */
+/** A player with no awards and no highlights; his awards and highlights pages say so. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerProfilePagesTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 6: a new user who left the profile step is sent back to the profile screen on the next launch;
+ * A new user who left the profile step is sent back to the profile screen on the next launch;
  * it opens, saves the profile and ends the profile flow.
  */
 @RunWith(RobolectricTestRunner.class)

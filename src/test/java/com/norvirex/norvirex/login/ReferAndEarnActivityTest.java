@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 58: refer & earn shows the steps and the signed-in user's referral code; an unlocked step is activated. */
+/** Refer & earn shows the steps and the signed-in user's referral code; an unlocked step is activated. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferAndEarnActivityTest {
 

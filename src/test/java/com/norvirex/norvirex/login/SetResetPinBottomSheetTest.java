@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 5: a signed-in user types a 4-digit PIN in the set-PIN sheet; it is sent to the server and the
+ * A signed-in user types a 4-digit PIN in the set-PIN sheet; it is sent to the server and the
  * app remembers that the PIN is set.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Jobs 53 and 6: the user enters a new mobile number on the change-number screen (its country, code,
+ * The user enters a new mobile number on the change-number screen (its country, code,
  * number field, Send OTP and terms apart), confirms it and the server is asked to send an OTP; the
  * verification screen it opens has the OTP the server sent filled in and, once the server confirms
  * it, the signed-in user carries the new number and goes back to the association home.

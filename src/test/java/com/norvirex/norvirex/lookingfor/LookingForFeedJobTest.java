@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 114: the Looking tab of the home screen shows how many "looking for" posts I have open and
+ * The Looking tab of the home screen shows how many "looking for" posts I have open and
  * the posts of others; a tap on one opens its details.
  */
 @RunWith(RobolectricTestRunner.class)

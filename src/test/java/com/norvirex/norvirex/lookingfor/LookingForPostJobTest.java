@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 115: a new "looking for" post starts by choosing among the kinds of post the server offers, shown as
+ * A new "looking for" post starts by choosing among the kinds of post the server offers, shown as
  * tiles at the default screen size; a tap on one opens its form.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +76,7 @@ public class LookingForPostJobTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.viewEmpty).getVisibility());
     }
 
-    /** Job 115: a kind of post that asks for details shows its details box, named by the server's label. */
+    /** A kind of post that asks for details shows its details box, named by the server's label. */
     @Test
     public void theChosenKindShowsItsDetailsBox() throws Exception {
         JobRun.reset();

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 112: a seller starts a new marketplace post by choosing among the server's categories, then goes on to its photos. */
+/** A seller starts a new marketplace post by choosing among the server's categories, then goes on to its photos. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseCategoryJobTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * Job 110: the marketplace feed shows its featured brands and posts, opens the tapped one and saves it; its search offers
+ * The marketplace feed shows its featured brands and posts, opens the tapped one and saves it; its search offers
  * categories and recent searches, and finds posts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +69,7 @@ public class MarketSearchJobTest {
         JobRun.awaitAnswer("marketplace/market-place-bookmark/f502/bookmark");
     }
 
-    /** Job 110: a post the server sends with no photos and a null description opens as a story, its intent carried in a parcel as the phone carries it. */
+    /** A post the server sends with no photos and a null description opens as a story, its intent carried in a parcel as the phone carries it. */
     @Test
     public void aPostWithoutPhotosOpensAsAStory() throws Exception {
         JobRun.reset();

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 111: a buyer opens a marketplace post, sees what is for sale, calls the seller and opens the seller's profile. */
+/** A buyer opens a marketplace post, sees what is for sale, calls the seller and opens the seller's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailJobTest {
 
@@ -47,7 +47,7 @@ public class PostDetailJobTest {
         assertEquals(55, seller.getIntExtra("seller_id", 0));
     }
 
-    /** Job 111: a seller's profile whose name the server sends as null still lists the seller's posts. */
+    /** A seller's profile whose name the server sends as null still lists the seller's posts. */
     @Test
     public void showsTheSellersPostsWhenTheNameIsNull() throws Exception {
         JobRun.reset();

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 113: a seller opens their marketplace profile: their details, their posts and saved posts, each opening by its id, and edits their details. */
+/** A seller opens their marketplace profile: their details, their posts and saved posts, each opening by its id, and edits their details. */
 @RunWith(RobolectricTestRunner.class)
 public class SellerProfileJobTest {
 

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 35: on the Add tab the user finds players by their phone numbers; each one found is listed,
+ * On the Add tab the user finds players by their phone numbers; each one found is listed,
  * and Add hands the listed players back to the squad.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 36: a match's officials fill the umpire and scorer slots in order; empty slots show no number. */
+/** A match's officials fill the umpire and scorer slots in order; empty slots show no number. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchOfficialSelectionActivityTest {
 

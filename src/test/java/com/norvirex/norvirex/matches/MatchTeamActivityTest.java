@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 28: the squads of a match, opened from a match-detail link, show both teams and their players. */
+/** The squads of a match, opened from a match-detail link, show both teams and their players. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchTeamActivityTest {
 
@@ -59,7 +59,7 @@ public class MatchTeamActivityTest {
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("Ravi Nair")));
     }
 
-    /** Job 28: changing a match hero, a picked player shows Done, and Done hands the player back. */
+    /** Changing a match hero, a picked player shows Done, and Done hands the player back. */
     @Test
     public void changedHeroIsSavedWithDone() throws Exception {
         JobRun.reset();
@@ -86,7 +86,7 @@ public class MatchTeamActivityTest {
     }
 
     /**
-     * Job 34: introducing an impact player from the scoring menu lists the team's impact
+     * Introducing an impact player from the scoring menu lists the team's impact
      * substitutes; a tap opens the sheet naming the player coming in beside the card of the one
      * going out, over Cancel and Done, apart. The player picked to go out and Done bring the
      * impact player into the match's squad and close the squads.
@@ -121,7 +121,7 @@ public class MatchTeamActivityTest {
     }
 
     /**
-     * Job 28: changing the playing squad under the impact-player rule, Add on a player of the rest
+     * Changing the playing squad under the impact-player rule, Add on a player of the rest
      * of the team asks, apart over Cancel and Done, whether the player joins the playing squad or
      * comes in as the impact player; Impact player and Done add the player as the impact substitute.
      */

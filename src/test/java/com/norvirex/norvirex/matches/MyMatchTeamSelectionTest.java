@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * Job 33: a team named while setting up a match is first checked against the teams like it; when
+ * A team named while setting up a match is first checked against the teams like it; when
  * none is taken the team is created and its players can be picked next.
  */
 @RunWith(RobolectricTestRunner.class)

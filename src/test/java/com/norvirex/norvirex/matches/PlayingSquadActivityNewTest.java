@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 34: the team's players are listed for the playing XI; the two picked go on to captain
+ * The team's players are listed for the playing XI; the two picked go on to captain
  * selection, and the captain picked there comes back with the squad.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 37: the power play screen names each power play's overs; the overs tapped for power play 1 go back with Done. */
+/** The power play screen names each power play's overs; the overs tapped for power play 1 go back with Done. */
 @RunWith(RobolectricTestRunner.class)
 public class PowerPlaySelectionActivityTest {
 

@@ -98,7 +98,7 @@ public class StartMatchSelectionActivityTest {
     }
 
     /**
-     * Job 32: the set-up's city box opens the city search, whose matches are listed under the box;
+     * The set-up's city box opens the city search, whose matches are listed under the box;
      * the city tapped comes back and its grounds are fetched, and the ground box's search lists
      * those that match the name typed and hands back the one tapped.
      */
@@ -132,7 +132,7 @@ public class StartMatchSelectionActivityTest {
     }
 
     /**
-     * Job 32: verifying the teams by OTP lists each team's players, a row's photo, name and number
+     * Verifying the teams by OTP lists each team's players, a row's photo, name and number
      * apart and the row taking the tap; the player tapped is named for the OTP, with Send OTP.
      */
     @Test

@@ -87,7 +87,7 @@ public class TossActivityTest {
     }
 
     /**
-     * Job 38: the virtual toss shows a coin to tap; a tap on it flips it and names the side it
+     * The virtual toss shows a coin to tap; a tap on it flips it and names the side it
      * landed on, with the try-again line and Done, each apart.
      */
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 30: the Watch tab lists the highlights; a highlight opens the player's clips of that match. */
+/** The Watch tab lists the highlights; a highlight opens the player's clips of that match. */
 @RunWith(RobolectricTestRunner.class)
 public class HighlightsJobTest {
 

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 10: the community home builds its bottom tabs from the menu the server sends for the city it
+ * The community home builds its bottom tabs from the menu the server sends for the city it
  * is opened with (the suggested players' "Next").
  */
 @RunWith(RobolectricTestRunner.class)
@@ -103,7 +103,7 @@ public class NewsFeedActivityTest {
         assertTrue(home.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ChangeAppIconBottomSheetKt));
     }
 
-    /** Job 10: the More tab opens its sheet with the server's options on the screen, and a tapped option opens its screen. */
+    /** The More tab opens its sheet with the server's options on the screen, and a tapped option opens its screen. */
     @Test
     public void moreTabOpensItsOptionsSheet() throws Exception {
         JobRun.reset();
@@ -130,7 +130,7 @@ public class NewsFeedActivityTest {
         assertEquals(ContactUsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 10: a first visit offers the six languages (and no text box) with the current one checked, and Done switches the app to the one picked. */
+    /** A first visit offers the six languages (and no text box) with the current one checked, and Done switches the app to the one picked. */
     @Test
     public void firstVisitLanguagePopupChangesTheLanguage() throws Exception {
         JobRun.reset();
@@ -161,7 +161,7 @@ public class NewsFeedActivityTest {
         assertTrue(((RadioButton) now.getChildAt(1).findViewById(R.id.radio)).isChecked());
     }
 
-    /** Job 10: the side menu lists the server's items, one with a single background colour and one with none. */
+    /** The side menu lists the server's items, one with a single background colour and one with none. */
     @Test
     public void sideMenuListsItemsWithOneOrNoBackgroundColour() throws Exception {
         JobRun.reset();

@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 15: a post's comments are listed with their replies, and a typed comment is posted for that post and shown; its
+ * A post's comments are listed with their replies, and a typed comment is posted for that post and shown; its
  * who-reacted list shows everyone who reacted.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 14: the community home's feed tab lists cards of different types, each showing just what its
+ * The community home's feed tab lists cards of different types, each showing just what its
  * data says, and a tapped card opens its detail; a feed card opened from a feed link shows that
  * card, and a like redraws it.
  */

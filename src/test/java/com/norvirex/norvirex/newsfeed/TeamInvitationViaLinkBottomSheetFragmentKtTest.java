@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 49: an invite link opens the team's sheet on the home screen; the user is joined to the
+ * An invite link opens the team's sheet on the home screen; the user is joined to the
  * team at once, then sees it again with the team, its captain and members, and goes on to the team.
  */
 @RunWith(RobolectricTestRunner.class)

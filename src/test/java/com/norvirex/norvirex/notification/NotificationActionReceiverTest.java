@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.List;
 
-/** Job 62: the buttons of a push notification open its team or its link, share it, or answer a scoring request. */
+/** The buttons of a push notification open its team or its link, share it, or answer a scoring request. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActionReceiverTest {
 

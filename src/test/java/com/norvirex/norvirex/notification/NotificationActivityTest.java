@@ -22,7 +22,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Job 61: the bell opens the inbox, which lists the signed-in user's notifications; a tap marks one
+ * The bell opens the inbox, which lists the signed-in user's notifications; a tap marks one
  * read and opens what it tells of. Its categories open their settings.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 3: on the sign-in screen a user signs in with a mobile number (with the OTP sent, or without one
+ * On the sign-in screen a user signs in with a mobile number (with the OTP sent, or without one
  * when the server lets this device in) or explores as a guest in a picked city; all land on the
  * association home.
  */

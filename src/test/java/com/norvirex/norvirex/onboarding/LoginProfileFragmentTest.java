@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 4: a new user completes the profile step by step (name, city, gender, birth date, photo,
+ * A new user completes the profile step by step (name, city, gender, birth date, photo,
  * e-mail); the profile is saved and the user lands on the association home in the chosen city.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 97: going live on a match lists the streaming options the server offers for it. */
+/** Going live on a match lists the streaming options the server offers for it. */
 @RunWith(RobolectricTestRunner.class)
 public class GoLiveJobTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 96: an organiser opens the premium features and sees the player and tournament offers. */
+/** An organiser opens the premium features and sees the player and tournament offers. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumFeatureJobTest {
 

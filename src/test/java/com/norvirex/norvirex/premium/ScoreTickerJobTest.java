@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * Job 98: the score ticker landing of a match shows the plan offer with its plans, and buying
+ * The score ticker landing of a match shows the plan offer with its plans, and buying
  * waits until the terms are accepted.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 73: a super sponsor picks one of the listed tournaments and goes on to add a sponsor to it. */
+/** A super sponsor picks one of the listed tournaments and goes on to add a sponsor to it. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectTournamentForAddSponsorTest {
 

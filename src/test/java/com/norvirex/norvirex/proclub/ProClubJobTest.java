@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 16: the Pro Club tab of the community home lists the club's posts; a post opens its discussion. */
+/** The Pro Club tab of the community home lists the club's posts; a post opens its discussion. */
 @RunWith(RobolectricTestRunner.class)
 public class ProClubJobTest {
 
@@ -89,7 +89,7 @@ public class ProClubJobTest {
     }
 
     /**
-     * Job 16: a Pro member adds a post from the tab, by its "Write a post" line and by the floating
+     * A Pro member adds a post from the tab, by its "Write a post" line and by the floating
      * button's Add post option, which opens on the screen.
      */
     @Test

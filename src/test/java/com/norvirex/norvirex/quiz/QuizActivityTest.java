@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 19: from the quizzes list the user starts a quiz, answers its two questions and submits; the
+ * From the quizzes list the user starts a quiz, answers its two questions and submits; the
  * answers and the score are posted and the result screen shows how the user did.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * Job 45: the capture-camera controller, opened from a match's scoreboard, lists the Wi-Fi
+ * The capture-camera controller, opened from a match's scoreboard, lists the Wi-Fi
  * networks found, and Send hands the picked network and its password to the camera link.
  */
 @RunWith(RobolectricTestRunner.class)

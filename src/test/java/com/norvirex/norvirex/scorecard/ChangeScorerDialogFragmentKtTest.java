@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Method;
 
 /**
- * Job 43: the scorer hands scoring over to a player of the teams: the player picked is shown for
+ * The scorer hands scoring over to a player of the teams: the player picked is shown for
  * confirmation, and once the match is synced the scoring rights go to that player and the scorer
  * leaves the scoring screen.
  */

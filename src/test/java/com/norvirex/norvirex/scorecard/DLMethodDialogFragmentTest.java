@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 42: rain in the first innings of a two-over match; the scorer applies DLS from the scoring
+ * Rain in the first innings of a two-over match; the scorer applies DLS from the scoring
  * menu for one lost over, and the innings goes on with one over, stored and shown.
  */
 @RunWith(RobolectricTestRunner.class)

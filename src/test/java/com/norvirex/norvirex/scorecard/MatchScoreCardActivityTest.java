@@ -140,7 +140,7 @@ public class MatchScoreCardActivityTest {
         assertEquals(202, strikerId());
     }
 
-    /** Jobs 38, 39: before the first ball the scoring screen says who won the toss and what they chose, in one phrase. */
+    /** Before the first ball the scoring screen says who won the toss and what they chose, in one phrase. */
     @Test
     public void theTossLineReadsOnce() throws Exception {
         MatchScoreCardActivity activity = openScoring();
@@ -194,7 +194,7 @@ public class MatchScoreCardActivityTest {
         assertEquals(201, strikerId());
     }
 
-    /** Job 39: undoing a single that changed the strike gives it back, with the runs; the next ball is that batter's. */
+    /** Undoing a single that changed the strike gives it back, with the runs; the next ball is that batter's. */
     @Test
     public void undoingASingleGivesTheStrikeBack() throws Exception {
         MatchScoreCardActivity activity = openScoring();
@@ -313,7 +313,7 @@ public class MatchScoreCardActivityTest {
     }
 
     /**
-     * Job 39: the penalty screen, opened from the scoring menu, names both teams, the runs, the
+     * The penalty screen, opened from the scoring menu, names both teams, the runs, the
      * reasons and the new score apart above Cancel and OK; a penalty on the batting side, once
      * confirmed, adds its runs to the fielding side's total.
      */
@@ -340,7 +340,7 @@ public class MatchScoreCardActivityTest {
         assertEquals(0, NorviRex.database.getMatchScore(MATCH, BAT_TEAM).getTotalRun());
     }
 
-    /** Job 39: negative runs use the penalty screen with a typed count; the chosen side's new score shows apart from the fields. */
+    /** Negative runs use the penalty screen with a typed count; the chosen side's new score shows apart from the fields. */
     @Test
     public void negativeRunsShowTheSidesNewScore() throws Exception {
         MatchScoreCardActivity activity = openScoring();

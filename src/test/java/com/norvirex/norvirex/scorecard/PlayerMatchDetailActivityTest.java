@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 26: a batter row of a scorecard opens that batter's innings in the match, with the bowlers faced. */
+/** A batter row of a scorecard opens that batter's innings in the match, with the bowlers faced. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerMatchDetailActivityTest {
 

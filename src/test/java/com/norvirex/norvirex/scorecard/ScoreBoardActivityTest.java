@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 22-25: a finished match's scoreboard and its tabs, opened from a match row. */
+/** A finished match's scoreboard and its tabs, opened from a match row. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreBoardActivityTest {
 
@@ -56,7 +56,7 @@ public class ScoreBoardActivityTest {
     }
 
     /**
-     * Job 22: the summary shows the tournament, each team's name beside its score and overs, the
+     * The summary shows the tournament, each team's name beside its score and overs, the
      * result, and the best batters and bowlers under their column titles, all apart; a bowler's row
      * opens his figures in the match.
      */
@@ -265,7 +265,7 @@ public class ScoreBoardActivityTest {
     }
 
     /**
-     * Job 22: the Scorecard tab heads the batting list with its column titles, and prints each
+     * The Scorecard tab heads the batting list with its column titles, and prints each
      * batter's name, dismissal and figures and each bowler's figures in columns apart.
      */
     @Test
@@ -300,7 +300,7 @@ public class ScoreBoardActivityTest {
     }
 
     /**
-     * Job 22: Rate here opens the rating sheet: the ground (photo, name, stars, comment) over the
+     * Rate here opens the rating sheet: the ground (photo, name, stars, comment) over the
      * umpires, each apart, and Submit at its foot, which sends the stars given to the ground.
      */
     @Test
@@ -334,7 +334,7 @@ public class ScoreBoardActivityTest {
     }
 
     /**
-     * Job 22: Report in the menu opens the report sheet, its reasons under the title and
+     * Report in the menu opens the report sheet, its reasons under the title and
      * description; the last reason shows whom to report to and the comment box, over the contact
      * line, Cancel and Done, all apart. Done sends the reason, the comment and the person picked.
      */

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 27: an upcoming match opened from its row shows the two teams and its officials, each row's name, role and rating apart; a team opens the squads. */
+/** An upcoming match opened from its row shows the two teams and its officials, each row's name, role and rating apart; a team opens the squads. */
 @RunWith(RobolectricTestRunner.class)
 public class UpcomingMatchInfoActivityTest {
 
@@ -52,7 +52,7 @@ public class UpcomingMatchInfoActivityTest {
         assertEquals(1, next.getIntExtra("position", -1));
     }
 
-    /** Job 27: the delay dialog shows its reasons above OK and Cancel; a picked reason's OK sends the delay. */
+    /** The delay dialog shows its reasons above OK and Cancel; a picked reason's OK sends the delay. */
     @Test
     public void delayDialogSendsThePickedReason() throws Exception {
         JobRun.reset();

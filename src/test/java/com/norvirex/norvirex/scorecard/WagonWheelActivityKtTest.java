@@ -76,7 +76,7 @@ public class WagonWheelActivityKtTest {
     }
 
     /**
-     * Job 41: ticking "disable for 1, 2 and 3 runs" asks first in a sheet (its title, cards and
+     * Ticking "disable for 1, 2 and 3 runs" asks first in a sheet (its title, cards and
      * No / Yes apart); No unticks that box and sends the setting off, Yes sends all three
      * settings and hands the ball back to the scorer.
      */

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 46: a finished match's scorecard is edited ball by ball and published, a live innings' ball is edited and scoring
+ * A finished match's scorecard is edited ball by ball and published, a live innings' ball is edited and scoring
  * goes on, and the change log is reviewed.
  */
 @RunWith(RobolectricTestRunner.class)

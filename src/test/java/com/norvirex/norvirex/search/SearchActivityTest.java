@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 120: the shared picker searches the association's players by the typed name and returns the
+ * The shared picker searches the association's players by the typed name and returns the
  * tapped one to its caller.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +47,7 @@ public class SearchActivityTest {
         assertEquals(56, ((Player) shadowOf(search).getResultIntent().getParcelableExtra("Selected Player")).getPkPlayerId());
     }
 
-    /** Job 120: where a new player may be added, the ADD line sits apart from the found players, and a tapped player is the one returned. */
+    /** Where a new player may be added, the ADD line sits apart from the found players, and a tapped player is the one returned. */
     @Test
     public void theAddLineLeavesTheFoundPlayersTappable() throws Exception {
         JobRun.reset();

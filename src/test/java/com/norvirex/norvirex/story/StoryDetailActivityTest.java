@@ -28,7 +28,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 18: stories opened from a story link show their cards, each with its parts apart, and page on. */
+/** Stories opened from a story link show their cards, each with its parts apart, and page on. */
 @RunWith(RobolectricTestRunner.class)
 public class StoryDetailActivityTest {
 

@@ -62,7 +62,7 @@ public class TeamDetailProfileActivityTest {
         assertEquals("Filter ", filter.getTitle().toString());
     }
 
-    /** Job 47: the profile's Follow shows once the team loads, and a tap follows the team. */
+    /** The profile's Follow shows once the team loads, and a tap follows the team. */
     @Test
     public void followsTheTeam() throws Exception {
         JobRun.reset();

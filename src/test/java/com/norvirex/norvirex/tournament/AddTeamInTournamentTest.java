@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 69: the organiser's add-team options hand the tournament on to the new-teams screen. */
+/** The organiser's add-team options hand the tournament on to the new-teams screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AddTeamInTournamentTest {
 
@@ -48,7 +48,7 @@ public class AddTeamInTournamentTest {
     }
 
     /**
-     * Job 69: the organiser who leaves the options without adding a team is asked why: the sheet shows
+     * The organiser who leaves the options without adding a team is asked why: the sheet shows
      * title, description, the reasons, the WhatsApp contact line, Cancel and Done apart; Done sends
      * the reason picked and closes the options.
      */
@@ -85,7 +85,7 @@ public class AddTeamInTournamentTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Job 69: an organiser with no teams of their own who opens "my teams" is told there is none. */
+    /** An organiser with no teams of their own who opens "my teams" is told there is none. */
     @Test
     public void myTeamsWithoutTeamsSaysSo() throws Exception {
         JobRun.reset();

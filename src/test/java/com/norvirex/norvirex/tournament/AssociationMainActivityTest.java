@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 9: the association home opens on its home section, which shows the association's feed cards,
+ * The association home opens on its home section, which shows the association's feed cards,
  * and loads the app settings that other screens read; a card's "view all" switches to the section it names.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 63: the tournaments tab of "My Cricket" lists the user's tournaments; a tap on one opens its
+ * The tournaments tab of "My Cricket" lists the user's tournaments; a tap on one opens its
  * profile.
  */
 @RunWith(RobolectricTestRunner.class)

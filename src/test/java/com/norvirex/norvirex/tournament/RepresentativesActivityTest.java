@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 77: the association's office bearers, one tab per group. */
+/** The association's office bearers, one tab per group. */
 @RunWith(RobolectricTestRunner.class)
 public class RepresentativesActivityTest {
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 70: the organiser's rounds list shows the tournament's rounds and deletes one on confirming;
+ * The organiser's rounds list shows the tournament's rounds and deletes one on confirming;
  * the groups list shows each group's teams side by side; a match is mapped to the round and group
  * the scorer picks.
  */
@@ -57,7 +57,7 @@ public class RoundsGroupsTest {
         assertTrue(JobRun.texts(activity).contains("League Stage"));
     }
 
-    /** Job 70: with league rounds alone on offer, the round the organiser picks is added. */
+    /** With league rounds alone on offer, the round the organiser picks is added. */
     @Test
     public void roundAddedWithoutKnockOutRounds() throws Exception {
         JobRun.reset();
@@ -105,7 +105,7 @@ public class RoundsGroupsTest {
         assertEquals(31, shadowOf(activity).getResultIntent().getIntExtra("tournament_round_id", 0));
     }
 
-    /** Job 70: a grouped round with no groups yet, picked after one with groups, maps the match to no group. */
+    /** A grouped round with no groups yet, picked after one with groups, maps the match to no group. */
     @Test
     public void matchMappedToGroupedRoundWithoutGroups() throws Exception {
         JobRun.reset();

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
-/** Job 71: the auto-schedule form starts with the round's team count and asks for the overs before going on. */
+/** The auto-schedule form starts with the round's team count and asks for the overs before going on. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleMatchAutoTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 72: the tournament officials screen lists the umpires assigned to the tournament, with an add tile. */
+/** The tournament officials screen lists the umpires assigned to the tournament, with an add tile. */
 @RunWith(RobolectricTestRunner.class)
 public class TournamentOfficialsTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 64: the tournament profile loads the tournament and shows its name, dates, views and About tab. */
+/** The tournament profile loads the tournament and shows its name, dates, views and About tab. */
 @RunWith(RobolectricTestRunner.class)
 public class TournamentProfileTest {
 
@@ -76,7 +76,7 @@ public class TournamentProfileTest {
         assertEquals("5", shadowOf(activity).getNextStartedActivity().getStringExtra("association_id"));
     }
 
-    /** Job 64: the schedule to share shows the tournament and its matches, and Share hands on a picture of it. */
+    /** The schedule to share shows the tournament and its matches, and Share hands on a picture of it. */
     @Test
     public void sharedScheduleIsAPictureOfTheMatches() throws Exception {
         JobRun.reset();

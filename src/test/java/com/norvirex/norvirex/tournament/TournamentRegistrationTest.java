@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 68: editing a tournament opens the registration form filled with the tournament and its organiser. */
+/** Editing a tournament opens the registration form filled with the tournament and its organiser. */
 @RunWith(RobolectricTestRunner.class)
 public class TournamentRegistrationTest {
 
@@ -61,7 +61,7 @@ public class TournamentRegistrationTest {
     }
 
     /**
-     * Job 68: Delete on the edit form opens the reasons sheet: title, description and reasons, the
+     * Delete on the edit form opens the reasons sheet: title, description and reasons, the
      * comment box shown for the last reason, the contact line, Cancel and Done apart; Done sends the
      * reason with its comment and closes the form for its caller to refresh.
      */
@@ -98,7 +98,7 @@ public class TournamentRegistrationTest {
     }
 
     /**
-     * Job 68: a new tournament's form opens with nothing popping up over it, its boxes inside their
+     * A new tournament's form opens with nothing popping up over it, its boxes inside their
      * named fields; the ground picker takes a tap and shows the grounds picked, which the form requires.
      */
     @Test

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 65, 66, 67, 69 and 73: the tabs of a tournament's profile, each opened by name as the links
+ * The tabs of a tournament's profile, each opened by name as the links
  * and cards do, show that tab's rows: points table, leaderboard, boundary tracker, heroes (endorsed
  * with a tap), teams and sponsors; a saved sponsor uploads its banner.
  */
@@ -138,7 +138,7 @@ public class TournamentTabsTest {
         assertShows(activity, "Pune Tigers", "Nashik Lions");
     }
 
-    /** Job 69: the tournament's scorer taps the teams tab's "+" and gets the add-team options for the tournament. */
+    /** The tournament's scorer taps the teams tab's "+" and gets the add-team options for the tournament. */
     @Test
     public void teamsTabAddButtonOpensTheAddTeamOptions() throws Exception {
         JobRun.reset();
@@ -158,7 +158,7 @@ public class TournamentTabsTest {
     }
 
     /**
-     * Job 65: the NRR calculator asks for the tournament and team in named fields, then the group's
+     * The NRR calculator asks for the tournament and team in named fields, then the group's
      * table and choices, with Generate NRR last; a filled form sends the calculation.
      */
     @Test
@@ -197,7 +197,7 @@ public class TournamentTabsTest {
     }
 
     /**
-     * Job 67: the organiser's heroes screen names its slots; the best batter's slot takes a tap to
+     * The organiser's heroes screen names its slots; the best batter's slot takes a tap to
      * pick a player, and each extra award shows its edit and delete, edit opening the award.
      */
     @Test
@@ -230,7 +230,7 @@ public class TournamentTabsTest {
         assertEquals(TournamentAddMoreAwardsActivityKt.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 67: with no best batter or bowler generated yet, the heroes screen still lists the extra awards. */
+    /** With no best batter or bowler generated yet, the heroes screen still lists the extra awards. */
     @Test
     public void heroesScreenListsAwardsWithoutBatterAndBowler() throws Exception {
         JobRun.reset();

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 54: deleting the account sends an OTP to the user's own number, verifies it, deletes the profile and reports back to my profile. */
+/** Deleting the account sends an OTP to the user's own number, verifies it, deletes the profile and reports back to my profile. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteUserLandingActivityTest {
 

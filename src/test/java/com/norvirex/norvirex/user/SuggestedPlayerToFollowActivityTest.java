@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 55: find and follow players, from the popular players after sign-up and from the phone's contacts. */
+/** Find and follow players, from the popular players after sign-up and from the phone's contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestedPlayerToFollowActivityTest {
 

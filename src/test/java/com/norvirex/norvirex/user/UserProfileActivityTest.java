@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 53: my profile shows the server's profile of the signed-in user, opens my cricket profile, account deletion and the profile editor (which sends the edited profile), and signs out. */
+/** My profile shows the server's profile of the signed-in user, opens my cricket profile, account deletion and the profile editor (which sends the edited profile), and signs out. */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.Arrays;
 
-/** Job 59: "show my QR" draws the signed-in player's code under the player's name. */
+/** "show my QR" draws the signed-in player's code under the player's name. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewQRActivityTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 119: the video-analysis team picker lists the association's batch teams; picking one and Next
+ * The video-analysis team picker lists the association's batch teams; picking one and Next
  * opens the player picker (Next waits for the pick), whose result comes back with the chosen team.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,7 @@ public class SelectTeamActivityTest {
         assertEquals(32, ((Team) shadowOf(screen).getResultIntent().getParcelableExtra("Selected Team")).getPk_teamID());
     }
 
-    /** Job 119: a later page of teams that fails leaves the teams already shown in the list. */
+    /** A later page of teams that fails leaves the teams already shown in the list. */
     @Test
     public void aFailedLaterPageKeepsTheTeamsShown() throws Exception {
         JobRun.reset();
@@ -63,7 +63,7 @@ public class SelectTeamActivityTest {
         assertTrue(JobRun.texts(screen).contains("Senior Batch"));
     }
 
-    /** Job 119: the player picker of a batch without players says so instead of showing nothing. */
+    /** The player picker of a batch without players says so instead of showing nothing. */
     @Test
     public void aBatchWithoutPlayersShowsTheEmptyView() throws Exception {
         JobRun.reset();

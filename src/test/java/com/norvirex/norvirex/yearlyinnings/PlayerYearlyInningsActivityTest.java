@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 57: a player's year in cricket opens on its intro story with the server's title. */
+/** A player's year in cricket opens on its intro story with the server's title. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerYearlyInningsActivityTest {
 
@@ -44,7 +44,7 @@ public class PlayerYearlyInningsActivityTest {
         assertTrue(intro.toString(), intro.containsAll(List.of("Asha's 2026 innings", "32 matches, 1 bat")));
     }
 
-    /** Job 57: share waits for the end of the stories, and a tap on a story's right side shows the next one. */
+    /** Share waits for the end of the stories, and a tap on a story's right side shows the next one. */
     @Test
     public void aTapOnTheRightShowsTheNextStory() throws Exception {
         JobRun.reset();
@@ -66,7 +66,7 @@ public class PlayerYearlyInningsActivityTest {
         assertEquals(1, stories.getCurrentItem());
     }
 
-    /** Job 57: a story page's share icons stand in a row under "Share this story", and Instagram's shares the page there. */
+    /** A story page's share icons stand in a row under "Share this story", and Instagram's shares the page there. */
     @Test
     public void aStoryPageSharesToInstagram() throws Exception {
         JobRun.reset();
@@ -100,7 +100,7 @@ public class PlayerYearlyInningsActivityTest {
         assertEquals("My 2026", shared.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** Job 57: opened without a player, a story that fails to load closes the screen and opens no profile. */
+    /** Opened without a player, a story that fails to load closes the screen and opens no profile. */
     @Test
     public void withoutAPlayerAFailedStoryOnlyCloses() throws Exception {
         JobRun.reset();
@@ -112,7 +112,7 @@ public class PlayerYearlyInningsActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** Job 57: an insights page without bowling rows is saved for the share, and its share buttons stay after a share. */
+    /** An insights page without bowling rows is saved for the share, and its share buttons stay after a share. */
     @Test
     public void anInsightsPageIsSavedAndKeepsItsShareButtons() throws Exception {
         JobRun.reset();

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 82 and 83: a player's insights show the profile header and the batting card's current form
+ * A player's insights show the profile header and the batting card's current form
  * (the last innings, one row each) to a Pro user, send a non-Pro user to the plan screen, and
  * compare the player with one picked on the compare tab.
  */
@@ -83,7 +83,7 @@ public class PlayerInsightsTest {
         assertTrue(JobRun.texts(activity).containsAll(List.of("Current Form", "Pune Tigers vs Nashik Lions", "54 (31)", "Goa Gulls vs Pune Tigers", "17 (12)")));
     }
 
-    /** Job 82: with five innings the current form offers "View all", which opens every innings. */
+    /** With five innings the current form offers "View all", which opens every innings. */
     @Test
     public void currentFormViewAllOpensEveryInnings() throws Exception {
         JobRun.reset();
@@ -306,7 +306,7 @@ public class PlayerInsightsTest {
     }
 
     /**
-     * Job 83: the compare tab's Fielding page shows the matches, types of wicket and badges of both
+     * The compare tab's Fielding page shows the matches, types of wicket and badges of both
      * players, scrolled through, and each card icon has a size and opens its tip, chooser or video.
      */
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 84: the team's insights screen, left while its header loads, loads the header on return. */
+/** The team's insights screen, left while its header loads, loads the header on return. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamInsightsReturnTest {
 

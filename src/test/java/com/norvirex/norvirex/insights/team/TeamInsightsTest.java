@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 84: a Pro user opens a team's insights and sees the team header from its profile insights,
+ * A Pro user opens a team's insights and sees the team header from its profile insights,
  * and compares the team with one picked on the compare tab; each card's icons have a size and
  * open what they are for, and the comparison loads each card as it comes on screen.
  */
