@@ -30,7 +30,7 @@ import com.teresaholfeld.stories.StoriesProgressView
 
 import org.json.JSONException
 
-import unnamed.StoryDetailCommon
+import com.norvirex.norvirex.model.StoryDetailCommon
 
 class StoryCommonActivityKt : ScreenCaptureActivity(), StoriesProgressView.StoriesListener {
 

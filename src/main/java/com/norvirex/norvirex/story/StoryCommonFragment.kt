@@ -29,7 +29,7 @@ import com.teresaholfeld.stories.StoriesProgressView
 import org.json.JSONArray
 import org.json.JSONException
 import retrofit2.Call
-import unnamed.StoryDetailCommon
+import com.norvirex.norvirex.model.StoryDetailCommon
 
 /**
  * Shows one story: fetches its detail items, puts one child fragment per item into a non-swipeable

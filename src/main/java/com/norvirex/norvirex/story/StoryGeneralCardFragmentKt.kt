@@ -59,7 +59,7 @@ import com.orhanobut.logger.Logger
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.StoryDetailCommon
+import com.norvirex.norvirex.model.StoryDetailCommon
 
 /**
  * This page shows one general story card. Swiping up on the footer follows the story's

@@ -21,7 +21,7 @@ import com.norvirex.norvirex.NewsDetailActivity
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.databinding.FragmentStoryNewsCardBinding
 import com.orhanobut.logger.Logger
-import unnamed.StoryDetailCommon
+import com.norvirex.norvirex.model.StoryDetailCommon
 
 class StoryNewsCardFragmentKt : Fragment() {
     var binding: FragmentStoryNewsCardBinding? = null

@@ -20,7 +20,7 @@ import com.norvirex.norvirex.R
 import com.norvirex.norvirex.databinding.FragmentStoryPollCardBinding
 import com.norvirex.norvirex.quiz.PollActivity
 import com.orhanobut.logger.Logger
-import unnamed.StoryDetailCommon
+import com.norvirex.norvirex.model.StoryDetailCommon
 
 class StoryPollCardFragmentKt : Fragment() {
 

@@ -20,7 +20,7 @@ import com.norvirex.norvirex.R
 import com.norvirex.norvirex.databinding.FragmentStoryQuizCardBinding
 import com.norvirex.norvirex.quiz.QuizActivity
 import com.orhanobut.logger.Logger
-import unnamed.StoryDetailCommon
+import com.norvirex.norvirex.model.StoryDetailCommon
 
 class StoryQuizCardFragmentKt : Fragment() {
     private var binding: FragmentStoryQuizCardBinding? = null

@@ -1,4 +1,4 @@
-package unnamed
+package com.norvirex.norvirex.model
 
 import android.os.Parcel
 import android.os.Parcelable
