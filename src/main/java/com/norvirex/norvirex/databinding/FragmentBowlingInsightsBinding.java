@@ -1348,20 +1348,20 @@ public final class FragmentBowlingInsightsBinding {
       // under this ID.
       id = R.id.emptyViewPerformanceByMatchInning;
       View emptyViewPerformanceByMatchInning = ViewBindings.findChildViewById(rootView, id);
-      RawInsightsNoChartDataBinding binding____emptyViewPerformanceByMatchInning;
+      RawInsightsNoChartDataBinding binding_emptyViewPerformanceByMatchInning;
       if (emptyViewPerformanceByMatchInning == null) {
         break missingId;
       }
       // Runs only after the null check above, so the nested bind always receives a non-null view.
-      binding____emptyViewPerformanceByMatchInning = RawInsightsNoChartDataBinding.bind(emptyViewPerformanceByMatchInning);
+      binding_emptyViewPerformanceByMatchInning = RawInsightsNoChartDataBinding.bind(emptyViewPerformanceByMatchInning);
 
       id = R.id.emptyViewShotAnalysis;
       View emptyViewShotAnalysis = ViewBindings.findChildViewById(rootView, id);
-      RawInsightsNoChartDataBinding binding____emptyViewShotAnalysis;
+      RawInsightsNoChartDataBinding binding_emptyViewShotAnalysis;
       if (emptyViewShotAnalysis == null) {
         break missingId;
       }
-      binding____emptyViewShotAnalysis = RawInsightsNoChartDataBinding.bind(emptyViewShotAnalysis);
+      binding_emptyViewShotAnalysis = RawInsightsNoChartDataBinding.bind(emptyViewShotAnalysis);
 
       id = R.id.hsvPerformanceByMatchInning;
       HorizontalScrollView hsvPerformanceByMatchInning = ViewBindings.findChildViewById(rootView, id);
@@ -1837,95 +1837,95 @@ public final class FragmentBowlingInsightsBinding {
       // its own ID, and each must be present.
       id = R.id.rawBowlingPositionDivider;
       View rawBowlingPositionDivider = ViewBindings.findChildViewById(rootView, id);
-      RawDividerInsightsBinding binding____rawBowlingPositionDivider;
+      RawDividerInsightsBinding binding_rawBowlingPositionDivider;
       if (rawBowlingPositionDivider == null) {
         break missingId;
       }
-      binding____rawBowlingPositionDivider = RawDividerInsightsBinding.bind(rawBowlingPositionDivider);
+      binding_rawBowlingPositionDivider = RawDividerInsightsBinding.bind(rawBowlingPositionDivider);
 
       id = R.id.rawCurrentFormDivider;
       View rawCurrentFormDivider = ViewBindings.findChildViewById(rootView, id);
-      RawDividerInsightsBinding binding____rawCurrentFormDivider;
+      RawDividerInsightsBinding binding_rawCurrentFormDivider;
       if (rawCurrentFormDivider == null) {
         break missingId;
       }
-      binding____rawCurrentFormDivider = RawDividerInsightsBinding.bind(rawCurrentFormDivider);
+      binding_rawCurrentFormDivider = RawDividerInsightsBinding.bind(rawCurrentFormDivider);
 
       id = R.id.rawExtrasDivider;
       View rawExtrasDivider = ViewBindings.findChildViewById(rootView, id);
-      RawDividerInsightsBinding binding____rawExtrasDivider;
+      RawDividerInsightsBinding binding_rawExtrasDivider;
       if (rawExtrasDivider == null) {
         break missingId;
       }
-      binding____rawExtrasDivider = RawDividerInsightsBinding.bind(rawExtrasDivider);
+      binding_rawExtrasDivider = RawDividerInsightsBinding.bind(rawExtrasDivider);
 
       id = R.id.rawPositionWiseWicketsDivider;
       View rawPositionWiseWicketsDivider = ViewBindings.findChildViewById(rootView, id);
-      RawDividerInsightsBinding binding____rawPositionWiseWicketsDivider;
+      RawDividerInsightsBinding binding_rawPositionWiseWicketsDivider;
       if (rawPositionWiseWicketsDivider == null) {
         break missingId;
       }
-      binding____rawPositionWiseWicketsDivider = RawDividerInsightsBinding.bind(rawPositionWiseWicketsDivider);
+      binding_rawPositionWiseWicketsDivider = RawDividerInsightsBinding.bind(rawPositionWiseWicketsDivider);
 
       id = R.id.rawStatsYearByYearDivider;
       View rawStatsYearByYearDivider = ViewBindings.findChildViewById(rootView, id);
-      RawDividerInsightsBinding binding____rawStatsYearByYearDivider;
+      RawDividerInsightsBinding binding_rawStatsYearByYearDivider;
       if (rawStatsYearByYearDivider == null) {
         break missingId;
       }
-      binding____rawStatsYearByYearDivider = RawDividerInsightsBinding.bind(rawStatsYearByYearDivider);
+      binding_rawStatsYearByYearDivider = RawDividerInsightsBinding.bind(rawStatsYearByYearDivider);
 
       id = R.id.rawTypeOfRunsDivider;
       View rawTypeOfRunsDivider = ViewBindings.findChildViewById(rootView, id);
-      RawDividerInsightsBinding binding____rawTypeOfRunsDivider;
+      RawDividerInsightsBinding binding_rawTypeOfRunsDivider;
       if (rawTypeOfRunsDivider == null) {
         break missingId;
       }
-      binding____rawTypeOfRunsDivider = RawDividerInsightsBinding.bind(rawTypeOfRunsDivider);
+      binding_rawTypeOfRunsDivider = RawDividerInsightsBinding.bind(rawTypeOfRunsDivider);
 
       // rawTypesOfRunsDivider and rawTypeOfRunsDivider are distinct IDs. Both lookups must succeed
       // for bind to return.
       id = R.id.rawTypesOfRunsDivider;
       View rawTypesOfRunsDivider = ViewBindings.findChildViewById(rootView, id);
-      RawDividerInsightsBinding binding____rawTypesOfRunsDivider;
+      RawDividerInsightsBinding binding_rawTypesOfRunsDivider;
       if (rawTypesOfRunsDivider == null) {
         break missingId;
       }
-      binding____rawTypesOfRunsDivider = RawDividerInsightsBinding.bind(rawTypesOfRunsDivider);
+      binding_rawTypesOfRunsDivider = RawDividerInsightsBinding.bind(rawTypesOfRunsDivider);
 
       id = R.id.rawTypesOfWicketsDivider;
       View rawTypesOfWicketsDivider = ViewBindings.findChildViewById(rootView, id);
-      RawDividerInsightsBinding binding____rawTypesOfWicketsDivider;
+      RawDividerInsightsBinding binding_rawTypesOfWicketsDivider;
       if (rawTypesOfWicketsDivider == null) {
         break missingId;
       }
-      binding____rawTypesOfWicketsDivider = RawDividerInsightsBinding.bind(rawTypesOfWicketsDivider);
+      binding_rawTypesOfWicketsDivider = RawDividerInsightsBinding.bind(rawTypesOfWicketsDivider);
 
       // The wagon wheel include is bound with RawWagonWheelBinding, unlike the divider includes
       // near it.
       id = R.id.rawWagonWheel;
       View rawWagonWheel = ViewBindings.findChildViewById(rootView, id);
-      RawWagonWheelBinding binding____rawWagonWheel;
+      RawWagonWheelBinding binding_rawWagonWheel;
       if (rawWagonWheel == null) {
         break missingId;
       }
-      binding____rawWagonWheel = RawWagonWheelBinding.bind(rawWagonWheel);
+      binding_rawWagonWheel = RawWagonWheelBinding.bind(rawWagonWheel);
 
       id = R.id.rawWagonWheelDivider;
       View rawWagonWheelDivider = ViewBindings.findChildViewById(rootView, id);
-      RawDividerInsightsBinding binding____rawWagonWheelDivider;
+      RawDividerInsightsBinding binding_rawWagonWheelDivider;
       if (rawWagonWheelDivider == null) {
         break missingId;
       }
-      binding____rawWagonWheelDivider = RawDividerInsightsBinding.bind(rawWagonWheelDivider);
+      binding_rawWagonWheelDivider = RawDividerInsightsBinding.bind(rawWagonWheelDivider);
 
       id = R.id.rawWicketsInInningsDivider;
       View rawWicketsInInningsDivider = ViewBindings.findChildViewById(rootView, id);
-      RawDividerInsightsBinding binding____rawWicketsInInningsDivider;
+      RawDividerInsightsBinding binding_rawWicketsInInningsDivider;
       if (rawWicketsInInningsDivider == null) {
         break missingId;
       }
-      binding____rawWicketsInInningsDivider = RawDividerInsightsBinding.bind(rawWicketsInInningsDivider);
+      binding_rawWicketsInInningsDivider = RawDividerInsightsBinding.bind(rawWicketsInInningsDivider);
 
       id = R.id.rvBowlingPositionStatement;
       RecyclerView rvBowlingPositionStatement = ViewBindings.findChildViewById(rootView, id);
@@ -2408,109 +2408,109 @@ public final class FragmentBowlingInsightsBinding {
       // the layout even when a card is not locked.
       id = R.id.viewBowlingPositionLock;
       View viewBowlingPositionLock = ViewBindings.findChildViewById(rootView, id);
-      RawLockInsightCardOverlayBinding binding____viewBowlingPositionLock;
+      RawLockInsightCardOverlayBinding binding_viewBowlingPositionLock;
       if (viewBowlingPositionLock == null) {
         break missingId;
       }
-      binding____viewBowlingPositionLock = RawLockInsightCardOverlayBinding.bind(viewBowlingPositionLock);
+      binding_viewBowlingPositionLock = RawLockInsightCardOverlayBinding.bind(viewBowlingPositionLock);
 
       id = R.id.viewCurrentFormLock;
       View viewCurrentFormLock = ViewBindings.findChildViewById(rootView, id);
-      RawLockInsightCardOverlayBinding binding____viewCurrentFormLock;
+      RawLockInsightCardOverlayBinding binding_viewCurrentFormLock;
       if (viewCurrentFormLock == null) {
         break missingId;
       }
-      binding____viewCurrentFormLock = RawLockInsightCardOverlayBinding.bind(viewCurrentFormLock);
+      binding_viewCurrentFormLock = RawLockInsightCardOverlayBinding.bind(viewCurrentFormLock);
 
       // viewEmpty is bound with RawEmptyViewActionBinding. The other view*Lock includes use
       // RawLockInsightCardOverlayBinding.
       id = R.id.viewEmpty;
       View viewEmpty = ViewBindings.findChildViewById(rootView, id);
-      RawEmptyViewActionBinding binding____viewEmpty;
+      RawEmptyViewActionBinding binding_viewEmpty;
       if (viewEmpty == null) {
         break missingId;
       }
-      binding____viewEmpty = RawEmptyViewActionBinding.bind(viewEmpty);
+      binding_viewEmpty = RawEmptyViewActionBinding.bind(viewEmpty);
 
       id = R.id.viewExtrasLock;
       View viewExtrasLock = ViewBindings.findChildViewById(rootView, id);
-      RawLockInsightCardOverlayBinding binding____viewExtrasLock;
+      RawLockInsightCardOverlayBinding binding_viewExtrasLock;
       if (viewExtrasLock == null) {
         break missingId;
       }
-      binding____viewExtrasLock = RawLockInsightCardOverlayBinding.bind(viewExtrasLock);
+      binding_viewExtrasLock = RawLockInsightCardOverlayBinding.bind(viewExtrasLock);
 
       id = R.id.viewPerformanceByMatchInningLock;
       View viewPerformanceByMatchInningLock = ViewBindings.findChildViewById(rootView, id);
-      RawLockInsightCardOverlayBinding binding____viewPerformanceByMatchInningLock;
+      RawLockInsightCardOverlayBinding binding_viewPerformanceByMatchInningLock;
       if (viewPerformanceByMatchInningLock == null) {
         break missingId;
       }
-      binding____viewPerformanceByMatchInningLock = RawLockInsightCardOverlayBinding.bind(viewPerformanceByMatchInningLock);
+      binding_viewPerformanceByMatchInningLock = RawLockInsightCardOverlayBinding.bind(viewPerformanceByMatchInningLock);
 
       id = R.id.viewPositionWiseWicketLock;
       View viewPositionWiseWicketLock = ViewBindings.findChildViewById(rootView, id);
-      RawLockInsightCardOverlayBinding binding____viewPositionWiseWicketLock;
+      RawLockInsightCardOverlayBinding binding_viewPositionWiseWicketLock;
       if (viewPositionWiseWicketLock == null) {
         break missingId;
       }
-      binding____viewPositionWiseWicketLock = RawLockInsightCardOverlayBinding.bind(viewPositionWiseWicketLock);
+      binding_viewPositionWiseWicketLock = RawLockInsightCardOverlayBinding.bind(viewPositionWiseWicketLock);
 
       id = R.id.viewShotAnalysisLock;
       View viewShotAnalysisLock = ViewBindings.findChildViewById(rootView, id);
-      RawLockInsightCardOverlayBinding binding____viewShotAnalysisLock;
+      RawLockInsightCardOverlayBinding binding_viewShotAnalysisLock;
       if (viewShotAnalysisLock == null) {
         break missingId;
       }
-      binding____viewShotAnalysisLock = RawLockInsightCardOverlayBinding.bind(viewShotAnalysisLock);
+      binding_viewShotAnalysisLock = RawLockInsightCardOverlayBinding.bind(viewShotAnalysisLock);
 
       id = R.id.viewStatsLock;
       View viewStatsLock = ViewBindings.findChildViewById(rootView, id);
-      RawLockInsightCardOverlayBinding binding____viewStatsLock;
+      RawLockInsightCardOverlayBinding binding_viewStatsLock;
       if (viewStatsLock == null) {
         break missingId;
       }
-      binding____viewStatsLock = RawLockInsightCardOverlayBinding.bind(viewStatsLock);
+      binding_viewStatsLock = RawLockInsightCardOverlayBinding.bind(viewStatsLock);
 
       id = R.id.viewStatsYearByYearLock;
       View viewStatsYearByYearLock = ViewBindings.findChildViewById(rootView, id);
-      RawLockInsightCardOverlayBinding binding____viewStatsYearByYearLock;
+      RawLockInsightCardOverlayBinding binding_viewStatsYearByYearLock;
       if (viewStatsYearByYearLock == null) {
         break missingId;
       }
-      binding____viewStatsYearByYearLock = RawLockInsightCardOverlayBinding.bind(viewStatsYearByYearLock);
+      binding_viewStatsYearByYearLock = RawLockInsightCardOverlayBinding.bind(viewStatsYearByYearLock);
 
       id = R.id.viewTypeOfRunsLock;
       View viewTypeOfRunsLock = ViewBindings.findChildViewById(rootView, id);
-      RawLockInsightCardOverlayBinding binding____viewTypeOfRunsLock;
+      RawLockInsightCardOverlayBinding binding_viewTypeOfRunsLock;
       if (viewTypeOfRunsLock == null) {
         break missingId;
       }
-      binding____viewTypeOfRunsLock = RawLockInsightCardOverlayBinding.bind(viewTypeOfRunsLock);
+      binding_viewTypeOfRunsLock = RawLockInsightCardOverlayBinding.bind(viewTypeOfRunsLock);
 
       id = R.id.viewTypesOfWicketsLock;
       View viewTypesOfWicketsLock = ViewBindings.findChildViewById(rootView, id);
-      RawLockInsightCardOverlayBinding binding____viewTypesOfWicketsLock;
+      RawLockInsightCardOverlayBinding binding_viewTypesOfWicketsLock;
       if (viewTypesOfWicketsLock == null) {
         break missingId;
       }
-      binding____viewTypesOfWicketsLock = RawLockInsightCardOverlayBinding.bind(viewTypesOfWicketsLock);
+      binding_viewTypesOfWicketsLock = RawLockInsightCardOverlayBinding.bind(viewTypesOfWicketsLock);
 
       id = R.id.viewWagonWheelLock;
       View viewWagonWheelLock = ViewBindings.findChildViewById(rootView, id);
-      RawLockInsightCardOverlayBinding binding____viewWagonWheelLock;
+      RawLockInsightCardOverlayBinding binding_viewWagonWheelLock;
       if (viewWagonWheelLock == null) {
         break missingId;
       }
-      binding____viewWagonWheelLock = RawLockInsightCardOverlayBinding.bind(viewWagonWheelLock);
+      binding_viewWagonWheelLock = RawLockInsightCardOverlayBinding.bind(viewWagonWheelLock);
 
       id = R.id.viewWicketsInInningsLock;
       View viewWicketsInInningsLock = ViewBindings.findChildViewById(rootView, id);
-      RawLockInsightCardOverlayBinding binding____viewWicketsInInningsLock;
+      RawLockInsightCardOverlayBinding binding_viewWicketsInInningsLock;
       if (viewWicketsInInningsLock == null) {
         break missingId;
       }
-      binding____viewWicketsInInningsLock = RawLockInsightCardOverlayBinding.bind(viewWicketsInInningsLock);
+      binding_viewWicketsInInningsLock = RawLockInsightCardOverlayBinding.bind(viewWicketsInInningsLock);
 
       // Casts rootView again for the rootView field. This cannot fail here, because the same cast
       // already succeeded when nestedScrollView was assigned.
@@ -2647,8 +2647,8 @@ public final class FragmentBowlingInsightsBinding {
           cardTypesOfWickets, cardWagonWheel, cardWicketsInInnings, chartExtras, chartExtrasLegend,
           chartOverCount, chartPositionWiseWickets, chartStatsYearByYearGraph, chartTotalRuns,
           chartTotalWickets, chartTypeOfRuns, chartTypesOfWickets, chartTypesOfWicketsLegend,
-          chartWicketsInInnings, binding____emptyViewPerformanceByMatchInning,
-          binding____emptyViewShotAnalysis, hsvPerformanceByMatchInning, hsvStatsYearByYear,
+          chartWicketsInInnings, binding_emptyViewPerformanceByMatchInning,
+          binding_emptyViewShotAnalysis, hsvPerformanceByMatchInning, hsvStatsYearByYear,
           ivArrowOverCount, ivArrowPositionWiseWickets, ivArrowTotalRuns, ivArrowTotalWickets,
           ivInfoBowlingPosition, ivInfoCurrentForm, ivInfoExtras, ivInfoPerformanceByMatchInning,
           ivInfoPositionWiseWickets, ivInfoShotAnalysis, ivInfoStatsYearByYear, ivInfoTypeOfRuns,
@@ -2669,12 +2669,12 @@ public final class FragmentBowlingInsightsBinding {
           lnrTypesOfWickets, lnrTypesOfWicketsNote, lnrWicketsInInnings, nestedScrollView,
           progressBar, radioBowlingPositionAll, radioBowlingPositionSlotWise,
           radioGroupBowlingPosition, radioGroupShotAnalysis, radioShotAnalysisOuts,
-          radioShotAnalysisRuns, binding____rawBowlingPositionDivider,
-          binding____rawCurrentFormDivider, binding____rawExtrasDivider,
-          binding____rawPositionWiseWicketsDivider, binding____rawStatsYearByYearDivider,
-          binding____rawTypeOfRunsDivider, binding____rawTypesOfRunsDivider,
-          binding____rawTypesOfWicketsDivider, binding____rawWagonWheel,
-          binding____rawWagonWheelDivider, binding____rawWicketsInInningsDivider,
+          radioShotAnalysisRuns, binding_rawBowlingPositionDivider,
+          binding_rawCurrentFormDivider, binding_rawExtrasDivider,
+          binding_rawPositionWiseWicketsDivider, binding_rawStatsYearByYearDivider,
+          binding_rawTypeOfRunsDivider, binding_rawTypesOfRunsDivider,
+          binding_rawTypesOfWicketsDivider, binding_rawWagonWheel,
+          binding_rawWagonWheelDivider, binding_rawWicketsInInningsDivider,
           rvBowlingPositionStatement, rvCurrentFormStatement, rvExtrasStatement, rvLastMatches,
           rvPerformanceByMatchInning, rvPositionWiseWicketsStatement, rvShotAnalysis,
           rvShotAnalysisMore, rvStates, rvStatsYearByYear, rvStatsYearByYearGraphStatement,
@@ -2696,12 +2696,12 @@ public final class FragmentBowlingInsightsBinding {
           tvStatsYearByYearGraphXAxis, tvStatsYearByYearGraphYAxis, tvTypeOfRuns,
           tvTypeOfRunsTotalRuns, tvTypeOfRunsXAxis, tvTypeOfRunsYAxis, tvTypesOfWickets,
           tvTypesOfWicketsTotalWickets, tvWagonWheel, tvWicketsInInnings, tvWicketsInInningsXAxis,
-          tvWicketsInInningsYAxis, txtError, binding____viewBowlingPositionLock,
-          binding____viewCurrentFormLock, binding____viewEmpty, binding____viewExtrasLock,
-          binding____viewPerformanceByMatchInningLock, binding____viewPositionWiseWicketLock,
-          binding____viewShotAnalysisLock, binding____viewStatsLock, binding____viewStatsYearByYearLock,
-          binding____viewTypeOfRunsLock, binding____viewTypesOfWicketsLock,
-          binding____viewWagonWheelLock, binding____viewWicketsInInningsLock, chartLnr, chartBowlingStatsYearByYear, chartBowlingStatsYearByYearBar, markerViewBowlingStatsYearYear, markerViewBowlingStatsYearYearBar, tvStatsYearByYearGraphMaxY, radioBtnShotAnalysisRuns, radioBtnShotAnalysisPct, ivInfoInsightBowling, crInsightBowling, clCurrentForm, cLNoteBowlingPosition, cLFielders, cLTypeOfRuns, cLExtras, cLWicketsInInnings, cLPositionWiseWickets, ivInfoRuns, cLRuns, cLStats, cLPerformanceByMatchInning, wagonLnr, llSwipeToNext, tvCurrentFormReports, btnScrollToTop);
+          tvWicketsInInningsYAxis, txtError, binding_viewBowlingPositionLock,
+          binding_viewCurrentFormLock, binding_viewEmpty, binding_viewExtrasLock,
+          binding_viewPerformanceByMatchInningLock, binding_viewPositionWiseWicketLock,
+          binding_viewShotAnalysisLock, binding_viewStatsLock, binding_viewStatsYearByYearLock,
+          binding_viewTypeOfRunsLock, binding_viewTypesOfWicketsLock,
+          binding_viewWagonWheelLock, binding_viewWicketsInInningsLock, chartLnr, chartBowlingStatsYearByYear, chartBowlingStatsYearByYearBar, markerViewBowlingStatsYearYear, markerViewBowlingStatsYearYearBar, tvStatsYearByYearGraphMaxY, radioBtnShotAnalysisRuns, radioBtnShotAnalysisPct, ivInfoInsightBowling, crInsightBowling, clCurrentForm, cLNoteBowlingPosition, cLFielders, cLTypeOfRuns, cLExtras, cLWicketsInInnings, cLPositionWiseWickets, ivInfoRuns, cLRuns, cLStats, cLPerformanceByMatchInning, wagonLnr, llSwipeToNext, tvCurrentFormReports, btnScrollToTop);
     }
     // Reached only through a break out of missingId. At that point `id` still holds the ID that
     // failed, because each step assigns `id` before its lookup. getResourceName turns it into a
