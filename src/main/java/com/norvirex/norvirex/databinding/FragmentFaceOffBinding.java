@@ -287,14 +287,14 @@ public final class FragmentFaceOffBinding {
       // Any missing view inside the overlay layout makes this nested bind throw its own
       // NullPointerException. That exception naming the inner id escapes directly, bypassing the
       // message built here.
-      RawLockInsightCardOverlayBinding binding__viewSelectPlayerLock = RawLockInsightCardOverlayBinding.bind(viewSelectPlayerLock);
+      RawLockInsightCardOverlayBinding binding_viewSelectPlayerLock = RawLockInsightCardOverlayBinding.bind(viewSelectPlayerLock);
 
       // Throws ClassCastException if rootView is not a NestedScrollView. Every lookup above has
       // already succeeded by this point.
       return new FragmentFaceOffBinding((NestedScrollView) rootView, btnSave, btnShare, cardTop,
           imgPlayer, imgSelectPlayer, ivDivider, layBottom, lnrInsightData, lnrSelectPlayer,
           rltFaceOff, topCard, tvDescription, tvPlayerName, tvSelectPlayerName, tvShare, tvTitle,
-          txtFielder1, txtFielder2, txtFielding, viewPager, binding__viewSelectPlayerLock);
+          txtFielder1, txtFielder2, txtFielding, viewPager, binding_viewSelectPlayerLock);
     }
     // Reached only through a break, so id is one of the R.id values above and getResourceName can
     // resolve it. The result has the form "package:id/name".
