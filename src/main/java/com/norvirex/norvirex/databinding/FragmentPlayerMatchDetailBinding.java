@@ -1253,9 +1253,9 @@ public final class FragmentPlayerMatchDetailBinding {
             // slot, so lnrMainData and rootView are the same LinearLayout and no lookup is done
             // for it. If the root is not a LinearLayout, this cast throws ClassCastException after
             // every earlier lookup has succeeded, and the missingId path is not taken.
-            LinearLayout rootView0 = (LinearLayout) rootView;
+            LinearLayout lnrMainData = (LinearLayout) rootView;
 
-            // Lookups continue against rootView after the cast above, not against rootView0. Both
+            // Lookups continue against rootView after the cast above, not against lnrMainData. Both
             // refer to the same object, so the search scope is the same.
             id = R.id.lnrManHattan;
             LinearLayout lnrManHattan = ViewBindings.findChildViewById(rootView, id);
@@ -1778,7 +1778,7 @@ public final class FragmentPlayerMatchDetailBinding {
 
             // Arguments are matched by position and many share a type, so swapping two of the same
             // type still compiles but binds the wrong view. This order must match the
-            // constructor's parameter list exactly. rootView0 fills the lnrMainData slot, and the
+            // constructor's parameter list exactly. lnrMainData, the root, fills its own slot, and the
             // nested bindings are passed in place of the included views they were built from.
             id = R.id.spinnerAllRounder;
             Spinner spinnerAllRounder = ViewBindings.findChildViewById(rootView, id);
@@ -1823,7 +1823,7 @@ public final class FragmentPlayerMatchDetailBinding {
                     layEmptyView, layHeadToHeadData, layManHattanData, layPerformanceAgainstBatsmenData,
                     layPerformanceAgainstBowlingTypeData, layPerformanceAgainstData, layPlayingStyleData,
                     layPositionWiseWicketData, layTop, layTopCenter, layTypeOfRunsData, layWagonData,
-                    layWagonWheelData, llInfo, lnrHeadToHead, rootView0, lnrManHattan, lnrManHattanNote,
+                    layWagonWheelData, llInfo, lnrHeadToHead, lnrMainData, lnrManHattan, lnrManHattanNote,
                     lnrPerformanceAgainst, lnrPerformanceAgainstBatsmen, lnrPerformanceAgainstBowlingType,
                     lnrPlayerInfo, lnrPositionWiseWickets, lnrTypeOfRuns, lnrTypeOfRunsNote, lnrWagonWheel,
                     binding_rawManHattanDivider, binding_rawPlayingStyleDivider, binding_rawPositionWiseWicketsDivider,
