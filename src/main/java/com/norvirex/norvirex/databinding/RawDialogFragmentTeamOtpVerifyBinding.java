@@ -228,13 +228,13 @@ public final class RawDialogFragmentTeamOtpVerifyBinding {
       // The included layout's root carries this id, so it is fetched as a plain View and handed to
       // RawPinViewBinding.bind.
       id = R.id.raw_pin_view;
-      View raw_pin_view = ViewBindings.findChildViewById(rootView, id);
-      if (raw_pin_view == null) {
+      View rawPinView = ViewBindings.findChildViewById(rootView, id);
+      if (rawPinView == null) {
         break missingId;
       }
       // An exception from the nested bind is not caught here. It escapes this bind before the
       // remaining views are checked.
-      RawPinViewBinding rawPinView = RawPinViewBinding.bind(raw_pin_view);
+      RawPinViewBinding binding_rawPinView = RawPinViewBinding.bind(rawPinView);
 
       // Lookups continue after the nested bind. A missing child below this point is reported only
       // if the pin area bound without error.
@@ -302,7 +302,7 @@ public final class RawDialogFragmentTeamOtpVerifyBinding {
       // is not a RelativeLayout throws ClassCastException.
       return new RawDialogFragmentTeamOtpVerifyBinding((RelativeLayout) rootView, btnResendCode,
           btnVerify, edtSearch, imgClear, imgDivider, ivBack, ivClose, layNumber, layResend,
-          lnrMain, nestedScrollView, rawPinView, recycleTeamAPlayers, recycleTeamBPlayers, tvDesc,
+          lnrMain, nestedScrollView, binding_rawPinView, recycleTeamAPlayers, recycleTeamBPlayers, tvDesc,
           tvNote, tvSelectedPlayerInfo, tvTeamAName, tvTeamBName, tvTimer, tvTitle, viewSearch);
     }
     // id holds the last id attempted, so the message names the first missing view in lookup order.
