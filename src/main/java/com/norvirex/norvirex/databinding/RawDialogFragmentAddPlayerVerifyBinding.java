@@ -204,11 +204,11 @@ public final class RawDialogFragmentAddPlayerVerifyBinding {
       // The included layout is checked here only as a plain View. Its inner children are resolved
       // when the nested binding is built, before the lookups that follow.
       id = R.id.raw_pin_view;
-      View raw_pin_view = ViewBindings.findChildViewById(rootView, id);
-      if (raw_pin_view == null) {
+      View rawPinView = ViewBindings.findChildViewById(rootView, id);
+      if (rawPinView == null) {
         break missingId;
       }
-      RawPinViewBinding binding_rawPinView = RawPinViewBinding.bind(raw_pin_view);
+      RawPinViewBinding binding_rawPinView = RawPinViewBinding.bind(rawPinView);
 
       id = R.id.tvDesc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
