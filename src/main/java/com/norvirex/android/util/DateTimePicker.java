@@ -172,8 +172,7 @@ public class DateTimePicker {
             }
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
-            TimePickerDialog datePickerDialog = new TimePickerDialog(getActivity(), this, hour, minute, is24hour);
-            return datePickerDialog;
+            return new TimePickerDialog(getActivity(), this, hour, minute, is24hour);
         }
 
         @Override
