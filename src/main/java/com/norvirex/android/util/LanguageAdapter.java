@@ -37,7 +37,7 @@ public class LanguageAdapter extends ArrayAdapter<BlankStateData.LanguageVideo> 
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
         BlankStateData.LanguageVideo data = dataList.get(position);
         View view = flater.inflate(R.layout.raw_simple_spinner_dropdown_item, null);
-        CheckedTextView textView = (CheckedTextView) view.findViewById(android.R.id.text1);
+        CheckedTextView textView = view.findViewById(android.R.id.text1);
         textView.setText(data.getLanguageName());
         return view;
     }
@@ -48,7 +48,7 @@ public class LanguageAdapter extends ArrayAdapter<BlankStateData.LanguageVideo> 
         BlankStateData.LanguageVideo stringData = dataList.get(position);
 
         View view = flater.inflate(R.layout.raw_simple_spinner_dropdown_item, null);
-        CheckedTextView listItem = (CheckedTextView) view.findViewById(android.R.id.text1);
+        CheckedTextView listItem = view.findViewById(android.R.id.text1);
         listItem.setText(stringData.getLanguageName());
         listItem.setBackgroundColor(ContextCompat.getColor(context, com.norvirex.android.R.color.transparent));
         return view;
