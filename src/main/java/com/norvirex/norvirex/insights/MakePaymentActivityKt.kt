@@ -2301,14 +2301,9 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
     }
 
 
-// Part of the class MakePaymentActivityKt. The other parts hold its remaining
-// members. This part covers validation of the payment form, updating the user profile
+// Validation of the payment form, updating the user profile
 // and mobile number, focusing fields, mobile and email requirement checks, payment method
 // selection, back navigation, and applying a promo code.
-// Used here, declared in other parts:
-//   internal var dialog: Dialog?
-//   val paymentRequestDetails: PaymentRequestDetails?
-//   val request: JsonObject
 
     /**
      * Checks run in a fixed order and stop at the first failure, so only one error bar shows at a
