@@ -2084,12 +2084,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
     }
 
 
-// This file holds one part of the activity class that handles the payment
-// success screens: the live stream success views and their button actions.
-// Members used here but declared elsewhere:
-//   val binding: ActivityMakePaymentAlternatePaymentBinding
-//   fun onBackPressed()
-//   fun shareView()
+// The payment success screens: the live stream success views and their button actions.
 
     @SuppressLint("SetTextI18n")
     fun displayLiveStreamSuccessMessage() {
