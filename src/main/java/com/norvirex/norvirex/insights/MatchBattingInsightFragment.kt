@@ -1220,10 +1220,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
 
 
 
-/**
- * Shows batting insights for one match; this part fills the run comparison bar chart from
- * runComparisionModel and selectedPosRunComparison.
- */
+// Fills the run comparison bar chart from runComparisionModel and selectedPosRunComparison.
     /**
      * Rebuilds the run comparison chart for the current selection. Any exception, such as a colour
      * string that Color.parseColor rejects, a missing graphData entry or an element that is not a
