@@ -2396,15 +2396,8 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
         )
     }
 
-// This file holds one section of the MatchBowlingInsightFragment class. This section fetches the
-// extra-runs-given and best-bowler-in-inning insight data, then fills in the titles, axis labels,
-// statements, help video buttons and lock overlays of those cards. It uses these members declared elsewhere in the class:
-//   internal var gson: Gson
-//   internal var bestBowlerInInningModel: BestBatsmanInInningModel
-//   fun setExtraGivenData()
-//   fun setBestBatsmanInInning()
-//   fun insightsCardLoadEvent(textView: TextView)
-//   fun setLockView(overlayView: RawLockInsightCardOverlayBinding, bgView: View, graphConfig: GraphConfig)
+// Fetches the extra-runs-given and best-bowler-in-inning insight data, then fills in the titles, axis labels,
+// statements, help video buttons and lock overlays of those cards.
 
     /**
      * Loads extra-runs-given insight data for matchId behind a progress dialog and fills the
