@@ -141,11 +141,8 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
     var shareText: String? = null
     var shareContentType: String? = null
 
-// This file holds one part of the tournament insights fragment: the lock overlay
-// handling, highlight and statement lists, and the winning count, wicket type and
-// extras charts. Members used here but declared in other parts:
-// fun setPieChartDataSet(pieChart: PieChart, extraData: ArrayList<PieEntry>, tableLayout: TableLayout)
-// fun setCustomLegend(tableLayout: TableLayout, pieChart: PieChart)
+// The lock overlay handling, highlight and statement lists, and the winning count, wicket type
+// and extras charts.
     var tfRegular: Typeface? = null
 
     var itemArrayList: ArrayList<Team> = arrayListOf()
