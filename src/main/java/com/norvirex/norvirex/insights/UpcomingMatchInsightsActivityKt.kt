@@ -104,11 +104,8 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
     var matchId: Int = 0
 
     var upcomingMatchDetail: UpcomingMatchDetail? = null
-// This file is one piece of the UpcomingMatchInsightsActivityKt class. This piece loads the last five
-// matches results and fills the team A, team B and head-to-head sections of the screen.
-// Members used here but declared in other parts of the class:
-//   internal var gson: Gson
-//   fun setLockView(overlayView: RawLockInsightCardOverlayBinding, bgView: View, graphConfig: GraphConfig?)
+// Loads the last five matches results and fills the team A, team B and head-to-head sections of
+// the screen.
     var last5MatchesResultModel: UpcomingMatchLast5MatchesResultModel? = null
     var highestScoreData: UpcomingMatchHighestScoreModel? = null
     private var matchType: Int = -1
