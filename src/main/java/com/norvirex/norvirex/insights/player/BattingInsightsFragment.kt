@@ -2028,16 +2028,8 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
     }
 
 
-// This file shows part 5 of the BattingInsightsFragment class. It holds the share, info and video
-// click handlers for the batting insight cards, and the state they read and write.
-// Members used here, declared in other parts:
-//   internal fun setShareView(shareView: View)
-//   fun openBottomSheetForBecomePro()
-//   fun addDeepLink()
-//   fun setShareViewVisibility(isShow: Boolean)
-//   fun showToolTip(view: View, msg: String?, autoHideDuration: Long)
-//   fun shareView()
-//   fun insightsCardActionEvent(textView: TextView, actionType: String)
+// The share, info and video click handlers for the batting insight cards, and the state they read
+// and write.
 
 
 
