@@ -3480,11 +3480,6 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
 
 // Chart setup for year-by-year stats and the loading of bowling types-of-wickets data with its views.
-// Members used here but declared elsewhere in this class:
-//   internal var gson: Gson
-//   fun setLockView(bgView: View, overlayView: RawLockInsightCardOverlayBinding, graphConfig: GraphConfig?)
-//   fun setSpinnerAdapter(spinner: SmartMaterialSpinner<*>, list: List<String>, defaultIndex: Int)
-//   fun setStatements(itemData: List<TitleValueModel>?, rvStatements: RecyclerView, rawStatement: RawDividerInsightsBinding, lastInningCount: Int)
 
     fun setStatsYearByYearDataToChart(jsonObject: JSONObject) {
         binding?.chartStatsYearByYearGraph?.setDrawMarkers(true)
