@@ -1117,17 +1117,8 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
 
 
 
-// This file shows part of the CompareTeamFragment class. It holds the click handlers bound to the
-// team comparison cards (info, share, filter and team selection) for average runs and types of runs.
-// Members used here but declared elsewhere in the class:
-//   internal fun setShareView(shareView: View)
-//   fun setTypeOfWicketFilterTypes()
-//   fun setShareViewVisibility(isShow: Boolean)
-//   fun addDeepLink()
-//   fun shareView()
-//   fun showToolTip(view: View, msg: String?, autoHideDuration: Long)
-//   fun setFireBaseCardActionEvent(cardName: String?, action: String)
-//   by name only: setAvgRunsData, setTypesOfRunsData
+// The click handlers bound to the team comparison cards (info, share, filter and team selection)
+// for average runs and types of runs.
 
 
 
