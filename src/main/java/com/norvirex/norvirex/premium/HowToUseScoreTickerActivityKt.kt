@@ -153,20 +153,16 @@ class HowToUseScoreTickerActivityKt : BaseActivity() {
     }
 
     fun initData() {
-        val hasExtra = intent.hasExtra("tickerTheme")
-        if (hasExtra)
+        if (intent.hasExtra("tickerTheme"))
             // If the extra exists but is not a String, getString returns null and toString() turns
             // it into the text "null" rather than keeping "-1".
             themeType = intent.extras?.getString("tickerTheme").toString()
-        val hasExtra1 = intent.hasExtra("match_id")
         // The non-null assertion holds here because hasExtra returned true, so the extras bundle
         // exists.
-        if (hasExtra1) matchId = intent.extras!!.getInt("match_id", -1)
+        if (intent.hasExtra("match_id")) matchId = intent.extras!!.getInt("match_id", -1)
 
-        val hasExtra2 = intent.hasExtra("afterSelectionScreenFlag")
-        if (hasExtra2) afterSelectionScreenFlag = intent.extras!!.getInt("afterSelectionScreenFlag", 0)
-        val hasExtra3 = intent.hasExtra("afterPaymentScreen")
-        if (hasExtra3) isAfterPurchasePlan = intent.extras!!.getInt("afterPaymentScreen", 0)
+        if (intent.hasExtra("afterSelectionScreenFlag")) afterSelectionScreenFlag = intent.extras!!.getInt("afterSelectionScreenFlag", 0)
+        if (intent.hasExtra("afterPaymentScreen")) isAfterPurchasePlan = intent.extras!!.getInt("afterPaymentScreen", 0)
     }
 
     fun setMatchSocialMediaStreamingURL() {
