@@ -64,8 +64,8 @@ class SelectAppThemeAdapterKt(layoutResId: Int, data: List<AppThemeModel>) :
         } else {
             cardViewMain.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.white))
             val params = cardViewInner.layoutParams as FrameLayout.LayoutParams
-            val margin2 = Utils.convertDp2Pixels(mContext, 0)
-            params.setMargins(margin2, margin2, margin2, margin2)
+            val margin = Utils.convertDp2Pixels(mContext, 0)
+            params.setMargins(margin, margin, margin, margin)
             cardViewInner.layoutParams = params
         }
 
