@@ -193,7 +193,7 @@ class GoProPlansBottomSheetFragmentKt : BottomSheetDialogFragment() {
         /**
          * Same as newInstance, but the adapter is switched to GBP.
          */
-        fun newInstance2(insightPricingPlanPaymentKt: InsightPricingPlanPaymentKt?, planId: Int?) =
+        fun newInstanceInGBP(insightPricingPlanPaymentKt: InsightPricingPlanPaymentKt?, planId: Int?) =
             GoProPlansBottomSheetFragmentKt().apply {
                 this.insightPricingPlanPaymentKt = insightPricingPlanPaymentKt
                 this.planId = planId ?: 0

@@ -1011,7 +1011,7 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
         if (pricingPlanPaymentKt == null) return
 
         val goProPlansBottomSheetFragmentKt =
-            GoProPlansBottomSheetFragmentKt.newInstance2(pricingPlanPaymentKt, paymentRequestDetails?.planId)
+            GoProPlansBottomSheetFragmentKt.newInstanceInGBP(pricingPlanPaymentKt, paymentRequestDetails?.planId)
         goProPlansBottomSheetFragmentKt.show(
             supportFragmentManager,
             goProPlansBottomSheetFragmentKt.tag
