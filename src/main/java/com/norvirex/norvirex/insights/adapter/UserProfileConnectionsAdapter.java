@@ -32,7 +32,7 @@ public class UserProfileConnectionsAdapter extends BaseQuickAdapter<Player, Base
         if (item.getPhoto() == null) {
             helper.setImageResource(R.id.imgPlayer, R.drawable.ic_placeholder_player);
         } else {
-            Utils.setImageFromUrl(mContext, item.getPhoto(), (ImageView) helper.getView(R.id.imgPlayer), true, true, -1, false, (String) null, "m", "user_profile/");
+            Utils.setImageFromUrl(mContext, item.getPhoto(), (ImageView) helper.getView(R.id.imgPlayer), true, true, -1, false, null, "m", "user_profile/");
 
         }
     }
