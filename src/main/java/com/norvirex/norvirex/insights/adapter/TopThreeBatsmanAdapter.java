@@ -50,7 +50,7 @@ public class TopThreeBatsmanAdapter extends BaseQuickAdapter<TopBatsman, BaseVie
         if (item.getProfilePhoto() == null) {
             helper.setImageResource(R.id.ivPlayer, R.drawable.default_player);
         } else {
-            Utils.setImageFromUrl(mContext, item.getProfilePhoto(), ivPlayer, true, true, -1, false, (String) null, "s", "user_profile/");
+            Utils.setImageFromUrl(mContext, item.getProfilePhoto(), ivPlayer, true, true, -1, false, null, "s", "user_profile/");
         }
         helper.addOnClickListener(R.id.ivPlayer);
         TextView tvPlayerData = helper.getView(R.id.tvPlayerData);
