@@ -46,7 +46,7 @@ public class TopBowlerAdapter extends BaseQuickAdapter<TopBowler, BaseViewHolder
         if (item.getProfilePhoto() == null) {
             helper.setImageResource(R.id.ivPlayer, R.drawable.default_player);
         } else {
-            Utils.setImageFromUrl(mContext, item.getProfilePhoto(), ivPlayer, true, true, -1, false, (String) null, "m", "user_profile/");
+            Utils.setImageFromUrl(mContext, item.getProfilePhoto(), ivPlayer, true, true, -1, false, null, "m", "user_profile/");
         }
 
         // Taps on these views reach the adapter's item-child click listener; the four extra views
