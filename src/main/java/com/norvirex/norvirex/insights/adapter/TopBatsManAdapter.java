@@ -46,7 +46,7 @@ public class TopBatsManAdapter extends BaseQuickAdapter<TopBatsman, BaseViewHold
         if (item.getProfilePhoto() == null) {
             helper.setImageResource(R.id.ivPlayer, R.drawable.default_player);
         } else {
-            Utils.setImageFromUrl(mContext, item.getProfilePhoto(), ivPlayer, true, true, -1, false, (String) null, "s", "user_profile/");
+            Utils.setImageFromUrl(mContext, item.getProfilePhoto(), ivPlayer, true, true, -1, false, null, "s", "user_profile/");
         }
 
         helper.setGone(R.id.ivTopPlayerWagonWheel, true);
