@@ -910,7 +910,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
             fragment.addDeepLink()
             fragment.shareView()
         }
-        fun bindWidgetEventHandler43(
+        fun onTopFivePartnershipInfoClick(
             fragment: BattingInsightsFragment,
             viewBinding: FragmentBattingInsightsBinding,
             it: View
