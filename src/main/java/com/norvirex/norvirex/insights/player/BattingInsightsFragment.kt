@@ -926,7 +926,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
             )
         }
 
-        fun bindWidgetEventHandler46(
+        fun onPerformanceAgainstBowlingTypeAvgSortClick(
             viewBinding: FragmentBattingInsightsBinding,
             fragment: BattingInsightsFragment,
             it: View
