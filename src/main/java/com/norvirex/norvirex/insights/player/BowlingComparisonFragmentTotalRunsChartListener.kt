@@ -5,7 +5,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
-class BowlingComparisonFragmentBindWidgetEventHandler42(val thisApply: FragmentBowlingComparisionBinding) : OnChartValueSelectedListener {
+class BowlingComparisonFragmentTotalRunsChartListener(val thisApply: FragmentBowlingComparisionBinding) : OnChartValueSelectedListener {
     override fun onNothingSelected() {
     }
 
