@@ -5,7 +5,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
-class BowlingComparisonFragmentBindWidgetEventHandler44(val thisApply: FragmentBowlingComparisionBinding) : OnChartValueSelectedListener {
+class BowlingComparisonFragmentTotalWicketsChartListener(val thisApply: FragmentBowlingComparisionBinding) : OnChartValueSelectedListener {
     override fun onNothingSelected() {
     }
 
