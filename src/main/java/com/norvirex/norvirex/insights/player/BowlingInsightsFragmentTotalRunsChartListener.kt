@@ -5,7 +5,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
-class BowlingInsightsFragmentInitBowlingStyleChartListener1(val thisApply: FragmentBowlingInsightsBinding) : OnChartValueSelectedListener {
+class BowlingInsightsFragmentTotalRunsChartListener(val thisApply: FragmentBowlingInsightsBinding) : OnChartValueSelectedListener {
     override fun onNothingSelected() {
     }
 
