@@ -5,7 +5,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
-class BowlingInsightsFragmentInitBowlingStyleChartListener2(val thisApply: FragmentBowlingInsightsBinding) : OnChartValueSelectedListener {
+class BowlingInsightsFragmentOverCountChartListener(val thisApply: FragmentBowlingInsightsBinding) : OnChartValueSelectedListener {
     override fun onNothingSelected() {
     }
 
