@@ -5,7 +5,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
-class BowlingInsightsFragmentInitBowlingStyleChartListener3(val thisApply: FragmentBowlingInsightsBinding) : OnChartValueSelectedListener {
+class BowlingInsightsFragmentTotalWicketsChartListener(val thisApply: FragmentBowlingInsightsBinding) : OnChartValueSelectedListener {
     override fun onNothingSelected() {
     }
 
