@@ -5,7 +5,7 @@ import android.widget.AdapterView
 
 import com.norvirex.norvirex.databinding.FragmentBowlingInsightsBinding
 
-class BowlingInsightsFragmentBindWidgetViewController50(val thisApply: FragmentBowlingInsightsBinding, val fragment: BowlingInsightsFragment) : AdapterView.OnItemSelectedListener {
+class BowlingInsightsFragmentWagonWheelFilterSpinnerListener(val thisApply: FragmentBowlingInsightsBinding, val fragment: BowlingInsightsFragment) : AdapterView.OnItemSelectedListener {
     override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // Reapply the wagon wheel filter only while its empty-state view is hidden; otherwise the
         // spinner change is ignored.
