@@ -11,7 +11,7 @@ import com.github.mikephil.charting.data.BarEntry
 
 import java.util.ArrayList
 
-class BowlingInsightsFragmentBindWidgetViewController54(val thisApply: FragmentBowlingInsightsBinding, val fragment: BowlingInsightsFragment) : AdapterView.OnItemSelectedListener {
+class BowlingInsightsFragmentYearByYearSpinnerListener(val thisApply: FragmentBowlingInsightsBinding, val fragment: BowlingInsightsFragment) : AdapterView.OnItemSelectedListener {
     override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // The axis title always follows the selected spinner label.
         thisApply.tvStatsYearByYearGraphYAxis.setText(thisApply.spinnerStatsYearByYearGraph.selectedItem.toString())
