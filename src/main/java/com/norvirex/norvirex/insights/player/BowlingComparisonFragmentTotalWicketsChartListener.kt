@@ -5,14 +5,14 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
-class BowlingComparisonFragmentTotalWicketsChartListener(val thisApply: FragmentBowlingComparisionBinding) : OnChartValueSelectedListener {
+class BowlingComparisonFragmentTotalWicketsChartListener(val binding: FragmentBowlingComparisionBinding) : OnChartValueSelectedListener {
     override fun onNothingSelected() {
     }
 
     override fun onValueSelected(e: Entry, h: Highlight) {
         // Syncs the two sibling charts to the selected x and data set. False stops their listeners
         // firing, so selection doesn't echo back here.
-        thisApply.chartTotalRuns.highlightValue(h.x, h.dataSetIndex, false)
-        thisApply.chartOverCount.highlightValue(h.x, h.dataSetIndex, false)
+        binding.chartTotalRuns.highlightValue(h.x, h.dataSetIndex, false)
+        binding.chartOverCount.highlightValue(h.x, h.dataSetIndex, false)
     }
 }
