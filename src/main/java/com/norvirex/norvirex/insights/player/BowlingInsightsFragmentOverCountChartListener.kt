@@ -5,14 +5,14 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
-class BowlingInsightsFragmentOverCountChartListener(val thisApply: FragmentBowlingInsightsBinding) : OnChartValueSelectedListener {
+class BowlingInsightsFragmentOverCountChartListener(val binding: FragmentBowlingInsightsBinding) : OnChartValueSelectedListener {
     override fun onNothingSelected() {
     }
 
     override fun onValueSelected(e: Entry, h: Highlight) {
         // Keeps the sibling charts' highlights in step with this selection. False suppresses their
         // listeners and avoids endless cross-highlighting.
-        thisApply.chartTotalRuns.highlightValue(h.x, h.dataSetIndex, false)
-        thisApply.chartTotalWickets.highlightValue(h.x, h.dataSetIndex, false)
+        binding.chartTotalRuns.highlightValue(h.x, h.dataSetIndex, false)
+        binding.chartTotalWickets.highlightValue(h.x, h.dataSetIndex, false)
     }
 }
