@@ -5,14 +5,14 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
-class BowlingInsightsFragmentTotalWicketsChartListener(val thisApply: FragmentBowlingInsightsBinding) : OnChartValueSelectedListener {
+class BowlingInsightsFragmentTotalWicketsChartListener(val binding: FragmentBowlingInsightsBinding) : OnChartValueSelectedListener {
     override fun onNothingSelected() {
     }
 
     override fun onValueSelected(e: Entry, h: Highlight) {
         // Applies the selected x and data set to both sibling charts. False leaves their listeners
         // unfired, so nothing re-triggers this one.
-        thisApply.chartTotalRuns.highlightValue(h.x, h.dataSetIndex, false)
-        thisApply.chartOverCount.highlightValue(h.x, h.dataSetIndex, false)
+        binding.chartTotalRuns.highlightValue(h.x, h.dataSetIndex, false)
+        binding.chartOverCount.highlightValue(h.x, h.dataSetIndex, false)
     }
 }
