@@ -5,11 +5,11 @@ import android.widget.AdapterView
 
 import com.norvirex.norvirex.databinding.FragmentBowlingInsightsBinding
 
-class BowlingInsightsFragmentWagonWheelFilterSpinnerListener(val thisApply: FragmentBowlingInsightsBinding, val fragment: BowlingInsightsFragment) : AdapterView.OnItemSelectedListener {
+class BowlingInsightsFragmentWagonWheelFilterSpinnerListener(val binding: FragmentBowlingInsightsBinding, val fragment: BowlingInsightsFragment) : AdapterView.OnItemSelectedListener {
     override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // Reapply the wagon wheel filter only while its empty-state view is hidden; otherwise the
         // spinner change is ignored.
-        if (thisApply.rawWagonWheel.layEmptyView.visibility == View.GONE) {
+        if (binding.rawWagonWheel.layEmptyView.visibility == View.GONE) {
             fragment.onWagonWheelFilterApplied()
         }
     }
