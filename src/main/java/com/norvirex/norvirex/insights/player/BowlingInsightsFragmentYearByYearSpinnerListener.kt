@@ -11,18 +11,18 @@ import com.github.mikephil.charting.data.BarEntry
 
 import java.util.ArrayList
 
-class BowlingInsightsFragmentYearByYearSpinnerListener(val thisApply: FragmentBowlingInsightsBinding, val fragment: BowlingInsightsFragment) : AdapterView.OnItemSelectedListener {
+class BowlingInsightsFragmentYearByYearSpinnerListener(val binding: FragmentBowlingInsightsBinding, val fragment: BowlingInsightsFragment) : AdapterView.OnItemSelectedListener {
     override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // The axis title always follows the selected spinner label.
-        thisApply.tvStatsYearByYearGraphYAxis.setText(thisApply.spinnerStatsYearByYearGraph.selectedItem.toString())
+        binding.tvStatsYearByYearGraphYAxis.setText(binding.spinnerStatsYearByYearGraph.selectedItem.toString())
         // The spinner position indexes statYearByYearChartDataList directly, so both must share
         // order and length. The cast is unchecked.
         val yearByYearChartDataList = fragment.statYearByYearChartDataList[position] as ArrayList<BarEntry>
-        fragment.setBarDataSet(yearByYearChartDataList, ContextCompat.getColor(fragment.requireActivity(), R.color.color_1), thisApply.chartStatsYearByYearGraph, 6f)
-        thisApply.chartStatsYearByYearGraph.visibility = View.VISIBLE
+        fragment.setBarDataSet(yearByYearChartDataList, ContextCompat.getColor(fragment.requireActivity(), R.color.color_1), binding.chartStatsYearByYearGraph, 6f)
+        binding.chartStatsYearByYearGraph.visibility = View.VISIBLE
         if (fragment.isUserPro) {
             // Only pro users get the animation; others see the chart drawn at once.
-            thisApply.chartStatsYearByYearGraph.animateXY(1000, 1000)
+            binding.chartStatsYearByYearGraph.animateXY(1000, 1000)
         }
     }
 
