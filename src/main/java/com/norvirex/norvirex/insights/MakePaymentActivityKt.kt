@@ -150,7 +150,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
             }
             paymentRequestDetails?.planNote = proPlanItem?.note
             setProUI()
-            getPaymentScreenPlanData_2()
+            getPaymentScreenPlanData()
             // The last chosen method is applied again for the new plan, or an empty one if none
             // was chosen yet.
             onPaymentMethodSelected(paymentMethod ?: "")
@@ -281,7 +281,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
                 // The flag is cleared before the fetch, and only the fetched result decides
                 // whether the coupon counts as applied.
                 isCouponApplied = false
-                getPaymentScreenPlanData_2()
+                getPaymentScreenPlanData()
                 applyPromoCode()
             }
         }
@@ -294,7 +294,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
                 binding.edtPromoCode.setText("")
                 isCouponApplied = false
                 onRemovePromoClick(this, it)
-                getPaymentScreenPlanData_2()
+                getPaymentScreenPlanData()
             }
         }
 
@@ -624,7 +624,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
         )
     }
 
-    fun getPaymentScreenPlanData_2() {
+    fun getPaymentScreenPlanData() {
         val showProgress = Utils.showProgress(this, true, false)
         ApiCallManager.enqueue(
             "getPaymentScreenPlanData",
@@ -2237,7 +2237,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
                             binding.tvApply.callOnClick()
                         }
                     }
-                    getPaymentScreenPlanData_2()
+                    getPaymentScreenPlanData()
                 }
                 "GIFT_PRO" -> {
                     // The result is 0 when the extra is missing, and -1 only when the intent has
