@@ -330,7 +330,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             paymentRequestDetails?.planNote = proPlanItem?.note
 
             setProUI()
-            getPaymentScreenPlanData_2()
+            getPaymentScreenPlanData()
             // Reapplies the current method for the new plan, passing an empty string when none was
             // chosen yet.
             onPaymentMethodSelected(paymentMethod ?: "")
@@ -527,7 +527,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 setUpiAppsData(paymentSettingJsonObject)
             }
 
-            getPaymentScreenPlanData_2()
+            getPaymentScreenPlanData()
             setProUI()
         }
 
@@ -2854,7 +2854,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     binding.edtPromoCode.setText(couponCode)
                     binding.tvApply.callOnClick()
                 }
-                getPaymentScreenPlanData_2()
+                getPaymentScreenPlanData()
             } else if (paymentRequestDetails?.paymentFor.equals("market_place") || paymentRequestDetails?.paymentFor.equals("BUY_T_SHIRTS")) {
                 if (paymentRequestDetails?.paymentFor.equals("market_place")) {
                     binding.tvPricePlanText.text = paymentRequestDetails?.planTitle ?: null
@@ -3174,7 +3174,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         }
     }
 
-    fun getPaymentScreenPlanData_2() {
+    fun getPaymentScreenPlanData() {
         val dialog = Utils.showProgress(this, true, false)
         ApiCallManager.enqueue("getPaymentScreenPlanData", NorviRex.apiClient.getPaymentScreenPlanData(
             Utils.udid(this@MakePaymentAlternatePaymentActivityKt),
