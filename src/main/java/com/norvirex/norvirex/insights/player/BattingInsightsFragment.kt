@@ -4672,8 +4672,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
      * becomes 33.0.
      */
     fun round2Decimal(value: Float): Float {
-        val v = BigDecimal(value.toDouble()).setScale(0, BigDecimal.ROUND_HALF_UP).toFloat()
-        return v
+        return BigDecimal(value.toDouble()).setScale(0, BigDecimal.ROUND_HALF_UP).toFloat()
     }
 
 
