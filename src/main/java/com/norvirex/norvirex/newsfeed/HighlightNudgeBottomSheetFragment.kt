@@ -88,22 +88,22 @@ class HighlightNudgeBottomSheetFragmentKt : BottomSheetDialogFragment() {
     }
 
     fun initData() {
-        jsonObject?.let { json0 ->
+        jsonObject?.let { json ->
             binding?.let { binding0 ->
-                matchId = json0.optInt("match_id")
+                matchId = json.optInt("match_id")
 
                 //initialise teams
-                binding0.tvTeamAName.text = json0.optString("team_a_name")
-                binding0.tvTeamBName.text = json0.optString("team_b_name")
+                binding0.tvTeamAName.text = json.optString("team_a_name")
+                binding0.tvTeamBName.text = json.optString("team_b_name")
 
                 //winnings team
-                val winingTeamId = json0.optInt("winning_team_id")
+                val winingTeamId = json.optInt("winning_team_id")
 
-                val matchInning = json0.optInt("match_inning")
-                val matchType = json0.optString("match_type")
+                val matchInning = json.optInt("match_inning")
+                val matchType = json.optString("match_type")
 
                 //colour team as per win
-                val teamAID = json0.optInt("team_a_id")
+                val teamAID = json.optInt("team_a_id")
                 // Only team A's id is compared; any other winning id, including 0 from a missing
                 // key, colours team B.
                 if (winingTeamId == teamAID) {
@@ -123,24 +123,24 @@ class HighlightNudgeBottomSheetFragmentKt : BottomSheetDialogFragment() {
                 }
 
                 //set scores for team a and b
-                binding0.tvAScore.text = json0.optString("team_a_summary")
-                binding0.tvBScore.text = json0.optString("team_b_summary")
+                binding0.tvAScore.text = json.optString("team_a_summary")
+                binding0.tvBScore.text = json.optString("team_b_summary")
 
                 // Unlike the opt* reads, getJSONObject throws JSONException when "match_summary"
                 // is absent.
-                val matchSummary = json0.getJSONObject("match_summary").optString("summary")
+                val matchSummary = json.getJSONObject("match_summary").optString("summary")
                 binding0.tvMatchResult.text = matchSummary
 
                 //match status
-                val matchStatus = json0.optString("status")
+                val matchStatus = json.optString("status")
                 // Only "past", in any letter case, is swapped for the localised text; other
                 // statuses show as sent.
                 binding0.tvMatchStatus.text =
                     if (matchStatus.equals("past", true)) getString(R.string.match_past) else
-                        json0.optString("status")
+                        json.optString("status")
 
-                val teamAInningAray = json0.optJSONArray("team_a_innings")
-                val teamBInningAray = json0.optJSONArray("team_b_innings")
+                val teamAInningAray = json.optJSONArray("team_a_innings")
+                val teamBInningAray = json.optJSONArray("team_b_innings")
 
 
                 val teamAList = ArrayList<MatchInning>()
@@ -189,7 +189,7 @@ class HighlightNudgeBottomSheetFragmentKt : BottomSheetDialogFragment() {
 
                 // "my_performance" is required in the same way as "match_summary"; getJSONObject
                 // throws when it is absent.
-                val myperformance = json0.getJSONObject("my_performance")
+                val myperformance = json.getJSONObject("my_performance")
                 val battingAray = myperformance.optJSONArray("batting")
                 val bowlingArray = myperformance.optJSONArray("bowling")
 
