@@ -89,12 +89,12 @@ class HighlightNudgeBottomSheetFragmentKt : BottomSheetDialogFragment() {
 
     fun initData() {
         jsonObject?.let { json ->
-            binding?.let { binding0 ->
+            binding?.let { binding ->
                 matchId = json.optInt("match_id")
 
                 //initialise teams
-                binding0.tvTeamAName.text = json.optString("team_a_name")
-                binding0.tvTeamBName.text = json.optString("team_b_name")
+                binding.tvTeamAName.text = json.optString("team_a_name")
+                binding.tvTeamBName.text = json.optString("team_b_name")
 
                 //winnings team
                 val winingTeamId = json.optInt("winning_team_id")
@@ -107,14 +107,14 @@ class HighlightNudgeBottomSheetFragmentKt : BottomSheetDialogFragment() {
                 // Only team A's id is compared; any other winning id, including 0 from a missing
                 // key, colours team B.
                 if (winingTeamId == teamAID) {
-                    binding0.tvTeamAName.setTextColor(
+                    binding.tvTeamAName.setTextColor(
                         ContextCompat.getColor(
                             requireActivity(),
                             R.color.win_team
                         )
                     )
                 } else {
-                    binding0.tvTeamBName.setTextColor(
+                    binding.tvTeamBName.setTextColor(
                         ContextCompat.getColor(
                             requireActivity(),
                             R.color.win_team
@@ -123,19 +123,19 @@ class HighlightNudgeBottomSheetFragmentKt : BottomSheetDialogFragment() {
                 }
 
                 //set scores for team a and b
-                binding0.tvAScore.text = json.optString("team_a_summary")
-                binding0.tvBScore.text = json.optString("team_b_summary")
+                binding.tvAScore.text = json.optString("team_a_summary")
+                binding.tvBScore.text = json.optString("team_b_summary")
 
                 // Unlike the opt* reads, getJSONObject throws JSONException when "match_summary"
                 // is absent.
                 val matchSummary = json.getJSONObject("match_summary").optString("summary")
-                binding0.tvMatchResult.text = matchSummary
+                binding.tvMatchResult.text = matchSummary
 
                 //match status
                 val matchStatus = json.optString("status")
                 // Only "past", in any letter case, is swapped for the localised text; other
                 // statuses show as sent.
-                binding0.tvMatchStatus.text =
+                binding.tvMatchStatus.text =
                     if (matchStatus.equals("past", true)) getString(R.string.match_past) else
                         json.optString("status")
 
@@ -166,18 +166,18 @@ class HighlightNudgeBottomSheetFragmentKt : BottomSheetDialogFragment() {
                 // at least one entry, or the [0] reads throw.
                 if (matchInning == 1) {
                     if (matchType.equals("The Hundred")) {
-                        binding0.tvAOvers.text = teamAList[0].ballSummary
-                        binding0.tvBOvers.text = teamBList[0].ballSummary
+                        binding.tvAOvers.text = teamAList[0].ballSummary
+                        binding.tvBOvers.text = teamBList[0].ballSummary
                     } else {
-                        binding0.tvAOvers.text = teamAList[0].overSummary
-                        binding0.tvBOvers.text = teamBList[0].overSummary
+                        binding.tvAOvers.text = teamAList[0].overSummary
+                        binding.tvBOvers.text = teamBList[0].overSummary
                     }
                 }
 
                 Utils.setImageFromUrl(
                     requireActivity(),
                     NorviRex.getApp().currentUser.profilePhoto,
-                    binding0.ivPlayer,
+                    binding.ivPlayer,
                     false,
                     false,
                     -1,
@@ -226,9 +226,9 @@ class HighlightNudgeBottomSheetFragmentKt : BottomSheetDialogFragment() {
                 }
 
                 // An empty result, from an empty array, shows " -" instead of blank text.
-                binding0.tvBatingScore.text =
+                binding.tvBatingScore.text =
                     if (battingScore == "") " -" else battingScore
-                binding0.tvBowlingScore.text =
+                binding.tvBowlingScore.text =
                     if (bowlingScore == "") " -" else bowlingScore
 
                 // Analytics failures are caught here so logging cannot stop the sheet from
@@ -244,8 +244,8 @@ class HighlightNudgeBottomSheetFragmentKt : BottomSheetDialogFragment() {
     }
 
     fun bindWidgetEventHandler() {
-        binding?.let { binding0 ->
-            binding0.btnWatchHighlight?.setOnClickListener {
+        binding?.let { binding ->
+            binding.btnWatchHighlight?.setOnClickListener {
                 val users = NorviRex.getApp().currentUser
                 val intent = Intent(activity, MatchHighlightVideoPlayerActivity::class.java)
                 intent.putExtra(
