@@ -1521,12 +1521,8 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
 
     }
 
-// This part of the fragment covers loading a team's players for verification,
-// refreshing the searched player list, and opening insight screens from a search result.
-// It relies on these members declared elsewhere in the class:
-//   fun emptyViewVisibility(b: Boolean, message: String)
-//   fun gotoMatchTypeApi(matchId: Int, isInsight: Boolean)
-//   fun getTeamsOfPlayer(player: Player?)
+    // Loading a team's players for verification, refreshing the searched player list, and
+    // opening insight screens from a search result.
 
     fun getTeamPlayers(team: Team?, isVarification: Boolean) {
         if (team == null) return
