@@ -163,7 +163,7 @@ class ActivityChooseCategoryKt : BaseActivity(), CategoryAdapterKt.ChipSelectLis
         return false
     }
 
-    fun getMarketPlaceFormData_2() {
+    fun getMarketPlaceFormData() {
         dialog = Utils.showProgress(this, true)
 
         ApiCallManager.enqueue("getMarketPlaceFormData",
@@ -268,7 +268,7 @@ class ActivityChooseCategoryKt : BaseActivity(), CategoryAdapterKt.ChipSelectLis
                                 // Form data is loaded only after the post details, because that
                                 // request sends the post's id and plan, and updateSelection needs
                                 // both results.
-                                getMarketPlaceFormData_2()
+                                getMarketPlaceFormData()
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
@@ -333,7 +333,7 @@ class ActivityChooseCategoryKt : BaseActivity(), CategoryAdapterKt.ChipSelectLis
         if (isEditMode!!) {
             getPostDetail()
         } else {
-            getMarketPlaceFormData_2()
+            getMarketPlaceFormData()
         }
 
     }
