@@ -39,8 +39,7 @@ class SearchResultMultiItemAdapterKt protected constructor() :
      */
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         Logger.d("VIEW TYPE $viewType")
-        val baseViewHolder = super.onCreateDefViewHolder(parent, viewType)
-        return baseViewHolder
+        return super.onCreateDefViewHolder(parent, viewType)
     }
 
     /**
