@@ -29,8 +29,7 @@ class SlotTimeAdapterKt(layoutResId: Int, data: List<SlotData>) :
     }
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val viewHolder = super.onCreateDefViewHolder(parent, viewType)
-        return viewHolder
+        return super.onCreateDefViewHolder(parent, viewType)
     }
 
     override fun convert(holder: BaseViewHolder, item: SlotData) {
