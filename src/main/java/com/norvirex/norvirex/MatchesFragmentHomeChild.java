@@ -328,7 +328,7 @@ public class MatchesFragmentHomeChild extends Fragment implements BaseQuickAdapt
                     if (matchesAdapter != null && matchesAdapter.getData().size() > 0) {
                       // Stored in a field because the stream result callback and
                       // showTournamentDetails read it after the tapped screen returns.
-                      matchItem = (MultipleMatchItem) matchesAdapter.getData().get(i);
+                      matchItem = matchesAdapter.getData().get(i);
                       Logger.d("Type " + matchItem.getType());
 
                       if (matchItem.getType() == 4) {
