@@ -293,7 +293,7 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
 
                     // Stored in a field because showTournamentDetails and the streaming result
                     // later read the tapped item.
-                    matchItem = (MultipleMatchItem) MatchesMyMatchesFragment.this.adapter.getData().get(position);
+                    matchItem = MatchesMyMatchesFragment.this.adapter.getData().get(position);
 
                     Logger.d("Type " + matchItem.getType());
                     // Type 4 rows are the sponsor cards built in getMyMatches. Tapping logs an
@@ -336,7 +336,7 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
                 // confirmation. The dialog's btnAction sends it.
                 if (view.getId() == R.id.cvMatchStatus) {
                     if (MatchesMyMatchesFragment.this.adapter != null && MatchesMyMatchesFragment.this.adapter.getData().size() > 0) {
-                        matchItem = (MultipleMatchItem) MatchesMyMatchesFragment.this.adapter.getData().get(position);
+                        matchItem = MatchesMyMatchesFragment.this.adapter.getData().get(position);
                         if (matchItem.getType() != 4) {
                             View.OnClickListener listener = new View.OnClickListener() {
                                 @Override
