@@ -309,7 +309,7 @@ public class MatchesPastFragment extends Fragment implements BaseQuickAdapter.Re
                                 // clicked item is stored in matchItem, so onActivityResult can
                                 // read its tournament.
                                 if (adapter != null && adapter.getData().size() > 0) {
-                                    matchItem = (MultipleMatchItem) ((ArrayList<MultipleMatchItem>) adapter.getData()).get(position);
+                                    matchItem = ((ArrayList<MultipleMatchItem>) adapter.getData()).get(position);
                                     if (matchItem.getType() == 4) {
                                         // The impression is recorded with false here. onCardView
                                         // records it with true.
