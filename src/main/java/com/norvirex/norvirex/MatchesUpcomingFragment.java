@@ -281,7 +281,7 @@ public class MatchesUpcomingFragment extends Fragment implements BaseQuickAdapte
                             @Override
                             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 if (adapter != null && adapter.getData().size() > 0 && position >= 0 && getActivity() != null) {
-                                    MultipleMatchItem multipleMatchItem = (MultipleMatchItem) matchesAdapter.getData().get(position);
+                                    MultipleMatchItem multipleMatchItem = matchesAdapter.getData().get(position);
                                     // Type 4 items are sponsor cards. A tap records a click
                                     // impression (false) and then follows the sponsor's redirect.
                                     if (multipleMatchItem.getType() == 4) {
