@@ -242,7 +242,7 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
                 lp.setMargins((int) (scale*interpolatedTime), (int) (scale*interpolatedTime), (int) (scale*interpolatedTime), 0);
 
                 cardTop.setLayoutParams(lp);
-                cardTop.setRadius((float) (interpolatedTime *Utils.dp2px(getResources(),4f)));
+                cardTop.setRadius(interpolatedTime *Utils.dp2px(getResources(),4f));
 
             }
         };
