@@ -493,7 +493,7 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
         if (!isAdded() || getActivity() == null) {
             return;
         }
-        Fragment fragment = (Fragment) commonPagerAdapter.getFragment(position);
+        Fragment fragment = commonPagerAdapter.getFragment(position);
         if (fragment != null && fragment.getActivity() != null) {
             if (position == 0) {
                 Logger.d("updateList isStreamerFilter " + isStreamerFilter);
