@@ -417,7 +417,7 @@ public class NewsFragment extends Fragment implements BaseQuickAdapter.RequestLo
       // This local shadows the share-link field; it is the website string drawn under the card.
       String linkText = getString(R.string.website_link);
       // With CENTER alignment, x is the text's midpoint; the baseline sits 30 px down the strip.
-      int xPosForLinkText = (int) canvasLinkText.getWidth() / 2;
+      int xPosForLinkText = canvasLinkText.getWidth() / 2;
 
       canvasLinkText.drawText(linkText, xPosForLinkText, 30, textPaint);
 
@@ -428,7 +428,7 @@ public class NewsFragment extends Fragment implements BaseQuickAdapter.RequestLo
       Canvas finalCanvas = new Canvas(finalBitmap);
       finalCanvas.drawColor(ContextCompat.getColor(getActivity(), R.color.white));
 
-      int xPosForLogo = (int) returnedBitmap.getWidth() / 2 - bitmapLogo.getWidth() / 2;
+      int xPosForLogo = returnedBitmap.getWidth() / 2 - bitmapLogo.getWidth() / 2;
       finalCanvas.drawBitmap(bitmapLogo, xPosForLogo, 10, null);
 
       int paddingTop = 20;
