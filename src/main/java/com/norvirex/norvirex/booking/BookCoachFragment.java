@@ -328,7 +328,7 @@ public class BookCoachFragment extends LocationBaseV1Fragment implements BaseQui
                                         if (bookCoachAdapter == null || bookCoachAdapter.getData().isEmpty() || position < 0 || getActivity() == null)
                                             return;
 
-                                        final BookCoachModel ground = (BookCoachModel) bookCoachAdapter.getData().get(position);
+                                        final BookCoachModel ground = bookCoachAdapter.getData().get(position);
                                         // Only item type 1 opens details. Ad rows from
                                         // addBannerAds are type 2 and ignore taps.
                                         if (ground.getItemType() == 1) {
@@ -348,7 +348,7 @@ public class BookCoachFragment extends LocationBaseV1Fragment implements BaseQui
                                         super.onItemChildClick(adapter, view, position);
                                         if (bookCoachAdapter == null)
                                             return;
-                                        final BookCoachModel item = (BookCoachModel) bookCoachAdapter.getData().get(position);
+                                        final BookCoachModel item = bookCoachAdapter.getData().get(position);
                                         switch (view.getId()) {
                                             case R.id.btn_contact:
                                                 if (NorviRex.getApp().isGuestUser()) {
