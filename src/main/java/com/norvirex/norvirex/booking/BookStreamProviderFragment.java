@@ -167,7 +167,7 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
                 if (getActivity() == null)
                     return;
 
-                StreamProviderModel model = (StreamProviderModel) streamProviderAdapter.getData().get(position);
+                StreamProviderModel model = streamProviderAdapter.getData().get(position);
 
                 // Only provider rows open details. Banner ad rows are ignored.
                 if (model.getItemType() == StreamProviderModel.CREATOR.getDEFAULT()) {
@@ -187,7 +187,7 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
                 if (streamProviderAdapter == null) {
                     return;
                 }
-                StreamProviderModel model = (StreamProviderModel) streamProviderAdapter.getData().get(position);
+                StreamProviderModel model = streamProviderAdapter.getData().get(position);
 
                 switch (view.getId()) {
                     case R.id.img_pic:
