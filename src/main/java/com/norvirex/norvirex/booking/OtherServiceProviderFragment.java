@@ -143,7 +143,7 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
                 if (getActivity() == null) {
                     return;
                 }
-                OtherServiceProviderModel item = (OtherServiceProviderModel) otherServiceProviderAdapter.getData().get(position);
+                OtherServiceProviderModel item = otherServiceProviderAdapter.getData().get(position);
                 // Only DEFAULT rows open details and record a click. Banner rows do nothing.
                 if (item.getItemType() == OtherServiceProviderModel.CREATOR.getDEFAULT()) {
                     impressionApiCall("NEWS_FEED_CLICK", item);
@@ -157,7 +157,7 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (otherServiceProviderAdapter==null)
                     return;
-                OtherServiceProviderModel item = (OtherServiceProviderModel) otherServiceProviderAdapter.getData().get(position);
+                OtherServiceProviderModel item = otherServiceProviderAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.img_pic:
                         Utils.showFullImage(getActivity(),item.getLogo());
