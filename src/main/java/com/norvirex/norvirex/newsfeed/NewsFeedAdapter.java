@@ -81,7 +81,6 @@ import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.model.PopularShortcutModel;
 import com.norvirex.norvirex.model.QuickInsightsStatementModel;
 import com.norvirex.norvirex.model.QuizModel;
-import com.norvirex.norvirex.model.QuizQuestion;
 import com.norvirex.norvirex.model.StoryHome;
 import com.norvirex.norvirex.model.TeamHeadToHeadStat;
 import com.norvirex.norvirex.model.TitleValueModel;
@@ -275,7 +274,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                             MainNewsFeed chatModel = getData().get(viewHolder.getLayoutPosition());
                             // Suggestion items must be Strings. The tapped text is passed along
                             // with the card's current position.
-                            newsfeedItemClickListener.onAutoCommentSuggestionsItemClick(viewHolder.getLayoutPosition(), chatModel, (String) chatModel.getAutoCommentSuggestionsAdapterKt().getData().get(position));
+                            newsfeedItemClickListener.onAutoCommentSuggestionsItemClick(viewHolder.getLayoutPosition(), chatModel, chatModel.getAutoCommentSuggestionsAdapterKt().getData().get(position));
                         }
                     });
                 }
@@ -309,7 +308,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                     @Override
                     public void onClick(View view) {
                         if (newsfeedItemClickListener != null) {
-                            newsfeedItemClickListener.onMoreClick((MainNewsFeed) getData().get(viewHolder.getLayoutPosition()), 35);
+                            newsfeedItemClickListener.onMoreClick(getData().get(viewHolder.getLayoutPosition()), 35);
                         }
                     }
                 });
@@ -359,7 +358,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                         Logger.d("click 1");
                         if (newsfeedItemClickListener != null) {
                             Logger.d("click 1-1");
-                            newsfeedItemClickListener.onMoreClick((MainNewsFeed) getData().get(viewHolder.getLayoutPosition()), 10);
+                            newsfeedItemClickListener.onMoreClick(getData().get(viewHolder.getLayoutPosition()), 10);
                         }
                     }
                 });
@@ -376,7 +375,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                         if (NorviRex.getApp().isGuestUser()) {
                             Utils.openGusetUserPopup(mContext);
                         } else {
-                            Player player = (Player) ((SuggestedPlayerAdapter) adapter).getItem(position);
+                            Player player = ((SuggestedPlayerAdapter) adapter).getItem(position);
                             if (view.getId() == R.id.btnFollow) {
                                 // Follow is sent only for players not yet followed (isFollow 0);
                                 // tapping follow on an already followed player does nothing.
@@ -405,7 +404,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                     @Override
                     public void onClick(View view) {
                         if (newsfeedItemClickListener != null) {
-                            newsfeedItemClickListener.onMoreClick((MainNewsFeed) getData().get(viewHolder.getLayoutPosition()), 40);
+                            newsfeedItemClickListener.onMoreClick(getData().get(viewHolder.getLayoutPosition()), 40);
                         }
                     }
                 });
@@ -431,7 +430,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                     @Override
                     public void onClick(View view) {
                         if (newsfeedItemClickListener != null) {
-                            newsfeedItemClickListener.onMoreClick((MainNewsFeed) getData().get(viewHolder.getLayoutPosition()), 42);
+                            newsfeedItemClickListener.onMoreClick(getData().get(viewHolder.getLayoutPosition()), 42);
                         }
                     }
                 });
@@ -467,7 +466,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                     @Override
                     public void onClick(View view) {
                         if (newsfeedItemClickListener != null) {
-                            newsfeedItemClickListener.onMoreClick((MainNewsFeed) getData().get(viewHolder.getLayoutPosition()), 45);
+                            newsfeedItemClickListener.onMoreClick(getData().get(viewHolder.getLayoutPosition()), 45);
                         }
                     }
                 });
@@ -517,7 +516,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                     @Override
                     public void onClick(View view) {
                         if (newsfeedItemClickListener != null) {
-                            newsfeedItemClickListener.onMoreClick((MainNewsFeed) getData().get(viewHolder.getLayoutPosition()), 37);
+                            newsfeedItemClickListener.onMoreClick(getData().get(viewHolder.getLayoutPosition()), 37);
                         }
                     }
                 });
@@ -525,7 +524,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                     @Override
                     public void onClick(View view) {
                         if (newsfeedItemClickListener != null) {
-                            newsfeedItemClickListener.onMoreClick((MainNewsFeed) getData().get(viewHolder.getLayoutPosition()), 37);
+                            newsfeedItemClickListener.onMoreClick(getData().get(viewHolder.getLayoutPosition()), 37);
                         }
                     }
                 });
@@ -557,7 +556,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                     public void onClick(View view) {
                         Logger.d("on more click");
                         if (newsfeedItemClickListener != null) {
-                            newsfeedItemClickListener.onMoreClick((MainNewsFeed) getData().get(viewHolder.getLayoutPosition()), 56);
+                            newsfeedItemClickListener.onMoreClick(getData().get(viewHolder.getLayoutPosition()), 56);
                         }
                     }
                 });
@@ -680,7 +679,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                     // The adapter is rebuilt on every bind and stored on the model at this
                     // position.
                     adapter.setDataAll(data.getSuggestedPlayerListAll());
-                    ((MainNewsFeed) getData().get(holder.getLayoutPosition())).setPlayerAdapter(adapter);
+                    getData().get(holder.getLayoutPosition()).setPlayerAdapter(adapter);
                 }
                 break;
 
@@ -1112,7 +1111,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                     ivQuestion.setVisibility(View.GONE);
                     holder.setText(R.id.btnVoteShare, mContext.getString(R.string.view_all_polLs));
                     if (pollNew.getListQuestions() != null && pollNew.getListQuestions().size() > 0) {
-                        holder.setText(R.id.tvQuestion, ((QuizQuestion) pollNew.getListQuestions().get(0)).getQuestion());
+                        holder.setText(R.id.tvQuestion, pollNew.getListQuestions().get(0).getQuestion());
                         recyclerViewPoll.setAdapter(pollNew.getPollAnswersResultAdapter());
                     }
                 } else {
@@ -1130,7 +1129,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                     }
                     holder.setText(R.id.btnVoteShare, mContext.getString(R.string.vote));
                     if (pollNew.getListQuestions() != null && pollNew.getListQuestions().size() > 0) {
-                        holder.setText(R.id.tvQuestion, ((QuizQuestion) pollNew.getListQuestions().get(0)).getQuestion());
+                        holder.setText(R.id.tvQuestion, pollNew.getListQuestions().get(0).getQuestion());
                         recyclerViewPoll.setAdapter(pollNew.getAnswersAdapter());
                     }
                 }
@@ -1359,7 +1358,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                     // position.
                     StoryAvatarAdapterKt adapter = new StoryAvatarAdapterKt(storyModels);
                     recyclerViewStory.setAdapter(adapter);
-                    ((MainNewsFeed) getData().get(holder.getLayoutPosition())).setStoryAvatarAdapterKt(adapter);
+                    getData().get(holder.getLayoutPosition()).setStoryAvatarAdapterKt(adapter);
 
                 }
                 break;
@@ -1378,7 +1377,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                         ArrayList<MVPPLayerModel> titleValueModels = data.getDailyTopPerformers();
                         NewsFeedTopPerformersAdapter adapter = new NewsFeedTopPerformersAdapter(R.layout.raw_news_feed_daily_top_performers, mContext, titleValueModels);
                         rvDailyTopPerformers.setAdapter(adapter);
-                        ((MainNewsFeed) getData().get(holder.getLayoutPosition())).setNewsFeedTopPerformersAdapter(adapter);
+                        getData().get(holder.getLayoutPosition()).setNewsFeedTopPerformersAdapter(adapter);
                         rvDailyTopPerformers.setVisibility(View.VISIBLE);
                         holder.setVisible(R.id.viewEmpty, false);
                         holder.setVisible(R.id.btnViewAll, true);
@@ -2072,7 +2071,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 // list, and getData().get then throws; the catch below absorbs that. The preload
                 // task was registered under the first media URL during binding, so the same URL is
                 // used to remove it.
-                MainNewsFeed newsFeed = ((MainNewsFeed) getData().get(pos));
+                MainNewsFeed newsFeed = getData().get(pos);
                 if (holder.getItemViewType() == 30 && newsFeed.getItemMediaType() != null && newsFeed.getItemMediaType().equalsIgnoreCase("VIDEOS")) {
                     PreloadManager.getInstance(mContext).removePreloadTask(newsFeed.getBannerOnly().getMediaList().get(0).getMediaUrl());
                 }
@@ -2294,13 +2293,13 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                                 // has been removed. The bounds check makes sure the playback
                                 // second is only written to an existing item's CricketTips model.
                                 if (getAdapterPosition() < getData().size() && getAdapterPosition() > -1) {
-                                    ((MainNewsFeed) getData().get(getAdapterPosition())).getCricketTips().setCurrentTime(second);
+                                    getData().get(getAdapterPosition()).getCricketTips().setCurrentTime(second);
                                 }
                             } else if (viewType == 16) {
                                 // Same bounds rule as above; here the second is written to the
                                 // item's CricketVideo model.
                                 if (getAdapterPosition() < getData().size() && getAdapterPosition() > -1) {
-                                    ((MainNewsFeed) getData().get(getAdapterPosition())).getCricketVideo().setCurrentTime(second);
+                                    getData().get(getAdapterPosition()).getCricketVideo().setCurrentTime(second);
                                 }
                             }
                         } catch (Exception e) {
