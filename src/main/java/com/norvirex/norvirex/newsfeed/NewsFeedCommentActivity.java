@@ -220,7 +220,7 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
                     return;
                 }
                 // Rows of the top-level list. Positions here index commentAdapter's data directly.
-                final NewsfeedComment comment = (NewsfeedComment) commentAdapter.getData().get(position);
+                final NewsfeedComment comment = commentAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tvLike:
                         if (NorviRex.getApp().isGuestUser()) {
@@ -304,7 +304,7 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
                 }
 
                 Utils.hideSoftKeyboard(NewsFeedCommentActivity.this);
-                NewsfeedComment newsFeed = (NewsfeedComment) commentAdapter.getData().get(position);
+                NewsfeedComment newsFeed = commentAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tvLike:
                         ReactionPopup reactionPopup = Utils.getReactionPopup(NewsFeedCommentActivity.this);
@@ -414,7 +414,7 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
                 ApiCallManager.cancelCall("search_player");
                 isListning = false;
 
-                UserMention userMention = (UserMention) tagAdapter.getData().get(position);
+                UserMention userMention = tagAdapter.getData().get(position);
                 taggedPLayer.add(userMention);
                 // Everything from the last '@' onward is replaced by " @" plus the display name
                 // without spaces. Example: "Nice @bi" becomes "Nice  @BigHitter". The text must
@@ -635,9 +635,9 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
 
                                     //adding comment
                                     if (replayComment != null) {
-                                        ((NewsfeedComment) commentAdapter.getData().get(replayPosition)).getComments().add(newsFeed);
+                                        commentAdapter.getData().get(replayPosition).getComments().add(newsFeed);
                                         commentAdapter.notifyItemChanged(replayPosition);
-                                        comment = (NewsfeedComment) commentAdapter.getData().get(replayPosition);
+                                        comment = commentAdapter.getData().get(replayPosition);
                                         replayComment = null;
                                         layReplay.setVisibility(View.GONE);
                                         tvReplyTo.setText("");
@@ -837,7 +837,7 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
                                 if (commentAdapter != null) {
                                     if (parentPosition >= 0) {
                                         //reply delete
-                                        ((NewsfeedComment) commentAdapter.getData().get(parentPosition)).getComments().remove(position);
+                                        commentAdapter.getData().get(parentPosition).getComments().remove(position);
 
                                         commentAdapter.notifyItemChanged(parentPosition);
                                     } else {
@@ -1120,11 +1120,11 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
                                     list.add(new NewsfeedComment(jsonObject, false, replyId));
                                 }
 
-                                ((NewsfeedComment) commentAdapter.getData().get(position)).getComments().addAll(0, list);
+                                commentAdapter.getData().get(position).getComments().addAll(0, list);
 
                                 // The latest page is stored on the comment so its next tap continues from it.
                                 if (baseResponse != null && baseResponse.hasPage())
-                                    ((NewsfeedComment) commentAdapter.getData().get(position)).setReplayPage(baseResponse.getPage());
+                                    commentAdapter.getData().get(position).setReplayPage(baseResponse.getPage());
 
                                 commentAdapter.notifyItemChanged(position);
 
@@ -1218,29 +1218,29 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
                             // parentPosition -1 marks a top-level comment. Any value >= 0 means
                             // position indexes the reply list of the comment at parentPosition.
                             if (parentPosition >= 0) {
-                                NewsfeedComment newsFeedComment = (NewsfeedComment) ((NewsfeedComment) commentAdapter.getData().get(parentPosition)).getComments().get(position);
+                                NewsfeedComment newsFeedComment = commentAdapter.getData().get(parentPosition).getComments().get(position);
 
                                 //reply of comment
-                                ((NewsfeedComment) ((NewsfeedComment) commentAdapter.getData().get(parentPosition)).getComments().get(position)).setTotalReaction(
+                                commentAdapter.getData().get(parentPosition).getComments().get(position).setTotalReaction(
                                         reaction.equalsIgnoreCase("unlike") ? newsFeedComment.getTotalReaction() - 1 : Utils.isFeedReacted(newsFeedComment) ? newsFeedComment.getTotalReaction() : newsFeedComment.getTotalReaction() + 1);
-                                ((NewsfeedComment) ((NewsfeedComment) commentAdapter.getData().get(parentPosition)).getComments().get(position)).setIsLike(reaction.equalsIgnoreCase("like") ? 1 : 0);
-                                ((NewsfeedComment) ((NewsfeedComment) commentAdapter.getData().get(parentPosition)).getComments().get(position)).setIsLove(reaction.equalsIgnoreCase("love") ? 1 : 0);
-                                ((NewsfeedComment) ((NewsfeedComment) commentAdapter.getData().get(parentPosition)).getComments().get(position)).setIsRespect(reaction.equalsIgnoreCase("respect") ? 1 : 0);
-                                ((NewsfeedComment) ((NewsfeedComment) commentAdapter.getData().get(parentPosition)).getComments().get(position)).setIsWellplay(reaction.equalsIgnoreCase("wellplay") ? 1 : 0);
-                                ((NewsfeedComment) ((NewsfeedComment) commentAdapter.getData().get(parentPosition)).getComments().get(position)).setIsWow(reaction.equalsIgnoreCase("wow") ? 1 : 0);
-                                ((NewsfeedComment) ((NewsfeedComment) commentAdapter.getData().get(parentPosition)).getComments().get(position)).setIsSad(reaction.equalsIgnoreCase("sad") ? 1 : 0);
+                                commentAdapter.getData().get(parentPosition).getComments().get(position).setIsLike(reaction.equalsIgnoreCase("like") ? 1 : 0);
+                                commentAdapter.getData().get(parentPosition).getComments().get(position).setIsLove(reaction.equalsIgnoreCase("love") ? 1 : 0);
+                                commentAdapter.getData().get(parentPosition).getComments().get(position).setIsRespect(reaction.equalsIgnoreCase("respect") ? 1 : 0);
+                                commentAdapter.getData().get(parentPosition).getComments().get(position).setIsWellplay(reaction.equalsIgnoreCase("wellplay") ? 1 : 0);
+                                commentAdapter.getData().get(parentPosition).getComments().get(position).setIsWow(reaction.equalsIgnoreCase("wow") ? 1 : 0);
+                                commentAdapter.getData().get(parentPosition).getComments().get(position).setIsSad(reaction.equalsIgnoreCase("sad") ? 1 : 0);
 
                                 commentAdapter.notifyItemChanged(parentPosition);
                             } else {
 
-                                ((NewsfeedComment) commentAdapter.getData().get(position)).setTotalReaction(
+                                commentAdapter.getData().get(position).setTotalReaction(
                                         reaction.equalsIgnoreCase("unlike") ? newsFeed.getTotalReaction() - 1 : Utils.isFeedReacted(newsFeed) ? newsFeed.getTotalReaction() : newsFeed.getTotalReaction() + 1);
-                                ((NewsfeedComment) commentAdapter.getData().get(position)).setIsLike(reaction.equalsIgnoreCase("like") ? 1 : 0);
-                                ((NewsfeedComment) commentAdapter.getData().get(position)).setIsLove(reaction.equalsIgnoreCase("love") ? 1 : 0);
-                                ((NewsfeedComment) commentAdapter.getData().get(position)).setIsRespect(reaction.equalsIgnoreCase("respect") ? 1 : 0);
-                                ((NewsfeedComment) commentAdapter.getData().get(position)).setIsWellplay(reaction.equalsIgnoreCase("wellplay") ? 1 : 0);
-                                ((NewsfeedComment) commentAdapter.getData().get(position)).setIsWow(reaction.equalsIgnoreCase("wow") ? 1 : 0);
-                                ((NewsfeedComment) commentAdapter.getData().get(position)).setIsSad(reaction.equalsIgnoreCase("sad") ? 1 : 0);
+                                commentAdapter.getData().get(position).setIsLike(reaction.equalsIgnoreCase("like") ? 1 : 0);
+                                commentAdapter.getData().get(position).setIsLove(reaction.equalsIgnoreCase("love") ? 1 : 0);
+                                commentAdapter.getData().get(position).setIsRespect(reaction.equalsIgnoreCase("respect") ? 1 : 0);
+                                commentAdapter.getData().get(position).setIsWellplay(reaction.equalsIgnoreCase("wellplay") ? 1 : 0);
+                                commentAdapter.getData().get(position).setIsWow(reaction.equalsIgnoreCase("wow") ? 1 : 0);
+                                commentAdapter.getData().get(position).setIsSad(reaction.equalsIgnoreCase("sad") ? 1 : 0);
 
                                 commentAdapter.notifyItemChanged(position);
                             }
