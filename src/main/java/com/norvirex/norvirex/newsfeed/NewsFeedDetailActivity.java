@@ -906,7 +906,7 @@ public class NewsFeedDetailActivity extends ShotsBaseActivity<VideoView>
                 newsFeedEvent("Detailed Share", newsFeed, 0, "");
                 // The image is taken from the row's center card view. When the row is not bound
                 // the view is null and nothing is shared.
-                shareView = (View) newsFeedAdapter.getViewByPosition(recycleFeed, position, R.id.layCenterCard);
+                shareView = newsFeedAdapter.getViewByPosition(recycleFeed, position, R.id.layCenterCard);
                 AppCompatTextView tvFeedTitle = (AppCompatTextView) newsFeedAdapter.getViewByPosition(recycleFeed, position, R.id.tvTitle);
                 if (tvFeedTitle != null) {
                     shareTitle = tvFeedTitle.getText().toString();
@@ -2719,7 +2719,7 @@ public class NewsFeedDetailActivity extends ShotsBaseActivity<VideoView>
                     int position = data.getExtras().getInt("position");
                     NewsfeedComment comment = data.getExtras().getParcelable("extra_feed_comment");
                     if (comment != null) {
-                        ((MainNewsFeed) newsFeedAdapter.getData().get(position)).setComment(comment);
+                        newsFeedAdapter.getData().get(position).setComment(comment);
                         newsFeedAdapter.notifyItemChanged(position);
                     }
 
