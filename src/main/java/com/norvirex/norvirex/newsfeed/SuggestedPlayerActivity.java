@@ -220,7 +220,7 @@ public class SuggestedPlayerActivity extends BaseActivity {
                     // The position was captured when the button was tapped. This check skips the
                     // update if the list has shrunk below it by the time the response arrives.
                     if (feedPlayerAdapter.getData().size() > position) {
-                        ((Player) feedPlayerAdapter.getData().get(position)).setIsFollow(1);
+                        feedPlayerAdapter.getData().get(position).setIsFollow(1);
                         feedPlayerAdapter.notifyItemChanged(position);
                     }
 
