@@ -392,7 +392,7 @@ public class ViewAllPlayerActivity extends BaseActivity implements SwipeRefreshL
                                 // The row is updated locally, so the button changes without
                                 // refetching the list.
                                 CommonUtilsKt.showBottomSuccessBar(ViewAllPlayerActivity.this, "", getString(R.string.follow_player_msg));
-                                ((Player) feedPlayerAdapter.getData().get(position)).setIsFollow(1);
+                                feedPlayerAdapter.getData().get(position).setIsFollow(1);
                                 feedPlayerAdapter.notifyItemChanged(position);
 
                                 // An analytics failure is caught so it cannot stop the rest of the
