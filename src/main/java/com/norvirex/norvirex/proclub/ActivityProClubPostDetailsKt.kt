@@ -1866,13 +1866,8 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
     }
 
 
-// Part of the ActivityProClubPostDetailsKt class: the comment-posting flow, the comment popup menu
-// with its delete and report actions, and the exit handling with the notification nudge.
-// Members used here but declared in other parts:
-//   fun getCommentText(text: String): String
-//   fun getCommentAdapter(): ProClubCommentAdapter?
-//   fun getProClubPostModel(): ProClubPostModel?
-//   fun updateReactions()
+// The comment-posting flow, the comment popup menu with its delete and report actions, and the
+// exit handling with the notification nudge.
 
     fun addComment() {
         Utils.hideSoftKeyboard(this@ActivityProClubPostDetailsKt)
