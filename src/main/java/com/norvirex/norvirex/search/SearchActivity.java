@@ -886,8 +886,8 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
                         }
 
                         if (teamAdapter == null) {
-                            LinearLayoutManager mLayoutManager0 = new LinearLayoutManager(SearchActivity.this, LinearLayoutManager.VERTICAL, false);
-                            recyclerView.setLayoutManager(mLayoutManager0);
+                            LinearLayoutManager mLayoutManager = new LinearLayoutManager(SearchActivity.this, LinearLayoutManager.VERTICAL, false);
+                            recyclerView.setLayoutManager(mLayoutManager);
                             teamDataSet.addAll(teamList);
                             teamAdapter = new SearchTeamAdapter(R.layout.raw_team_search, teamDataSet, SearchActivity.this, true);
                             teamAdapter.setEnableLoadMore(true);
@@ -1040,8 +1040,8 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
 
                         if (playerAdapter == null) {
 
-                            LinearLayoutManager mLayoutManager0 = new LinearLayoutManager(SearchActivity.this, LinearLayoutManager.VERTICAL, false);
-                            recyclerView.setLayoutManager(mLayoutManager0);
+                            LinearLayoutManager mLayoutManager = new LinearLayoutManager(SearchActivity.this, LinearLayoutManager.VERTICAL, false);
+                            recyclerView.setLayoutManager(mLayoutManager);
                             playerNorviRexDataSet.addAll(players);
                             playerAdapter = new SearchPlayerAdapter(R.layout.raw_player_search, playerNorviRexDataSet, SearchActivity.this, true);
                             playerAdapter.setEnableLoadMore(true);
