@@ -365,7 +365,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
                         bindWhatView()
                     }
                     if (!Utils.isEmptyString(postType!!.whichLabelText)) {
-                        getMyTeams_2()
+                        getMyTeams()
                     }
                     if (!Utils.isEmptyString(postType!!.which2LabelText)) {
                         bindWhich2TypeView()
@@ -1251,7 +1251,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
         }
 
         if (!Utils.isEmptyString(postType?.whichLabelText)) {
-           getMyTeams_2()
+           getMyTeams()
         }
         if (!Utils.isEmptyString(postType?.which2LabelText)) {
             bindWhich2TypeView()
@@ -1525,7 +1525,7 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
         }
     }
 
-    fun getMyTeams_2() {
+    fun getMyTeams() {
         val dialog: Dialog = Utils.showProgress(this, true)
         val call = NorviRex.apiClient.getMyTeam(
             Utils.udid(
