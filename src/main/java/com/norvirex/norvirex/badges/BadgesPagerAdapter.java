@@ -14,7 +14,6 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.norvirex.android.util.Utils;
 import com.norvirex.android.view.Button;
 import com.norvirex.android.view.CircleImageView;
-import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.leaderboard.BadgesLeaderBoardActivityKt;
 import com.norvirex.norvirex.model.Gamification;
@@ -78,15 +77,15 @@ public class BadgesPagerAdapter extends PagerAdapter {
         final Gamification gamification = gamificationList.get(position);
         rowView = mLayoutInflater.inflate(R.layout.raw_gamification_pager, container, false);
 
-        ivBadge = (ImageView) rowView.findViewById(R.id.ivBadge);
-        ivProTag = (ImageView) rowView.findViewById(R.id.ivProTag);
-        ivUnlockedBadge = (CircleImageView) rowView.findViewById(R.id.ivUnlockedBadge);
-        ivPlayerPhoto = (CircleImageView) rowView.findViewById(R.id.ivPlayerPhoto);
-        tvPlayerName = (TextView) rowView.findViewById(R.id.tvPlayerName);
-        tvName = (com.norvirex.android.view.TextView) rowView.findViewById(R.id.tvName);
-        tvDesc = (com.norvirex.android.view.TextView) rowView.findViewById(R.id.tvDesc);
+        ivBadge = rowView.findViewById(R.id.ivBadge);
+        ivProTag = rowView.findViewById(R.id.ivProTag);
+        ivUnlockedBadge = rowView.findViewById(R.id.ivUnlockedBadge);
+        ivPlayerPhoto = rowView.findViewById(R.id.ivPlayerPhoto);
+        tvPlayerName = rowView.findViewById(R.id.tvPlayerName);
+        tvName = rowView.findViewById(R.id.tvName);
+        tvDesc = rowView.findViewById(R.id.tvDesc);
         btnViewMatch = (Button) rowView.findViewById(R.id.btnViewMatch);
-        layCenter = (RelativeLayout) rowView.findViewById(R.id.layCenter);
+        layCenter = rowView.findViewById(R.id.layCenter);
 
         tvName.setText(gamification.getName());
         tvDesc.setText(gamification.getDescription());
