@@ -99,7 +99,7 @@ public class NewBadgeFragment extends DialogFragment implements ViewPager.OnPage
                 if (viewPagerBadge != null) {
                     View v = viewPagerBadge.findViewWithTag("myview" + viewPagerBadge.getCurrentItem());
                     if (v != null) {
-                        viewKonfetti = (KonfettiView) v.findViewById(R.id.viewKonfetti);
+                        viewKonfetti = v.findViewById(R.id.viewKonfetti);
                         pagerAdapter.animateConfittie(viewKonfetti);
 
                     }
@@ -219,7 +219,7 @@ public class NewBadgeFragment extends DialogFragment implements ViewPager.OnPage
         // At this point getCurrentItem matches position, so this finds the newly selected page.
         View v = viewPagerBadge.findViewWithTag("myview" + viewPagerBadge.getCurrentItem());
         if (v != null) {
-            KonfettiView view = (KonfettiView) v.findViewById(R.id.viewKonfetti);
+            KonfettiView view = v.findViewById(R.id.viewKonfetti);
             pagerAdapter.animateConfittie(view);
 
         }
