@@ -64,9 +64,9 @@ public class GoProV3HelpFAQsAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 holder.setText(R.id.tvAns, Html.fromHtml(queAns.ans));
 
 
-                final LinearLayout laHeader = (LinearLayout) holder.getView(R.id.layHeader);
+                final LinearLayout laHeader = holder.getView(R.id.layHeader);
 
-                final TextView tvAns = ((TextView) holder.getView(R.id.tvAns));
+                final TextView tvAns = holder.getView(R.id.tvAns);
                 if (isHindi) {
                     tvAns.setLineSpacing(0, 1.2f);
                 }
