@@ -516,17 +516,17 @@ public class EditTeamProfileActivity extends ScreenCaptureActivity implements Vi
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_select_image);
-        TextView txtTitle = (TextView) dialog.findViewById(R.id.txt_title);
+        TextView txtTitle = dialog.findViewById(R.id.txt_title);
 
-        TextView tvColorName = (TextView) dialog.findViewById(R.id.tvCamera);
-        ImageView imgPhoto = (ImageView) dialog.findViewById(R.id.imgPhoto);
+        TextView tvColorName = dialog.findViewById(R.id.tvCamera);
+        ImageView imgPhoto = dialog.findViewById(R.id.imgPhoto);
         imgPhoto.setImageResource(R.drawable.upload_icon);
-        TextView tvOurGallery = (TextView) dialog.findViewById(R.id.tvGallery);
+        TextView tvOurGallery = dialog.findViewById(R.id.tvGallery);
         tvColorName.setText(getString(R.string.upload_from_your_device));
         tvOurGallery.setText(getString(R.string.select_from_our_gallery));
         txtTitle.setText(title);
-        RelativeLayout rlCamera = (RelativeLayout) dialog.findViewById(R.id.rel_camera);
-        LinearLayout layVideo = (LinearLayout) dialog.findViewById(R.id.layVideo);
+        RelativeLayout rlCamera = dialog.findViewById(R.id.rel_camera);
+        LinearLayout layVideo = dialog.findViewById(R.id.layVideo);
         // The "device" row picks a file from the device gallery
         rlCamera.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -536,7 +536,7 @@ public class EditTeamProfileActivity extends ScreenCaptureActivity implements Vi
             }
         });
 
-        RelativeLayout rlGallery = (RelativeLayout) dialog.findViewById(R.id.rel_gallery);
+        RelativeLayout rlGallery = dialog.findViewById(R.id.rel_gallery);
         rlGallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
