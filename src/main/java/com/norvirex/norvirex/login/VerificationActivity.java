@@ -1131,7 +1131,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                 Utils.hideProgress(progressDialog);
                 // The error line is hidden on every response, so a message from an earlier attempt
                 // does not stay on screen.
-                TextView tvError = (TextView) findViewById(R.id.tvError);
+                TextView tvError = findViewById(R.id.tvError);
                 tvError.setVisibility(View.GONE);
                 if (error != null) {
                     // Code 17004 shows the server message under the field. Every error outcome
