@@ -37,7 +37,7 @@ public class PollAnswersResultAdapter extends BaseQuickAdapter<QuizAnswer, BaseV
         // Values Utils.isEmptyString accepts give 0. Anything else goes through Integer.parseInt,
         // so it must be a whole-number string, e.g. "45" gives 45.
         setProgress((ProgressBar) baseViewHolder.getView(R.id.progressBar), Utils.isEmptyString(quizAnswer.getPercentage()) ? 0 : Integer.parseInt(quizAnswer.getPercentage()));
-        TextView tvAnswer = (TextView) baseViewHolder.getView(R.id.tvAnswer);
+        TextView tvAnswer = baseViewHolder.getView(R.id.tvAnswer);
         if (tvAnswer.getTag(R.id.tvAnswer) == null) {
             tvAnswer.setTag(R.id.tvAnswer, tvAnswer.getTextSize());
         }
