@@ -234,7 +234,7 @@ public class TeamLeaderBoardFragment extends Fragment implements TabLayout.OnTab
         View v = tab.getCustomView();
         if (v != null) {
             v.setBackgroundResource(R.drawable.round_corner_green_fill);
-            TextView txt = (TextView) v.findViewById(R.id.tvTabText);
+            TextView txt = v.findViewById(R.id.tvTabText);
             txt.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
             // Padding values are in pixels, not dp.
             txt.setPadding(10, 10, 10, 10);
@@ -250,7 +250,7 @@ public class TeamLeaderBoardFragment extends Fragment implements TabLayout.OnTab
         View v = tab.getCustomView();
         if (v != null) {
             v.setBackgroundResource(R.drawable.round_corner_gray_fill);
-            TextView txt = (TextView) v.findViewById(R.id.tvTabText);
+            TextView txt = v.findViewById(R.id.tvTabText);
             txt.setTextColor(ContextCompat.getColor(getActivity(), R.color.black_text));
         }
     }
