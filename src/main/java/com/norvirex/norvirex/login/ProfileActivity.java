@@ -868,9 +868,9 @@ public class ProfileActivity extends PinActivity implements View.OnClickListener
             imgVProfilePicture.setImageResource(R.drawable.ic_placeholder_player);
             return;
         } else if (resultCode == RESULT_OK) {
-            if (requestCode == 9162) {
+            if (requestCode == AppConstants.REQUEST_PICK) {
                 CameraManager.getInst().processPhotoItem(this, new PhotoItem(intent.getData().getPath(), System.currentTimeMillis()));
-            } else if (requestCode == 6709) {
+            } else if (requestCode == AppConstants.REQUEST_CROP) {
                 Intent intent1 = new Intent(this, PhotoProcessActivity.class);
                 intent1.setData(intent.getData());
                 startActivity(intent1);
