@@ -620,7 +620,7 @@ class ActivityAddProClubPostKt : BaseActivity() {
             .selectionMedia(selectList)
             .minimumCompressSize(100)
             .setSelectorType(1)
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     override fun onStop() {
@@ -750,7 +750,7 @@ class ActivityAddProClubPostKt : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // A new selection replaces the whole list rather than adding to it. The selector
                 // is opened with the current list preselected, so earlier picks stay chosen.
                 val selectionMedia = PictureSelector.obtainMultipleResult(data) as ArrayList<LocalMedia>?
