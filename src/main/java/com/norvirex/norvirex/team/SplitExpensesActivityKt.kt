@@ -66,8 +66,8 @@ class SplitExpensesActivityKt : BaseActivity() {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
                 super.onItemChildClick(adapter, view, position)
                 if (view != null && (view.id == R.id.cbFilterCheck || view.id == R.id.imgPlayerLogo || view.id == R.id.tvPlayerName || view.id == R.id.tvLastMatchPlayed)) {
-                    val isSelected = splitExpensesAdapterKt!!.data[position] as TeamPlayers
-                    splitExpensesAdapterKt?.setOnItemClick(position, isSelected)
+                    val player = splitExpensesAdapterKt!!.data[position] as TeamPlayers
+                    splitExpensesAdapterKt?.setOnItemClick(position, player)
                     // All are selected only when the selection covers the full player list, not
                     // just the rows a search is showing.
                     isAllSelected = splitExpensesAdapterKt != null && splitExpensesAdapterKt!!.selectedPlayers != null && playerList.size == splitExpensesAdapterKt!!.selectedPlayers!!.size
