@@ -929,8 +929,8 @@ class LookingForFragmentKt : Fragment(),
      * row is still missing.
      */
     private fun displayProfileHelp() {
-        val isEnableKey = PreferenceUtil.getInstance(activity, AppConstants.APP_PREF)
-        val isHelpDisplay = isEnableKey.getBoolean("pref_key_mini_profile_help", false)
+        val preferenceUtil = PreferenceUtil.getInstance(activity, AppConstants.APP_PREF)
+        val isHelpDisplay = preferenceUtil.getBoolean("pref_key_mini_profile_help", false)
         if (isHelpDisplay) {
             displayLocationsHelp()
             return
@@ -955,9 +955,9 @@ class LookingForFragmentKt : Fragment(),
     }
 
     private fun showProfileHelp(targetView: View?) {
-        val isEnableKey = PreferenceUtil.getInstance(activity, AppConstants.APP_PREF)
+        val preferenceUtil = PreferenceUtil.getInstance(activity, AppConstants.APP_PREF)
         // The flag is saved before the null check, so a missing target still counts as shown.
-        isEnableKey.putBoolean("pref_key_mini_profile_help", true)
+        preferenceUtil.putBoolean("pref_key_mini_profile_help", true)
 
         if (targetView == null) {
             return
@@ -1007,9 +1007,9 @@ class LookingForFragmentKt : Fragment(),
      * Shown once; the flag is set in showLocationsHelp.
      */
     private fun displayLocationsHelp() {
-        val isEnableKey = PreferenceUtil.getInstance(activity, AppConstants.APP_PREF)
+        val preferenceUtil = PreferenceUtil.getInstance(activity, AppConstants.APP_PREF)
         val isHelpDisplay =
-            isEnableKey.getBoolean("pref_kay_looking_locations_help", false)
+            preferenceUtil.getBoolean("pref_kay_looking_locations_help", false)
         if (isHelpDisplay) {
             return
         }
@@ -1026,8 +1026,8 @@ class LookingForFragmentKt : Fragment(),
         }
     }
     private fun showLocationsHelp(targetView: View?) {
-        val isEnableKey = PreferenceUtil.getInstance(activity, AppConstants.APP_PREF)
-        isEnableKey.putBoolean("pref_kay_looking_locations_help", true)
+        val preferenceUtil = PreferenceUtil.getInstance(activity, AppConstants.APP_PREF)
+        preferenceUtil.putBoolean("pref_kay_looking_locations_help", true)
 
         if (targetView == null) {
             return
@@ -1100,9 +1100,9 @@ class LookingForFragmentKt : Fragment(),
     }
 
     private fun displayMyPostsHelp() {
-        val isEnableKey = PreferenceUtil.getInstance(activity, AppConstants.APP_PREF)
+        val preferenceUtil = PreferenceUtil.getInstance(activity, AppConstants.APP_PREF)
         val isHelpDisplay =
-            isEnableKey.getBoolean("pref_kay_looking_my_post_locations_help", false)
+            preferenceUtil.getBoolean("pref_kay_looking_my_post_locations_help", false)
         if (isHelpDisplay) {
             return
         }
@@ -1400,8 +1400,8 @@ class LookingForFragmentKt : Fragment(),
       * Without a cache, an empty view appears only when isError is true.
       */
      fun setOldFeedData(code: Int, isError: Boolean) {
-         val isEnableKey = PreferenceUtil.getInstance(activity, AppConstants.APP_PREF)
-         oldData = isEnableKey.getString("pref_looking_feed_data")
+         val preferenceUtil = PreferenceUtil.getInstance(activity, AppConstants.APP_PREF)
+         oldData = preferenceUtil.getString("pref_looking_feed_data")
 
          val keyFilter = PreferenceUtil.getInstance(activity, AppConstants.APP_PREF)
          oldFilterData = keyFilter.getString("pref_looking_feed_filter_data")
@@ -1472,8 +1472,8 @@ class LookingForFragmentKt : Fragment(),
      * shown at most once, guarded by pref_get_my_relavent_post.
      */
     fun callReleventPostData() {
-        val isEnableKey = PreferenceUtil.getInstance(activity, AppConstants.APP_PREF)
-        if (isEnableKey.getBoolean("pref_get_my_relavent_post", false) && PreferenceUtil.getInstance(activity, AppConstants.APP_PREF)
+        val preferenceUtil = PreferenceUtil.getInstance(activity, AppConstants.APP_PREF)
+        if (preferenceUtil.getBoolean("pref_get_my_relavent_post", false) && PreferenceUtil.getInstance(activity, AppConstants.APP_PREF)
                 .getBoolean("pref_key_looking_filter_help", false)) {
             return
         }
@@ -1504,8 +1504,8 @@ class LookingForFragmentKt : Fragment(),
                                 response.toString(),
                                 LookingPostAddPopUp::class.java
                             )
-                            val isEnableKey = PreferenceUtil.getInstance(activity, AppConstants.APP_PREF)
-                            if (!isEnableKey.getBoolean("pref_get_my_relavent_post", false) && postAdd != null) {
+                            val preferenceUtil = PreferenceUtil.getInstance(activity, AppConstants.APP_PREF)
+                            if (!preferenceUtil.getBoolean("pref_get_my_relavent_post", false) && postAdd != null) {
                                 showRelaventAlert(postAdd)
                             }
                         }
