@@ -127,7 +127,7 @@ public class QuizActivity extends BaseActivity {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, final int position) {
                     if (!isQuizAttampted) {
-                        answersAdapter.onQuestionSelect(position, (QuizAnswer) answersAdapter.getData().get(position));
+                        answersAdapter.onQuestionSelect(position, answersAdapter.getData().get(position));
                     }
                 }
             });
@@ -268,7 +268,7 @@ public class QuizActivity extends BaseActivity {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, final int position) {
                     if (!isQuizAttampted) {
-                        answersAdapter.onQuestionSelect(position, (QuizAnswer) answersAdapter.getData().get(position));
+                        answersAdapter.onQuestionSelect(position, answersAdapter.getData().get(position));
                     }
                 }
             });
