@@ -776,8 +776,8 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
                                 // checks. The catch then ends this handler without showing a
                                 // tooltip.
                                 try {
-                                    String batterInfoText = ((MemberSection) teamPlayerSectionAdapter.getData().get(position)).t.getBatterCategoryInfo();
-                                    String bowlerInfoText = ((MemberSection) teamPlayerSectionAdapter.getData().get(position)).t.getBowlerCategoryInfo();
+                                    String batterInfoText = teamPlayerSectionAdapter.getData().get(position).t.getBatterCategoryInfo();
+                                    String bowlerInfoText = teamPlayerSectionAdapter.getData().get(position).t.getBowlerCategoryInfo();
 
                                     Logger.d("infoText " + batterInfoText);
 
