@@ -1142,7 +1142,7 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
             Bitmap bitmapInsight = null;
             String title = "";
             if (viewPager.getCurrentItem() == 1) {
-                Fragment fragment = (Fragment) adapter.getFragment(1);
+                Fragment fragment = adapter.getFragment(1);
                 if (fragment instanceof TeamStatsFragment) {
                     TeamStatsFragment teamStatFragment = ((TeamStatsFragment) fragment);
                     if (teamStatFragment.getActivity() != null) {
@@ -1151,7 +1151,7 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
                     }
                 }
             } else if (viewPager.getCurrentItem() == 3) {
-                Fragment fragment = (Fragment) adapter.getFragment(3);
+                Fragment fragment = adapter.getFragment(3);
                 if (fragment instanceof TeamLeaderBoardFragment) {
                     TeamLeaderBoardFragment teamLeaderBoardFragment = ((TeamLeaderBoardFragment) fragment);
                     if (teamLeaderBoardFragment.getActivity() != null) {
