@@ -138,7 +138,7 @@ class NotificationActivity : MultiLingualBaseActivity(), TabLayout.OnTabSelected
         // Show the nudge again at most once every 15 days while notifications are off
         if (!NotificationManagerCompat.from(this@NotificationActivity)
                 .areNotificationsEnabled()
-            && (System.currentTimeMillis() > lastShownAt + (15 * 24 * 60 * 60 * 1000))
+            && (System.currentTimeMillis() > lastShownAt + (AppConstants.NOTIFICATION_NUDGE_DURATION_DAY * 24 * 60 * 60 * 1000))
 
         ) {
             binding.cardNotificationNudge.setVisibility(View.VISIBLE)
