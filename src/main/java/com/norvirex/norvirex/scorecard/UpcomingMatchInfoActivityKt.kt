@@ -317,17 +317,8 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
         })
     }
 
-// This file shows part of the UpcomingMatchInfoActivityKt class: its dialogs, team selection,
-// match end and delete calls, the audio service connection and the loading of match info.
-// Members used here that are declared in other parts:
-// fun setStatements(statements: ArrayList<String>)
-// var audioPlayerService: IAudioPlayerService?
-// fun checkUserCanUploadMedia()
-// fun setInsightsStatement()
-// fun checkUserCanStartMatchRequest()
-// fun getMatchSetting(tounamentId: Int)
-// fun setInfoDetails(jsonObject: JSONObject)
-// fun initAd()
+// Dialogs, team selection, match end and delete calls, the audio service connection and the
+// loading of match info.
     var tournamentId = 0
     fun abandonDialog() {
         val builder = AlertDialog.Builder(this,R.style.CustomAlertDialogStyle)
@@ -2567,19 +2558,9 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
 
 
 /*
- * This file shows one part of the activity class. It covers the match officials list,
- * handling of results from other screens, the sponsor fade animation, match pause and
- * match type calls, video switching, and navigation to team, tournament and ground insights.
- * The members below are declared in other parts of the class:
- *
- * val RQ_MAP_ROUNDS: Int
- * val REQUEST_BUY_LIVE_STREAM: Int
- * fun openStreaming()
- * fun goToGroundInsights()
- * fun openTeamsActivity(position: Int)
- * fun getUpcomingMatchInfo()
- * fun setYoutubePlayerUi()
- * fun setFacebookPlayerUi()
+ * The match officials list, handling of results from other screens, the sponsor fade
+ * animation, match pause and match type calls, video switching, and navigation to team,
+ * tournament and ground insights.
  */
 
 
