@@ -765,12 +765,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
     }
 
 
-// Excerpt: this file shows part of the ScoreboardEditActivityKt class. This part handles
-// syncing the scorecard from the server and writing the received data into the local database.
-// Members used here but declared elsewhere in the class:
-//   fun getDialog(): Dialog
-//   fun getShowCaseViews(i: Int)
-//   fun expand(v: View, inning: Int, ivArrow: ImageView)
+// Syncing the scorecard from the server and writing the received data into the local database.
     /**
      * Used in place of the requested inning when isLiveMatch is true.
      */
