@@ -529,16 +529,16 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
                                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                                     shareIntent.setType("image/*");
                                     File sharefile;
-                                    String temppath = ((MediaFragment) MediaFragment.this).file_download(((Media) ((ArrayList) adapter.getData()).get(position)).getMediaUrl());
+                                    String temppath = MediaFragment.this.file_download(((Media) ((ArrayList) adapter.getData()).get(position)).getMediaUrl());
                                     File direct = new File((new StringBuilder()).append(temppath).append("/").append("norvirex.jpg").toString());
                                     sharefile = direct;
                                     // The authority must equal the one declared for the app's
                                     // FileProvider, which is the package name plus ".provider".
                                     // Otherwise getUriForFile throws IllegalArgumentException.
-                                    shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(((MediaFragment) MediaFragment.this).getContext(),
-                                            (new StringBuilder()).append(((MediaFragment) MediaFragment.this).getContext().getApplicationContext().getPackageName()).append(".provider").toString(),
+                                    shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(MediaFragment.this.getContext(),
+                                            (new StringBuilder()).append(MediaFragment.this.getContext().getApplicationContext().getPackageName()).append(".provider").toString(),
                                             sharefile));
-                                    shareIntent.putExtra("android.intent.extra.TEXT", ((MediaFragment) MediaFragment.this).getString(R.string.share_app_text));
+                                    shareIntent.putExtra("android.intent.extra.TEXT", MediaFragment.this.getString(R.string.share_app_text));
                                     MediaFragment.this.startActivity(Intent.createChooser(shareIntent, "Share via"));
                                     // An analytics failure must not break the share, so any
                                     // exception here is only logged.
