@@ -363,7 +363,7 @@ public class MyTeamsFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 if (teamAdapter != null) {
                     // The team is read before the mode checks, so position must be valid for
                     // teamAdapter's data.
-                    final Team team = (Team) teamAdapter.getData().get(position);
+                    final Team team = teamAdapter.getData().get(position);
                     if (callerActivity) {
                         if (teamAdapter != null && teamAdapter.getData().size() > 0 && position >= 0 && getActivity() != null) {
 
@@ -445,7 +445,7 @@ public class MyTeamsFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
                 // Unlike the main list, this reads the team with no null check on
                 // teamAdapterSearch.
-                final Team team = (Team) teamAdapterSearch.getData().get(position);
+                final Team team = teamAdapterSearch.getData().get(position);
 
                 if (callerActivity) {
                     if (teamAdapterSearch != null && teamAdapterSearch.getData().size() > 0 && position >= 0 && getActivity() != null) {
