@@ -778,7 +778,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
                     // The click position indexes scoringSideMenuAdapterKt's data, not the adapter
                     // passed in. That field must be set before the first tap, or this line throws
                     // a NullPointerException.
-                    ScoringSideMenu sideMenuOptions = (ScoringSideMenu) scoringSideMenuAdapterKt.getData().get(position);
+                    ScoringSideMenu sideMenuOptions = scoringSideMenuAdapterKt.getData().get(position);
                     if (sideMenuOptions == null) {
                         return;
                     }
@@ -802,10 +802,10 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
                         // the state from the data rather than from the view.
                         if (sideMenuOptions.isExpand() == 0) {
                             Utils.expand(scoringSideMenuAdapterKt.getViewByPosition(recyclerViewSideMenu, position, R.id.recyclerViewSideMenu));
-                            ((ScoringSideMenu) scoringSideMenuAdapterKt.getData().get(position)).setExpand(1);
+                            scoringSideMenuAdapterKt.getData().get(position).setExpand(1);
                         } else {
                             Utils.collapse(scoringSideMenuAdapterKt.getViewByPosition(recyclerViewSideMenu, position, R.id.recyclerViewSideMenu));
-                            ((ScoringSideMenu) scoringSideMenuAdapterKt.getData().get(position)).setExpand(0);
+                            scoringSideMenuAdapterKt.getData().get(position).setExpand(0);
                             start = 180;
                         }
 
