@@ -549,7 +549,7 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
                                     }
                                 }
                             } else {
-                                Media media = (Media) mediaAdapter.getData().get(position);
+                                Media media = mediaAdapter.getData().get(position);
                                 // An isPhoto value of 0 marks a video, which streams from its URL.
                                 // Photos open in a slideshow that gets the whole list and starts
                                 // at the tapped position.
