@@ -108,7 +108,7 @@ public class PlayerAdapterNew extends BaseQuickAdapter<Player, BaseViewHolder> {
     }
 
     public void onPlayerClick(View viewClicked, Player item, int position) {
-       FrameLayout mcUser = (FrameLayout) viewClicked.findViewById(R.id.fmLayoutPlayerGrid);
+       FrameLayout mcUser = viewClicked.findViewById(R.id.fmLayoutPlayerGrid);
         if (isSelectMultiplePlayer) {
             Logger.d("clicked");
             if (getData().get(position).isSelected()) {
@@ -138,7 +138,7 @@ public class PlayerAdapterNew extends BaseQuickAdapter<Player, BaseViewHolder> {
      * highlight.
      */
     public final void selectTeamView(View itemView) {
-        CardView cardView = (CardView) itemView.findViewById(R.id.card_view);
+        CardView cardView = itemView.findViewById(R.id.card_view);
         cardView.setCardBackgroundColor(CommonUtilsKt.resolveColorAttr(mContext, R.attr.colorAccent));
 
         itemView.findViewById(R.id.imgSelected).setVisibility(View.VISIBLE);
@@ -149,7 +149,7 @@ public class PlayerAdapterNew extends BaseQuickAdapter<Player, BaseViewHolder> {
 
     public final void deselectTeamView(View itemView) {
 
-        CardView cardView = (CardView) itemView.findViewById(R.id.card_view);
+        CardView cardView = itemView.findViewById(R.id.card_view);
         cardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
         itemView.findViewById(R.id.imgSelected).setVisibility(View.GONE);
         itemView.findViewById(R.id.cvSelectedBackground).setVisibility(View.GONE);
