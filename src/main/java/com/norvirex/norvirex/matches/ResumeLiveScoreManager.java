@@ -443,8 +443,8 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
         dialog.setCancelable(true);
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
 
-        LinearLayout layTeamBServer = (LinearLayout) view.findViewById(R.id.layTeamBServer);
-        LinearLayout layTeamBPhone = (LinearLayout) view.findViewById(R.id.layTeamBPhone);
+        LinearLayout layTeamBServer = view.findViewById(R.id.layTeamBServer);
+        LinearLayout layTeamBPhone = view.findViewById(R.id.layTeamBPhone);
 
         TextView tvTeamANameServer = view.findViewById(R.id.tvTeamANameServer);
         TextView tvTeamBNameServer = view.findViewById(R.id.tvTeamBNameServer);
@@ -516,7 +516,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
         tvTeamAScorePhone.setText(scoreTmAPhone);
         tvTeamBScorePhone.setText(scoreTmBPhone);
 
-        Button btnResume = (Button) view.findViewById(R.id.btnResume);
+        Button btnResume = view.findViewById(R.id.btnResume);
         btnResume.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -528,7 +528,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
             }
         });
 
-        Button btnCancel = (Button) view.findViewById(R.id.btnCancel);
+        Button btnCancel = view.findViewById(R.id.btnCancel);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1432,9 +1432,9 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
         dialog.setCancelable(true);
         TextView tvTitle = view.findViewById(R.id.tvTitle);
 
-        final TextView tvMsg1 = (TextView) view.findViewById(R.id.tvMessage1);
-        final TextView tvMessage2 = (TextView) view.findViewById(R.id.tvMessage2);
-        EditText edtReason = (EditText) view.findViewById(R.id.edtReason);
+        final TextView tvMsg1 = view.findViewById(R.id.tvMessage1);
+        final TextView tvMessage2 = view.findViewById(R.id.tvMessage2);
+        EditText edtReason = view.findViewById(R.id.edtReason);
         CheckBox cbMatchDrawn = view.findViewById(R.id.cbMatchDrawn);
         edtReason.setVisibility(View.GONE);
         cbMatchDrawn.setChecked(false);
@@ -1492,7 +1492,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
         Utils.setImageFromUrl(context, teamBating.getTeamLogoUrl(), imgPlayer1, false, false, -1, false, null, "m", "team_logo/");
         Utils.setImageFromUrl(context, teamBowling.getTeamLogoUrl(), imgPlayer2, false, false, -1, false, null, "m", "team_logo/");
 
-        Button btnNegative = (Button) view.findViewById(R.id.btnNegative);
+        Button btnNegative = view.findViewById(R.id.btnNegative);
         btnNegative.setVisibility(View.VISIBLE);
         btnNegative.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1501,7 +1501,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
             }
         });
 
-        Button btnPositive = (Button) view.findViewById(R.id.btnPositive);
+        Button btnPositive = view.findViewById(R.id.btnPositive);
         btnPositive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
