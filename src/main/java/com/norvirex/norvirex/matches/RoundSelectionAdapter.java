@@ -78,12 +78,12 @@ public class RoundSelectionAdapter extends BaseQuickAdapter<Round, BaseViewHolde
     }
 
     public final void selectTeamView(View view) {
-        CardView cardView = (CardView) view.findViewById(R.id.card_view);
+        CardView cardView = view.findViewById(R.id.card_view);
         cardView.setCardBackgroundColor(CommonUtilsKt.resolveColorAttr(mContext, R.attr.colorAccent));
     }
 
     public final void deselectTeamView(View view) {
-        CardView cardView = (CardView) view.findViewById(R.id.card_view);
+        CardView cardView = view.findViewById(R.id.card_view);
         cardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.raw_background));
     }
 
