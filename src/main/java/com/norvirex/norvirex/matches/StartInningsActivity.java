@@ -444,15 +444,15 @@ public class StartInningsActivity extends MultiLingualBaseActivity implements Vi
         viewBatsman2.setOnClickListener(this);
         viewScorer.setOnClickListener(this);
 
-        imgPlayer1 = (SquaredImageView) viewBatsman1.findViewById(R.id.imgPlayer);
-        imgPlayer2 = (SquaredImageView) viewBatsman2.findViewById(R.id.imgPlayer);
-        imgFielder = (SquaredImageView) viewFielder1.findViewById(R.id.imgPlayer);
-        imgScorer = (SquaredImageView) viewScorer.findViewById(R.id.imgPlayer);
+        imgPlayer1 = viewBatsman1.findViewById(R.id.imgPlayer);
+        imgPlayer2 = viewBatsman2.findViewById(R.id.imgPlayer);
+        imgFielder = viewFielder1.findViewById(R.id.imgPlayer);
+        imgScorer = viewScorer.findViewById(R.id.imgPlayer);
 
-        tvPlayerName1 = (TextView) viewBatsman1.findViewById(R.id.tvPlayerName);
-        tvPlayerName2 = (TextView) viewBatsman2.findViewById(R.id.tvPlayerName);
-        tvFielder = (TextView) viewFielder1.findViewById(R.id.tvPlayerName);
-        tvScorerName = (TextView) viewScorer.findViewById(R.id.tvPlayerName);
+        tvPlayerName1 = viewBatsman1.findViewById(R.id.tvPlayerName);
+        tvPlayerName2 = viewBatsman2.findViewById(R.id.tvPlayerName);
+        tvFielder = viewFielder1.findViewById(R.id.tvPlayerName);
+        tvScorerName = viewScorer.findViewById(R.id.tvPlayerName);
 
         // Placeholder labels and images remain until a player is picked or restored.
         tvPlayerName1.setText(getString(R.string.select_striker));
@@ -826,16 +826,16 @@ public class StartInningsActivity extends MultiLingualBaseActivity implements Vi
         final AlertDialog alertDialog = dialog.create();
         alertDialog.setCancelable(true);
 
-        TextView tvTitle = (TextView) dialogView.findViewById(R.id.tvTitle);
-        TextView tvDesc = (TextView) dialogView.findViewById(R.id.tvDesc);
-        TextView tvDrawnTitle = (TextView) dialogView.findViewById(R.id.tvDrawnTitle);
-        EditText edtReason = (EditText) dialogView.findViewById(R.id.edtReason);
-        CheckBox cbMatchDrawn = (CheckBox) dialogView.findViewById(R.id.cbMatchDrawn);
-        CheckBox cb = (CheckBox) dialogView.findViewById(R.id.cbIsAllOut);
-        RadioGroup rgMatchDrawn = (RadioGroup) dialogView.findViewById(R.id.rgMatchDrawn);
-        RadioButton rbMatchDrawn = (RadioButton) dialogView.findViewById(R.id.rbMatchDrawn);
-        RadioButton rbTeamAWin = (RadioButton) dialogView.findViewById(R.id.rbTeamAWin);
-        RadioButton rbTeamBWin = (RadioButton) dialogView.findViewById(R.id.rbTeamBWin);
+        TextView tvTitle = dialogView.findViewById(R.id.tvTitle);
+        TextView tvDesc = dialogView.findViewById(R.id.tvDesc);
+        TextView tvDrawnTitle = dialogView.findViewById(R.id.tvDrawnTitle);
+        EditText edtReason = dialogView.findViewById(R.id.edtReason);
+        CheckBox cbMatchDrawn = dialogView.findViewById(R.id.cbMatchDrawn);
+        CheckBox cb = dialogView.findViewById(R.id.cbIsAllOut);
+        RadioGroup rgMatchDrawn = dialogView.findViewById(R.id.rgMatchDrawn);
+        RadioButton rbMatchDrawn = dialogView.findViewById(R.id.rbMatchDrawn);
+        RadioButton rbTeamAWin = dialogView.findViewById(R.id.rbTeamAWin);
+        RadioButton rbTeamBWin = dialogView.findViewById(R.id.rbTeamBWin);
 
         edtReason.setVisibility(View.VISIBLE);
         cbMatchDrawn.setChecked(false);
@@ -997,10 +997,10 @@ public class StartInningsActivity extends MultiLingualBaseActivity implements Vi
         };
         cb.setOnCheckedChangeListener(allOutListener);
 
-        ImageView imgTeamBatsman1 = (ImageView) viewTeam1Win.findViewById(R.id.imgPlayer);
-        ImageView imgTeamBatsman2 = (ImageView) viewTeam2Win.findViewById(R.id.imgPlayer);
-        TextView tvTeamName1 = (TextView) viewTeam1Win.findViewById(R.id.tvPlayerName);
-        TextView tvTeamName2 = (TextView) viewTeam2Win.findViewById(R.id.tvPlayerName);
+        ImageView imgTeamBatsman1 = viewTeam1Win.findViewById(R.id.imgPlayer);
+        ImageView imgTeamBatsman2 = viewTeam2Win.findViewById(R.id.imgPlayer);
+        TextView tvTeamName1 = viewTeam1Win.findViewById(R.id.tvPlayerName);
+        TextView tvTeamName2 = viewTeam2Win.findViewById(R.id.tvPlayerName);
 
         tvTeamName1.setText(teamBating.getName());
         tvTeamName2.setText(teamBowling.getName());
@@ -1008,7 +1008,7 @@ public class StartInningsActivity extends MultiLingualBaseActivity implements Vi
         Utils.setImageFromUrl(this, teamBating.getTeamLogoUrl(), imgTeamBatsman1, true, false, -1, false, null, "m", "team_logo/");
         Utils.setImageFromUrl(this, teamBowling.getTeamLogoUrl(), imgTeamBatsman2, true, false, -1, false, null, "m", "team_logo/");
 
-        final Button btnNegative = (Button) dialogView.findViewById(R.id.btnNegative);
+        final Button btnNegative = dialogView.findViewById(R.id.btnNegative);
         btnNegative.setVisibility(View.VISIBLE);
         btnNegative.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1017,7 +1017,7 @@ public class StartInningsActivity extends MultiLingualBaseActivity implements Vi
             }
         });
 
-        Button btnPositive = (Button) dialogView.findViewById(R.id.btnPositive);
+        Button btnPositive = dialogView.findViewById(R.id.btnPositive);
         btnPositive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
