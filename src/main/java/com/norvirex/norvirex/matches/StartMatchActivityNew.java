@@ -4425,9 +4425,9 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
         alertDialogHashTagBuilder.setView(view);
         final AlertDialog dialog = alertDialogHashTagBuilder.create();
         dialog.setCancelable(true);
-        TextView tvTitle = (TextView) (view).findViewById(R.id.tvTitle);
-        final EditText edtReason = (EditText) (view).findViewById(R.id.edtReason);
-        CheckBox cbMatchDrawn = (CheckBox) (view).findViewById(R.id.cbMatchDrawn);
+        TextView tvTitle = view.findViewById(R.id.tvTitle);
+        final EditText edtReason = view.findViewById(R.id.edtReason);
+        CheckBox cbMatchDrawn = view.findViewById(R.id.cbMatchDrawn);
         edtReason.setVisibility(View.GONE);
         cbMatchDrawn.setChecked(false);
         cbMatchDrawn.setVisibility(View.GONE);
@@ -4453,10 +4453,10 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
             }
         });
 
-        ImageView imgSelected = (ImageView) viewTeam1.findViewById(R.id.imgPlayer);
-        ImageView imgSelected2 = (ImageView) viewTeam2.findViewById(R.id.imgPlayer);
-        TextView tvPlayerName = (TextView) viewTeam1.findViewById(R.id.tvPlayerName);
-        TextView tvPlayerName1 = (TextView) viewTeam2.findViewById(R.id.tvPlayerName);
+        ImageView imgSelected = viewTeam1.findViewById(R.id.imgPlayer);
+        ImageView imgSelected2 = viewTeam2.findViewById(R.id.imgPlayer);
+        TextView tvPlayerName = viewTeam1.findViewById(R.id.tvPlayerName);
+        TextView tvPlayerName1 = viewTeam2.findViewById(R.id.tvPlayerName);
 
         tvPlayerName.setText(teamA.getName());
         tvPlayerName1.setText(teamB.getName());
@@ -4464,7 +4464,7 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
         Utils.setImageFromUrl(this, teamA.getTeamLogoUrl(), imgSelected, false, false, -1, false, null, "m", "team_logo/");
         Utils.setImageFromUrl(this, teamB.getTeamLogoUrl(), imgSelected2, false, false, -1, false, null, "m", "team_logo/");
 
-        Button btnNegative = (Button) view.findViewById(R.id.btnNegative);
+        Button btnNegative = view.findViewById(R.id.btnNegative);
         btnNegative.setVisibility(View.VISIBLE);
         btnNegative.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -4473,7 +4473,7 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
             }
         });
 
-        Button btnPositive = (Button) view.findViewById(R.id.btnPositive);
+        Button btnPositive = view.findViewById(R.id.btnPositive);
         btnPositive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -4516,13 +4516,13 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
         alertDialogHashTagBuilder.setView(view);
         final AlertDialog dialog = alertDialogHashTagBuilder.create();
         dialog.setCancelable(true);
-        TextView tvTitle = (TextView) (view).findViewById(R.id.tvTitle);
-        final TextView tvDesc = (TextView) (view).findViewById(R.id.tvDesc);
-        final EditText edtReason = (EditText) (view).findViewById(R.id.edtReason);
+        TextView tvTitle = view.findViewById(R.id.tvTitle);
+        final TextView tvDesc = view.findViewById(R.id.tvDesc);
+        final EditText edtReason = view.findViewById(R.id.edtReason);
 
         tvTitle.setText(getString(R.string.mnu_abandon));
         tvDesc.setText(getString(R.string.msg_match_abandon));
-        Button btnNegative = (Button) view.findViewById(R.id.btnNegative);
+        Button btnNegative = view.findViewById(R.id.btnNegative);
         btnNegative.setVisibility(View.VISIBLE);
         btnNegative.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -4531,7 +4531,7 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
             }
         });
 
-        Button btnPositive = (Button) view.findViewById(R.id.btnPositive);
+        Button btnPositive = view.findViewById(R.id.btnPositive);
         btnPositive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
