@@ -540,7 +540,7 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
         final View viewBatsman1 = view.findViewById(R.id.viewBatsman1);
         final View viewBatsman2 = view.findViewById(R.id.viewBatsman2);
 
-        LinearLayout layHeroTag = (LinearLayout) view.findViewById(R.id.layHeroTag);
+        LinearLayout layHeroTag = view.findViewById(R.id.layHeroTag);
         layHeroTag.setVisibility(View.VISIBLE);
 
         viewBatsman2.setOnClickListener(v -> {
@@ -566,12 +566,12 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
         // the dialog shows.
         viewBatsman2.callOnClick();
 
-        Button btnNegative = (Button) view.findViewById(R.id.btnNegative);
+        Button btnNegative = view.findViewById(R.id.btnNegative);
         btnNegative.setOnClickListener(v -> {
             dialog.dismiss();
         });
 
-        Button btnPositive = (Button) view.findViewById(R.id.btnPositive);
+        Button btnPositive = view.findViewById(R.id.btnPositive);
         btnPositive.setOnClickListener(v -> {
             dialog.dismiss();
 
