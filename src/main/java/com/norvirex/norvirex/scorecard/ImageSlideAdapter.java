@@ -50,9 +50,9 @@ public class ImageSlideAdapter extends PagerAdapter {
 
         View itemView = inflater.inflate(R.layout.preview_image, container,
                 false);
-        PhotoView imgDisplay = (PhotoView) itemView.findViewById(R.id.iv_preview_image);
-        ImageView imgPlay = (ImageView) itemView.findViewById(R.id.ivPlay);
-        ProgressBar progressBar = (ProgressBar) itemView.findViewById(R.id.progress);
+        PhotoView imgDisplay = itemView.findViewById(R.id.iv_preview_image);
+        ImageView imgPlay = itemView.findViewById(R.id.ivPlay);
+        ProgressBar progressBar = itemView.findViewById(R.id.progress);
         TextView tvTitle = (com.norvirex.android.view.TextView) itemView.findViewById(R.id.tvTitle);
         TextView tvDescription = (com.norvirex.android.view.TextView) itemView.findViewById(R.id.tvDescription);
         // Items with a first team are match media: they show uploader, reformatted upload date and
