@@ -487,10 +487,10 @@ public class LeanBackActivity extends ScreenCaptureActivity implements SwipeRefr
 
     public final void batsmanData(JSONObject jsonObject) {
         View batting = getLayoutInflater().inflate(R.layout.raw_player_batting, null);
-        ImageView imgBall = (ImageView) batting.findViewById(R.id.img_bat);
+        ImageView imgBall = batting.findViewById(R.id.img_bat);
         imgBall.setVisibility(View.VISIBLE);
         imgBall.setPadding(5, 5, 5, 5);
-        TextView txtName = (TextView) batting.findViewById(R.id.txt_name);
+        TextView txtName = batting.findViewById(R.id.txt_name);
         // Only the batsman with status "SB" gets the active icon, and the other batsman gets the
         // disabled one.
         if (!Utils.isEmptyString(jsonObject.optString("status")) && jsonObject.optString("status").equalsIgnoreCase("SB")) {
@@ -502,7 +502,7 @@ public class LeanBackActivity extends ScreenCaptureActivity implements SwipeRefr
         }
         // Runs are followed by balls in grey, for example "45(30)".
         String ball = "<font color='#838384'>(" + jsonObject.optString("balls") + ")</font>";
-        TextView txtScore = (TextView) batting.findViewById(R.id.txt_run);
+        TextView txtScore = batting.findViewById(R.id.txt_run);
         txtScore.setText(Html.fromHtml(jsonObject.optString("runs") + ball));
         lnrBat.addView(batting);
     }
@@ -559,12 +559,12 @@ public class LeanBackActivity extends ScreenCaptureActivity implements SwipeRefr
 
     public final void bowlingData(JSONObject jsonObject) {
         View bowling = getLayoutInflater().inflate(R.layout.raw_player_batting, null);
-        ImageView imgBall = (ImageView) bowling.findViewById(R.id.img_bat);
+        ImageView imgBall = bowling.findViewById(R.id.img_bat);
         imgBall.setVisibility(View.VISIBLE);
         imgBall.setImageResource(R.drawable.ic_ball);
-        TextView txtName = (TextView) bowling.findViewById(R.id.txt_name);
+        TextView txtName = bowling.findViewById(R.id.txt_name);
         txtName.setText(jsonObject.optString("name"));
-        TextView txtScore = (TextView) bowling.findViewById(R.id.txt_run);
+        TextView txtScore = bowling.findViewById(R.id.txt_run);
         if (Utils.is100BallsMatch(matchType)) {
             // 100-ball format is balls-0s-runs-wickets, for example "20-8-25-2". The overs format
             // below is overs-maidens-runs-wickets, for example "4-0-32-1".
