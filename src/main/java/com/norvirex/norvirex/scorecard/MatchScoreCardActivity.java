@@ -6920,8 +6920,8 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
         // The dialog cannot be dismissed by back or outside touch. Only the two buttons close it.
         dialog.setCancelable(false);
 
-        TextView tvTitle = (TextView) dialogConfirmPositionView.findViewById(R.id.tvTitle);
-        TextView tvDesc = (TextView) dialogConfirmPositionView.findViewById(R.id.tvDesc);
+        TextView tvTitle = dialogConfirmPositionView.findViewById(R.id.tvTitle);
+        TextView tvDesc = dialogConfirmPositionView.findViewById(R.id.tvDesc);
         tvTitle.setText(getString(R.string.super_five));
         tvDesc.setText(getString(R.string.which_team_won_by_super_five));
         tvDesc.setVisibility(View.VISIBLE);
@@ -6957,10 +6957,10 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
             }
         });
 
-        final ImageView imgPlayer1 = (ImageView) viewTeam1.findViewById(R.id.imgPlayer);
-        final ImageView imgPlayer2 = (ImageView) viewTeam2.findViewById(R.id.imgPlayer);
-        final TextView tvPlayer1 = (TextView) viewTeam1.findViewById(R.id.tvPlayerName);
-        final TextView tvPlayer2 = (TextView) viewTeam2.findViewById(R.id.tvPlayerName);
+        final ImageView imgPlayer1 = viewTeam1.findViewById(R.id.imgPlayer);
+        final ImageView imgPlayer2 = viewTeam2.findViewById(R.id.imgPlayer);
+        final TextView tvPlayer1 = viewTeam1.findViewById(R.id.tvPlayerName);
+        final TextView tvPlayer2 = viewTeam2.findViewById(R.id.tvPlayerName);
 
         tvPlayer1.setText(battingTeam.getName());
         tvPlayer2.setText(bowlingTeam.getName());
@@ -6968,7 +6968,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
         Utils.setImageFromUrl(this, battingTeam.getTeamLogoUrl(), imgPlayer1, false, false, -1, false, null, "s", "team_logo/");
         Utils.setImageFromUrl(this, bowlingTeam.getTeamLogoUrl(), imgPlayer2, false, false, -1, false, null, "s", "team_logo/");
 
-        Button btnNegative = (Button) dialogConfirmPositionView.findViewById(R.id.btnNegative);
+        Button btnNegative = dialogConfirmPositionView.findViewById(R.id.btnNegative);
         btnNegative.setVisibility(View.VISIBLE);
         btnNegative.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -6982,7 +6982,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
             }
         });
 
-        Button btnPositive = (Button) dialogConfirmPositionView.findViewById(R.id.btnPositive);
+        Button btnPositive = dialogConfirmPositionView.findViewById(R.id.btnPositive);
         btnPositive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
