@@ -110,7 +110,7 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
         }
         tabLayout = getActivity().findViewById(R.id.tabLayout);
 
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.rvTeams);
+        mRecyclerView = rootView.findViewById(R.id.rvTeams);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.green_background_color,
                 R.color.orange_dark, R.color.blue);
