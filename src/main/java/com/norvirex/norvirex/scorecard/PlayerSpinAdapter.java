@@ -64,7 +64,7 @@ public class PlayerSpinAdapter extends ArrayAdapter<PlayerDataItem> {
         View rowview = inflter.inflate(R.layout.raw_spinner_item_chart, null);
 
 
-        TextView txttitle = (TextView) rowview.findViewById(android.R.id.text1);
+        TextView txttitle = rowview.findViewById(android.R.id.text1);
         txttitle.setText(rowItem.getPlayerName());
 
         return rowview;
