@@ -899,7 +899,7 @@ public class ScoreBoardActivity extends MultiLingualBaseActivity implements TabL
         swichPlayer.setVisible(CommonUtilsKt.isLiveStreamingForYourAppEnable(this) && streamDetails.size() > 1);
         shareMenu.setVisible(!swichToggle.isVisible());
 
-        switchOnOff = (Switch) swichToggle.getActionView().findViewById(R.id.switchVideo);
+        switchOnOff = swichToggle.getActionView().findViewById(R.id.switchVideo);
 
         switchOnOff.setChecked(youTubePlayerView.getVisibility() == View.VISIBLE && layLiveStreamView.getVisibility() == View.VISIBLE);
 
