@@ -52,13 +52,13 @@ public class SlideshowDialogFragment extends DialogFragment  {
         View v = inflater.inflate(R.layout.fragment_image_slider, container, false);
         // Lets the slideshow follow the device rotation whatever the host activity requested.
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
-        viewPager = (HackyViewPager) v.findViewById(R.id.viewpager);
+        viewPager = v.findViewById(R.id.viewpager);
 
         if (getArguments() != null) {
             // When isShare is true, the share icon is hidden for every page.
             isShare = getArguments().getBoolean("isShare");
         }
-        imgShare = (ImageView) v.findViewById(R.id.img_share);
+        imgShare = v.findViewById(R.id.img_share);
         images = getArguments().getParcelableArrayList("images");
         selectedPosition = getArguments().getInt("position");
 
