@@ -338,8 +338,8 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
             battingAdapter = new BattingAdapter(R.layout.raw_score, arrayBatting, getActivity(), inning_no, isHideAction, ((ScoreBoardActivity) getActivity()).matchType);
             if (!isHideAction)
                 battingAdapter.addHeaderView(headerBatting);
-            TextView tvMinutes = (TextView) headerBatting.findViewById(R.id.tvMinutes);
-            LinearLayout lnr_top = (LinearLayout) headerBatting.findViewById(R.id.lnr_top);
+            TextView tvMinutes = headerBatting.findViewById(R.id.tvMinutes);
+            LinearLayout lnr_top = headerBatting.findViewById(R.id.lnr_top);
             if (tvMinutes != null) {
                 tvMinutes.setVisibility(View.VISIBLE);
                 // Pair cricket shows outs in the minutes column.
