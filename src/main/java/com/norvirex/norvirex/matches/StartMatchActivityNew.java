@@ -482,10 +482,6 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
     }
 
 
-/**
- * Form for choosing teams, match type, format, overs and pitch before starting, resuming, cloning
- * or scheduling a match.
- */
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -1337,10 +1333,8 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
         syncGroundData(null, null, PreferenceUtil.getInstance(StartMatchActivityNew.this, AppConstants.APP_PREF).getLong("sync_ground_date_time", 0), cityId);
     }
 
-/**
- * Match setup screen that collects date, overs, balls, match type, city and ground, and routes
- * walkover, abandon, delay and photo actions through a team admin check when no match exists yet.
- */
+// Collects date, overs, balls, match type, city and ground, and routes walkover, abandon, delay
+// and photo actions through a team admin check when no match exists yet.
 
 
 
@@ -1798,10 +1792,7 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
         onBackPress();
     }
 
-/**
- * Start-match screen that collects teams, squads, overs, venue and ball type, and validates them
- * before a match is created or saved.
- */
+// Validates teams, squads, overs, venue and ball type before a match is created or saved.
 
     /**
      * Runs the checks in a fixed order and stops at the first failure, so only one error is shown
@@ -2646,11 +2637,9 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
   }
  }
 
-/**
- * Screen for choosing the two teams and their squads before a match is started or scheduled. Most
- * views come in pairs (plain and "1" suffix), and every change is written to both so the two
- * layouts that animateViews switches between always show the same state.
- */
+// Choosing the two teams and their squads. Most views come in pairs (plain and "1" suffix), and
+// every change is written to both so the two layouts that animateViews switches between always
+// show the same state.
 
 
     /**
@@ -3126,10 +3115,8 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
     }
 
 
-/**
- * Screen that edits a scheduled match's details, saves them to the server and the local database,
- * and then moves on to the toss, match settings, official selection or a post-match action.
- */
+// Edits a scheduled match's details, saves them to the server and the local database, and then
+// moves on to the toss, match settings, official selection or a post-match action.
 
     /**
      * Reads the form, resolves the city and ground ids, and sends the update. With isStartMatch
@@ -3484,10 +3471,8 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
 
 
 
-/**
- * Screen for setting up a match and creating it on the server. After creation it saves the match
- * locally and routes to the next step.
- */
+// Creates the match on the server. After creation it saves the match locally and routes to the
+// next step.
 
     /**
      * Fills the form from values saved for the current tournament, then falls back to the user's
@@ -3852,10 +3837,8 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
     }
 
 
-/**
- * Screen that saves a match's playing squads for both teams, first on the server and then in the
- * local database, and then decides which screen comes next.
- */
+// Saves a match's playing squads for both teams, first on the server and then in the local
+// database, and then decides which screen comes next.
 
 
 
