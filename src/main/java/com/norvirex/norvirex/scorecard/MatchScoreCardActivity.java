@@ -853,11 +853,9 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
     };
 
 
-/**
- * Scoring screen. Most match state is kept in public static fields, so it is shared by every
- * instance and survives recreation of the activity while the process lives. onCreate either
- * restores it from the saved bundle or resets it from the launch intent.
- */
+// Most match state is kept in public static fields, so it is shared by every instance and
+// survives recreation of the activity while the process lives. onCreate either restores it from
+// the saved bundle or resets it from the launch intent.
 
     /*  Set content view, register broadcast, initialize controls and variables
      *
@@ -1529,10 +1527,6 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
     }
 
 
-/**
- * Scoring screen for a match. Match state lives in static fields, so it outlives any one instance
- * of this activity and other classes can read it directly.
- */
 
 
 
@@ -2440,11 +2434,8 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
     }
 
 
-/**
- * This is the scoring screen for a match. It turns button taps into balls, handles bowler and
- * batsman replacement and the bowling side, and hosts the scoring menus. Shared match state lives
- * in static fields so other screens and callbacks see the same values.
- */
+// Turns button taps into balls, handles bowler and batsman replacement and the bowling side, and
+// hosts the scoring menus.
 
     public final void replaceBowler() {
         try {
@@ -3053,10 +3044,8 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
     }
 
 
-/**
- * Scoring screen for a match. It shows the striker, non-striker, bowler and team total, restores
- * the scoring state when scoring resumes, and shares a short text score.
- */
+// Shows the striker, non-striker, bowler and team total, restores the scoring state when scoring
+// resumes, and shares a short text score.
 
     /**
      * Fills the striker, non-striker, bowler and total views from the static state. A super over
@@ -3746,10 +3735,6 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
     }
 
 
-/**
- * Scoring screen for a live match. The match, players, ball position and undo state are static
- * fields, so every instance of this screen shares one copy of them.
- */
 
     /**
      * Rebuilds over and ball from the last stored ball, whose number looks like "over.ball" or
@@ -4283,11 +4268,8 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
     }
 
 
-/**
- * Scoring screen for a match. The live match state sits in static fields, so it is shared by every
- * instance and outlives any one of them. getUpdatedValue and setUpdatedValue copy it to and from
- * scoringRuleData, and undoRuleData keeps a snapshot for undo.
- */
+// getUpdatedValue and setUpdatedValue copy the static match state to and from scoringRuleData,
+// and undoRuleData keeps a snapshot for undo.
 
     /**
      * Returns the 1-based number of the delivery about to be bowled in a 100-ball match, or 0 in
@@ -4774,10 +4756,8 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
 
 
 
-/**
- * Scoring screen for a live match. Every scoring button goes through btnRunClick. Dialogs and
- * child screens report back through the listener interfaces this class implements.
- */
+// Every scoring button goes through btnRunClick. Dialogs and child screens report back through
+// the listener interfaces this class implements.
 
 
     /**
@@ -5899,10 +5879,6 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
         }
     }
 
-/**
- * Scoring screen whose match state lives in static fields, so every instance and helper reads and
- * overwrites the same batsmen, bowler, ball and rules.
- */
 
     /**
      * Builds one delivery from the tapped run type, records an undo transaction, then scores it.
@@ -6299,10 +6275,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
         }
     }
 
-/**
- * Scoring state lives in static fields shared with other classes; over and ball give the next
- * delivery's position, both starting at 1.
- */
+// over and ball give the next delivery's position, both starting at 1.
 
 
     /**
@@ -8138,10 +8111,6 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
     }
 
 
-/**
- * Scoring state such as the current ball, batsmen, bowler and rules lives in static fields, shared
- * by every instance in the process.
- */
 
 
     public final void handleOutResult(final Intent intent) {
@@ -8448,10 +8417,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
     }
 
 
-/**
- * Scoring screen for one match. Each ball is built from the static state below and the result
- * intent, recorded for undo, then scored.
- */
+// Each ball is built from the static state and the result intent, recorded for undo, then scored.
 
     /**
      * Handles the wagon wheel result for the tapped button. It first applies the batting hand. For
@@ -10638,11 +10604,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
         }
     }
 
-/**
- * Scoring screen for a live match. It handles the side drawer menu and the callbacks of the
- * dialogs it opens, and it keeps the current match, teams, batters, bowler and last ball in static
- * fields so other screens can read the same state.
- */
+// Handles the side drawer menu and the callbacks of the dialogs it opens.
 
     /**
      * Dispatches a drawer item by its id. Every branch, including an id that matches none, ends by
@@ -11209,11 +11171,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
         return true;
     }
 
-/**
- * Scoring screen that also drives an optional Bluetooth scoreboard. The match, the batters, the
- * bowler and both innings summaries are static, so they outlive any one instance and are shared by
- * all instances.
- */
+// The side menu items, and sending the score to the optional Bluetooth scoreboard.
 
 
     public final void onSideMenuItemClick(ScoringOption scoringOption) {
@@ -11701,11 +11659,8 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
     }
 
 
-/**
- * Scoring screen. The menu handlers below log an analytics event and an audit entry, then open a
- * dialog or launch a screen for a result. Live match state is held in static fields that these
- * handlers read directly.
- */
+// The menu handlers below log an analytics event and an audit entry, then open a dialog or launch
+// a screen for a result.
 
     /**
      * Opens the negative-run screen and records its request code in reCode. The audit entry uses
