@@ -405,9 +405,8 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
         }
     }
 
-/**
- * Needed for resources.getColor(int), which is deprecated, and is called in several places here.
- */
+// resources.getColor(int) is deprecated and is called in several places here, hence the
+// @Suppress("DEPRECATION") on the class.
 
 
     companion object {
@@ -1243,11 +1242,8 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
     }
 
 
-/**
- * Screen of one player's match insights. It has graph cards with info tooltips and share buttons,
- * a wagon wheel filter, and batting, bowling and all-rounder switches that reload stats for an
- * opponent id.
- */
+// Graph cards with info tooltips and share buttons, a wagon wheel filter, and batting, bowling
+// and all-rounder switches that reload stats for an opponent id.
 
 
 
@@ -1524,10 +1520,8 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
         }
     }
 
-/**
- * Shows one player's figures for a single match innings, as batsman or bowler depending on
- * isBatsman, with wagon wheel, insights filter and head-to-head sections.
- */
+// One player's figures for a single match innings, as batsman or bowler depending on isBatsman,
+// with wagon wheel, insights filter and head-to-head sections.
 
 
 
@@ -1846,10 +1840,8 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
         })
     }
 
-/**
- * Shows one player's insight charts for a single match inning. Every request sends matchId, inning
- * and playerId.
- */
+// The player's insight charts for a single match inning. Every request sends matchId, inning and
+// playerId.
 
 
     /**
@@ -2065,10 +2057,8 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
     }
 
 
-/**
- * Shows per-match insight cards for one player. Each fetch method fills its own card
- * independently, so a failed request hides only that card.
- */
+// Per-match insight cards. Each fetch method fills its own card independently, so a failed
+// request hides only that card.
 
 
     /**
@@ -2336,10 +2326,8 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
     }
 
 
-/**
- * This fragment fills a player's match charts and statement grid. The arrow-click and
- * tooltip-dismiss callbacks are left empty.
- */
+// The player's match charts and statement grid. The arrow-click and tooltip-dismiss callbacks
+// are left empty.
 
     private var player: MatchPlayerModel? = null
     private var playerRole: String? = null
