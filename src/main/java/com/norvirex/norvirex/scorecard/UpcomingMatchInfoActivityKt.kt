@@ -891,10 +891,7 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
     }
 
 
-/**
- * Match info screen for an upcoming match. It shows a live stream through YouTube or a Facebook
- * prompt, and tournament or city sponsor banners.
- */
+// The live stream through YouTube or a Facebook prompt, and tournament or city sponsor banners.
     var youTubePlayer: YouTubePlayer? = null
     var videoId: String? = null
     var facebookVideoId: String? = null
