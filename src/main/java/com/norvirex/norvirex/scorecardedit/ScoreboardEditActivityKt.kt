@@ -1563,11 +1563,8 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
     }
 
 
-/**
- * Scoreboard edit screen. Handles the colour states of the innings headers, their
- * expand and collapse animations, taps on a ball, and the edit or delete choice
- * shown for a ball.
- */
+// The colour states of the innings headers, their expand and collapse animations, taps on a
+// ball, and the edit or delete choice shown for a ball.
 
     /**
      * Each code matches its innings number, 1 to 4.
@@ -1833,10 +1830,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
         )
     }
 
-/**
- * Edits one match's scorecard: up to four innings sections of overs, plus match info and
- * officials. It handles its own clicks and implements over-click and insights-filter callbacks.
- */
+// Up to four innings sections of overs, plus match info and officials.
 
     internal var matchInning: Int = 0
         private set
