@@ -26,17 +26,16 @@ public class ApiCallManager {
             }
             list.add(call);
         }
-        final String callTag = tag;
         call.enqueue(new Callback() {
             @Override
             public void onResponse(Call c, Response response) {
-                remove(callTag, c);
+                remove(tag, c);
                 callback.onResponse(c, response);
             }
 
             @Override
             public void onFailure(Call c, Throwable t) {
-                remove(callTag, c);
+                remove(tag, c);
                 // A cancelled call reports nothing, as CallbackAdapter does for responses.
                 if (!c.isCanceled()) {
                     callback.onFailure(c, t);
