@@ -4870,8 +4870,8 @@ public interface NorviRexClient {
                                          @Path("marketPlaceId") int marketPlaceId, @Query("planId") int planId);
 
 /**
- * Endpoints that callers use and no other part of this interface declared. They follow the same
- * rules: relative paths, the udid and Authorization headers first, Call<JsonObject> results.
+ * These endpoints follow the same rules: relative paths, the udid and Authorization headers
+ * first, Call<JsonObject> results.
  */
 
     @GET("user/get-global-recent-search")
