@@ -272,8 +272,8 @@ public class BaseResponse {
      * Data must be a JsonArray; any other type throws ClassCastException.
      */
     public JSONArray getJsonArray() throws JSONException {
-        JsonArray jsonObject1 = (JsonArray) getData();
-        jsonArray = new JSONArray(jsonObject1.toString());
+        JsonArray dataArray = (JsonArray) getData();
+        jsonArray = new JSONArray(dataArray.toString());
         return jsonArray;
     }
 
