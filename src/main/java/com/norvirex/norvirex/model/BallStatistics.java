@@ -111,7 +111,7 @@ public class BallStatistics implements Parcelable {
         this.wagonDegrees = wagonDegrees;
         this.wagonPercentage = wagonPercentage;
         // wagon wheel split into 45 degree parts, numbered 1 to 8
-        wagonPart = wagonDegrees > 0 ? (int) (wagonDegrees / 45) + 1 : 0;
+        wagonPart = wagonDegrees > 0 ? (wagonDegrees / 45) + 1 : 0;
         // The clamp is needed because 360 degrees would give 360 / 45 + 1 = 9. Any value from 315
         // up lands in part 8. For example, 44 gives 1, 45 gives 2, 90 gives 3, and 0 or a negative
         // value gives 0.
