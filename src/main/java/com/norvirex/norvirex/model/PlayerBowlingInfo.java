@@ -95,7 +95,7 @@ public class PlayerBowlingInfo implements Parcelable{
         int balls = c.getInt(c.getColumnIndex("balls"));
         // Whole overs, then the remaining balls. For example, 23 balls gives "3.5" and 24 gives
         // "4.0".
-        String overs = (int) (balls / 6) + "." + (balls % 6);
+        String overs = (balls / 6) + "." + (balls % 6);
         setOvers(overs);
         setRn0s(c.getInt(c.getColumnIndex(MatchPlayerBowl.C_RN0s)));
         setRn4s(c.getInt(c.getColumnIndex(MatchPlayerBowl.C_RN4s)));
