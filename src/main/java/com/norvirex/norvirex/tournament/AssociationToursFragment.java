@@ -171,16 +171,16 @@ public class AssociationToursFragment extends Fragment implements BaseQuickAdapt
             @Override
             public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 if (baseQuickAdapter != null && baseQuickAdapter.getData().size() > 0 && position >= 0) {
-                    TournamentModel tournamentModel= ((TournamentModel) tournamentAdapter.getData().get(position));
+                    TournamentModel tournamentModel= tournamentAdapter.getData().get(position);
                     // Item type 1 is a tournament row. Any other type is a sponsor card, whose tap
                     // logs an impression with false (onCardView passes true) and then follows the
                     // promotion's redirect.
                     if(tournamentModel.getItemType() == 1){
                         Intent intent1 = new Intent(getActivity(), TournamentMatchesActivity.class);
-                        intent1.putExtra("title", ((TournamentModel) (tournamentAdapter.getData().get(position))).getName());
-                        intent1.putExtra("tournamentId", ((TournamentModel) (tournamentAdapter.getData().get(position))).getTournamentId());
-                        intent1.putExtra("tournament_logo", ((TournamentModel) (tournamentAdapter.getData().get(position))).getLogo());
-                        intent1.putExtra("tournament_cover", ((TournamentModel) (tournamentAdapter.getData().get(position))).getCoverPhoto());
+                        intent1.putExtra("title", tournamentAdapter.getData().get(position).getName());
+                        intent1.putExtra("tournamentId", tournamentAdapter.getData().get(position).getTournamentId());
+                        intent1.putExtra("tournament_logo", tournamentAdapter.getData().get(position).getLogo());
+                        intent1.putExtra("tournament_cover", tournamentAdapter.getData().get(position).getCoverPhoto());
                         if (getActivity() instanceof AssociationDetailActivity) {
                             intent1.putExtra("isFromAssociation", true);
                         }
@@ -221,7 +221,7 @@ public class AssociationToursFragment extends Fragment implements BaseQuickAdapt
                             CommonUtilsKt.showBottomWarningBar(getActivity(), getString(R.string.please_login_msg));
                         } else {
                             if (tournamentAdapter != null && tournamentAdapter.getData().size() > 0) {
-                                TournamentModel tournamentModel = (TournamentModel) tournamentAdapter.getData().get(position);
+                                TournamentModel tournamentModel = tournamentAdapter.getData().get(position);
                                 Intent intent = new Intent(getActivity(), NotificationSettingsActivityKt.class);
                                 intent.putExtra("match_id", -1);
                                 intent.putExtra("tournament_id", tournamentModel.getTournamentId());
@@ -241,7 +241,7 @@ public class AssociationToursFragment extends Fragment implements BaseQuickAdapt
                         } else {
                             // Organizers get the go-live flow instead of follow. The -1 match id
                             // and 0 overs mean no match is chosen yet.
-                            if (((TournamentModel) tournamentAdapter.getData().get(position)).isOrganizer()) {
+                            if (tournamentAdapter.getData().get(position).isOrganizer()) {
                                 Intent intent1 = new Intent(getActivity(), LiveStreamingOptionSelectionActivityKt.class);
                                 intent1.putExtra("match_id", -1);
                                 intent1.putExtra("overs", 0);
@@ -252,7 +252,7 @@ public class AssociationToursFragment extends Fragment implements BaseQuickAdapt
                             } else {
                                 // Both branches call setAsFavorite, which itself decides between
                                 // follow and unfollow from the current flag.
-                                if (((TournamentModel) tournamentAdapter.getData().get(position)).getIsFavourite() == 1) {
+                                if (tournamentAdapter.getData().get(position).getIsFavourite() == 1) {
                                     setAsFavorite(position);
                                 } else {
                                     setAsFavorite(position);
@@ -467,7 +467,7 @@ public class AssociationToursFragment extends Fragment implements BaseQuickAdapt
 
             // The request sends the opposite of the current flag. A row with isFavourite 1 sends 0
             // (unfollow), any other value sends 1 (follow).
-            final SetTournametAsFavoriteRequest request = new SetTournametAsFavoriteRequest(((TournamentModel) tournamentAdapter.getData().get(position)).getTournamentId(), (((TournamentModel) tournamentAdapter.getData().get(position)).getIsFavourite() == 1 ? 0 : 1));
+            final SetTournametAsFavoriteRequest request = new SetTournametAsFavoriteRequest(tournamentAdapter.getData().get(position).getTournamentId(), (tournamentAdapter.getData().get(position).getIsFavourite() == 1 ? 0 : 1));
             ApiCallManager.enqueue("endorse-player", NorviRex.apiClient.setTournamentAsFavorite(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), request), new CallbackAdapter() {
                 @Override
                 public void onApiResponse(ErrorResponse err, BaseResponse res) {
@@ -506,7 +506,7 @@ public class AssociationToursFragment extends Fragment implements BaseQuickAdapt
                                         }
                                     } else {
                                         if (tournamentAdapter.getData().size() > 0) {
-                                            ((TournamentModel) tournamentAdapter.getData().get(position)).setIsFavourite(request.isFavourite);
+                                            tournamentAdapter.getData().get(position).setIsFavourite(request.isFavourite);
                                             tournamentAdapter.notifyItemChanged(position);
                                         }
                                     }
@@ -517,7 +517,7 @@ public class AssociationToursFragment extends Fragment implements BaseQuickAdapt
                                     CommonUtilsKt.showBottomSuccessBar(getActivity(), "", jsonObject1.optString("message"));
 
                                     if (tournamentAdapter.getData().size() > 0) {
-                                        ((TournamentModel) tournamentAdapter.getData().get(position)).setIsFavourite(request.isFavourite);
+                                        tournamentAdapter.getData().get(position).setIsFavourite(request.isFavourite);
                                         tournamentAdapter.notifyItemChanged(position);
                                     }
                                 }
@@ -528,7 +528,7 @@ public class AssociationToursFragment extends Fragment implements BaseQuickAdapt
                                 }
 
                                 if (Utils.isNotificationNudge(getActivity())) {
-                                    showNotificationEnableNudge(((TournamentModel) tournamentAdapter.getData().get(position)).getName());
+                                    showNotificationEnableNudge(tournamentAdapter.getData().get(position).getName());
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
