@@ -97,7 +97,7 @@ public class LeaderBoardAdapter extends BaseMultiItemQuickAdapter<LeaderBoardMod
                                 // The row is looked up by the holder's current layout position
                                 // when the alert is confirmed, not when it was bound. position is
                                 // the index inside that row's match list.
-                                intent.putExtra("match_id", ((LeaderBoardMatchInfo) getData().get(holder.getLayoutPosition()).getMatchInfoArrayList().get(position)).getMatchId());
+                                intent.putExtra("match_id", getData().get(holder.getLayoutPosition()).getMatchInfoArrayList().get(position).getMatchId());
                                 intent.putExtra("extra_from_notification", true);
                                 mContext.startActivity(intent);
                             }
@@ -116,7 +116,7 @@ public class LeaderBoardAdapter extends BaseMultiItemQuickAdapter<LeaderBoardMod
                                 Intent intent = new Intent(mContext, ScoreBoardActivity.class);
                                 intent.putExtra("showHeroes", true);
                                 intent.putExtra("fromMatch", true);
-                                intent.putExtra("match_id", ((LeaderBoardMatchInfo) getData().get(holder.getLayoutPosition()).getMatchInfoArrayList().get(position)).getMatchId());
+                                intent.putExtra("match_id", getData().get(holder.getLayoutPosition()).getMatchInfoArrayList().get(position).getMatchId());
                                 intent.putExtra("extra_from_notification", true);
                                 mContext.startActivity(intent);
                             }
