@@ -341,7 +341,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
 
                     if (getActivity() != null && getActivity() instanceof TournamentHeroesSelectionActivity) {
                         mvpPlayerAdapter.setPlayerSelect(position);
-                        MVPPLayerModel MVPPLayerModel = (MVPPLayerModel) mvpPlayerAdapter.getData().get(position);
+                        MVPPLayerModel MVPPLayerModel = mvpPlayerAdapter.getData().get(position);
                         LeaderBoardModel leaderBoardModel = new LeaderBoardModel();
                         leaderBoardModel.setTeamName(MVPPLayerModel.getTeamName());
                         leaderBoardModel.setPlayerId(MVPPLayerModel.getPlayerId());
@@ -365,7 +365,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                     if (view.getId() == R.id.img_player) {
-                        Utils.openMiniProfile((AppCompatActivity) getActivity(), ((MVPPLayerModel) mvpPlayerAdapter.getData().get(position)).getPlayerId(), null, null);
+                        Utils.openMiniProfile((AppCompatActivity) getActivity(), mvpPlayerAdapter.getData().get(position).getPlayerId(), null, null);
                     }
                 }
             });
@@ -426,7 +426,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
 
                     if (getActivity() != null && getActivity() instanceof TournamentHeroesSelectionActivity) {
                         mvpPlayerAdapter.setPlayerSelect(position);
-                        MVPPLayerModel MVPPLayerModel = (MVPPLayerModel) mvpPlayerAdapter.getData().get(position);
+                        MVPPLayerModel MVPPLayerModel = mvpPlayerAdapter.getData().get(position);
                         LeaderBoardModel leaderBoardModel = new LeaderBoardModel();
                         leaderBoardModel.setTeamName(MVPPLayerModel.getTeamName());
                         leaderBoardModel.setPlayerId(MVPPLayerModel.getPlayerId());
@@ -974,22 +974,22 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                                         // fragment's list adapter is reached through
                                         // LeaderBoardListFragment.this.
                                         if (view.getId() == R.id.img_player) {
-                                            Utils.openMiniProfile((AppCompatActivity) getActivity(), ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).getPlayerId(), null, null);
+                                            Utils.openMiniProfile((AppCompatActivity) getActivity(), LeaderBoardListFragment.this.adapter.getData().get(position).getPlayerId(), null, null);
                                         } else if (view.getId() == R.id.llMainHeader) {
                                             // In the hero-selection screen, a header tap picks the
                                             // player instead of expanding the card.
                                             if (getActivity() != null && getActivity() instanceof TournamentHeroesSelectionActivity) {
                                                 LeaderBoardListFragment.this.adapter.setPlayerSelect(position);
 
-                                                ((TournamentHeroesSelectionActivity) getActivity()).setTournamentHero((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position));
+                                                ((TournamentHeroesSelectionActivity) getActivity()).setTournamentHero(LeaderBoardListFragment.this.adapter.getData().get(position));
                                             } else {
                                                 // The expanded state is kept on the model and
                                                 // changed before the view animates.
-                                                if (!((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).isExpand()) {
-                                                    ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).setExpand(true);
+                                                if (!LeaderBoardListFragment.this.adapter.getData().get(position).isExpand()) {
+                                                    LeaderBoardListFragment.this.adapter.getData().get(position).setExpand(true);
                                                     // Opening a locked card logs a paywall visit.
                                                     // Association leaderboards never log it.
-                                                    if (!isAssociationLeaderBoard && ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).isExpandLock()) {
+                                                    if (!isAssociationLeaderBoard && LeaderBoardListFragment.this.adapter.getData().get(position).isExpandLock()) {
                                                         try {
                                                             FirebaseHelper.getInstance(requireActivity()).logEvent("paywall_pro_visit",
                                                                     "source", "TOURNAMENT_LEADERBOARD_MATCHES_BAT");
@@ -1004,12 +1004,12 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                                                     // is not on an association leaderboard. Until a
                                                     // reply fills the list, each new expand starts
                                                     // another request after showing the shimmer.
-                                                    if (((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).getMatchInfoArrayList().size() == 0 && !((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).isExpandLock() && !isAssociationLeaderBoard) {
+                                                    if (LeaderBoardListFragment.this.adapter.getData().get(position).getMatchInfoArrayList().size() == 0 && !LeaderBoardListFragment.this.adapter.getData().get(position).isExpandLock() && !isAssociationLeaderBoard) {
                                                         LeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.id.shimmerView).setVisibility(View.VISIBLE);
                                                         new Handler().postDelayed(() -> getLeaderboardMatchInfo(position, "batting"), 500);
                                                     }
                                                 } else {
-                                                    ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).setExpand(false);
+                                                    LeaderBoardListFragment.this.adapter.getData().get(position).setExpand(false);
                                                     Utils.collapse(LeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.id.layMoreDetail));
                                                 }
                                             }
@@ -1019,7 +1019,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                                             // Rows built from the leaderboard response are not
                                             // given ChallengesData here. The card inserted by
                                             // setChallengesData carries it.
-                                            Utils.openInAppBrowserWithOutActionbar(requireActivity(), ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).getChallengesData().getRedirectionUrl());
+                                            Utils.openInAppBrowserWithOutActionbar(requireActivity(), LeaderBoardListFragment.this.adapter.getData().get(position).getChallengesData().getRedirectionUrl());
                                             try {
                                                 FirebaseHelper.getInstance(requireActivity()).logEvent("explore_challenges_click",
                                                         "source", "tournament_batting_leaderboard");
@@ -1114,7 +1114,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
     public final void getLeaderboardMatchInfo(int position, String inningsType) {
 
         ApiCallManager.enqueue("get-leaderboard-match-info", NorviRex.apiClient.getLeaderboardMatchInfo(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(),
-                tournamentId, ((LeaderBoardModel) adapter.getData().get(position)).getPlayerId(), inningsType.toUpperCase(Locale.ROOT)), new CallbackAdapter() {
+                tournamentId, adapter.getData().get(position).getPlayerId(), inningsType.toUpperCase(Locale.ROOT)), new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 if (!isAdded()) {
@@ -1141,7 +1141,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                                 }
                             }
 
-                            ((LeaderBoardModel) adapter.getData().get(position)).setMatchInfoArrayList(tempMatchInfoArrayList);
+                            adapter.getData().get(position).setMatchInfoArrayList(tempMatchInfoArrayList);
                             if (adapter.getViewByPosition(recyclerBatsmen, position, R.id.layMoreDetail) != null)
                                 adapter.getViewByPosition(recyclerBatsmen, position, R.id.layMoreDetail).setVisibility(View.VISIBLE);
                             adapter.notifyItemChanged(position);
@@ -1534,16 +1534,16 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                                     if (view.getId() == R.id.img_player) {
-                                        Utils.openMiniProfile((AppCompatActivity) getActivity(), ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).getPlayerId(), null, null);
+                                        Utils.openMiniProfile((AppCompatActivity) getActivity(), LeaderBoardListFragment.this.adapter.getData().get(position).getPlayerId(), null, null);
                                     } else if (view.getId() == R.id.llMainHeader) {
                                         if (getActivity() != null && getActivity() instanceof TournamentHeroesSelectionActivity) {
                                             LeaderBoardListFragment.this.adapter.setPlayerSelect(position);
 
-                                            ((TournamentHeroesSelectionActivity) getActivity()).setTournamentHero((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position));
+                                            ((TournamentHeroesSelectionActivity) getActivity()).setTournamentHero(LeaderBoardListFragment.this.adapter.getData().get(position));
                                         } else {
-                                            if (!((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).isExpand()) {
-                                                ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).setExpand(true);
-                                                if (!isAssociationLeaderBoard && ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).isExpandLock()) {
+                                            if (!LeaderBoardListFragment.this.adapter.getData().get(position).isExpand()) {
+                                                LeaderBoardListFragment.this.adapter.getData().get(position).setExpand(true);
+                                                if (!isAssociationLeaderBoard && LeaderBoardListFragment.this.adapter.getData().get(position).isExpandLock()) {
                                                     try {
                                                         FirebaseHelper.getInstance(requireActivity()).logEvent("paywall_pro_visit",
                                                                 "source", "TOURNAMENT_LEADERBOARD_MATCHES_BOWL");
@@ -1553,19 +1553,19 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                                                 }
                                                 Utils.expand(LeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.id.layMoreDetail));
 
-                                                if (((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).getMatchInfoArrayList().size() == 0 && !((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).isExpandLock() && !isAssociationLeaderBoard) {
+                                                if (LeaderBoardListFragment.this.adapter.getData().get(position).getMatchInfoArrayList().size() == 0 && !LeaderBoardListFragment.this.adapter.getData().get(position).isExpandLock() && !isAssociationLeaderBoard) {
                                                     LeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.id.shimmerView).setVisibility(View.VISIBLE);
                                                     new Handler().postDelayed(() -> getLeaderboardMatchInfo(position, "bowling"), 500);
                                                 }
                                             } else {
-                                                ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).setExpand(false);
+                                                LeaderBoardListFragment.this.adapter.getData().get(position).setExpand(false);
                                                 Utils.collapse(LeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.id.layMoreDetail));
                                             }
                                         }
                                     } else if (view.getId() == R.id.lnrUnlockPro) {
                                         openBottomSheetForBecomePro("TOURNAMENT_LEADERBOARD_MATCHES_BOWL");
                                     } else if (view.getId() == R.id.btnMore) {
-                                        Utils.openInAppBrowserWithOutActionbar(requireActivity(), ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).getChallengesData().getRedirectionUrl());
+                                        Utils.openInAppBrowserWithOutActionbar(requireActivity(), LeaderBoardListFragment.this.adapter.getData().get(position).getChallengesData().getRedirectionUrl());
 
                                         try {
                                             FirebaseHelper.getInstance(requireActivity()).logEvent("explore_challenges_click",
@@ -1815,26 +1815,26 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                                     if (view.getId() == R.id.img_player) {
-                                        Utils.openMiniProfile((AppCompatActivity) getActivity(), ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).getPlayerId(), null, null);
+                                        Utils.openMiniProfile((AppCompatActivity) getActivity(), LeaderBoardListFragment.this.adapter.getData().get(position).getPlayerId(), null, null);
                                     } else if (view.getId() == R.id.llMainHeader) {
                                         if (getActivity() != null && getActivity() instanceof TournamentHeroesSelectionActivity) {
                                             LeaderBoardListFragment.this.adapter.setPlayerSelect(position);
 
-                                            ((TournamentHeroesSelectionActivity) getActivity()).setTournamentHero((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position));
+                                            ((TournamentHeroesSelectionActivity) getActivity()).setTournamentHero(LeaderBoardListFragment.this.adapter.getData().get(position));
                                         } else {
 
                                             LeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.id.shimmerView).setVisibility(View.GONE);
 
-                                            if (!((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).isExpand()) {
-                                                ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).setExpand(true);
+                                            if (!LeaderBoardListFragment.this.adapter.getData().get(position).isExpand()) {
+                                                LeaderBoardListFragment.this.adapter.getData().get(position).setExpand(true);
                                                 Utils.expand(LeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.id.layMoreDetail));
                                             } else {
-                                                ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).setExpand(false);
+                                                LeaderBoardListFragment.this.adapter.getData().get(position).setExpand(false);
                                                 Utils.collapse(LeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.id.layMoreDetail));
                                             }
                                         }
                                     } else if (view.getId() == R.id.btnMore) {
-                                        Utils.openInAppBrowserWithOutActionbar(requireActivity(), ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).getChallengesData().getRedirectionUrl());
+                                        Utils.openInAppBrowserWithOutActionbar(requireActivity(), LeaderBoardListFragment.this.adapter.getData().get(position).getChallengesData().getRedirectionUrl());
 
                                         try {
                                             FirebaseHelper.getInstance(requireActivity()).logEvent("explore_challenges_click",
