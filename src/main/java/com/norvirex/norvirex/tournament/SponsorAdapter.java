@@ -36,7 +36,7 @@ public class SponsorAdapter extends BaseSectionQuickAdapter<SponsorSection, Base
     @Override
     public void convert(BaseViewHolder viewHolder, SponsorSection item) {
         // Item rows must carry a SponsorModel in t; any other type fails this cast.
-        SponsorModel model = (SponsorModel) item.t;
+        SponsorModel model = item.t;
 
         SquaredImageView ivLogo = viewHolder.getView(R.id.imgSponsorLogo);
         Utils.setImageFromUrl(mContext, model.getLogo(), ivLogo, false, false, -1, false, null, "m", "tournament_sponsor/");
