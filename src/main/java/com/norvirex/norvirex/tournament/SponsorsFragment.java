@@ -236,7 +236,7 @@ public class SponsorsFragment extends Fragment {
     public final ArrayList<Integer> getUnPublishedSponsors() {
         ArrayList<Integer> sponsorIds = new ArrayList<>();
         for (int i = 0; i < sponsorAdapter.getData().size(); i++) {
-            SponsorSection sponsorSection = (SponsorSection) sponsorAdapter.getData().get(i);
+            SponsorSection sponsorSection = sponsorAdapter.getData().get(i);
             SponsorModel sponsorModel = sponsorSection.t;
             if (sponsorModel != null) {
                 if (sponsorModel.getIsPublished() == 0) {
