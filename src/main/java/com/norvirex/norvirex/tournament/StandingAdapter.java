@@ -75,7 +75,7 @@ public class StandingAdapter extends BaseSectionQuickAdapter<StandingSection, Ba
                     // position indexes the inner match list. The outer row is read from the
                     // holder's layout position at tap time, so it follows whichever team the
                     // recycled holder now shows.
-                    StandingMatchInfo standingMoreInfo = ((Standing) getData().get(holder.getLayoutPosition()).t).getStandingMatchInfos().get(position);
+                    StandingMatchInfo standingMoreInfo = getData().get(holder.getLayoutPosition()).t.getStandingMatchInfos().get(position);
                     // Abandoned matches open nothing.
                     if (standingMoreInfo.getWinBy().equalsIgnoreCase(mContext.getString(R.string.abandoned))) {
                         return;
@@ -121,7 +121,7 @@ public class StandingAdapter extends BaseSectionQuickAdapter<StandingSection, Ba
                     // Only taps on the score text are handled. Other child views of a match row do
                     // nothing here.
                     if (view.getId() == R.id.tvScore) {
-                        StandingMatchInfo standingMoreInfo = ((Standing) getData().get(holder.getLayoutPosition()).t).getStandingMatchInfos().get(position);
+                        StandingMatchInfo standingMoreInfo = getData().get(holder.getLayoutPosition()).t.getStandingMatchInfos().get(position);
                         if (standingMoreInfo.getWinBy().equalsIgnoreCase(mContext.getString(R.string.abandoned))) {
                             return;
                         }
@@ -135,7 +135,7 @@ public class StandingAdapter extends BaseSectionQuickAdapter<StandingSection, Ba
                                     Intent intentScoreboard = new Intent(mContext, ScoreBoardActivity.class);
                                     intentScoreboard.putExtra("showHeroes", true);
                                     intentScoreboard.putExtra("fromMatch", true);
-                                    intentScoreboard.putExtra("match_id", ((Standing) getData().get(holder.getLayoutPosition()).t).getStandingMatchInfos().get(position).getMatchId());
+                                    intentScoreboard.putExtra("match_id", getData().get(holder.getLayoutPosition()).t.getStandingMatchInfos().get(position).getMatchId());
                                     intentScoreboard.putExtra("extra_from_notification", true);
                                     mContext.startActivity(intentScoreboard);
 
