@@ -246,7 +246,7 @@ public class StandingsFragment extends Fragment {
                         // the row right after it, which is that group's first team. This relies on
                         // every header being followed by at least one team row, as getStandings
                         // builds it.
-                        Standing standing = (Standing) adapter.getData().get(position + 1).t;
+                        Standing standing = adapter.getData().get(position + 1).t;
                         Intent intent = new Intent(getActivity(), TournamentGroupsActivityKt.class);
                         intent.putExtra("tournament_id", tournamentId);
                         intent.putExtra("extra_ground_id", standing.getGroupId());
