@@ -717,8 +717,8 @@ public class TournamentMatchesActivity extends MultiLingualBaseActivity implemen
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_tournament, menu);
-        notificaitons = (View) menu.findItem(R.id.action_filter).getActionView();
-        chatView = (View) menu.findItem(R.id.action_contact).getActionView();
+        notificaitons = menu.findItem(R.id.action_filter).getActionView();
+        chatView = menu.findItem(R.id.action_contact).getActionView();
         MenuItem itemFilter = menu.findItem(R.id.action_filter);
         MenuItem itemShare = menu.findItem(R.id.action_share);
         MenuItem viewQRCode = menu.findItem(R.id.action_view_qr_code);
