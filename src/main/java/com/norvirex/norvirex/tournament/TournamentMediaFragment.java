@@ -332,7 +332,7 @@ public class TournamentMediaFragment extends Fragment implements BaseQuickAdapte
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                    Media item = (Media) mediaAdapter.getData().get(position);
+                    Media item = mediaAdapter.getData().get(position);
                     // An isPhoto value of 0 means video, which opens the player. Any other value
                     // opens the image slideshow at the tapped position.
                     if (item.getIsPhoto() == 0) {
