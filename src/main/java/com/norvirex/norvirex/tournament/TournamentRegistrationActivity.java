@@ -1599,11 +1599,10 @@ public class TournamentRegistrationActivity extends MultiLingualBaseActivity imp
         Logger.d("Profile pic file path: %s", imagePath);
         MultipartBody.Part body = ProgressRequestBody.createMultipartBodyPart(new File(imagePath), null);
         MultipartBody.Part mediaType = ProgressRequestBody.createMultipartBodyPartString(type);
-        Integer mediaOption = tournamentId;
 
         ApiCallManager.enqueue("upload_media",
                 NorviRex.apiClient.uploadMedia(Utils.udid(this), NorviRex.getApp().getAccessToken(),
-                        null, null, null, mediaOption, mediaType, null, null,
+                        null, null, null, tournamentId, mediaType, null, null,
                         null, null, null, null, null, body),
                 new CallbackAdapter() {
             @Override
