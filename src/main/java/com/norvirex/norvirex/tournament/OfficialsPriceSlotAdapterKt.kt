@@ -23,9 +23,7 @@ class OfficialsPriceSlotAdapterKt(internal var listener: ChipSelectListener?, la
                 data[viewHolder.adapterPosition].rangeData!![index].isSelected = true
                 val lAbel = data[viewHolder.adapterPosition].getCategoryName()
                 val selectedValue = data[viewHolder.adapterPosition].rangeData!![index]
-                // The cast assumes every rangeData entry is a PerMatchAndDayRange; any other type
-                // throws ClassCastException.
-                Logger.d(" lable $lAbel  selected value ${(selectedValue as PerMatchAndDayRange).text}")
+                Logger.d(" lable $lAbel  selected value ${selectedValue.text}")
                 data[viewHolder.adapterPosition].isSelected = true
                 listener?.onChipSelect(data[viewHolder.adapterPosition], data[viewHolder.adapterPosition].rangeData!![index])
             }
