@@ -458,20 +458,20 @@ class AddRoundsActivityKt : ScreenCaptureActivity(), View.OnClickListener, Insig
             R.id.tvRoundRobin -> {
                 // The state is read from visibility. collapse only sets GONE on its final frame.
                 if (binding.rvRoundRobin.visibility == View.GONE) {
-                    darkHeader(binding.tvRoundRobin as TextView)
+                    darkHeader(binding.tvRoundRobin)
                     expand(binding.rvRoundRobin)
                 } else {
-                    liteHeader(binding.tvRoundRobin as TextView)
+                    liteHeader(binding.tvRoundRobin)
                     collapse(binding.rvRoundRobin)
                 }
             }
 
             R.id.tvKnockOut -> {
                 if (binding.rvKnockOut.visibility == View.GONE) {
-                    darkHeader(binding.tvKnockOut as TextView)
+                    darkHeader(binding.tvKnockOut)
                     expand(binding.rvKnockOut)
                 } else {
-                    liteHeader(binding.tvKnockOut as TextView)
+                    liteHeader(binding.tvKnockOut)
                     collapse(binding.rvKnockOut)
                 }
             }
