@@ -286,11 +286,6 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
         }
     }
 
-/**
- * Compares two batters across insight cards. The type-of-runs, out-between-runs and
- * out-between-balls cards each have info, share and video actions, and per-player toggles where
- * shown.
- */
     /**
      * Combined figures across every bowling type for each player, read when the types of runs
      * filter is 0.
@@ -451,7 +446,6 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
         }
     }
 
-// Fragment that compares the batting of two players.
     /**
      * Non-null only between onCreateView and onDestroyView. The click and scroll handlers use
      * binding!!, so they must only run while the view exists.
@@ -829,10 +823,8 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
     }
 
 
-/**
- * Compares two players' runs by type against bowler types. A and B hold per-player rows plus their
- * summed "All Bowlers" row.
- */
+// Two players' runs by type against bowler types. A and B hold per-player rows plus their summed
+// "All Bowlers" row.
     var typesOfRunsDataPlayerA: MutableList<BatsmanTypeOfRunsGraph>? = null
     var typesOfRunsDataPlayerB:MutableList<BatsmanTypeOfRunsGraph>? = null
     var typesOfRunsBowlingType: String? = null
@@ -1086,7 +1078,6 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
         return BigDecimal(value.toDouble()).setScale(0, BigDecimal.ROUND_HALF_UP).toFloat()
     }
 
-// Fragment that compares the batting stats of two players.
 
 
     var playingPositionDataPlayerA: MutableList<PlayingPositionGraph>? = null
@@ -1408,10 +1399,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
     }
 
 
-/**
- * Compares the batting of two players: player A comes from PlayerInsights and player B from
- * Player.
- */
+// Player A comes from PlayerInsights and player B from Player.
 
     var isWagonWheelShare = false
 
@@ -3429,10 +3417,6 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
         }
     }
 
-/**
- * Compares the batting insights of two players, shown in cards that have share, video, info and
- * filter actions.
- */
 
 
     /**
