@@ -1035,10 +1035,6 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
         bindWidgetEventHandler()
     }
 
-/**
- * Listens for tooltip callbacks and handles clicks on the lock overlays as the
- * View.OnClickListener.
- */
 
     fun bindWidgetEventHandler() {
         // Nothing is wired while the binding is null, so this must run after the view is inflated.
@@ -1811,10 +1807,6 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
         }
     }
 
-/**
- * Batting tab of the player insights screen. Scroll, layout and click handling is done by the
- * static companion functions, which take the fragment as an argument.
- */
 
 
 
@@ -2945,11 +2937,8 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
     }
 
 
-/**
- * Shows batting insight cards for playerId. Each card is filled from its own API call, using the
- * team, tournament, ball type, innings, overs, year, ground, opponent, pitch and other filter
- * fields.
- */
+// Batting insight cards for playerId. Each card is filled from its own API call, using the team,
+// tournament, ball type, innings, overs, year, ground, opponent, pitch and other filter fields.
 
     /**
      * use for get Batting current form stats data
@@ -3328,10 +3317,8 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
     }
 
 
-/**
- * Loads three batting insight charts for playerId. Each request sends the filter properties below
- * as they stand when the request is built.
- */
+// Loads three batting insight charts for playerId. Each request sends the filter properties as
+// they stand when the request is built.
 
 
     /**
@@ -3545,7 +3532,7 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
     }
 
 
-// Fragment that loads the batting insight graphs
+// Loads the batting insight graphs
 // (out types, spin versus pace, bowling types) and fills their views.
 
     fun getBattingOutTypes() {
@@ -4567,10 +4554,8 @@ class BattingInsightsFragment : Fragment(), Tooltip.Callback, View.OnClickListen
     }
 
 
-/**
- * Shows batting insights charts: types of runs, playing position, and out type. Chart animations
- * run only when isUserPro is true.
- */
+// Batting insights charts: types of runs, playing position, and out type. Chart animations run
+// only when isUserPro is true.
 
 
     val wagonWheelLegendList: List<WagonWheelLegendsModel>
