@@ -660,10 +660,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         }
     }
 
-/**
- * Bowling comparison insights screen. The card handlers live in the companion object and take the
- * fragment and binding as arguments.
- */
+// The card handlers live in the companion object and take the fragment and binding as arguments.
 
 
     // Scroll, info, share and help video handlers for the bowling comparison cards
@@ -1461,23 +1458,11 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
 
     }
 
-/**
- * Bowling comparison insights of two players. The click handlers below serve the
- * comparison cards (share, video, info and filter actions) and the player series toggles.
- */
 
 
 
-/**
- * Screen that compares two players' bowling. Its click handlers live in the companion object,
- * which can still read and write this class's private fields through the fragment passed in.
- */
 
 
-/**
- * Shows the bowling comparison card for two players and handles its filter, info, share and video
- * actions.
- */
 
     /**
      * Needs bowlingComparison with bowlingPositionGraphData and both players set, or the !! calls
@@ -1527,10 +1512,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     }
 
 
-/**
- * Compares the bowling insights of two players side by side. The filter fields below are set from
- * outside and are sent with each request in setBowlingStates.
- */
+// The filter fields are set from outside and are sent with each request in setBowlingStates.
 
 
 
@@ -2111,10 +2093,8 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     }
 
 
-/**
- * Compares two players' bowling: runs, wickets and over counts per over position, plus how many
- * innings reached each wicket count.
- */
+// Runs, wickets and over counts per over position, plus how many innings reached each wicket
+// count.
 
     fun setBowlingPositionData(
         isShowPlayerA: Boolean,
@@ -2383,11 +2363,9 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         }
     }
 
-/**
- * Shows two bowlers side by side: types of wickets, types of runs conceded and extras. Player A
- * comes from playerADetails and player B from playerBDetails; index 0 of a graph colour list is
- * player A and index 1 is player B.
- */
+// Two bowlers side by side: types of wickets, types of runs conceded and extras. Player A comes
+// from playerADetails and player B from playerBDetails; index 0 of a graph colour list is player A
+// and index 1 is player B.
 
     fun setTypesOfWicketsData(data: List<OutTypeGraph>?) {
         binding?.let {
@@ -2924,10 +2902,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         shareBitmap()
     }
 
-/**
- * Bowling insights comparison of two players: building share images and wagon wheel
- * bitmaps, showing tooltips, and handling filter selections.
- */
+// Builds share images and wagon wheel bitmaps, shows tooltips, and handles filter selections.
 
 
     /**
@@ -3313,7 +3288,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         }
     }
 
-// Bowling comparison screen: applies the selected filters to the stored
+// Applies the selected filters to the stored
 // comparison data, toggles chart and label visibility, and sends card
 // analytics events.
 
