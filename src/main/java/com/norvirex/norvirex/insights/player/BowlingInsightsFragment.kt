@@ -383,11 +383,9 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
     // endregion
 
 
-/**
- * Bowling tab of the player insights screen. It also serves as the insights filter target, the
- * tooltip callback and the single click handler for every pro-unlock button. Most handlers cast
- * the host activity to PlayerInsighsActivity, so the fragment has to live inside that activity.
- */
+// The fragment serves as the insights filter target, the tooltip callback and the single click
+// handler for every pro-unlock button. Most handlers cast the host activity to
+// PlayerInsighsActivity, so the fragment has to live inside that activity.
 
 
     /**
@@ -1645,11 +1643,9 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
     }
 
 
-/**
- * Bowling insights screen. Each card's handlers read only that card's model and its graphConfig.
- * All models start null and every read uses safe calls, so a missing model yields null share text,
- * help text or video id rather than a crash.
- */
+// Each card's handlers read only that card's model and its graphConfig. All models start null and
+// every read uses safe calls, so a missing model yields null share text, help text or video id
+// rather than a crash.
 
     /**
      * Does nothing, and logs no event, when the help video id is null or empty. Otherwise it opens
@@ -1833,10 +1829,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
         insightsCardActionEvent(binding.tvPositionWiseWickets, "info")
     }
 
-/**
- * Bowling insights screen for a player. It receives filter changes from the host and handles
- * tooltip and click callbacks for its cards.
- */
+// Receives filter changes from the host and handles tooltip and click callbacks for the cards.
 
     fun onBowlingPositionFilterApplied() {
         // This callback can arrive while binding is null, and then nothing is done.
@@ -3827,10 +3820,8 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
     }
 
 
-/**
- * Shows two bowling insight cards for playerId, each fetched with the same filter fields below and
- * bound into binding when its response arrives.
- */
+// Two bowling insight cards for playerId, each fetched with the same filter fields and bound into
+// binding when its response arrives.
 
     fun getBowlingWicketsInningsData() {
         val call = NorviRex.apiClient.getBowlingWicketsInningsData(
@@ -4012,9 +4003,6 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
     }
 
 
-/**
- * Shows the bowling insights of a player.
- */
 
     fun getBowlingWagonWheelData(
         ballType: String?,
@@ -4961,9 +4949,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
         }
     }
 
-/**
- * Each chart setter accepts nullable data and does nothing when the binding is null.
- */
+// Each chart setter accepts nullable data and does nothing when the binding is null.
 
     fun setBarDataSet(
         entries: ArrayList<BarEntry>,
