@@ -547,11 +547,8 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     }
 
 
-/**
- * This compares two teams side by side. Every card has an info tooltip and a share action, and the
- * player and team names open their detail screens. Team A data comes from getTeamA() and team B
- * data from getTeamB().
- */
+// Every card has an info tooltip and a share action, and the player and team names open their
+// detail screens. Team A data comes from getTeamA() and team B data from getTeamB().
 
     /**
      * This wires all click, touch and scroll handlers on the bound views. It does nothing while
@@ -927,10 +924,8 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         }
     }
 
-/**
- * Compares two teams card by card. Each card's data model stays null until that card loads, and
- * the info and share handlers below depend on it.
- */
+// Each card's data model stays null until that card loads, and the info and share handlers below
+// depend on it.
 
 
     fun onSelectTeamClick(view: View) {
@@ -1464,10 +1459,6 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
 
     }
 
-/**
- * Compares two teams across insight cards (face-off, top batsman, top bowler, overall insights,
- * highest partnership, extras, types of runs given), each with an info tooltip and a share action.
- */
 
 
 
@@ -1702,10 +1693,8 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             })
     }
 
-/**
- * Compares two teams side by side. teamA and teamB must both be set before either loader runs,
- * because each one dereferences them with !!.
- */
+// teamA and teamB must both be set before either loader runs, because each one dereferences them
+// with !!.
 
     // Loads the last matches of both teams and fills the current form card
     fun getTeamCurrentFormComparison() {
@@ -1830,10 +1819,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     }
 
 
-/**
- * Shows two teams side by side. Every view update goes through binding?.run, so nothing is written
- * while binding is null.
- */
+// Every view update goes through binding?.run, so nothing is written while binding is null.
 
     /**
      * Needs a non-null tossComparision and non-null teamA and teamB inside it, or the !! calls
@@ -1948,10 +1934,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     }
 
 
-/**
- * Fragment that compares two teams: it fetches their top bowlers and overall statistics, and fills
- * one card for each.
- */
+// Fetches the two teams' top bowlers and overall statistics, and fills one card for each.
 
     /**
      * Loads the top bowler section. Both teams and their pk_teamID must be set before this is
@@ -2074,10 +2057,8 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
 
 
 
-/**
- * Shows side-by-side insight cards for teamA and teamB. Each request fills or hides its own card
- * independently, so one failed call leaves the other cards as they are.
- */
+// Side-by-side insight cards for teamA and teamB. Each request fills or hides its own card
+// independently, so one failed call leaves the other cards as they are.
 
     fun getHighestPartnershipComparison() {
         // Both teamA and teamB must be set before this is called; the !! casts throw otherwise, as
@@ -2204,10 +2185,6 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     }
 
 
-/**
- * Compares two teams' insights side by side. Each section is loaded by its own request and shown
- * or hidden on its own.
- */
 
     /**
      * Requires teamA and teamB to be set before this is called; either being null throws before
@@ -2360,10 +2337,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         )
     }
 
-/**
- * Fragment comparing two teams; the types-of-runs-given card is filled from one comparison request
- * for both teams.
- */
+// The types-of-runs-given card is filled from one comparison request for both teams.
 
     /**
      * teamA and teamB must both be set before this is called, since both team IDs go into the
@@ -2446,10 +2420,8 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     }
 
 
-/**
- * Shows two teams side by side; teamA and teamB must both be set before either fetch runs, since
- * both build their requests from the two team IDs.
- */
+// teamA and teamB must both be set before either fetch runs, since both build their requests from
+// the two team IDs.
 
     fun getTeamExtrasComparison() {
         ApiCallManager.enqueue(
