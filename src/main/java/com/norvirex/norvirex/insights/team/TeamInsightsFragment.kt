@@ -1233,9 +1233,6 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
     }
 
 
-/**
- * Implements Tooltip.Callback so that each info tooltip can name this fragment as its callback.
- */
 
     /**
      * Wires every listener on the screen and does nothing while binding is null, so call it after
@@ -1811,18 +1808,10 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
     }
 
 
-/**
- * Insights screen for one team. The companion functions take the fragment and its binding
- * explicitly and act on the fragment's fields.
- */
 
 
 
 
-/**
- * Screen of team insight cards. Each card's share, info and filter taps are handled by static
- * functions in the companion object that take the binding and the fragment as arguments.
- */
 
 
     
@@ -2489,10 +2478,8 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
         setBarChartData(chartTypeofRunsGiven, entries)
     }
 
-/**
- * Team insights screen: the runs-given and runs-scored charts, the toss and legend views,
- * sharing the screen as an image, and the filter handling.
- */
+// The runs-given and runs-scored charts, the toss and legend views, sharing the screen as an
+// image, and the filter handling.
 
 
     /**
