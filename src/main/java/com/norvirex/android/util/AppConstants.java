@@ -369,13 +369,9 @@ public class AppConstants {
     public static final String DELETE_USER_CONTENT = "/static-content/delete-user-consent";
     public static final String DELETE_YOUR_APP_USER_CONTENT = "/static-content/delete-white-label-user-consent";
 
-/**
- * Holds shared string constants. Each one is a compile-time constant, so Java copies its value
- * into every class that uses it when that class is compiled. After changing a value, rebuild all
- * users, or some will keep the old value. At runtime only the value is matched, never the
- * constant's name. A value must therefore stay exactly as written, including case, spelling and
- * separators, for the sender and the receiver of a key to agree.
- */
+// At runtime only the value is matched, never the constant's name. A value must therefore stay
+// exactly as written, including case, spelling and separators, for the sender and the receiver
+// of a key to agree.
     /**
      * The value repeats the name in upper case. Matching on it is case-sensitive, so "expired"
      * would not equal this.
@@ -743,15 +739,11 @@ public class AppConstants {
     public static final String EVENT_TOURNAMENT_INSIGHTS = "Tournament Insights";
     public static final String EVENT_TEAM_INSIGHTS = "Team Insights";
 
-/**
- * Keys for extras passed between Android components; the EXTRA_ prefix follows Android's Intent
- * and Bundle naming. A sender and a receiver pair up only through the string value, compared
- * exactly and case-sensitively, so changing a value breaks every reader that still expects the old
- * string. Each value is a compile-time constant that Java inlines into every class using it, so a
- * changed value takes effect only in code that is recompiled. Every value in this class is
- * currently distinct; a new key must not reuse an existing string, or the two extras would
- * overwrite each other in the same Bundle.
- */
+// Keys for extras passed between Android components; the EXTRA_ prefix follows Android's Intent
+// and Bundle naming. A sender and a receiver pair up only through the string value, compared
+// exactly and case-sensitively, so changing a value breaks every reader that still expects the
+// old string. Every value in this section is currently distinct; a new key must not reuse an
+// existing string, or the two extras would overwrite each other in the same Bundle.
     /**
      * "matchInning" is a different key from EXTRA_MATCH_INNING ("match_inning"). A value put under
      * one is not found under the other, so a sender and its receiver must use the same constant.
@@ -1090,9 +1082,7 @@ public class AppConstants {
     public static final String EXTRA_SYNC_STATUS = "sync_status";
 
 
-/**
- * Constants for intent extras, feed reactions, image types, in-app links, flags and shared-preference keys.
- */
+// Constants for intent extras, feed reactions, image types, in-app links, flags and shared-preference keys.
 
     /**
      * These are compile-time constants, so javac copies each value into every class that reads it.
@@ -1483,13 +1473,8 @@ public class AppConstants {
     public static final String KEY_DAILY_CHAT_CONVERSATION_COUNT = "key_daily_chat_conversation_count";
     public static final String EXTRA_TEAM_NAME = "team_name";
 
-/**
- * Every field here is a static final primitive or String with a constant initialiser, so Java
- * copies its value into each class that uses it at compile time. After changing a value, every
- * class that uses it must be recompiled, not just this one. Only the values matter at runtime: a
- * constant can be renamed freely, but editing a value stops it equalling the old value wherever
- * that was recorded or compared.
- */
+// Only the values matter at runtime: a constant can be renamed freely, but editing a value stops
+// it equalling the old value wherever that was recorded or compared.
 
     //MATCH TYPE
     public static final String MATCH_TYPE_LIMITED_OVERS = "Limited Overs";
@@ -1813,9 +1798,7 @@ public class AppConstants {
 
     public static final String LIVE = "live";
 
-/**
- * Public string constants that name notification types, preference keys, and other app-wide keys and values.
- */
+// String constants that name notification types, preference keys, and other app-wide keys and values.
     /**
      * Each field is a compile-time constant, so javac copies its value into every class that reads
      * it; a changed value reaches only callers that are recompiled too. Only the string value is
@@ -2173,10 +2156,8 @@ public class AppConstants {
     public static final String NO_BALL_LEGAL_RULE = "no_balls_legal_delivery";
     public static final String NO_BALL_RUN_RULE = "no_balls_runs";
 
-/**
- * Application-wide constant fields for preference keys, premium and pro features, share
- * labels, search types, specific entity types, and other values.
- */
+// Application-wide constants for preference keys, premium and pro features, share labels, search
+// types, specific entity types, and other values.
     /**
      * TOAST_* values are 1 to 3. SEND_OTP, VERIFY_OTP and SHOT_VIDEO_* reuse the same small ints,
      * so only compare a value against constants from its own group.
