@@ -502,10 +502,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
 
 
     var servicesAdapter: BookUmpireAdapter? = null
-/**
- * Shows global search results for grounds or shops in one shared RecyclerView, with paged
- * load-more.
- */
+// Global search results for grounds or shops in one shared RecyclerView, with paged load-more.
     //ground related
     var serviceArrayList: ArrayList<BookGroundModel>? = ArrayList()
     var academyAdapter: BookCoachAdapter? = null
@@ -765,10 +762,8 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
         emptyViewVisibility(academyArrayList.isNullOrEmpty(), getString(R.string.search_error))
     }
 
-/**
- * Search result list that shows either tournament organizers or live stream providers in the same
- * rvMatches view, and pages through them with the adapter's load-more.
- */
+// Either tournament organizers or live stream providers, shown in the same rvMatches view and
+// paged through with the adapter's load-more.
 
 
 
