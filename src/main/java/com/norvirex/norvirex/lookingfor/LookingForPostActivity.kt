@@ -775,10 +775,8 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
     }
 
 
-/**
- * Screen that builds a looking-for post request from the form and sends it as a new post or as an
- * edit of postId.
- */
+// Builds a looking-for post request from the form and sends it as a new post or as an edit of
+// postId.
 
 
     fun addPostApiCall() {
@@ -1014,10 +1012,8 @@ class LookingForPostActivity : MultiLingualBaseActivity(),
     }
 
 
-/**
- * Form for a looking-for post. It either offers the post types to choose from or loads one
- * existing post by postId, then shows only the fields that type defines.
- */
+// The post form either offers the post types to choose from or loads one existing post by
+// postId, then shows only the fields that type defines.
 
 
 
