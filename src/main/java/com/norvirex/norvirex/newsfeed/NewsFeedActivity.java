@@ -1105,10 +1105,8 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Naviga
     }
 
 
-/**
- * Home screen activity that wires the bottom navigation, the side drawer menu and the "more"
- * options bottom sheet, and routes side menu clicks to screens by type.
- */
+// Wires the bottom navigation, the side drawer menu and the "more" options bottom sheet, and
+// routes side menu clicks to screens by type.
 
     /**
      * Sets the sheet to be hideable with the collapsed state skipped, so it moves only between
@@ -2557,10 +2555,8 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Naviga
     }
 
 
-/**
- * Hosts the news feed and home fragments and the side menu, and on resume replays Google Play
- * purchases that are stored locally but not yet acknowledged to the server.
- */
+// The news feed and home fragments and the side menu, and on resume the replay of Google Play
+// purchases that are stored locally but not yet acknowledged to the server.
 
 
     /**
@@ -3479,11 +3475,9 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Naviga
         }
     }
 
-/**
- * Home screen host: drawer and bottom-navigation menu actions, the share sheet, push-token
- * registration and scorer tournament routing. Guest users get only a login warning bar from the
- * actions that need a signed-in account.
- */
+// Drawer and bottom-navigation menu actions, the share sheet, push-token registration and scorer
+// tournament routing. Guest users get only a login warning bar from the actions that need a
+// signed-in account.
 
     /**
      * Pauses playback only on the tab recorded in activeFragmentTabType.
@@ -5254,10 +5248,7 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Naviga
     }
 
 
-/**
- * Home screen hosting the bottom navigation tabs, the more menu, the first-run guides and
- * notification badge updates.
- */
+// The bottom navigation tabs, the more menu, the first-run guides and notification badge updates.
 
 
 
