@@ -504,10 +504,8 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
         }
     }
 
-/**
- * This screen shows one pro club post with its comments, replies, reactions and @ player tagging.
- * It also handles pull to refresh, loading more comments and reply item callbacks.
- */
+// The post's comments, replies, reactions and @ player tagging, with pull to refresh, loading
+// more comments and reply item callbacks.
 
 
 
@@ -1709,10 +1707,8 @@ class ActivityProClubPostDetailsKt : MultiLingualBaseActivity(),
     }
 
 
-/**
- * Screen for one pro club post, with a header of counts and reactions, a comment box, and player
- * tag suggestions fetched while typing.
- */
+// The header of counts and reactions, the comment box, and player tag suggestions fetched while
+// typing.
 
     /**
      * Redraws the header from proClubPostModel; a null model or null counts count as zero, so
