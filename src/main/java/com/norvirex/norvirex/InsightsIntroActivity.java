@@ -70,21 +70,21 @@ public class InsightsIntroActivity extends Activity implements View.OnClickListe
     }
 
     public final void initCompo() {
-        btnStarted = (Button) findViewById(R.id.btnGetStarted);
+        btnStarted = findViewById(R.id.btnGetStarted);
         btnStarted.setOnClickListener(this);
 
-        btnSkip = (Button) findViewById(R.id.btnSkip);
+        btnSkip = findViewById(R.id.btnSkip);
         btnSkip.setOnClickListener(this);
 
-        btnNext = (Button) findViewById(R.id.btnNext);
+        btnNext = findViewById(R.id.btnNext);
         btnNext.setOnClickListener(this);
 
 
-        layBottom = (RelativeLayout) findViewById(R.id.layBottom);
+        layBottom = findViewById(R.id.layBottom);
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        imgDivider = (ImageView) findViewById(R.id.imgDivider);
-        circleIndicator = (CircleIndicator) findViewById(R.id.indicator);
+        viewPager = findViewById(R.id.viewPager);
+        imgDivider = findViewById(R.id.imgDivider);
+        circleIndicator = findViewById(R.id.indicator);
         details = Arrays.asList(getResources().getStringArray(R.array.insights_intro_detail));
         intro_title = Arrays.asList(getResources().getStringArray(R.array.insights_intro_title));
 
