@@ -187,7 +187,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
         itemChatMsg.setVisible(true);
 
         filterView = itemFilter.getActionView();
-        txtViewCountFilter = (TextView) filterView.findViewById(R.id.txtCount);
+        txtViewCountFilter = filterView.findViewById(R.id.txtCount);
         filterView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
