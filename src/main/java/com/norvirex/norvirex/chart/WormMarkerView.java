@@ -20,7 +20,7 @@ public class WormMarkerView extends MarkerView {
 
     public WormMarkerView(Context context) {
         super(context, R.layout.worm_marker_view);
-        tvContent = (TextView) findViewById(R.id.tvInfo);
+        tvContent = findViewById(R.id.tvInfo);
     }
 
     @SuppressLint("SetTextI18n")
