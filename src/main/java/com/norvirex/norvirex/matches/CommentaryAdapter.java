@@ -184,7 +184,7 @@ public class CommentaryAdapter extends BaseMultiItemQuickAdapter<CommentaryModel
                 holder.setText(R.id.tvTag, itemObj.getPlayerStatsData().getPlayerInfo().getTag());
                 holder.setGone(R.id.tvTag, !Utils.isEmptyString(itemObj.getPlayerStatsData().getPlayerInfo().getTag()));
                 Utils.setImageFromUrl(context, itemObj.getPlayerStatsData().getPlayerInfo().getProfilePhoto(), (ImageView) holder.getView(R.id.ivPlayerPhoto), true, true, -1, false, null, "m", "user_profile/");
-                TextView tvTitle = (TextView) holder.getView(R.id.tvTitle);
+                TextView tvTitle = holder.getView(R.id.tvTitle);
                 // The type is matched ignoring case. An unmatched type leaves tvStyle, the icon
                 // and the tag colour as they were. "out_batsman" also leaves the tag colour unset.
                 if (itemObj.getPlayerStatsData().getType().equalsIgnoreCase("next_batsman")) {
