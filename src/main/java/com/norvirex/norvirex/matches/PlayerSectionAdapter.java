@@ -58,7 +58,7 @@ public class PlayerSectionAdapter extends BaseSectionQuickAdapter<PlayerSection,
         // Player rows carry a Player in item.t. Header rows never reach convert.
         Player player = (Player) item.t;
 
-        CardView cardView = (CardView) helper.getView(R.id.card_view);
+        CardView cardView = helper.getView(R.id.card_view);
 
         // Impact substitutes are washed out with a half-transparent white layer only while
         // selection is disabled. Other rows get an explicit transparent layer so a recycled card
