@@ -59,7 +59,7 @@ public class RoundSelectionAdapter extends BaseQuickAdapter<Round, BaseViewHolde
             helper.getView(R.id.rltRoundBg).setBackgroundColor(ContextCompat.getColor(mContext, R.color.dark_gray));
             helper.setTextColor(R.id.tvName, ContextCompat.getColor(mContext, R.color.white));
 
-            CardView cardView = (CardView) helper.getView(R.id.card_view);
+            CardView cardView = helper.getView(R.id.card_view);
             cardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.dark_gray));
         } else {
             helper.getView(R.id.tvName).setLayoutParams(layoutParams);
