@@ -2339,7 +2339,7 @@ public class StartMatchActivityNew extends MultiLingualBaseActivity implements P
   // The power-play screen needs the match overs, so an empty overs field stops here with an inline
   // error.
   if (TextUtils.isEmpty(etOvers.getText().toString().trim())) {
-   TextInputLayout ilOverTil = (TextInputLayout) findViewById(R.id.ilOvers);
+   TextInputLayout ilOverTil = findViewById(R.id.ilOvers);
    ilOverTil.setError(getString(R.string.error_Please_enter_overs));
    ilOverTil.setErrorEnabled(true);
    etOvers.requestFocus();
