@@ -78,8 +78,8 @@ public class TeamPlayerSectionAdapter extends BaseSectionMultiItemQuickAdapter<M
         // Ad rows show a banner on a transparent holder, with the remove-ads label hidden.
         if (item.getItemType() == 1) {
             Logger.d("ads --- here convert");
-            LinearLayout linearLayoutFollowAd = (LinearLayout) helper.getView(R.id.lnrAdView);
-            LinearLayout lnrAdHolder = (LinearLayout) helper.getView(R.id.lnrAdHolder);
+            LinearLayout linearLayoutFollowAd = helper.getView(R.id.lnrAdView);
+            LinearLayout lnrAdHolder = helper.getView(R.id.lnrAdHolder);
             helper.setBackgroundColor(R.id.lnrAdHolder, ContextCompat.getColor(mContext, R.color.transparent));
             helper.setGone(R.id.tvRemoveAds, false);
             adsManager.showBannerAds((Activity) mContext,helper.itemView, adPlacementConfig, null);
