@@ -904,7 +904,7 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Naviga
         LocalBroadcastManager.getInstance(this).registerReceiver(updateReceiver,
                 new IntentFilter("intent_notification_broadcast"));
 
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // The default drawer indicator is off, so the custom icon's click handler below must open
@@ -2444,20 +2444,20 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Naviga
         // The top margin equals the status bar height, so the drawer starts below it.
         layoutParams.setMargins(0, Utils.getStatusBarHeight(this), 0, 0);
         navigationView.setLayoutParams(layoutParams);
-        imgUser = (CircleImageView) navigationView.findViewById(R.id.imgVUser);
-        imgPlayerBorder = (CircleImageView) navigationView.findViewById(R.id.imgPlayerBorder);
-        rltHeader = (RelativeLayout) navigationView.findViewById(R.id.layHeader);
+        imgUser = navigationView.findViewById(R.id.imgVUser);
+        imgPlayerBorder = navigationView.findViewById(R.id.imgPlayerBorder);
+        rltHeader = navigationView.findViewById(R.id.layHeader);
         rltHeader.setOnClickListener(this);
-        check = (ImageView) navigationView.findViewById(R.id.check);
-        ivSetting = (TextView) navigationView.findViewById(R.id.imgVSettings);
+        check = navigationView.findViewById(R.id.check);
+        ivSetting = navigationView.findViewById(R.id.imgVSettings);
         ivSetting.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, Utils.setVectorForPreLollipop(R.drawable.ic_qr_code_team, this), null);
-        layProgress = (LinearLayout) navigationView.findViewById(R.id.layProgress);
-        tvUsername = (TextView) navigationView.findViewById(R.id.tvUname);
-        progressBarProfile = (ProgressBar) navigationView.findViewById(R.id.progressBarProfile);
-        tvPercentage = (TextView) navigationView.findViewById(R.id.tvPercentage);
-        imgUserType = (ImageView) navigationView.findViewById(R.id.imgUserType);
-        tvProDuration = (TextView) navigationView.findViewById(R.id.tvProDuration);
-        tvExpiryNote = (TextView) navigationView.findViewById(R.id.tvExpiryNote);
+        layProgress = navigationView.findViewById(R.id.layProgress);
+        tvUsername = navigationView.findViewById(R.id.tvUname);
+        progressBarProfile = navigationView.findViewById(R.id.progressBarProfile);
+        tvPercentage = navigationView.findViewById(R.id.tvPercentage);
+        imgUserType = navigationView.findViewById(R.id.imgUserType);
+        tvProDuration = navigationView.findViewById(R.id.tvProDuration);
+        tvExpiryNote = navigationView.findViewById(R.id.tvExpiryNote);
         imgBgGraphic = navigationView.findViewById(R.id.imgBgGraphic);
         frmMain = navigationView.findViewById(R.id.frmMain);
         rtlGoPro = navigationView.findViewById(R.id.rtlGoPro);
