@@ -818,7 +818,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 if (Utils.isEmptyString(mainMedia.getPhoto())) {
                     holder.setImageResource(R.id.ivNewsImage, R.drawable.ic_placeholder_player);
                 } else {
-                    imageView = (ImageView) holder.getView(R.id.ivNewsImage);
+                    imageView = holder.getView(R.id.ivNewsImage);
                     displayMetrics = mContext.getResources().getDisplayMetrics();
                     // Height is 52% of screen width using integer division, e.g. 1080 px wide
                     // gives 1080 × 52 / 100 = 561 px; the width is the full screen width.
@@ -931,7 +931,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 if (Utils.isEmptyString(mainSponsort.getPhoto())) {
                     holder.setImageResource(R.id.ivNewsImage, R.drawable.ic_placeholder_player);
                 } else {
-                    imageView = (ImageView) holder.getView(R.id.ivNewsImage);
+                    imageView = holder.getView(R.id.ivNewsImage);
                     Utils.setImageFromUrl(mContext, mainSponsort.getPhoto(), imageView, true, false, -1, false, null, "", "newsfeed_content/");
 
                     Activity activity = (Activity) mContext;
@@ -1001,7 +1001,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 }
 
                 displayMetrics = mContext.getResources().getDisplayMetrics();
-                imageView = (ImageView) holder.getView(R.id.ivNewsImage);
+                imageView = holder.getView(R.id.ivNewsImage);
                 // Height is 66% of screen width, e.g. 1080 px gives 712 px. CENTER_CROP fills that
                 // box without stretching the image.
                 height = (displayMetrics.widthPixels * 66) / 100;
@@ -1182,7 +1182,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 holder.setText(R.id.tvTitle, Html.fromHtml(localNews.getTitle()));
                 holder.setText(R.id.tvNewsDesc, Html.fromHtml(localNews.getDescription()));
                 displayMetrics = mContext.getResources().getDisplayMetrics();
-                imageView = (ImageView) holder.getView(R.id.ivNewsImage);
+                imageView = holder.getView(R.id.ivNewsImage);
                 // The same 66% box as the news card, e.g. 712 px high on a 1080 px wide screen.
                 height = (displayMetrics.widthPixels * 66) / 100;
                 imageView.getLayoutParams().height = height;
@@ -1220,7 +1220,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 }
                 holder.setText(R.id.tvNewsDesc, Html.fromHtml(stadiumNews.getDescription()));
                 displayMetrics = mContext.getResources().getDisplayMetrics();
-                imageView = (ImageView) holder.getView(R.id.ivNewsImage);
+                imageView = holder.getView(R.id.ivNewsImage);
                 height = (displayMetrics.widthPixels * 66) / 100;
                 imageView.getLayoutParams().height = height;
                 imageView.getLayoutParams().width = displayMetrics.widthPixels;
@@ -1241,7 +1241,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
             case 39:
                 NewsfeedComment newsfeedComment = data.getComment();
                 holder.setText(R.id.tvUserName, newsfeedComment.getName());
-                TextView tv = (TextView) holder.getView(R.id.tvComment);
+                TextView tv = holder.getView(R.id.tvComment);
                 tv.setText(newsfeedComment.getComment());
                 tv.setMovementMethod(LinkMovementMethod.getInstance());
                 tv.setTag(newsfeedComment.getTaggedUsers());
@@ -1593,7 +1593,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                     holder.setGone(R.id.btnAction, false);
                 }
 
-                ImageView ivBirthdayImage = (ImageView) holder.getView(R.id.ivNewsImage);
+                ImageView ivBirthdayImage = holder.getView(R.id.ivNewsImage);
                 displayMetrics = mContext.getResources().getDisplayMetrics();
                 // Height equals screen width, so the birthday image is square.
                 height = displayMetrics.widthPixels;
@@ -1869,7 +1869,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
             holder.setGone(R.id.layReplay, false);
             NewsfeedComment newsfeedComment = data.getComment();
             holder.setText(R.id.tvUserName, newsfeedComment.getName());
-            TextView tv = (TextView) holder.getView(R.id.tvComment);
+            TextView tv = holder.getView(R.id.tvComment);
             tv.setText(newsfeedComment.getComment());
             tv.setMovementMethod(LinkMovementMethod.getInstance());
             tv.setTag(newsfeedComment.getTaggedUsers());
