@@ -35,7 +35,7 @@ public class MatchNotesAdapter  extends BaseQuickAdapter<MatchNotesModel, BaseVi
 
         helper.setText(R.id.tvNoteTitle, matchNotesModel.getMatchNoteTitle());
         Logger.d("NOTE "+matchNotesModel.getMatchNote());
-        TextView tvNote=(TextView)helper.getView(R.id.tvNote);
+        TextView tvNote=helper.getView(R.id.tvNote);
 
         // This overload with flags needs API 24 or later. Tags that Html does not handle are
         // passed to HtmlTagHandler.
