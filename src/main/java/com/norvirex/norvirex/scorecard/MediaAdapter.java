@@ -44,7 +44,7 @@ public class MediaAdapter extends BaseQuickAdapter<Media, BaseViewHolder> {
         if (isAddOption && media.getMediaId() == -1) {
             helper.setGone(R.id.linearLayoutGrid, false);
             helper.setGone(R.id.rltAdd, true);
-            CardView cardTop = (CardView) helper.getView(R.id.card_top);
+            CardView cardTop = helper.getView(R.id.card_top);
             cardTop.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.background_color_old));
         } else {
             helper.setGone(R.id.linearLayoutGrid, true);
