@@ -29,7 +29,7 @@ public class RecentOverAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     public void convert(BaseViewHolder baseViewHolder, String overBall) {
         baseViewHolder.setText(R.id.scoredcard_item_text_view,overBall);
 
-        CircleImageView circleImageView = (CircleImageView) baseViewHolder.getView(R.id.ivBackground);
+        CircleImageView circleImageView = baseViewHolder.getView(R.id.ivBackground);
         if(overBall.equalsIgnoreCase("4")){
             circleImageView.setColorFilter(Color.parseColor("#BF7F0E"));
         }else if(overBall.equalsIgnoreCase("6")){
