@@ -30,7 +30,7 @@ public class RunTypeAdapter extends BaseQuickAdapter<StatesModel, BaseViewHolder
 
     @Override
     public void convert(BaseViewHolder holder, StatesModel item) {
-        CardView cardView=(CardView) holder.getView(R.id.cardView);
+        CardView cardView=holder.getView(R.id.cardView);
         if (isWagonWheel) {
             // In wagon-wheel mode the first row shows only its value. setGone(..., false) hides
             // tvTitle, and no colours are set for this row.
