@@ -33,8 +33,8 @@ public class ScoreCardGridButtonAdapter extends BaseQuickAdapter<BallTypeText, B
     @Override
     public void convert(BaseViewHolder holder, BallTypeText item) {
         String text = "";
-        CardView cardView = (CardView) holder.getView(R.id.card);
-        CircleImageView ivBackground = (CircleImageView) holder.getView(R.id.ivBackground);
+        CardView cardView = holder.getView(R.id.card);
+        CircleImageView ivBackground = holder.getView(R.id.ivBackground);
         if (isOverComplete) {
             // The card is 30dp when the over is complete and 45dp otherwise. A radius of half the
             // width makes it a circle: 45dp at density 2 is 90px with a 45px radius.
