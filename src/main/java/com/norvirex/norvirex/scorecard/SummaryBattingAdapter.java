@@ -41,7 +41,7 @@ public class SummaryBattingAdapter extends BaseQuickAdapter<InningBattingDetail,
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, InningBattingDetail matchInning) {
-        LinearLayout layMain = (LinearLayout) baseViewHolder.getView(R.id.layMain);
+        LinearLayout layMain = baseViewHolder.getView(R.id.layMain);
         layMain.setWeightSum(1.0f);
 
         // Because && binds tighter than ||, the star is added when innings exist and either the
@@ -53,7 +53,7 @@ public class SummaryBattingAdapter extends BaseQuickAdapter<InningBattingDetail,
             baseViewHolder.setText(R.id.txtName, matchInning.getPlayerName());
         }
 
-        TextView txtName = (TextView) baseViewHolder.getView(R.id.txtName);
+        TextView txtName = baseViewHolder.getView(R.id.txtName);
 
         // Impact-in wins over impact-out. The else clears the icon left on a recycled row.
         if (matchInning.getImpactPlayerIn()==1) {
