@@ -34,7 +34,7 @@ public class SummaryBowlingAdapter extends BaseQuickAdapter<InningBowlingDetail,
     @Override
     public void convert(BaseViewHolder baseViewHolder, InningBowlingDetail matchInning) {
         baseViewHolder.setText(R.id.txtName, matchInning.getPlayerName());
-        TextView txtName = (TextView) baseViewHolder.getView(R.id.txtName);
+        TextView txtName = baseViewHolder.getView(R.id.txtName);
 
         if (matchInning.getImpactPlayerIn()==1) {
             txtName.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,R.drawable.ic_in_arrow_filled,0);
