@@ -345,7 +345,7 @@ public class InviteFriendsActivity extends ScreenCaptureActivity {
         menu.findItem(R.id.action_count).setVisible(true);
         // Before the gift response arrives, inviteCount is still 0, so the badge starts hidden.
         View view = menu.findItem(R.id.action_count).getActionView();
-        txtViewCount = (TextView) view.findViewById(R.id.txtCount);
+        txtViewCount = view.findViewById(R.id.txtCount);
         updateFilterCount(inviteCount);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
