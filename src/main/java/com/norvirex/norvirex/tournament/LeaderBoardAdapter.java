@@ -263,8 +263,8 @@ public class LeaderBoardAdapter extends BaseMultiItemQuickAdapter<LeaderBoardMod
 
 
             View viewProPrivilege = holder.getView(R.id.viewProPrivilege);
-            LottieAnimationView lottiePrivilege = (LottieAnimationView) holder.getView(R.id.lottieProPrivilege);
-            LottieAnimationView lottieShimmer = (LottieAnimationView) holder.getView(R.id.lottieShimmer);
+            LottieAnimationView lottiePrivilege = holder.getView(R.id.lottieProPrivilege);
+            LottieAnimationView lottieShimmer = holder.getView(R.id.lottieShimmer);
 
             if (item.isExpand()){
                 CommonUtilsKt.setProPrivilegeAnimation(false, viewProPrivilege, lottiePrivilege, lottieShimmer);
@@ -301,8 +301,8 @@ public class LeaderBoardAdapter extends BaseMultiItemQuickAdapter<LeaderBoardMod
         // background, message and go-pro button.
         view.requestLayout();
 
-        TextView tvLockMessage = (TextView) holder.getView(R.id.tvLockMessage);
-        Button btnGoPro = (Button) holder.getView(R.id.tvLockAction);
+        TextView tvLockMessage = holder.getView(R.id.tvLockMessage);
+        Button btnGoPro = holder.getView(R.id.tvLockAction);
         view.setBackgroundResource(R.drawable.blur_image);
 
         tvLockMessage.setVisibility(View.VISIBLE);
@@ -320,12 +320,12 @@ public class LeaderBoardAdapter extends BaseMultiItemQuickAdapter<LeaderBoardMod
 
 
     public final void selectTeamView(final View view) {
-        CardView cardView = ((CardView) view.findViewById(R.id.card_view));
+        CardView cardView = view.findViewById(R.id.card_view);
         cardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.green_background_color));
     }
 
     public final void deselectTeamView(final View view) {
-        CardView cardView = ((CardView) view.findViewById(R.id.card_view));
+        CardView cardView = view.findViewById(R.id.card_view);
         cardView.setCardBackgroundColor(ContextCompat.getColor(mContext,R.color.white));
     }
 }
