@@ -68,7 +68,7 @@ public class StandingAdapter extends BaseSectionQuickAdapter<StandingSection, Ba
         Logger.d("viewType "+viewType);
         // 1092 is the section header view type
         if(viewType!=1092) {
-            RecyclerView recyclerViewMatchInfo = ((RecyclerView) holder.getView(R.id.recyclerViewMatchInfo));
+            RecyclerView recyclerViewMatchInfo = holder.getView(R.id.recyclerViewMatchInfo);
             recyclerViewMatchInfo.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -239,7 +239,7 @@ public class StandingAdapter extends BaseSectionQuickAdapter<StandingSection, Ba
             helper.setGone(R.id.viewLock,false);
 
             StandingMatchInfoAdapter standingMatchInfoAdapter = new StandingMatchInfoAdapter(R.layout.raw_leaderboard_match_info, item.t.getStandingMatchInfos());
-            RecyclerView recyclerViewMatchInfo = ((RecyclerView) helper.getView(R.id.recyclerViewMatchInfo));
+            RecyclerView recyclerViewMatchInfo = helper.getView(R.id.recyclerViewMatchInfo);
             recyclerViewMatchInfo.setAdapter(standingMatchInfoAdapter);
         } else {
             // With no results, locked rows show the upgrade prompt and the other rows show the
@@ -256,8 +256,8 @@ public class StandingAdapter extends BaseSectionQuickAdapter<StandingSection, Ba
         }
 
         View viewProPrivilege = helper.getView(R.id.viewProPrivilege);
-        LottieAnimationView lottieAnimationViewAd = (LottieAnimationView) helper.getView(R.id.lottieProPrivilege);
-        LottieAnimationView lottieAnimationViewShimmer = (LottieAnimationView) helper.getView(R.id.lottieShimmer);
+        LottieAnimationView lottieAnimationViewAd = helper.getView(R.id.lottieProPrivilege);
+        LottieAnimationView lottieAnimationViewShimmer = helper.getView(R.id.lottieShimmer);
         // The animation is set only for expanded rows. Collapsed rows leave it untouched.
         if(item.t.isExpand()) {
             CommonUtilsKt.setProPrivilegeAnimation(false, viewProPrivilege,
@@ -271,7 +271,7 @@ public class StandingAdapter extends BaseSectionQuickAdapter<StandingSection, Ba
     public final void setLockView(BaseViewHolder holder, View view) {
         view.requestLayout();
         com.norvirex.android.view.TextView tvLockMessage = (com.norvirex.android.view.TextView)holder.getView(R.id.tvLockMessage);
-        Button tvLockAction  = (Button)holder.getView(R.id.tvLockAction);
+        Button tvLockAction  = holder.getView(R.id.tvLockAction);
 
         view.setBackgroundResource(R.drawable.blur_image);
         tvLockMessage.setVisibility(View.VISIBLE);
