@@ -99,7 +99,7 @@ public class TournamentHeroesFragment extends Fragment implements BaseQuickAdapt
     public final void bindWidgetEventHandler() {
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         llm.setOrientation(LinearLayoutManager.HORIZONTAL);
-        viewPager = (ViewPager) rootView.findViewById(R.id.overlap_pager);
+        viewPager = rootView.findViewById(R.id.overlap_pager);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
