@@ -738,8 +738,8 @@ public class TournamentMatchesActivity extends MultiLingualBaseActivity implemen
 
         itemDownload.setVisible(showDownloadMenu);
 
-        txtViewCount = (TextView) notificaitons.findViewById(R.id.txtCount);
-        tvChatCount = (TextView) chatView.findViewById(R.id.tvChatCount);
+        txtViewCount = notificaitons.findViewById(R.id.txtCount);
+        tvChatCount = chatView.findViewById(R.id.tvChatCount);
         // Counts set before the menu existed are applied here, because the update methods skip
         // while the views are null.
         updateChatCount(NorviRex.getApp().unreadChatCount);
@@ -2028,7 +2028,7 @@ public class TournamentMatchesActivity extends MultiLingualBaseActivity implemen
             iv1.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             iv1.setImageResource(R.drawable.new_arrow);
             nav_Menu.findItem(R.id.navHelpFaqs).setVisible(false);
-            layFooter = (LinearLayout) navigationView.findViewById(R.id.layFooter);
+            layFooter = navigationView.findViewById(R.id.layFooter);
 
             ivBack.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -2742,10 +2742,10 @@ public class TournamentMatchesActivity extends MultiLingualBaseActivity implemen
 
         dialog.setCancelable(false);
 
-        final Button btnPositive = (Button) dialogView.findViewById(R.id.btnPositive);
-        final Button btnNegative = (Button) dialogView.findViewById(R.id.btnNegative);
-        final TextView tvInfoMsg = (TextView) dialogView.findViewById(R.id.tvInfoMsg);
-        final CircleImageView imgIcon = (CircleImageView) dialogView.findViewById(R.id.imgIcon);
+        final Button btnPositive = dialogView.findViewById(R.id.btnPositive);
+        final Button btnNegative = dialogView.findViewById(R.id.btnNegative);
+        final TextView tvInfoMsg = dialogView.findViewById(R.id.tvInfoMsg);
+        final CircleImageView imgIcon = dialogView.findViewById(R.id.imgIcon);
         tvInfoMsg.setText(Utils.getSpanTextSingle(this, getString(R.string.download_your_app_note, title), title));
 
         btnPositive.setOnClickListener(new View.OnClickListener() {
@@ -2776,7 +2776,7 @@ public class TournamentMatchesActivity extends MultiLingualBaseActivity implemen
             }
         });
 
-        ImageButton btnClose = (ImageButton) dialogView.findViewById(R.id.btnClose);
+        ImageButton btnClose = dialogView.findViewById(R.id.btnClose);
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
