@@ -1247,19 +1247,19 @@ public class TournamentRegistrationActivity extends MultiLingualBaseActivity imp
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_select_image);
 
-        TextView txtTitle = (TextView) dialog.findViewById(R.id.txt_title);
-        TextView txtCamera = (TextView) dialog.findViewById(R.id.tvCamera);
-        ImageView imgPhoto = (ImageView) dialog.findViewById(R.id.imgPhoto);
+        TextView txtTitle = dialog.findViewById(R.id.txt_title);
+        TextView txtCamera = dialog.findViewById(R.id.tvCamera);
+        ImageView imgPhoto = dialog.findViewById(R.id.imgPhoto);
         imgPhoto.setImageResource(R.drawable.upload_icon);
-        TextView txtGallery = (TextView) dialog.findViewById(R.id.tvGallery);
+        TextView txtGallery = dialog.findViewById(R.id.tvGallery);
 
         txtCamera.setText(getString(R.string.upload_from_your_device));
         txtGallery.setText(getString(R.string.select_from_our_gallery));
 
         txtTitle.setText(title);
 
-        RelativeLayout rel_camera = (RelativeLayout) dialog.findViewById(R.id.rel_camera);
-        LinearLayout layVideo = (LinearLayout) dialog.findViewById(R.id.layVideo);
+        RelativeLayout rel_camera = dialog.findViewById(R.id.rel_camera);
+        LinearLayout layVideo = dialog.findViewById(R.id.layVideo);
         rel_camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1268,7 +1268,7 @@ public class TournamentRegistrationActivity extends MultiLingualBaseActivity imp
             }
         });
 
-        RelativeLayout rel_gallery = (RelativeLayout) dialog.findViewById(R.id.rel_gallery);
+        RelativeLayout rel_gallery = dialog.findViewById(R.id.rel_gallery);
         rel_gallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
