@@ -976,10 +976,8 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
     }
   }
 
-/**
- * Shows global search results for a single tab, chosen by searchType. The same request code serves
- * both the first page and later load-more pages.
- */
+// Results for a single tab, chosen by searchType. The same request code serves both the first page
+// and later load-more pages.
     var teamAdapter: SearchTeamAdapter? = null
     var teamPlayerAdapter: SearchPlayerAdapter? = null
     private var matchAdapter: MyMatchesAdapter? = null
