@@ -311,10 +311,6 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
 
 
 
-/**
- * Payment screen that receives Razorpay results with payment data, plan picks from the plan sheet,
- * and card input state changes.
- */
 
     var paymentScreenPlanData:PaymentScreenPlanData?=null
     /**
@@ -865,11 +861,9 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
     }
 
 
-/**
- * Starts a purchase for several product types (pro plan, gift pro, premium features, ground
- * booking, marketplace, T-shirt). Each type logs a gateway-selection event, then posts a payment
- * request whose response starts Razorpay checkout.
- */
+// Starts a purchase for several product types (pro plan, gift pro, premium features, ground
+// booking, marketplace, T-shirt). Each type logs a gateway-selection event, then posts a payment
+// request whose response starts Razorpay checkout.
 
     /**
      * Supplies the amount that every outcome event reports as "planAmount".
@@ -1223,10 +1217,8 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
     }
 
 
-/**
- * Activity that takes Razorpay payment results, plan selection and card-entry state changes. The
- * methods here report each finished payment to the server and show the outcome.
- */
+// Reports each finished payment to the server and shows the outcome.
+
     var proType: String? = null
     var isClaimTshirtsFlow = false
 
@@ -1467,10 +1459,8 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
     }
 
 
-/**
- * Payment screen that receives Razorpay results and plan and card-state callbacks, and can swap
- * the payment form for a status or pro-purchase result panel.
- */
+// Swaps the payment form for a status or pro-purchase result panel.
+
     var linkText: String? = null
     /**
      * Read only by the BOOK_A_GROUND success branch here, to fill the status texts.
@@ -3149,10 +3139,6 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pro
     }
 
 
-/**
- * Outcome screen for several purchase types, keyed by paymentRequestDetails.paymentFor. It also
- * listens for Razorpay results, plan selection and credit card state changes.
- */
 
 
     /**
