@@ -108,10 +108,6 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
     private var jsonRequestStore: JsonObject? = null
     var selectedUPIApp: UpiAppDetails? = null
     var selectedPaymentData: PaymentDataModel? = null
-/**
- * Handles the Razorpay payment result, plan selection, card-entry state and Google Play Billing
- * callbacks for one payment screen.
- */
     // global variables
     var dialog: Dialog? = null
     @JvmField
@@ -173,10 +169,6 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
     var creditCard: CreditCard? = null
     var purchase: Purchase? = null
     var upiAppsAdapterKt: UPIAppsAdapterKt? = null
-/**
- * Checkout screen that takes one payment described by paymentRequestDetails, with card, bank, UPI,
- * Razorpay and Play Billing paths, and shows the result in layoutPaymentStatus.
- */
     /**
      * Request code for BankListActivity; the chosen bank comes back through the activity result
      * under this code.
@@ -274,10 +266,6 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         return theme
     }
 
-/**
- * Payment screen for a chosen plan; it takes results from Razorpay, Google Play Billing and the
- * card input widget.
- */
 
     fun setProUI() {
         planId = paymentRequestDetails?.planId
@@ -1136,10 +1124,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
     }
 
 
-/**
- * Activity that takes a payment through several providers and reports the outcome to the server.
- * The methods here send that outcome, then show a success or failure status view.
- */
+// Sends the outcome of a payment to the server, then shows a success or failure status view.
 
 
     /**
@@ -2276,10 +2261,6 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         }
     }
 
-/**
- * Builds the add-payment request for each purchase type, sends it to the matching endpoint, and
- * passes the server response to handleAddPaymentResponse.
- */
 
     /**
      * Passing this as the UserChoiceBillingListener is what lets the user pick a payment route
@@ -2507,10 +2488,6 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
     }
 
 
-/**
- * Activity that takes payment through either Google Play Billing or an alternate provider, and
- * serves as its own billing connection, product-details, purchase-update and user-choice listener.
- */
 
 
 
