@@ -575,9 +575,6 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
     companion object {}
 
 
-/**
- * The activity acts as its own listener for billing connection state and product detail replies.
- */
     lateinit var binding: ActivityMakePaymentGooglePlayBinding
     var pricingPlanPaymentKt: InsightPricingPlanPaymentKt? = null
     var jsonRequestStore: JsonObject? = null
@@ -1106,10 +1103,8 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
     }
 
 
-/**
- * Screen that records an in-app purchase request with the app's API, then continues with the Play
- * Billing product lookup through the listener interfaces it implements.
- */
+// Records an in-app purchase request with the app's API, then continues with the Play Billing
+// product lookup through the listener interfaces the activity implements.
 
     /**
      * A null response returns without changing any state. The caller hides the progress dialog in
@@ -1659,10 +1654,6 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
         NorviRex.getApp().loginUser(user.toJson())
     }
 
-/**
- * Payment flow screen that implements the billing client state and product details listeners and
- * reports the outcome per purchase type.
- */
 
 
     // Shows the payment result screen for the current purchase type and logs the matching analytics event.
@@ -2019,11 +2010,8 @@ class MakePaymentGooglePlayActivityKt: BaseActivity(), ProPlanSelectListener,
     }
 
 
-/**
- * Payment screen that implements the pro-plan, billing-client and product-details listener
- * interfaces. The functions here fill the success views from paymentSuccessJson, return results to
- * the caller and build the share image.
- */
+// Fills the success views from paymentSuccessJson, returns results to the caller and builds the
+// share image.
 
     /**
      * The layout depends on whether the streaming app is installed. If it is, the success card
