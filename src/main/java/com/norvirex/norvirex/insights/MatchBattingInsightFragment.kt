@@ -602,11 +602,8 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
     }
 
 
-/**
- * Batting insight cards for a past match. One click handler serves the filter, info, share and
- * video icons of every card. Filter results arrive through InsightsFilter, and tooltip dismissals
- * are logged through Tooltip.Callback.
- */
+// One click handler serves the filter, info, share and video icons of every card. Filter results
+// arrive through InsightsFilter, and tooltip dismissals are logged through Tooltip.Callback.
 
 
 
@@ -1500,10 +1497,6 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
     }
 
 
-/**
- * The fragment is its own click, scroll, tooltip and InsightsFilter listener, so those callbacks
- * all arrive on this instance.
- */
 
     /*
      * Fills the best partnership card and its team A and team B sub-cards from the
@@ -1983,8 +1976,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
         }
     }
 
-// Batting insights for a past match: fetches and binds the match score, run comparison and
-// game changing overs cards.
+// Fetches and binds the match score, run comparison and game changing overs cards.
 
 
 
@@ -2187,10 +2179,9 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
     }
 
 
-/**
- * Shows the batting face-off insight for one match: a batter list per team, then the selected
- * batter's record against bowlers.
- */
+// Shows the batting face-off insight: a batter list per team, then the selected batter's record
+// against bowlers.
+
     private var pastMatchPlayerFaceOffAdapter: PastMatchPlayerFaceOffAdapterKt? = null
     private var faceOffItemTouchListener: OnItemClickListener? = null
 
@@ -2332,10 +2323,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
         )
     }
 
-/**
- * Shows batting insight cards for one match; each card is loaded by its own request and hidden
- * when that request fails.
- */
+// Each card is loaded by its own request and hidden when that request fails.
 
     /**
      * Loads batting phases of play for this match and the selected inning, then fills the phases
@@ -2562,10 +2550,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
             })
     }
 
-/**
- * Shows the batting insight cards for one match: the top batters per inning and the best
- * partnership.
- */
+// Shows the top batters per inning and the best partnership cards.
 
 
     /**
@@ -2741,8 +2726,8 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
         infoView = null
     }
 
-// Batting insight cards of a past match: sharing the cards as one image, toggling the info and
-// video icons, the locked-card overlay and analytics logging.
+// Sharing the cards as one image, toggling the info and video icons, the locked-card overlay and
+// analytics logging.
 
     fun setShareViewVisibility(isShow: Boolean) {
         binding?.ivInfoPhasesOfPlay?.visibility =
