@@ -865,10 +865,6 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
         )
     }
 
-/**
- * Bowling insight cards for a past match. Each card has share, info, filter and video icons routed
- * through onClick, and locked cards open the "become pro" sheet instead.
- */
 
 
 
@@ -1331,10 +1327,7 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
     }
 
 
-/**
- * Fragment that draws the extra-runs-given bar chart: one bar group per extra type, with up to two
- * team series.
- */
+// Draws the extra-runs-given bar chart: one bar group per extra type, with up to two team series.
 
 
     /**
@@ -2020,10 +2013,7 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
     }
 
 
-/**
- * Shows the bowling insight cards for one match; each card is fetched and filled by its own
- * request.
- */
+// Each card is fetched and filled by its own request.
 
     fun getPhasesOfMatchesData() {
         // The last argument is the filter position plus one, so no selection (null) is sent as 0
@@ -2207,10 +2197,7 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,InsightsFil
                 })
     }
 
-/**
- * Shows bowling insights for one match: game-changing overs, face-off batters, and the selected
- * batter's record against bowlers.
- */
+// Shows game-changing overs, face-off batters, and the selected batter's record against bowlers.
     
     
     fun setGameChangingOversData() {
