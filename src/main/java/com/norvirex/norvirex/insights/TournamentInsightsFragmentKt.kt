@@ -345,10 +345,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
 
 
 
-/**
- * Insights screen for a tournament. Share actions are open only to pro users, and card views and
- * actions are logged as events.
- */
+// Share actions are open only to pro users, and card views and actions are logged as events.
 
     // Once scrolling stops, logs a view event for the first visible card
     private fun onCardsScrollStateChanged(
@@ -510,7 +507,6 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
         }
     }
 
-// Fragment that shows tournament and ground insights.
 
 
     var isReadMore = false
@@ -908,10 +904,6 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
 
     }
 
-/**
- * Shows the tournament/ground insight cards. It serves as the InsightsFilter target and the
- * tooltip callback.
- */
 
     // Fetches the tournament insights and fills in each card:
     // total boundaries, highlights, type of wickets, winning counts, last matches,
@@ -1115,10 +1107,8 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
             })
     }
 
-/**
- * Wires every tournament insight section: charts that animate when scrolled into view, lazily
- * loaded sections, scorecard links, and info, share and video icons.
- */
+// Wires every tournament insight section: charts that animate when scrolled into view, lazily
+// loaded sections, scorecard links, and info, share and video icons.
 
 
     /**
@@ -1395,10 +1385,6 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
     }
 
 
-/**
- * Shows the tournament insight cards. Tooltip callbacks and filter results arrive through
- * Tooltip.Callback and InsightsFilter.
- */
 
 
     // Click handlers for the insight cards (info, share, video and filter actions)
@@ -1642,10 +1628,6 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
         }
     }
 
-/**
- * Insights screen for a tournament; it keeps the loaded insight data and the state of the current
- * share.
- */
 
 
     // Click handlers bound to the tournament insight cards: share, info tooltip and help video.
@@ -1783,10 +1765,8 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
     }
 
 
-/**
- * Tournament insights screen. Loads the wicket-type, score-on-ground, overall-stat and
- * team data from the API and fills the matching cards of the screen.
- */
+// Loads the wicket-type, score-on-ground, overall-stat and team data from the API and fills the
+// matching cards of the screen.
 
     private var mTooltip: Tooltip? = null
 
