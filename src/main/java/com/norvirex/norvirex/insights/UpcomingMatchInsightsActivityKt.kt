@@ -96,9 +96,6 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
     InsightsFilter, Tooltip.Callback {
 
     //region INITIALIZATION
-/**
- * Loads ground insights for an upcoming match and binds them into the ground insights section.
- */
     lateinit var binding: ActivityUpcomingMatchInsightsBinding
     internal lateinit var gson: Gson
     var matchId: Int = 0
@@ -284,10 +281,7 @@ class UpcomingMatchInsightsActivityKt: BaseActivity(),
             }
         }
 
-/**
- * Screen of insight cards for one upcoming match. It passes itself as the Tooltip.Callback to
- * every tooltip it builds.
- */
+// The activity passes itself as the Tooltip.Callback to every tooltip it builds.
 
     /**
      * Wires every listener on the screen. The lateinit binding must be assigned before this runs,
