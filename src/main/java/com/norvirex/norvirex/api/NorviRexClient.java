@@ -713,10 +713,6 @@ public interface NorviRexClient {
                                  @Header("Authorization") String userToken,
                                  @Body CreateMatchRequest request);
 
-/**
- * Retrofit endpoint declarations for player, match, tournament and association calls,
- * covering creation, deletion, editing and a range of read and insight requests.
- */
 
  /**
   * Each method only builds a Call, and nothing is sent until execute or enqueue. A Call can run
@@ -1030,14 +1026,6 @@ public interface NorviRexClient {
  Call<JsonObject> getBattingFaceOffPlayers(@Header("udid") String udid, @Header("Authorization") String auth, @Path("matchId") int matchId, @Query("matchInning") int matchInning);
 
 
-/**
- * Retrofit service for the cricket backend. Every call sends the "udid" header and almost every
- * call sends "Authorization". Retrofit skips a header whose value is null, so a null token sends
- * the request unauthenticated rather than failing. All paths are relative with no leading '/', so
- * they resolve under the base URL's own path; adding a leading slash would drop that base path.
- * Bodies arrive as a raw Gson JsonObject and callers pick fields themselves. A returned Call runs
- * once; use clone() to retry.
- */
 
     /**
      * Paged variant of batting current form. It has no pitchType filter, unlike the
@@ -1483,13 +1471,6 @@ public interface NorviRexClient {
                                     @Query("boundaries") String boundries);
 
 
-/**
- * Every method sends the same two headers, udid and Authorization. Retrofit leaves out a header
- * whose value is null, so a missing token means no Authorization header at all rather than an
- * empty one. Paths have no leading slash, so they resolve below the base URL's path, which
- * Retrofit requires to end in "/". Each call yields a raw JsonObject, so the Retrofit instance
- * needs a converter that can produce Gson's JsonObject.
- */
     /**
      * lat and long are primitives, so they are always sent, and 0.0 goes out as a real coordinate.
      * The longitude key is literally "long", which is why the Java parameter is named aLong.
@@ -1810,13 +1791,8 @@ public interface NorviRexClient {
     @GET("insights/get-my-network-tournament-data")
     Call<JsonObject> getMyNetworkTournamentData(@Header("udid") String udid, @Header("Authorization") String authorization, @Query("pageno") Long pageNumber, @Query("datetime") Long dateTime);
 
-/**
- * Retrofit builds the implementation of this interface at runtime. Each method only describes one
- * HTTP request, and nothing is sent until the returned Call is executed or enqueued. A Call runs
- * once, so use clone() to retry it. Every response arrives as a raw JsonObject, and the caller
- * reads its fields. Each method sends two headers: the udid value, and the parameter named id,
- * which fills the Authorization header and is not a resource id.
- */
+// Each method of this section takes the Authorization header as the parameter named id, which is
+// not a resource id.
 
     /**
      * In this interface, a null pageNo or datetime leaves that query parameter out of the URL. The
@@ -2217,13 +2193,6 @@ public interface NorviRexClient {
             @Path("inning") int inning, @Path("playerId") int playerId);
 
 
-/**
- * Retrofit declarations for the app's backend calls. Every path is relative, so it resolves
- * against the base URL of the Retrofit instance that builds this interface. Each method returns a
- * Call that runs once; it must be cloned to run again. Every method takes the udid and
- * Authorization headers first. Retrofit leaves out a header whose value is null, so a null token
- * sends the request with no Authorization header.
- */
    
    
   /**
@@ -2883,13 +2852,6 @@ public interface NorviRexClient {
   );
  
 
-/**
- * Every call returns a raw Gson JsonObject, so the Retrofit instance needs a Gson converter, and
- * response fields are read by name at runtime with no compile-time check. Each returned Call runs
- * only once; use clone() to run it again. The udid and Authorization headers are passed on every
- * method. Retrofit drops a header whose value is null, so a null token sends the request without
- * Authorization.
- */
 
     /**
      * pageno and datetime are Long so callers can pass null, which Retrofit omits from the query.
@@ -3420,12 +3382,6 @@ public interface NorviRexClient {
 
 
 
-/**
- * Retrofit generates the implementation of this interface. Every method returns an unexecuted
- * Call, so nothing is sent until execute() or enqueue() runs, and each Call can be run only once.
- * Most endpoints take the same two leading headers, udid and Authorization. A null header value
- * makes Retrofit leave that header out, so no empty header is sent.
- */
 
     @GET("tournament/get-tournaments-by-scorer")
     Call<JsonObject> getTournamentByScorer(@Header("udid") String udid, @Header("Authorization") String authorization);
@@ -3888,12 +3844,6 @@ public interface NorviRexClient {
     Call<JsonObject> readNotification(@Header("udid") String udid, @Header("Authorization") String authorization,
             @Body ReadNotificationRequest request);
 
-/**
- * Every method returns a Retrofit Call, and a Call can run only once, so a retry must clone it
- * first. Paths have no leading slash, so they resolve under the base URL's own path. Retrofit
- * rejects a base URL that does not end in "/". A null udid or Authorization argument drops that
- * header instead of sending it empty.
- */
 
     @GET("referandearn/refer-and-earn-page/{userId}")
     public Call<JsonObject> referAndEarnDetails(@Header("udid") String udid, @Header("Authorization") String apiKey, @Path("userId") int userId);
@@ -4869,10 +4819,6 @@ public interface NorviRexClient {
     Call<JsonObject> wipeMarketPlaceData(@Header("udid") String udid, @Header("Authorization") String authToken,
                                          @Path("marketPlaceId") int marketPlaceId, @Query("planId") int planId);
 
-/**
- * These endpoints follow the same rules: relative paths, the udid and Authorization headers
- * first, Call<JsonObject> results.
- */
 
     @GET("user/get-global-recent-search")
     Call<JsonObject> getGlobalRecentSearch(@Header("udid") String udid, @Header("Authorization") String authorization,
