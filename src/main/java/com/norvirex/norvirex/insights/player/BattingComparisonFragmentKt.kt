@@ -2142,11 +2142,9 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
         return rect.intersect(screen)
     }
 
-/**
- * Shows two players' batting insights side by side. Player A comes from PlayerInsights and player
- * B from Player. Each section (charts, badges, awards, out types, wagon wheel) has its own info,
- * share and filter icons, wired up in bindWidgetEventHandler.
- */
+// Player A comes from PlayerInsights and player B from Player. Each section (charts, badges,
+// awards, out types, wagon wheel) has its own info, share and filter icons, wired up in
+// bindWidgetEventHandler.
 
 
     internal var statisticsAdapter: StatisticsAdapter? = null
