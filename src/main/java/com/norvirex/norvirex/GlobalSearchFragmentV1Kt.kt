@@ -502,7 +502,6 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
 
 
     var servicesAdapter: BookUmpireAdapter? = null
-// Global search results for grounds or shops in one shared RecyclerView, with paged load-more.
     //ground related
     var serviceArrayList: ArrayList<BookGroundModel>? = ArrayList()
     var academyAdapter: BookCoachAdapter? = null
