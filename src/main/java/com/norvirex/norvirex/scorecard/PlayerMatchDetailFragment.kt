@@ -107,6 +107,7 @@ import android.os.Looper
 import com.norvirex.android.util.isAllowToShareInsightsWithImage
 import com.norvirex.squarecamera.stickercamera.app.camera.util.UIUtils
 
+// resources.getColor(int), which is deprecated, is called in several places here.
 @Suppress("DEPRECATION")
 class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilter, Tooltip.Callback {
 
@@ -405,8 +406,6 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
         }
     }
 
-// resources.getColor(int) is deprecated and is called in several places here, hence the
-// @Suppress("DEPRECATION") on the class.
 
 
     companion object {
