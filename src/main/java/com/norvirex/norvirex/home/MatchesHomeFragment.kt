@@ -262,9 +262,9 @@ class MatchesHomeFragmentKt : Fragment(), TabLayout.OnTabSelectedListener {
 
     fun showViews() {
         (parentFragment as? MyCricketFragmentHome)?.showViews()
-        val isHidden = binding != null && binding!!.tabLayout.visibility == View.GONE
+        val isTabStripGone = binding != null && binding!!.tabLayout.visibility == View.GONE
         binding?.let {
-            if (isHidden && it.tabLayout != null) {
+            if (isTabStripGone && it.tabLayout != null) {
                 val size = commonPagerAdapter?.fragments?.size ?: 0
                 // Same rule as in initPageControls: never expand the strip for a single page.
                 if (size > 1) {
