@@ -432,10 +432,6 @@ class EditBallOutActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * Matches the codes above: 2/10 plain, 6/11 leg bye, 7/12 bye, with the second of each pair
-     * used when isCountBall == 1.
-     */
-    /**
      * Only one of run and extraRun is ever set from the runs field; the other is zeroed. A ball with
      * an extra type other than 2 or 10 puts the typed runs into extraRun, e.g. 3 typed on extra
      * type 6 gives extraRun 3 and run 0.
@@ -450,6 +446,10 @@ class EditBallOutActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
+    /**
+     * Matches the codes above: 2/10 plain, 6/11 leg bye, 7/12 bye, with the second of each pair
+     * used when isCountBall == 1.
+     */
     fun getExtraTypeIdForNoBall(ball: OverBall) : Int{
         return if(binding.cbBye.isChecked)
             if(ball.isCountBall == 1) 12 else 7
