@@ -48,8 +48,7 @@ class LimitedOfferListActivityKt : BaseActivity() {
     var hideGoPro = false
     var shareText: String = ""
     var source: String? = ""
-    private var offersPending = false
-    private var offersCancelled = false
+    // The dialog of an offers request not yet answered; onStop hides it and onRestart asks again.
     private var offersDialog: Dialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -92,7 +91,6 @@ class LimitedOfferListActivityKt : BaseActivity() {
     }
 
     fun getLimitedOffersData() {
-        offersPending = true
         val progressDialog = Utils.showProgress(this, true)
         offersDialog = progressDialog
         ApiCallManager.enqueue("getLimitedOffersData",
@@ -108,7 +106,7 @@ class LimitedOfferListActivityKt : BaseActivity() {
                     // Dismiss the progress dialog before checking for an error, so it closes on
                     // both the error and the success path.
                     Utils.hideProgress(progressDialog)
-                    offersPending = false
+                    offersDialog = null
                     if (err != null) {
                         Logger.d("getLimitedOffersData err $err")
                         return
@@ -182,20 +180,16 @@ class LimitedOfferListActivityKt : BaseActivity() {
         })
     }
 
-    override fun onStart() {
-        super.onStart()
-        // Reissue a request that was cancelled before it completed.
-        if (offersCancelled) {
-            offersCancelled = false
-            getLimitedOffersData()
-        }
+    override fun onRestart() {
+        super.onRestart()
+        // Reissue a request that onStop cancelled before it completed.
+        if (offersDialog != null) getLimitedOffersData()
     }
 
     override fun onStop() {
         // Cancel the call by the same tag it was queued under, so its callback does not touch
         // views after the screen stops.
-        offersCancelled = offersPending
-        if (offersPending) Utils.hideProgress(offersDialog)
+        Utils.hideProgress(offersDialog)
         ApiCallManager.cancelCall("getLimitedOffersData")
         super.onStop()
     }

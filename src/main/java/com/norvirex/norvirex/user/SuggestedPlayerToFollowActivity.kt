@@ -43,8 +43,7 @@ class SuggestedPlayerToFollowActivityKt : BaseActivity() {
     var isNewUser = false
         private set
     val players = ArrayList<Player>()
-    private var loadingPlayers = false
-    private var reloadPlayers = false
+    // The dialog of a player list request not yet answered; onStop hides it and onRestart asks again.
     private var playersDialog: Dialog? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -151,13 +150,12 @@ class SuggestedPlayerToFollowActivityKt : BaseActivity() {
     fun getPopularPlayers() {
         val dialog: Dialog? = Utils.showProgress(this@SuggestedPlayerToFollowActivityKt, true)
         playersDialog = dialog
-        loadingPlayers = true
         val callPlayers = NorviRex.apiClient.getPopularCricketers(Utils.udid(this),
             NorviRex.getApp().accessToken)
         // This tag must match the one cancelled in onStop.
         ApiCallManager.enqueue("get_popular_cricketers", callPlayers, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, responsePlayer: BaseResponse?) {
-                loadingPlayers = false
+                playersDialog = null
                 // The progress dialog is hidden before branching, so both the error path and the
                 // success path dismiss it.
                 Utils.hideProgress(dialog)
@@ -293,20 +291,13 @@ class SuggestedPlayerToFollowActivityKt : BaseActivity() {
      */
     override fun onStop() {
         ApiCallManager.cancelCall("follow-player")
-        if (loadingPlayers) {
-            loadingPlayers = false
-            reloadPlayers = true
-            Utils.hideProgress(playersDialog)
-        }
+        Utils.hideProgress(playersDialog)
         ApiCallManager.cancelCall("get_popular_cricketers")
         super.onStop()
     }
 
-    override fun onStart() {
-        super.onStart()
-        if (reloadPlayers) {
-            reloadPlayers = false
-            getPopularPlayers()
-        }
+    override fun onRestart() {
+        super.onRestart()
+        if (playersDialog != null) getPopularPlayers()
     }
 }
