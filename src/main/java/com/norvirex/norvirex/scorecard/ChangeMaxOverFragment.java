@@ -99,8 +99,9 @@ public class ChangeMaxOverFragment extends DialogFragment implements AdapterView
             numbers = new String[count];
             for (int i = 0, j = initial; j <= 100; i++, j += 5) {
                 numbers[i] = String . valueOf (j);
-                // initial is always the first entry, so the lowest allowed value is preselected.
-                if (j == initial)
+                // Preselects the present maximum. If it is not in the list, the first entry stays
+                // selected.
+                if (j == match . getBalls ())
                     index = i;
             }
         } else {

@@ -273,6 +273,21 @@ public class MatchScoreCardActivityTest {
         assertEquals("1", NorviRex.database.getMatchScore(MATCH, BAT_TEAM).getOversPlayed());
     }
 
+    /** In a 100-ball match, OK on the change-balls dialog with its spinner untouched keeps the 100 balls. */
+    @Test
+    public void changeBallsDialogStartsAtThePresentMaximum() throws Exception {
+        MatchScoreCardActivity activity = openScoring();
+        MatchScoreCardActivity.match.setMatchType(AppConstants.MATCH_TYPE_100_BALLS);
+        MatchScoreCardActivity.match.setBalls(100);
+
+        activity.changeMatchOverBAll();
+        JobRun.settle(300);
+        ((ChangeMaxOverFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_alert")).btnOk.performClick();
+        JobRun.settle(300);
+
+        assertEquals(100, MatchScoreCardActivity.match.getBalls());
+    }
+
     /**
      * The settings drawer lists the server's side-menu groups, a group opens its options and an
      * option its screen; the quick actions sheet lists its options the same way.
