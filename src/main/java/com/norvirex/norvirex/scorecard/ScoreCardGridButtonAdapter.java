@@ -153,10 +153,11 @@ public class ScoreCardGridButtonAdapter extends BaseQuickAdapter<BallTypeText, B
 
     }
     /**
-     * Replaces mbuttonNames and redraws every row at once, with no per-item change animations.
+     * Replaces mbuttonNames and the adapter's data and redraws every row at once, with no per-item
+     * change animations.
      */
     public void addGridButtons(List<BallTypeText> gridButtons) {
         this.mbuttonNames = gridButtons;
-        notifyDataSetChanged();
+        setNewData(gridButtons);
     }
 }

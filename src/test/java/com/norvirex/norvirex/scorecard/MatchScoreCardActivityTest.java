@@ -27,6 +27,7 @@ import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.model.BallTypeText;
 import com.norvirex.norvirex.model.Match;
 import com.norvirex.norvirex.model.MatchScore;
 import com.norvirex.norvirex.model.Player;
@@ -41,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -286,6 +288,24 @@ public class MatchScoreCardActivityTest {
         JobRun.settle(300);
 
         assertEquals(100, MatchScoreCardActivity.match.getBalls());
+    }
+
+    /** The over's grid, handed a new list of balls, shows that list and not the old one. */
+    @Test
+    public void theOverGridShowsANewListOfBalls() throws Exception {
+        MatchScoreCardActivity activity = openScoring();
+        activity.findViewById(R.id.btnOne).performClick();
+        JobRun.settle(500);
+        BallTypeText four = new BallTypeText();
+        four.setType("four");
+        four.setText("4");
+
+        activity.mAdapter.addGridButtons(new ArrayList<>(List.of(four)));
+        JobRun.settle(100);
+
+        RecyclerView grid = activity.findViewById(R.id.lvItems);
+        assertEquals(1, grid.getChildCount());
+        assertEquals("4", ((TextView) grid.getChildAt(0).findViewById(R.id.scoredcard_item_text_view)).getText().toString());
     }
 
     /**
