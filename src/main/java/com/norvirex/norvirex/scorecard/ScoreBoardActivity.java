@@ -539,7 +539,7 @@ public class ScoreBoardActivity extends MultiLingualBaseActivity implements TabL
                 int interstitialScoreCardShownToday = PreferenceUtil.getInstance(this, AppConstants.APP_PREF).getInteger(getString(R.string.interstitial_ads_shown_today, "SCORE_BOARD", Utils.getCurrentDateByFormat("dd_MM_yyyy")), 0);
                 if (NorviRex.getApp().getAppAdsSetting().getAdmobInterstitialScoreCard() != null && NorviRex.getApp().getAppAdsSetting().getAdmobInterstitialScoreCard() == 1
                         && interstitialScoreCardShownToday < NorviRex.getApp().getAppAdsSetting().getScoreCardInterstitialAdsPerDay()) {
-                    if (System.currentTimeMillis() + 5000 > lastInterstitialAdCallTime) {
+                    if (System.currentTimeMillis() > lastInterstitialAdCallTime + 5000) {
                         lastInterstitialAdCallTime = System.currentTimeMillis();
                         adsManager.showInterstitialAd(getString(R.string.admob_interstitial_score_card), "SCORE_BOARD");
                     }
