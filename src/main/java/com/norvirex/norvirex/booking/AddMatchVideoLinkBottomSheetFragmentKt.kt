@@ -34,11 +34,12 @@ class AddMatchVideoLinkBottomSheetFragmentKt : BottomSheetDialogFragment() {
 
     companion object {
         /**
-         * matchItem is held only in this field, not in the fragment arguments, so a sheet the
-         * system recreates starts with it null and sends a null match_id.
+         * The match id also goes into the fragment arguments, so a sheet the system recreates,
+         * whose matchItem field starts null, still sends it.
          */
         fun newInstance(matchItem: MultipleMatchItem) = AddMatchVideoLinkBottomSheetFragmentKt().apply {
             this.matchItem = matchItem
+            arguments = Bundle().apply { putInt("match_id", matchItem.matchId) }
         }
     }
 
@@ -109,7 +110,7 @@ class AddMatchVideoLinkBottomSheetFragmentKt : BottomSheetDialogFragment() {
         Utils.hideKeyboard(activity, binding?.edtYoutubeLink)
 
         val jsonObject = JsonObject().apply {
-            addProperty("match_id", matchItem?.matchId)
+            addProperty("match_id", matchItem?.matchId ?: arguments?.getInt("match_id"))
             // With the binding gone this defaults to youtube. Any checked button other than
             // rbYoutube sends facebook.
             addProperty("url_type", if (binding?.rbYoutube?.isChecked ?: true) "youtube" else "facebook")

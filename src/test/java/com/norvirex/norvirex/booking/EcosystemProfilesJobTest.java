@@ -7,19 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.norvirex.norvirex.ContactUsActivity;
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.model.MultipleMatchItem;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -232,6 +237,28 @@ public class EcosystemProfilesJobTest {
         JobRun.tapRow(videos, 1, 0);
         Intent next = shadowOf(provider).getNextStartedActivity();
         assertEquals("xyz789", next.getStringExtra("extra_video_id"));
+    }
+
+    /** A stream provider's add-link sheet that the system recreates, as on turning the phone, still saves the link to its match. */
+    @Test
+    public void matchVideoLinkAfterTheSheetIsRecreated() throws Exception {
+        JobRun.answer("match/set-match-social-media-streaming-url", "{\"message\":\"Link saved\"}");
+        MultipleMatchItem match = new MultipleMatchItem();
+        match.matchId = 7001;
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AddMatchVideoLinkBottomSheetFragmentKt.Companion.newInstance(match).show(host.get().getSupportFragmentManager(), "add_link");
+        JobRun.settle(300);
+
+        host.recreate();
+        JobRun.settle(300);
+        AddMatchVideoLinkBottomSheetFragmentKt sheet = (AddMatchVideoLinkBottomSheetFragmentKt) host.get().getSupportFragmentManager()
+                .findFragmentByTag("add_link");
+        ((EditText) sheet.getDialog().findViewById(R.id.edtYoutubeLink)).setText("https://www.youtube.com/watch?v=abc123");
+        sheet.getDialog().findViewById(R.id.btnDone).performClick();
+        JobRun.awaitAnswer("match/set-match-social-media-streaming-url");
+
+        String body = JobRun.posted().get(0)[2];
+        assertTrue(body, body.contains("\"match_id\":7001"));
     }
 
     @Test
