@@ -954,7 +954,7 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
                     }
                 }
             };
-            Utils.showAlertNew(getActivity(), "2131890924", "2131891034", "", false,
+            Utils.showAlertNew(getActivity(), getString(R.string.title_tournament_registration), getString(R.string.tournament_registration_detail), "", false,
                     3, getString(R.string.register), getString(R.string.btn_cancel), onClickListener, true);
         }
     }

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -271,6 +272,22 @@ public class EcosystemProfilesJobTest {
         List<String> texts = open(TournamentOrganizersDetailsActivityKt.class,
                 new Intent(RuntimeEnvironment.getApplication(), TournamentOrganizersDetailsActivityKt.class).putExtra("ecosystemId", 41));
         assertTrue(texts.toString(), texts.contains("Mumbai Premier Events"));
+    }
+
+    /** A signed-in user with no organiser profile who taps Register in the organisers' listing is asked, in words, to register a tournament. */
+    @Test
+    public void organiserRegistrationAsksInWords() throws Exception {
+        JobRun.answer("booking/get-my-eco-system-list", "[{\"title\":\"Listing\",\"type_text\":\"ORGANISER\",\"type\":\"ORGANISER\",\"is_display\":1}]");
+        JobRun.answer("organizer/get-tournament-organizer-list/1", "[]");
+        Activity directory = JobRun.launch(EcosystemListingActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), EcosystemListingActivityKt.class).putExtra("ecosystemType", "ORGANISER"));
+        JobRun.awaitAnswer("organizer/get-tournament-organizer-list/1");
+
+        directory.findViewById(R.id.tvPost).performClick();
+        List<String> texts = new ArrayList<>();
+        JobRun.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Tournament registration",
+                "Register your tournament to manage its teams, matches and scores.")));
     }
 
     /** An organiser's Tournaments tab lists its tournaments, and the end of their one page closes the list. */
