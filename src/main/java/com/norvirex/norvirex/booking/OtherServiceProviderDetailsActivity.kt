@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.booking
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -72,6 +73,8 @@ class OtherServiceProviderDetailsActivityKt : BaseActivity(), TabLayout.OnTabSel
     private var userId: Int? = -1
 
     private val filterData = ArrayList<FilterPlayerProfile>()
+    // The dialog of a details request not yet answered; onStop hides it and onRestart asks again.
+    private var detailsDialog: Dialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -205,6 +208,7 @@ class OtherServiceProviderDetailsActivityKt : BaseActivity(), TabLayout.OnTabSel
 
     fun getServiceDetailsApi() {
         val dialog = Utils.showProgress(this, true)
+        detailsDialog = dialog
         ApiCallManager.enqueue(
             "getOtherServiceProviderDetails",
             NorviRex.apiClient.getOtherServiceProviderDetails(
@@ -214,6 +218,7 @@ class OtherServiceProviderDetailsActivityKt : BaseActivity(), TabLayout.OnTabSel
             ),
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                    detailsDialog = null
                     // On error, the progress dialog is hidden and the collapse listener is still
                     // installed, so the header behaves the same with no data.
                     if (err != null) {
@@ -751,11 +756,17 @@ class OtherServiceProviderDetailsActivityKt : BaseActivity(), TabLayout.OnTabSel
     }
 
     override fun onStop() {
-
+        Utils.hideProgress(detailsDialog)
         // The pending details call is cancelled by the same tag used in enqueue, so no response is
-        // handled after the screen stops.
+        // handled after the screen stops; onRestart asks again.
         ApiCallManager.cancelCall("getOtherServiceProviderDetails")
         super.onStop()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // Asks again for the details whose request onStop cancelled.
+        if (detailsDialog != null) getServiceDetailsApi()
     }
 
 }

@@ -1,11 +1,13 @@
 package com.norvirex.norvirex.booking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -84,6 +86,21 @@ public class EcosystemProfilesJobTest {
         List<String> texts = open(BookGroundDetailActivity.class, near(BookGroundDetailActivity.class).putExtra("groundId", 9));
         assertTrue(texts.toString(), texts.contains("Azad Maidan"));
         assertTrue(texts.toString(), texts.contains("Fort, Mumbai"));
+    }
+
+    /** Left while a service provider's details load: on return they are asked for again and shown, the first progress dialog gone. */
+    @Test
+    public void serviceProviderDetailOnReturnAfterLeavingDuringTheLoad() throws Exception {
+        JobRun.answer("booking/get-other-service-provider-detail-by-id/51", "{\"service_provider_id\":51,\"name\":\"Fit Physio\","
+                + "\"service_name\":\"Physio\"}");
+        ActivityController<OtherServiceProviderDetailsActivityKt> screen = Robolectric.buildActivity(OtherServiceProviderDetailsActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), OtherServiceProviderDetailsActivityKt.class).putExtra("ecosystemId", 51))
+                .create().start().postCreate(null).resume().pause().stop();
+        Dialog first = ShadowDialog.getLatestDialog();
+        JobRun.settle(1500);
+        assertFalse(first.isShowing());
+        screen.restart().resume().visible();
+        JobRun.await(() -> JobRun.texts(screen.get()).contains("Fit Physio"));
     }
 
     /** The shops listing shows each shop without the owner's Promote. */
