@@ -104,6 +104,8 @@ class BookGroundDetailActivity : LocationBaseV1Activity(), View.OnClickListener,
     //booking data
     var isBooked = 0
     var bookingAppGroundId = 0
+    // True while a detail request is unanswered; onStop cancels it and onRestart asks again.
+    private var detailPending = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -448,19 +450,26 @@ class BookGroundDetailActivity : LocationBaseV1Activity(), View.OnClickListener,
 
     override fun onStop() {
         // The tag matches the one used in getGroundDetail, so leaving the screen cancels that
-        // pending request.
+        // pending request; onRestart asks again.
         ApiCallManager.cancelCall("get_ground_detail")
         super.onStop()
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        // Asks again for the detail whose request onStop cancelled.
+        if (detailPending) getGroundDetail()
+    }
+
     /**
-     * This can run several times: after a location update, after location is refused, and after a
-     * successful booking result.
+     * This can run several times: after a location update, after location is refused, after a
+     * successful booking result, and on return to a screen left while it was loading.
      */
     private fun getGroundDetail() {
         binding.layCoordinate.gone()
         binding.progressBar.visible()
         emptyViewVisibility(false, "")
+        detailPending = true
         ApiCallManager.enqueue(
             "get_ground_detail",
             NorviRex.apiClient.getGroundDetail(
@@ -472,6 +481,7 @@ class BookGroundDetailActivity : LocationBaseV1Activity(), View.OnClickListener,
                 1
             ), object : CallbackAdapter() {
                 override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
+                    detailPending = false
                     binding.progressBar.gone()
                     binding.layCoordinate.visible()
                     // On error the content stays hidden and the empty view is shown instead.

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,6 +88,19 @@ public class EcosystemProfilesJobTest {
         List<String> texts = open(BookGroundDetailActivity.class, near(BookGroundDetailActivity.class).putExtra("groundId", 9));
         assertTrue(texts.toString(), texts.contains("Azad Maidan"));
         assertTrue(texts.toString(), texts.contains("Fort, Mumbai"));
+    }
+
+    /** Left while a ground's detail loads: on return it is asked for again and shown. */
+    @Test
+    public void groundDetailOnReturnAfterLeavingDuringTheLoad() throws Exception {
+        JobRun.answer("booking/get-ground-detail/9", "{\"name\":\"Azad Maidan\",\"address\":\"Fort, Mumbai\",\"total_views\":12}");
+        ActivityController<BookGroundDetailActivity> screen = Robolectric.buildActivity(BookGroundDetailActivity.class,
+                near(BookGroundDetailActivity.class).putExtra("groundId", 9)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        screen.pause().stop();
+        JobRun.settle(1500);
+        screen.restart().resume().visible();
+        JobRun.await(() -> JobRun.texts(screen.get()).contains("Azad Maidan"));
     }
 
     /** Left while a service provider's details load: on return they are asked for again and shown, the first progress dialog gone. */
