@@ -537,7 +537,7 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
                                 }
                             }
                         }
-                        JSONArray pitchTypesArray = playerFilterObject.optJSONArray("ball_type");
+                        JSONArray pitchTypesArray = playerFilterObject.optJSONArray("pitch_type");
                         if (pitchTypesArray != null) {
                             for (int i = 0; i < pitchTypesArray.length(); i++) {
                                 FilterModel filterModel = new FilterModel();

@@ -45,11 +45,16 @@ import java.util.List;
 public class PlayerInsightsTest {
 
     private static PlayerInsighsActivity open(int isPro) throws Exception {
+        return open(isPro, "{\"teams\":[{\"team_id\":1,\"team_name\":\"Pune Tigers\"}],\"years\":[\"2026\"]}");
+    }
+
+    /** Opens the player's insights with the filter choices the server lists for them. */
+    private static PlayerInsighsActivity open(int isPro, String filters) throws Exception {
         NorviRex.getApp().loginUser(JsonParser.parseString("{\"user_id\":101,\"name\":\"Asha Verma\",\"access_token\":\"token-101\","
                 + "\"city_id\":1,\"country_id\":1,\"is_pro\":" + isPro + "}").getAsJsonObject());
         JobRun.answer("insights/get-player-profile-insights/303", "{\"player_id\":303,\"name\":\"Ravi Kale\",\"dob\":\"1998-04-12\",\"age\":\"28\","
                 + "\"batting_hand\":\"Left hand bat\",\"playing_role\":\"Top order batter\"}");
-        JobRun.answer("insights/get-player-filter-insights-new/303", "{\"teams\":[{\"team_id\":1,\"team_name\":\"Pune Tigers\"}],\"years\":[\"2026\"]}");
+        JobRun.answer("insights/get-player-filter-insights-new/303", filters);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerInsighsActivity.class);
         intent.putExtra("playerId", 303);
         PlayerInsighsActivity activity = JobRun.launch(PlayerInsighsActivity.class, intent);
@@ -358,8 +363,9 @@ public class PlayerInsightsTest {
     }
 
     /**
-     * The Bowling tab shows its current form; its filters are listed meanwhile, and the wagon
-     * wheel's ball-type spinner takes its first selection before the wheel has any data.
+     * The Bowling tab shows its current form; its filters are listed meanwhile (the pitch types
+     * from the server's pitch types, not its ball types), and the wagon wheel's ball-type spinner
+     * takes its first selection before the wheel has any data.
      */
     @Test
     public void bowlingTabShowsItsCurrentForm() throws Exception {
@@ -369,12 +375,15 @@ public class PlayerInsightsTest {
                 + "\"player_team_name\":\"Pune Tigers\",\"match_date_time\":\"2026-05-02T10:00:00\",\"spell\":[\"4-0-22-3\"]},"
                 + "{\"match_id\":2,\"team_a_name\":\"Goa Gulls\",\"team_b_name\":\"Pune Tigers\",\"overs\":\"20\",\"player_team_name\":\"Pune Tigers\","
                 + "\"match_date_time\":\"2026-05-09T10:00:00\",\"spell\":[\"3-0-30-1\"]}]}");
-        PlayerInsighsActivity activity = open(1);
+        PlayerInsighsActivity activity = open(1, "{\"ball_type\":[\"LEATHER\"],\"pitch_type\":[\"TURNING\"]}");
         ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.pagerPlayer)).setCurrentItem(1, false);
         JobRun.awaitAnswer("insights/player/get-player-bowling-current-form/303");
         JobRun.settle(500);
         android.widget.Spinner ballType = activity.bowlingInsightsFragment.requireView().findViewById(R.id.spinnerWagonBallType);
         assertEquals(0, ballType.getSelectedItemPosition());
+        com.chivorn.smartmaterialspinner.SmartMaterialSpinner<?> pitch = activity.bowlingInsightsFragment.requireView()
+                .findViewById(R.id.spinnerPerformanceByMatchInningPitchType);
+        assertEquals(List.of("All pitches", "Turning"), pitch.getItem());
         assertTrue(JobRun.texts(activity).containsAll(List.of("Current Form", "Pune Tigers vs Nashik Lions", "4-0-22-3", "3-0-30-1")));
     }
 
