@@ -33,7 +33,7 @@ class TargetScoreCallback(
             if (jsonObject != null) {
                 activity.targetScoreConfig =
                     activity.gson.fromJson<GraphConfig>(
-                        jsonObject!!.optJSONObject("graph_config").toString(),
+                        jsonObject!!.optJSONObject("graph_config")?.toString(),
                         GraphConfig::class.java
                     )
 

@@ -13,7 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A Pro user opens a limited-overs live match's insights and sees the match card from the live detail. */
+/**
+ * A Pro user opens a limited-overs live match's insights and sees the match card from the live
+ * detail, also when the target score card's settings come without their config.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LiveMatchInsightsTest {
 
@@ -27,9 +30,11 @@ public class LiveMatchInsightsTest {
                 + "\"tournament_name\":\"Monsoon Cup\",\"city_name\":\"Pune\",\"start_datetime\":\"2026-06-02T10:00:00\","
                 + "\"team_a_score\":{\"name\":\"Tigers\",\"summary\":\"88/2\",\"innings\":[]},"
                 + "\"team_b_score\":{\"name\":\"Lions\",\"summary\":\"\",\"innings\":[]}}");
+        JobRun.answer("insights/match/live/get-set-target-score-insights/901", "{\"graph_config\":null}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveMatchInsightsActivityKt.class);
         intent.putExtra("match_id", 901);
         LiveMatchInsightsActivityKt activity = JobRun.launch(LiveMatchInsightsActivityKt.class, intent);
+        JobRun.awaitAnswer("insights/match/live/get-set-target-score-insights/901");
         String shown = String.join("|", JobRun.texts(activity));
         assertTrue(shown, shown.contains("Monsoon Cup"));
         assertTrue(shown, shown.contains("Tigers"));
