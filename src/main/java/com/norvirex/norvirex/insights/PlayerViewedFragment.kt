@@ -274,10 +274,10 @@ class PlayerViewedFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                         }
 
                         // This check sits outside the non-empty branch so that an empty last page
-                        // still ends loading. It dereferences teamAdapter or playerAdapter, so it
-                        // assumes an earlier page created the adapter.
+                        // still ends loading. When no page has created the adapter yet, there is
+                        // nothing to end.
                         if (baseResponse != null && baseResponse!!.hasPage() && baseResponse!!.page.nextPage == 0L) {
-                            playerAdapter!!.loadMoreEnd(true)
+                            playerAdapter?.loadMoreEnd(true)
                         }
 
                         if (playerDataSet.size == 0) {
@@ -367,7 +367,7 @@ class PlayerViewedFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                         }
 
                         if (baseResponse != null && baseResponse!!.hasPage() && baseResponse!!.page.nextPage == 0L) {
-                            playerAdapter!!.loadMoreEnd(true)
+                            playerAdapter?.loadMoreEnd(true)
                         }
 
                         if (playerDataSet.size == 0) {
@@ -459,7 +459,7 @@ class PlayerViewedFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                         }
 
                         if (baseResponse != null && baseResponse!!.hasPage() && baseResponse!!.page.nextPage == 0L) {
-                            teamAdapter!!.loadMoreEnd(true)
+                            teamAdapter?.loadMoreEnd(true)
                         }
 
                         if (teamDataSet.size == 0) {
@@ -551,7 +551,7 @@ class PlayerViewedFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                         }
 
                         if (baseResponse != null && baseResponse!!.hasPage() && baseResponse!!.page.nextPage == 0L) {
-                            teamAdapter!!.loadMoreEnd(true)
+                            teamAdapter?.loadMoreEnd(true)
                         }
 
                         if (teamDataSet.size == 0) {

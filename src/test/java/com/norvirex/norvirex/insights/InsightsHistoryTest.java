@@ -24,8 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * The insights a user viewed: a Pro user's viewed players open their insights again; a
- * user without Pro sees the viewed matches, which open their scorecards.
+ * The insights a user viewed: a Pro user's viewed players open their insights again, or the
+ * screen tells that there are none; a user without Pro sees the viewed matches, which open their
+ * scorecards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InsightsHistoryTest {
@@ -58,6 +59,16 @@ public class InsightsHistoryTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayerInsighsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(404, next.getIntExtra("playerId", 0));
+    }
+
+    /** A Pro user who has viewed no player yet is told so, when the one page is empty. */
+    @Test
+    public void noViewedPlayersShowsTheBlankState() throws Exception {
+        JobRun.reset();
+        JobRun.answer("insights/get-insight-history?type=player", "{\"data\":[],\"page\":{\"serverdatetime\":1750000000}}");
+        InsightsHistoryActivityKt activity = open(1, "insights/get-insight-history?type=player");
+        JobRun.settle(300);
+        assertTrue(JobRun.texts(activity).contains("You have not viewed any player insights yet."));
     }
 
     @Test
