@@ -7,6 +7,7 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.aminography.primedatepicker.utils.visible
@@ -42,6 +43,7 @@ class PaymentFailedBottomSheetFragmentKt : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+        isPending = arguments?.getBoolean("isPending")
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -66,8 +68,8 @@ class PaymentFailedBottomSheetFragmentKt : BottomSheetDialogFragment() {
     }
 
     fun initData() {
-        // isPending must be set through newInstance before the view is created. A null value
-        // throws here, and it is held in a plain field rather than in the fragment arguments.
+        // isPending comes from the arguments that newInstance sets, so a sheet the system
+        // re-creates keeps it. Without those arguments it is null and throws here.
         if (isPending!!) {
             try {
                 binding?.lottieView?.setAnimation(R.raw.pending)
@@ -135,7 +137,7 @@ class PaymentFailedBottomSheetFragmentKt : BottomSheetDialogFragment() {
     companion object {
         fun newInstance(isPending: Boolean?, paymentJsonObject: JSONObject?): PaymentFailedBottomSheetFragmentKt {
             val paymentBottomSheetFragment = PaymentFailedBottomSheetFragmentKt()
-            paymentBottomSheetFragment.isPending = isPending
+            paymentBottomSheetFragment.arguments = bundleOf("isPending" to isPending)
             paymentBottomSheetFragment.paymentJsonObject = paymentJsonObject
             return paymentBottomSheetFragment
         }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 
@@ -16,8 +18,10 @@ import com.norvirex.norvirex.model.PaymentRequestDetails;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -26,7 +30,8 @@ import java.util.List;
 /**
  * The Play checkout of a Pro plan shows the plan's price with no status panel yet, and Pay now
  * sends the purchase request without asking for an e-mail the screen doesn't need, and goes on to Google Play;
- * a purchase that Google Play fails is reported, and the payment-failed sheet offers Retry.
+ * a purchase that Google Play fails is reported, and the payment-failed sheet offers Retry, also
+ * once the system has re-created it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayCheckoutJobTest {
@@ -73,5 +78,19 @@ public class PlayCheckoutJobTest {
         JobRun.assertApart(retry.getRootView());
         JobRun.tap(retry);
         assertTrue(checkout.findViewById(R.id.btnPayNow).isShown());
+    }
+
+    /** A payment-failed sheet that the system re-creates, on a rotation, still tells a pending payment. */
+    @Test
+    public void theFailedSheetOutlivesARecreation() throws Exception {
+        JobRun.reset();
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        PaymentFailedBottomSheetFragmentKt.Companion.newInstance(true, null).show(host.get().getSupportFragmentManager(), "payment_failed");
+        JobRun.settle(300);
+        host.recreate();
+        JobRun.settle(300);
+        PaymentFailedBottomSheetFragmentKt sheet = (PaymentFailedBottomSheetFragmentKt) host.get().getSupportFragmentManager().findFragmentByTag("payment_failed");
+        assertEquals(Boolean.TRUE, sheet.isPending());
+        assertTrue(sheet.requireView().findViewById(R.id.btnRetry).isShown());
     }
 }
