@@ -16,7 +16,7 @@ public class PlayerStatesAdapter
     public List<PlayerStatModel> itemPlayer;
 
     protected PlayerStatesAdapter() {
-        super(0);
+        super(R.layout.raw_player_states_row);
     }
 
     @Override
