@@ -7,7 +7,7 @@ import com.norvirex.android.view.CircleImageView
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.ArrangeMatchTeamData
 
-class ForYouChallengeRequestAdapterKt : BaseQuickAdapter<ArrangeMatchTeamData, BaseViewHolder>(0) {
+class ForYouChallengeRequestAdapterKt : BaseQuickAdapter<ArrangeMatchTeamData, BaseViewHolder>(R.layout.raw_featured_tournaments) {
 
     /**
      * Shows the team name and loads the logo from the "team_logo/" folder. An empty logo falls
