@@ -225,7 +225,7 @@ public class TeamPlayerAdapter extends BaseMultiItemQuickAdapter<TeamPlayers,Bas
     }
     public void updateList(ArrayList<TeamPlayers> itemPlayer){
         this.itemPlayer=itemPlayer;
-        notifyDataSetChanged();
+        setNewData(itemPlayer);
     }
 
     /**
