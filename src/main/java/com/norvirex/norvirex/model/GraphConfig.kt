@@ -3,8 +3,10 @@ package com.norvirex.norvirex.model
 import android.os.Parcel
 import android.os.Parcelable
 
+import com.google.gson.Gson
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.google.gson.reflect.TypeToken
 
 /**
  * Chart settings from the server. Axis labels, colours, series keys and the lock state all come
@@ -105,6 +107,8 @@ class GraphConfig() : Parcelable {
         // fields are nullable.
         color = parcel.createStringArrayList()
         axisText = parcel.createStringArrayList()
+        // TitleBattingOrder is no Parcelable, so titles goes across as a Gson JSON string.
+        titles = Gson().fromJson(parcel.readString(), object : TypeToken<MutableList<TitleBattingOrder>>() {}.type)
 
         keys = parcel.createStringArrayList()
 
@@ -130,6 +134,7 @@ class GraphConfig() : Parcelable {
         parcel.writeStringList(color)
 
         parcel.writeStringList(axisText)
+        parcel.writeString(Gson().toJson(titles))
         parcel.writeStringList(keys)
         parcel.writeTypedList(optionConfig)
         parcel.writeString(helpVideo)

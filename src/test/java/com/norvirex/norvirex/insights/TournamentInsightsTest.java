@@ -84,11 +84,17 @@ public class TournamentInsightsTest {
         assertTrue(picked.stream().anyMatch(ground -> ground.isCheck() && ground.getName().equals("Oval Park")));
     }
 
-    /** The insights survive a parcel: the spin against pace rows come back, and sections the server left out stay empty. */
+    /**
+     * The insights survive a parcel: the spin against pace rows, a highlight's player row whose
+     * other fields the server left out and its chart's titles come back, and sections the server
+     * left out stay empty.
+     */
     @Test
     public void insightsComeBackFromAParcel() {
         TournamentInsights insights = new Gson().fromJson("{\"spin_vs_pace_data\":{\"data\":[{\"type\":\"Spin\",\"wickets\":\"12\"},"
-                + "{\"type\":\"Pace\",\"wickets\":\"30\"}]},\"total_boundaries\":{\"data\":[{\"title\":\"Sixes\",\"value\":\"64\"}]}}", TournamentInsights.class);
+                + "{\"type\":\"Pace\",\"wickets\":\"30\"}]},\"total_boundaries\":{\"data\":[{\"title\":\"Sixes\",\"value\":\"64\"}]},"
+                + "\"highlights\":{\"data\":[{\"type\":\"batting\",\"data\":[{\"player_id\":5,\"name\":\"Asha Verma\",\"runs\":88}]}],"
+                + "\"graph_config\":{\"titles\":[{\"first\":\"Openers\"}]}}}", TournamentInsights.class);
         Parcel parcel = Parcel.obtain();
         parcel.writeParcelable(insights, 0);
         parcel.setDataPosition(0);
@@ -96,5 +102,7 @@ public class TournamentInsightsTest {
         parcel.recycle();
         assertEquals("30", back.getSpinVsPace().getData().get(1).getWickets());
         assertEquals("64", back.getTotalBoundaries().getData().get(0).getValue());
+        assertEquals(Integer.valueOf(88), back.getHighlights().getHighlightsData().get(0).getData().get(0).getRuns());
+        assertEquals("Openers", back.getHighlights().getGraphConfig().getTitles().get(0).getFirst());
     }
 }
