@@ -592,6 +592,14 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity,ListItem {
         tags=in.createStringArrayList();
 
         challengesData=in.readParcelable(ChallengesData.class.getClassLoader());
+        comment = in.readParcelable(NewsfeedComment.class.getClassLoader());
+        rateApp = in.readParcelable(NewsfeedCommonType.class.getClassLoader());
+        bannerWithWebView = in.readParcelable(NewsfeedCommonType.class.getClassLoader());
+        headToHead = in.readParcelable(NewsfeedCommonType.class.getClassLoader());
+        dailyTopPerformers = in.createTypedArrayList(MVPPLayerModel.CREATOR);
+        popularShortcutModels = in.createTypedArrayList(PopularShortcutModel.CREATOR);
+        lastWeekPerformance = in.readParcelable(LastWeekPerformance.class.getClassLoader());
+        proInfoFeedCardModel = in.readParcelable(ProInfoFeedCardModel.class.getClassLoader());
 
     }
 
@@ -1427,6 +1435,14 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity,ListItem {
         dest.writeStringList(autoCommentSuggestions);
         dest.writeStringList(tags);
         dest.writeParcelable(challengesData, flags);
+        dest.writeParcelable(comment, flags);
+        dest.writeParcelable(rateApp, flags);
+        dest.writeParcelable(bannerWithWebView, flags);
+        dest.writeParcelable(headToHead, flags);
+        dest.writeTypedList(dailyTopPerformers);
+        dest.writeTypedList(popularShortcutModels);
+        dest.writeParcelable(lastWeekPerformance, flags);
+        dest.writeParcelable(proInfoFeedCardModel, flags);
     }
 
     public ListItem getListItem() {
