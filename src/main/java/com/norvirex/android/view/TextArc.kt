@@ -89,8 +89,8 @@ class TextArc @JvmOverloads constructor(
 
     public override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
 
-        // Paint is set up here, not in the setters, so colour, size and font changes reach it on
-        // the next layout pass.
+        // Paint is set up here, not in the setters; those request a layout pass so colour, size
+        // and font changes reach it.
         paintText.color = textColor
         paintText.typeface = fontFamily
         paintText.textSize = textSize.toFloat()
@@ -136,16 +136,19 @@ class TextArc @JvmOverloads constructor(
 
     fun setTextColor(textColor: Int) {
         this.textColor = textColor
+        requestLayout()
         invalidate()
     }
 
     fun setTextSize(textSize: Int) {
         this.textSize = textSize.toFloat().toInt()
+        requestLayout()
         invalidate()
     }
 
     fun setFontFamily(fontFamily: Typeface?) {
         this.fontFamily = fontFamily
+        requestLayout()
         invalidate()
     }
 }
