@@ -72,9 +72,9 @@ class ActivityAddTextStatusKt : BaseActivity() {
         if (!addStorySettingForGround?.colorCodeList.isNullOrEmpty()) {
             if (Utils.isValidHex(addStorySettingForGround?.colorCodeList?.get(index))) {
                 binding.rtlBg.setBackgroundColor(Color.parseColor(addStorySettingForGround?.colorCodeList?.get(index)))
+                // The circle's colour is what gets sent as back_ground_color when publishing.
+                binding.imgChangeColor.setCircleBackgroundColor(Color.parseColor(addStorySettingForGround?.colorCodeList?.get(index)))
             }
-            // The circle's colour is what gets sent as back_ground_color when publishing.
-            binding.imgChangeColor.setCircleBackgroundColor(Color.parseColor(addStorySettingForGround?.colorCodeList?.get(index)))
         }
     }
 
