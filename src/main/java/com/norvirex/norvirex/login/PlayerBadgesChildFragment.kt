@@ -206,8 +206,8 @@ class PlayerBadgesChildFragmentKt : Fragment() {
 
                 // The "limited" array becomes the first section and "unlimited" the second, in
                 // that order.
-                val limitedOvers = gson.fromJson<List<PlayerBadgesModel>>(jsonObject?.optJSONArray("limited").toString(), type)
-                val testMatch = gson.fromJson<List<PlayerBadgesModel>>(jsonObject?.optJSONArray("unlimited").toString(), type)
+                val limitedOvers = gson.fromJson<List<PlayerBadgesModel>>(jsonObject?.optJSONArray("limited").toString(), type) ?: emptyList()
+                val testMatch = gson.fromJson<List<PlayerBadgesModel>>(jsonObject?.optJSONArray("unlimited").toString(), type) ?: emptyList()
 
                 // Only the first model of each section carries cardTitle. The adapter uses it to
                 // show the section header once per section.

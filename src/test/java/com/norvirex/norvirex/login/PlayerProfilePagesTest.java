@@ -12,7 +12,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A player with no awards and no highlights; his awards and highlights pages say so. */
+import java.util.List;
+
+/** A player with no awards and no highlights; his awards and highlights pages say so, and his badges page shows what it gets. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerProfilePagesTest {
 
@@ -44,6 +46,14 @@ public class PlayerProfilePagesTest {
                 "[{\"name\":\"BEST BATSMAN\",\"player_id\":303,\"batting\":[{\"runs\":\"40\",\"ball_faced\":\"30\",\"is_out\":1},"
                         + "{\"runs\":\"25\",\"ball_faced\":\"20\",\"is_out\":0}]}]");
         assertTrue(JobRun.texts(activity).toString(), JobRun.texts(activity).stream().anyMatch(t -> t.contains("25(20)*")));
+    }
+
+    /** The server sends the limited-overs badges alone; they show under their heading. */
+    @Test
+    public void limitedOverBadgesWithoutTestMatchBadges() throws Exception {
+        PlayerProfileActivity activity = openOnPage(PlayerProfileActivity.TAB_BADGES, "player/get-player-badges/303/batting",
+                "{\"limited\":[{\"title\":\"Run milestones\",\"sub_title\":\"1 of 3 unlocked\",\"badge_list\":[]}]}");
+        assertTrue(JobRun.texts(activity).toString(), JobRun.texts(activity).containsAll(List.of("LIMITED OVER BADGES", "Run milestones")));
     }
 
     @Test
