@@ -102,13 +102,13 @@ public class NotificationActionReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Cancelling and closing the shade both happen only below Android 12 (S). On newer versions
-     * this method leaves the notification in place.
+     * Cancels the notification on every version. Closing the shade happens only below Android 12
+     * (S), where apps may still send that broadcast.
      */
     public final void removeNotification(NotificationManager CancelNotificationManager, int notificationId, Context context) {
         if (CancelNotificationManager != null) {
+            CancelNotificationManager.cancel(notificationId);
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-                CancelNotificationManager.cancel(notificationId);
                 Intent backIntent = new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
                 context.sendBroadcast(backIntent);
             }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 
 import com.norvirex.norvirex.JobRun;
@@ -32,10 +34,14 @@ public class NotificationActionReceiverTest {
         return new Intent(action).putExtra("id", 5).putExtra("filter_data_list", data);
     }
 
+    /** It opens the team and takes the notification out of the shade. */
     @Test
     public void firstButtonOfAnArrangeMatchOpensTheTeam() {
         Application app = RuntimeEnvironment.getApplication();
+        NotificationManager shade = app.getSystemService(NotificationManager.class);
+        shade.notify(5, new Notification());
         new NotificationActionReceiver().onReceive(app, button("ACTION_ONE", "ARRANGE_MATCH", "12"));
+        assertEquals(0, shadowOf(shade).size());
 
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(TeamDetailProfileActivity.class.getName(), next.getComponent().getClassName());
