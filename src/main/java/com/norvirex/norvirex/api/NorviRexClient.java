@@ -1439,7 +1439,7 @@ public interface NorviRexClient {
                                    @Query("pageno") Long pageNo, @Query("datetime") Long datetime);
 
     @GET("booking/get-coaching-center-cities")
-    Call<JsonObject> getCoachingCenterCities (@Header("udid") String udid, @Header("Authorization") String Authorization);
+    Call<JsonObject> getCoachingCenterCities (@Header("udid") String udid, @Header("Authorization") String Authorization, @Query("pageno") Long pageno, @Query("datetime") Long datetime);
 
     /**
      * lat and long are primitive double here, so they are always sent, unlike the boxed Double of
@@ -1913,7 +1913,7 @@ public interface NorviRexClient {
     Call<JsonObject> getNotificationsSettingsByCategory(@Header("udid") String udid, @Header("Authorization") String id, @Path("subCategoryId") int subCategoryId);
 
     @GET("booking/get-other-service-provider-cities/{type}")
-    Call<JsonObject> getOtherServiceProviderCities(@Header("udid") String udid, @Header("Authorization") String id, @Path("type") String type);
+    Call<JsonObject> getOtherServiceProviderCities(@Header("udid") String udid, @Header("Authorization") String id, @Path("type") String type, @Query("pageno") Long pageno, @Query("datetime") Long datetime);
 
     // This is for service provider section
     @GET("booking/get-other-service-provider-detail-by-id/{serviceProviderId}")
@@ -2866,7 +2866,7 @@ public interface NorviRexClient {
 
     @GET("booking/get-services-cities/{type}")
     Call<JsonObject> getServicesCities(@Header("udid") String udid, @Header("Authorization") String user_id,
-                                       @Path("type") String type
+                                       @Path("type") String type, @Query("pageno") Long pageno, @Query("datetime") Long datetime
     );
 
 
@@ -2887,7 +2887,7 @@ public interface NorviRexClient {
     );
 
     @GET("booking/get-shop-cities")
-    Call<JsonObject> getShopCities(@Header("udid") String udid, @Header("Authorization") String user_id
+    Call<JsonObject> getShopCities(@Header("udid") String udid, @Header("Authorization") String user_id, @Query("pageno") Long pageno, @Query("datetime") Long datetime
     );
 
     @GET("booking/get-shop-media/{groundId}")
@@ -3500,7 +3500,7 @@ public interface NorviRexClient {
             @Path("tournamentId") int tournamentId, @Path("serviceType") int serviceType, @Query("lang") String lang);
 
     @GET("organizer/get-tournament-organizer-city-filter")
-    Call<JsonObject> getTournamentOrganizerCities(@Header("udid") String udid, @Header("Authorization") String authorization);
+    Call<JsonObject> getTournamentOrganizerCities(@Header("udid") String udid, @Header("Authorization") String authorization, @Query("pageno") Long pageno, @Query("datetime") Long datetime);
 
     @GET("organizer/get-tournament-organizer-detail/{id}")
     Call<JsonObject> getTournamentOrganizerDetails(@Header("udid") String udid, @Header("Authorization") String authorization,
@@ -5208,10 +5208,10 @@ public interface NorviRexClient {
                                                   @Query("datetime") Long datetime, @Query("pagesize") int pageSize);
 
     @GET("booking/get-ground-cities")
-    Call<JsonObject> getGroundCities(@Header("udid") String udid, @Header("Authorization") String authorization);
+    Call<JsonObject> getGroundCities(@Header("udid") String udid, @Header("Authorization") String authorization, @Query("pageno") Long pageno, @Query("datetime") Long datetime);
 
     @GET("booking/get-live-stream-provider-cities")
-    Call<JsonObject> getLiveStreamProviderCities(@Header("udid") String udid, @Header("Authorization") String authorization);
+    Call<JsonObject> getLiveStreamProviderCities(@Header("udid") String udid, @Header("Authorization") String authorization, @Query("pageno") Long pageno, @Query("datetime") Long datetime);
 
     @GET("leaderboard/get-leaderboard-challenges-data")
     Call<JsonObject> getLeaderboardChallengesData(@Header("udid") String udid, @Header("Authorization") String authorization,

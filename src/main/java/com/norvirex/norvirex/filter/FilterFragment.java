@@ -519,7 +519,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
         strError = "No cities found";
         progressBar.setVisibility(View.VISIBLE);
         ApiCallManager.enqueue("get_ground_cities",
-                NorviRex.apiClient.getGroundCities(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken()), new CallbackAdapter() {
+                NorviRex.apiClient.getGroundCities(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), next, datetime), new CallbackAdapter() {
                     @Override
                     public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                         txt_error.setVisibility(View.GONE);
@@ -588,7 +588,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
         // Shares the "get_ground_cities" tag, so onStop cancels this request together with the
         // ground-city one.
         ApiCallManager.enqueue("get_ground_cities",
-                NorviRex.apiClient.getTournamentOrganizerCities(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken()), new CallbackAdapter() {
+                NorviRex.apiClient.getTournamentOrganizerCities(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), next, datetime), new CallbackAdapter() {
                     @Override
                     public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                         txt_error.setVisibility(View.GONE);
@@ -652,7 +652,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
         // Shares the "get_ground_cities" tag. typeText is sent with the request and is set only in
         // the type "8" branch.
         ApiCallManager.enqueue("get_ground_cities",
-                NorviRex.apiClient.getOtherServiceProviderCities(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), typeText), new CallbackAdapter() {
+                NorviRex.apiClient.getOtherServiceProviderCities(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), typeText, next, datetime), new CallbackAdapter() {
                     @Override
                     public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                         txt_error.setVisibility(View.GONE);
@@ -715,7 +715,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
         progressBar.setVisibility(View.VISIBLE);
         // Shares the "get_ground_cities" tag for cancellation in onStop.
         ApiCallManager.enqueue("get_ground_cities",
-                NorviRex.apiClient.getLiveStreamProviderCities(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken()), new CallbackAdapter() {
+                NorviRex.apiClient.getLiveStreamProviderCities(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), next, datetime), new CallbackAdapter() {
                     @Override
                     public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                         txt_error.setVisibility(View.GONE);
@@ -778,7 +778,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
         progressBar.setVisibility(View.VISIBLE);
         // Has its own tag, "get_shop_cities", which onStop cancels.
         ApiCallManager.enqueue("get_shop_cities",
-                NorviRex.apiClient.getShopCities(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken()), new CallbackAdapter() {
+                NorviRex.apiClient.getShopCities(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), next, datetime), new CallbackAdapter() {
                     @Override
                     public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                         txt_error.setVisibility(View.GONE);
@@ -842,7 +842,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
         // The raw type code goes to the server, so every unmatched code in onCreateView arrives
         // here.
         ApiCallManager.enqueue("get_services_cities",
-                NorviRex.apiClient.getServicesCities(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), type), new CallbackAdapter() {
+                NorviRex.apiClient.getServicesCities(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), type, next, datetime), new CallbackAdapter() {
                     @Override
                     public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                         txt_error.setVisibility(View.GONE);
@@ -904,7 +904,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
         progressBar.setVisibility(View.VISIBLE);
         // Shares the "get_services_cities" tag with getServicesCities.
         ApiCallManager.enqueue("get_services_cities",
-                NorviRex.apiClient.getCoachingCenterCities(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken()), new CallbackAdapter() {
+                NorviRex.apiClient.getCoachingCenterCities(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), next, datetime), new CallbackAdapter() {
                     @Override
                     public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                         // Ignores a response that arrives after the fragment is detached, so the

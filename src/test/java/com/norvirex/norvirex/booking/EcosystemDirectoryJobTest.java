@@ -42,10 +42,13 @@ public class EcosystemDirectoryJobTest {
         JobRun.reset();
         JobRun.signIn();
         JobRun.online();
-        JobRun.answer("booking/get-ground-cities", "[{\"id\":10,\"text\":\"Ahmedabad\"},{\"id\":12,\"text\":\"Pune\"}]");
+        // The cities come in two pages.
+        JobRun.answer("booking/get-ground-cities", "{\"data\":[{\"id\":10,\"text\":\"Ahmedabad\"}],"
+                + "\"page\":{\"next\":\"https://api.example/api/v1/booking/get-ground-cities?pageno=2&datetime=1750000000\"}}");
+        JobRun.answer("booking/get-ground-cities?pageno=2&datetime=1750000000", "[{\"id\":12,\"text\":\"Pune\"}]");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FilterActivity.class).putExtra("type", "4").putExtra("title", "Filter grounds");
         FilterActivity filter = JobRun.launch(FilterActivity.class, intent);
-        JobRun.awaitAnswer("booking/get-ground-cities");
+        JobRun.awaitAnswer("booking/get-ground-cities?pageno=2&datetime=1750000000");
 
         // The toolbar is an action bar high: the cities and Apply under them are on the screen.
         RecyclerView cities = filter.findViewById(R.id.recycleFilter);
