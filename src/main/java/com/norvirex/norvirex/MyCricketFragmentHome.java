@@ -163,7 +163,7 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
                             }
                         }
                     };
-                    Utils.showAlertNew(getActivity(), "2131890924", "2131891034",
+                    Utils.showAlertNew(getActivity(), getString(R.string.title_tournament_registration), getString(R.string.tournament_registration_detail),
                             "",
                             false, 3, getString(R.string.register), getString(R.string.btn_cancel), alertClickListener, true);
 

@@ -171,7 +171,7 @@ public class TournamentActivity extends BaseActivity implements TabLayout.OnTabS
                         }
                     };
 
-                    Utils.showAlertNew(TournamentActivity.this, "2131890924", "2131891034", "", false,
+                    Utils.showAlertNew(TournamentActivity.this, getString(R.string.title_tournament_registration), getString(R.string.tournament_registration_detail), "", false,
                             3, getString(R.string.register),
                             getString(R.string.btn_cancel), onRegisterClick, true);
                 }

@@ -22,10 +22,15 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The tournaments tab of "My Cricket" lists the user's tournaments; a tap on one opens its
- * profile.
+ * profile. The tournaments screen's register button asks a signed-in user in words.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTournamentsTest {
@@ -54,5 +59,20 @@ public class BrowseTournamentsTest {
         Intent profile = shadowOf(home).getNextStartedActivity();
         assertEquals(TournamentMatchesActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(78, profile.getIntExtra("tournamentId", 0));
+    }
+
+    @Test
+    public void registerAsksInWords() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.online();
+        TournamentActivity tournaments = JobRun.launch(TournamentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TournamentActivity.class));
+
+        tournaments.findViewById(R.id.btn_contact).performClick();
+        List<String> texts = new ArrayList<>();
+        JobRun.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Tournament registration",
+                "Register your tournament to manage its teams, matches and scores.")));
     }
 }
