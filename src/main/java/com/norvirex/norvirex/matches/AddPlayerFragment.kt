@@ -764,7 +764,7 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener, View.O
     /**
      * The team id is sent with the new player so it is created for this team.
      */
-    private fun createPlayerApiCall(countryCode: String, mobile: String, name: String, email: String) {
+    private fun createPlayerApiCall(countryCode: String, mobile: String?, name: String, email: String?) {
         val request = CreatePlayerRequest(countryCode, countryId.toString(), mobile, name, team?.pk_teamID.toString(), email)
         Logger.d("create_player request $request")
         val dialog = Utils.showProgress(activity, true)
@@ -804,7 +804,7 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener, View.O
      * Creates a user for scorer mode. A missing or zero city_id extra falls back to the current
      * user's city.
      */
-    private fun createScorerApiCall(countryCode: String, mobile: String, name: String, email: String) {
+    private fun createScorerApiCall(countryCode: String, mobile: String?, name: String, email: String?) {
         if (cityId <= 0) {
             cityId = NorviRex.getApp().currentUser.cityId
         }
@@ -904,7 +904,7 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener, View.O
      * Any error here stops the chain. On success the response body is not inspected, and a scorer
      * or player is created according to the mode.
      */
-    private fun checkPlayerExistApiCall(countryCode: String, mobile: String, email: String, name: String) {
+    private fun checkPlayerExistApiCall(countryCode: String, mobile: String?, email: String?, name: String) {
         val request = CheckPlayerExistRequest(countryCode, mobile, email, name)
         val dialog = Utils.showProgress(activity, true)
         ApiCallManager.enqueue("check_player_exist",

@@ -102,6 +102,28 @@ public class AddPlayerActivityTest {
         assertEquals(301, ((Player) shadowOf(add).getResultIntent().getParcelableExtra("Selected Player")).getPkPlayerId());
     }
 
+    /** A number no player has yet gets a new-player row; with a name typed in, Add creates the player with it. */
+    @Test
+    public void newPlayersAreCreatedInTheirNumbersCountry() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("player/get-player-profile-details/+91/9800000202", "{\"error\":{\"code\":19051,\"message\":\"No player\"}}");
+        JobRun.answer("player/check-player-is-exist", "{}");
+        JobRun.answer("player/create-player", "{\"player_id\":301,\"name\":\"Tom Hill\"}");
+        AddPlayerActivity add = JobRun.launch(AddPlayerActivity.class, new Intent()
+                .putExtra("team_name", new Team(71, "Riverside XI")).putExtra("captain_id", 0).putExtra("player_ids", ""));
+        ((TabLayout) add.findViewById(R.id.tabLayoutPlayer)).getTabAt(1).view.performClick();
+
+        find(add, "9800000202");
+        RecyclerView rows = add.findViewById(R.id.rvNewPlayerList);
+        JobRun.await(() -> rows.getChildCount() == 1);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.etPlayerName)).setText("Tom Hill");
+        add.findViewById(R.id.btnAddAll).performClick();
+        JobRun.awaitAnswer("player/create-player");
+        String created = JobRun.posted().get(JobRun.posted().size() - 1)[2];
+        assertTrue(created, created.contains("\"country_code\":\"+91\",\"country_id\":\"1\",\"mobile\":\"9800000202\""));
+    }
+
     private static void find(AddPlayerActivity add, String mobile) throws InterruptedException {
         ((EditText) add.findViewById(R.id.edtNumber)).setText(mobile);
         add.findViewById(R.id.btnFind).performClick();
