@@ -91,12 +91,15 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener, View.O
      */
     private fun getPlayerProfileByMobile() {
         val dialog = Utils.showProgress(activity, true)
+        // The lookup's country, a picked contact's own or the user's, stays with its new-player row.
+        val code = countryCode
+        val id = countryId
         ApiCallManager.enqueue(
             "getPlayerProfileByMobile",
             NorviRex.apiClient.getPlayerProfileByMobileOrEmail(
                 Utils.udid(activity),
                 NorviRex.getApp().accessToken,
-                countryCode,
+                code,
                 binding?.edtNumber?.text.toString().trim()
             ),
             object : CallbackAdapter() {
@@ -127,7 +130,8 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener, View.O
                             } else {
                                 player.email = binding?.edtNumber?.text.toString()
                             }
-                            player.countryCode = countryCode
+                            player.countryCode = code
+                            player.countryId = id
                             addNewPlayerToList(player)
                         } else {
                             showBottomErrorBar(activity, err.message)
@@ -203,9 +207,13 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener, View.O
                             .replace("(", "")
                             .replace(")", "")
                         if (validateNumberFromContact(phone)) {
-                            // This call also sets countryId, maxLength and minLength from the
-                            // matched country. A later createPlayerApiCall or createScorerApiCall
-                            // sends that countryId, not the user's own.
+                            // This call also sets countryCode, countryId, maxLength and minLength
+                            // from the matched country, for this contact's lookup only: the user's
+                            // own are set back after it, for numbers typed later.
+                            val userCode = countryCode
+                            val userId = countryId
+                            val userMaxLength = maxLength
+                            val userMinLength = minLength
                             phone = getMobileNumberAndCountryCode(phone)
 
                             //get the name from where we were pointing at
@@ -216,6 +224,10 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener, View.O
 
                             Logger.d("contactId $contactId")
                             onAddFromContacts(contactName, phone)
+                            countryCode = userCode
+                            countryId = userId
+                            maxLength = userMaxLength
+                            minLength = userMinLength
                         } else {
                             val errorMessage = getString(R.string.error_phone_number_not_valid)
                             showBottomErrorBar(activity, errorMessage)
@@ -687,10 +699,10 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener, View.O
     }
 
     /**
-     * Removes a known country code prefix and then one leading zero. It also switches countryId
-     * and the length limits to the matched country. For example, "+919876543210" with a "+91"
-     * entry gives "9876543210", and "09876543210" with no matching code gives "9876543210". Only
-     * the first matching country in list order is used.
+     * Removes a known country code prefix and then one leading zero. It also switches countryCode,
+     * countryId and the length limits to the matched country. For example, "+919876543210" with a
+     * "+91" entry gives "9876543210", and "09876543210" with no matching code gives "9876543210".
+     * Only the first matching country in list order is used.
      */
     fun getMobileNumberAndCountryCode(number: String): String {
         var mobile = number
@@ -701,6 +713,7 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener, View.O
             val code: String = country.countryCode
             if (mobile.startsWith(code)) {
                 mobile = mobile.replace(code, "")
+                countryCode = code
                 countryId = country.pk_CountryId
 
                 maxLength = country.mobileMaxLength
@@ -765,7 +778,7 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener, View.O
      * The team id is sent with the new player so it is created for this team.
      */
     private fun createPlayerApiCall(countryCode: String, mobile: String?, name: String, email: String?) {
-        val request = CreatePlayerRequest(countryCode, countryId.toString(), mobile, name, team?.pk_teamID.toString(), email)
+        val request = CreatePlayerRequest(countryCode, newPlayersList[selectedPosition].countryId.toString(), mobile, name, team?.pk_teamID.toString(), email)
         Logger.d("create_player request $request")
         val dialog = Utils.showProgress(activity, true)
         ApiCallManager.enqueue("create_player", NorviRex.apiClient.createPlayer(Utils.udid(activity), NorviRex.getApp().accessToken, request), object : CallbackAdapter() {
@@ -808,7 +821,7 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener, View.O
         if (cityId <= 0) {
             cityId = NorviRex.getApp().currentUser.cityId
         }
-        val request = CreateUserRequest(countryCode, countryId.toString(), mobile, name, cityId.toString(), email)
+        val request = CreateUserRequest(countryCode, newPlayersList[selectedPosition].countryId.toString(), mobile, name, cityId.toString(), email)
         Logger.d("request $request")
         val dialog = Utils.showProgress(activity, true)
         ApiCallManager.enqueue("create_user", NorviRex.apiClient.createUser(Utils.udid(activity), NorviRex.getApp().accessToken, request), object : CallbackAdapter() {

@@ -4,8 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -18,13 +24,18 @@ import com.google.gson.Gson;
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.model.Country;
 import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.model.YourAppConfig;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,26 +113,80 @@ public class AddPlayerActivityTest {
         assertEquals(301, ((Player) shadowOf(add).getResultIntent().getParcelableExtra("Selected Player")).getPkPlayerId());
     }
 
-    /** A number no player has yet gets a new-player row; with a name typed in, Add creates the player with it. */
+    /**
+     * Numbers no player has yet get new-player rows; with a name typed in, Add creates each player
+     * in its number's country: a contact picked with a foreign code in that one, a number typed
+     * after it in the user's own.
+     */
     @Test
     public void newPlayersAreCreatedInTheirNumbersCountry() throws Exception {
         JobRun.reset();
         JobRun.signIn();
-        JobRun.answer("player/get-player-profile-details/+91/9800000202", "{\"error\":{\"code\":19051,\"message\":\"No player\"}}");
+        String limits = "\"mobile_min_length\":10,\"mobile_max_length\":10,\"is_active\":1}";
+        NorviRex.getApp().database.insert(NorviRexContract.CountryMaster.TABLE, new ContentValues[]{
+                new Country(new JSONObject("{\"country_id\":1,\"country_name\":\"India\",\"country_code\":\"+91\"," + limits)).getContentValue(),
+                new Country(new JSONObject("{\"country_id\":2,\"country_name\":\"United Kingdom\",\"country_code\":\"+44\"," + limits)).getContentValue()});
+        String notFound = "{\"error\":{\"code\":19051,\"message\":\"No player\"}}";
+        JobRun.answer("player/get-player-profile-details/+44/7700900123", notFound);
+        JobRun.answer("player/get-player-profile-details/+91/9800000202", notFound);
         JobRun.answer("player/check-player-is-exist", "{}");
         JobRun.answer("player/create-player", "{\"player_id\":301,\"name\":\"Tom Hill\"}");
+        Robolectric.setupContentProvider(PhoneContacts.class, "contacts.standin");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         AddPlayerActivity add = JobRun.launch(AddPlayerActivity.class, new Intent()
                 .putExtra("team_name", new Team(71, "Riverside XI")).putExtra("captain_id", 0).putExtra("player_ids", ""));
         ((TabLayout) add.findViewById(R.id.tabLayoutPlayer)).getTabAt(1).view.performClick();
 
+        add.findViewById(R.id.btnAddFromContact).performClick();
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://contacts.standin/1")));
+        JobRun.awaitAnswer("player/get-player-profile-details/+44/7700900123");
         find(add, "9800000202");
         RecyclerView rows = add.findViewById(R.id.rvNewPlayerList);
-        JobRun.await(() -> rows.getChildCount() == 1);
-        ((EditText) rows.getChildAt(0).findViewById(R.id.etPlayerName)).setText("Tom Hill");
-        add.findViewById(R.id.btnAddAll).performClick();
-        JobRun.awaitAnswer("player/create-player");
-        String created = JobRun.posted().get(JobRun.posted().size() - 1)[2];
-        assertTrue(created, created.contains("\"country_code\":\"+91\",\"country_id\":\"1\",\"mobile\":\"9800000202\""));
+        JobRun.await(() -> rows.getChildCount() == 2);
+        for (String sent : new String[]{"\"country_code\":\"+44\",\"country_id\":\"2\",\"mobile\":\"7700900123\"",
+                "\"country_code\":\"+91\",\"country_id\":\"1\",\"mobile\":\"9800000202\""}) {
+            ((EditText) rows.getChildAt(0).findViewById(R.id.etPlayerName)).setText("Tom Hill");
+            add.findViewById(R.id.btnAddAll).performClick();
+            JobRun.awaitAnswer("player/create-player");
+            String created = JobRun.posted().get(JobRun.posted().size() - 1)[2];
+            assertTrue(created, created.contains(sent));
+        }
+    }
+
+    /** The phone's contacts: each picked entry holds the same foreign number. */
+    public static class PhoneContacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{"+44 7700 900123", "Tom Hill", 1});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     private static void find(AddPlayerActivity add, String mobile) throws InterruptedException {
