@@ -292,7 +292,7 @@ public class ProfileActivity extends PinActivity implements View.OnClickListener
                 if (errorResponse != null) {
                     Utils.hideProgress(progressDialog);
                     Logger.d(errorResponse.getMessage());
-                    syncCitiesData(udid, page, date);
+                    CommonUtilsKt.showBottomErrorBar(ProfileActivity.this, errorResponse.getMessage());
                     return;
                 }
 
