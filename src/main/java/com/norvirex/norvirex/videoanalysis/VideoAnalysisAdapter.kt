@@ -9,7 +9,7 @@ import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.VideoAnalysisModelKt
 import java.io.File
 
-class VideoAnalysisAdapter protected constructor() : BaseQuickAdapter<VideoAnalysisModelKt, BaseViewHolder>(0) {
+class VideoAnalysisAdapter : BaseQuickAdapter<VideoAnalysisModelKt, BaseViewHolder>(R.layout.raw_video_analysis) {
     var currentUserId = 0
 
     override fun convert(helper: BaseViewHolder, item: VideoAnalysisModelKt) {

@@ -7,17 +7,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.Team;
+import com.norvirex.norvirex.model.VideoAnalysisModelKt;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The video-analysis team picker lists the association's batch teams; picking one and Next
@@ -74,5 +83,35 @@ public class SelectTeamActivityTest {
         JobRun.awaitAnswer("videoanalysis/get-batch-player-list/32");
         assertTrue(screen.findViewById(R.id.viewEmpty).isShown());
         assertTrue(JobRun.texts(screen).contains("No team found"));
+    }
+
+    /** A video row shows its name and batch; only its creator gets the delete icon, and one still uploading shows its progress. */
+    @Test
+    public void videoRowsShowTheirNameBatchAndUpload() {
+        List<VideoAnalysisModelKt> videos = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            VideoAnalysisModelKt video = new VideoAnalysisModelKt();
+            video.setVideoDisplayName(i == 0 ? "Cover drive" : "Pull shot");
+            video.setTeamName("Senior Batch");
+            video.setUploaded(i == 0 ? 1 : 0);
+            video.setCreatedById(i == 0 ? 5 : 6);
+            video.setUploadProgress(40);
+            videos.add(video);
+        }
+        VideoAnalysisAdapter adapter = new VideoAnalysisAdapter();
+        adapter.setCurrentUserId(5);
+        adapter.setNewData(videos);
+
+        BaseViewHolder[] rows = new BaseViewHolder[2];
+        for (int i = 0; i < 2; i++) {
+            rows[i] = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(i));
+            adapter.bindViewHolder(rows[i], i);
+        }
+        assertEquals("Cover drive", ((TextView) rows[0].getView(R.id.tvTitleVideo)).getText().toString());
+        assertEquals("Senior Batch", ((TextView) rows[1].getView(R.id.tvDescriptionVideo)).getText().toString());
+        assertEquals(View.VISIBLE, rows[0].getView(R.id.ivDelete).getVisibility());
+        assertEquals(View.GONE, rows[1].getView(R.id.ivDelete).getVisibility());
+        assertEquals(View.GONE, rows[0].getView(R.id.progressUpload).getVisibility());
+        assertEquals(View.VISIBLE, rows[1].getView(R.id.progressUpload).getVisibility());
     }
 }
