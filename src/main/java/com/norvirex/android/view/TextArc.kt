@@ -27,6 +27,7 @@ class TextArc @JvmOverloads constructor(
     var radius = 362
         set(value) {
             field = value
+            requestLayout()
             invalidate()
         }
     var centerAngle = -90

@@ -40,4 +40,19 @@ public class TextArcTest {
         assertEquals(Color.RED, drawn[0].getColor());
         assertEquals(48f, drawn[0].getTextSize(), 0f);
     }
+
+    /** A larger radius set on a shown arc grows the view with it, so the text is not clipped. */
+    @Test
+    public void aLargerRadiusSetOnAShownArcGrowsTheView() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TextArc arc = new TextArc(activity);
+        arc.setText("Unlocked on 04 May");
+        activity.setContentView(arc);
+        shadowOf(Looper.getMainLooper()).idle();
+        int width = arc.getWidth();
+
+        arc.setRadius(arc.getRadius() + 40);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(width + 80, arc.getWidth());
+    }
 }
