@@ -83,9 +83,11 @@ public class QuizAnswersAdapter extends BaseQuickAdapter<QuizAnswer, BaseViewHol
         CardView cardView = itemView.findViewById(R.id.card_view);
         cardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.green_background_color));
 
-        // set a tick icon
+        // set a tick icon on a green background, replacing a cross a recycled row may still show
         itemView.findViewById(R.id.imgSelected).setVisibility(View.VISIBLE);
+        ((ImageView) itemView.findViewById(R.id.imgSelected)).setImageResource(R.drawable.ic_tick_white);
         itemView.findViewById(R.id.cvSelectedBackground).setVisibility(View.VISIBLE);
+        ((CircleImageView) itemView.findViewById(R.id.cvSelectedBackground)).setImageResource(R.color.green_color);
         cardView.setCardElevation(10.0f);
     }
 

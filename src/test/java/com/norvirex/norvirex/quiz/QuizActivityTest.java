@@ -5,18 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.model.QuizAnswer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -91,5 +97,21 @@ public class QuizActivityTest {
         JobRun.await(() -> JobRun.texts(poll).contains("Twenty20"));
         assertTrue(JobRun.texts(poll).toString(), JobRun.texts(poll).containsAll(List.of("Test cricket", "35%", "65%")));
         JobRun.assertApart(poll.recycleAnswersResult);
+    }
+
+    /** In an attempted quiz's answers, a row that showed the user's wrong answer and is reused for the correct one shows the tick, not the cross. */
+    @Test
+    public void aReusedRowShowsTheCorrectAnswersTick() throws Exception {
+        List<QuizAnswer> answers = new ArrayList<>();
+        answers.add(new QuizAnswer(new JSONObject("{\"answer_id\":1,\"answer\":\"Lions\",\"isCorrect\":0,\"isAnswered\":1}")));
+        answers.add(new QuizAnswer(new JSONObject("{\"answer_id\":2,\"answer\":\"Tigers\",\"isCorrect\":1}")));
+        QuizAnswersAdapter adapter = new QuizAnswersAdapter(RuntimeEnvironment.getApplication(), answers);
+        adapter.isReadMode = true;
+        BaseViewHolder row = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+
+        ImageView mark = row.getView(R.id.imgSelected);
+        assertEquals(R.drawable.ic_tick_white, shadowOf(mark.getDrawable()).getCreatedFromResId());
     }
 }
