@@ -122,7 +122,9 @@ class YourAppHomeFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
         ApiCallManager.enqueue("getAssociationHomeFeed", NorviRex.apiClient.getAssociationHomeFeed(
             Utils.udid(activity),
             NorviRex.getApp().accessToken,
-            GlobalConstant.ASSOCIATION_ID
+            GlobalConstant.ASSOCIATION_ID,
+            page,
+            dateTime
         ), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 // The callback can arrive after the fragment is detached. getString and the

@@ -8,14 +8,17 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.model.YourAppHomeFeed;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -44,5 +47,26 @@ public class AssociationMainActivityTest {
         JobRun.tapRow(cards, 0, R.id.tvViewAll);
         assertEquals(2, home.viewPager.getCurrentItem());
         assertEquals(home.sections.get(2).getTitle(), home.tvToolBarName.getText().toString());
+    }
+
+    /** A feed of two pages shows the second page's card after the first one's, each once. */
+    @Test
+    public void theFeedsNextPageFollowsItsFirst() throws Exception {
+        JobRun.reset();
+        JobRun.answer("association/get-association-home-feed/1", "{\"data\":[{\"type\":\"tournaments\",\"title\":\"Open tournaments\","
+                + "\"data\":[{\"tournament_id\":12,\"name\":\"Monsoon Cup\"}]}],\"page\":{\"next\":"
+                + "\"https://api.example/api/v1/association/get-association-home-feed/1?pageno=2&datetime=1750000000\"}}");
+        JobRun.answer("association/get-association-home-feed/1?pageno=2&datetime=1750000000", "[{\"type\":\"tournaments\","
+                + "\"title\":\"Past tournaments\",\"data\":[{\"tournament_id\":13,\"name\":\"Winter Cup\"}]}]");
+        JobRun.answer("other/get-app-config-data/-1", "{\"premium\":{},\"dm_settings\":{},\"more_app_menu\":[]}");
+        AssociationMainActivity home = JobRun.launch(AssociationMainActivity.class, new Intent());
+        JobRun.awaitAnswer("association/get-association-home-feed/1?pageno=2&datetime=1750000000");
+
+        RecyclerView cards = home.pagerAdapter.getFragment(0).getView().findViewById(R.id.rvDashboard);
+        List<String> titles = new ArrayList<>();
+        for (Object card : ((BaseQuickAdapter<?, ?>) cards.getAdapter()).getData()) {
+            titles.add(((YourAppHomeFeed) card).getCardTitle());
+        }
+        assertEquals(List.of("Open tournaments", "Past tournaments"), titles);
     }
 }
