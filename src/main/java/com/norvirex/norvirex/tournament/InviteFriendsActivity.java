@@ -433,9 +433,9 @@ public class InviteFriendsActivity extends ScreenCaptureActivity {
                                 CommonUtilsKt.showBottomErrorBar(InviteFriendsActivity.this, errorResponse.getMessage());
                                 return;
                             }
-                            Logger.d(TAG, "onApiResponse: " + baseResponse.getData().toString());
+                            Logger.d(TAG, "onApiResponse: " + baseResponse.getData());
 
-                            JsonObject job = (JsonObject) baseResponse.getData();
+                            JsonObject job = baseResponse.getData() instanceof JsonObject ? (JsonObject) baseResponse.getData() : null;
 
                             if (job == null) {
                                 Utils.hideProgress(dialog);
