@@ -189,6 +189,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
                 if (isAddScorer) {
 
                 }
+                getMyPlayers(null, null, false);
             }
 
 

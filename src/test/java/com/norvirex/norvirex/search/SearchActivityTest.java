@@ -47,6 +47,23 @@ public class SearchActivityTest {
         assertEquals(56, ((Player) shadowOf(search).getResultIntent().getParcelableExtra("Selected Player")).getPkPlayerId());
     }
 
+    /** Opened to pick from the user's network, the screen lists the user's players before any search, and returns the tapped one. */
+    @Test
+    public void listsTheUsersNetworkToPickFrom() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("player/get-my-players", "[{\"player_id\":61,\"name\":\"Kiran Joshi\"},{\"player_id\":62,\"name\":\"Meena Iyer\"}]");
+        SearchActivity search = JobRun.launch(SearchActivity.class, new Intent().putExtra("extra_search_type", "player")
+                .putExtra("hasAddOption", false).putExtra("extra_only_my_network", true));
+        JobRun.awaitAnswer("player/get-my-players/");
+
+        RecyclerView network = search.recyclerViewMyNetwork;
+        JobRun.await(() -> network.getChildCount() == 2);
+        assertTrue(JobRun.texts(search).toString(), JobRun.texts(search).contains("Meena Iyer"));
+        JobRun.tapRow(network, 1, 0);
+        assertEquals(62, ((Player) shadowOf(search).getResultIntent().getParcelableExtra("Selected Player")).getPkPlayerId());
+    }
+
     /** Where a new player may be added, the ADD line sits apart from the found players, and a tapped player is the one returned. */
     @Test
     public void theAddLineLeavesTheFoundPlayersTappable() throws Exception {
