@@ -189,7 +189,7 @@ class GlobalScanActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, Ba
             intent.putExtra("teamId", "" + teamId)
             startActivity(intent)
         } else if (scanType == "addTeam") {
-            Utils.teamBarcodeFound(this@GlobalScanActivityKt, link, scanType, 0, false)
+            Utils.teamBarcodeFound(this@GlobalScanActivityKt, link, scanType, team?.pk_teamID ?: 0, false)
         }
     }
 
