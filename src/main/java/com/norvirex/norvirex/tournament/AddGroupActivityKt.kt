@@ -539,8 +539,8 @@ class AddGroupActivityKt : MultiLingualBaseActivity(), InsightsFilter {
     private fun showInfo() {
         Utils.showAlertNew(
             this@AddGroupActivityKt,
-            "2131888065",
-            "2131886216",
+            Utils.getLocaleString(this, R.string.groups_title),
+            Utils.getLocaleString(this, R.string.add_group_info),
             "", true, 4, getString(R.string.btn_ok), "", null, true
         )
     }

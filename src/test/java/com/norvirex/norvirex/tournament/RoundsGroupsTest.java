@@ -157,6 +157,20 @@ public class RoundsGroupsTest {
         }
     }
 
+    /** The add-group screen's info item explains groups in words. */
+    @Test
+    public void addGroupInfoExplainsInWords() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("tournament/tournament-rounds/77", ROUNDS);
+        AddGroupActivityKt activity = JobRun.launch(AddGroupActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddGroupActivityKt.class).putExtra("tournament_id", 77));
+        shadowOf(activity).clickMenuItem(R.id.action_info);
+        List<String> texts = new ArrayList<>();
+        JobRun.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Groups", "Add groups to a round, then add teams to each group.")));
+    }
+
     /** Opened to add a group, the groups list opens the add screen once; after a group is added it shows the list. */
     @Test
     public void addGroupScreenOpensOnceThenTheListShows() throws Exception {
