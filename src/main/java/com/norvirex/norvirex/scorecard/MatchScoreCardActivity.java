@@ -11017,7 +11017,8 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
                         currentBallSuperOver.getFkDismissTypeID() == 4 || currentBallSuperOver.getFkDismissTypeID() == 10 ||
                         currentBallSuperOver.getFkDismissTypeID() == 16 || currentBallSuperOver.getFkDismissTypeID() == 19)) {
                     currentBallSuperOver.setBrilliantCatch(1);
-                    currentBall.setSyncStatus(1);
+                    if (currentBall != null)
+                        currentBall.setSyncStatus(1);
                     // The super-over row is written back by its own id with all its content
                     // values. The flag set above is saved in that write.
                     NorviRex.getApp().database.updateBallStatisticsSuperOver(currentBallSuperOver.getPkMatchSuperOverBBID(), currentBallSuperOver.getContentValues());

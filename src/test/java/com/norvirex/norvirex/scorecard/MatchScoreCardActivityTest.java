@@ -27,6 +27,7 @@ import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.model.BallByBallSuperOver;
 import com.norvirex.norvirex.model.BallTypeText;
 import com.norvirex.norvirex.model.Match;
 import com.norvirex.norvirex.model.MatchScore;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -273,6 +275,20 @@ public class MatchScoreCardActivityTest {
         JobRun.settle(1100);
 
         assertEquals("1", NorviRex.database.getMatchScore(MATCH, BAT_TEAM).getOversPlayed());
+    }
+
+    /** In a super over, a catch on its last ball is marked brilliant from the side drawer and saved with that ball. */
+    @Test
+    public void aBrilliantCatchInASuperOverIsSaved() throws Exception {
+        MatchScoreCardActivity activity = openScoring();
+        MatchScoreCardActivity.match.setIsSuperOver(1);
+        NorviRex.database.insertSuperOverBall(new BallByBallSuperOver(0, BAT_TEAM, MATCH, 301, 201, 202, 0, 101, 0, 0, 0, 1, 2, 201,
+                0, 0, "0.1", 1, 1, "W", 0, 0, 0, 0, 0, 0, 0, 0, 1, 1));
+        MatchScoreCardActivity.currentBallSuperOver = NorviRex.database.getCurrentBallOfSuperOver(MATCH);
+
+        activity.onNavigationItemSelected(new RoboMenuItem(R.id.navBrilliantCatch));
+
+        assertEquals(1, NorviRex.database.getCurrentBallOfSuperOver(MATCH).isBrilliantCatch());
     }
 
     /** In a 100-ball match, OK on the change-balls dialog with its spinner untouched keeps the 100 balls. */
