@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -14,6 +15,7 @@ import com.norvirex.norvirex.model.Match
 import com.norvirex.norvirex.model.scoring.BottomMenu
 import com.norvirex.norvirex.model.scoring.ScoringOption
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.gson.Gson
 import com.orhanobut.logger.Logger
 
 class BottomScoringMenuBottomSheetFragmentKt : BottomSheetDialogFragment() {
@@ -25,6 +27,9 @@ class BottomScoringMenuBottomSheetFragmentKt : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+        match = arguments?.getParcelable("match")
+        isBluetoothConnected = arguments?.getBoolean("is_bluetooth_connected") ?: false
+        bottomMenu = Gson().fromJson(arguments?.getString("bottom_menu"), BottomMenu::class.java)
     }
 
     override fun onCreateView(
@@ -43,8 +48,8 @@ class BottomScoringMenuBottomSheetFragmentKt : BottomSheetDialogFragment() {
 
     companion object {
         /**
-         * Inputs are set straight into fields, not an arguments bundle. They are therefore not
-         * restored if the system recreates this fragment.
+         * Inputs go into the arguments, the bottom menu as its JSON, so a fragment the system
+         * recreates still has them.
          */
         fun newInstance(
             match: Match,
@@ -52,9 +57,8 @@ class BottomScoringMenuBottomSheetFragmentKt : BottomSheetDialogFragment() {
             bottomMenu: BottomMenu,
         ): BottomScoringMenuBottomSheetFragmentKt {
             val bfragment = BottomScoringMenuBottomSheetFragmentKt()
-            bfragment.match = match
-            bfragment.isBluetoothConnected = isBluetoothConnected
-            bfragment.bottomMenu = bottomMenu
+            bfragment.arguments = bundleOf("match" to match, "is_bluetooth_connected" to isBluetoothConnected,
+                "bottom_menu" to Gson().toJson(bottomMenu))
             Logger.d(" newInstance isBluetoothConnected $isBluetoothConnected")
             return bfragment
         }

@@ -38,9 +38,11 @@ import com.norvirex.norvirex.model.Team;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -361,6 +363,28 @@ public class MatchScoreCardActivityTest {
         assertEquals("Penalty runs", ((TextView) quick.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         JobRun.tap(quick.getChildAt(0));
         assertEquals(PenaltyRunActivityKt.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The quick actions sheet, recreated by the system with the screen, as on turning the phone, lists its options again. */
+    @Test
+    public void theQuickActionsOutliveARecreation() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        String menu = "scoring/get-scoring-settings-and-options/" + MATCH;
+        JobRun.answer(menu, "{\"side_menu\":[],\"bottom_menu\":{\"quick_option\":[" + option("Penalty runs", "PENALTY_RUNS") + ","
+                + option("Match settings", "MATCH_SETTINGS") + "],\"more_option\":[]}}");
+        ActivityController<MatchScoreCardActivity> scoring = Robolectric.buildActivity(MatchScoreCardActivity.class, freshInnings()).setup();
+        JobRun.awaitAnswer(menu);
+        scoring.get().findViewById(R.id.btnQuickAction).performClick();
+        JobRun.settle(300);
+
+        scoring.recreate();
+        JobRun.settle(1500);
+        BottomScoringMenuBottomSheetFragmentKt sheet = (BottomScoringMenuBottomSheetFragmentKt) scoring.get().getSupportFragmentManager().getFragments()
+                .stream().filter(BottomScoringMenuBottomSheetFragmentKt.class::isInstance).findFirst().get();
+        RecyclerView quick = sheet.getBinding().recyclerViewQuickOption;
+        JobRun.await(() -> quick.getChildCount() == 2);
+        assertEquals("Penalty runs", ((TextView) quick.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
     }
 
     /**
