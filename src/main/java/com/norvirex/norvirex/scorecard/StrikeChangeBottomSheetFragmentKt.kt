@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.databinding.StrikeChangeBottomSheetDialogBinding
@@ -18,6 +19,7 @@ class StrikeChangeBottomSheetFragmentKt : BottomSheetDialogFragment(), View.OnCl
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+        value = arguments?.getInt("value") ?: 0
     }
 
     override fun onCreateView(
@@ -60,12 +62,11 @@ class StrikeChangeBottomSheetFragmentKt : BottomSheetDialogFragment(), View.OnCl
 
     companion object {
         /**
-         * value lives only in a field, not in arguments, so a fragment recreated by the system
-         * starts with 0.
+         * value goes into the arguments, so a fragment recreated by the system keeps it.
          */
         fun newInstance(value: Int): StrikeChangeBottomSheetFragmentKt {
             val fragment = StrikeChangeBottomSheetFragmentKt()
-            fragment.value = value
+            fragment.arguments = bundleOf("value" to value)
             return fragment
         }
     }

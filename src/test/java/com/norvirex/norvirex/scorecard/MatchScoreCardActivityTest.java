@@ -279,6 +279,26 @@ public class MatchScoreCardActivityTest {
         assertEquals("1", NorviRex.database.getMatchScore(MATCH, BAT_TEAM).getOversPlayed());
     }
 
+    /** Tapping the non-striker offers the strike change; once the system recreates the screen, Done still gives that batter the strike. */
+    @Test
+    public void theStrikeChangeOutlivesARecreation() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        ActivityController<MatchScoreCardActivity> scoring = Robolectric.buildActivity(MatchScoreCardActivity.class, freshInnings()).setup();
+        JobRun.settle(1500);
+        scoring.get().findViewById(R.id.layPlayerB).performClick();
+        JobRun.settle(300);
+
+        scoring.recreate();
+        JobRun.settle(1500);
+        StrikeChangeBottomSheetFragmentKt sheet = (StrikeChangeBottomSheetFragmentKt) scoring.get().getSupportFragmentManager().getFragments().stream()
+                .filter(StrikeChangeBottomSheetFragmentKt.class::isInstance).findFirst().get();
+        sheet.requireView().findViewById(R.id.btnDone).performClick();
+        JobRun.settle(300);
+
+        assertEquals(202, strikerId());
+    }
+
     /** In a super over, a catch on its last ball is marked brilliant from the side drawer and saved with that ball. */
     @Test
     public void aBrilliantCatchInASuperOverIsSaved() throws Exception {
