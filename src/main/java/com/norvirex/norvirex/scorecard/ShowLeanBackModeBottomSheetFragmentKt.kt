@@ -7,6 +7,7 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import com.aminography.primedatepicker.utils.gone
 import com.norvirex.android.util.Utils
@@ -29,7 +30,8 @@ import org.json.JSONObject
 class ShowLeanBackModeBottomSheetFragmentKt : BottomSheetDialogFragment() {
     private var binding: ShowLeanBackModeBottomSheetDialogBinding? = null
     /**
-     * Set only through newInstance and not stored in the fragment arguments.
+     * Read in onCreate from the arguments that newInstance sets, so a sheet the system recreates
+     * keeps them.
      */
     internal var jsonObject: JSONObject? = null
     internal var matchId: Int? = null
@@ -52,6 +54,8 @@ class ShowLeanBackModeBottomSheetFragmentKt : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+        jsonObject = arguments?.getString("go_pro_content")?.let { JSONObject(it) }
+        matchId = arguments?.getInt("match_id")
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -163,8 +167,7 @@ class ShowLeanBackModeBottomSheetFragmentKt : BottomSheetDialogFragment() {
     companion object {
         fun newInstance(goProContent: JSONObject?, matchId: Int): ShowLeanBackModeBottomSheetFragmentKt {
             val f = ShowLeanBackModeBottomSheetFragmentKt()
-            f.jsonObject = goProContent
-            f.matchId = matchId
+            f.arguments = bundleOf("go_pro_content" to goProContent?.toString(), "match_id" to matchId)
 
             return f
         }

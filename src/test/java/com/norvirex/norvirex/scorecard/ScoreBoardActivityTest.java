@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,8 +28,10 @@ import com.norvirex.norvirex.tournament.ReportMatchReasonBottomSheetFragmentKt;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -376,6 +379,23 @@ public class ScoreBoardActivityTest {
         String sent = JobRun.posted().get(JobRun.posted().size() - 1)[2];
         assertTrue(sent, sent.contains("\"match_id\":77") && sent.contains("\"type_id\":\"3\"") && sent.contains("\"reported_to\":5")
                 && sent.contains("misses two runs"));
+    }
+
+    /** The summary's lean back sheet that the system recreates, as on turning the phone, still shows its title, text and both buttons. */
+    @Test
+    public void theLeanBackSheetOutlivesARecreation() throws Exception {
+        JobRun.reset();
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        ShowLeanBackModeBottomSheetFragmentKt.Companion.newInstance(new JSONObject().put("title", "Lean back mode").put("description", "Watch hands free")
+                .put("primary_button_text", "Try it").put("secondary_button_text", "Later"), 77).show(host.get().getSupportFragmentManager(), "lean_back");
+        JobRun.settle(300);
+
+        host.recreate();
+        JobRun.settle(300);
+        Fragment sheet = host.get().getSupportFragmentManager().findFragmentByTag("lean_back");
+        List<String> texts = new ArrayList<>();
+        JobRun.collect(sheet.requireView(), texts);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Lean back mode", "Watch hands free", "Try it", "Later")));
     }
 
     /** The first sheet of that class among the fragments, once it is resumed. */
