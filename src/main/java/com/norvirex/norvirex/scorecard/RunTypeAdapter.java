@@ -32,8 +32,13 @@ public class RunTypeAdapter extends BaseQuickAdapter<StatesModel, BaseViewHolder
     public void convert(BaseViewHolder holder, StatesModel item) {
         CardView cardView=holder.getView(R.id.cardView);
         if (isWagonWheel) {
+            // Every tile starts as a white card with dark text, so a recycled card drops the
+            // colours of the row it showed before; the branches below recolour matching rows.
+            cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.white));
+            holder.setTextColor(R.id.tvTitle,ContextCompat.getColor(context,R.color.black_text));
+            holder.setTextColor(R.id.tvValue,ContextCompat.getColor(context,R.color.black_text));
             // In wagon-wheel mode the first row shows only its value. setGone(..., false) hides
-            // tvTitle, and no colours are set for this row.
+            // tvTitle.
             if (holder.getLayoutPosition() == 0) {
                 holder.setGone(R.id.tvTitle, false);
                 holder.setText(R.id.tvValue, item.getValue());
@@ -43,7 +48,7 @@ public class RunTypeAdapter extends BaseQuickAdapter<StatesModel, BaseViewHolder
                 holder.setText(R.id.tvValue, item.getValue());
                 // First match wins. A title of "2's" with type "DC" gets the ocean colour, because
                 // the "1's"/DC test runs first. Title and type must both be non-null here. A row
-                // matching no branch keeps whatever colours its recycled card last had.
+                // matching no branch stays white.
                 if(item.getTitle().equalsIgnoreCase("dots")){
                     cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.white));
                     holder.setTextColor(R.id.tvTitle,ContextCompat.getColor(context,R.color.black_text));

@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.scorecard;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -7,13 +8,21 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.insights.FilterDialogFragmentKt;
 import com.norvirex.norvirex.insights.team.TeamInsightsTest;
+import com.norvirex.norvirex.model.StatesModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -81,6 +90,31 @@ public class PlayerMatchDetailActivityTest {
         JobRun.scrollTo(scroll, onSide);
         JobRun.tapIn(scroll, onSide);
         assertTrue(JobRun.texts(activity).contains("25 runs"));
+    }
+
+    /** The wagon wheel's legends, scrolled along and back, show "All" on a plain white card, not in the colour of a legend its card showed meanwhile. */
+    @Test
+    public void aReusedLegendCardDropsItsOldColour() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        List<StatesModel> rows = new ArrayList<>(List.of(new StatesModel("All")));
+        for (int i = 1; i <= 40; i++) {
+            StatesModel fours = new StatesModel(String.valueOf(i));
+            fours.setTitle("4's");
+            rows.add(fours);
+        }
+        RecyclerView legends = new RecyclerView(host);
+        legends.setLayoutManager(new LinearLayoutManager(host, RecyclerView.HORIZONTAL, false));
+        legends.setAdapter(new RunTypeAdapter(host, R.layout.raw_wagon_legends, rows, true));
+        host.setContentView(legends);
+        JobRun.settle(100);
+
+        // Swiped along and back, finger by finger, so cards leave on one side and are reused on the other.
+        for (int step = 0; step < 100; step++) {
+            legends.scrollBy(step < 50 ? 40 : -40, 0);
+        }
+        JobRun.settle(100);
+        CardView all = legends.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardView);
+        assertEquals(ContextCompat.getColor(host, R.color.white), all.getCardBackgroundColor().getDefaultColor());
     }
 
     /** A bowler row opens the bowling page: the spell's figures, and its types of runs with their batter filter. */
