@@ -1059,9 +1059,11 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
                     val ball = data.optString("ball")
                     val ballTemp = ball.toFloat()
 
-                    if ((0f > ballTemp) && (ballTemp < listFallOfWicket[i].ball.toFloat())) {
+                    // Penalty runs awarded to the fielding side are no part of this innings' score.
+                    if (data.optInt("teamId") != ballStatistics.fkTeamId) continue
+                    if ((i == 0) && (ballTemp < listFallOfWicket[i].ball.toFloat())) {
                         listFallOfWicket[i].run = listFallOfWicket[i].run + (data.optInt("penaltyRun"))
-                    } else if (i > 0 && (listFallOfWicket[i - 1].ball.toFloat() > ballTemp) && (ballTemp < listFallOfWicket[i].ball.toFloat())) {
+                    } else if (i > 0 && (listFallOfWicket[i - 1].ball.toFloat() <= ballTemp) && (ballTemp < listFallOfWicket[i].ball.toFloat())) {
                         listFallOfWicket[i].run = listFallOfWicket[i].run + (data.optInt("penaltyRun"))
                     }
                 }

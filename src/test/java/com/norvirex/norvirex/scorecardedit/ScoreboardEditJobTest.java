@@ -23,6 +23,7 @@ import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.model.BallStatistics;
+import com.norvirex.norvirex.model.InningBowlingDetail;
 import com.norvirex.norvirex.model.MatchInning;
 import com.norvirex.norvirex.model.OverBall;
 import com.norvirex.norvirex.model.Player;
@@ -344,5 +345,43 @@ public class ScoreboardEditJobTest {
         Intent board = shadowOf(log).getNextStartedActivity();
         assertEquals(ScoreBoardActivity.class.getName(), board.getComponent().getClassName());
         assertEquals(77, board.getIntExtra("match_id", 0));
+    }
+
+    /**
+     * Falcons' first innings, rebuilt after an edit: Opener out on 0.2 after 1 and 4, Third out on 0.5 after 2, 6 and 1,
+     * with 3 penalty runs for Falcons at 0.3 and 5 for Hawks (the fielding side) at 0.4: the wickets fall at 5 and 17.
+     */
+    @Test
+    public void fallOfWicketScoresCountThePenaltyRuns() throws Exception {
+        JobRun.reset();
+        String[][] balls = {{"0.1", "1", "11", "0"}, {"0.2", "4", "11", "1"}, {"0.3", "2", "13", "0"}, {"0.4", "6", "13", "0"}, {"0.5", "1", "13", "1"}};
+        for (String[] row : balls) {
+            BallStatistics ball = new BallStatistics();
+            ball.setFkMatchId(77);
+            ball.setFkTeamId(1);
+            ball.setInning(1);
+            ball.setBall(row[0]);
+            ball.setRun(Integer.parseInt(row[1]));
+            ball.setIsCountBall(1);
+            ball.setFkSbPlayerId(Integer.parseInt(row[2]));
+            ball.setFkNsbPlayerId(12);
+            ball.setIsOut(Integer.parseInt(row[3]));
+            ball.setFkDismissPlayerID(ball.getIsOut() == 1 ? ball.getFkSbPlayerId() : 0);
+            NorviRex.getApp().getDatabase().insertBall(ball);
+        }
+        note(11, "{\"ball\":\"0.3\",\"teamId\":1,\"penaltyRun\":3}");
+        note(11, "{\"ball\":\"0.4\",\"teamId\":2,\"penaltyRun\":5}");
+        new ScoreboardGenerateManager(77, 2, false, 1).processFallOfWicket(77, 1);
+        assertEquals(List.of(5, 17), NorviRex.getApp().getDatabase().getInningWicket(1, 77, 1).stream().map(InningBowlingDetail::getTotalRun).toList());
+    }
+
+    /** Stores a note of the given type on Falcons' first innings of match 77. */
+    private static void note(int type, String data) {
+        ContentValues note = new ContentValues();
+        note.put(NorviRexContract.MatchNote.C_FK_MATCHID, 77);
+        note.put(NorviRexContract.MatchNote.C_INNING, 1);
+        note.put(NorviRexContract.MatchNote.C_FK_MATCH_NOTE_TYPEID, type);
+        note.put(NorviRexContract.MatchNote.C_DATA, data);
+        NorviRex.getApp().getDatabase().insert(NorviRexContract.MatchNote.TABLE, note);
     }
 }
