@@ -1075,9 +1075,11 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
                     val ball = data.optString("ball")
                     val ballNumberPenalty = ball.toFloat()
 
-                    if ((0f > ballNumberPenalty) && (ballNumberPenalty < listFallOfWicket[i].ball.toFloat())) {
+                    // Negative runs of the fielding side are no part of this innings' score.
+                    if (data.optInt("teamId") != ballStatistics.fkTeamId) continue
+                    if ((i == 0) && (ballNumberPenalty < listFallOfWicket[i].ball.toFloat())) {
                         listFallOfWicket[i].run = listFallOfWicket[i].run - (data.optInt("negativeRun"))
-                    } else if (i > 0 && (listFallOfWicket[i - 1].ball.toFloat() > ballNumberPenalty) && (ballNumberPenalty < listFallOfWicket[i].ball.toFloat())) {
+                    } else if (i > 0 && (listFallOfWicket[i - 1].ball.toFloat() <= ballNumberPenalty) && (ballNumberPenalty < listFallOfWicket[i].ball.toFloat())) {
                         listFallOfWicket[i].run = listFallOfWicket[i].run - (data.optInt("negativeRun"))
                     }
                 }

@@ -349,10 +349,11 @@ public class ScoreboardEditJobTest {
 
     /**
      * Falcons' first innings, rebuilt after an edit: Opener out on 0.2 after 1 and 4, Third out on 0.5 after 2, 6 and 1,
-     * with 3 penalty runs for Falcons at 0.3 and 5 for Hawks (the fielding side) at 0.4: the wickets fall at 5 and 17.
+     * with 3 penalty runs for Falcons at 0.3 and 5 for Hawks (the fielding side) at 0.4, and 2 negative runs for Falcons
+     * at 0.1 and 4 for Hawks at 0.3: the wickets fall at 3 and 15.
      */
     @Test
-    public void fallOfWicketScoresCountThePenaltyRuns() throws Exception {
+    public void fallOfWicketScoresCountThePenaltyAndNegativeRuns() throws Exception {
         JobRun.reset();
         String[][] balls = {{"0.1", "1", "11", "0"}, {"0.2", "4", "11", "1"}, {"0.3", "2", "13", "0"}, {"0.4", "6", "13", "0"}, {"0.5", "1", "13", "1"}};
         for (String[] row : balls) {
@@ -371,8 +372,10 @@ public class ScoreboardEditJobTest {
         }
         note(11, "{\"ball\":\"0.3\",\"teamId\":1,\"penaltyRun\":3}");
         note(11, "{\"ball\":\"0.4\",\"teamId\":2,\"penaltyRun\":5}");
+        note(18, "{\"ball\":\"0.1\",\"teamId\":1,\"negativeRun\":2}");
+        note(18, "{\"ball\":\"0.3\",\"teamId\":2,\"negativeRun\":4}");
         new ScoreboardGenerateManager(77, 2, false, 1).processFallOfWicket(77, 1);
-        assertEquals(List.of(5, 17), NorviRex.getApp().getDatabase().getInningWicket(1, 77, 1).stream().map(InningBowlingDetail::getTotalRun).toList());
+        assertEquals(List.of(3, 15), NorviRex.getApp().getDatabase().getInningWicket(1, 77, 1).stream().map(InningBowlingDetail::getTotalRun).toList());
     }
 
     /** Stores a note of the given type on Falcons' first innings of match 77. */
