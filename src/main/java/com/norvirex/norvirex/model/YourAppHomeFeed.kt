@@ -52,7 +52,7 @@ class YourAppHomeFeed : Parcelable, MultiItemEntity {
 
     /**
      * Reads in the same order writeToParcel writes: type, title, view-all flag, item type, then
-     * matches.
+     * the matches, tournaments, news, child associations, media and leaderboard lists.
      */
     constructor(parcel: Parcel) : this() {
         type = parcel.readString()
@@ -60,6 +60,11 @@ class YourAppHomeFeed : Parcelable, MultiItemEntity {
         isViewAll = parcel.readValue(Boolean::class.java.classLoader) as Boolean
         viewItemType = parcel.readInt()
         parcel.readList(matchesList, MultipleMatchItem::class.java.classLoader)
+        parcel.readList(tournamentList, TournamentModel::class.java.classLoader)
+        parcel.readList(newsList, NewsFeed.News::class.java.classLoader)
+        childAssociationList = Gson().fromJson(parcel.readString(), object : TypeToken<ArrayList<AssociationModel>>() {}.type)
+        parcel.readList(mediaList, Media::class.java.classLoader)
+        parcel.readList(leaderBoardList, YourAppFeedLeaderBoardModel::class.java.classLoader)
     }
 
     /**
@@ -188,6 +193,12 @@ class YourAppHomeFeed : Parcelable, MultiItemEntity {
         parcel.writeValue(isViewAll)
         parcel.writeInt(itemType)
         parcel.writeList(matchesList)
+        parcel.writeList(tournamentList)
+        parcel.writeList(newsList)
+        // AssociationModel is no Parcelable, so the child associations go across as a Gson JSON string.
+        parcel.writeString(Gson().toJson(childAssociationList))
+        parcel.writeList(mediaList)
+        parcel.writeList(leaderBoardList)
     }
 
     override fun describeContents(): Int {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Parcel;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +15,7 @@ import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.YourAppHomeFeed;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -68,5 +70,25 @@ public class AssociationMainActivityTest {
             titles.add(((YourAppHomeFeed) card).getCardTitle());
         }
         assertEquals(List.of("Open tournaments", "Past tournaments"), titles);
+    }
+
+    /** A home feed card handed through a parcel comes back with the rows its type shows. */
+    @Test
+    public void feedCardsComeBackFromAParcel() throws Exception {
+        assertEquals("Monsoon Cup", back("tournaments", "{\"tournament_id\":12,\"name\":\"Monsoon Cup\"}").getTournamentList().get(0).getName());
+        assertEquals("Nets open", back("news", "{\"news_id\":3,\"title\":\"Nets open\"}").getNewsList().get(0).getTitle());
+        assertEquals("Pune District", back("child_association", "{\"association_id\":4,\"name\":\"Pune District\"}").getChildAssociationList().get(0).getName());
+        assertEquals("pic.jpg", back("gallery", "{\"media_id\":5,\"media\":\"pic.jpg\"}").getMediaList().get(0).getMediaUrl());
+        assertEquals("Most runs", back("leaderboard", "{\"title\":\"Most runs\",\"player_id\":7}").getLeaderBoardList().get(0).getTitle());
+    }
+
+    /** A home feed card of this type with one row, parcelled and read back. */
+    private static YourAppHomeFeed back(String type, String row) throws Exception {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(new YourAppHomeFeed(new JSONObject("{\"type\":\"" + type + "\",\"data\":[" + row + "]}")), 0);
+        parcel.setDataPosition(0);
+        YourAppHomeFeed back = parcel.readParcelable(YourAppHomeFeed.class.getClassLoader());
+        parcel.recycle();
+        return back;
     }
 }
