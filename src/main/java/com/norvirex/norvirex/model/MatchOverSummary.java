@@ -226,15 +226,16 @@ public class MatchOverSummary {
 		return jsonObject;
 	}
 	/**
-	 * Fields are read in the order written here. The first missing key, or a value that cannot be
+	 * Fields are read in the order written here. A missing int key, or a value that cannot be
 	 * read as an int, throws. The exception is caught and printed, so every later field keeps its
-	 * default of 0 or null and the caller is not told. getInt also accepts numeric strings, such
-	 * as "12", and getString turns non-string values into text.
+	 * default of 0 or null and the caller is not told. A missing string key, as toJSON leaves for a
+	 * null field, reads as null. getInt also accepts numeric strings, such as "12", and optString
+	 * turns non-string values into text.
 	 */
 	public MatchOverSummary(JSONObject jsonObject) {
 		try {
-			// This reads the keys toJSON writes. An object from toJSON with a null score therefore
-			// stops here at C_SCORE, and everything from the run rate onward stays unset.
+			// This reads the keys toJSON writes; the string keys it leaves out for null fields read
+			// as null.
 			setPkMatchOverSummaryID(jsonObject.getInt(NorviRexContract.MatchOverSummary.C_PK_MATCH_OVER_SUMMARYID));
 			setFkTeamId(jsonObject.getInt(NorviRexContract.MatchOverSummary.C_FK_TEAMID));
 			setFkMatchId(jsonObject.getInt(NorviRexContract.MatchOverSummary.C_FK_MATCHID));
@@ -242,19 +243,19 @@ public class MatchOverSummary {
 			setOvers(jsonObject.getInt(NorviRexContract.MatchOverSummary.C_OVERS));
 			setRun(jsonObject.getInt(NorviRexContract.MatchOverSummary.C_RUN));
 			setWicket(jsonObject.getInt(NorviRexContract.MatchOverSummary.C_WICKET));
-			setScore(jsonObject.getString(NorviRexContract.MatchOverSummary.C_SCORE));
-			setRunRate(jsonObject.getString(NorviRexContract.MatchOverSummary.C_RUNRATE));
+			setScore(jsonObject.optString(NorviRexContract.MatchOverSummary.C_SCORE, null));
+			setRunRate(jsonObject.optString(NorviRexContract.MatchOverSummary.C_RUNRATE, null));
 			setFkABatsmanID(jsonObject.getInt(NorviRexContract.MatchOverSummary.C_FK_A_BATSMANID));
 			setFkBBatsmanID(jsonObject.getInt(NorviRexContract.MatchOverSummary.C_FK_B_BATSMANID));
 			setFkAbowlerID(jsonObject.getInt(NorviRexContract.MatchOverSummary.C_FK_A_BOWLERID));
 			setFkBbowlerID(jsonObject.getInt(NorviRexContract.MatchOverSummary.C_FK_B_BOWLERID));
-			setBatsmanAData(jsonObject.getString(NorviRexContract.MatchOverSummary.C_BATSMAN_A_DATA));
-			setBatsmanBData(jsonObject.getString(NorviRexContract.MatchOverSummary.C_BATSMAN_B_DATA));
-			setBowlerAData(jsonObject.getString(NorviRexContract.MatchOverSummary.C_BOWLER_A_DATA));
-			setBowlerBData(jsonObject.getString(NorviRexContract.MatchOverSummary.C_BOWLER_B_DATA));
-			setSummaryData(jsonObject.getString(NorviRexContract.MatchOverSummary.C_SUMMARY_DATA));
-			setCreatedDate(jsonObject.getString(NorviRexContract.MatchOverSummary.C_CREATEDDATE));
-			setModifiedDate(jsonObject.getString(NorviRexContract.MatchOverSummary.C_MODIFIEDDATE));			
+			setBatsmanAData(jsonObject.optString(NorviRexContract.MatchOverSummary.C_BATSMAN_A_DATA, null));
+			setBatsmanBData(jsonObject.optString(NorviRexContract.MatchOverSummary.C_BATSMAN_B_DATA, null));
+			setBowlerAData(jsonObject.optString(NorviRexContract.MatchOverSummary.C_BOWLER_A_DATA, null));
+			setBowlerBData(jsonObject.optString(NorviRexContract.MatchOverSummary.C_BOWLER_B_DATA, null));
+			setSummaryData(jsonObject.optString(NorviRexContract.MatchOverSummary.C_SUMMARY_DATA, null));
+			setCreatedDate(jsonObject.optString(NorviRexContract.MatchOverSummary.C_CREATEDDATE, null));
+			setModifiedDate(jsonObject.optString(NorviRexContract.MatchOverSummary.C_MODIFIEDDATE, null));			
 		} catch (JSONException e) {
 			
 			e.printStackTrace();

@@ -25,6 +25,7 @@ import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.model.BallStatistics;
 import com.norvirex.norvirex.model.InningBowlingDetail;
 import com.norvirex.norvirex.model.MatchInning;
+import com.norvirex.norvirex.model.MatchOverSummary;
 import com.norvirex.norvirex.model.OverBall;
 import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.model.PlayerBattingInfo;
@@ -41,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -386,5 +388,15 @@ public class ScoreboardEditJobTest {
         note.put(NorviRexContract.MatchNote.C_FK_MATCH_NOTE_TYPEID, type);
         note.put(NorviRexContract.MatchNote.C_DATA, data);
         NorviRex.getApp().getDatabase().insert(NorviRexContract.MatchNote.TABLE, note);
+    }
+
+    /** An over summary written out with no score is read back with its run rate and summary. */
+    @Test
+    public void overSummaryWithoutAScoreIsReadBackWhole() {
+        MatchOverSummary summary = new MatchOverSummary();
+        summary.setRunRate("6.50");
+        summary.setSummaryData("{\"runs\":13}");
+        MatchOverSummary back = new MatchOverSummary(summary.toJSON());
+        assertEquals(Arrays.asList(null, "6.50", "{\"runs\":13}"), Arrays.asList(back.getScore(), back.getRunRate(), back.getSummaryData()));
     }
 }
