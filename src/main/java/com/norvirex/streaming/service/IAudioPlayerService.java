@@ -30,6 +30,35 @@ public interface IAudioPlayerService extends IInterface {
             return new Stub.Proxy(obj);
         }
 
+        /**
+         * Answers the interface descriptor, and code 1 with the track title for the arguments the
+         * proxy writes, read in the same order.
+         */
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            String descriptor = "com.norvirex.streaming.service.IAudioPlayerService";
+            switch (code) {
+                case INTERFACE_TRANSACTION:
+                    reply.writeString(descriptor);
+                    return true;
+                case 1:
+                    data.enforceInterface(descriptor);
+                    int startTime = data.readInt();
+                    int endTime = data.readInt();
+                    String path = data.readString();
+                    String fileName = data.readString();
+                    String signature = data.readString();
+                    String token = data.readString();
+                    String eventId = data.readString();
+                    String result = getTrackTitle(startTime, endTime, path, fileName, signature, token, eventId);
+                    reply.writeNoException();
+                    reply.writeString(result);
+                    return true;
+                default:
+                    return super.onTransact(code, data, reply, flags);
+            }
+        }
+
         public static IAudioPlayerService getDefaultImpl() {
             return Proxy.sDefaultImpl;
         }

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,6 +26,8 @@ import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.YourAppConfig;
 import com.norvirex.norvirex.tournament.ReportMatchReasonBottomSheetFragmentKt;
+import com.norvirex.streaming.service.IAudioPlayerService;
+import com.norvirex.streaming.service.ServiceIntentBuilder;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -420,5 +424,31 @@ public class ScoreBoardActivityTest {
             }
         }
         return null;
+    }
+
+    /** Bound to the streaming app's audio service, the scoreboard asks it through its binder for the match's track title. */
+    @Test
+    public void audioServiceIsAskedForTheMatchsTrackTitle() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        ScoreBoardActivity board = openPastMatch();
+        List<Integer> asked = new ArrayList<>();
+        IAudioPlayerService.Stub service = new IAudioPlayerService.Stub() {
+            @Override
+            public IBinder asBinder() {
+                return this;
+            }
+
+            @Override
+            public String getTrackTitle(int startTime, int endTime, String path, String fileName, String signature, String token, String eventId) {
+                asked.add(startTime);
+                return "Falcons v Hawks";
+            }
+        };
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(ServiceIntentBuilder.buildAudioPlayerBindIntent(),
+                new ComponentName("com.norvirex.streaming", "AudioPlayerService"), service);
+        board.connectToService();
+        JobRun.settle(100);
+        assertEquals(List.of(77), asked);
     }
 }
