@@ -175,6 +175,12 @@ public final class JobRun {
         });
     }
 
+    /** How many requests for the API path (as answer names it, or its start) the stand-in has answered since reset. */
+    public static long served(String apiPath) {
+        List<String> served = allServed();
+        return served.subList(servedBefore, served.size()).stream().filter(request -> request.startsWith("/api/v1/" + apiPath)).count();
+    }
+
     /** The texts the screen shows, in layout order. */
     public static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();

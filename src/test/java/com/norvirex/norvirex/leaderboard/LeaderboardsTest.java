@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.function.Supplier;
 
 /** Each leaderboard loads its filters, then lists the players or teams they select. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,12 +41,6 @@ public class LeaderboardsTest {
         assertShows(open(GlobalLeaderBoardActivityKt.class, "leaderboard/get-global-batting-leaderboard"), "Ravi Kumar", "Imran Shaikh");
     }
 
-    @SuppressWarnings("unchecked")
-    private static long served(String apiPath) {
-        return ((Supplier<List<String>>) System.getProperties().get("norvirex.api_served")).get().stream()
-                .filter(request -> request.startsWith("/api/v1/" + apiPath)).count();
-    }
-
     /** A filter tap when the filter answer holds no lists asks once more, not again and again. */
     @Test
     public void globalLeaderboardFilterTapOnEmptyFiltersAsksOnce() throws Exception {
@@ -55,12 +48,12 @@ public class LeaderboardsTest {
         JobRun.signIn();
         String filters = "leaderboard/get-global-leaderboard-filter";
         JobRun.answer(filters, "{}");
-        long before = served(filters);
+        long before = JobRun.served(filters);
         GlobalLeaderBoardActivityKt board = open(GlobalLeaderBoardActivityKt.class, filters);
         shadowOf(board).clickMenuItem(R.id.action_filter_simple);
         JobRun.awaitAnswer(filters);
         JobRun.settle(2000);
-        assertEquals(2, served(filters) - before);
+        assertEquals(2, JobRun.served(filters) - before);
     }
 
     @Test

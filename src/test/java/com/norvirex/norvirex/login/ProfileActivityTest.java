@@ -25,9 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
-import java.util.function.Supplier;
-
 /**
  * A new user who left the profile step is sent back to the profile screen on the next launch;
  * it opens, saves the profile and ends the profile flow.
@@ -103,18 +100,12 @@ public class ProfileActivityTest {
         JobRun.signIn();
         PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), AppConstants.APP_PREF).putInteger("pref_country_id", 1);
         JobRun.answer("other/get-all-cities/1", "{\"error\":{\"code\":1001,\"message\":\"Cities are not available\"}}");
-        long before = served("other/get-all-cities/1");
+        long before = JobRun.served("other/get-all-cities/1");
         ProfileActivity profile = JobRun.launch(ProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class));
         JobRun.awaitAnswer("other/get-all-cities/1");
         JobRun.settle(1000);
 
-        assertEquals(1, served("other/get-all-cities/1") - before);
+        assertEquals(1, JobRun.served("other/get-all-cities/1") - before);
         assertTrue(JobRun.texts(profile).toString(), JobRun.texts(profile).contains("Cities are not available"));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static long served(String apiPath) {
-        return ((Supplier<List<String>>) System.getProperties().get("norvirex.api_served")).get().stream()
-                .filter(request -> request.startsWith("/api/v1/" + apiPath)).count();
     }
 }
