@@ -84,10 +84,12 @@ public class QuizAnswersAdapter extends BaseQuickAdapter<QuizAnswer, BaseViewHol
         cardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.green_background_color));
 
         // set a tick icon on a green background, replacing a cross a recycled row may still show
-        itemView.findViewById(R.id.imgSelected).setVisibility(View.VISIBLE);
-        ((ImageView) itemView.findViewById(R.id.imgSelected)).setImageResource(R.drawable.ic_tick_white);
-        itemView.findViewById(R.id.cvSelectedBackground).setVisibility(View.VISIBLE);
-        ((CircleImageView) itemView.findViewById(R.id.cvSelectedBackground)).setImageResource(R.color.green_color);
+        ImageView imgView = itemView.findViewById(R.id.imgSelected);
+        imgView.setVisibility(View.VISIBLE);
+        imgView.setImageResource(R.drawable.ic_tick_white);
+        CircleImageView cvBg = itemView.findViewById(R.id.cvSelectedBackground);
+        cvBg.setVisibility(View.VISIBLE);
+        cvBg.setImageResource(R.color.green_color);
         cardView.setCardElevation(10.0f);
     }
 
