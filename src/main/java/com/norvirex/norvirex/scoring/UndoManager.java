@@ -134,19 +134,20 @@ public class UndoManager {
     /**
      * Restores the snapshot stored for ballNumber. It replaces the match, bowlers, batters,
      * partnership, team details and current ball on scoringRuleData and returns it. The same
-     * object is returned even when the restore fails.
+     * object is returned even when the restore fails; the database is then left as it was.
      */
     public ScoringRuleData getDataFromUndoTransaction(String ballNumber, ScoringRuleData scoringRuleData) {
 
         UndoTransaction undoTransactionData = NorviRex.getApp().database.getDataFromUndoTransaction(scoringRuleData.battingTeamMatchDetail.getFkMatchId(), scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.battingTeamMatchDetail.getInning(), ballNumber, 0);
+        NorviRex.getApp().database.beginTransaction();
         try {
             Logger.d("UNDO JSON GET FOR BALL " + ballNumber + "  JSON " + undoTransactionData.getTable_old_row());
             Logger.d("" + scoringRuleData.currentBall.getIsOut());
             // With no stored row, nothing changes and scoringRuleData is returned as passed in.
             if (undoTransactionData.getTable_old_row() != null) {
-                // The undo row is deleted before any table is restored. Any exception below is
-                // caught at the end of the method. A failure partway therefore leaves the tables
-                // written so far in place and the undo row gone.
+                // The undo row is deleted before any table is restored, all in one transaction. Any
+                // exception below is caught at the end of the method, and a failure partway rolls
+                // back every table written so far and the undo row's deletion.
                 NorviRex.getApp().database.deleteLastTransactionData(undoTransactionData.getPk_ID());
 
                 JSONObject jsonObject = new JSONObject(undoTransactionData.getTable_old_row());
@@ -506,8 +507,11 @@ public class UndoManager {
                     NorviRex.getApp().database.deleteBlankBatsmanInfo(scoringRuleData);
                 }
             }
+            NorviRex.getApp().database.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            NorviRex.getApp().database.endTransaction();
         }
 
         return scoringRuleData;
@@ -556,11 +560,13 @@ public class UndoManager {
 
     /**
      * Restores a super-over ball. Only the ball row and the commentary come from the snapshot;
-     * batting and bowling figures are rebuilt. The same data object is returned, also on failure.
+     * batting and bowling figures are rebuilt. The same data object is returned, also on failure,
+     * which leaves the database as it was.
      */
     public ScoringRuleData getDataFromUndoTransactionSuperOver(String ballNumber, ScoringRuleData data) {
 
         UndoTransaction undoTransactionData = NorviRex.getApp().database.getDataFromUndoTransaction(data.currentBallSuperOver.getFkMatchId(), data.currentBallSuperOver.getFkTeamId(), data.currentBallSuperOver.getInning(), ballNumber, 1);
+        NorviRex.getApp().database.beginTransaction();
         try {
             Logger.d("UNDO JSON GET FOR BALL " + ballNumber + "  JSON " + undoTransactionData.getTable_old_row());
             Logger.d("" + data.currentBallSuperOver.isOut());
@@ -722,8 +728,11 @@ public class UndoManager {
                 }
 
             }
+            NorviRex.getApp().database.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            NorviRex.getApp().database.endTransaction();
         }
 
         return data;
