@@ -602,7 +602,7 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
                         matchOverSummary.wicket = wicket
                         matchOverSummary.score = "$run/$wickets"
                         matchOverSummary.runRate =
-                            "${round2Decimal((run / overNo).toFloat())}"
+                            "${round2Decimal(run.toFloat() / overNo)}"
                         matchOverSummary.fkMatchId = matchId
                         matchOverSummary.fkTeamId = fkTeamId
                         matchOverSummary.innings = inning
@@ -1218,7 +1218,7 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
     }
 
     fun round2Decimal(d: Float): Float = BigDecimal(d.toDouble()).setScale(
-        0,
+        2,
         BigDecimal.ROUND_HALF_UP
     ).toFloat()
 

@@ -380,6 +380,32 @@ public class ScoreboardEditJobTest {
         assertEquals(List.of(3, 15), NorviRex.getApp().getDatabase().getInningWicket(1, 77, 1).stream().map(InningBowlingDetail::getTotalRun).toList());
     }
 
+    /** Opener's 4, 1, 0, 0 and 2, 0 over two overs, rebuilt after an edit, give a strike rate of 116.67 and a run rate of 3.5 after the second over. */
+    @Test
+    public void rebuiltStrikeAndRunRatesKeepTheirFractions() throws Exception {
+        JobRun.reset();
+        String[][] balls = {{"0.1", "4", "1"}, {"0.2", "1", "1"}, {"0.3", "0", "1"}, {"0.4", "0", "1"}, {"1.1", "2", "2"}, {"1.2", "0", "2"}};
+        for (String[] row : balls) {
+            BallStatistics ball = new BallStatistics();
+            ball.setFkMatchId(77);
+            ball.setFkTeamId(1);
+            ball.setInning(1);
+            ball.setBall(row[0]);
+            ball.setRun(Integer.parseInt(row[1]));
+            ball.setCurrentOver(Integer.parseInt(row[2]));
+            ball.setIsCountBall(1);
+            ball.setFkSbPlayerId(11);
+            ball.setFkNsbPlayerId(12);
+            NorviRex.getApp().getDatabase().insertBall(ball);
+        }
+        ScoreboardGenerateManager manager = new ScoreboardGenerateManager(77, 2, false, 1);
+        manager.processMatchPlayerBat(77, 1);
+        manager.processMatchOverSummary(77, 1);
+        JSONObject opener = NorviRex.getApp().getDatabase().getSyncDataOfMatchPlayerBat(77, 1).getJSONObject(0);
+        assertEquals(116.67, opener.getDouble(NorviRexContract.MatchPlayerBat.C_SR), 0.001);
+        assertEquals("3.5", NorviRex.getApp().getDatabase().getSyncDataOfOverSummary(77, 1).getJSONObject(1).getString(NorviRexContract.MatchOverSummary.C_RUNRATE));
+    }
+
     /** Stores a note of the given type on Falcons' first innings of match 77. */
     private static void note(int type, String data) {
         ContentValues note = new ContentValues();
