@@ -176,8 +176,9 @@ class ActivityAddPhotoStatusKt : BaseActivity() {
     }
 
     /**
-     * Uploads run one at a time from the head of selectList. Each response removes that head and
-     * calls back here, so the list drains until empty; then the screen closes with RESULT_OK.
+     * Uploads run one at a time from the head of selectList. Each successful response removes that
+     * head and calls back here, so the list drains until empty; then the screen closes with
+     * RESULT_OK. A failed upload stops the chain and shows its error.
      */
     fun checkIsUploadMedia() {
         if (selectList != null && selectList?.isNotEmpty() == true) {
@@ -219,12 +220,13 @@ class ActivityAddPhotoStatusKt : BaseActivity() {
                 override fun onApiResponse(err: ErrorResponse?, resp: BaseResponse?) {
                     if (err != null) {
                         Logger.d("err $err")
-                        // A failed upload is still dropped from the list, so one bad image does
-                        // not stop the rest from being sent.
-                        if (selectList!!.size > 0) {
-                            selectList!!.removeAt(0)
-                        }
-                        checkIsUploadMedia()
+                        // A failed upload stops the rest: the screen stays with the images not yet
+                        // sent, so send tries them again, and those already sent still count.
+                        Utils.hideProgress(dialog)
+                        addPhotoStatusMediaAdapter?.setNewData(ArrayList(selectList!!))
+                        imagePagerAdapter?.notifyDataSetChanged()
+                        if (jsonObject != null) setResult(Activity.RESULT_OK)
+                        showBottomErrorBar(this@ActivityAddPhotoStatusKt, err.message)
                         return
                     }
                     Logger.d("JSON $resp")
