@@ -12,6 +12,7 @@ public interface IAudioPlayerService extends IInterface {
     /** Local-side IPC implementation stub class. */
     abstract class Stub extends Binder implements IAudioPlayerService {
         public Stub() {
+            attachInterface(this, "com.norvirex.streaming.service.IAudioPlayerService");
         }
 
         /**

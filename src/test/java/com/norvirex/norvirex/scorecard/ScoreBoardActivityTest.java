@@ -2,6 +2,7 @@ package com.norvirex.norvirex.scorecard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -426,7 +427,7 @@ public class ScoreBoardActivityTest {
         return null;
     }
 
-    /** Bound to the streaming app's audio service, the scoreboard asks it through its binder for the match's track title. */
+    /** Bound to the streaming app's audio service, the scoreboard asks it for the match's track title; one in this process is called directly. */
     @Test
     public void audioServiceIsAskedForTheMatchsTrackTitle() throws Exception {
         JobRun.reset();
@@ -450,5 +451,6 @@ public class ScoreBoardActivityTest {
         board.connectToService();
         JobRun.settle(100);
         assertEquals(List.of(77), asked);
+        assertSame(service, board.audioPlayerService);
     }
 }
