@@ -61,6 +61,12 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
     internal var teamIds = ArrayList<Int>()
     private var teamName: String? = ""
     private var cityId: Int? = -1
+    /**
+     * The list page, and the roster or match check, not yet answered; onStop cancels them and
+     * onRestart sends them again.
+     */
+    private var pendingLoad: (() -> Unit)? = null
+    private var pendingCheck: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -240,6 +246,7 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
      * false, the dialog always opens to show the members.
      */
     private fun getTeamPlayers(team: Team, isVarification: Boolean) {
+        pendingCheck = { getTeamPlayers(team, isVarification) }
         ApiCallManager.enqueue(
             "getTeamPlayer",
             NorviRex.apiClient.getTeamPlayer(
@@ -248,6 +255,7 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
             ),
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                    pendingCheck = null
                     if (err != null) {
                         Logger.d("getTeamPlayer err $err")
                         // The failure message depends on why the roster was needed: tournament
@@ -348,6 +356,7 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
         // second request while this one runs.
         loadmore = false
         loadingData = true
+        pendingLoad = { getSimilarTeams(page, datetime, isRefresh) }
 
         ApiCallManager.enqueue(
             "my_team", NorviRex.apiClient.getSimilarTeamsExists(
@@ -357,6 +366,7 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
             ),
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                    pendingLoad = null
                     binding.progressBar.visibility = View.GONE
                     if (err != null) {
                         loadmore = true
@@ -469,9 +479,17 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
     }
 
     override fun onStop() {
-        ApiCallManager.cancelCall("search_player")
-        ApiCallManager.cancelCall("search_team")
+        ApiCallManager.cancelCall("my_team")
+        ApiCallManager.cancelCall("getTeamPlayer")
+        ApiCallManager.cancelCall("check_user_create_match")
         super.onStop()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // Sends again what onStop cancelled before its answer came.
+        pendingLoad?.invoke()
+        pendingCheck?.invoke()
     }
 
     /**
@@ -480,6 +498,7 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
     private fun checkTeamAdmin(myTeamId: Int, opponentTeam: Team, tournamentId: Int) {
         val dialog = Utils.showProgress(this, false)
         val checkUserCreateMatchRequest = CheckUserCreateMatchRequest(myTeamId, opponentTeam.pk_teamID, 0)
+        pendingCheck = { Utils.hideProgress(dialog); checkTeamAdmin(myTeamId, opponentTeam, tournamentId) }
 
         ApiCallManager.enqueue(
             "check_user_create_match",
@@ -490,6 +509,7 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
             ),
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                    pendingCheck = null
                     Utils.hideProgress(dialog)
                     if (err != null) {
                         Logger.d("err $err")

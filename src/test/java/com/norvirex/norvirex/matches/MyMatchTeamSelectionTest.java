@@ -25,7 +25,9 @@ import com.norvirex.norvirex.team.SimilarTeamsActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -76,5 +78,25 @@ public class MyMatchTeamSelectionTest {
         Intent squad = shadowOf(host).getNextStartedActivity();
         assertEquals(PlayingSquadActivityNew.class.getName(), squad.getComponent().getClassName());
         assertEquals(83, ((Team) squad.getParcelableExtra("selected_team_name")).getPk_teamID());
+    }
+
+    /** A similar team picked just before leaving the screen has its roster checked once the user is back. */
+    @Test
+    public void aTeamPickedBeforeLeavingIsCheckedOnReturn() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("team/get-similar-teams-exists/Riverside/2", "[{\"team_id\":81,\"team_name\":\"Riverside XI\"},{\"team_id\":82,\"team_name\":\"Riverside Rovers\"}]");
+        JobRun.answer("team/get-team-players/81", "[{\"player_id\":5,\"name\":\"Ravi Patil\"}]");
+        ActivityController<SimilarTeamsActivity> screen = Robolectric.buildActivity(SimilarTeamsActivity.class,
+                new Intent().putExtra("team_name", "Riverside").putExtra("city_id", 2)).setup();
+        JobRun.awaitAnswer("team/get-similar-teams-exists/Riverside/2");
+        RecyclerView rows = screen.get().findViewById(R.id.rvList);
+        JobRun.await(() -> rows.getChildCount() >= 2);
+        JobRun.tapRow(rows, 1, 0);
+
+        screen.pause().stop();
+        JobRun.settle(1500);
+        screen.restart().start().resume();
+        JobRun.await(() -> screen.get().getSupportFragmentManager().findFragmentByTag(screen.get().getString(R.string.verify)) != null);
     }
 }
