@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import com.norvirex.android.util.Utils
@@ -41,8 +42,8 @@ class BookGroundSlotDetailsBottomSheetKt : BottomSheetDialogFragment() {
     private var binding: BookGroundSlotContactDetailsBottomSheetBinding? = null
 
     /**
-     * These are plain fields set by newInstance, not fragment arguments. A system-recreated
-     * instance starts with them at their defaults.
+     * Read back in onCreate from the arguments that newInstance sets, so a system-recreated
+     * instance keeps them.
      */
     var slotPerDayData: SlotPerDayData? = null
     var slotData: SlotData? = null
@@ -81,6 +82,11 @@ class BookGroundSlotDetailsBottomSheetKt : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+        slotPerDayData = arguments?.getParcelable("slot_per_day_data")
+        slotData = arguments?.getParcelable("slot_data")
+        selectedDate = arguments?.getString("selected_date")
+        myTeams = arguments?.getParcelableArrayList("my_teams") ?: ArrayList()
+        requestData = arguments?.getString("request_data")
     }
 
     /**
@@ -444,11 +450,8 @@ class BookGroundSlotDetailsBottomSheetKt : BottomSheetDialogFragment() {
     companion object {
         fun newInstance(slotPerDayData: SlotPerDayData?, slotData: SlotData?, selectedDate: String?, myTeams: ArrayList<Team>, requestData: String?): BookGroundSlotDetailsBottomSheetKt {
             val bottomSheetFragment = BookGroundSlotDetailsBottomSheetKt()
-            bottomSheetFragment.slotPerDayData = slotPerDayData
-            bottomSheetFragment.slotData = slotData
-            bottomSheetFragment.selectedDate = selectedDate
-            bottomSheetFragment.myTeams = myTeams
-            bottomSheetFragment.requestData = requestData
+            bottomSheetFragment.arguments = bundleOf("slot_per_day_data" to slotPerDayData, "slot_data" to slotData,
+                "selected_date" to selectedDate, "request_data" to requestData).apply { putParcelableArrayList("my_teams", myTeams) }
             return bottomSheetFragment
         }
     }

@@ -1,10 +1,12 @@
 package com.norvirex.norvirex.groundbooking;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,8 +18,10 @@ import com.norvirex.norvirex.tournament.DeleteReasonBottomSheetFragmentKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -56,7 +60,10 @@ public class MyGroundBookingsJobTest {
         assertTrue(JobRun.texts(bookings).toString(), JobRun.texts(bookings).contains("Nothing to show here yet."));
     }
 
-    /** A player picks a ground's free slot in the ground list: the contact sheet for the booking opens. */
+    /**
+     * A player picks a ground's free slot in the ground list: the contact sheet for the booking opens, and, recreated
+     * by the system with the screen, as on turning the phone, still names that slot's date and time.
+     */
     @Test
     public void pickingASlotOpensTheContactSheet() throws Exception {
         JobRun.reset();
@@ -73,12 +80,19 @@ public class MyGroundBookingsJobTest {
         JobRun.answer("team/get-my-teams", "[{\"team_id\":3,\"team_name\":\"Strikers\"}]");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookAGroundListActivityKt.class).putExtra("extra_init_date", "2026-12-20");
 
-        BookAGroundListActivityKt grounds = JobRun.launch(BookAGroundListActivityKt.class, intent);
+        ActivityController<BookAGroundListActivityKt> screen = Robolectric.buildActivity(BookAGroundListActivityKt.class, intent).setup();
+        BookAGroundListActivityKt grounds = screen.get();
         JobRun.awaitAnswer("booking/get-booking-app-ground-data/2026-12-20");
         RecyclerView slotGrid = ((RecyclerView) grounds.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.rvBookingAmount);
         JobRun.tap(slotGrid.getChildAt(1).findViewById(R.id.lnrMain));
         JobRun.awaitAnswer("team/get-my-teams");
         assertTrue(grounds.getSupportFragmentManager().getFragments().get(0) instanceof BookGroundSlotDetailsBottomSheetKt);
+
+        screen.recreate();
+        JobRun.settle(1500);
+        BookGroundSlotDetailsBottomSheetKt sheet = (BookGroundSlotDetailsBottomSheetKt) screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(BookGroundSlotDetailsBottomSheetKt.class::isInstance).findFirst().get();
+        assertEquals("Sunday | 20-12-2026 | 09:00 AM", ((TextView) sheet.requireView().findViewById(R.id.tvDescription)).getText().toString());
     }
 
     /**
