@@ -127,8 +127,7 @@ public class TeamSelectionActivity extends MultiLingualBaseActivity implements T
                     if (result.getResultCode() == RESULT_OK) {
                         if (result.getData() != null && result.getData().hasExtra("Selected Team")) {
 
-                            // isAddTeamsInTournament is only set when the search action runs, so
-                            // before that this branch is not taken. Here the list-shaped extra is
+                            // When adding teams to a tournament, the scanner's extra is
                             // forwarded unchanged.
                             if (isAddTeamsInTournament) {
                                 setResult(RESULT_OK, result.getData());
@@ -194,6 +193,9 @@ public class TeamSelectionActivity extends MultiLingualBaseActivity implements T
         if (getIntent().hasExtra("isCuratedInsightsFlow")) {
             isCuratedInsightsFlow = getIntent().getBooleanExtra("isCuratedInsightsFlow", false);
         }
+        // Read here too, so a QR scan before search has ever been opened uses them.
+        teamId = getIntent().getIntExtra("teamId", 0);
+        isAddTeamsInTournament = getIntent().getBooleanExtra("is_tournament_match", false);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
 
         layoutNoInternet.setVisibility(View.GONE);
@@ -266,8 +268,6 @@ public class TeamSelectionActivity extends MultiLingualBaseActivity implements T
                 // Search is skipped entirely when the screen was opened with the "MainActivity"
                 // flag.
                 if (!callerActivity) {
-                    // teamId is only filled here, so the QR action sends 0 until search has been
-                    // opened once.
                     if (getIntent().hasExtra("teamId")) {
                         teamId = getIntent().getExtras().getInt("teamId");
                     }

@@ -97,6 +97,22 @@ public class StartMatchSelectionActivityTest {
         assertEquals("Pune Lions", similar.getStringExtra("team_name"));
     }
 
+    /** Adding a tournament's team by its code before any search hands the scanned team back, and tells the scanner the other team. */
+    @Test
+    public void aTournamentTeamScannedBeforeAnySearchIsHandedBack() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        TeamSelectionActivity teams = JobRun.launch(TeamSelectionActivity.class, new Intent().putExtra("tournament_id", 5)
+                .putExtra("is_tournament_match", true).putExtra("teamId", 12));
+        shadowOf(teams).clickMenuItem(R.id.action_qr_code);
+        Intent scan = shadowOf(teams).getNextStartedActivity();
+        assertEquals(12, scan.getIntExtra("teamId", 0));
+
+        shadowOf(teams).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("Selected Team", new Team(21, "Nashik Kings")));
+        assertTrue(teams.isFinishing());
+        assertEquals(21, ((Team) shadowOf(teams).getResultIntent().getParcelableExtra("Selected Team")).getPk_teamID());
+    }
+
     /**
      * The set-up's city box opens the city search, whose matches are listed under the box;
      * the city tapped comes back and its grounds are fetched, and the ground box's search lists
