@@ -1168,15 +1168,16 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
     }
 
     /**
-     * The count goes back to 1, the same as the initial value. The new FilterValue keeps the
-     * status that was active before liveMatchStatus is reset to "1".
+     * The count goes back to 1, the same as the initial value, and the status, in the request and
+     * in the new FilterValue, back to the default "1".
      */
     public void resetMatchFilter() {
         matchesFilterCount = 1;
         updateFilterCount(1);
+        liveMatchStatus = "1";
+        matchStatus = 1;
         filterValueMatches = new FilterValue();
         filterValueMatches.setStatusIds(liveMatchStatus);
-        liveMatchStatus = "1";
 
         cityIds = null;
         getLiveMatches(null,
