@@ -344,10 +344,7 @@ class AddPlayerOptionsActivityKt : MultiLingualBaseActivity() {
                                 // missing reasons list counts as none.
                                 if ((reasonCount ?: 0) > 0) {
                                     val fragment: ReasonNotAddingPlayerBottomSheetFragmentKt =
-                                        ReasonNotAddingPlayerBottomSheetFragmentKt.newInstance()
-                                    fragment.teamtId = team?.pk_teamID!!
-                                    fragment.reasonForNotAddingPlayer =
-                                        reasonForNotAddingTeam
+                                        ReasonNotAddingPlayerBottomSheetFragmentKt.newInstance(reasonForNotAddingTeam, team?.pk_teamID!!)
                                     fragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
                                     fragment.isCancelable = true
                                     fragment.show(

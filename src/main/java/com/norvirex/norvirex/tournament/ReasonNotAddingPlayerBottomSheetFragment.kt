@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -41,14 +42,22 @@ class ReasonNotAddingPlayerBottomSheetFragmentKt : BottomSheetDialogFragment() {
     private var binding: DeleteReasonBottomSheetDialogBinding? = null
 
     companion object {
-        fun newInstance(): ReasonNotAddingPlayerBottomSheetFragmentKt {
-            return ReasonNotAddingPlayerBottomSheetFragmentKt()
+        /**
+         * The reasons and team id go into the arguments, so a sheet the system recreates still
+         * lists the reasons.
+         */
+        fun newInstance(reasonForNotAddingPlayer: ReasonForNotAddingTeam, teamtId: Int): ReasonNotAddingPlayerBottomSheetFragmentKt {
+            val fragment = ReasonNotAddingPlayerBottomSheetFragmentKt()
+            fragment.arguments = bundleOf("reason_for_not_adding_player" to reasonForNotAddingPlayer, "team_id" to teamtId)
+            return fragment
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+        reasonForNotAddingPlayer = arguments?.getParcelable("reason_for_not_adding_player")
+        teamtId = arguments?.getInt("team_id") ?: 0
     }
 
 

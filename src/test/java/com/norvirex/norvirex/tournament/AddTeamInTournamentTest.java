@@ -10,14 +10,20 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.norvirex.norvirex.JobRun;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.model.Team;
+import com.norvirex.norvirex.team.AddPlayerOptionsActivityKt;
 import com.norvirex.norvirex.scorecard.MatchScoreCardActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,6 +89,28 @@ public class AddTeamInTournamentTest {
         String sent = JobRun.posted().get(JobRun.posted().size() - 1)[2];
         assertTrue(sent, sent.contains("\"reason_id\":1") && sent.contains("\"reason\":\"Teams will join later\"") && sent.contains("\"tournament_id\":77"));
         assertTrue(activity.isFinishing());
+    }
+
+    /** The add-player options' reason sheet, recreated with the screen as on turning the phone, lists its reasons again. */
+    @Test
+    public void theNoPlayersReasonsOutliveARecreation() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("player/get-reason-for-not-adding-player/71", "{\"header_title\":\"No players yet?\","
+                + "\"reasons\":[{\"title\":\"Players will join later\",\"value\":1},{\"title\":\"Something else\",\"value\":2}]}");
+        ActivityController<AddPlayerOptionsActivityKt> options = Robolectric.buildActivity(AddPlayerOptionsActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddPlayerOptionsActivityKt.class).putExtra("team_name", new Team(71, "Riverside XI"))).setup();
+        options.get().onBackPressed();
+        JobRun.awaitAnswer("player/get-reason-for-not-adding-player/71");
+
+        options.recreate();
+        JobRun.settle(1500);
+        View sheet = options.get().getSupportFragmentManager().findFragmentByTag("fragment_alert").requireView();
+        RecyclerView reasons = sheet.findViewById(R.id.rvFilters);
+        JobRun.await(() -> reasons.getChildCount() == 2);
+        List<String> texts = new ArrayList<>();
+        JobRun.collect(sheet, texts);
+        assertTrue(texts.toString(), texts.containsAll(List.of("No players yet?", "Players will join later", "Something else")));
     }
 
     /** An organiser with no teams of their own who opens "my teams" is told there is none. */
