@@ -242,7 +242,7 @@ class TournamentRoundsActivityKt : MultiLingualBaseActivity(), InsightsFilter {
     }
 
     fun showInfo() {
-        Utils.showAlertNew(this, "2131889889", "2131886277",
+        Utils.showAlertNew(this, Utils.getLocaleString(this, R.string.rounds_title), Utils.getLocaleString(this, R.string.add_Rounds_msg),
             "", true, 4, getString(R.string.btn_ok),
             "",null, true)
     }

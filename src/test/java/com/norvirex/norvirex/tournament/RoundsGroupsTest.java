@@ -171,6 +171,20 @@ public class RoundsGroupsTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Groups", "Add groups to a round, then add teams to each group.")));
     }
 
+    /** The rounds screen's info item explains rounds in words. */
+    @Test
+    public void roundsInfoExplainsInWords() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("tournament/tournament-rounds/77", ROUNDS);
+        TournamentRoundsActivityKt activity = JobRun.launch(TournamentRoundsActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), TournamentRoundsActivityKt.class).putExtra("tournament_id", 77));
+        shadowOf(activity).clickMenuItem(R.id.action_info);
+        List<String> texts = new ArrayList<>();
+        JobRun.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Rounds", "No rounds yet. Add rounds to this tournament.")));
+    }
+
     /** Opened to add a group, the groups list opens the add screen once; after a group is added it shows the list. */
     @Test
     public void addGroupScreenOpensOnceThenTheListShows() throws Exception {
