@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.home.MyTeamsHomeFragmentKt;
 import com.norvirex.norvirex.matches.MyMatchTeamSelection;
 import com.norvirex.norvirex.model.City;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
@@ -22,6 +23,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -95,5 +97,19 @@ public class MyCricketFragmentHomeTest {
         JobRun.tapIn(scroll, add);
         JobRun.settle(1000);
         assertEquals(MyMatchTeamSelection.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The my-teams home, on a language being picked, explains teams in words in its info. */
+    @Test
+    public void myTeamsInfoExplainsInWords() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        NewsFeedActivity home = JobRun.launch(NewsFeedActivity.class, new Intent());
+        MyTeamsHomeFragmentKt teams = new MyTeamsHomeFragmentKt();
+        home.getSupportFragmentManager().beginTransaction().add(teams, "my_teams").commitNow();
+        teams.onApplyFilter(0, null);
+        List<String> texts = new java.util.ArrayList<>();
+        JobRun.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Teams", "Find teams near you to play a match with.")));
     }
 }

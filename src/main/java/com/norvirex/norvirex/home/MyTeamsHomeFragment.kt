@@ -247,8 +247,8 @@ class MyTeamsHomeFragmentKt : Fragment(), TabLayout.OnTabSelectedListener, Insig
     fun showInfo() {
         Utils.showAlertNew(
             activity,
-            "2131890920",
-            "2131888301",
+            Utils.getLocaleString(activity, R.string.title_teams),
+            Utils.getLocaleString(activity, R.string.find_teams_help),
             "",
             true,
             4,
