@@ -60,6 +60,18 @@ class YourAppMediaParentFragmentKt : Fragment(), TabLayout.OnTabSelectedListener
     }
 
     fun setData(tournamentId: Int) {
+        // Another tournament reaches both pages, and the cached references are dropped so each
+        // page loads that tournament's media when it is shown.
+        if (adapter != null && tournamentId != this.tournamentId) {
+            for (i in 0 until adapter!!.count) {
+                (adapter!!.getItem(i) as YourAppMediaChildFragmentKt).let {
+                    it.tournamentId = tournamentId
+                    it.arguments?.putInt("tournament_id", tournamentId)
+                }
+            }
+            photosStatsChildFragmentKt = null
+            videosStatsChildFragmentKt = null
+        }
         this.tournamentId = tournamentId
         initPageControls()
     }

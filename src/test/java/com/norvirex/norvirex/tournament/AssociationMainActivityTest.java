@@ -72,6 +72,25 @@ public class AssociationMainActivityTest {
         assertEquals(List.of("Open tournaments", "Past tournaments"), titles);
     }
 
+    /** The media section, handed a tournament after showing the association's photos, shows that tournament's album instead. */
+    @Test
+    public void mediaHandedATournamentShowsItsAlbum() throws Exception {
+        JobRun.reset();
+        JobRun.answer("association/get-your-web-static-content/1/PHOTOS", "[{\"media_id\":5,\"media\":\"opening.jpg\",\"media_type\":\"image\",\"is_photo\":1}]");
+        JobRun.answer("match/get-matches-media-album/7", "[{\"media_id\":9,\"media\":\"final.jpg\",\"media_type\":\"image\",\"is_photo\":1}]");
+        AssociationMainActivity home = JobRun.launch(AssociationMainActivity.class, new Intent());
+        home.showSection(4);
+        JobRun.awaitAnswer("association/get-your-web-static-content/1/PHOTOS");
+        YourAppMediaParentFragmentKt media = (YourAppMediaParentFragmentKt) home.pagerAdapter.getFragment(4);
+        YourAppMediaChildFragmentKt photos = (YourAppMediaChildFragmentKt) media.getChildFragmentManager().getFragments().stream()
+                .filter(page -> "PHOTOS".equals(((YourAppMediaChildFragmentKt) page).getMediaType())).findFirst().get();
+        JobRun.await(() -> photos.getMediaAdapter() != null);
+
+        media.setData(7);
+        JobRun.awaitAnswer("match/get-matches-media-album/7");
+        assertEquals("final.jpg", photos.getMediaAdapter().getData().get(0).getMediaUrl());
+    }
+
     /** A home feed card handed through a parcel comes back with the rows its type shows. */
     @Test
     public void feedCardsComeBackFromAParcel() throws Exception {
