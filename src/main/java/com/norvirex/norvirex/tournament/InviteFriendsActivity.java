@@ -500,13 +500,16 @@ public class InviteFriendsActivity extends ScreenCaptureActivity {
     }
 
     /**
-     * Sets the semibold font on the first occurrence of each listed string in msg. Each string
-     * must occur in msg, because indexOf returns -1 otherwise and setSpan throws.
+     * Sets the semibold font on the first occurrence of each listed string in msg. A string that
+     * msg doesn't hold is skipped, as indexOf gives -1 for it.
      */
     public final SpannableString getSpanText(Context context, String msg, ArrayList<String> arrayList) {
         Typeface font = Typeface.createFromAsset(context.getAssets(), context.getString(R.string.font_sourcesans_pro_semibold));
         SpannableString string = new SpannableString(msg);
         for (int i = 0; i < arrayList.size(); i++) {
+            if (msg.indexOf(arrayList.get(i)) < 0) {
+                continue;
+            }
             string.setSpan(new CustomTypefaceSpan("", font),
                     msg.indexOf(arrayList.get(i)), msg.indexOf(arrayList.get(i)) + arrayList.get(i).length(),
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE);

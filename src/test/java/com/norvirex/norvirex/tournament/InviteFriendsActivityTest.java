@@ -11,6 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 /** The invite screen loads the signed-in user's referral gift. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendsActivityTest {
@@ -25,5 +27,18 @@ public class InviteFriendsActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), InviteFriendsActivity.class));
         JobRun.awaitAnswer("tournament/get-invitee-data");
         assertTrue(JobRun.texts(invite).toString(), JobRun.texts(invite).contains("Please try again."));
+    }
+
+    /** A gift whose text doesn't name its price still shows the text and the price's name. */
+    @Test
+    public void aGiftTextWithoutItsPriceShows() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("tournament/get-invitee-data", "{\"text\":\"Invite 3 friends to win\",\"price\":\"a new bat\","
+                + "\"price_name\":\"Cricket bat\",\"photos\":[]}");
+        InviteFriendsActivity invite = JobRun.launch(InviteFriendsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InviteFriendsActivity.class));
+        JobRun.awaitAnswer("tournament/get-invitee-data");
+        assertTrue(JobRun.texts(invite).toString(), JobRun.texts(invite).containsAll(List.of("Invite 3 friends to win", "Cricket bat")));
     }
 }
