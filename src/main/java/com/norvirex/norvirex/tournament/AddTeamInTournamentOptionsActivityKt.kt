@@ -299,11 +299,9 @@ class AddTeamInTournamentOptionsActivityKt : MultiLingualBaseActivity() {
 
                         var reasonForNotAddingTeam = Gson().fromJson(json.toString(), ReasonForNotAddingTeam::class.java)
                         if (reasonForNotAddingTeam != null && reasonForNotAddingTeam.reasons?.size!! > 0) {
-                            val fragment = ReasonNotAddingTeamBottomSheetFragmentKt.newInstance()
                             // Throws if tournamentId is null. A missing extra leaves it at 0, not
                             // null.
-                            fragment.tournamentId = tournamentId as Int
-                            fragment.reasonForNotAddingTeam = reasonForNotAddingTeam
+                            val fragment = ReasonNotAddingTeamBottomSheetFragmentKt.newInstance(reasonForNotAddingTeam, tournamentId as Int)
                             fragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
                             fragment.isCancelable = true
                             fragment.show(supportFragmentManager, "fragment_alert")

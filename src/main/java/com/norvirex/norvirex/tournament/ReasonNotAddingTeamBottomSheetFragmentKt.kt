@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -35,8 +36,8 @@ import com.orhanobut.logger.Logger
 import org.json.JSONException
 
 /**
- * The caller sets reasonForNotAddingTeam and tournamentId before the sheet is shown. initData()
- * dereferences reasons with !!, so a null value crashes in onViewCreated.
+ * newInstance puts reasonForNotAddingTeam and tournamentId in the arguments, and onCreate reads
+ * them back, so a sheet the system recreates still lists the reasons.
  */
 class ReasonNotAddingTeamBottomSheetFragmentKt : BottomSheetDialogFragment() {
     var reasonForNotAddingTeam: ReasonForNotAddingTeam? = null
@@ -48,6 +49,8 @@ class ReasonNotAddingTeamBottomSheetFragmentKt : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+        reasonForNotAddingTeam = arguments?.getParcelable("reason_for_not_adding_team")
+        tournamentId = arguments?.getInt("tournament_id") ?: 0
     }
 
     override fun onCreateView(
@@ -385,12 +388,13 @@ class ReasonNotAddingTeamBottomSheetFragmentKt : BottomSheetDialogFragment() {
     companion object {
 
         /**
-         * Create blank fragment instance
-         *
-         * @return ReasonNotAddingTeamBottomSheetFragmentKt
+         * The reasons and tournament id go into the arguments, so a sheet the system recreates
+         * still lists the reasons.
          */
-        fun newInstance(): ReasonNotAddingTeamBottomSheetFragmentKt {
-            return ReasonNotAddingTeamBottomSheetFragmentKt()
+        fun newInstance(reasonForNotAddingTeam: ReasonForNotAddingTeam, tournamentId: Int): ReasonNotAddingTeamBottomSheetFragmentKt {
+            val fragment = ReasonNotAddingTeamBottomSheetFragmentKt()
+            fragment.arguments = bundleOf("reason_for_not_adding_team" to reasonForNotAddingTeam, "tournament_id" to tournamentId)
+            return fragment
         }
 
     }

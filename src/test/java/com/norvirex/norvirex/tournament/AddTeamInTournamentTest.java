@@ -91,6 +91,35 @@ public class AddTeamInTournamentTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** The add-team options' reason sheet, recreated with the screen, lists its reasons again and sends the pick for its tournament. */
+    @Test
+    public void theNoTeamsReasonsOutliveARecreation() throws Exception {
+        JobRun.reset();
+        JobRun.online();
+        JobRun.signIn();
+        JobRun.answer("team/get-reason-for-not-adding-team/77", "{\"header_title\":\"No teams yet?\","
+                + "\"reasons\":[{\"title\":\"Teams will join later\",\"value\":1},{\"title\":\"Something else\",\"value\":2}]}");
+        JobRun.answer("team/set-reason-for-not-adding-team", "{}");
+        ActivityController<AddTeamInTournamentOptionsActivityKt> options = Robolectric.buildActivity(AddTeamInTournamentOptionsActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddTeamInTournamentOptionsActivityKt.class).putExtra("tournament_id", 77)).setup();
+        options.get().onBackPressed();
+        JobRun.awaitAnswer("team/get-reason-for-not-adding-team/77");
+
+        options.recreate();
+        JobRun.settle(1500);
+        ReasonNotAddingTeamBottomSheetFragmentKt sheet = (ReasonNotAddingTeamBottomSheetFragmentKt) options.get().getSupportFragmentManager().findFragmentByTag("fragment_alert");
+        JobRun.await(() -> sheet.getBinding() != null && sheet.getBinding().rvFilters.getChildCount() == 2);
+        JobRun.tapRow(sheet.getBinding().rvFilters, 0, 0);
+        JobRun.settle(500);
+        View done = sheet.getBinding().btnDone;
+        done.requestRectangleOnScreen(new Rect(0, 0, done.getWidth(), done.getHeight()), true);
+        JobRun.settle(300);
+        JobRun.tap(done);
+        JobRun.awaitAnswer("team/set-reason-for-not-adding-team");
+        String sent = JobRun.posted().get(JobRun.posted().size() - 1)[2];
+        assertTrue(sent, sent.contains("\"reason_id\":1") && sent.contains("\"tournament_id\":77"));
+    }
+
     /** The add-player options' reason sheet, recreated with the screen as on turning the phone, lists its reasons again. */
     @Test
     public void theNoPlayersReasonsOutliveARecreation() throws Exception {
