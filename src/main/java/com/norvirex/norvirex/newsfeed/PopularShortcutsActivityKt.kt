@@ -320,7 +320,7 @@ class PopularShortcutsActivityKt : ScreenCaptureActivity() {
     }
 
     fun showInfo() {
-        Utils.showAlertNew(this, "2131889889", "2131886277", "", true, 4, getString(R.string.btn_ok), "", null, true)
+        Utils.showAlertNew(this, Utils.getLocaleString(this, R.string.rounds_title), Utils.getLocaleString(this, R.string.add_Rounds_msg), "", true, 4, getString(R.string.btn_ok), "", null, true)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

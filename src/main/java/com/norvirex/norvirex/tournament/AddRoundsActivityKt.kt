@@ -417,8 +417,8 @@ class AddRoundsActivityKt : ScreenCaptureActivity(), View.OnClickListener, Insig
     fun showInfo() {
         Utils.showAlertNew(
             this@AddRoundsActivityKt,
-            "2131889889",
-            "2131886277",
+            Utils.getLocaleString(this@AddRoundsActivityKt, R.string.rounds_title),
+            Utils.getLocaleString(this@AddRoundsActivityKt, R.string.add_Rounds_msg),
             "",
             true,
             4,

@@ -171,7 +171,7 @@ class TournamentScorerActivityKt : MultiLingualBaseActivity(), InsightsFilter {
 
     fun showInfo() {
         Utils.showAlertNew(
-            this, "2131889996", "2131886281", "", true, 4,
+            this, Utils.getLocaleString(this, R.string.scorers_title), Utils.getLocaleString(this, R.string.add_scorer_msg), "", true, 4,
             getString(R.string.btn_ok),
             "",
             null, true,
