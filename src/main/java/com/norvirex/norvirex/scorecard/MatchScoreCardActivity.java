@@ -5676,7 +5676,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
                 int retireDMan = 1;
                 // A retired-hurt batter lowers the wicket count needed for all out by one more. In
                 // an 11-player squad that is 9 wickets instead of 10.
-                if (scoringRules.getOutType().equalsIgnoreCase("retired_hurt")) {
+                if (scoringRules != null && scoringRules.getOutType().equalsIgnoreCase("retired_hurt")) {
                     retireDMan = 2;
                 }
 

@@ -223,6 +223,26 @@ public class MatchScoreCardActivityTest {
         assertEquals(1, NorviRex.database.getPlayerBatInfo(MATCH, BAT_TEAM, 201, 1).getRunScored());
     }
 
+    /** In a two-innings match, back after an undo with the batting side all out offers to end the innings. */
+    @Test
+    public void backAfterAnUndoInATwoInningsMatchOffersToEndTheInnings() throws Exception {
+        MatchScoreCardActivity activity = openScoring();
+        MatchScoreCardActivity.match.setInning(2);
+        activity.findViewById(R.id.btnOne).performClick();
+        JobRun.settle(1100);
+        activity.btnUndo.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        JobRun.settle(500);
+        MatchScoreCardActivity.battingTeamMatchDetail.setTotalWicket(10);
+
+        activity.onBackPressed();
+        JobRun.settle(300);
+
+        List<String> texts = new ArrayList<>();
+        JobRun.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("Riverside XI is all out. Do you want to end this innings?"));
+    }
+
     @Test
     public void aWideAddsAnExtraRunWithoutCountingTheBall() throws Exception {
         MatchScoreCardActivity activity = openScoring();
