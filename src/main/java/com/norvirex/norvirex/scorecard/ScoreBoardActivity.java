@@ -2829,6 +2829,9 @@ public class ScoreBoardActivity extends MultiLingualBaseActivity implements TabL
                             String oldData = PreferenceUtil.getInstance(ScoreBoardActivity.this, AppConstants.APP_PREF).getString("tournament_ad_data-" + tournamentId);
                             Logger.d("oldData " + oldData);
                             JSONArray response = object.optJSONArray("ad_sponsors");
+                            // A reply without the sponsor array counts as an empty list.
+                            if (response == null)
+                                response = new JSONArray();
                             // Merges with the cached list, keyed by tournament_sponsor_id.
                             // Response entries come first, in response order, and replace cached
                             // entries with the same id. Cached entries absent from the response

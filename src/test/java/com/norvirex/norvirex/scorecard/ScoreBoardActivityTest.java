@@ -386,6 +386,18 @@ public class ScoreBoardActivityTest {
                 && sent.contains("misses two runs"));
     }
 
+    /** A premium tournament's match whose sponsor reply, with none cached, holds no sponsors shows no sponsor banner. */
+    @Test
+    public void aSponsorReplyWithoutSponsorsShowsNoBanner() throws Exception {
+        JobRun.reset();
+        JobRun.answer("tournament/get-tournament-ad-sponsor-detail/5", "{\"serverdatetime\":1765700000}");
+        ScoreBoardActivity board = openPastMatch("\"tournament_id\":5,\"tournament_category\":\"PREMIUM\",");
+        JobRun.awaitAnswer("tournament/get-tournament-ad-sponsor-detail/5");
+        JobRun.settle(300);
+
+        assertEquals(View.GONE, board.findViewById(R.id.layBanner).getVisibility());
+    }
+
     /** The summary's lean back sheet that the system recreates, as on turning the phone, still shows its title, text and both buttons. */
     @Test
     public void theLeanBackSheetOutlivesARecreation() throws Exception {
