@@ -1096,11 +1096,12 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
                         PreferenceUtil.getInstance(this@UpcomingMatchInfoActivityKt, AppConstants.APP_PREF).putLong("tournament_ad_date_time-" + tournamentID, serverDateTime)
                         val oldData = PreferenceUtil.getInstance(this@UpcomingMatchInfoActivityKt, AppConstants.APP_PREF).getString("tournament_ad_data-" + tournamentID)
                         Logger.d("oldData $oldData")
-                        val array: JSONArray? = jsonObject.optJSONArray("ad_sponsors")
+                        // A reply without the sponsor array counts as an empty list.
+                        val array: JSONArray = jsonObject.optJSONArray("ad_sponsors") ?: JSONArray()
                         // With no cache, or an empty cached array, the fresh array is stored and
                         // shown as it is, with no merge.
                         if (Utils.isEmptyString(oldData) || JSONArray(oldData).length() == 0) {
-                            PreferenceUtil.getInstance(this@UpcomingMatchInfoActivityKt, AppConstants.APP_PREF).putString("tournament_ad_data-" + tournamentID, array!!.toString())
+                            PreferenceUtil.getInstance(this@UpcomingMatchInfoActivityKt, AppConstants.APP_PREF).putString("tournament_ad_data-" + tournamentID, array.toString())
                             setTournamentAddSponsorsData(array, tournamentID, true, 0)
                         } else {
                             // Merge of fresh and cached sponsors: the fresh list comes first, in

@@ -52,6 +52,22 @@ public class UpcomingMatchInfoActivityTest {
         assertEquals(1, next.getIntExtra("position", -1));
     }
 
+    /** A premium tournament's upcoming match whose sponsor reply, with none cached, holds no sponsors shows no sponsor banner. */
+    @Test
+    public void aSponsorReplyWithoutSponsorsShowsNoBanner() throws Exception {
+        JobRun.reset();
+        JobRun.online();
+        JobRun.answer("scorecard/get-upcoming-scorecard-info/64", "{\"match_id\":64,\"type\":1,\"match_inning\":1,\"tournament_id\":5,"
+                + "\"tournament_category\":\"PREMIUM\",\"team_a\":{\"id\":1,\"name\":\"Falcons\"},\"team_b\":{\"id\":2,\"name\":\"Hawks\"}}");
+        JobRun.answer("tournament/get-tournament-ad-sponsor-detail/5", "{\"serverdatetime\":1765700000}");
+        UpcomingMatchInfoActivityKt activity = JobRun.launch(UpcomingMatchInfoActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), UpcomingMatchInfoActivityKt.class).putExtra("matchId", 64));
+        JobRun.awaitAnswer("tournament/get-tournament-ad-sponsor-detail/5");
+        JobRun.settle(300);
+
+        assertEquals(View.GONE, activity.findViewById(R.id.layBanner).getVisibility());
+    }
+
     /** The delay dialog shows its reasons above OK and Cancel; a picked reason's OK sends the delay. */
     @Test
     public void delayDialogSendsThePickedReason() throws Exception {
