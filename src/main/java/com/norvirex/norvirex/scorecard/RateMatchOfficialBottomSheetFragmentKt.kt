@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RatingBar
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -42,6 +43,8 @@ class RateMatchOfficialBottomSheetFragmentKt : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialog)
+        matchEcoSystemRateModel = arguments?.getParcelable("match_eco_system_rate_model")
+        matchId = arguments?.getInt("match_id")
         try {
             // The listener comes from the target fragment first, then the parent fragment, then
             // the host activity. A null candidate is allowed, but a non-null one that does not
@@ -312,12 +315,10 @@ class RateMatchOfficialBottomSheetFragmentKt : BottomSheetDialogFragment() {
             matchId: Int,
             matchEcoSystemRateModel: MatchEcoSystemRateModel?
         ): RateMatchOfficialBottomSheetFragmentKt {
-            // The model and matchId are kept in fields, not in arguments. A fragment the system
-            // re-creates therefore has matchId -1 and a null model, and setData then leaves the
-            // views unfilled.
+            // The model and matchId go into the arguments, so a fragment the system re-creates
+            // keeps them.
             val fragment = RateMatchOfficialBottomSheetFragmentKt()
-            fragment.matchEcoSystemRateModel = matchEcoSystemRateModel
-            fragment.matchId = matchId
+            fragment.arguments = bundleOf("match_eco_system_rate_model" to matchEcoSystemRateModel, "match_id" to matchId)
             return fragment
         }
     }

@@ -398,6 +398,37 @@ public class ScoreBoardActivityTest {
         assertEquals(View.GONE, board.findViewById(R.id.layBanner).getVisibility());
     }
 
+    /** The rating sheet that the system recreates, as on turning the phone, still lists the officials and rates this match. */
+    @Test
+    public void theRatingSheetOutlivesARecreation() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("match/get-match-type/77", "{\"type\":3,\"is_highlight_available\":0}");
+        JobRun.answer("scorecard/get-summary-scorecard/77", "{\"match_id\":77,\"match_inning\":1,\"overs\":20,\"match_summary\":{\"summary\":\"Falcons won\"},"
+                + "\"team_a\":{\"id\":1,\"name\":\"Falcons\",\"innings\":[]},\"team_b\":{\"id\":2,\"name\":\"Hawks\",\"innings\":[]}}");
+        JobRun.answer("booking/get-match-eco-system-rating-data/77", "{\"match_umpires\":{\"title\":\"Rate the umpires\",\"data\":["
+                + "{\"service_id\":8,\"name\":\"Vikram Joshi\",\"match_service_type_name\":\"UMPIRE\",\"rating\":0},"
+                + "{\"service_id\":9,\"name\":\"Meera Iyer\",\"match_service_type_name\":\"UMPIRE\",\"rating\":4}]}}");
+        JobRun.answer("booking/rating/give-rate-bulk", "{\"message\":\"Thanks for rating\"}");
+        ActivityController<ScoreBoardActivity> board = Robolectric.buildActivity(ScoreBoardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScoreBoardActivity.class).putExtra("match_id", 77)).setup();
+        JobRun.settle(1500);
+        ((SummaryFragment) board.get().pagerAdapter.getFragment(1)).binding.btnRateHere.performClick();
+        JobRun.awaitAnswer("booking/get-match-eco-system-rating-data/77");
+        JobRun.settle(300);
+
+        board.recreate();
+        JobRun.settle(1500);
+        SummaryFragment summary = (SummaryFragment) board.get().getSupportFragmentManager().getFragments().stream()
+                .filter(SummaryFragment.class::isInstance).findFirst().get();
+        RateMatchOfficialBottomSheetFragmentKt sheet = awaitSheet(summary.getChildFragmentManager(), RateMatchOfficialBottomSheetFragmentKt.class);
+        JobRun.await(() -> sheet.getBinding().recyclerView.getChildCount() == 2);
+        JobRun.tap(sheet.getBinding().btnSubmit);
+        JobRun.awaitAnswer("booking/rating/give-rate-bulk");
+        String sent = JobRun.posted().get(JobRun.posted().size() - 1)[2];
+        assertTrue(sent, sent.contains("\"eco_system_id\":9") && sent.contains("\"match_id\":77"));
+    }
+
     /** The summary's lean back sheet that the system recreates, as on turning the phone, still shows its title, text and both buttons. */
     @Test
     public void theLeanBackSheetOutlivesARecreation() throws Exception {
