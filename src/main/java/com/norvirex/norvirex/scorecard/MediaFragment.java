@@ -2,9 +2,12 @@ package com.norvirex.norvirex.scorecard;
 
 import android.app.Dialog;
 import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -67,6 +70,8 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
     public RecyclerView mRecyclerView;
     public View rootView;
     public int matchId;
+    /** The id of the image download that file_download queued last. */
+    public long shareDownloadId;
     public boolean loadmore;
     public String ballType;
     public String matchInning;
@@ -168,7 +173,8 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
         }
 
         // The DownloadManager runs the download in the background, and this method returns as soon
-        // as the request is queued. The download may use Wi-Fi or mobile data but not roaming.
+        // as the request is queued, its id kept in shareDownloadId. The download may use Wi-Fi or
+        // mobile data but not roaming.
         DownloadManager manager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
         Uri downloadUri = Uri.parse(uRl);
         DownloadManager.Request request = new DownloadManager.Request(downloadUri);
@@ -176,7 +182,7 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
                 .setAllowedOverRoaming(false).setTitle("Share")
                 .setDescription("Something useful. No, really.")
                 .setDestinationInExternalFilesDir(getActivity(), Environment.DIRECTORY_PICTURES, "/temp_image/norvirex.jpg");
-        manager.enqueue(request);
+        shareDownloadId = manager.enqueue(request);
         return temppath;
     }
 
@@ -530,6 +536,7 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
                                     shareIntent.setType("image/*");
                                     File sharefile;
                                     String temppath = MediaFragment.this.file_download(((Media) ((ArrayList) adapter.getData()).get(position)).getMediaUrl());
+                                    long downloadId = shareDownloadId;
                                     File direct = new File((new StringBuilder()).append(temppath).append("/").append("norvirex.jpg").toString());
                                     sharefile = direct;
                                     // The authority must equal the one declared for the app's
@@ -539,7 +546,23 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
                                             (new StringBuilder()).append(MediaFragment.this.getContext().getApplicationContext().getPackageName()).append(".provider").toString(),
                                             sharefile));
                                     shareIntent.putExtra("android.intent.extra.TEXT", MediaFragment.this.getString(R.string.share_app_text));
-                                    MediaFragment.this.startActivity(Intent.createChooser(shareIntent, "Share via"));
+                                    // The chooser opens once the DownloadManager reports this
+                                    // download finished, so the shared file is there. That
+                                    // broadcast comes from outside the app.
+                                    BroadcastReceiver downloaded = new BroadcastReceiver() {
+                                        @Override
+                                        public void onReceive(Context context, Intent intent) {
+                                            if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == downloadId) {
+                                                context.unregisterReceiver(this);
+                                                MediaFragment.this.startActivity(Intent.createChooser(shareIntent, "Share via"));
+                                            }
+                                        }
+                                    };
+                                    IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                                        getActivity().registerReceiver(downloaded, filter, Context.RECEIVER_EXPORTED);
+                                    else
+                                        getActivity().registerReceiver(downloaded, filter);
                                     // An analytics failure must not break the share, so any
                                     // exception here is only logged.
                                     try {

@@ -1,13 +1,16 @@
 package com.norvirex.norvirex.scorecard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -44,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -241,6 +245,32 @@ public class MatchScoreCardActivityTest {
         List<String> texts = new ArrayList<>();
         JobRun.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("Riverside XI is all out. Do you want to end this innings?"));
+    }
+
+    /**
+     * On the scorer's media screen, a photo tapped on a phone is shared once its download has
+     * finished, not before.
+     */
+    @Test
+    public void aMatchPhotoIsSharedOnceDownloaded() throws Exception {
+        MatchScoreCardActivity activity = openScoring();
+        JobRun.answer("match/get-match-media/" + MATCH, "[{\"media_id\":1,\"media\":\"https://media.example/1.jpg\",\"is_photo\":1},"
+                + "{\"media_id\":2,\"media\":\"https://media.example/2.jpg\",\"is_photo\":1}]");
+        ShadowBuild.setFingerprint("google/oriole/oriole:15/AP3A/1:user/release-keys");
+        activity.onNavigationItemSelected(new RoboMenuItem(R.id.navTakeMediaOftheMatch));
+        ShareMediaActivity share = JobRun.launch(ShareMediaActivity.class, parcelled(shadowOf(activity).getNextStartedActivity()));
+        RecyclerView media = share.findViewById(R.id.rvTeams);
+        JobRun.await(() -> media.getChildCount() == 2);
+
+        JobRun.tapRow(media, 1, 0);
+        assertNull(shadowOf(share).getNextStartedActivity());
+        Cursor queued = share.getSystemService(DownloadManager.class).query(new DownloadManager.Query());
+        assertTrue(queued.moveToNext());
+        share.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, queued.getLong(queued.getColumnIndex(DownloadManager.COLUMN_ID))));
+        JobRun.settle(100);
+
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(share).getNextStartedActivity().getAction());
     }
 
     @Test
