@@ -163,7 +163,7 @@ class PlayerBadgesChildFragmentKt : Fragment() {
         // The full-screen progress bar shows only when this is not a load-more call. The flag is
         // then reset until a response arrives.
         if (!loadmore)
-            binding?.progressBar!!.visibility = View.VISIBLE
+            binding?.progressBar?.visibility = View.VISIBLE
         loadmore = false
         loadingData = true
         binding?.txtError?.visibility = View.GONE

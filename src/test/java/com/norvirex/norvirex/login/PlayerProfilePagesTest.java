@@ -56,6 +56,23 @@ public class PlayerProfilePagesTest {
         assertTrue(JobRun.texts(activity).toString(), JobRun.texts(activity).containsAll(List.of("LIMITED OVER BADGES", "Run milestones")));
     }
 
+    /** The badges page's view goes while its first load waits to start; the load still goes out. */
+    @Test
+    public void badgesLoadWhenTheirViewIsGoneBeforeTheLoadStarts() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("player/get-player-badges/303/batting", "{\"limited\":[]}");
+        JobRun.answer("player/get-player-profile-info/303", "{\"name\":\"Sunil Patil\",\"city_name\":\"Satara\"}");
+        PlayerProfileActivity activity = JobRun.launch(PlayerProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PlayerProfileActivity.class).putExtra("playerId", 303));
+        JobRun.awaitAnswer("player/get-player-profile-info/303");
+        activity.tabLayoutScoreCard.getTabAt(PlayerProfileActivity.TAB_BADGES).view.performClick();
+        PlayerBadgesParentFragmentKt badges = (PlayerBadgesParentFragmentKt) activity.adapter.getFragment(PlayerProfileActivity.TAB_BADGES);
+        JobRun.await(() -> badges.getBattingBadgesChildFragmentKt() != null);
+        activity.getSupportFragmentManager().beginTransaction().detach(badges).commitNow();
+        JobRun.awaitAnswer("player/get-player-badges/303/batting");
+    }
+
     @Test
     public void noHighlights() throws Exception {
         // The last page of highlights: an empty list whose page has no next page.
