@@ -482,11 +482,11 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
     }
 
     private fun onWinningCountVideoClick(it: View?) {
-        if (!Utils.isEmptyString(tournamentInsights!!.scoreOnGround!!.graphConfig!!.helpVideo)) {
+        if (!Utils.isEmptyString(tournamentInsights?.winningCounts?.graphConfig?.helpVideo)) {
             val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
             intent.putExtra(
                 "extra_video_id",
-                tournamentInsights!!.scoreOnGround!!.graphConfig!!.helpVideo
+                tournamentInsights?.winningCounts?.graphConfig?.helpVideo
             )
             intent.putExtra("video_seek_seconds", 0)
             startActivity(intent)
@@ -495,11 +495,11 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
     }
 
     private fun onTotalBoundariesVideoClick(it: View?) {
-        if (!Utils.isEmptyString(tournamentInsights!!.scoreOnGround!!.graphConfig!!.helpVideo)) {
+        if (!Utils.isEmptyString(tournamentInsights?.totalBoundaries?.graphConfig?.helpVideo)) {
             val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
             intent.putExtra(
                 "extra_video_id",
-                tournamentInsights!!.scoreOnGround!!.graphConfig!!.helpVideo
+                tournamentInsights?.totalBoundaries?.graphConfig?.helpVideo
             )
             intent.putExtra("video_seek_seconds", 0)
             startActivity(intent)
@@ -1437,11 +1437,11 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
         ) {
             // The video player opens only when helpVideo is non-empty. Otherwise the tap does
             // nothing and no video event is logged.
-            if (!Utils.isEmptyString(fragment.tournamentInsights!!.scoreOnGround!!.graphConfig!!.helpVideo)) {
+            if (!Utils.isEmptyString(fragment.tournamentInsights?.highlights?.graphConfig?.helpVideo)) {
                 val intent = Intent(fragment.activity, VideoYouTubePlayerActivity::class.java)
                 intent.putExtra(
                     "extra_video_id",
-                    fragment.tournamentInsights!!.scoreOnGround!!.graphConfig!!.helpVideo
+                    fragment.tournamentInsights?.highlights?.graphConfig?.helpVideo
                 )
                 // Playback always starts at the beginning of the help video.
                 intent.putExtra("video_seek_seconds", 0)
@@ -1494,11 +1494,11 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
             fragment: TournamentInsightsFragmentKt,
             view: View
         ) {
-            if (!Utils.isEmptyString(fragment.tournamentInsights!!.scoreOnGround!!.graphConfig!!.helpVideo)) {
+            if (!Utils.isEmptyString(fragment.tournamentInsights?.typesOfWickets?.graphConfig?.helpVideo)) {
                 val intent = Intent(fragment.activity, VideoYouTubePlayerActivity::class.java)
                 intent.putExtra(
                     "extra_video_id",
-                    fragment.tournamentInsights!!.scoreOnGround!!.graphConfig!!.helpVideo
+                    fragment.tournamentInsights?.typesOfWickets?.graphConfig?.helpVideo
                 )
                 intent.putExtra("video_seek_seconds", 0)
                 fragment.startActivity(intent)
@@ -1552,11 +1552,11 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
             fragment: TournamentInsightsFragmentKt,
             view: View
         ) {
-            if (!Utils.isEmptyString(fragment.tournamentInsights!!.scoreOnGround!!.graphConfig!!.helpVideo)) {
+            if (!Utils.isEmptyString(fragment.performanceAgainstBowlingTypeModel?.graphConfig?.helpVideo)) {
                 val intent = Intent(fragment.activity, VideoYouTubePlayerActivity::class.java)
                 intent.putExtra(
                     "extra_video_id",
-                    fragment.tournamentInsights!!.scoreOnGround!!.graphConfig!!.helpVideo
+                    fragment.performanceAgainstBowlingTypeModel?.graphConfig?.helpVideo
                 )
                 intent.putExtra("video_seek_seconds", 0)
                 fragment.startActivity(intent)
@@ -1651,9 +1651,9 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
         ivVideoLastMatches.setOnClickListener {
             // The player opens only when a help video id is present; an empty or null id makes the
             // tap do nothing.
-            if (!Utils.isEmptyString(tournamentInsights!!.scoreOnGround!!.graphConfig!!.helpVideo)) {
+            if (!Utils.isEmptyString(tournamentInsights?.lastMatches?.graphConfig?.helpVideo)) {
                 val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
-                intent.putExtra("extra_video_id", tournamentInsights!!.scoreOnGround!!.graphConfig!!.helpVideo)
+                intent.putExtra("extra_video_id", tournamentInsights?.lastMatches?.graphConfig?.helpVideo)
                 // Seek of 0 starts the video from the beginning.
                 intent.putExtra("video_seek_seconds", 0)
                 startActivity(intent)
@@ -1677,9 +1677,9 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
             shareView()
         }
         ivVideoSpinVsPace.setOnClickListener {
-            if (!Utils.isEmptyString(tournamentInsights!!.scoreOnGround!!.graphConfig!!.helpVideo)) {
+            if (!Utils.isEmptyString(tournamentInsights?.spinVsPace?.graphConfig?.helpVideo)) {
                 val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
-                intent.putExtra("extra_video_id", tournamentInsights!!.scoreOnGround!!.graphConfig!!.helpVideo)
+                intent.putExtra("extra_video_id", tournamentInsights?.spinVsPace?.graphConfig?.helpVideo)
                 intent.putExtra("video_seek_seconds", 0)
                 startActivity(intent)
                 setFireBaseCardActionEvent(tournamentInsights?.spinVsPace?.graphConfig?.name, "video")
@@ -1702,9 +1702,9 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
             shareView()
         }
         ivVideoExtras.setOnClickListener {
-            if (!Utils.isEmptyString(tournamentInsights!!.scoreOnGround!!.graphConfig!!.helpVideo)) {
+            if (!Utils.isEmptyString(tournamentInsights?.extras?.graphConfig?.helpVideo)) {
                 val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
-                intent.putExtra("extra_video_id", tournamentInsights!!.scoreOnGround!!.graphConfig!!.helpVideo)
+                intent.putExtra("extra_video_id", tournamentInsights?.extras?.graphConfig?.helpVideo)
                 intent.putExtra("video_seek_seconds", 0)
                 startActivity(intent)
                 setFireBaseCardActionEvent(tournamentInsights?.extras?.graphConfig?.name, "video")
@@ -1732,9 +1732,9 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
             shareView()
         }
         ivVideoStats.setOnClickListener {
-            if (!Utils.isEmptyString(tournamentInsights!!.scoreOnGround!!.graphConfig!!.helpVideo)) {
+            if (!Utils.isEmptyString(ballWiseBoundaryModel?.graphConfig?.helpVideo)) {
                 val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
-                intent.putExtra("extra_video_id", tournamentInsights!!.scoreOnGround!!.graphConfig!!.helpVideo)
+                intent.putExtra("extra_video_id", ballWiseBoundaryModel?.graphConfig?.helpVideo)
                 intent.putExtra("video_seek_seconds", 0)
                 startActivity(intent)
                 setFireBaseCardActionEvent(ballWiseBoundaryModel?.graphConfig?.name, "video")
@@ -1752,9 +1752,9 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
             shareView()
         }
         ivVideoTeamAnalysis.setOnClickListener {
-            if (!Utils.isEmptyString(tournamentInsights!!.scoreOnGround!!.graphConfig!!.helpVideo)) {
+            if (!Utils.isEmptyString(tournamentInsights?.scoreOnGround?.graphConfig?.helpVideo)) {
                 val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
-                intent.putExtra("extra_video_id", tournamentInsights!!.scoreOnGround!!.graphConfig!!.helpVideo)
+                intent.putExtra("extra_video_id", tournamentInsights?.scoreOnGround?.graphConfig?.helpVideo)
                 intent.putExtra("video_seek_seconds", 0)
                 startActivity(intent)
                 // The analytics name comes from the card's title text, since this card reads no

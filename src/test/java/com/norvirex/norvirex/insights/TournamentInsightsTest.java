@@ -46,7 +46,9 @@ public class TournamentInsightsTest {
                 + "\"data\":[{\"title\":\"Sixes\",\"value\":\"64\"},{\"title\":\"Fours\",\"value\":\"210\"}]},"
                 + "\"score_on_ground_data\":{\"graph_config\":{\"name\":\"Scores\",\"help_video\":\"vid-89\"}},\"types_of_wicket\":{\"graph_config\":"
                 + "{\"name\":\"Types of Wickets\"},\"data\":{\"all\":[{\"dismisstype_type\":\"Bowled\",\"total_wickets\":5},"
-                + "{\"dismisstype_type\":\"Caught\",\"total_wickets\":9}],\"lhb\":[],\"rhb\":[]}}}");
+                + "{\"dismisstype_type\":\"Caught\",\"total_wickets\":9}],\"lhb\":[],\"rhb\":[]}},"
+                + "\"winning_count\":{\"graph_config\":{\"name\":\"Winning Count\",\"help_video\":\"vid-12\"},"
+                + "\"data\":{\"total_match_won_batting_first\":6,\"total_match_won_bowling_first\":4}}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TournamentInsightsActivityKt.class);
         intent.putExtra("tournament_id", 77);
         intent.putExtra("title", "Monsoon Cup");
@@ -59,6 +61,12 @@ public class TournamentInsightsTest {
         assertTrue(PastMatchInsightTest.iconsHaveSize(activity.findViewById(R.id.lnrInsightData)) > 20);
         JobRun.tap(activity.findViewById(R.id.ivVideoScoreOnGround));
         assertEquals(VideoYouTubePlayerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // The winning count card's video is its own help video.
+        View winningVideo = activity.findViewById(R.id.ivVideoWinningCount);
+        winningVideo.requestRectangleOnScreen(new Rect(0, 0, winningVideo.getWidth(), winningVideo.getHeight()), true);
+        JobRun.settle(300);
+        JobRun.tap(winningVideo);
+        assertEquals("vid-12", shadowOf(activity).getNextStartedActivity().getStringExtra("extra_video_id"));
         View filter = activity.findViewById(R.id.ivFilterTypeOfWickets);
         filter.requestRectangleOnScreen(new Rect(0, 0, filter.getWidth(), filter.getHeight()), true);
         JobRun.settle(300);
