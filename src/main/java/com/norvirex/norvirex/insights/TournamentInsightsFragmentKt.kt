@@ -247,11 +247,13 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
 
     /**
      * The binding holds views that die with the view hierarchy; after this, every binding?. access
-     * is skipped until the next onCreateView.
+     * is skipped until the next onCreateView. The team adapter goes with its list, so the next
+     * view's list gets a new one.
      */
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        teamAdapter = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -2020,7 +2022,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
                     }
 
                     // The list and adapter are built only when no adapter exists yet. Responses
-                    // after the first leave the shown list unchanged.
+                    // after the first for this view leave the shown list unchanged.
                     if (teamAdapter == null) {
                         itemArrayList = ArrayList()
                         itemArrayList?.clear()

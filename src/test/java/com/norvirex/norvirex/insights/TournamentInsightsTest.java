@@ -74,6 +74,33 @@ public class TournamentInsightsTest {
         assertTrue(activity.getFrgTournament().getChildFragmentManager().findFragmentByTag("fragment_alert") instanceof FilterDialogFragmentKt);
     }
 
+    /** The insights' view is made anew after the teams were shown: scrolled into view, they show again. */
+    @Test
+    public void teamsShowAgainInARecreatedView() throws Exception {
+        JobRun.reset();
+        NorviRex.getApp().loginUser(JsonParser.parseString("{\"user_id\":101,\"name\":\"Asha Verma\",\"access_token\":\"token-101\","
+                + "\"city_id\":1,\"country_id\":1,\"is_pro\":1}").getAsJsonObject());
+        JobRun.answer("insights/tournament/get-tournament-ground-insights-data/77/-1", "{\"total_boundaries\":{\"graph_config\":"
+                + "{\"name\":\"Total Boundaries\"},\"data\":[{\"title\":\"Sixes\",\"value\":\"64\"}]}}");
+        JobRun.answer("insights/tournament/get-tournament-teams-detail/77", "[{\"team_id\":11,\"team_name\":\"Falcons\"},{\"team_id\":12,\"team_name\":\"Hawks\"}]");
+        TournamentInsightsActivityKt activity = JobRun.launch(TournamentInsightsActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), TournamentInsightsActivityKt.class).putExtra("tournament_id", 77));
+        JobRun.settle(1000);
+        TournamentInsightsFragmentKt insights = activity.getFrgTournament();
+        for (int view = 0; view < 2; view++) {
+            JobRun.scrollTo(insights.requireView().findViewById(R.id.focusAwareView), insights.requireView().findViewById(R.id.lnrTeamAnalysis));
+            JobRun.awaitAnswer("insights/tournament/get-tournament-teams-detail/77");
+            RecyclerView teams = insights.requireView().findViewById(R.id.rvTeamAnalysis);
+            assertEquals(2, teams.getAdapter() == null ? 0 : teams.getAdapter().getItemCount());
+            // The page is made anew, and is handed the tournament again as its host does.
+            activity.getSupportFragmentManager().beginTransaction().detach(insights).commitNow();
+            activity.getSupportFragmentManager().beginTransaction().attach(insights).commitNow();
+            insights.setData(77, -1, null, "tournament");
+            JobRun.await(() -> insights.requireView().findViewById(R.id.lnrInsightData).getVisibility() == View.VISIBLE);
+            JobRun.settle(300);
+        }
+    }
+
     @Test
     public void theFilterListsTheGroundsAboveApply() throws Exception {
         JobRun.reset();
