@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.leaderboard
 
 import android.app.Activity
+import android.app.ProgressDialog
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
@@ -47,6 +48,8 @@ class CenturyFiftyFiferLeaderBoardActivityKt : BaseActivity(),TabLayout.OnTabSel
     private var isQuiz = true
     private var showFilter = true
     internal var dailyTopPerformersHelpModel: DailyTopPerformersHelpModel? = null
+    private var helpTextDialog: ProgressDialog? = null
+    private var helpTextCancelled = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setCustomThemeNoActionBar()
@@ -70,9 +73,21 @@ class CenturyFiftyFiferLeaderBoardActivityKt : BaseActivity(),TabLayout.OnTabSel
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (helpTextCancelled) {
+            helpTextCancelled = false
+            getDailyTopPerformersHelpText()
+        }
+    }
+
     override fun onStop() {
         // Cancels by the same tag used in enqueue, so the response is not handled after the
-        // activity stops.
+        // activity stops. A pending request's dialog closes with it, and onStart sends it again.
+        if (helpTextDialog != null) {
+            helpTextCancelled = true
+            Utils.hideProgress(helpTextDialog)
+        }
         ApiCallManager.cancelCall("getDailyTopPerformersHelpText")
         super.onStop()
     }
@@ -81,11 +96,13 @@ class CenturyFiftyFiferLeaderBoardActivityKt : BaseActivity(),TabLayout.OnTabSel
     private fun getDailyTopPerformersHelpText() {
 
         val dialog = Utils.showProgress(this, true)
+        helpTextDialog = dialog
 
         // Needs storyHome from the extra_story extra. Without extra_init_date it stays null and
         // this throws.
         ApiCallManager.enqueue("getDailyTopPerformersHelpText", NorviRex.apiClient.getDailyTopPerformersAwardHelpText(Utils.udid(this), NorviRex.getApp().accessToken, -1, storyHome!!.typeCode), object : CallbackAdapter() {
             override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
+                helpTextDialog = null
                 Utils.hideProgress(dialog)
                 if (error != null) {
                     Logger.d("err " + error)

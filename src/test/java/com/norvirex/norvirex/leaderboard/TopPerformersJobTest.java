@@ -96,6 +96,24 @@ public class TopPerformersJobTest {
         assertEquals("CENTURY OF THE DAY", screen.getSupportActionBar().getTitle().toString());
     }
 
+    /** A user who leaves while the century card's help text loads finds the day's centurions on coming back. */
+    @Test
+    public void theCenturyStoryCardListsTheDaysCenturionsOnReturnAfterLeavingDuringTheLoad() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("leaderboard/get-daily-top-performers-award-help-text/-1/25", "{\"title\":\"Century of the day\"}");
+        JobRun.answer("leaderboard/get-daily-badges-performers/25?ballType=TENNIS&date=2024-05-02", PLAYERS);
+        Intent intent = new Intent().putExtra("extra_init_date", "2024-05-02").putExtra("overs", "20").putExtra("position", 0)
+                .putExtra("extra_story", new StoryHome(9, 25));
+        ActivityController<CenturyFiftyFiferLeaderBoardActivityKt> screen = Robolectric.buildActivity(CenturyFiftyFiferLeaderBoardActivityKt.class, intent)
+                .create().start().resume();
+        screen.pause().stop();
+        JobRun.settle(500);
+        screen.restart().resume().visible();
+        JobRun.await(() -> JobRun.texts(screen.get()).contains("Omar Khan"));
+        assertShowsBoth(screen.get());
+    }
+
     /** Both players' rows show, at the default screen size. */
     private static RecyclerView assertShowsBoth(Activity screen) {
         List<String> texts = JobRun.texts(screen);
