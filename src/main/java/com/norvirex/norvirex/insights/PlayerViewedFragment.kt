@@ -55,7 +55,7 @@ class PlayerViewedFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
      */
     private var loadingData = false
     /**
-     * loadmore becomes false when a request starts and true after an error or a non-empty page.
+     * loadmore becomes false when a request starts and true when its reply or error arrives.
      * Load more and the delayed loadMoreEnd both require it.
      */
     private var loadmore = false
@@ -181,8 +181,8 @@ class PlayerViewedFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
      */
     fun getInsightHistoryPlayer(page: Long?, datetime: Long?) {
         // The full-screen progress bar shows only when loadmore is false. That holds on the first
-        // load and after an empty reply. A load-more request starts with loadmore true and relies
-        // on the adapter footer instead.
+        // load. A load-more request starts with loadmore true and relies on the adapter footer
+        // instead.
         if (!loadmore) {
             binding?.progressBar?.visibility = View.VISIBLE
         }
@@ -219,9 +219,9 @@ class PlayerViewedFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                     Logger.d("getInsightHistory $response")
                     try {
                         val respArry: JSONArray? = response!!.jsonArray
-                        // An empty or missing array changes neither list and none of the loadmore,
-                        // loadingData and isRefresh flags. They stay as this request set them, and
-                        // the blank-state check below still runs.
+                        // An empty or missing array changes neither list nor isRefresh. The request
+                        // still ends below, so refresh and load more can fetch again, and the
+                        // blank-state check below still runs.
                         if (respArry != null && respArry.length() > 0) {
                             val list = arrayListOf<Player>()
                             for (i in 0 until respArry.length()) {
@@ -268,10 +268,10 @@ class PlayerViewedFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                                     playerAdapter!!.loadMoreEnd(true)
                                 }
                             }
-                            loadmore = true
-                            loadingData = false
                             isRefresh = false
                         }
+                        loadmore = true
+                        loadingData = false
 
                         // This check sits outside the non-empty branch so that an empty last page
                         // still ends loading. When no page has created the adapter yet, there is
@@ -361,10 +361,10 @@ class PlayerViewedFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                                     playerAdapter!!.loadMoreEnd(true)
                                 }
                             }
-                            loadmore = true
-                            loadingData = false
                             isRefresh = false
                         }
+                        loadmore = true
+                        loadingData = false
 
                         if (baseResponse != null && baseResponse!!.hasPage() && baseResponse!!.page.nextPage == 0L) {
                             playerAdapter?.loadMoreEnd(true)
@@ -453,10 +453,10 @@ class PlayerViewedFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                                     teamAdapter!!.loadMoreEnd(true)
                                 }
                             }
-                            loadmore = true
-                            loadingData = false
                             isRefresh = false
                         }
+                        loadmore = true
+                        loadingData = false
 
                         if (baseResponse != null && baseResponse!!.hasPage() && baseResponse!!.page.nextPage == 0L) {
                             teamAdapter?.loadMoreEnd(true)
@@ -545,10 +545,10 @@ class PlayerViewedFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                                     teamAdapter!!.loadMoreEnd(true)
                                 }
                             }
-                            loadmore = true
-                            loadingData = false
                             isRefresh = false
                         }
+                        loadmore = true
+                        loadingData = false
 
                         if (baseResponse != null && baseResponse!!.hasPage() && baseResponse!!.page.nextPage == 0L) {
                             teamAdapter?.loadMoreEnd(true)

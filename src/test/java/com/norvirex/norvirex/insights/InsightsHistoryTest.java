@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -61,7 +62,7 @@ public class InsightsHistoryTest {
         assertEquals(404, next.getIntExtra("playerId", 0));
     }
 
-    /** A Pro user who has viewed no player yet is told so, when the one page is empty. */
+    /** A Pro user who has viewed no player yet is told so, when the one page is empty; a refresh then asks again. */
     @Test
     public void noViewedPlayersShowsTheBlankState() throws Exception {
         JobRun.reset();
@@ -69,6 +70,8 @@ public class InsightsHistoryTest {
         InsightsHistoryActivityKt activity = open(1, "insights/get-insight-history?type=player");
         JobRun.settle(300);
         assertTrue(JobRun.texts(activity).contains("You have not viewed any player insights yet."));
+        ((PlayerViewedFragmentKt) ReflectionHelpers.getField(activity, "playerViewed")).onRefresh();
+        JobRun.awaitAnswer("insights/get-insight-history?type=player");
     }
 
     @Test
