@@ -168,10 +168,11 @@ class PlayerViewedFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         }
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         // Only requests enqueued under the "getInsightHistory" tag are cancelled here, which means
-        // the two player requests. Team requests use "getAllQuizPollData".
+        // the two player requests. Team requests use "getAllQuizPollData". A stop lets them finish,
+        // as nothing sends them again on return.
         ApiCallManager.cancelCall("getInsightHistory")
     }
 
@@ -295,7 +296,7 @@ class PlayerViewedFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
 
     /**
      * This follows the same flow as getInsightHistoryPlayer but calls getInsightTrialData. It
-     * shares the "getInsightHistory" tag, so onStop cancels it too.
+     * shares the "getInsightHistory" tag, so onDestroy cancels it too.
      */
     fun getInsightSamplePlayer(page: Long?, datetime: Long?) {
         if (!loadmore) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,10 +19,13 @@ import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -60,6 +64,24 @@ public class InsightsHistoryTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayerInsighsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(404, next.getIntExtra("playerId", 0));
+    }
+
+    /** A Pro user who leaves while the viewed players load finds them on coming back. */
+    @Test
+    public void viewedPlayersShowOnReturnAfterLeavingDuringTheLoad() throws Exception {
+        JobRun.reset();
+        AppConstants.isBackFromScoring = false;
+        JobRun.answer("insights/get-insight-history?type=player", "[{\"player_id\":303,\"name\":\"Ravi Kale\"},{\"player_id\":404,\"name\":\"Sameer Joshi\"}]");
+        NorviRex.getApp().loginUser(JsonParser.parseString("{\"user_id\":101,\"name\":\"Asha Verma\",\"access_token\":\"token-101\","
+                + "\"city_id\":1,\"country_id\":1,\"is_pro\":1,\"is_valid_device\":1}").getAsJsonObject());
+        ActivityController<InsightsHistoryActivityKt> screen = Robolectric.buildActivity(InsightsHistoryActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), InsightsHistoryActivityKt.class)).setup();
+        // The first tab asks for its page 500 ms after the start; the user leaves before the answer.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        screen.pause().stop();
+        JobRun.settle(500);
+        screen.restart().resume();
+        shownList(screen.get(), 2);
     }
 
     /** A Pro user who has viewed no player yet is told so, when the one page is empty; a refresh then asks again. */
