@@ -894,10 +894,10 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
         }
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         // Pending requests are cancelled by tag, so these strings must match the tags the requests
-        // were made with.
+        // were made with. Nothing sends them again on return, so a stop lets them finish.
         ApiCallManager.cancelCall("get-tournament-ground-insights-data")
         ApiCallManager.cancelCall("getTournamentTypesOfWicketSpinPace")
         ApiCallManager.cancelCall("getTournamentOverallStat")

@@ -23,8 +23,10 @@ import com.norvirex.norvirex.model.TournamentInsights;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,6 +74,26 @@ public class TournamentInsightsTest {
         JobRun.settle(300);
         JobRun.tap(filter);
         assertTrue(activity.getFrgTournament().getChildFragmentManager().findFragmentByTag("fragment_alert") instanceof FilterDialogFragmentKt);
+    }
+
+    /** A Pro user who leaves while the tournament's insights reload finds them on coming back. */
+    @Test
+    public void showsTheInsightsOnReturnAfterLeavingDuringTheLoad() throws Exception {
+        JobRun.reset();
+        NorviRex.getApp().loginUser(JsonParser.parseString("{\"user_id\":101,\"name\":\"Asha Verma\",\"access_token\":\"token-101\","
+                + "\"city_id\":1,\"country_id\":1,\"is_pro\":1}").getAsJsonObject());
+        String insights = "insights/tournament/get-tournament-ground-insights-data/77/-1";
+        JobRun.answer(insights, "{\"total_boundaries\":{\"graph_config\":{\"name\":\"Total Boundaries\"},\"data\":[{\"title\":\"Sixes\",\"value\":\"64\"}]}}");
+        ActivityController<TournamentInsightsActivityKt> screen = Robolectric.buildActivity(TournamentInsightsActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), TournamentInsightsActivityKt.class).putExtra("tournament_id", 77)).setup();
+        JobRun.await(() -> JobRun.texts(screen.get()).contains("Sixes"));
+        // The insights load again, as after a filter, and the user leaves before the answer.
+        JobRun.answer(insights, "{\"total_boundaries\":{\"graph_config\":{\"name\":\"Total Boundaries\"},\"data\":[{\"title\":\"Fours\",\"value\":\"210\"}]}}");
+        screen.get().getFrgTournament().setData(77, -1, null, "tournament");
+        screen.pause().stop();
+        JobRun.settle(500);
+        screen.restart().resume();
+        JobRun.await(() -> JobRun.texts(screen.get()).contains("Fours"));
     }
 
     /** The insights' view is made anew after the teams were shown: scrolled into view, they show again. */
