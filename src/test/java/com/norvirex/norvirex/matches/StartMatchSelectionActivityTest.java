@@ -108,9 +108,9 @@ public class StartMatchSelectionActivityTest {
         Intent scan = shadowOf(teams).getNextStartedActivity();
         assertEquals(12, scan.getIntExtra("teamId", 0));
 
-        shadowOf(teams).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("Selected Team", new Team(21, "Nashik Kings")));
+        shadowOf(teams).receiveResult(scan, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("Selected Team", new ArrayList<>(List.of(new Team(21, "Nashik Kings")))));
         assertTrue(teams.isFinishing());
-        assertEquals(21, ((Team) shadowOf(teams).getResultIntent().getParcelableExtra("Selected Team")).getPk_teamID());
+        assertEquals(21, ((Team) shadowOf(teams).getResultIntent().getParcelableArrayListExtra("Selected Team").get(0)).getPk_teamID());
     }
 
     /**

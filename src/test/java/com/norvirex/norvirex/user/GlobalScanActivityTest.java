@@ -34,6 +34,6 @@ public class GlobalScanActivityTest {
         assertFalse(scan.isFinishing());
         scan.onSuccess(null, new ArrayList<>(List.of(new FirebaseVisionBarcode("https://app.example/team-profile/9/hill-stars"))));
         assertTrue(scan.isFinishing());
-        assertEquals(9, ((Team) shadowOf(scan).getResultIntent().getParcelableExtra("Selected Team")).getPk_teamID());
+        assertEquals(9, ((Team) shadowOf(scan).getResultIntent().getParcelableArrayListExtra("Selected Team").get(0)).getPk_teamID());
     }
 }
