@@ -171,8 +171,9 @@ class ActivityAddTextStatusKt : BaseActivity() {
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     if (err != null) {
-                        // On error the screen stays open and only logs, so the user can retry.
+                        // On error the screen stays open and shows it, so the user can retry.
                         Logger.d("err $err")
+                        showBottomErrorBar(err.message)
                     } else {
                         val responseJson = response?.jsonObject
                         if (responseJson != null) {

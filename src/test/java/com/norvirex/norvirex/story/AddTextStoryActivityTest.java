@@ -26,7 +26,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A ground's text story cycles through the colours its settings give; a photo story that fails to go up says so. */
+/** A ground's text story cycles through the colours its settings give; a story that fails to go up says so. */
 @RunWith(RobolectricTestRunner.class)
 public class AddTextStoryActivityTest {
 
@@ -42,6 +42,19 @@ public class AddTextStoryActivityTest {
         JobRun.tap(activity.binding.imgChangeColor);
         JobRun.tap(activity.binding.imgChangeColor);
         assertEquals(Color.parseColor("#1B5E20"), activity.binding.imgChangeColor.getCircleBackgroundColor());
+    }
+
+    /** A text story the server refuses leaves the screen open with the server's error. */
+    @Test
+    public void aRefusedTextStoryShowsItsError() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("story/bmg-story-with-text", "{\"error\":{\"code\":22,\"message\":\"The story could not be stored\"}}");
+        ActivityAddTextStatusKt activity = JobRun.launch(ActivityAddTextStatusKt.class, new Intent(RuntimeEnvironment.getApplication(), ActivityAddTextStatusKt.class));
+        activity.binding.edtCaption.setText("Nets open at six");
+        JobRun.tap(activity.binding.btnPublish);
+        JobRun.awaitAnswer("story/bmg-story-with-text");
+        assertTrue(JobRun.texts(activity).toString(), !activity.isFinishing() && JobRun.texts(activity).contains("The story could not be stored"));
     }
 
     /** A photo whose upload fails leaves the screen open with the server's error and the photo, and send tries it again. */
