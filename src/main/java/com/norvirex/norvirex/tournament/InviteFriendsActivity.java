@@ -507,11 +507,12 @@ public class InviteFriendsActivity extends ScreenCaptureActivity {
         Typeface font = Typeface.createFromAsset(context.getAssets(), context.getString(R.string.font_sourcesans_pro_semibold));
         SpannableString string = new SpannableString(msg);
         for (int i = 0; i < arrayList.size(); i++) {
-            if (msg.indexOf(arrayList.get(i)) < 0) {
+            int start = msg.indexOf(arrayList.get(i));
+            if (start < 0) {
                 continue;
             }
             string.setSpan(new CustomTypefaceSpan("", font),
-                    msg.indexOf(arrayList.get(i)), msg.indexOf(arrayList.get(i)) + arrayList.get(i).length(),
+                    start, start + arrayList.get(i).length(),
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
         }
