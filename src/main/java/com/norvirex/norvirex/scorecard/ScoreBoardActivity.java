@@ -1458,6 +1458,9 @@ public class ScoreBoardActivity extends MultiLingualBaseActivity implements TabL
                 Logger.d("response " + response.isSuccessful());
                 Logger.d("response code " + response.code());
                 Logger.d("response msg " + response.message());
+                // An error status comes without a body, so nothing is uploaded.
+                if (response.body() == null)
+                    return;
                 try {
                     JSONObject object = new JSONObject(response.body().toString());
                     String url = object.optString("signed_url");
