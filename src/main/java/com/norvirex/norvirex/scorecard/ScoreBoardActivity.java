@@ -527,10 +527,10 @@ public class ScoreBoardActivity extends MultiLingualBaseActivity implements TabL
 
                 // The sticky banner appears only when the local database has the
                 // "scorecard_bottom_sticky" placement config. isAdDisplayed records that it was
-                // requested.
+                // requested. The one manager replaces and destroys its own earlier banner on each
+                // tab change, so onDestroy releases the last.
                 AdPlacementConfig config = NorviRex.getApp().getDatabase().getAdPlacementConfig("scorecard_bottom_sticky");
                 if (config != null) {
-                    adsManager = new AdsManager(ScoreBoardActivity.this);
                     adsManager.showBannerAds(ScoreBoardActivity.this, viewAd, config, onAdListener);
                     isAdDisplayed = true;
                 }
