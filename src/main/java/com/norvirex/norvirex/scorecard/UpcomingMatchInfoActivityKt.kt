@@ -896,6 +896,8 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
     var videoId: String? = null
     var facebookVideoId: String? = null
     var seconds = 0f
+    // Set once the player view is initialised; the view takes one initialisation only.
+    var isPlayerInitialised = false
 
     var streamList = ArrayList<StreamDetails>()
 
@@ -960,6 +962,9 @@ class UpcomingMatchInfoActivityKt : MultiLingualBaseActivity(), ResumeLiveScore,
             showBottomSuccessBar(this, "", message)
         }
         binding.layLiveStreamView.youTubePlayerView.visibility = View.VISIBLE
+        // A reload keeps the player already initialised.
+        if (isPlayerInitialised) return
+        isPlayerInitialised = true
         val iFramePlayerOptions = IFramePlayerOptions.Builder()
                 .controls(1)
                 .fullscreen(1)

@@ -90,4 +90,21 @@ public class UpcomingMatchInfoActivityTest {
         String body = JobRun.posted().get(JobRun.posted().size() - 1)[2];
         assertTrue(body, body.contains("Rain") && body.contains("Play is delayed due to rain."));
     }
+
+    /** A match with a stream shows its player, and a reload after the rounds are mapped keeps it. */
+    @Test
+    public void aStreamedMatchShowsItsPlayerAfterAReload() throws Exception {
+        JobRun.reset();
+        JobRun.online();
+        JobRun.answer("scorecard/get-upcoming-scorecard-info/64", "{\"match_id\":64,\"type\":1,\"match_inning\":1,"
+                + "\"streaming_details\":[{\"streaming_url\":\"abc123\",\"is_official\":1}],"
+                + "\"team_a\":{\"id\":1,\"name\":\"Falcons\"},\"team_b\":{\"id\":2,\"name\":\"Hawks\"}}");
+        UpcomingMatchInfoActivityKt activity = JobRun.launch(UpcomingMatchInfoActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), UpcomingMatchInfoActivityKt.class).putExtra("matchId", 64));
+        JobRun.awaitAnswer("scorecard/get-upcoming-scorecard-info/64");
+        activity.getUpcomingMatchInfo();
+        JobRun.awaitAnswer("scorecard/get-upcoming-scorecard-info/64");
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.youTubePlayerView).getVisibility());
+    }
 }
