@@ -420,7 +420,7 @@ public class InviteFriendsActivity extends ScreenCaptureActivity {
             llRootLayout.setVisibility(View.GONE);
         } else {
             final Dialog dialog = Utils.showProgress(this, true);
-            // Queued under the tag "get_invitee_gift" so that onStop can cancel it by the same
+            // Queued under the tag "get_invitee_gift" so that onDestroy can cancel it by the same
             // tag.
             ApiCallManager.enqueue("get_invitee_gift",
                     NorviRex.apiClient.getInviteeData(Utils.udid(this),
@@ -521,10 +521,11 @@ public class InviteFriendsActivity extends ScreenCaptureActivity {
     }
 
     @Override
-    public void onStop() {
-        // Cancels the pending gift request by the tag it was queued under.
+    public void onDestroy() {
+        // Cancels the pending gift request by the tag it was queued under. Nothing sends it again
+        // on return, so a stop lets it finish.
         ApiCallManager.cancelCall("get_invitee_gift");
-        super.onStop();
+        super.onDestroy();
     }
 
 

@@ -8,8 +8,10 @@ import com.norvirex.norvirex.JobRun;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -40,5 +42,19 @@ public class InviteFriendsActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), InviteFriendsActivity.class));
         JobRun.awaitAnswer("tournament/get-invitee-data");
         assertTrue(JobRun.texts(invite).toString(), JobRun.texts(invite).containsAll(List.of("Invite 3 friends to win", "Cricket bat")));
+    }
+
+    /** A user who leaves while the gift loads finds it on coming back. */
+    @Test
+    public void showsTheGiftOnReturnAfterLeavingDuringTheLoad() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("tournament/get-invitee-data", "{\"text\":\"Invite 3 friends to win\",\"price_name\":\"Cricket bat\",\"photos\":[]}");
+        ActivityController<InviteFriendsActivity> screen = Robolectric.buildActivity(InviteFriendsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InviteFriendsActivity.class)).create().start().resume();
+        screen.pause().stop();
+        JobRun.settle(500);
+        screen.restart().resume();
+        JobRun.await(() -> JobRun.texts(screen.get()).contains("Cricket bat"));
     }
 }
