@@ -36,6 +36,8 @@ class SelectTeamActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
     internal val teamDataSet: ArrayList<Team> = ArrayList()
     internal var teamAdapter: SearchTeamAdapter? = null
     private var baseResponse: BaseResponse? = null
+    /** The team handed to SelectPlayersActivity, kept across recreation for its result. */
+    private var selectedTeam: Team? = null
 
     /* VALUES */
     private var teamId: Int = 0
@@ -53,6 +55,7 @@ class SelectTeamActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
 
         binding = ActivitySelectPlayersBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        selectedTeam = savedInstanceState?.getParcelable("Selected Team")
 
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.title_select_team_batch)
@@ -84,7 +87,8 @@ class SelectTeamActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
                 if (teamAdapter!!.selectedPos > -1) {
                     if (teamAdapter!!.data.size > teamAdapter!!.selectedPos) {
                         val intent = Intent(this@SelectTeamActivity, SelectPlayersActivity::class.java)
-                        intent.putExtra("Selected Team", teamAdapter!!.data[teamAdapter!!.selectedPos] as Team)
+                        selectedTeam = teamAdapter!!.data[teamAdapter!!.selectedPos] as Team
+                        intent.putExtra("Selected Team", selectedTeam)
                         startActivityForResult(intent, RQ_SELECT_PLAYERS)
                         Utils.activityChangeAnimationSlide(this@SelectTeamActivity, true)
                     }
@@ -261,14 +265,19 @@ class SelectTeamActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
         }, 1500)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("Selected Team", selectedTeam)
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == RQ_SELECT_PLAYERS) {
                 if (data != null)
-                    // The player result is returned with the team chosen here, read from the
-                    // still-current selection.
-                    data.putExtra("Selected Team", teamAdapter!!.data[teamAdapter!!.selectedPos] as Team)
+                    // The player result is returned with the team that Next handed on, which a
+                    // recreated screen's list no longer holds as selected.
+                    data.putExtra("Selected Team", selectedTeam)
 
                 setResult(Activity.RESULT_OK, data)
                 finish()

@@ -22,8 +22,10 @@ import com.norvirex.norvirex.model.VideoAnalysisModelKt;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +58,24 @@ public class SelectTeamActivityTest {
         shadowOf(screen).receiveResult(players, Activity.RESULT_OK, new Intent());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(32, ((Team) shadowOf(screen).getResultIntent().getParcelableExtra("Selected Team")).getPk_teamID());
+    }
+
+    /** A team picker recreated while its player picker is open, as on rotation, still hands back the chosen team. */
+    @Test
+    public void aRecreatedPickerHandsBackTheChosenTeam() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("videoanalysis/get-batch-list/1", "[{\"team_id\":31,\"team_name\":\"Under 16 Batch\"},"
+                + "{\"team_id\":32,\"team_name\":\"Senior Batch\"}]");
+        ActivityController<SelectTeamActivity> screen = Robolectric.buildActivity(SelectTeamActivity.class, new Intent()).setup();
+        JobRun.await(() -> JobRun.texts(screen.get()).contains("Senior Batch"));
+        JobRun.tap(((RecyclerView) screen.get().findViewById(R.id.rvList)).getChildAt(1));
+        JobRun.tap(screen.get().findViewById(R.id.btnDone));
+        Intent players = shadowOf(screen.get()).getNextStartedActivity();
+        screen.recreate();
+
+        shadowOf(screen.get()).receiveResult(players, Activity.RESULT_OK, new Intent());
+        assertEquals(32, ((Team) shadowOf(screen.get()).getResultIntent().getParcelableExtra("Selected Team")).getPk_teamID());
     }
 
     /** A later page of teams that fails leaves the teams already shown in the list. */
