@@ -6,10 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.WhatsNewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.gson.Gson
 
 /**
  * Bottom sheet of what is new in this version: its title, then each item's title and description,
@@ -22,7 +24,8 @@ class WhatsNewBottomSheetFragmentKt : BottomSheetDialogFragment() {
     companion object {
         fun newInstance(whatsNewModel: WhatsNewModel?): WhatsNewBottomSheetFragmentKt {
             val fragment = WhatsNewBottomSheetFragmentKt()
-            fragment.whatsNewModel = whatsNewModel
+            // The model goes into the arguments as JSON, so a sheet the system re-creates keeps it.
+            fragment.arguments = bundleOf("whats_new" to Gson().toJson(whatsNewModel))
             return fragment
         }
     }
@@ -30,6 +33,7 @@ class WhatsNewBottomSheetFragmentKt : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+        whatsNewModel = Gson().fromJson(arguments?.getString("whats_new"), WhatsNewModel::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -34,8 +34,10 @@ import com.norvirex.norvirex.user.ChooseLanguageDialogFragmentKt;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.ArrayList;
@@ -159,6 +161,26 @@ public class NewsFeedActivityTest {
         JobRun.settle(500);
         RecyclerView now = ((ChooseLanguageDialogFragmentKt) again.getSupportFragmentManager().findFragmentByTag("ChooseLanguageDialogFragment")).requireView().findViewById(R.id.rvFilters);
         assertTrue(((RadioButton) now.getChildAt(1).findViewById(R.id.radio)).isChecked());
+    }
+
+    /** The side menu's what's-new sheet that the system recreates, as on turning the phone, still shows its title and items. */
+    @Test
+    public void theWhatsNewSheetOutlivesARecreation() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        PreferenceUtil.getInstance(NorviRex.getApp(), AppConstants.APP_PREF).putString("key_whats_new", "{\"version_title\":\"New in 24.11\","
+                + "\"data\":[{\"title\":\"Live scores\",\"description\":\"Ball by ball\"},{\"title\":\"Dark theme\",\"description\":\"Easy on the eyes\"}]}");
+        ActivityController<NewsFeedActivity> home = Robolectric.buildActivity(NewsFeedActivity.class, new Intent()).setup();
+        home.get().onNavigationItemSelected(new RoboMenuItem(R.id.navWhatsNew));
+        JobRun.settle(500);
+
+        home.recreate();
+        JobRun.settle(500);
+        View sheet = home.get().getSupportFragmentManager().getFragments().stream()
+                .filter(WhatsNewBottomSheetFragmentKt.class::isInstance).findFirst().get().requireView();
+        List<String> texts = new ArrayList<>();
+        JobRun.collect(sheet, texts);
+        assertTrue(texts.toString(), texts.containsAll(List.of("New in 24.11", "Live scores", "Easy on the eyes")));
     }
 
     /** The side menu lists the server's items, one with a single background colour and one with none. */
