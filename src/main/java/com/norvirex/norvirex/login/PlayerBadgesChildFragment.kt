@@ -56,7 +56,7 @@ class PlayerBadgesChildFragmentKt : Fragment() {
     private val badgesList = ArrayList<PlayerBadgesModel>()
     private var matchCategoryIds: String? = null
     private var badgesMainAdapter: PlayerBadgesMainAdapter? = null
-    var statType: String? = "batting"
+    val statType: String? get() = arguments?.getString("stat_type") ?: "batting"
     private var binding: FragmentPlayerMatchesBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -298,11 +298,12 @@ class PlayerBadgesChildFragmentKt : Fragment() {
 
     companion object {
         /**
-         * statType selects which badge set is requested. When not set, it stays "batting".
+         * statType selects which badge set is requested. It is kept in the arguments, so a page
+         * the system recreates asks for the same set. When not set, it stays "batting".
          */
         fun newInstance(stat_type: String?) =
                 PlayerBadgesChildFragmentKt().apply {
-                    statType = stat_type
+                    arguments = Bundle().apply { putString("stat_type", stat_type) }
                 }
     }
 

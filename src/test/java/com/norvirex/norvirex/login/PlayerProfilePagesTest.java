@@ -9,8 +9,10 @@ import com.norvirex.norvirex.JobRun;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -71,6 +73,23 @@ public class PlayerProfilePagesTest {
         JobRun.await(() -> badges.getBattingBadgesChildFragmentKt() != null);
         activity.getSupportFragmentManager().beginTransaction().detach(badges).commitNow();
         JobRun.awaitAnswer("player/get-player-badges/303/batting");
+    }
+
+    /** The phone turns while the badges show; the bowling page still asks for bowling badges. */
+    @Test
+    public void bowlingBadgesAfterTheScreenIsRecreated() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        JobRun.answer("player/get-player-profile-info/303", "{\"name\":\"Sunil Patil\",\"city_name\":\"Satara\"}");
+        ActivityController<PlayerProfileActivity> host = Robolectric.buildActivity(PlayerProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PlayerProfileActivity.class).putExtra("playerId", 303)
+                        .putExtra("position", PlayerProfileActivity.TAB_BADGES)).setup();
+        JobRun.settle(1500);
+        host.recreate();
+        JobRun.settle(1500);
+        PlayerBadgesParentFragmentKt badges = (PlayerBadgesParentFragmentKt) host.get().adapter.getFragment(PlayerProfileActivity.TAB_BADGES);
+        badges.getBinding().tabLayout.getTabAt(1).select();
+        JobRun.awaitAnswer("player/get-player-badges/303/bowling");
     }
 
     @Test
