@@ -740,7 +740,7 @@ class LoginProfileFragment : Fragment(), OnTextWatcher {
             if ("1".equals("1", true)) {
                 val intent = Intent(requireActivity(), AssociationMainActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                intent.putExtra("cityId", loginFlowData?.cityId)
+                intent.putExtra("cityId", cityId)
                 startActivity(intent)
                 requireActivity().finish()
             } else {

@@ -46,7 +46,6 @@ public class LoginProfileFragmentTest {
         LoginFlowData flow = new LoginFlowData();
         flow.setNewUser(1);
         flow.setCountry(india);
-        flow.setCityId(7);
         LoginActivity login = JobRun.launch(LoginActivity.class, new Intent().putExtra("extra_login_data", flow));
 
         next(login, R.id.edtUserName, "Ravi Nair");
