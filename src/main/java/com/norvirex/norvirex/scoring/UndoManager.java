@@ -581,6 +581,7 @@ public class UndoManager {
                 ContentValues contentValuesPlayerBowl = new ContentValues();
                 int strikerBatsmanId = 0;
                 int nonStrikerBatsmanId = 0;
+                BallByBallSuperOver undoneBall = data.currentBallSuperOver;
                 JSONObject jsonObjectSuperOver = jsonObject.getJSONObject(NorviRexContract.BallByBallSuperOver.TABLE);
                 if (jsonObjectSuperOver.length() != 0) {
                     BallByBallSuperOver ballByBallSuperOver = new BallByBallSuperOver(jsonObjectSuperOver);
@@ -612,23 +613,23 @@ public class UndoManager {
                 ArrayList<BallByBallSuperOver> ballByBallSuperOverArrayListStriker;
                 if (data.currentBallSuperOver != null) {
                     Logger.d("strikerBatsmanId " + strikerBatsmanId + "  nonStrikerBatsmanId " + nonStrikerBatsmanId);
-                    // Any end not chosen above is filled from the restored ball. For example, take
-                    // a restored ball with striker 11 and non-striker 12. If nothing was chosen,
-                    // the pair becomes 11 and 12. If 12 was already chosen as striker, the
-                    // non-striker becomes 11.
+                    // Any end not chosen above is filled from the ball being undone, whose ends
+                    // are those before it was bowled. For example, take an undone ball with
+                    // striker 11 and non-striker 12. If nothing was chosen, the pair becomes 11
+                    // and 12. If 12 was already chosen as striker, the non-striker becomes 11.
                     if (strikerBatsmanId == 0) {
-                        if (nonStrikerBatsmanId == data.currentBallSuperOver.getFkSbPlayerId()) {
-                            strikerBatsmanId = data.currentBallSuperOver.getFkNsbPlayerId();
+                        if (nonStrikerBatsmanId == undoneBall.getFkSbPlayerId()) {
+                            strikerBatsmanId = undoneBall.getFkNsbPlayerId();
                         } else {
-                            strikerBatsmanId = data.currentBallSuperOver.getFkSbPlayerId();
+                            strikerBatsmanId = undoneBall.getFkSbPlayerId();
                         }
                     }
                     if (nonStrikerBatsmanId == 0) {
 
-                        if (strikerBatsmanId == data.currentBallSuperOver.getFkNsbPlayerId()) {
-                            nonStrikerBatsmanId = data.currentBallSuperOver.getFkSbPlayerId();
+                        if (strikerBatsmanId == undoneBall.getFkNsbPlayerId()) {
+                            nonStrikerBatsmanId = undoneBall.getFkSbPlayerId();
                         } else {
-                            nonStrikerBatsmanId = data.currentBallSuperOver.getFkNsbPlayerId();
+                            nonStrikerBatsmanId = undoneBall.getFkNsbPlayerId();
                         }
                     }
 
@@ -681,15 +682,16 @@ public class UndoManager {
                     data.prevBowler = null;
 
 
-                    // The ends are taken from the striker and non-striker flags on batsmanA's
-                    // batting info.
-                    playerBatingInfoStriker = (data.batsmanA.getBattingInfo().isStriker() ? data.batsmanA.getBattingInfo() : data.batsmanB.getBattingInfo());
+                    // The ends are those of the ball being undone, before it was bowled.
+                    playerBatingInfoStriker = (data.batsmanA.getPkPlayerId() == undoneBall.getFkSbPlayerId() ? data.batsmanA.getBattingInfo() : data.batsmanB.getBattingInfo());
                     playerBatingInfoStriker.setRunScored(0);
                     playerBatingInfoStriker.setBallFaced(0);
+                    playerBatingInfoStriker.setStriker();
 
-                    playerBatingInfoNonStriker = (data.batsmanA.getBattingInfo().isNonStriker() ? data.batsmanA.getBattingInfo() : data.batsmanB.getBattingInfo());
+                    playerBatingInfoNonStriker = (data.batsmanA.getPkPlayerId() == undoneBall.getFkSbPlayerId() ? data.batsmanB.getBattingInfo() : data.batsmanA.getBattingInfo());
                     playerBatingInfoNonStriker.setRunScored(0);
                     playerBatingInfoNonStriker.setBallFaced(0);
+                    playerBatingInfoNonStriker.setNonStriker();
                 }
 
 

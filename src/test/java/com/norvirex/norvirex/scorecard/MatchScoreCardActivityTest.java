@@ -204,6 +204,28 @@ public class MatchScoreCardActivityTest {
         assertEquals(201, strikerId());
     }
 
+    /** In a super over, each undo gives the strike to the batter who faced the undone ball: after a single and a two, 202 then 201. */
+    @Test
+    public void undoingInASuperOverGivesTheStrikeBack() throws Exception {
+        JobRun.reset();
+        JobRun.signIn();
+        Intent intent = freshInnings();
+        Match superOver = intent.getParcelableExtra("match");
+        superOver.setIsSuperOver(1);
+        MatchScoreCardActivity activity = JobRun.launch(MatchScoreCardActivity.class, intent.putExtra("match", superOver));
+        activity.ivClose.performClick();
+        for (int run : new int[] {R.id.btnOne, R.id.btnTwo}) {
+            activity.findViewById(run).performClick();
+            JobRun.settle(1100);
+        }
+        for (int striker : new int[] {202, 201}) {
+            activity.btnUndo.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+            JobRun.settle(500);
+            assertEquals(striker, strikerId());
+        }
+    }
+
     /** Undoing a single that changed the strike gives it back, with the runs; the next ball is that batter's. */
     @Test
     public void undoingASingleGivesTheStrikeBack() throws Exception {
