@@ -1545,9 +1545,10 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             object : CallbackAdapter() {
                 override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
                     // The response can arrive after the fragment has left its activity. Returning
-                    // here stops later calls such as requireActivity() from throwing on a detached
-                    // fragment.
+                    // here, once the dialog is closed, stops later calls such as requireActivity()
+                    // from throwing on a detached fragment.
                     if (!isAdded) {
+                        Utils.hideProgress(progressDialog)
                         return
                     }
                     // The inline progress bar is hidden on both the error and the success path,
@@ -3738,11 +3739,11 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         }
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
 
         // These names must match the ones given to ApiCallManager.enqueue, or the calls are not
-        // cancelled.
+        // cancelled. Nothing sends them again on return, so a stop lets them finish.
         ApiCallManager.cancelCall("get_player_compare_bowling_insights")
         ApiCallManager.cancelCall("getPlayerBowlingComparisonPerformanceAgainstBatsman")
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -29,8 +30,11 @@ import com.norvirex.norvirex.user.ActivityChooseProPlan;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -43,6 +47,8 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerInsightsTest {
+
+    private static ActivityController<PlayerInsighsActivity> screen;
 
     private static PlayerInsighsActivity open(int isPro) throws Exception {
         return open(isPro, "{\"teams\":[{\"team_id\":1,\"team_name\":\"Pune Tigers\"}],\"years\":[\"2026\"]}");
@@ -57,9 +63,10 @@ public class PlayerInsightsTest {
         JobRun.answer("insights/get-player-filter-insights-new/303", filters);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerInsighsActivity.class);
         intent.putExtra("playerId", 303);
-        PlayerInsighsActivity activity = JobRun.launch(PlayerInsighsActivity.class, intent);
+        screen = Robolectric.buildActivity(PlayerInsighsActivity.class, intent).setup();
+        JobRun.settle(1500);
         JobRun.awaitAnswer("insights/get-player-profile-insights/303");
-        return activity;
+        return screen.get();
     }
 
     @Test
@@ -268,6 +275,22 @@ public class PlayerInsightsTest {
         List<String> tapped = TeamInsightsTest.tapCardIcons(bowling);
         assertEquals(tapped.toString(), 20, tapped.size());
         assertTrue(tapped.stream().noneMatch(icon -> icon.startsWith("ivVideo")));
+    }
+
+    /** A user who leaves while a comparison page loads finds it loaded on return, with no wait dialog left up. */
+    @Test
+    public void comparisonPagesLoadAfterLeavingDuringTheLoad() throws Exception {
+        JobRun.reset();
+        PlayerInsighsActivity activity = open(1);
+        comparePage(activity, 0, BattingComparisonFragmentKt.class, "get-player-compare-batting-insights");
+        androidx.viewpager.widget.ViewPager pages = activity.comparePlayerFragment.requireView().findViewById(R.id.viewPager);
+        for (String page : List.of("bowling")) {
+            pages.setCurrentItem(pages.getCurrentItem() + 1, false);
+            screen.pause().stop();
+            JobRun.awaitAnswer("insights/player/compare/get-player-compare-" + page + "-insights/303/404");
+            screen.restart().resume();
+            assertTrue(page, ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        }
     }
 
     /**
