@@ -710,9 +710,10 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
         binding?.tvCurrentFormPlayarBName?.text = playerBDetails?.name
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         // These tags must match the ones given to enqueue, or the pending calls are not cancelled.
+        // Nothing sends them again on return, so a stop lets them finish.
         ApiCallManager.cancelCall("get_player_compare_batting_insights")
         ApiCallManager.cancelCall("getPlayerBattingComparisonPerformanceAgainstBowlingType")
     }

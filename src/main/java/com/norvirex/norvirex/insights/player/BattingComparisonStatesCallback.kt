@@ -21,9 +21,12 @@ import com.orhanobut.logger.Logger
 
 class BattingComparisonStatesCallback(private val fragment: BattingComparisonFragmentKt, private val dialog: Dialog) : CallbackAdapter() {
     override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
-        // Returns before touching binding or requireActivity(), which would throw once the
-        // fragment is detached.
-        if (!fragment.isAdded) return
+        // Returns, once the dialog is closed, before touching binding or requireActivity(), which
+        // would throw once the fragment is detached.
+        if (!fragment.isAdded) {
+            Utils.hideProgress(dialog)
+            return
+        }
         // Runs on both the error and success paths, so the inline progress bar never stays visible
         // after a reply.
         fragment.binding?.progressBar?.gone()

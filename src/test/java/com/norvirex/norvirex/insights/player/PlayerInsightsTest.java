@@ -206,7 +206,7 @@ public class PlayerInsightsTest {
 
     /**
      * Opens the compare tab, picks Sameer Joshi (404) as the picker hands him back, turns the
-     * comparison to its page and returns that page once its comparison has come.
+     * comparison to its page and returns that page once its comparison (the request named) has come.
      */
     private static Fragment comparePage(PlayerInsighsActivity activity, int page, Class<? extends Fragment> kind, String request) throws Exception {
         ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.pagerPlayer)).setCurrentItem(2, false);
@@ -219,7 +219,9 @@ public class PlayerInsightsTest {
         other.setPlayerName("Sameer Joshi");
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("Selected Player", other));
         ((androidx.viewpager.widget.ViewPager) compare.findViewById(R.id.viewPager)).setCurrentItem(page, false);
-        JobRun.awaitAnswer("insights/player/compare/" + request + "/303/404");
+        if (request != null) {
+            JobRun.awaitAnswer("insights/player/compare/" + request + "/303/404");
+        }
         return activity.comparePlayerFragment.getChildFragmentManager().getFragments().stream().filter(kind::isInstance).findFirst().get();
     }
 
@@ -282,14 +284,15 @@ public class PlayerInsightsTest {
     public void comparisonPagesLoadAfterLeavingDuringTheLoad() throws Exception {
         JobRun.reset();
         PlayerInsighsActivity activity = open(1);
-        comparePage(activity, 0, BattingComparisonFragmentKt.class, "get-player-compare-batting-insights");
+        comparePage(activity, 0, BattingComparisonFragmentKt.class, null);
         androidx.viewpager.widget.ViewPager pages = activity.comparePlayerFragment.requireView().findViewById(R.id.viewPager);
-        for (String page : List.of("bowling")) {
-            pages.setCurrentItem(pages.getCurrentItem() + 1, false);
+        String[] kinds = {"batting", "bowling"};
+        for (int page = 0; page < kinds.length; page++) {
+            pages.setCurrentItem(page, false);
             screen.pause().stop();
-            JobRun.awaitAnswer("insights/player/compare/get-player-compare-" + page + "-insights/303/404");
+            JobRun.awaitAnswer("insights/player/compare/get-player-compare-" + kinds[page] + "-insights/303/404");
             screen.restart().resume();
-            assertTrue(page, ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+            assertTrue(kinds[page], ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         }
     }
 
