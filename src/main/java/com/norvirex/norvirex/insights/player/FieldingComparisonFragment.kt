@@ -334,16 +334,16 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
     }
 
     /**
-     * Cancels the in-flight fetch when the fragment stops; a later retry or setData starts a new
-     * one.
+     * Cancels the in-flight fetch when the fragment is destroyed; nothing sends it again on return,
+     * so a stop lets it finish.
      */
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         ApiCallManager.cancelCall("get_player_compare_fielding_insights")
     }
 
     /**
-     * The request is tagged "get_player_compare_fielding_insights" so that onStop can cancel it by
+     * The request is tagged "get_player_compare_fielding_insights" so that onDestroy can cancel it by
      * the same tag. The progress dialog is hidden on both the success and the error path.
      */
     private fun seFieldingStates(playerId: Int, secondPlayerId: Int) {

@@ -286,7 +286,7 @@ public class PlayerInsightsTest {
         PlayerInsighsActivity activity = open(1);
         comparePage(activity, 0, BattingComparisonFragmentKt.class, null);
         androidx.viewpager.widget.ViewPager pages = activity.comparePlayerFragment.requireView().findViewById(R.id.viewPager);
-        String[] kinds = {"batting", "bowling"};
+        String[] kinds = {"batting", "bowling", "fielding"};
         for (int page = 0; page < kinds.length; page++) {
             pages.setCurrentItem(page, false);
             screen.pause().stop();
